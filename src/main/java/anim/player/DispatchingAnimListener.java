@@ -1,0 +1,66 @@
+package anim.player;
+
+import androidx.lifecycle.W_2;
+
+import com.tencent.qgame.animplayer.AnimConfig;
+import com.tencent.qgame.animplayer.inter.IAnimListener;
+
+import launcher.CoroutineLauncher;
+import coroutine.CoroutineContextHolder;
+import util.Logger2;
+
+// Forwards the player callbacks to the wrapped listener through launched coroutines.
+public final class DispatchingAnimListener implements IAnimListener {
+    public final IAnimListener target;
+
+    public DispatchingAnimListener(IAnimListener target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onFailed(int errorType, String errorMsg) {
+        // Only failures, completion, destroy and start are logged; per-frame render callbacks skip
+        // logging to keep the log quiet.
+        Logger2.log(W_2.i(errorType, "errorType:", "|errorMsg:", errorMsg));
+        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        // Each callback gets a fresh scope, so a delivery never waits on or cancels an earlier one
+        // and ordering between callbacks is not guaranteed.
+        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onFailed$1(target, errorType, errorMsg, null), scope);
+    }
+
+    @Override
+    public final void onVideoComplete() {
+        Logger2.log("onVideoComplete");
+        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoComplete$1(target, null), scope);
+    }
+
+    @Override
+    public final boolean onVideoConfigReady(AnimConfig animConfig) {
+        // Config readiness is answered here, synchronously, with the interface default; the
+        // wrapped listener is never asked.
+        return IAnimListener.DefaultImpls.onVideoConfigReady(this, animConfig);
+    }
+
+    @Override
+    public final void onVideoDestroy() {
+        Logger2.log("onVideoDestroy");
+        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoDestroy$1(target, null), scope);
+    }
+
+    @Override
+    public final void onVideoRender(int frameIndex, AnimConfig animConfig) {
+        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        // Frame index and config are captured now, so the target sees the values of this call even
+        // if it runs later.
+        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoRender$1(target, frameIndex, animConfig, null), scope);
+    }
+
+    @Override
+    public final void onVideoStart() {
+        Logger2.log("onVideoStart");
+        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoStart$1(target, null), scope);
+    }
+}

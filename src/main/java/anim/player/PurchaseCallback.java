@@ -1,0 +1,43 @@
+package anim.player;
+
+import billing.BillingResponse;
+import billing.ConsumeCallback;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns a consume or acknowledge response into the success or failure callback.
+ */
+public final class PurchaseCallback implements ConsumeCallback {
+    public final Function0 successCallback;
+    public final Function1 failureCallback;
+
+    public PurchaseCallback(Function0 successCallback, Function1 failureCallback) {
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResponse billingResult, String purchaseToken) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
+        handleResult(billingResult);
+    }
+
+    public void handleResult(BillingResponse billingResult) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        int responseCode = billingResult.responseCode;
+        // Only response code 0 counts as success; any other code goes to the failure callback,
+        // which may be null, whereas the success callback is called without a null check.
+        if (responseCode == 0) {
+            this.successCallback.invoke();
+        } else {
+            Function1 failureCallback = this.failureCallback;
+            if (failureCallback != null) {
+                failureCallback.invoke(Integer.valueOf(responseCode));
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.auth;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.internal.J_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+
+/**
+ * Options backed by a Bundle; equality compares entries, not Bundle identity.
+ */
+public final class BundleOptions implements e_2 {
+    public static final BundleOptions EMPTY;
+    public final Bundle bundle;
+
+    static {
+        Bundle bundle2 = new Bundle();
+        // EMPTY wraps a new Bundle with no entries, not a null one.
+        EMPTY = new BundleOptions(bundle2);
+    }
+
+    public BundleOptions(Bundle bundle2) {
+        this.bundle = bundle2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof BundleOptions)) {
+            return false;
+        }
+        BundleOptions bundleOptions = (BundleOptions) obj;
+        Bundle bundle2 = bundleOptions.bundle;
+        Bundle bundle3 = this.bundle;
+        // Two null bundles are equal; a null bundle never equals a non-null one.
+        if (bundle3 == null || bundle2 == null) {
+            if (bundle3 == bundle2) {
+                return true;
+            }
+        } else if (bundle3.size() == bundle2.size()) {
+            // Same size plus one key set containing the other means both have exactly the same
+            // keys, so each value can then be compared.
+            if (bundle3.keySet().containsAll(bundle2.keySet())) {
+                Iterator<String> it = bundle3.keySet().iterator();
+                while (it.hasNext()) {
+                    String next = it.next();
+                    if (!J_2.l(bundle3.get(next), bundle2.get(next))) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            return false;
+        } else {
+            return false;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // The hash uses the Bundle's identity, so two equal options with different Bundle objects
+        // can hash differently.
+        return Arrays.hashCode(new Object[]{this.bundle});
+    }
+}

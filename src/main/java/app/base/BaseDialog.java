@@ -1,0 +1,94 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.d_2;
+
+import app.common.base.ViewProvider;
+
+import com.prilevio.app.App;
+
+import app.dialog2.TextDialog;
+
+import appcontext.AppContextProvider;
+
+import util.MainThreadRunner;
+import Za.j_2;
+
+/**
+ * Dialog that builds its view from a binding and tries to attach a loading presenter supplied by
+ * the application.
+ */
+public abstract class BaseDialog extends Dialog {
+    public BasePresenterDialog presenter;
+    public ViewProvider binding;
+
+    public BaseDialog(Context context, int themeId) {
+        super(context, themeId);
+        j_2.f(context, "context");
+    }
+
+    public abstract ViewProvider createBinding(LayoutInflater inflater);
+
+    /**
+     * The presenter may still be null when returned, since the posted task runs later on the main
+     * thread.
+     */
+    public static BasePresenterDialog getPresenter(BaseDialog dialog) {
+        dialog.getClass();
+        MainThreadRunner.post(new Td.a_2(25, dialog, null));
+        return dialog.presenter;
+    }
+
+    public final void refresh() {
+        MainThreadRunner.post(new d_2(this, 14));
+    }
+
+    public void onReady() {
+    }
+
+    @Override // android.app.Dialog
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
+        requestWindowFeature(1);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        j_2.e(layoutInflater, "getLayoutInflater(...)");
+        // The binding must exist before setContentView and before setupViews reads it.
+        this.binding = createBinding(layoutInflater);
+        setContentView(this.binding.getView());
+        try {
+            Context applicationContext = getContext().getApplicationContext();
+            // Only an application that provides this interface can create the loading dialog;
+            // otherwise the presenter stays null.
+            AppContextProvider appContextProvider = applicationContext instanceof AppContextProvider ? (AppContextProvider) applicationContext : null;
+            TextDialog dialog = null;
+            if (appContextProvider != null) {
+                Context context = getContext();
+                j_2.e(context, "getContext(...)");
+                dialog = ((App) appContextProvider).createLoadingDialog(context);
+            }
+            // A created dialog that is not a BasePresenterDialog also leaves the presenter null.
+            this.presenter = dialog instanceof BasePresenterDialog ? (BasePresenterDialog) dialog : null;
+        } catch (Throwable th) {
+            // A failure creating the presenter is reported but does not stop the view setup below.
+            fb.e_2.h(th);
+        }
+        setupViews();
+        // setupViews always runs before onReady.
+        onReady();
+    }
+
+    public abstract void setupViews();
+
+    /**
+     * The flags argument is ignored, and the context null check of the other constructor is
+     * skipped.
+     */
+    public BaseDialog(Context context, int themeId, int flags) {
+        super(context, themeId);
+    }
+}

@@ -1,0 +1,11 @@
+package app.cache
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits two seconds before loading prize data.
+ */
+suspend fun HomeFragment.delayedRefresh() {
+    delay(2000L)
+    loadPrizeData()
+}

@@ -1,0 +1,26 @@
+package app.chat;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import dispatch.Dispatcher;
+import util.MainThreadRunner;
+
+public abstract class AsyncExecutor {
+    /**
+     * Coroutine scope shared by the managers, backed by a single thread, so the tasks run one at a
+     * time in the order they were submitted.
+     */
+    public static final yc.e_2 scope;
+
+    static {
+        // a single background thread for the managers' work
+        ExecutorService service = Executors.newFixedThreadPool(1, new BaseManagerThreadFactory());
+        scope = tc.C_2.b(new tc.X_2(service));
+    }
+
+    public static void reportError(ResultCallback<?> callback, Throwable error) {
+        // The error is sent to the main thread before the callback sees it.
+        MainThreadRunner.post(new Dispatcher(7, callback, error));
+    }
+}

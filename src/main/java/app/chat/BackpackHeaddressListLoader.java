@@ -1,0 +1,48 @@
+package app.chat;
+
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import serialization.JsonUtils;
+import stdlib.ResultKt;
+
+import java.util.ArrayList;
+
+/**
+ * Saves the headdress list as JSON under a key ending in the index.
+ */
+public final class BackpackHeaddressListLoader extends SuspendLambda implements Function2 {
+
+   public final AppDataCache repository;
+   public final Integer index;
+   public final ArrayList items;
+
+   public BackpackHeaddressListLoader(AppDataCache repository, Integer index, ArrayList items, Continuation completion) {
+      super(2, completion);
+      this.repository = repository;
+      this.index = index;
+      this.items = items;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new BackpackHeaddressListLoader(this.repository, this.index, this.items, completion));
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((BackpackHeaddressListLoader)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      Object suspended =  CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failure from the previous step before writing.
+      ResultKt.throwOnFailure($result);
+      // A null index gives the suffix "null"; -1 is passed to storage unchanged.
+      this.repository.getStorage().put(-1, "BackpackHeaddressListData_" + this.index, JsonUtils.toJson(this.items));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.ApiResponse;
+import com.prilevio.common.net.bean.GroupRoleBean;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+
+/**
+ * Type 0 installs the type 1 instance as the success handler of an async request; type 1 handles
+ * the role response.
+ */
+public final class ConversationRoleCallback implements Ya.b_2 {
+    public final int type;
+    public final GroupChatManager manager;
+    public final ConversationInfo conversation;
+
+    public ConversationRoleCallback(GroupChatManager manager, ConversationInfo conversationInfo, int type) {
+        this.type = type;
+        this.manager = manager;
+        this.conversation = conversationInfo;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        La.q_2 unit = La.q_2.a;
+        GroupChatManager groupChatManager = this.manager;
+        ConversationInfo conversationInfo = this.conversation;
+        switch (this.type) {
+            case 0:
+                u9.c_2 responseCallbacks = (u9.c_2) obj;
+                Za.j_2.f(responseCallbacks, "$this$requestAsync");
+                // The request builder is given a new instance bound to the same conversation, so
+                // the response branch sees it.
+                responseCallbacks.a = new ConversationRoleCallback(groupChatManager, conversationInfo, 1);
+                return unit;
+            default:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                if (apiResponse != null) {
+                    GroupRoleBean groupRoleBean = (GroupRoleBean) apiResponse.getData();
+                    // Only a positive family id marks the conversation; a null response, null data
+                    // or an id of zero or less leaves it unmarked.
+                    if (groupRoleBean != null && groupRoleBean.getFamily_id() > 0) {
+                        String id = conversationInfo.getId();
+                        Za.j_2.e(id, "getId(...)");
+                        La.e_2 lazy = GroupChatManager.lazyInstance;
+                        groupChatManager.getClass();
+                        GroupChatManager.markConversation(id, true, true, null);
+                    }
+                }
+                return unit;
+        }
+    }
+}

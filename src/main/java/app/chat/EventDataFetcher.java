@@ -1,0 +1,50 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.LoginUserBean;
+
+import java.util.ArrayList;
+
+import app.parcel.CompanionFactory;
+import common.ObjectCache;
+import helper.JsonUtils;
+
+/**
+ * Writes the event list to the cache as JSON, keyed per logged-in user.
+ */
+public final class EventDataFetcher extends Ra.j_2 implements Ya.c_2 {
+    public final ArrayList items;
+    public final AppDataCache repository;
+
+    public EventDataFetcher(AppDataCache appDataCache, ArrayList arrayList, Pa.f_2 continuation) {
+        super(2, continuation);
+        this.repository = appDataCache;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+        return new EventDataFetcher(this.repository, this.items, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EventDataFetcher) create((tc.B_2) obj, (Pa.f_2) obj2)).invokeSuspend(La.q_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
+        fb.e_2.F(obj);
+        ObjectCache cacheStore = this.repository.getCacheStore();
+        LoginUserBean.Companion.getClass();
+        LoginUserBean user = CompanionFactory.getLoginUser();
+        // With no logged-in user the key becomes "EventData_null". A user with id 42 gets
+        // "EventData_42".
+        Integer userId = user != null ? new Integer(user.getId()) : null;
+        StringBuilder sb = new StringBuilder("EventData_");
+        sb.append(userId);
+        // The entry is replaced whole. An empty list is stored as its JSON form, not removed.
+        cacheStore.put(-1, sb.toString(), JsonUtils.toJson(this.items));
+        return La.q_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.chat;
+
+import java.util.Iterator;
+
+/**
+ * Broadcasts one download event to every registered listener. Kind selects the event: 0 is
+ * finished, 1 is start, anything else is removed.
+ */
+public final class ListenerNotifier implements Runnable {
+    public final int kind;
+    public final String message;
+    public final VideoDownloadManager notifier;
+
+    public ListenerNotifier(VideoDownloadManager videoDownloadManager, String str, int i) {
+        this.kind = i;
+        this.notifier = videoDownloadManager;
+        this.message = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                // Listeners are called in iteration order. Changing the list during the loop
+                // follows the list's own iterator rules.
+                Iterator iterator = this.notifier.listeners.iterator();
+                Za.j_2.e(iterator, "iterator(...)");
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Za.j_2.e(next, "next(...)");
+                    ((DownloadListener) next).onDownloadFinished(this.message);
+                }
+                return;
+            }
+            case 1: {
+                Iterator iterator = this.notifier.listeners.iterator();
+                Za.j_2.e(iterator, "iterator(...)");
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Za.j_2.e(next, "next(...)");
+                    ((DownloadListener) next).onDownloadStart(this.message);
+                }
+                return;
+            }
+            // Every unmatched kind falls into the removal event, so a new kind needs its own case.
+            default: {
+                Iterator iterator = this.notifier.listeners.iterator();
+                Za.j_2.e(iterator, "iterator(...)");
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Za.j_2.e(next, "next(...)");
+                    ((DownloadListener) next).onDownloadRemoved(this.message);
+                }
+                return;
+            }
+        }
+    }
+}

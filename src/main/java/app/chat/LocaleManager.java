@@ -1,0 +1,53 @@
+package app.chat;
+
+import events.EventMessage;
+import internal.Intrinsics;
+import lang.Lazy;
+import lang.LazyMode;
+import stdlib.LazyKt;
+import support.LanguageTask;
+import utils.MainThreadRunner;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Tracks the current language and reacts to language changes.
+ */
+public final class LocaleManager extends AsyncExecutor {
+
+   public static final Locale ENGLISH = Locale.ENGLISH;
+
+   public static final Locale ARABIC = Locale.forLanguageTag("ar");
+
+   public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyMode.SYNCHRONIZED, new EventMessage(8));
+
+   public String currentLanguage;
+
+   public ArrayList callbacks;
+
+   /**
+    * Posts a main-thread task only when switching to English or Arabic from another language.
+    */
+   public final void setLanguage(Locale lan) {
+      Intrinsics.checkNotNullParameter(lan, "lan");
+      try {
+         if (lan.equals(ENGLISH)) {
+            // Compares language codes, so setting the same language again posts nothing.
+            if (!Intrinsics.areEqual(currentLanguage, ENGLISH.getLanguage())) {
+               MainThreadRunner.post(new LanguageTask(17));
+            }
+         } else if (lan.equals(ARABIC)) {
+            if (!Intrinsics.areEqual(currentLanguage, ARABIC.getLanguage())) {
+               MainThreadRunner.post(new LanguageTask(18));
+            }
+         }
+         // Recorded for every locale, including ones with no task, so a later switch back is
+         // noticed.
+         currentLanguage = lan.getLanguage();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+}

@@ -1,0 +1,97 @@
+package app.chat;
+
+import events.EventMessage;
+import internal.Intrinsics;
+import json.JsonObject;
+import json.JsonParser;
+import lang.Lazy;
+import lang.LazyMode;
+import lang.Result;
+import stdlib.LazyKt;
+import stdlib.ResultKt;
+import text.Encodings;
+import utils.ResourceUtils;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.tuiofflinepush.PrivateConstants;
+
+/**
+ * Builds short text for push notifications from chat messages.
+ */
+public final class PushMessageFormatter extends AsyncExecutor {
+
+   public static final String fcmChannelId;
+   public static final Lazy lazyValue;
+
+   static {
+      String fcmPushChannelId = PrivateConstants.fcmPushChannelId;
+      // Fails at class load if the push channel id is null.
+      Intrinsics.checkNotNullExpressionValue(fcmPushChannelId, "fcmPushChannelId");
+      fcmChannelId = fcmPushChannelId;
+      lazyValue = LazyKt.lazy(LazyMode.SYNCHRONIZED, new EventMessage(7));
+   }
+
+   /**
+    * Never throws: any failure, including bad custom JSON, falls back to the generic summary
+    * string.
+    */
+   public static String getMessageSummary(V2TIMMessage information) {
+      String textElem;
+      String simpleMsg;
+      try {
+         int elemType = information.getElemType();
+         if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+            // Text messages show their own text; a null text throws and is caught below.
+            textElem = information.getTextElem().getText();
+            Intrinsics.checkNotNullExpressionValue(textElem, "getText(...)");
+            return textElem;
+         } else if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+            return ResourceUtils.getString(2131887331, null);
+         } else if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+            // Custom messages carry UTF-8 JSON whose businessID selects the summary template.
+            byte[] customData = information.getCustomElem().getData();
+            Intrinsics.checkNotNullExpressionValue(customData, "getData(...)");
+            JsonObject data = JsonParser.parseObject(new String(customData, Encodings.UTF8));
+            String bisData = data.getString("businessID");
+            String defaultText;
+            if ("share_room".equals(bisData)) {
+               // Room shares and gifts fill the template with the room or gift name from the same
+               // JSON.
+               defaultText = ResourceUtils.getString(2131887335, data.getString("room_name"));
+            } else if ("hello_friend".equals(bisData)) {
+               defaultText = ResourceUtils.getString(2131887332, null);
+            } else if ("send_gift".equals(bisData)) {
+               defaultText = ResourceUtils.getString(2131887330, data.getString("gift_name"));
+            } else {
+               // Unknown businessID values use the same generic string as unknown element types.
+               defaultText = ResourceUtils.getString(2131887333, null);
+            }
+            Intrinsics.checkNotNullExpressionValue(defaultText, "getString(...)");
+            return defaultText;
+         } else if (elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) {
+            // Voice messages append the duration and a double-quote mark, e.g. duration 5 gives
+            // label, space, 5".
+            textElem = ResourceUtils.getString(2131887337, null) + " " + information.getSoundElem().getDuration() + "\"";
+            return textElem;
+         } else {
+            String defaultText = ResourceUtils.getString(2131887333, null);
+            Intrinsics.checkNotNullExpressionValue(defaultText, "getString(...)");
+            simpleMsg = defaultText;
+            return simpleMsg;
+         }
+      } catch (Throwable exception) {
+         // The caught error is wrapped and unwrapped, so it is always non-null here and its stack
+         // trace is printed.
+         Throwable e = Result.exceptionOrNull(ResultKt.createFailure(exception));
+         if (e != null) {
+            e.printStackTrace();
+         }
+
+         String defaultText = ResourceUtils.getString(2131887333, null);
+         Intrinsics.checkNotNullExpressionValue(defaultText, "getString(...)");
+         simpleMsg = defaultText;
+         return simpleMsg;
+      }
+   }
+
+}

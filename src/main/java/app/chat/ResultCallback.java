@@ -1,0 +1,9 @@
+package app.chat;
+
+/**
+ * Result of an async call, delivered as either a success value or an error.
+ */
+public interface ResultCallback<T> {
+    void onSuccess(T result);
+    void onError(Throwable error);
+}

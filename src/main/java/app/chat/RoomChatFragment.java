@@ -1,0 +1,57 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.UserBean;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+/**
+ * Result callback that opens a chat with the given user after success; the type picks which
+ * startup task runs.
+ */
+public final class RoomChatFragment implements ResultCallback {
+    public final int type;
+    public final UserBean user;
+
+    public RoomChatFragment(UserBean userBean, int type) {
+        this.type = type;
+        this.user = userBean;
+    }
+
+    @Override
+    public final void onError2(Throwable throwable) {
+        int currentType = this.type;
+        switch (currentType) {
+            case 0:
+                Za.j_2.f(throwable, "throwable");
+                return;
+            case 1:
+                Za.j_2.f(throwable, "throwable");
+                return;
+            default:
+                Za.j_2.f(throwable, "throwable");
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The sent message is not used; only success itself triggers the task.
+        V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
+        switch (this.type) {
+            case 0: {
+                yc.e_2 dispatcher = tc.C_2.c();
+                tc.C_2.w(3, null, new StartChatTaskA(this.user, null), dispatcher);
+                return;
+            }
+            case 1: {
+                yc.e_2 dispatcher = tc.C_2.c();
+                tc.C_2.w(3, null, new StartChatTaskD(this.user, null), dispatcher);
+                return;
+            }
+            default: {
+                yc.e_2 dispatcher = tc.C_2.c();
+                tc.C_2.w(3, null, new DelayedUserChatOpener(this.user, null), dispatcher);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.LoginUserBean;
+
+import app.parcel.CompanionFactory;
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+import suspension.CoroutineSingletons;
+import util.ObjectCache;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that writes the recommended room list to the cache store as JSON.
+ */
+public final class SaveRecommendRoomTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final ArrayList recommendRooms;
+
+    public SaveRecommendRoomTask(AppDataCache appDataCache, ArrayList arrayList, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.recommendRooms = arrayList;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveRecommendRoomTask(this.repository, this.recommendRooms, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveRecommendRoomTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ObjectCache cacheStore = this.repository.getCacheStore();
+        LoginUserBean.Companion.getClass();
+        LoginUserBean currentUser = CompanionFactory.getCurrentUser();
+        // Key ends with the current user id, or "null" with no login user, so each user keeps a
+        // separate list.
+        cacheStore.put(-1, "RecommendRoomData_" + (currentUser != null ? new Integer(currentUser.getId()) : null), Formatter.toJson(this.recommendRooms));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.LoginUserBean;
+import com.prilevio.common.net.bean.RoomDetailBean;
+
+import app.parcel.CompanionFactory;
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+import suspension.CoroutineSingletons;
+import util.ObjectCache;
+
+/**
+ * Coroutine body that writes one room detail to the cache store as JSON.
+ */
+public final class SaveRoomDetailTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer roomId;
+    public final RoomDetailBean room;
+
+    public SaveRoomDetailTask(AppDataCache appDataCache, Integer roomId, RoomDetailBean roomDetailBean, Continuation2 continuation2) {
+        // Arity 2 matches invoke taking the scope and continuation.
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.roomId = roomId;
+        this.room = roomDetailBean;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveRoomDetailTask(this.repository, this.roomId, this.room, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each invoke creates a new instance, so the captured fields are reused and not shared
+        // state.
+        return ((SaveRoomDetailTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ObjectCache cacheStore = this.repository.getCacheStore();
+        LoginUserBean.Companion.getClass();
+        LoginUserBean currentUser = CompanionFactory.getCurrentUser();
+        // Key holds room id and current user id; with no login user the key ends in "null", so
+        // logged-out data shares one key.
+        cacheStore.put(-1, "RoomDetailData_" + this.roomId + "_" + (currentUser != null ? new Integer(currentUser.getId()) : null), Formatter.toJson(this.room));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that writes the store relationship list under one fixed key.
+ */
+public final class SaveStoreRelationshipListTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final ArrayList relationshipList;
+
+    public SaveStoreRelationshipListTask(AppDataCache appDataCache, ArrayList arrayList, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.relationshipList = arrayList;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveStoreRelationshipListTask(this.repository, this.relationshipList, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveStoreRelationshipListTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The key has no user part, so every user overwrites the same entry.
+        this.repository.getCacheStore().put(-1, "StoreRelationshipListData", Formatter.toJson(this.relationshipList));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.SupportInfoBean;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+/**
+ * Coroutine body that writes support info for one user to the cache store.
+ */
+public final class SaveSupportInfoTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer userId;
+    public final SupportInfoBean supportInfo;
+
+    public SaveSupportInfoTask(AppDataCache appDataCache, Integer userId, SupportInfoBean supportInfoBean, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.userId = userId;
+        this.supportInfo = supportInfoBean;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveSupportInfoTask(this.repository, this.userId, this.supportInfo, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveSupportInfoTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // A null user id gives the key "SupportInfoData_null".
+        this.repository.getCacheStore().put(-1, "SupportInfoData_" + this.userId, Formatter.toJson(this.supportInfo));
+        return Unit.INSTANCE;
+    }
+}

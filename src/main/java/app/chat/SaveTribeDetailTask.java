@@ -1,0 +1,47 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.TribeDetailBean;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+/**
+ * Coroutine body that writes one tribe's detail for a user to the cache store.
+ */
+public final class SaveTribeDetailTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer tribeId;
+    public final Integer userId;
+    public final TribeDetailBean tribe;
+
+    public SaveTribeDetailTask(AppDataCache appDataCache, Integer tribeId, Integer userId, TribeDetailBean tribeDetailBean, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.tribeId = tribeId;
+        this.userId = userId;
+        this.tribe = tribeDetailBean;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveTribeDetailTask(this.repository, this.tribeId, this.userId, this.tribe, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveTribeDetailTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Key holds tribe id and user id; either null shows up as "null" in the key.
+        this.repository.getCacheStore().put(-1, "TribeDetailData_" + this.tribeId + "_" + this.userId, Formatter.toJson(this.tribe));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that writes a user's tribe list to the cache store.
+ */
+public final class SaveTribeListTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer userId;
+    public final ArrayList tribes;
+
+    public SaveTribeListTask(AppDataCache appDataCache, Integer userId, ArrayList arrayList, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.userId = userId;
+        this.tribes = arrayList;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveTribeListTask(this.repository, this.userId, this.tribes, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveTribeListTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // A null user id gives the key "TribeListData_null", shared by all such calls.
+        this.repository.getCacheStore().put(-1, "TribeListData_" + this.userId, Formatter.toJson(this.tribes));
+        return Unit.INSTANCE;
+    }
+}

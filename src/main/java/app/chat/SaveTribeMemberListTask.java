@@ -1,0 +1,47 @@
+package app.chat;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that writes one tribe's member list for a user to the cache store.
+ */
+public final class SaveTribeMemberListTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer tribeId;
+    public final Integer userId;
+    public final ArrayList members;
+
+    public SaveTribeMemberListTask(AppDataCache appDataCache, Integer tribeId, Integer userId, ArrayList arrayList, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.tribeId = tribeId;
+        this.userId = userId;
+        this.members = arrayList;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveTribeMemberListTask(this.repository, this.tribeId, this.userId, this.members, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveTribeMemberListTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Key holds tribe id and user id, so a user's view of each tribe is stored separately.
+        this.repository.getCacheStore().put(-1, "TribeMemberListData_" + this.tribeId + "_" + this.userId, Formatter.toJson(this.members));
+        return Unit.INSTANCE;
+    }
+}

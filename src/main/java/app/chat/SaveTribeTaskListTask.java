@@ -1,0 +1,47 @@
+package app.chat;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import format.Formatter;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import support.ResultKt;
+
+import java.util.ArrayList;
+
+/**
+ * Coroutine body that writes one tribe's task list for a user to the cache store.
+ */
+public final class SaveTribeTaskListTask extends SuspendLambda implements Function2 {
+    public final AppDataCache repository;
+    public final Integer tribeId;
+    public final Integer userId;
+    public final ArrayList tasks;
+
+    public SaveTribeTaskListTask(AppDataCache appDataCache, Integer tribeId, Integer userId, ArrayList arrayList, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.repository = appDataCache;
+        this.tribeId = tribeId;
+        this.userId = userId;
+        this.tasks = arrayList;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new SaveTribeTaskListTask(this.repository, this.tribeId, this.userId, this.tasks, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SaveTribeTaskListTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // Key holds tribe id and user id; the list is stored whole as JSON, replacing older data.
+        this.repository.getCacheStore().put(-1, "TribeTaskListData_" + this.tribeId + "_" + this.userId, Formatter.toJson(this.tasks));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat;
+
+/**
+ * Continuation state for suspending queryGroupUnreadCount; label tracks the resume point.
+ */
+public final class SuspendContinuation extends Ra.c_2 {
+    public Za.t context;
+    public Object result;
+    public int label;
+    public final GroupChatManager owner;
+
+    public SuspendContinuation(GroupChatManager manager, Pa.f_2 continuation) {
+        super(continuation);
+        this.owner = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        return GroupChatManager.queryGroupUnreadCount(this.owner, this);
+    }
+}

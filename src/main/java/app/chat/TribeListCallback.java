@@ -1,0 +1,58 @@
+package app.chat;
+
+import com.prilevio.common.net.bean.ApiResponse;
+import core.Pair2;
+import core.Unit;
+import function.Function1;
+import json.JsonMapper;
+import app.liveroom.RankCallback;
+import net.ellazo.ResponseCallbacks;
+
+import java.util.ArrayList;
+
+/**
+ * One class plays two roles, chosen by mode. Mode 0 handles the tribe-list response; any other
+ * mode wires up the request's success and error handlers.
+ */
+public final class TribeListCallback implements Function1 {
+    public final int mode;
+    public final ChestClickListener callback;
+    public final AppDataCache cacheHost;
+    public final int tribeId;
+
+    public TribeListCallback(AppDataCache cacheHost, int tribeId, ChestClickListener callback, int mode) {
+        this.mode = mode;
+        this.cacheHost = cacheHost;
+        this.tribeId = tribeId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.mode) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) result;
+                if (apiResponse != null) {
+                    ArrayList data = (ArrayList) apiResponse.getData();
+                    if (data != null) {
+                        // The list is cached for 1800 under "TribeInfoList_<tribeId>" before the
+                        // listener is told. A null response or null data skips both steps.
+                        this.cacheHost.getCacheStore().put(1800, "TribeInfoList_" + this.tribeId, JsonMapper.toJson(data));
+                        ChestClickListener chestClickListener = this.callback;
+                        if (chestClickListener != null) {
+                            chestClickListener.onSuccess(new Pair2(Integer.valueOf(this.tribeId), data));
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                ResponseCallbacks responseCallbacks = (ResponseCallbacks) result;
+                // The success handler is a new instance of this class in mode 0, carrying the same
+                // cache, tribe id and listener. Errors go to RankCallback with the same listener.
+                responseCallbacks.onSuccess = new TribeListCallback(this.cacheHost, this.tribeId, this.callback, 0);
+                RankCallback callback = new RankCallback(2, this.callback);
+                responseCallbacks.onError = callback;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.chat;
+
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+
+import common.Logger2;
+import common.ResourceUtils;
+import config.KeyParamsBuilder;
+import events.EventBus2;
+import helper.JsonUtils;
+
+/**
+ * Serves two roles chosen by kind. Kind 0 adapts the result to plain handlers. Any other kind
+ * forwards to a wrapped callback, then runs the app's own login follow-up.
+ */
+public final class TuiLoginCallback extends TUICallback {
+    public final int kind;
+    public final Object delegate;
+    public final Object callback;
+
+    public TuiLoginCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.delegate = obj;
+        this.callback = obj2;
+    }
+
+    @Override
+    public final void onError(int code, String desc) {
+        Object obj = this.callback;
+        switch (this.kind) {
+            // Here callback holds the error handler, which gets "code|desc", e.g. "6206|expired".
+            case 0:
+                Ya.b_2 errorHandler = (Ya.b_2) obj;
+                if (errorHandler != null) {
+                    errorHandler.invoke(code + "|" + desc);
+                    return;
+                }
+                return;
+            default:
+                Za.j_2.f(desc, "desc");
+                TUICallback wrapped = (TUICallback) this.delegate;
+                if (wrapped != null) {
+                    wrapped.onError(code, desc);
+                }
+                Logger2.log("TUILogin onError:" + code + "|desc:" + desc);
+                // Only code 6206 forces a local logout. Other errors are logged and forwarded
+                // only.
+                if (code != 6206) {
+                    return;
+                }
+                // In this branch the callback field must hold a LoginManager, or the cast throws.
+                LoginManager loginManager = (LoginManager) obj;
+                loginManager.getClass();
+                LoginManager.logout2();
+                JsonUtils.showToast(ResourceUtils.getString(2131887823, null));
+                // The delayed startup task is launched after the toast, once local state is
+                // already cleared.
+                yc.e_2 scope = tc.C_2.c();
+                tc.C_2.w(3, null, new DelayedStartupTask(2, null), scope);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        Object obj = this.delegate;
+        switch (this.kind) {
+            // Kind 0 keeps the success handler in delegate, not in callback.
+            case 0:
+                Ya.a_2 successHandler = (Ya.a_2) obj;
+                if (successHandler != null) {
+                    successHandler.invoke();
+                    return;
+                }
+                return;
+            default:
+                TUICallback wrapped = (TUICallback) obj;
+                if (wrapped != null) {
+                    wrapped.onSuccess();
+                }
+                Logger2.log("TUILogin onSuccess");
+                // Reading the lazy field forces the group chat manager to initialize before the
+                // refresh and the event post.
+                La.e_2 lazy = GroupChatManager.sharedLazy;
+                KeyParamsBuilder.getInstance().refresh();
+                EventBus2.getInstance().postDelayed(0L, new Object());
+                return;
+        }
+    }
+}

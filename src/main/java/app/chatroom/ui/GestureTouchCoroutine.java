@@ -1,0 +1,66 @@
+package app.chatroom.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageInterface;
+
+import stdlib.Unit;
+
+import continuation.Continuation2;
+
+import suspension.CoroutineSingletons;
+
+import coroutines.SuspendLambda;
+
+import functions.BeforeTextChangedListener;
+
+import results.ResultKt;
+
+import scope.CoroutineScope;
+
+/**
+ * Per-message touch callback. It records which message was touched, then passes the event to the
+ * adapter's shared gesture detector.
+ */
+public final class GestureTouchCoroutine extends SuspendLambda implements BeforeTextChangedListener {
+    public final TUIMessageInterface $message;
+    public final ChatMessageAdapter $owner;
+    public MotionEvent event;
+
+    public GestureTouchCoroutine(ChatMessageAdapter chatMessageAdapter, TUIMessageInterface tUIMessageInterface, Continuation2 continuation2) {
+        super(4, continuation2);
+        this.$owner = chatMessageAdapter;
+        this.$message = tUIMessageInterface;
+    }
+
+    @Override // functions.BeforeTextChangedListener
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        View view = (View) obj2;
+        MotionEvent motionEvent = (MotionEvent) obj3;
+        Continuation2 continuation2 = (Continuation2) obj4;
+        ChatMessageAdapter chatMessageAdapter = this.$owner;
+        TUIMessageInterface tUIMessageInterface = this.$message;
+        GestureTouchCoroutine gestureTouchCoroutine = new GestureTouchCoroutine(chatMessageAdapter, tUIMessageInterface, continuation2);
+        gestureTouchCoroutine.event = motionEvent;
+        Unit unit = Unit.INSTANCE;
+        gestureTouchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MotionEvent motionEvent = this.event;
+        TUIMessageInterface tUIMessageInterface = this.$message;
+        ChatMessageAdapter chatMessageAdapter = this.$owner;
+        // currentMessage must be set before the detector runs. Gesture callbacks read it to know
+        // which message a long press or tap refers to, since the detector is shared by all rows.
+        chatMessageAdapter.currentMessage = tUIMessageInterface;
+        ((GestureDetector) chatMessageAdapter.lazyLoader.getValue()).onTouchEvent(motionEvent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.chatroom.ui2
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Runs sequentially: the link fetch starts only after conversations finish loading.
+ */
+suspend fun RoomShareDialog.loadRoomData() = coroutineScope {
+    launch { loadConversations() }.join()
+    launch { fetchRoomInfo() }.join()
+}

@@ -1,0 +1,30 @@
+package app.common.startup
+
+import app.api.GiftApi
+import app.api.RoomApi
+import com.prilevio.app.ui.LoginActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+internal class LoginFlow(
+    private val activity: LoginActivity
+) {
+    /**
+     * Waits until the room list callback resumes the continuation, then runs loginWork on the main
+     * thread.
+     */
+    suspend fun execute() {
+        // 1. 获取房间列表（等待回调完成）
+        suspendCancellableCoroutine<Unit> { continuation ->
+            GiftApi.executeAsync(RoomApi.getMyRoom(0, 1),
+                RoomListCallback(continuation, activity, 1))
+        }
+
+        // 2. 切换到主线程继续后续登录步骤
+        withContext(Dispatchers.Main) {
+            // loginWork runs on Dispatchers.Main, which it may need for UI work.
+            loginWork(activity)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.common.startup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.prilevio.app.ui.LoginActivity;
+import com.prilevio.app.ui.MainActivity;
+
+import screen.BaseActivity;
+
+import coroutines.Continuation2;
+import suspension.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import core.Unit;
+import functions.Function2;
+import intrinsics.Intrinsics;
+import support.ResultKt;
+import async.CoroutineScope;
+
+/**
+ * Coroutine body that leaves the login screen and opens the main screen.
+ */
+public final class NavigateToMainCoroutine extends SuspendLambda implements Function2 {
+    public final LoginActivity activity;
+
+    public NavigateToMainCoroutine(LoginActivity loginActivity, Continuation2 completion) {
+        super(2, completion);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new NavigateToMainCoroutine(this.activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // Runs the body synchronously once on a fresh instance; it never suspends, so the
+        // suspended marker is never returned.
+        NavigateToMainCoroutine navigateToMainCoroutine = (NavigateToMainCoroutine) create((CoroutineScope) arg1, (Continuation2) arg2);
+        Unit unit = Unit.INSTANCE;
+        navigateToMainCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        BaseActivity baseActivity = this.activity;
+        // Loading is hidden first so the spinner does not linger if starting the activity throws.
+        baseActivity.hideLoading();
+        int tabIndex = MainActivity.DEFAULT_TAB_INDEX;
+        Context context = baseActivity.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+        // Always opens tab 0 and passes no offline message; the DEFAULT_TAB_INDEX read above is
+        // not used for the extra.
+        intent.putExtra("indexTab", 0);
+        intent.putExtra("offlineMessageBean", (Parcelable) null);
+        context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}

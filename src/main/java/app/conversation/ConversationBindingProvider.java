@@ -1,0 +1,26 @@
+package app.conversation;
+
+import app.ui.binding.ConstraintIconTextBinding;
+
+/**
+ * Both kinds build the same binding, so kind has no effect on the result here.
+ */
+public final class ConversationBindingProvider implements Ya.a_2 {
+    public final int kind;
+    public final MessageTabsFragment host;
+
+    public ConversationBindingProvider(MessageTabsFragment host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ConstraintIconTextBinding.inflate(this.host.getLayoutInflater());
+            default:
+                return ConstraintIconTextBinding.inflate(this.host.getLayoutInflater());
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.conversation;
+
+import android.content.Context;
+import android.view.View;
+
+import app.chat.AppDataCache;
+import com.prilevio.app.R;
+import com.prilevio.app.ui.message.VerifyUserActivity;
+import com.prilevio.app.ui.room.ChatRoomActivity;
+import com.prilevio.common.bean.Searchable;
+import com.prilevio.common.net.bean.RoomInfoBean;
+import com.prilevio.common.net.bean.UserBean;
+import com.tencent.qcloud.tuikit.timcommon.TIMCommonService;
+import app.core.AppServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
+import app.family.ui.OwnProfileFragment;
+import app.room.ChatRoomLauncher;
+
+public final class ConversationItemListener implements x3.d_2, x3.b_2 {
+    public final ListStateFragment fragment;
+
+    public ConversationItemListener(ListStateFragment listStateFragment) {
+        this.fragment = listStateFragment;
+    }
+
+    @Override
+    public void b(u3.f_2 adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        ListStateFragment listStateFragment = this.fragment;
+        Searchable item = (Searchable) listStateFragment.getListAdapter().getItem(position);
+        if (item instanceof UserBean && view.getId() == R.id.tvChat) {
+            String currentGroupId = AppDataCache.currentGroupId;
+            AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+            // Friends go straight to the chat, others to the verification screen.
+            if (appDataCache.isFriend(String.valueOf(((UserBean) item).userId()))) {
+                TIMCommonService.startChatActivity(String.valueOf(((UserBean) item).userId()), 1, ((UserBean) item).getNickname(), ((UserBean) item).getAvatar());
+                return;
+            }
+            int verifyDefault = VerifyUserActivity.defaultValue;
+            Context context = listStateFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            fb.d_2.v(context, ((UserBean) item).userId());
+        }
+    }
+
+    @Override
+    public void e(u3.f_2 adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        ListStateFragment listStateFragment = this.fragment;
+        Searchable item = (Searchable) listStateFragment.getListAdapter().getItem(position);
+        if (item instanceof RoomInfoBean) {
+            int roomDefault = ChatRoomActivity.defaultValue;
+            Context context = listStateFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            ChatRoomLauncher.start(context, null, ((RoomInfoBean) item).getRoom_id());
+        } else if (item instanceof UserBean) {
+            androidx.lifecycle.W_2.u("userId", ((UserBean) item).userId(), new OwnProfileFragment());
+        }
+    }
+}

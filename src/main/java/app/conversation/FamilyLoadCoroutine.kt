@@ -1,0 +1,14 @@
+package app.conversation
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that runs loadFamilyMembers on the given fragment; the scope argument is unused.
+ */
+internal class FamilyLoadCoroutine(
+    private val fragment: TribeMembersFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.loadFamilyMembers()
+    }
+}

@@ -1,0 +1,12 @@
+package app.conversation
+
+import androidx.recyclerview.widget.J0_2
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun TribeDetailFragment.fetchGroupMembersCoroutine(): Unit =
+    suspendCancellableCoroutine {
+        // Suspends until J0_2 resumes it with the member-list result for
+        // TribeDetailFragment.groupId.
+        V2TIMManager.getGroupManager().getGroupMemberList(TribeDetailFragment.groupId, 1, 0, J0_2(it, this, 26, false))
+    }

@@ -1,0 +1,157 @@
+package app.conversation
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.R
+import app.api.UserApi
+import app.dialog2.MessageDialog
+import app.event.EventBus
+import app.event.EventHelper
+import app.family.ui.GroupMemberFragment
+import app.family.ui.GroupNotificationDialog
+import app.handler.ItemClickHandler
+import app.im.SimpleValueCallback
+import app.level.DialogClickAction
+import app.level.EventObserverAdapter
+import app.result.ItemHeaderBinding
+import app.ui.BindingFragment
+import app.ui.binding.GroupSettingsBinding
+import app.user.UserManager
+import app.util.ResourceUtils
+import com.bumptech.glide.c_2
+import com.prilevio.common.net.bean.LoginUserBean
+import com.prilevio.common.net.bean.UserBean
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
+import com.tencent.imsdk.v2.V2TIMManager
+import com.obdarel.sdk.pri_mini.L_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
+    val memberAdapter: GroupMemberAdapter by lazy {
+        GroupMemberAdapter()
+    }
+    private val loginUserBean: LoginUserBean? by lazy {
+        UserManager.getLoginUser()
+    }
+    var gMemberFragment: GroupMemberFragment? = null
+    var noticeDialog: GroupNotificationDialog? = null
+    val mList = ArrayList<V2TIMGroupMemberFullInfo>()
+    var isFirst = true
+    val introListener = GroupChangeListener(this, 0)
+
+    // Suspends until the member list callback resumes the continuation
+    suspend fun fetchGroupMembers(): Any? = suspendCancellableCoroutine { cont ->
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0L, ItemHeaderBinding(22, cont, this))
+    }
+
+    suspend fun fetchSettingData(): Any? {
+        // The callback fills result.element; if the request completes asynchronously, this returns
+        // before that happens and yields null.
+        val result = Ref.ObjectRef<Any?>()
+        UserApi.request(UserApi.settingInfo(), SettingDataCallback(this, result, 0))
+        return result.element
+    }
+
+    override fun initEventBus() {
+        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
+    }
+
+    override fun initView() {
+        // A missing argument becomes an empty string, but onDestroyView later sets groupId to
+        // null.
+        groupId = arguments?.getString("groupId") ?: ""
+        val baseToolbar = c_2.p(this)
+        baseToolbar?.apply {
+            setTitleText(ResourceUtils.getString(R.string.chat_detail, null))
+            setMode(1)
+        }
+
+        // The notice row starts hidden; updateViews sets its final visibility.
+        binding.lyGroupNotice.visibility = View.GONE
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 5)
+        binding.recyclerView.adapter = memberAdapter
+        binding.recyclerView.setHasFixedSize(true)
+        memberAdapter.setOnItemClickListener(ItemClickHandler(this, 25))
+        binding.lyCheck.setOnClickListener(GroupSettingsClickListener(this, 0))
+        binding.lyMuteList.setOnClickListener(GroupSettingsClickListener(this, 1))
+        binding.lyBlockList.setOnClickListener(GroupSettingsClickListener(this, 2))
+        binding.lyGroupNotice.setOnClickListener(GroupSettingsClickListener(this, 3))
+        binding.btnLeave.setOnClickListener(GroupSettingsClickListener(this, 4))
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The loading indicator shows only on the first resume; later resumes refresh the data
+        // silently.
+        if (isFirst) {
+            isFirst = false
+            showLoading()
+        }
+        // Group info is re-queried on every resume so that changes made on screens opened from
+        // here show up on return.
+        V2TIMManager.getGroupManager().getGroupsInfo(mutableListOf(groupId), SimpleValueCallback(9))
+
+        // Settings loading runs on the IO dispatcher and is tied to lifecycleScope, so it is
+        // cancelled when the fragment's lifecycle ends.
+        lifecycleScope.launch(Dispatchers.IO, block = SettingsLoadCoroutine(this))
+    }
+
+    fun showLeaveDialog() {
+        val messageDialog = MessageDialog(requireContext())
+        messageDialog.setMessage(ResourceUtils.getString(R.string.group_leave_warn, null))
+        messageDialog.setOkText(ResourceUtils.getString(R.string.confirm, null))
+        messageDialog.okClickListener = DialogClickAction(25, this, messageDialog)
+        messageDialog.show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the addGroupListener in initData, so a destroyed view stops getting group
+        // change callbacks.
+        V2TIMManager.getInstance().removeGroupListener(introListener)
+        groupName.clear()
+        isJoinGroup.clear()
+        // The companion fields are shared by every instance, so they are reset here; the next
+        // fragment would otherwise start with this group's id and info.
+        groupId = null
+        userInfo = null
+        groupInfo = null
+    }
+
+    override fun initData() {
+        V2TIMManager.getInstance().addGroupListener(introListener)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) = GroupSettingsBinding.inflate(inflater)
+
+    fun updateViews() {
+        val binding = binding
+        val v2TIMGroupInfo = groupInfo
+        binding.tvNotification.text = v2TIMGroupInfo?.notification
+        // The switch is checked only when group info has loaded and recvOpt equals 2; a null
+        // groupInfo leaves it unchecked.
+        binding.switchButton.isChecked = v2TIMGroupInfo != null && v2TIMGroupInfo.recvOpt == 2
+        // The mute list, block list and notice rows share one visibility test on the login user's
+        // id.
+        binding.lyMuteList.visibility = if (L_2.r(loginUserBean?.id)) View.VISIBLE else View.GONE
+        binding.lyBlockList.visibility = if (L_2.r(loginUserBean?.id)) View.VISIBLE else View.GONE
+        binding.lyGroupNotice.visibility = if (L_2.r(loginUserBean?.id)) View.VISIBLE else View.GONE
+    }
+    companion object {
+        var groupId: String? = null
+        var groupInfo: V2TIMGroupInfo? = null
+        var userInfo: UserBean? = null
+        val groupName = ArrayList<Any?>()
+        val isJoinGroup = ArrayList<Any?>()
+    }
+}

@@ -1,0 +1,49 @@
+package app.conversation;
+
+import app.chat.ResultCallback;
+
+/**
+ * Kind 0 closes the group chat on success and any other kind launches the room chat; both kinds
+ * handle errors the same way.
+ */
+public final class LaunchOnResultCallback implements ResultCallback {
+    public final int kind;
+    public final TribeDetailFragment viewModel;
+
+    public LaunchOnResultCallback(TribeDetailFragment tribeDetailFragment, int kind) {
+        this.kind = kind;
+        this.viewModel = tribeDetailFragment;
+    }
+
+    @Override
+    public final void onError2(Throwable th) {
+        switch (this.kind) {
+            case 0:
+                Za.j_2.f(th, "throwable");
+                com.bumptech.glide.c_2.B(th);
+                return;
+            default:
+                Za.j_2.f(th, "throwable");
+                com.bumptech.glide.c_2.B(th);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 0:
+                TribeDetailFragment tribeDetailFragment = this.viewModel;
+                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                // The work is launched on the fragment's lifecycle scope, so it is dropped if the
+                // fragment has already been destroyed.
+                tc.C_2.w(3, null, new FinishGroupChatCoroutine(tribeDetailFragment, null), scope);
+                return;
+            default:
+                TribeDetailFragment tribeDetailFragment2 = this.viewModel;
+                androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(tribeDetailFragment2);
+                tc.C_2.w(3, null, new RoomChatFragment(tribeDetailFragment2, null), scope2);
+                return;
+        }
+    }
+}

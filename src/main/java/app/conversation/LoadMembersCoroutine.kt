@@ -1,0 +1,8 @@
+package app.conversation
+
+/**
+ * Only reloads group attributes; it does not fetch the member list.
+ */
+suspend fun TribeDetailFragment.loadMembersCoroutine() {
+    fetchGroupAttributes()
+}

@@ -1,0 +1,93 @@
+package app.conversation
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import net.ellazo.ApiClient
+import app.api.RoomApi
+import app.callbacks.CallbackAdapter
+import app.handler.ItemClickHandler
+import app.helper.TitleBarHelper
+import app.refresh.RefreshListener
+import app.request.RequestLauncher
+import app.result.ItemHeaderBinding
+import app.ui.BindingFragment
+import app.ui.binding.LinearRefreshPanelBinding
+import com.bumptech.glide.c_2
+
+class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), RefreshListener {
+
+    var pageIndex = 1
+
+    var groupId: String? = null
+
+    val listAdapter: OccupyGroupAdapter by lazy {
+        OccupyGroupAdapter()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): LinearRefreshPanelBinding {
+        return LinearRefreshPanelBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        // 初始化参数
+        arguments?.let {
+            groupId = it.getString("groupId")
+        }
+        // 初始化顶部导航栏
+        val baseToolbar = c_2.p(this)
+        baseToolbar?.let {
+            TitleBarHelper.setup(it, 1, R.string.occupying, null)
+        }
+
+        binding.recyclerView.d.M = true
+        binding.recyclerView.d.C = true
+        binding.recyclerView.d.y(true)
+        binding.recyclerView.j(LinearLayoutManager(context))
+        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.h(listAdapter)
+        binding.recyclerView.m(this)
+        binding.recyclerView.j = refreshListener
+        listAdapter.addChildClickViewIds(R.id.item_header_layout)
+        listAdapter.setOnItemChildClickListener(ItemClickHandler(this, 26))
+    }
+
+    /**
+     * Kept as a property so the same listener instance is given to the recycler view in initView.
+     */
+    val refreshListener = CallbackAdapter(this, 6)
+
+    override fun initData() {
+        // Starts the first load through the refresh view instead of calling onRefresh directly.
+        binding.recyclerView.g()
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+
+    override fun onRefresh() {
+        // A refresh always starts again from page 1.
+        pageIndex = 1
+        RequestLauncher.bind(
+            ApiClient.executor.enqueue(
+                RoomApi.occupyingList(pageIndex, groupId!!),
+                OccupyPageCallback(this, 0)
+            ), this
+        )
+    }
+
+    override fun onLoadMore() {
+        // pageIndex is not changed here, so the OccupyPageCallback is what must record the page
+        // that loaded; otherwise every load-more would request page 2.
+        val nextPage = pageIndex + 1
+        RequestLauncher.bind(
+            ApiClient.executor.enqueue(
+                RoomApi.occupyingList(nextPage, groupId!!),
+                OccupyPageCallback(this, 1)
+            ), this
+        )
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.conversation
+
+/**
+ * Same reload as setAdminListCoroutine.
+ */
+suspend fun GroupSettingsFragment.refreshMembersCoroutine() {
+    loadGroupMembers()
+}

@@ -1,0 +1,17 @@
+package app.conversation
+
+import kotlinx.coroutines.delay
+
+suspend fun FriendInfoFragment.scrollToLast() {
+    // The short delay gives the list time to fill before it is checked.
+    delay(200)
+    if (messageAdapter.data.isEmpty()) {
+        binding.actionButton.performClick()
+    }
+    // Checked again because the click above may have added messages.
+    if (messageAdapter.data.isNotEmpty()) {
+        binding.recyclerView.smoothScrollToPosition(
+            messageAdapter.data.lastIndex,
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package app.conversation;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prilevio.common.net.bean.UserBean;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+
+import app.adapter.BaseListAdapter;
+import app.gift.RoomBinder;
+import app.ui.member.ItemUserBinding;
+
+/**
+ * Binds a selectable user row; each row checks whether the user is an admin to decide the tag and
+ * the checkbox look.
+ */
+public final class SelectUserItemBinder extends BaseListAdapter {
+    public final GroupMemberSelectFragment host;
+
+    public SelectUserItemBinder(GroupMemberSelectFragment groupMemberSelectFragment) {
+        super(2131558848);
+        this.host = groupMemberSelectFragment;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        int visibility;
+        Object result;
+        UserBean userBean = (UserBean) obj;
+        Za.j_2.f(baseViewHolder, "holder");
+        Za.j_2.f(userBean, "item");
+        ItemUserBinding binding = ItemUserBinding.bind(baseViewHolder.itemView);
+        CheckBox checkBox = (CheckBox) binding.checkbox;
+        GroupMemberSelectFragment groupMemberSelectFragment = this.host;
+        // Bind errors are caught and only printed, so one bad item cannot crash the list.
+        try {
+            ((TextView) binding.tvNickname).setText(userBean.getNickname());
+            ((TextView) binding.tvContent).setVisibility(8);
+            checkBox.setVisibility(0);
+            RoomBinder.loadImage(RoomBinder.instance, userBean.getAvatar(), (ShapeableImageView) binding.ivPhoto, null, null, false, null, 60);
+            checkBox.setChecked(userBean.isSelected());
+            ImageView imageView = (ImageView) binding.ivAdminTag;
+            ArrayList arrayList = GroupMemberCache.members;
+            if (com.obdarel.sdk.pri_mini.L_2.r(Integer.valueOf(userBean.userId()))) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+            imageView.setVisibility(visibility);
+            // When memberType is 1 an admin's checkbox is dimmed to 0.4 alpha; in every other case
+            // it stays fully opaque.
+            if (!com.obdarel.sdk.pri_mini.L_2.r(userBean.userId()) || groupMemberSelectFragment.memberType != 1) {
+                checkBox.setAlpha(1.0f);
+            } else {
+                checkBox.setAlpha(0.4f);
+            }
+            result = La.q_2.a;
+        } catch (Throwable th) {
+            result = fb.e_2.h(th);
+        }
+        Throwable failure = La.j_2.a(result);
+        if (failure != null) {
+            failure.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.conversation;
+
+import com.prilevio.common.net.bean.ApiResponse;
+
+import java.util.ArrayList;
+
+import app.room.game.UiEventHandler;
+import net.ellazo.ResponseCallbacks;
+
+/**
+ * Kind 0 sets up a synchronous request; kind 1 fills localMembers with the super-admin ids that
+ * come back.
+ */
+public final class SuperAdminSyncCallback implements Ya.b_2 {
+    public final int kind;
+    public final TribeDetailFragment host;
+    public final Za.s_2 loaded;
+
+    public SuperAdminSyncCallback(TribeDetailFragment tribeDetailFragment, Za.s_2 loaded, int kind) {
+        this.kind = kind;
+        this.host = tribeDetailFragment;
+        this.loaded = loaded;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        La.q_2 unit = La.q_2.a;
+        Za.s_2 loaded = this.loaded;
+        TribeDetailFragment tribeDetailFragment = this.host;
+        switch (this.kind) {
+            case 0:
+                ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
+                ArrayList arrayList = TribeDetailFragment.memberCache;
+                Za.j_2.f(responseCallbacks, "$this$requestSync");
+                responseCallbacks.onSuccess = new SuperAdminSyncCallback(tribeDetailFragment, loaded, 1);
+                responseCallbacks.onError = new UiEventHandler(23);
+                return unit;
+            default:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                // The old list is cleared first, so a null response or empty data leaves it empty
+                // rather than stale.
+                tribeDetailFragment.localMembers.clear();
+                if (apiResponse != null) {
+                    ArrayList data = (ArrayList) apiResponse.getData();
+                    if (data != null) {
+                        ArrayList arrayList2 = tribeDetailFragment.localMembers;
+                        arrayList2.addAll(data);
+                        D2.w_2.g("superAdminIds:" + arrayList2);
+                    }
+                }
+                // The loaded flag is set even when no data comes back, so anything waiting on it
+                // does not stall.
+                loaded.b = true;
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.conversation
+
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.adapter.TribeMemberAdapter
+import net.ellazo.ApiClient
+import app.api.RoomApi
+import app.callbacks.CallbackAdapter
+import app.event.EventBus
+import app.event.EventHelper
+import app.family.ui.GroupMemberFragment
+import app.level.ClearClickListener
+import app.level.TextInputWatcher
+import app.refresh.RefreshListener
+import app.result.ItemHeaderBinding
+import app.room.SearchActionCoroutine
+import app.tribe.detail.TribeMemberPermissionFragment
+import app.ui.BindingFragment
+import app.ui.binding.TribeMembersBinding
+import app.util.ResourceUtils
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.prilevio.common.net.bean.TribeDetailBean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshListener {
+    var memberFragment: GroupMemberFragment? = null
+    var refreshHelper: TribeMemberPermissionFragment? = null
+
+    val memberAdapter: TribeMemberAdapter by lazy {
+        TribeMemberAdapter()
+    }
+    var keyword: String? = null
+    var groupId: String = ""
+    var tribeDetail: TribeDetailBean? = null
+    val dataMap = HashMap<Any?, Any?>()
+
+    /**
+     * result.element is read right after the request call, so an asynchronous callback will not
+     * have filled it yet.
+     */
+    suspend fun loadFamilyMembers(): Any? {
+        val result = Ref.ObjectRef<Any?>()
+        ApiClient.executor.request(
+            RoomApi.familyMembers(tribeDetail?.family_info?.familyId() ?: 0),
+            FamilyMembersCallback(this, result, 0),
+        )
+        return result.element
+    }
+
+    override fun initEventBus() {
+        EventHelper.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeEventObserver(this, 0))
+        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeEventObserver(this, 1))
+        EventHelper.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeEventObserver(this, 2))
+        EventHelper.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeEventObserver(this, 3))
+    }
+
+
+    /**
+     * Paging is turned off in initView, so this stays empty.
+     */
+    override fun onLoadMore() {
+    }
+
+    override fun onRefresh() {
+        // A pull-to-refresh reloads the conversation list on the IO dispatcher instead of
+        // refetching members.
+        lifecycleScope.launch(Dispatchers.IO, block = ConversationListCoroutine(this))
+    }
+
+    fun filterMembers() {
+        // Matching is case-insensitive. A null keyword becomes the text "null" through toString,
+        // and members with a null nickname never match.
+        val userBeans = TribeDetailFragment.members.filter {
+            it.nickname?.contains(keyword.toString(), true) == true
+        }
+        memberAdapter.setList(userBeans)
+    }
+
+    override fun initView() {
+        arguments?.let {
+            groupId = it.getString("groupId", "")
+        }
+
+        val baseToolbar = c_2.p(this)
+        baseToolbar?.setTitleText(ResourceUtils.getString(R.string.invite, null))
+        baseToolbar?.setMode(1)
+
+
+        // Refresh and load-more are switched off here; this list is filled from
+        // TribeDetailFragment.members rather than by paging.
+        binding.recyclerView.d.M = false
+        binding.recyclerView.d.C = false
+        binding.recyclerView.d.y(false)
+        binding.recyclerView.j(LinearLayoutManager(context))
+        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.h(memberAdapter)
+        binding.recyclerView.m(this)
+        binding.recyclerView.i = CallbackAdapter(this, 9)
+        binding.etSearch.addTextChangedListener(TextInputWatcher(this, 19))
+
+        d_2.r(binding.etSearch, SearchActionCoroutine(this, 9))
+
+        binding.ivClear.setOnClickListener(ClearClickListener(this, 26))
+
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater) = TribeMembersBinding.inflate(inflater)
+
+    override fun initData() {
+        // Shows the member list held statically by TribeDetailFragment, and takes tribeDetail from
+        // that fragment only when it is found.
+        memberAdapter.setList(TribeDetailFragment.members)
+        val fragment = findFragment(TribeDetailFragment::class.java)
+        if (fragment != null) {
+            tribeDetail = fragment.tribeDetail
+        }
+    }
+}

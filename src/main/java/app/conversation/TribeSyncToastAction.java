@@ -1,0 +1,37 @@
+package app.conversation;
+
+import java.util.ArrayList;
+
+import app.json.JsonUtils;
+
+/**
+ * Both kinds show the same toast and then reload the members from offset 0.
+ */
+public final class TribeSyncToastAction implements Ya.a_2 {
+    public final int kind;
+    public final TribeDetailFragment host;
+
+    public TribeSyncToastAction(TribeDetailFragment tribeDetailFragment, int kind) {
+        this.kind = kind;
+        this.host = tribeDetailFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        La.q_2 unit = La.q_2.a;
+        TribeDetailFragment tribeDetailFragment = this.host;
+        switch (this.kind) {
+            case 0:
+                ArrayList arrayList = TribeDetailFragment.memberCache;
+                JsonUtils.show(D2.j_2.B(2131887774, null));
+                // Passing 0L starts the load from the beginning, so the member list is rebuilt.
+                tribeDetailFragment.loadMembers(0L);
+                return unit;
+            default:
+                ArrayList arrayList2 = TribeDetailFragment.memberCache;
+                JsonUtils.show(D2.j_2.B(2131887774, null));
+                tribeDetailFragment.loadMembers(0L);
+                return unit;
+        }
+    }
+}

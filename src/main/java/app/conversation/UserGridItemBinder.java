@@ -1,0 +1,77 @@
+package app.conversation;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prilevio.common.net.bean.UserBean;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+
+import app.adapter.BaseListAdapter;
+import app.gift.RoomBinder;
+import app.params.KeyParamsBuilder;
+import app.theme.ThemeManager;
+import app.ui.grid.ItemConversationBinding;
+
+/**
+ * Grid cell binder where ids -1 and -2 are special tiles that show only a theme icon, with no name
+ * and no admin tag.
+ */
+public final class UserGridItemBinder extends BaseListAdapter {
+    public UserGridItemBinder(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        Object result;
+        int visibility;
+        UserBean userBean = (UserBean) obj;
+        Za.j_2.f(baseViewHolder, "holder");
+        Za.j_2.f(userBean, "item");
+        ItemConversationBinding binding = ItemConversationBinding.bind(baseViewHolder.itemView);
+        ImageView imageView = (ImageView) binding.ivAdminTag;
+        TextView textView = (TextView) binding.tvName;
+        try {
+            // The name and tag are hidden first, so a recycled view never shows values left over
+            // from an earlier user.
+            textView.setVisibility(4);
+            Za.j_2.e(imageView, "ivAdminTag");
+            imageView.setVisibility(8);
+            int id = userBean.getId();
+            ShapeableImageView shapeableImageView = (ShapeableImageView) binding.ivImg;
+            if (id == -1) {
+                Za.j_2.e(shapeableImageView, "ivImg");
+                La.e_2 themeLazy = ThemeManager.sharedLazy;
+                // The icon comes from a theme attribute, so the tile follows the current theme.
+                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969370));
+            } else if (userBean.getId() == -2) {
+                Za.j_2.e(shapeableImageView, "ivImg");
+                La.e_2 themeLazy = ThemeManager.sharedLazy;
+                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969376));
+            } else {
+                textView.setVisibility(0);
+                textView.setText(userBean.getNickname());
+                Za.j_2.e(shapeableImageView, "ivImg");
+                RoomBinder.loadImage(RoomBinder.instance, userBean.getAvatar(), shapeableImageView, null, null, false, null, 60);
+                ArrayList arrayList = TribeDetailFragment.memberCache;
+                // The admin tag is shown only for real users who are in the tribe admin set.
+                if (com.obdarel.sdk.pri_mini.J0_2.n(Integer.valueOf(userBean.userId()))) {
+                    visibility = 0;
+                } else {
+                    visibility = 8;
+                }
+                imageView.setVisibility(visibility);
+            }
+            result = La.q_2.a;
+        } catch (Throwable th) {
+            result = fb.e_2.h(th);
+        }
+        Throwable failure = La.j_2.a(result);
+        if (failure != null) {
+            failure.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog2;
+
+import app.base.SexDialog;
+
+/**
+ * Callback for a tap on a row inside a dialog list, giving the dialog, the row's item and its
+ * position.
+ */
+public interface ItemClickListener {
+    void onItemClick(SexDialog sexDialog, Object obj, int position);
+}

@@ -1,0 +1,53 @@
+package app.family.ui;
+
+import app.chat.GroupChatManager;
+import app.gift.box.GiftUserDialog;
+import app.gift.send.GiftSendCallback;
+import app.liveroom.ChatRoomRtcController;
+import app.liveroom.model.ChatRoomControl;
+import app.params.KeyParamsBuilder;
+import app.util.SdkUtils;
+
+import com.prilevio.app.ui.room.ChatRoomActivity;
+import com.prilevio.common.net.bean.GiftBean;
+import com.prilevio.common.net.bean.UserBean;
+
+import kt.Unit;
+import kt.functions.Function3;
+import util.ResourceUtils;
+
+/**
+ * Sends a backpack gift to this single user, with count taken from the third argument. The second
+ * argument, the chosen users, is ignored.
+ */
+public final class GiftSendHandler implements Function3 {
+    public final UserBean user;
+    public final GiftUserDialog callback;
+    public final BaseUserInfoFragment dialog;
+
+    public GiftSendHandler(UserBean userBean, GiftUserDialog giftUserDialog, BaseUserInfoFragment baseUserInfoFragment) {
+        this.user = userBean;
+        this.callback = giftUserDialog;
+        this.dialog = baseUserInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(Object giftArg, Object usersArg, Object countArg) {
+        GiftBean gift = (GiftBean) giftArg;
+        int count = ((Number) countArg).intValue();
+        GroupChatManager chatManager = KeyParamsBuilder.chatManager();
+        ChatRoomControl currentRoom;
+        int roomId;
+        // The room id is only known while the chat room screen is on top.
+        if (ResourceUtils.getTopActivity() instanceof ChatRoomActivity && (currentRoom = ChatRoomRtcController.currentRoom) != null) {
+            roomId = currentRoom.roomId;
+        } else {
+            // Room id 0 is used when the gift is sent from outside a chat room screen.
+            roomId = 0;
+        }
+        UserBean userBean = this.user;
+        GroupChatManager.sendBackpackGift$default(chatManager, roomId, gift, SdkUtils.newArrayList(new Integer[]{userBean.userId()}), count,
+                ChatRoomRtcController.currentRoom == null, new GiftSendCallback(this.callback, gift, this.dialog), 64);
+        return Unit.INSTANCE;
+    }
+}

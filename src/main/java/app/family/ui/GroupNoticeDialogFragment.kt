@@ -1,0 +1,68 @@
+package app.family.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.common.base.ViewProvider
+import app.ui.BottomDialogFragment
+import app.ui.binding.CounterItemBinding
+import com.prilevio.app.App
+import util.SpannableTextBuilder
+
+class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
+    var content: String? = null
+    lateinit var groupId: String
+
+    override fun initView() {
+        binding.g.typeface = App.typefaceRegular
+        arguments?.let {
+            content = it.getString("content")
+            // A missing groupId becomes an empty string so the lateinit field is always set before
+            // initData.
+            groupId = it.getString("groupId") ?: ""
+        }
+        binding.d.setOnClickListener {
+            dismiss()
+        }
+        binding.e.setOnClickListener {
+            binding.c.toggle()
+            // Only checking saves the flag; unchecking does not clear a stored one.
+            if (binding.c.isSelected) {
+                content?.let {
+                    saveDismissFlag(groupId, it, true)
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        SpannableTextBuilder.with(binding.f).append(content.toString()).create()
+        // 获取弹出窗的显示标识
+        val isChecked =
+            ApiEnv.apiEnv().shared.getBoolean(groupId, false)
+        binding.c.isSelected = isChecked
+        if (isChecked) {
+            content?.let {
+                saveDismissFlag(groupId, it, true)
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ViewProvider {
+        return CounterItemBinding.inflate(inflater)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun saveDismissFlag(groupId: String, content: String, value: Boolean) {
+            // The key joins group id and content, so a changed notice text gets a fresh flag.
+            ApiEnv.apiEnv().shared.edit().putBoolean("${groupId}" + "_$content", value)
+                .apply()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.family.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Runs the loading steps one after another, then refreshes the views on the main thread.
+internal suspend fun CoroutineScope.loadMembers(fragment: GroupMemberFragment) {
+    // Each step is joined before the next starts, so a later step sees whatever the earlier one
+    // has loaded.
+    launch { GroupMemberFetchCoroutine(fragment) }.join()
+    launch { GroupMemberReloadCoroutine(fragment) }.join()
+    launch { GroupMemberInfoCoroutine(fragment) }.join()
+    // View updates must run on the main thread.
+    withContext(Dispatchers.Main) { RefreshCoroutine(fragment) }
+}

@@ -1,0 +1,67 @@
+package app.game;
+
+import com.prilevio.common.net.bean.ApiResponse;
+
+import base.Unit;
+import billing.BillingClient;
+import billing.PurchaseRecord;
+import callbacks.AckCallback;
+import checks.Intrinsics;
+import functions.Function1;
+import net.ellazo.ResponseCallbacks;
+import tags.DescriptorTag;
+import util.Logger2;
+
+/**
+ * Server confirmation of a store purchase. Type 0 is success, 1 is failure, and any other type
+ * wires the callbacks.
+ */
+public final class ConfirmPayHandler implements Function1 {
+    public final int type;
+    public final PurchaseRecord order;
+    public final WalletFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        WalletFragment fragment_this = fragment;
+        PurchaseRecord order = this.order;
+        switch (type) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                // The purchase is acknowledged with the store only after the server has confirmed
+                // it.
+                Logger2.debug("orderId:" + order.getOrderId() + "|confirm pay onSuccess");
+                BillingClient billingClient = fragment_this.getBillingClient();
+                String purchaseToken = order.getPurchaseToken();
+                if (purchaseToken != null) {
+                    DescriptorTag tag = new DescriptorTag(8);
+                    tag.value = purchaseToken;
+                    billingClient.acknowledgePurchase(tag, new AckCallback(4, fragment_this, order));
+                    return unit;
+                }
+                // A purchase without a token can't be acknowledged, so this throws inside the
+                // success callback.
+                throw new IllegalArgumentException("Purchase token must be set");
+            case 1:
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(th, "it");
+                Logger2.debug("orderId:" + order.getOrderId() + "|confirm pay onFailure:" + th);
+                // A failed confirmation is handed to the fragment; no acknowledgement is sent.
+                fragment_this.handleConfirmFailure(order);
+                return unit;
+            default:
+                ResponseCallbacks callbacks = (ResponseCallbacks) obj;
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
+                callbacks.onSuccess = new ConfirmPayHandler(order, fragment_this, 0);
+                callbacks.onError = new ConfirmPayHandler(order, fragment_this, 1);
+                return unit;
+        }
+    }
+
+    public ConfirmPayHandler(PurchaseRecord purchaseRecord, WalletFragment walletFragment, int i) {
+        this.type = i;
+        this.order = purchaseRecord;
+        this.fragment = walletFragment;
+    }
+}

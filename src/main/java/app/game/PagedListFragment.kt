@@ -1,0 +1,88 @@
+package app.game
+
+import adapters.PropListAdapter
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.api.UserApi
+import app.result.ItemHeaderBinding
+import app.ui.BindingFragment
+import common.ViewUtils
+import app.ui.binding.RefreshSectionBinding
+import decoration.DecorationFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.bindLifecycle
+import props.PropProvider
+import app.room2.LazyInitializer
+import refresh.RefreshListener
+
+open class PagedListFragment : BindingFragment<RefreshSectionBinding>(), RefreshListener {
+    private var propProvider: PropProvider? = null
+    /**
+     * Pages count from 1; onRefresh resets to 1 and onLoadMore asks for pageIndex + 1 without
+     * changing it here.
+     */
+    private var pageIndex = 1
+    private val refreshListener = MultiTypeHandler(this, 2)
+    private val adapterLazy = lazy(LazyInitializer(25))
+    override fun createBinding(inflater: LayoutInflater): RefreshSectionBinding =
+        RefreshSectionBinding.inflate(inflater)
+
+
+    override fun initView() {
+
+        binding.c.also {
+            // Three columns with 8dp spacing between items and 12dp at the edges.
+            it.d.M = true
+            it.d.C = true
+            it.d.y(false)
+            it.j(GridLayoutManager(context, 3))
+            it.e.setHasFixedSize(true)
+            it.e.addItemDecoration(
+                DecorationFactory(
+                    3,
+                    spacing = ViewUtils.dp(8),
+                    edgeSpacing = ViewUtils.dp(12)
+                )
+            )
+            it.i(ItemHeaderBinding.inflate(layoutInflater).root)
+            it.h(getListAdapter())
+            it.m(this)
+            it.j = refreshListener
+        }
+        // Same as the call in the block above; the list keeps a fixed size either way.
+        binding.c.e.setHasFixedSize(true)
+        getListAdapter().setOnItemClickListener(ItemChildLongClickListener(this, 4))
+
+
+    }
+
+    override fun initData() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            // Reads the cache off the main thread, and the lifecycleScope cancels it once the
+            // fragment is destroyed.
+            LoadAddressListCoroutine(this@PagedListFragment)
+        }
+    }
+
+    override fun onLoadMore() {
+        // pageIndex is not advanced here, so on its own a second load-more would ask for the same
+        // page again.
+        val nextPage = pageIndex + 1
+        UserApi.request(
+            UserApi.getPropList(type = 1, page = nextPage),
+            ShopDataCallback2(this, 1)
+        ).bindLifecycle(this)
+    }
+
+    override fun onRefresh() {
+        pageIndex = 1
+        UserApi.request(
+            UserApi.getPropList(type = 1, page = 1),
+            ShopDataCallback2(this, 0)
+        ).bindLifecycle(this)
+    }
+
+    fun getListAdapter(): PropListAdapter = adapterLazy.value as PropListAdapter
+}

@@ -1,0 +1,51 @@
+package app.game;
+
+import android.view.View;
+
+import com.prilevio.app.R;
+import com.prilevio.common.net.bean.UserBean;
+
+import adapters.BaseListAdapter;
+import app.family.ui.OwnProfileFragment;
+import checks.Intrinsics;
+import functions.Function1;
+import ui.listener.ItemChildClickListener;
+import ui.listener.ItemChildLongClickListener;
+
+/**
+ * Handles taps on search results. A tap on the status view returns the user; a long press opens
+ * that user's profile.
+ */
+public final class ProductItemClickListener implements ItemChildLongClickListener, ItemChildClickListener {
+    public final SearchFragment fragment;
+
+    @Override
+    public void onItemChildClick(BaseListAdapter baseListAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        SearchFragment fragment = this.fragment;
+        final UserBean item = (UserBean) fragment.getResultAdapter().getItem(i);
+        // Only the status view selects a user; taps on other child views are ignored.
+        if (view.getId() == R.id.status_desc) {
+            Function1 function1 = fragment.searchJob;
+            // With no callback set, the screen still closes but nothing is returned.
+            if (function1 != null) {
+                function1.invoke(item);
+            }
+            fragment.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        SearchFragment fragment = this.fragment;
+        final Object item = fragment.getResultAdapter().getItem(i);
+        androidx.lifecycle.W_2.u("userId", ((UserBean) item).userId(), new OwnProfileFragment());
+    }
+
+    public ProductItemClickListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+}

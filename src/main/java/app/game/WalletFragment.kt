@@ -1,0 +1,256 @@
+package app.game
+
+import app.level.ActionClickListener2
+import app.level.ClickDispatcher
+import analytics.Analytics
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import api.ApiClients
+import app.api.UserApi
+import app.ui.BindingFragment
+import callbacks.ProductCallback
+import com.prilevio.common.net.bean.OrderBean
+import com.prilevio.common.net.bean.RechargeBean
+import common.Logger2
+import common.ViewUtils
+import databinding.WalletBinding
+import kotlinx.coroutines.launch
+import listeners.ListenerFactory
+import app.room2.LazyInitializer
+import session.LoginManagerHolder
+import utils.ResourceUtils
+import utils.formatAmount
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+
+class WalletFragment : BindingFragment<WalletBinding>() {
+    lateinit var billingClient: y2.a_2
+    private lateinit var productIds: List<String>
+    private lateinit var subscriptionIds: List<String>
+    private var pendingOrder: OrderBean? = null
+    private var selectedRecharge: RechargeBean? = null
+    private var footerView: View? = null
+    private val rechargeList =
+        arrayListOf<RechargeBean>()
+    private var goldItems: ArrayList<RechargeBean>? = null
+    private var diamondItems: ArrayList<RechargeBean>? = null
+    private val goldAdapter = lazy(AdapterFactory(this, 0))
+    private val diamondAdapter = lazy(AdapterFactory(this, 1))
+    private val rechargeAdapter = lazy(LazyInitializer(24))
+    private var retryCount: Int = 0
+    override fun createBinding(inflater: LayoutInflater): WalletBinding =
+        WalletBinding.inflate(inflater)
+
+    override fun isTitleBarFlow(): Boolean = true
+
+    override fun isUseDefaultTitleBar(): Boolean = true
+
+    override fun initView() {
+        Analytics.logEvent("View_Wallet_Show")
+        com.bumptech.glide.c_2.p(this)?.apply {
+            showBack(1)
+            setBackgroundColor(ViewUtils.getColor(2131101027))
+            setTitle(ViewUtils.getString(R.string.tabs_wallet, null))
+            setTitleColor(ViewUtils.getColor(2131101055))
+            setRight(R.drawable.ic_record)
+            val rightColor = ViewUtils.getColor(2131101055)
+            (binding.ivRight as ImageView).setColorFilter(rightColor, PorterDuff.Mode.SRC_IN)
+            setRightColor(ViewUtils.getColor(2131101055))
+            setRightClickListener(ClickDispatcher(this@WalletFragment, 23))
+        }
+        // The agent recharge button is put at index 0, ahead of the record icon in the right-side
+        // layout.
+        if (LoginManagerHolder.getUser()?.is_agent == true) {
+            com.bumptech.glide.c_2.p(this)?.apply {
+                (binding.layoutRight as LinearLayout?)?.let {
+                    val imageView = ImageView(this@WalletFragment.context)
+                    imageView.setImageResource(R.drawable.ic_agent_recharge)
+                    imageView.setOnClickListener(ActionClickListener2(this@WalletFragment, 14))
+                    val layoutParams = ViewGroup.MarginLayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    layoutParams.setMarginEnd(ViewUtils.dp(12))
+                    it.addView(imageView, 0, layoutParams)
+                }
+            }
+        }
+        binding.goldRV.also {
+            it.layoutManager = GridLayoutManager(context, 3)
+            it.adapter = goldAdapter.value as GoldAdapter
+        }
+        (goldAdapter.value as GoldAdapter).setOnItemClickListener(RechargeItemClickListener(this@WalletFragment, 0))
+        binding.diamondRV.also {
+            it.layoutManager = GridLayoutManager(context, 3)
+            it.adapter = diamondAdapter.value as DiamondAdapter
+        }
+        (diamondAdapter.value as DiamondAdapter).setOnItemClickListener(RechargeItemClickListener(this@WalletFragment, 1))
+
+        binding.weightRV.also {
+            it.layoutManager = GridLayoutManager(context, 3)
+            it.adapter = rechargeAdapter.value as RechargeAdapter
+        }
+        (rechargeAdapter.value as RechargeAdapter).setOnItemClickListener(RechargeItemClickListener(this@WalletFragment, 2))
+        val loginBean = LoginManagerHolder.getUser()
+        // The web coin entry is only shown when the user has a non-empty recharge url.
+        binding.lyWebCoin.isVisible = !loginBean?.recharge_url.isNullOrEmpty()
+        binding.lyWebCoin.setOnClickListener(ActionClickListener2(loginBean, 13))
+        lifecycleScope.launch {
+        }
+    }
+
+
+    override fun initData() {
+        // The client is built fresh on every initData and released in onDestroyView, so the view
+        // lifecycle owns it.
+        billingClient = g7.b_2(requireContext()).apply {
+            b = ListenerFactory(11)
+            // Held through a WeakReference so billing callbacks cannot keep a destroyed fragment
+            // alive.
+            c = MultiTypeHandler(WeakReference(this@WalletFragment), 1)
+        }.a()
+
+        // Starts the billing connection; the balance is shown from the cached user right away
+        // without waiting for it.
+        billingClient.g(ResultCallback(WeakReference(this), 0))
+        refreshBalance()
+        // Fixed local tiers: the first value is ten times the third, for example 5000 pairs with
+        // 500.0.
+        rechargeList.add(RechargeBean(1000, 1, 100.0))
+        rechargeList.add(RechargeBean(5000, 2, 500.0))
+        rechargeList.add(RechargeBean(10000, 3, 1000.0))
+        rechargeList.add(RechargeBean(50000, 3, 5000.0))
+        rechargeList.add(RechargeBean(100000, 3, 10000.0))
+        rechargeList.add(RechargeBean(500000, 3, 50000.0))
+
+        (rechargeAdapter.value as RechargeAdapter).setList(rechargeList)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so purchases finished while the screen was in the background are
+        // picked up on return.
+        observePurchases()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        billingClient.c()
+    }
+
+    fun refreshBalance() {
+        // Failures are only logged, so a balance refresh after the view is gone cannot crash the
+        // screen.
+        runCatching {
+            val loginUserBean = LoginManagerHolder.getUser()
+            loginUserBean?.let {
+                binding.tvGold.text = it.gold_balance.formatAmount()
+                binding.tvDiamond.text = it.diamond_balance.formatAmount()
+            }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+
+    fun observePurchases() {
+        ResourceUtils.getInstance().load(ResultCallback(this, 1))
+    }
+
+    // 查询商品
+    fun queryProductDetails(productIds: ArrayList<String>, block: (List<*>) -> Unit) {
+        val productList = productIds.map {
+            D2.C_2(3).apply {
+                b = it
+                // Every product is queried as a one-time "inapp" item, including ids that would be
+                // subscriptions.
+                c = "inapp"
+            }.a()
+        }
+        val queryBuilder = ub.b_2(13)
+        queryBuilder.j(productList)
+        // The builder leaves its list unset for an empty input, so an empty productIds fails fast
+        // here instead of sending an empty query.
+        if (queryBuilder.c == null) {
+            throw IllegalArgumentException("Product list must be set to a non empty list.")
+        }
+        billingClient.f(
+            k7.j_2(queryBuilder),
+            ProductCallback(
+                5,
+                this,
+                block,
+            )
+        )
+    }
+
+
+    // 处理购买订单
+    fun confirmPayment(purchase: y2.m_2) {
+        // Gives up after more than 20 attempts and resets the count to zero, so the next purchase
+        // starts a fresh budget of 21 tries.
+        if (retryCount > 20) {
+            retryCount = 0
+            hideLoading()
+            return
+        }
+        retryCount += 1
+        // With no pending order there is nothing to confirm, but the attempt still counts towards
+        // the retry limit.
+        pendingOrder?.let {
+            // Made non-cancelable so the user cannot dismiss the loading dialog while the order
+            // confirmation is still in flight.
+            showLoading()?.setCancelable(false)
+            Logger2.log("payConfirm->orderId:${purchase.a()}")
+            ApiClients.requester.request(
+                UserApi.confirmOrder(
+                    purchase.b().first(),
+                    purchase.d(),
+                    it.order_id,
+                ),
+                ShopDataCallback(purchase, this, 2)
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun reportOfferView(
+            wallet: WalletFragment,
+            index: Int,
+            bean: RechargeBean
+        ) {
+            // Six offer slots, indexes 0 to 5; any other index logs nothing, and an empty
+            // reward_rate selects the NoOffer event names.
+            val key: String = if (bean.reward_rate.isNullOrEmpty()) {
+                when (index) {
+                    0 -> "View_1D_NoOffer_Show"
+                    1 -> "View_5D_NoOffer_Show"
+                    2 -> "View_10D_NoOffer_Show"
+                    3 -> "View_20D_NoOffer_Show"
+                    4 -> "View_40D_NoOffer_Show"
+                    5 -> "View_70D_NoOffer_Show"
+                    else -> return
+                }
+            } else {
+                when (index) {
+                    0 -> "View_1D_Offer_Show"
+                    1 -> "View_5D_Offer_Show"
+                    2 -> "View_10D_Offer_Show"
+                    3 -> "View_20D_Offer_Show"
+                    4 -> "View_40D_Offer_Show"
+                    5 -> "View_70D_Offer_Show"
+                    else -> return
+                }
+            }
+            Analytics.logEvent(key)
+        }
+    }
+}

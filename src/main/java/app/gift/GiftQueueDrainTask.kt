@@ -1,0 +1,37 @@
+package app.gift
+
+import kotlinx.coroutines.delay
+
+internal class GiftQueueDrainTask(private val controller: GiftAnimController) {
+    suspend fun run() {
+        // Clearing the job reference on an empty queue lets a later caller start a new drain.
+        if (controller.queue.isEmpty()) {
+            controller.queueJob = null
+            return
+        }
+        delay(controller.animDurationMs)
+        while (true) {
+            val msg = controller.queue.firstOrNull()
+            if (msg != null) {
+                runCatching {
+                    // A null batch throws inside runCatching and is ignored, so the same head is
+                    // retried on the next tick.
+                    val batch = msg.takeBatch()!!
+                    val next = batch.firstOrNull()
+                    if (next == null) {
+                        // The head leaves the queue only once its batch is empty, so one message
+                        // can feed several combos.
+                        controller.queue.pollFirst()
+                    } else {
+                        controller.showCombo(next, next.gift_number)
+                    }
+                }
+            }
+            if (controller.queue.isEmpty()) {
+                controller.queueJob = null
+                return
+            }
+            delay(controller.animDurationMs)
+        }
+    }
+}

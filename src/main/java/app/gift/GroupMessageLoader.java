@@ -1,0 +1,106 @@
+package app.gift;
+
+import com.prilevio.common.net.bean.MsgBody;
+import com.prilevio.common.net.bean.MsgContent;
+import com.prilevio.common.net.bean.RspMsg;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMTextElem;
+
+import app.api.BaseApi;
+import app.api.GiftApi;
+import app.api.RoomApi;
+import app.chat.AppDataCache;
+import app.danmaku.DanmakuEngine;
+import app.parcel.MsgBodyCompanion;
+import app.util.SdkUtils;
+import compat.BaseActivity;
+import config.CameraConfig;
+import kotlin.jvm.internal.Intrinsics;
+import net.ellazo.ApiClient;
+import request.RequestLauncher;
+import service.RoomService;
+import util.Logger2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+
+/**
+ * Loads group messages for the current group and feeds them into the danmaku controller through a
+ * bounded queue.
+ */
+public final class GroupMessageLoader {
+    public boolean loading;
+    public RspMsg lastResponse;
+    public boolean hasMore;
+
+    public final BaseActivity host;
+    public final DanmakuEngine controller;
+    public final com.google.firebase.messaging.n_2 notifier;
+
+    public final LinkedList queue;
+    public final HashMap cache;
+    public final int capacity;
+    public final VideoRange messageHandler;
+    public final MessageListener2 messageListener;
+
+    public GroupMessageLoader(BaseActivity host, DanmakuEngine controller, com.google.firebase.messaging.n_2 notifier) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        this.host = host;
+        this.controller = controller;
+        this.notifier = notifier;
+
+        // The listener is registered on the controller before the queues exist, so it must not
+        // touch them during construction.
+        MessageListener listener = new MessageListener();
+        controller.pendingItems.add(listener);
+        controller.drawer = new CameraConfig(28);
+        this.queue = new LinkedList();
+        this.cache = new HashMap();
+        // Capacity is fixed at 100 messages.
+        this.capacity = 100;
+        this.messageHandler = new VideoRange(this);
+        this.messageListener = new MessageListener2(this, 0);
+    }
+
+    /**
+     * Converts an IM text message into the REST message shape, so live and fetched messages share
+     * one form.
+     */
+    public static final RspMsg convertMessage(V2TIMMessage message) {
+        Intrinsics.checkNotNullParameter(message, "<this>");
+        String sender = message.getSender();
+        MsgBodyCompanion companion = MsgBody.Companion;
+        V2TIMTextElem textElem = message.getTextElem();
+        // A message with no text element yields null content rather than failing.
+        String text = textElem != null ? textElem.getText() : null;
+        companion.getClass();
+        MsgContent msgContent = new MsgContent(text);
+        ArrayList<MsgBody> bodies = SdkUtils.newArrayList(new MsgBody(msgContent, "TIMTextElem"));
+        // Only the sender and a single text body are carried over.
+        return new RspMsg(sender, bodies, 0, 4, null);
+    }
+
+    /**
+     * A null pageIndex omits page_index from the request and leaves the paging choice to the
+     * server.
+     */
+    public final void loadMessage(Integer pageIndex) {
+        Logger2.i("loadMessage->groupId:".concat(AppDataCache.currentGroupId));
+        ApiClient apiClient = GiftApi.instance;
+        ApiClient roomClient = RoomApi.client;
+        String groupId = AppDataCache.currentGroupId;
+        HashMap params = androidx.lifecycle.W_2.r("method", "group_message");
+        if (pageIndex != null) {
+            int intValue = pageIndex.intValue();
+            params.put("page_index", Integer.valueOf(intValue));
+        }
+        params.put("group_id", groupId);
+        HashMap wrapApiData = BaseApi.wrapApiData(params);
+        Object createApi = roomClient.createApi();
+        Intrinsics.checkNotNull(createApi);
+        // The request is tied to the host activity, and LoadCallback receives the same pageIndex
+        // to tell which page came back.
+        RequestLauncher.launch(apiClient.executeAsync(((RoomService) createApi).fetchGroupMessage(wrapApiData, "/room/roomservice"), new LoadCallback(this, pageIndex, 0)), this.host);
+    }
+}

@@ -1,0 +1,75 @@
+package app.gift;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.prilevio.common.net.bean.ThemeConfig;
+
+import app.ui.binding.OrderBinding;
+import com.bumptech.glide.Priority;
+import core.AppContext;
+import image.ImageLoader;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import options.ImageOptions;
+import widget.BottomBarBadge;
+
+/**
+ * Same as the home loader, but for the mine icons on bottom bar item 3.
+ */
+public final class MineTabIconLoader extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final ThemeConfig $config;
+    public final OrderBinding $tabBar;
+
+    public MineTabIconLoader(Context context, ThemeConfig themeConfig, OrderBinding orderBinding, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$config = themeConfig;
+        this.$tabBar = orderBinding;
+    }
+
+    /**
+     * Each run gets a new instance with the same context, config and tab bar.
+     */
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new MineTabIconLoader(this.$context, this.$config, this.$tabBar, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        MineTabIconLoader mineTabIconLoader = (MineTabIconLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        mineTabIconLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        fb.e_2.F(obj);
+        ImageLoader imageLoader = AppContext.getImageLoader();
+        String mineUnselectedIconUrl = this.$config.getMine_unselected_icon_url();
+        ImageOptions options = new ImageOptions();
+        Priority priority = Priority.HIGH;
+        ImageOptions unselectedOptions = options.priority(priority);
+        Drawable unselectedIcon = imageLoader.loadDrawable(this.$context, mineUnselectedIconUrl, unselectedOptions);
+        ImageLoader imageLoader2 = AppContext.getImageLoader();
+        String mineSelectedIconUrl = this.$config.getMine_selected_icon_url();
+        ImageOptions selectedOptions = new ImageOptions().priority(priority);
+        Drawable selectedIcon = imageLoader2.loadDrawable(this.$context, mineSelectedIconUrl, selectedOptions);
+        // Icons change only when both loaded, so a partial failure keeps the existing pair.
+        if (unselectedIcon != null && selectedIcon != null) {
+            BottomBarBadge badge = this.$tabBar.bottomBar.getItem(3);
+            badge.unselectedIcon = unselectedIcon;
+            badge.selectedIcon = selectedIcon;
+            // Reapplying the current selected state makes the new icon appear without changing
+            // selection.
+            badge.setSelected(badge.isSelected());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,141 @@
+package app.gift.box
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.GiftApi
+import app.api.MicApi
+import app.result.ItemHeaderBinding
+import app.ui.BottomDialogFragment
+import app.ui.binding.FragmentRoomGiftListBinding
+import app.util.RefreshListener
+import app.util.RequestLauncher
+import app.util.ThemeUtils
+import app.util.EventBus
+import app.util.EventBus2
+import app.util.MusicListListener
+
+/**
+ * Paged gift history for one room, reloaded from page 1 whenever a room gift is received.
+ */
+class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>(),
+    RefreshListener {
+    private var roomId: Int = 0
+    private val adapter by lazy { GiftRecordAdapter() }
+    private var pageIndex = 1
+    private val lsListener: () -> Unit = { refresh() }
+    override fun initData() {
+        refresh()
+    }
+
+    override fun initEventBus() {
+        EventBus.observe(EventBus2.get("ROOM_RECEIVE_GIFT"), this) {
+            refresh()
+        }
+    }
+
+    override fun initView() {
+        // A missing argument gives null, which matches neither branch below, so no theme styling
+        // is applied.
+        val type = arguments?.getInt("uiType", 0)
+        roomId = arguments?.getInt("roomId") ?: 0
+        binding.refreshView.setEnableRefresh(true)
+        binding.refreshView.setEnableLoadMore(true)
+        binding.refreshView.setEnableOverScrollDrag(true)
+        binding.refreshView.setLayoutManager(LinearLayoutManager(context))
+        val headView = ItemHeaderBinding.inflate(
+            layoutInflater
+        )
+        binding.refreshView.addHeaderView(headView.root as LinearLayout)
+
+        binding.refreshView.adapter = adapter
+        binding.refreshView.setRefreshListener(this)
+        binding.refreshView.setLSListener(lsListener)
+        adapter.setOnItemClickListener { view, item, pos ->
+
+        }
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+        when (type) {
+            0 -> {
+                binding.ivClose.setImageResource(R.drawable.iv_gift_close)
+                // background comes from a theme attribute
+                val resId = ThemeUtils.resolveAttrResId(requireContext(), 2130970035)
+                binding.layout.setBackgroundResource(
+                    resId
+                )
+            }
+
+            1 -> {
+                binding.ivClose.setImageResource(R.drawable.iv_gift_close_1)
+
+            }
+        }
+
+
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentRoomGiftListBinding {
+        return FragmentRoomGiftListBinding.inflate(inflater)
+    }
+
+    override fun loadMore() {
+        // pageIndex is not advanced here; it only moves when a response arrives, so a failed
+        // request retries the same page next time.
+        val nextPage = pageIndex + 1
+        RequestLauncher.launch(
+            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, nextPage), ::requestSuccess),
+            this
+        )
+    }
+
+    override fun refresh() {
+        // Resets the page before the request; the page actually in use is then taken from the
+        // response in requestSuccess.
+        pageIndex = 1
+        RequestLauncher.launch(
+            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, 1), ::requestSuccess),
+            this
+        )
+    }
+
+    /**
+     * A null response changes nothing, so refresh and load-more indicators are left as they were.
+     */
+    private fun requestSuccess(data: GiftHistory?) {
+        data ?: return
+        // The server's pageNum decides whether the list is replaced (page 1) or appended (any
+        // later page).
+        pageIndex = data.pageNum
+        if (data.pageNum == 1) {
+            adapter.setNewInstance(data.list)
+            binding.refreshView.refreshComplete()
+        } else {
+            // An empty later page marks the end of the data and turns off further load-more.
+            if (data.list.isEmpty()) {
+                adapter.loadMoreModule.loadMoreEnd()
+                binding.refreshView.setNoMore(true)
+            } else {
+                adapter.addData(data.list)
+                binding.refreshView.loadMoreComplete()
+            }
+        }
+    }
+
+    private val refreshListener by lazy {
+        object : MusicListListener() {
+            override fun onRefresh() {}
+            override fun onLoadMore() {}
+            override fun loadSuccess(list: List<*>?) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.gift2;
+
+import com.prilevio.common.net.bean.GiftBean;
+import com.prilevio.common.net.bean.LoginUserBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.api.GiftApi;
+import app.api.UserApi;
+import request.RequestLauncher;
+import session.LoginUserStore;
+
+/**
+ * Coroutine that shows a given gift list and then asks for the backpack list for the current user.
+ */
+public final class GiftListUpdateCoroutine extends Ra.j_2 implements Ya.c_2 {
+
+    public final ArrayList gifts;
+
+    public final GiftListFragment fragment;
+
+    public GiftListUpdateCoroutine(ArrayList arrayList, GiftListFragment giftListFragment, Pa.f_2 continuation) {
+        super(2, continuation);
+        this.gifts = arrayList;
+        this.fragment = giftListFragment;
+    }
+
+    @Override
+    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+        return new GiftListUpdateCoroutine(this.gifts, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body runs straight through and never suspends, so unit is returned directly.
+        GiftListUpdateCoroutine giftListUpdateCoroutine = (GiftListUpdateCoroutine) create((tc.B_2) obj, (Pa.f_2) obj2);
+        La.q_2 unit = La.q_2.a;
+        giftListUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
+        fb.e_2.F(obj);
+        ArrayList arrayList = this.gifts;
+        // A null list is passed to the adapter as is, with nothing marked.
+        if (arrayList != null) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ((GiftBean) it.next()).setType(1);
+            }
+        }
+        GiftListFragment giftListFragment = this.fragment;
+        // The list is shown before the backpack request, so the network reply replaces it later.
+        giftListFragment.getAdapter().setList(arrayList);
+        LoginUserBean currentUser = LoginUserStore.getCurrentUser();
+        // The request is tied to the fragment; the callback with which 0 installs the success and
+        // error handlers.
+        RequestLauncher.launch(UserApi.instance.requestAsync(GiftApi.instance.getBackpackList(),
+                new GiftListAction(currentUser, giftListFragment, 0)), giftListFragment);
+        return La.q_2.a;
+    }
+}

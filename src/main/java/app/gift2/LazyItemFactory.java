@@ -1,0 +1,34 @@
+package app.gift2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import util.ResourceUtils;
+
+/**
+ * Lazily builds, for the fragment, either its gift adapter or a spacer view, chosen by which.
+ */
+public final class LazyItemFactory implements Ya.a_2 {
+
+    public final int which;
+
+    public final GiftListFragment fragment;
+
+    public LazyItemFactory(GiftListFragment giftListFragment, int i) {
+        this.which = i;
+        this.fragment = giftListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.which) {
+            case 0:
+                return new GiftItemProvider(this.fragment.giftType);
+            default:
+                View view = new View(this.fragment.requireContext());
+                // Full-width, 50 dp-tall blank view.
+                view.setLayoutParams(new ViewGroup.LayoutParams(-1, ResourceUtils.dpToPx(50)));
+                return view;
+        }
+    }
+}

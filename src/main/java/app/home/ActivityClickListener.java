@@ -1,0 +1,95 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import app.api.ApiClients;
+import app.api.BaseApi;
+import app.api.RoomApi;
+import app.room.ChatRoomLauncher;
+import com.prilevio.common.h5.WebViewActivity;
+import com.prilevio.common.net.bean.EventBean;
+
+import format.StringFormat;
+import net.ellazo.ApiClient;
+import request.RequestLauncher;
+import app.lifecycle.WebNavigator;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Handles list clicks: e for a whole row and b for child views.
+ */
+public final class ActivityClickListener implements x3.d_2, x3.b_2 {
+    public final EventListFragment fragment;
+
+    public ActivityClickListener(EventListFragment eventListFragment) {
+        this.fragment = eventListFragment;
+    }
+
+    @Override
+    public void e(u3.f_2 baseListAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        EventBean eventBean = (EventBean) this.fragment.getAdapter().getItem(i);
+        int activity_type = eventBean.getActivity_type();
+        // Type 1 opens the jump URL if there is one; type 2 opens the chat room; any other type
+        // does nothing.
+        if (activity_type != 1) {
+            if (activity_type == 2) {
+                Context requireContext = this.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                ChatRoomLauncher.launch(requireContext, null, eventBean.getRoom_id());
+            }
+        } else {
+            String jumpUrl = eventBean.getJump_url();
+            if (jumpUrl != null) {
+                WebViewActivity.companion.getClass();
+                WebNavigator.openUrl(jumpUrl, true);
+            }
+        }
+    }
+
+    @Override
+    public void b(u3.f_2 baseListAdapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        EventBean eventBean = (EventBean) this.fragment.getAdapter().getItem(i);
+        int id = view.getId();
+        if (id != 2131362654) {
+            // For type 1 this child view opens the URL. For type 2, rooms of type 5 open at once
+            // and other rooms send a subscribe_activity request instead.
+            if ((id == 2131363082) == true) {
+                int activity_type = eventBean.getActivity_type();
+                if (activity_type == 1) {
+                    String jumpUrl = eventBean.getJump_url();
+                    if (jumpUrl != null) {
+                        WebViewActivity.companion.getClass();
+                        WebNavigator.openUrl(jumpUrl, true);
+                    }
+                } else if (activity_type == 2) {
+                    if (eventBean.getRoom_type() == 5) {
+                        Context requireContext = this.fragment.requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                        ChatRoomLauncher.launch(requireContext, null, eventBean.getRoom_id());
+                        return;
+                    }
+                    ApiClient roomClient = ApiClients.roomClient;
+                    int id2 = eventBean.getId();
+                    HashMap map = androidx.lifecycle.W_2.r("method", "subscribe_activity");
+                    // The request sends activity_id as the event id and type as 1.
+                    StringFormat.putInts(id2, map, "activity_id", 1, "type");
+                    HashMap params = BaseApi.wrapApiData(map);
+                    Object api = roomClient.getApi();
+                    Intrinsics.checkNotNull(api);
+                    RequestLauncher.launch(roomClient.executeAsync(((RoomApi) api).pinRoom(params, "/room/roomservice"), new SubscribeCallback(eventBean, this.fragment, i, 1)), this.fragment);
+                }
+            }
+        } else if (eventBean.getActivity_type() == 2) {
+            Context requireContext2 = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+            ChatRoomLauncher.launch(requireContext2, null, eventBean.getRoom_id());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ktv;
+
+import android.view.View;
+
+import app.ui.binding.MusicSearchBinding;
+
+/**
+ * Click handler with debouncing from its base class, used for two buttons chosen by type.
+ */
+public final class ClearClickListener extends D2.i_2 {
+    // 0 clears the search input, anything else calls requestAudioPermission()
+    public final int type;
+    public final MusicSearchFragment viewModel;
+
+    public ClearClickListener(MusicSearchFragment musicSearchFragment, int type) {
+        this.type = type;
+        this.viewModel = musicSearchFragment;
+    }
+
+    @Override // D2.i_2
+    public final void onDebouncingClick(View view) {
+        switch (this.type) {
+            case 0:
+                Za.j_2.f(view, "v");
+                ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.setText(null);
+                ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.clearFocus();
+                return;
+            default:
+                Za.j_2.f(view, "v");
+                this.viewModel.requestAudioPermission();
+                return;
+        }
+    }
+}

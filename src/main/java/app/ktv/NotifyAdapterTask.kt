@@ -1,0 +1,13 @@
+package app.ktv
+
+import kotlinx.coroutines.delay
+
+class NotifyAdapterTask(private val owner: MusicSearchFragment) {
+
+    suspend fun run() {
+        // Waits 100 ms, then redraws the whole list.
+        delay(100)
+        owner.getAdapter().notifyDataSetChanged()
+    }
+
+}

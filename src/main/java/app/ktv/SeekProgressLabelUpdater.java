@@ -1,0 +1,54 @@
+package app.ktv;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.prilevio.app.ui.ktv.EffectSeekBar;
+
+import lambda.SuspendLambda;
+
+import functions.FiveArgFunction;
+
+import continuation.Continuation2;
+
+import scope.CoroutineScope;
+
+import core.Unit;
+
+import suspension.CoroutineSingletons;
+
+import result.ResultKt;
+
+/**
+ * EffectSeekBar 进度变化时把当前进度数值写入进度标签
+ */
+public final class SeekProgressLabelUpdater extends SuspendLambda implements FiveArgFunction {
+    public final EffectSeekBar seekBar;
+
+    public SeekProgressLabelUpdater(EffectSeekBar effectSeekBar, Continuation2 continuation) {
+        super(5, continuation);
+        this.seekBar = effectSeekBar;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object compoundButton, Integer progress, Object fromUser, Object obj) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        SeekBar bar = (SeekBar) compoundButton;
+        Continuation2 continuation = (Continuation2) obj;
+        SeekProgressLabelUpdater updater = new SeekProgressLabelUpdater(seekBar, continuation);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend is run at once, so the label updates synchronously on every progress
+        // change.
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EffectSeekBar effectSeekBar = seekBar;
+        ((TextView) effectSeekBar.getBinding().progressLabel).setText(String.valueOf(((SeekBar) effectSeekBar.getBinding().seekBar).getProgress()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package app.ktv;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.chat.VideoDownloadManager;
+import app.common.JsonUtils;
+import app.ktv2.VideoDownloadProgressFragment;
+import app.level.ActionDispatcher;
+import app.liveroom.ChatRoomRtcController;
+import app.room.RoomFragment;
+import app.ui.binding.FragmentMediaTabBinding;
+
+import com.prilevio.app.R;
+import com.prilevio.common.net.bean.VideoBean;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the media tab's focus changes, tab titles and item button clicks.
+ */
+public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
+    public final MediaTabFragment fragment;
+
+    public VideoItemClickListener(MediaTabFragment mediaTabFragment) {
+        this.fragment = mediaTabFragment;
+    }
+
+    @Override // D2.p_2
+    public final void a(int i) {
+        // Page state 0 drops focus from the search input.
+        if (i == 0) {
+            ((FragmentMediaTabBinding) this.fragment.getBinding()).searchInput.clearFocus();
+        }
+    }
+
+    @Override // G6.k_2
+    public final void f(G6.e_2 tab, int position) {
+        // Position must be within the tab titles list or get throws IndexOutOfBoundsException.
+        tab.c((CharSequence) ((ArrayList) this.fragment.tabTitles.getValue()).get(position));
+    }
+
+    @Override // x3.b_2
+    public final void b(u3.f_2 adapter, View view, int position) {
+        Za.j_2.f(adapter, "adapter");
+        Za.j_2.f(view, "view");
+        MediaTabFragment mediaTabFragment = this.fragment;
+        mediaTabFragment.hideSoftInput();
+        // Every clicked item is cast to VideoBean; any other item type throws ClassCastException.
+        VideoBean videoBean = (VideoBean) mediaTabFragment.getPageAdapter().getItem(position);
+        int id = view.getId();
+        // A cached video opens in the player; otherwise a download starts, and a null URL does
+        // nothing.
+        if (id == R.id.ivPlay || id == R.id.ivDownload) {
+            // play from the local cache, or start downloading first
+            VideoDownloadManager downloadManager = JsonUtils.getVideoDownloadManager();
+            String videoUrl = videoBean.getVideo_url();
+            downloadManager.getClass();
+            if (VideoDownloadManager.hasCache(videoUrl)) {
+                VideoDownloadManager cacheManager = JsonUtils.getVideoDownloadManager();
+                String cachedUrl = videoBean.getVideo_url();
+                Za.j_2.c(cachedUrl);
+                cacheManager.getClass();
+                LocalMedia cachedMedia = VideoDownloadManager.getCachedMedia(cachedUrl);
+                if (cachedMedia != null) {
+                    String availablePath = cachedMedia.getAvailablePath();
+                    // A cached entry with no usable path does nothing, and no download is started.
+                    if (availablePath != null) {
+                        VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("localPath", availablePath);
+                        videoPlayerFragment.setArguments(bundle);
+                        mediaTabFragment.rootStart(videoPlayerFragment);
+                        return;
+                    }
+                }
+                return;
+            }
+            String downloadUrl = videoBean.getVideo_url();
+            if (downloadUrl != null) {
+                JsonUtils.getVideoDownloadManager().download(downloadUrl, videoBean);
+                return;
+            }
+            return;
+        }
+        // A cached video goes to the parent picker; otherwise a progress dialog is shown while the
+        // download runs.
+        if (id == R.id.ivAdd) {
+            // hand a cached video to the parent, or show download progress while fetching it
+            VideoDownloadManager downloadManager = JsonUtils.getVideoDownloadManager();
+            String videoUrl = videoBean.getVideo_url();
+            downloadManager.getClass();
+            if (VideoDownloadManager.hasCache(videoUrl)) {
+                VideoDownloadManager cacheManager = JsonUtils.getVideoDownloadManager();
+                String cachedUrl = videoBean.getVideo_url();
+                cacheManager.getClass();
+                LocalMedia cachedMedia = VideoDownloadManager.getCachedMedia(cachedUrl);
+                if (cachedMedia != null) {
+                    ChatRoomRtcController rtcController = RoomFragment.rtcController;
+                    if (rtcController != null) {
+                        // Stops room music before the video is handed over.
+                        rtcController.stopMusic();
+                    }
+                    Fragment parentFragment = mediaTabFragment.getParentFragment();
+                    MusicVideoFragment musicVideoFragment = parentFragment instanceof MusicVideoFragment ? (MusicVideoFragment) parentFragment : null;
+                    // Without a MusicVideoFragment parent, nothing is handed over and the screen
+                    // stays open.
+                    if (musicVideoFragment != null) {
+                        Ya.b_2 function1 = musicVideoFragment.listener;
+                        if (function1 != null) {
+                            function1.invoke(cachedMedia);
+                        }
+                        mediaTabFragment.onBackPressed();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            String downloadUrl = videoBean.getVideo_url();
+            if (downloadUrl != null) {
+                VideoDownloadProgressFragment videoDownloadProgressFragment = new VideoDownloadProgressFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putParcelable("videoBean", videoBean);
+                videoDownloadProgressFragment.setArguments(bundle2);
+                // The dialog's observer is set before it is shown and before the download starts,
+                // so early events reach it.
+                videoDownloadProgressFragment.observer = new ActionDispatcher(24, videoBean, mediaTabFragment);
+                videoDownloadProgressFragment.showDialog();
+                JsonUtils.getVideoDownloadManager().download(downloadUrl, videoBean);
+            }
+        }
+    }
+}

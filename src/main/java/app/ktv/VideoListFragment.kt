@@ -1,0 +1,168 @@
+package app.ktv
+
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import net.ellazo.ApiClient
+import app.api.GameApi
+import app.chat.AppDataCache
+import app.chat.OnDownloadEventListener
+import app.chat.VideoDownloadManager
+import app.net.RequestLauncher
+import app.refresh.RefreshListener
+import app.result.ItemHeaderBinding
+import app.room.ScrollDispatcher
+import app.ui.BindingFragment
+import app.ui.binding.PagedListBinding
+import app.video.VideoAdapter
+import app.widget.SpaceItemDecoration
+import com.prilevio.common.net.bean.VideoBean
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.JsonUtils
+import util.ResourceUtils
+
+/**
+ * Paged list of videos for one category, showing the cached list first and then refreshing from
+ * the network.
+ */
+class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
+    val adapter by lazy { VideoAdapter() }
+    val items = ArrayList<Any>()
+    var categoryId = 1
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        val bundle = arguments
+        if (bundle != null) {
+            // The "type" argument is zero-based while categories start at 1: type 0 gives
+            // categoryId 1, type 2 gives 3. Without arguments it stays 1.
+            categoryId = bundle.getInt("type", 0) + 1
+        }
+        // Configure the library's inner refresh layout
+        binding.recyclerView.d.M = true
+        binding.recyclerView.d.C = true
+        binding.recyclerView.d.y(false)
+        binding.recyclerView.e.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.h(adapter)
+        val spacing = ResourceUtils.dp2px(10)
+        binding.recyclerView.e.addItemDecoration(SpaceItemDecoration(spacing, true))
+        // No item animator, so whole-list notifies from download events do not animate every row.
+        binding.recyclerView.e.itemAnimator = null
+        binding.recyclerView.m(this)
+        adapter.addChildClickViewIds(R.id.ly_content, R.id.view_shadow, R.id.tv_scan, R.id.view_selected)
+        adapter.setOnItemChildClickListener { _, v, _ ->
+            when (v.id) {
+                R.id.tv_scan -> {
+
+                }
+
+                R.id.view_selected -> {
+
+                }
+
+                R.id.ly_content -> {
+
+                }
+
+                R.id.view_shadow -> {
+                }
+            }
+        }
+
+        binding.recyclerView.e.addOnScrollListener(scrollListener)
+        VideoDownloadManager.getInstance().registerEventListener(eventListener)
+    }
+
+    val eventListener = object : OnDownloadEventListener {
+        override fun onEvent(event: Any?) {
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun getBinding(inflater: LayoutInflater): PagedListBinding {
+        return PagedListBinding.inflate(inflater)
+    }
+
+    override fun isUseDefaultTitleBar() = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        VideoDownloadManager.getInstance().unregisterEventListener(eventListener)
+        binding.recyclerView.e.removeOnScrollListener(scrollListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideSoftInput()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cache is read only while the adapter is empty, so a resume with data on screen keeps it
+        // and does not refetch.
+        binding.recyclerView.c()
+        if (adapter.data.isEmpty()) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                val videoData = AppDataCache.getInstance().cache.getString("KtvVideoListData_$categoryId")
+                val data = if (videoData != null) {
+                    // A corrupt or mismatched cached JSON yields null and is treated like no
+                    // cache.
+                    runCatching {
+                        JsonUtils.fromJson<ArrayList<VideoBean>>(videoData, JsonUtils.getListType(VideoBean::class.java))
+                    }.getOrNull()
+                } else null
+                withContext(Dispatchers.Main) {
+                    if (data.isNullOrEmpty()) {
+                        binding.recyclerView.g()
+                    } else {
+                        // Shows the cached page shortly after resume, then replaces it with the
+                        // first network page.
+                        delay(200)
+                        binding.recyclerView.k(data)
+                        refresh()
+                    }
+                }
+            }
+        }
+    }
+
+
+    var pageIndex = 1
+    /**
+     * pageIndex advances only in the success callback, so a failed request retries the same page
+     * next time.
+     */
+    override fun loadMore() {
+        val page = pageIndex + 1
+        RequestLauncher.launch(ApiClient.request(GameApi.getVideoUrl(categoryId, page)) { list: List<VideoBean> ->
+            pageIndex++
+            adapter.addData(list)
+        }, this)
+    }
+
+    override fun refresh() {
+        // Reset before the request so the next loadMore asks for page 2.
+        pageIndex = 1
+        RequestLauncher.launch(ApiClient.request(GameApi.getVideoUrl(categoryId, 1)) { list: List<VideoBean> ->
+            adapter.setList(list)
+        }, this)
+    }
+
+    val scrollListener = ScrollDispatcher(this, 7)
+    fun onMediaSelected(musicItem: LocalMedia) {
+        // Only acts when nested two levels inside a MusicVideoFragment; otherwise the pick is
+        // dropped and nothing is popped.
+        val host = parentFragment?.parentFragment as? MusicVideoFragment
+        if (host != null) {
+            host.listener?.invoke(musicItem)
+            onBackPressed()
+        }
+    }
+}

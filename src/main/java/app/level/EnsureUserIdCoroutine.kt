@@ -1,0 +1,32 @@
+package app.level
+
+import android.app.Dialog
+import app.api.UserApi
+import app.parcel.CompanionFactory
+import com.prilevio.common.net.bean.LoginUserBean
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Fills in a default nickname when none is set, sends it to the server and then closes the page.
+ */
+fun AccountFragment.ensureUserIdCoroutine(): suspend CoroutineScope.() -> Unit = {
+    val dialog: Dialog? = showLoading()
+    if (dialog != null) {
+        // The loading dialog cannot be dismissed while the update is sent.
+        dialog.setCancelable(false)
+    }
+    if (nickname.isNullOrEmpty()) {
+        val loginUser: LoginUserBean? = CompanionFactory.loginUser()
+        // With no logged-in user the concatenation yields the text "null" after the prefix, not an
+        // empty nickname.
+        nickname = "User-" + (if (loginUser != null) loginUser.gama_number else null)
+    }
+    nickname?.let {
+        // The request is handed to UserApi and the code below does not wait on its result, so the
+        // page closes without knowing the outcome.
+        UserApi.execute(UserApi.updateUser(2, it), ApiCallback(0))
+    }
+    dataSynced = true
+    hideLoading()
+    onBackPressed()
+}

@@ -1,0 +1,50 @@
+package app.level;
+
+import app.api.RoomApi;
+import app.api.UserApi;
+import app.chat.LoginManager;
+import helper.BitmapUtils;
+import helper.JsonUtils;
+import net.ellazo.ApiClient;
+import reload.ReloadAction;
+import request.RequestLauncher;
+import util.ResourceUtils;
+
+/**
+ * kind 0 handles a failed load: it resets retries, shows a toast and reloads; other kinds fetch
+ * the two recharge lists.
+ */
+public final class LoadingStarter implements Ya.a_2 {
+    public final VipSubscribeFragment fragment;
+    public final int kind;
+
+    public LoadingStarter(VipSubscribeFragment vipSubscribeFragment, int i) {
+        this.kind = i;
+        this.fragment = vipSubscribeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        La.q_2 unit = La.q_2.a;
+        VipSubscribeFragment vipSubscribeFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // Resetting to 0 lets the next round of retries start from the beginning.
+                vipSubscribeFragment.retryCount = 0;
+                vipSubscribeFragment.hideLoading();
+                JsonUtils.showToast(ResourceUtils.getString(R.string.loading_failed_retry, null));
+                La.e_2 lazy = LoginManager.lazyInstance;
+                RequestLauncher.bind(BitmapUtils.getInstance().request(new ReloadAction(vipSubscribeFragment, 1)), vipSubscribeFragment);
+                vipSubscribeFragment.fetchVipLevels();
+                return unit;
+            default:
+                vipSubscribeFragment.getClass();
+                ApiClient apiClient = RoomApi.INSTANCE;
+                UserApi userApi = UserApi.INSTANCE;
+                // The two lists, types 8 and 9, load in parallel, each with its own handler.
+                apiClient.executeAsync(userApi.getRechargeList(8), new MessageSchema(vipSubscribeFragment, 1));
+                apiClient.executeAsync(userApi.getRechargeList(9), new MessageSchema(vipSubscribeFragment, 5));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.level;
+
+import android.view.View;
+
+import app.ui.binding.ProfileBinding;
+import Kd.Analytics;
+import Za.Intrinsics;
+
+/**
+ * Handles the register profile buttons by kind: 0 submits, 1 clears the name input, and any other
+ * value skips.
+ */
+public final class RegisterProfileClickListener extends D2.i_2 {
+    public final int kind;
+    public final RegisterProfileFragment fragment;
+
+    public RegisterProfileClickListener(RegisterProfileFragment registerProfileFragment, int i) {
+        this.kind = i;
+        this.fragment = registerProfileFragment;
+    }
+
+    @Override
+    public final void onDebouncingClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(view, "v");
+                Analytics.trackEvent("Activity_Register_Profile_Submit");
+                RegisterProfileFragment profileFragment = this.fragment;
+                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(profileFragment);
+                // The submit task is launched in the fragment's lifecycle scope, so it is tied to
+                // that lifecycle rather than to this click.
+                tc.C_2.w(2, tc.K_2.c, new SubmitProfileTask(profileFragment, null), scope);
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(view, "v");
+                RegisterProfileFragment registerProfileFragment = this.fragment;
+                ((ProfileBinding) registerProfileFragment.getBinding()).inputEdit.setText((CharSequence) null);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(view, "v");
+                Analytics.trackEvent("Activity_Register_Profile_Skip");
+                RegisterProfileFragment registerProfileFragment2 = this.fragment;
+                // The flag is set before onBackPressed so that code checking it during back
+                // handling sees it as true.
+                registerProfileFragment2.isSubmitting = true;
+                registerProfileFragment2.onBackPressed();
+                return;
+        }
+    }
+}

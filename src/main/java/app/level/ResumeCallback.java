@@ -1,0 +1,229 @@
+package app.level;
+
+import net.ellazo.ApiClient;
+import api.ApiRequests;
+import callback.ContinuationCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import app.chat.ResultCallback;
+import json.JsonUtils;
+import strings.StringConcat;
+import util.Logger2;
+
+import java.util.Map;
+
+/**
+ * One adapter for several callback APIs, all resuming a single continuation; kind selects how each
+ * callback maps its result, and only the callbacks an instance is registered for are ever invoked.
+ */
+public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteListener, V2TIMValueCallback, sd.g_2 {
+    public final int kind;
+
+    public final tc.k_2 continuation;
+
+
+    public ResumeCallback(tc.l continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // Every kind resumes with null on failure, so the awaiting code sees an absent value
+        // rather than an exception.
+        switch (kind) {
+            case 0: {
+                Za.j_2.f(t, "throwable");
+                com.bumptech.glide.c_2.B(t);
+                continuation.resumeWith(null);
+            } break;
+            case 2: {
+                Za.j_2.f(t, "throwable");
+                com.bumptech.glide.c_2.B(t);
+                continuation.resumeWith(null);
+            } break;
+            case 4: {
+                Za.j_2.f(t, "throwable");
+                com.bumptech.glide.c_2.B(t);
+                continuation.resumeWith(null);
+            } break;
+            default: {
+                Za.j_2.f(t, "throwable");
+                com.bumptech.glide.c_2.B(t);
+                continuation.resumeWith(null);
+            } break;
+        }
+    }
+
+    @Override
+    public void a(qa.b_2 disposable) {
+        ((tc.l) this.continuation).w(new Bc.a_2(disposable, 0));
+    }
+
+    @Override
+    public void d(sd.d_2 call, Throwable throwable) {
+        // A transport failure is wrapped by fb.e_2.h before resuming, so the awaiting side
+        // receives it as a failure result rather than a plain value.
+        switch (kind) {
+            case 9: {
+                Za.j_2.f(call, "call");
+                La.i_2 failure = fb.e_2.h(throwable);
+                continuation.resumeWith(failure);
+            } break;
+            default: {
+                Za.j_2.f(call, "call");
+                La.i_2 failure = fb.e_2.h(throwable);
+                continuation.resumeWith(failure);
+            } break;
+        }
+    }
+
+    @Override
+    public void j(sd.d_2 call, sd.N_2 response) {
+        // Kind 9 unwraps the body and turns both a null body and an unsuccessful status into
+        // failures; other kinds hand the raw response back for the caller to inspect.
+        switch (kind) {
+            case 9: {
+                Za.j_2.f(call, "call");
+                boolean isSuccessful = response.a.g();
+                Pa.f_2 continuation = this.continuation;
+                La.i_2 failure;
+                if (isSuccessful) {
+                    Object body = response.b;
+                    if (body != null) {
+                        continuation.resumeWith(body);
+                        return;
+                    }
+                    // The invocation tag of the request names the declaring class and method, so
+                    // the failure message says which call returned an empty body.
+                    Object tag = sd.r_2.class.cast(call.D().e.get(sd.r_2.class));
+                    Za.j_2.c(tag);
+                    sd.r_2 invocation = (sd.r_2) tag;
+                    failure = fb.e_2.h(new La.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
+                            + " was null but response body type was declared as non-null"));
+                } else {
+                    failure = fb.e_2.h(new L0.M_2(response));
+                }
+                continuation.resumeWith(failure);
+            } break;
+            default: {
+                Za.j_2.f(call, "call");
+                this.continuation.resumeWith(response);
+            } break;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Object value;
+        Exception ex = task.getException();
+        tc.k_2 continuation = this.continuation;
+        if (ex == null) {
+            // A cancelled task has no exception and no result, so it goes through continuation.l
+            // instead of resuming with a value.
+            if (task.isCanceled()) {
+                continuation.l(null);
+                return;
+            }
+            value = task.getResult();
+        } else {
+            value = fb.e_2.h(ex);
+        }
+        continuation.resumeWith(value);
+    }
+
+    @Override
+    public void onError(int code, String s) {
+        Pa.f_2 continuation = this.continuation;
+        // Kinds 6 and 7 expect an int and resume with 0 on error; all other kinds resume with
+        // null. Only kind 8 logs the code and description.
+        switch (kind) {
+            case 6: {
+                Za.j_2.f(s, "desc");
+                continuation.resumeWith(0);
+            } break;
+            case 7: {
+                Za.j_2.f(s, "desc");
+                continuation.resumeWith(0);
+            } break;
+            case 8: {
+                Za.j_2.f(s, "desc");
+                Logger2.warn(code + "|" + s);
+                continuation.resumeWith(null);
+            } break;
+            default: {
+                Za.j_2.f(s, "desc");
+                continuation.resumeWith(null);
+            } break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        int familyId = 0;
+        Pa.f_2 continuation = this.continuation;
+        switch (kind) {
+            case 0: {
+                continuation.resumeWith((String) value);
+            } break;
+            case 1: {
+                continuation.resumeWith(value);
+            } break;
+            case 2: {
+                continuation.resumeWith((String) value);
+            } break;
+            case 4: {
+                continuation.resumeWith((String) value);
+            } break;
+            case 5: {
+                continuation.resumeWith((String) value);
+            } break;
+            case 6: {
+                // The value arrives as a Number; longValue then an int cast truncates anything
+                // outside int range.
+                continuation.resumeWith((int) ((Number) value).longValue());
+            } break;
+            case 7: {
+                continuation.resumeWith((int) ((Number) value).longValue());
+            } break;
+            case 8: {
+                Map map = (Map) value;
+                Logger2.info(StringConcat.concat("loadGroupAttr:", JsonUtils.toJson(map)));
+                // A missing map, a missing key or an unparsable value all leave familyId at 0,
+                // which skips the family lookup below.
+                if (map != null) {
+                    try {
+                        String familyGroup = (String) map.get("family_group");
+                        if (familyGroup != null) {
+                            familyId = Integer.parseInt(familyGroup);
+                        }
+                    } catch (Throwable t) {
+                        fb.e_2.h(t);
+                    }
+                }
+                // Only a positive id triggers the follow-up request; that request's callback
+                // resumes this same continuation, so it must not be resumed here too.
+                if (familyId > 0) {
+                    ApiClient.INSTANCE.request(ApiRequests.INSTANCE.familyInfo(familyId), new ContinuationCallback((tc.l) continuation, 8));
+                } else {
+                    continuation.resumeWith(null);
+                }
+            } break;
+            // Any kind not listed expects a conversation result and resumes with its conversation
+            // list.
+            default: {
+                V2TIMConversationResult result = (V2TIMConversationResult) value;
+                Za.j_2.f(result, "v2TIMConversationResult");
+                continuation.resumeWith(result.getConversationList());
+            } break;
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        La.i_2 failure = fb.e_2.h(t);
+        continuation.resumeWith(failure);
+    }
+}

@@ -1,0 +1,59 @@
+package app.level;
+
+import com.prilevio.common.net.bean.LoginUserBean;
+
+import Ra.SuspendLambda;
+import Ya.Function2;
+import Pa.Continuation;
+import tc.CoroutineScope;
+import Qa.CoroutineSingletons;
+import fb.ResultKt;
+import La.Unit;
+import app.util.JsonUtils;
+import util.ObjectCache;
+
+// Caches the current user as JSON under its "uid_" key.
+public final class SaveUserIdCoroutine extends SuspendLambda implements Function2 {
+    public final MineFragment fragment;
+
+    public SaveUserIdCoroutine(MineFragment fragment, Continuation continuation) {
+        // The arity 2 matches invoke, which takes a scope and a continuation.
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new SaveUserIdCoroutine(fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // This runs the body directly and returns Unit. No suspension point exists.
+        SaveUserIdCoroutine coroutine = (SaveUserIdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before doing any work.
+        ResultKt.throwOnFailure(obj);
+        LoginUserBean loginUserBean = this.fragment.user;
+        Integer userId;
+        if (loginUserBean != null) {
+            userId = new Integer(loginUserBean.getId());
+        } else {
+            userId = null;
+        }
+        // With a null user the key is still built, and the JSON of the null user is stored under
+        // it.
+        String key = androidx.lifecycle.W_2.o(userId, "uid_");
+        String json = JsonUtils.toJson(this.fragment.user);
+        // The -1 argument is passed to the cache put along with the key and JSON.
+        ObjectCache.getInstance().put(-1, key, json);
+        return Unit.INSTANCE;
+    }
+}

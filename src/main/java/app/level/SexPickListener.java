@@ -1,0 +1,46 @@
+package app.level;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import Za.j_2;
+import app.base.SexDialog;
+import app.ui.binding.ProfileBinding2;
+import app.dialog2.ItemClickListener;
+import app.dialog2.TextWithId;
+
+/** 性别选择回调 */
+public final class SexPickListener implements ItemClickListener {
+    public final EditProfileFragment owner;
+    public SexPickListener(EditProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * item must be a TextWithId, or the cast throws.
+     */
+    @Override
+    public void onItemClick(SexDialog dialog, Object item, int position) {
+        TextWithId data = (TextWithId) item;
+        j_2.f(dialog, "dialog");
+        j_2.f(data, "data");
+        // Position 0 stores 2 and position 1 stores 1 in ageValue, each with its own icon. Any
+        // other position changes neither but still updates the label below.
+        if (position == 0) {
+            final EditProfileFragment fragment = owner;
+            fragment.ageValue = 2;
+            ImageView ivSexIcon = ((ProfileBinding2) fragment.getBinding()).ivSexIcon;
+            j_2.e(ivSexIcon, "ivSexIcon");
+            ivSexIcon.setImageResource(2131232115);
+        } else if (position == 1) {
+            final EditProfileFragment fragment = owner;
+            fragment.ageValue = 1;
+            ImageView imageView = ((ProfileBinding2) fragment.getBinding()).ivSexIcon;
+            j_2.e(imageView, "ivSexIcon");
+            imageView.setImageResource(2131232409);
+        }
+        // Runs for every position, so the label always shows the picked item's text.
+        TextView textView = ((ProfileBinding2) owner.getBinding()).tvSex;
+        textView.setText(((TextWithId) data).text);
+    }
+}

@@ -1,0 +1,10 @@
+package app.level
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/** Waits briefly so the view is ready, then opens the soft keyboard on the input field. */
+fun AccountFragment.showSoftInputCoroutine(): suspend CoroutineScope.() -> Unit = {
+    delay(200L)
+    showSoftInput(binding.etInput)
+}

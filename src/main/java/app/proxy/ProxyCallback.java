@@ -1,0 +1,7 @@
+package app.proxy;
+
+/**
+ * Marker interface with no members; ProxyStateManager implements it.
+ */
+public interface ProxyCallback {
+}

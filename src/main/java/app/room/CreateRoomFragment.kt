@@ -1,0 +1,262 @@
+package app.room
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.BaseApi
+import app.api.GiftApi
+import app.api.RoomApi
+import app.chat.AppDataCache
+import app.chatroom.ui.CountryAdapter
+import app.level.TextInputWatcher
+import app.ui.BindingFragment
+import app.ui.binding.CreateRoomBinding
+import app.util.CosUploader
+import app.util.RequestLauncher
+import app.util.ResHelper
+import com.prilevio.common.net.bean.LoginUserBean
+import com.prilevio.common.widget.countrycode.CountryBean
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
+    companion object {
+        @JvmField
+        var sInitialized = false
+    }
+
+    var roomDesc: String? = null
+    var avatarId: Int? = null
+    var roomName: String? = null
+    var tribeId: Int = 0
+    var selectedCountries: ArrayList<CountryBean>? = null
+    var uploadAction: ((url: String) -> Unit)? = null
+    private val countryAdapter by lazy { CountryAdapter() }
+
+    // 1 = voice, 2 = video, 3 = family
+    var roomType: Int = 1
+
+    override fun createBinding(inflater: LayoutInflater): CreateRoomBinding {
+        return CreateRoomBinding.inflate(inflater)
+    }
+
+    override fun isTitleBarFlow(): Boolean {
+        return true
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the callback so it holds no reference to views that are being destroyed.
+        uploadAction = null
+    }
+
+    override fun initView() {
+        arguments?.let {
+            roomType = it.getInt("roomType")
+            tribeId = it.getInt("tribeId")
+        }
+
+        com.bumptech.glide.c_2.p(this)?.let { it1 ->
+            it1.setMode(1)
+            it1.setBackgroundColor(ResHelper.getColor(2131101027))
+            it1.setTitleText(
+                ResHelper.getString(if (roomType == 1) 2131886693 else 2131886692, null)
+            )
+        }
+        binding.lyCountry.visibility = View.VISIBLE
+        binding.tvType.text = when (roomType) {
+            1 -> {
+                ResHelper.getString(2131886428, null)
+            }
+            2 -> {
+                ResHelper.getString(2131887350, null)
+            }
+            3 -> {
+                binding.lyCountry.visibility = View.GONE
+                ResHelper.getString(2131887352, null)
+            }
+            else -> ""
+        }
+        // Overrides the visibility set inside the when above, so the country row shows only for
+        // voice rooms (type 1); types 2 and 3 hide it.
+        binding.lyCountry.visibility = if (roomType == 1) View.VISIBLE else View.GONE
+        binding.lyRoot.setOnClickListener {
+            binding.etName.clearFocus()
+        }
+
+        binding.rvCountry.layoutManager =
+            LinearLayoutManager(
+                context,
+                LinearLayoutManager.HORIZONTAL,
+                false
+            )
+        binding.rvCountry.adapter = countryAdapter
+
+        // Tapping any country chip opens the same selection page as the country row.
+        countryAdapter.setOnItemClickListener { _, _, _ ->
+            binding.lySelCountry.performClick()
+        }
+
+        binding.btnCreate.isEnabled = false
+        binding.btnCreate.setOnClickListener {
+            // Passes roomDesc as the avatar path argument of doCreateRoom.
+            lifecycleScope.launch {
+                doCreateRoom(roomDesc, avatarId)
+            }
+        }
+
+        binding.etName.addTextChangedListener(TextInputWatcher {
+            roomName = it
+            updateCreateButton()
+        })
+
+        binding.lySelCountry.setOnClickListener {
+            parentFragmentManager.nextPage(
+                CountrySelectFragment::class.java,
+                Bundle().apply {
+                    putParcelableArrayList("selectedCountryList", selectedCountries)
+                },
+                object : FragmentResultListener {
+                    override fun onFragmentResult(
+                        result: Bundle?
+                    ) {
+                        // A null result, or a result without the key, clears the selection and
+                        // empties the adapter list.
+                        selectedCountries = result?.getParcelableArrayList<CountryBean>(
+                            "selectedCountryList"
+                        )
+                        countryAdapter.setList(selectedCountries)
+                        refreshCountryCount()
+                        updateCreateButton()
+                    }
+                }
+            )
+        }
+
+        updateCreateButton()
+    }
+
+    fun updateCreateButton() {
+        // Name and description must both be non-empty; a country selection is required only for
+        // voice rooms, since video (2) and family (3) rooms skip it.
+        if (!roomDesc.isNullOrEmpty() && !roomName.isNullOrEmpty() &&
+            (!selectedCountries.isNullOrEmpty() || roomType == 2 || roomType == 3)
+        ) {
+            binding.btnCreate.setTextColor(ResHelper.getColor(2131099685))
+            binding.btnCreate.isEnabled = true
+            return
+        }
+        binding.btnCreate.isEnabled = false
+        binding.btnCreate.setTextColor(ResHelper.getColor(2131100022))
+    }
+
+
+    override fun initData() {
+        RequestLauncher.bind(
+            GiftApi.getInstance().launch(RoomApi.getInstance().getCategoryList(2)) { result: List<CountryBean>? ->
+                countryAdapter.setList(result)
+            },
+            this
+        )
+
+        // Matches the current user's country by display name; if no match or no user,
+        // selectedCountries keeps its previous value.
+        val z = AppDataCache.getInstance().countryList.find { countryBean: CountryBean ->
+            countryBean.getName() == LoginUserBean.getCurrentUser()?.country_name
+        }
+        if (z != null) {
+            // Group 1 starts with no preselection; any other group preselects every cached country
+            // and marks each one selected in place, so the cached objects themselves change.
+            if (z.getGroupId() == 1) {
+                selectedCountries = null
+            } else {
+                val list = AppDataCache.getInstance().countryList
+                for (countryBean in list) {
+                    countryBean.isSelected = true
+                }
+                selectedCountries = list
+            }
+        }
+        refreshCountryCount()
+    }
+
+    fun refreshCountryCount() {
+        binding.tvCountryName.text =
+            ResHelper.getString(2131887906, selectedCountries?.size ?: 0)
+        if (selectedCountries?.isNotEmpty() == true) {
+            binding.lySelCountry.setBackgroundResource(2131231191)
+        } else {
+            binding.lySelCountry.setBackgroundResource(2131231192)
+        }
+    }
+
+    /**
+     * Suspends until the request callback resumes with the server result; a request that never
+     * calls back leaves the caller suspended until the fragment's scope is cancelled.
+     */
+    suspend fun doCreateRoom(avatarPath: String? = null, avatarId: Int? = null): Any? =
+        suspendCancellableCoroutine { c ->
+            val job = if (roomType == 3) {
+                val launcher = GiftApi.getInstance()
+                val roomApi = RoomApi.getInstance()
+                val contentId = tribeId
+                // Fails with a null-pointer error if roomName is null; updateCreateButton keeps
+                // the button disabled until a name is entered.
+                val content = roomName!!
+                // The avatar is uploaded first and its result sent as room_avatar; a null path
+                // sends a null avatar.
+                val roomAvatar = if (avatarPath != null) CosUploader.upload(avatarPath) else null
+                val params = BaseApi.wrapApiData(
+                    hashMapOf<String, Any?>(
+                        "method" to "create_family_room",
+                        "content" to content,
+                        "content_id" to contentId,
+                        "room_avatar" to roomAvatar
+                    )
+                )
+                launcher.launch(
+                    roomApi.service!!.fetchRoomInfoByCode(params, "/room/roomservice")
+                ) { result: Any? ->
+                    c.resume(result)
+                }
+            } else {
+                val launcher = GiftApi.getInstance()
+                val roomApi = RoomApi.getInstance()
+                val content = roomName!!
+                val avatarContent = if (avatarPath != null) CosUploader.upload(avatarPath) else null
+                val type = roomType
+                val countryList = selectedCountries?.let { list ->
+                    androidx.lifecycle.W_2.p(list.map { it.id })
+                }
+                val map = hashMapOf<String, Any?>(
+                    "method" to "create_room",
+                    "content" to content,
+                    "avatar_content" to avatarContent
+                )
+                // avatar_id and country_list are added only when present, so absent values are
+                // left out of the request rather than sent as null.
+                if (avatarId != null) {
+                    map["avatar_id"] = avatarId
+                }
+                map["type"] = type
+                if (countryList != null) {
+                    map["country_list"] = countryList
+                }
+                val params = androidx.lifecycle.W_2.q(1, map, "room_on", map)
+                launcher.launch(
+                    roomApi.service!!.fetchRoomInfoLite(params, "/room/roomservice")
+                ) { result: Any? ->
+                    c.resume(result)
+                }
+            }
+            // Ties the request job to this fragment so it follows the fragment's lifecycle.
+            RequestLauncher.bind(job, this@CreateRoomFragment)
+        }
+}

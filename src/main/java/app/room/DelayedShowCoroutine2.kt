@@ -1,0 +1,12 @@
+package app.room
+
+import kotlinx.coroutines.delay
+
+/**
+ * After 3 s, runs the reverse game animation if the media is paused.
+ */
+suspend fun DelayedShowCoroutine2(owner: RoomFragment) {
+    // After 3 s, the animation reverses only if the media is still paused.
+    delay(3000L)
+    if (owner.mediaPaused) owner.reverseGameAnim()
+}

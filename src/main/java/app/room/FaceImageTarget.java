@@ -1,0 +1,103 @@
+package app.room;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
+
+import java.util.HashMap;
+
+import Za.Intrinsics;
+import Za.ObjectRef;
+import app.liveroom.ChatRoomRtcController;
+import app.ui.binding.CardBinding;
+import app.ui.binding.ProfileHeaderBinding;
+import tc.Job;
+
+/**
+ * Callback for the end of an animated face. Type 0 hides a profile-header face after a delay, and
+ * any other type freezes the dice face into a cached bitmap.
+ */
+public final class FaceImageTarget extends W1.c_2 {
+
+    public final int type;
+    public final Object item,data;
+    public final Y1.a_2 holder;
+    public FaceImageTarget(Object item, Object data, Y1.a_2 holder, int type){
+        super();
+        this.type = type;
+        this.item = item;
+        this.data = data;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(Drawable drawable) {
+        switch(type){
+            case 0: {
+                D2.w_2.a("onAnimationEnd");
+                FaceImageTarget2 target = (FaceImageTarget2)item;
+                // Any earlier hide job is cancelled, so rapid repeated faces restart the delay
+                // instead of hiding the face early.
+                Job job = (Job)target.target;
+                if (job != null) {
+                    tc.C_2.i(job);
+                }
+                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g((RoomFragment)data);
+                // The job is bound to the fragment lifecycle scope, so it is cancelled when the
+                // fragment goes away.
+                target.target = tc.C_2.w(3, null, new HideFaceCoroutine((ProfileHeaderBinding)holder, null), scope);
+                return;
+            }
+            default: {
+                Intrinsics.f(drawable, "drawable");
+                D2.w_2.a("onAnimationEnd");
+                ((FaceMessageBean)item).setExtra("dice");
+                ChatRoomRtcController state = RoomFragment.roomState;
+                CardBinding binding = (CardBinding)holder;
+                ObjectRef faceKey = (ObjectRef)data;
+                if (state != null) {
+                    HashMap cache = state.pendingMicJobs;
+                    if (cache != null) {
+                        Object key = faceKey.b;
+                        Intrinsics.c(key);
+                        // The first end of the animation for a key stores the final frame, and
+                        // later ends reuse that stored bitmap so every view shows the same result.
+                        if (!cache.containsKey(key)) {
+                            Bitmap bitmap = fb.e_2.G(drawable);
+                            ChatRoomRtcController state2 = RoomFragment.roomState;
+                            if (state2 != null) {
+                                HashMap cache2 = state2.pendingMicJobs;
+                                if (cache2 != null) {
+                                    Object key2 = faceKey.b;
+                                    Intrinsics.c(key2);
+                                    cache2.put(key2, bitmap);
+                                }
+                            }
+                            AppCompatImageView imageView = binding.ivImage;
+                            Intrinsics.e(imageView, "ivImage");
+                            imageView.setImageBitmap(bitmap);
+                            return;
+                        }
+                    }
+                }
+
+                AppCompatImageView ivImage = binding.ivImage;
+                Intrinsics.e(ivImage, "ivImage");
+                Bitmap cached = null;
+                ChatRoomRtcController state3 = RoomFragment.roomState;
+                if (state3 != null) {
+                    HashMap cache3 = state3.pendingMicJobs;
+                    if (cache3 != null) {
+                        cached = (Bitmap)cache3.get(faceKey.b);
+                    }
+                }
+                // Without a controller or cache this sets null and clears the image.
+                ivImage.setImageBitmap(cached);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.room;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import app.chat.ResultCallback;
+import coroutines.CancellableContinuation;
+import coroutines.Continuation2;
+import http.CallbackHandler;
+import http.HttpCall;
+import http.HttpResponse;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import network.ResponseException;
+
+/**
+ * Resumes a suspended continuation from IM SDK and HTTP callbacks; {@code type} selects how results are mapped.
+ */
+public final class ImCallback implements ResultCallback, V2TIMValueCallback, CallbackHandler, V2TIMCallback {
+    /**
+     * Picks the mapping: 0 and 1 resume with a String, 2 and 3 with an Integer, and any other
+     * value with a conversation list. Error results vary by type too.
+     */
+    public final int type;
+    public final Continuation2 continuation;
+
+    public ImCallback(CancellableContinuation continuation, int i) {
+        this.type = i;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onError2(Throwable th) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(th, "throwable");
+                com.bumptech.glide.c_2.B(th);
+                // The error is passed to the call above and the continuation resumes with null
+                // instead of failing, so callers must treat null as an error.
+                this.continuation.resumeWith(null);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(th, "throwable");
+                com.bumptech.glide.c_2.B(th);
+                this.continuation.resumeWith(null);
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(HttpCall httpCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(httpCall, "call");
+        // An HTTP transport failure resumes the caller with the exception.
+        this.continuation.resumeWith(ResultKt.createFailure(th));
+    }
+
+    @Override
+    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+        Object result;
+        Intrinsics.checkNotNullParameter(httpCall, "call");
+        // A non-2xx response becomes a failure that wraps the response, so callers never receive
+        // an error body as a result.
+        if (httpResponse.raw.isSuccessful()) {
+            result = httpResponse.body;
+        } else {
+            result = ResultKt.createFailure(new ResponseException(httpResponse));
+        }
+        this.continuation.resumeWith(result);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        Continuation2 continuation = this.continuation;
+        switch (this.type) {
+            case 2:
+                Intrinsics.checkNotNullParameter(str, "desc");
+                // Types 2 and 3 resume with 0 on error, which the caller cannot tell apart from a
+                // real count of 0.
+                continuation.resumeWith(0);
+                return;
+            case 3:
+                Intrinsics.checkNotNullParameter(str, "desc");
+                continuation.resumeWith(0);
+                return;
+            case 5:
+                Intrinsics.checkNotNullParameter(str, "desc");
+                // Type 5 passes the SDK error code on as its result.
+                continuation.resumeWith(Integer.valueOf(i));
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(str, "desc");
+                continuation.resumeWith(null);
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // A success callback with no value always resumes with 0, whatever the type.
+        this.continuation.resumeWith(0);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Continuation2 continuation = this.continuation;
+        switch (this.type) {
+            case 0:
+                continuation.resumeWith((String) obj);
+                return;
+            case 1:
+                continuation.resumeWith((String) obj);
+                return;
+            case 2:
+                // The long is narrowed to int, so values beyond the int range wrap around.
+                continuation.resumeWith(Integer.valueOf((int) ((Number) obj).longValue()));
+                return;
+            case 3:
+                continuation.resumeWith(Integer.valueOf((int) ((Number) obj).longValue()));
+                return;
+            default:
+                V2TIMConversationResult v2TIMConversationResult = (V2TIMConversationResult) obj;
+                Intrinsics.checkNotNullParameter(v2TIMConversationResult, "v2TIMConversationResult");
+                continuation.resumeWith(v2TIMConversationResult.getConversationList());
+                return;
+        }
+    }
+}

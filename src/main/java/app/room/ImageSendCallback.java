@@ -1,0 +1,84 @@
+package app.room;
+
+import android.view.View;
+
+import app.chat.GroupChatManager;
+import app.chatroom.game.RoomGameFragment;
+import app.common.KeyParamsBuilder;
+import app.level.SendMessageAction;
+import app.level.SendResultAction;
+import app.liveroom.ChatRoomRtcController;
+import app.text.StringFormat;
+import app.util.JsonUtils;
+import app.vote.VoteDialogChoiceListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.yzion.baselib.utils.ImageFile;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import util.Logger2;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Kind 0 sends a picked image into the room chat; kind 1 opens the gift panel.
+ */
+public final class ImageSendCallback implements Function1 {
+    public final int kind;
+    public final RoomChatFragment fragment;
+
+    public ImageSendCallback(RoomChatFragment roomChatFragment) {
+        this.kind = 0;
+        this.fragment = roomChatFragment;
+    }
+
+    public ImageSendCallback(View view, RoomChatFragment roomChatFragment) {
+        this.kind = 1;
+        this.fragment = roomChatFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                ImageFile imageFile = (ImageFile) obj;
+                Logger2.logInfo(StringFormat.format("launchSelectPhoto:", JsonUtils.toJson(imageFile)));
+                String str = imageFile.getPath();
+                try {
+                    TUIMessageBean buildImageMessage = ChatMessageBuilder.buildImageMessage(str);
+                    if (buildImageMessage != null) {
+                        RoomGameFragment gameFragment = this.fragment.getGameFragment();
+                        if (gameFragment != null) {
+                            // The message is shown locally and added to the room listeners before
+                            // it is sent.
+                            gameFragment.addMessage(buildImageMessage);
+                        }
+                        ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                        if (roomState != null) {
+                            CopyOnWriteArrayList copyOnWriteArrayList = roomState.roomEventListeners;
+                            if (copyOnWriteArrayList != null) {
+                                copyOnWriteArrayList.add(buildImageMessage);
+                            }
+                        }
+                        GroupChatManager groupChatManager = KeyParamsBuilder.groupChatManager();
+                        String valueOf = String.valueOf(this.fragment.roomId);
+                        SendResultAction sendResultAction = new SendResultAction(28);
+                        SendMessageAction sendMessageAction = new SendMessageAction(buildImageMessage, 9);
+                        V2TIMMessage createImageMessage = V2TIMManager.getMessageManager().createImageMessage(str);
+                        // The group id is the room id as text; send errors thrown here are only
+                        // printed.
+                        V2TIMManager.getMessageManager().sendMessage(createImageMessage, null, valueOf, 2, true, null, new VoteDialogChoiceListener(25, sendResultAction, sendMessageAction));
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+                return unit;
+            default:
+                this.fragment.showGiftPanel();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.room;
+
+import Pa.Continuation;
+import Qa.CoroutineSingletons;
+import Ra.SuspendLambda;
+import Ya.Function2;
+import La.Unit;
+import tc.CoroutineScope;
+
+/**
+ * Shows or hides the room info first, then starts loading it; the body runs synchronously and
+ * never suspends.
+ */
+public final class LoadRoomCoroutine extends SuspendLambda implements Function2 {
+    public LoadRoomCoroutine(RoomFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation)(new LoadRoomCoroutine(this.fragment, completion));
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LoadRoomCoroutine coroutine = (LoadRoomCoroutine)create((CoroutineScope)p1, (Continuation)p2);
+        Unit unit = Unit.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        fb.e_2.F(result);
+        RoomFragment fragment = this.fragment;
+        // The visibility update runs before the load, so the layout is in place before the data
+        // arrives.
+        fragment.updateRoomInfoVisibility();
+        fragment.loadRoomInfo();
+        return Unit.a;
+    }
+
+    public final RoomFragment fragment;
+}

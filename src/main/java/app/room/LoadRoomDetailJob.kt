@@ -1,0 +1,25 @@
+package app.room
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadRoomDetailJob(private val room: RoomChatFragment) {
+    suspend fun run(scope: CoroutineScope) {
+        try {
+            // Returns silently when no cached detail exists for this room, so the main-thread step
+            // is skipped.
+            val cachedRoom = AppServiceLocator.getSharedInstance().getCachedRoomDetail(room.roomId) ?: return
+            RoomChatFragment.roomState?.apply {
+                // The cached detail is passed on with its mic list cleared.
+                cachedRoom.setMiclist(null)
+                onRoomDetailUpdate(cachedRoom, null)
+            }
+            withContext(Dispatchers.Main) {
+                LoadRoomCoroutine(room).invoke()
+            }
+        } catch (e: Throwable) {
+            Logger2.c(e.localizedMessage)
+        }
+    }
+}

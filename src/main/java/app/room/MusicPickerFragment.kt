@@ -1,0 +1,180 @@
+package app.room
+
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.callback.PermissionCallback
+import app.common.DeniedAction
+import app.json.JsonUtils
+import app.level.ClickDispatcher
+import app.level.TextInputWatcher
+import app.permission.PermissionRequest
+import app.theme.AttrUtils
+import app.ui.BindingFragment
+import app.ui.binding.FragmentMusicPickerBinding
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import util.ApiEnvHolder
+import util.ResourceUtils
+
+class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
+
+    /**
+     * Full playlist; the adapter may show only a filtered subset of it.
+     */
+    private val selectedMusic = java.util.ArrayList<LocalMedia>()
+    private var keyword: String? = null
+    private var type = 0
+
+    val adapter: MediaListAdapter by lazy { MediaListAdapter(java.util.ArrayList<LocalMedia>()) }
+
+    /**
+     * Registered in upMicSet in initView and removed in onDestroyView, so it does not outlive this
+     * view.
+     */
+    private val listener = PlayerStateListener(this)
+    private val scrollListener = ScrollDispatcher(this, 0)
+    override fun createBinding(inflater: LayoutInflater): FragmentMusicPickerBinding {
+        return FragmentMusicPickerBinding.inflate(inflater)
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+    override fun initView() {
+        val temp = findFragment(RoomFragment::class.java)
+        arguments?.let {
+            type = it.getInt("type", 0)
+        }
+        // Type 1 mutes local audio while picking; onDestroyView stops playback for the same type.
+        if (type == 1) {
+            RoomFragment.roomState?.muteLocalAudio(true)
+        }
+
+        c_2.p(this)?.let { title ->
+            title.setRightMode(1)
+            title.setTitleText(ResourceUtils.getString(R.string.ktv_music_set, null))
+            title.setIconResource(R.drawable.rtc_icl_play_list)
+            val iconColor = ResourceUtils.toColor(AttrUtils.resolveAttr(requireContext(), R.attr.action_bar_text_color))
+            (title.binding.ivRight as ImageView).setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            title.setRightClickListener(ClickDispatcher(this, 8))
+        }
+
+        binding.rv.layoutManager = LinearLayoutManager(context)
+        binding.rv.adapter = adapter
+        adapter.addChildClickViewIds(
+            R.id.ic_rtc_music_next,
+            R.id.ic_rtc_music_stop,
+            R.id.ic_rtc_music_start,
+            R.id.iv_music_cancel,
+            R.id.tv_music_top
+        )
+        adapter.setOnItemClickListener(PlaylistClickListener(this))
+        adapter.setOnItemChildClickListener(PlaylistClickListener(this))
+
+        binding.rv.addOnScrollListener(scrollListener)
+        d_2.r(binding.etSearch, SearchActionCoroutine(this, null, 0))
+        binding.etSearch.addTextChangedListener(TextInputWatcher(this, 5))
+
+        binding.ivClear.setOnClickListener(ClickListener(this, 0))
+
+
+        binding.tvAddMusic.setOnClickListener(ClickListener(this, 1))
+
+        RoomFragment.roomState?.upMicSet.add(listener)
+    }
+
+    private fun filterList() {
+        val filteredList = java.util.ArrayList<LocalMedia>()
+        for (data in selectedMusic) {
+            // A null keyword becomes the text "null" here, so filtering must not run before a
+            // keyword is set.
+            if (data.fileName.contains(keyword.toString(), ignoreCase = true)) {
+                filteredList.add(data)
+            }
+        }
+        adapter.setList(filteredList)
+    }
+
+    fun requestAudioPermission() {
+        val request = PermissionRequest(requireContext())
+        request.addPermission("android.permission.READ_MEDIA_AUDIO")
+        request.request(
+            PermissionCallback(
+                26,
+                MusicPickerAction(this, 1),
+                DeniedAction(26)
+            )
+        )
+    }
+
+    override fun initData() {
+        lifecycleScope.launch(Dispatchers.IO, block = AppNoticeCoroutine(this, null))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The listener holds this fragment, so it is detached along with the view.
+        binding.rv.removeOnScrollListener(scrollListener)
+        if (type == 1) {
+            RoomFragment.roomState?.let { state ->
+                if (state.audioEffectReady) {
+                    state.stopMusic()
+                }
+            }
+            // MainScope is used because this fragment's lifecycle scope is ending here.
+            MainScope().launch(block = LoginStatusSyncCoroutine(2, null))
+        }
+
+        RoomFragment.roomState?.upMicSet.remove(listener)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Bundle?) {
+        // -1 is Activity.RESULT_OK; request code 1 is the music selection.
+        if (resultCode == -1 && requestCode == 1 ) {
+            val result = data?.getParcelableArrayList<LocalMedia>("KEY_SELECT_MUSIC")
+            if (result != null) {
+                for (media in result) {
+                    // Duplicates are skipped, so picking the same track twice leaves it in the
+                    // list only once.
+                    if (!selectedMusic.contains(media)) {
+                        selectedMusic.add(media)
+                        adapter.addData(media)
+                        // The playlist is saved per logged-in user and rewritten after each new
+                        // track.
+                        ApiEnvHolder.getPrefs("${V2TIMManager.getInstance().loginUser}-PlaylistManager")
+                            .put("musicPlaylist", JsonUtils.toJson(selectedMusic) , false)
+                    }
+                }
+            }
+            // Runs even if nothing was added, so the empty tip matches the list.
+            updateEmptyView()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideSoftInput()
+    }
+
+    fun updateEmptyView() {
+        if (selectedMusic.isNotEmpty()) {
+            binding.rv.visibility = View.VISIBLE
+            binding.lyEmptyTip.visibility = View.GONE
+        } else {
+            binding.rv.visibility = View.GONE
+            binding.lyEmptyTip.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.room;
+
+import com.bumptech.glide.c_2;
+import com.prilevio.common.net.bean.ApiResponse;
+
+import Ya.Function1;
+import Za.BooleanRef;
+import Za.Intrinsics;
+import La.Unit;
+import net.ellazo.ResponseCallbacks;
+
+/**
+ * Records in the shared flag whether a synchronous request succeeded. Cases 0 and 3 install
+ * callbacks that point to 1/2 and 4/5. Success always sets true and failure always sets false;
+ * only cases 5 and up also report the error to c_2.B.
+ */
+public final class RequestSyncBlock implements Function1 {
+
+    public final int type;
+    public final BooleanRef flag;
+    public RequestSyncBlock(BooleanRef flag, int type){
+        this.type = type;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch(type){
+            case 0:
+                ResponseCallbacks callbacks = (ResponseCallbacks)object;
+                Intrinsics.f(callbacks, "$this$requestSync");
+                callbacks.onSuccess = new RequestSyncBlock(flag, 1);
+                callbacks.onError = new RequestSyncBlock(flag, 2);
+                return Unit.a;
+            case 1:
+                ApiResponse response = (ApiResponse)object;
+                // The response body is ignored; only the fact that it arrived counts.
+                flag.b = true;
+                return Unit.a;
+            case 2:
+                Throwable error = (Throwable)object;
+                Intrinsics.f(error, "it");
+                flag.b = false;
+                return Unit.a;
+            case 3:
+                ResponseCallbacks callbacks2 = (ResponseCallbacks)object;
+                Intrinsics.f(callbacks2, "$this$requestSync");
+                callbacks2.onSuccess = new RequestSyncBlock(flag, 4);
+                callbacks2.onError = new RequestSyncBlock(flag, 5);
+                return Unit.a;
+            case 4:
+                ApiResponse response2 = (ApiResponse)object;
+                flag.b = true;
+                return Unit.a;
+            case 5:
+                Throwable error2 = (Throwable)object;
+                Intrinsics.f(error2, "it");
+                c_2.B(error2);
+                flag.b = false;
+                return Unit.a;
+            default:
+                Throwable error3 = (Throwable)object;
+                Intrinsics.f(error3, "it");
+                c_2.B(error3);
+                flag.b = false;
+                return Unit.a;
+        }
+    }
+}

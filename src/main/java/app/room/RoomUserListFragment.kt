@@ -1,0 +1,91 @@
+package app.room
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.api.GameApi
+import app.api.RoomApi
+import app.api.bindLifecycle
+import app.result.ItemHeaderBinding
+import app.ui.BindingFragment
+import app.ui.binding.RefreshListBinding
+import app.ui.listener.RefreshListener
+import app.ui.listener.ReloadAction
+import com.bumptech.glide.c_2
+import util.ResourceUtils
+
+open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), RefreshListener {
+    private val adapterLazy = lazy {
+        RoomVoteProvider()
+    }
+    /**
+     * Stays 0 when the fragment is opened without arguments.
+     */
+    var roomId: Int = 0
+
+    override fun initData() {
+        binding.recyclerView.g()
+    }
+
+    override fun initView() {
+        arguments?.also {
+            roomId = it.getInt("roomId")
+        }
+        c_2.p(this)?.apply {
+            setMode(1)
+            setSubtitleText(ResourceUtils.getString(R.string.mine_vote_record, null))
+        }
+        binding.recyclerView.apply {
+            d.apply {
+                M = true
+                C = true
+                y(true)
+            }
+            j(LinearLayoutManager(this@RoomUserListFragment.context))
+            i(ItemHeaderBinding.inflate(layoutInflater).root)
+            h(mAdapter)
+            m(this@RoomUserListFragment)
+            // Assigning refreshListener here is safe because it is declared further down but
+            // initialized when the fragment is constructed, which happens before initView.
+            j = refreshListener
+        }
+        mAdapter.setOnItemClickListener(VoteListClickListener(this))
+        mAdapter.addChildClickViewIds(R.id.btn_gift_send)
+        mAdapter.setOnItemChildClickListener(VoteListClickListener(this))
+    }
+
+    override fun isUseDefaultTitleBar() = true
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = RefreshListBinding.inflate(inflater)
+
+    var page = 1
+
+    /**
+     * Asks for the page after the current one; page only advances if the handler updates it, so
+     * repeated loads before that request the same page.
+     */
+    override fun loadMore() {
+        RoomApi.instance.executeAsync(
+            GameApi.instance.getVoteHistory(
+                roomId,
+                page+1
+            ), RoomRequestHandler(this, 0)
+        ).bindLifecycle(this)
+    }
+
+    override fun refresh() {
+        // A refresh always restarts from page 1 and is tagged 1 so the handler can replace the
+        // list rather than append.
+        page=1
+        RoomApi.instance.executeAsync(
+            GameApi.instance.getVoteHistory(
+                roomId,
+                1,
+            ), RoomRequestHandler(this, 1)
+        ).bindLifecycle(this)
+    }
+
+    val mAdapter: RoomVoteProvider by adapterLazy
+
+    private val refreshListener = ReloadAction(this,14)
+}

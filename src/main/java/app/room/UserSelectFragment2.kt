@@ -1,0 +1,190 @@
+package app.room
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.GiftApi
+import app.api.RoomApi
+import app.result.ItemHeaderBinding
+import app.ui.BindingFragment
+import app.ui.binding.ListPanelBinding
+import app.util.RefreshListener
+import app.util.RequestLauncher
+import app.util.ResHelper
+import app.util.ResourceUtils
+
+class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener {
+
+    private var roomId = 0
+    private var maxCount = 0
+    private var minCount = 0
+    var resultCallback: ((Any?) -> Unit)? = null
+    private var title: String? = null
+    private val userAdapter by lazy { SelectableUserAdapter() }
+    private val selectedUser = HashSet<User>()
+    private var page = 1
+    /**
+     * Row clicks do nothing; selection changes go through onItemCheck.
+     */
+    private val onItemClick = { v: View, position: Int ->
+
+    }
+
+    override fun initView() {
+        arguments?.let {
+            roomId = it.getInt("roomId")
+            title = it.getString("title")
+            maxCount = it.getInt("maxCount")
+            minCount = it.getInt("minCount")
+            val selected = it.getParcelableArrayList<User>("selectedUser")
+            selected?.let { users ->
+                selectedUser.addAll(users)
+            }
+        }
+
+        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+            titleBar.setTitleText(title)
+            titleBar.setMode(1)
+            titleBar.setRightText(ResHelper.getString(2131886744, null))
+            ResourceUtils.applyTitleBarStyle(titleBar, requireContext())
+            titleBar.setRightClickListener {
+                parentFragmentManager.popWithResult("selectedUsers" to selectedUser.toList())
+            }
+        }
+
+        binding.lyPlatform.refreshLayout.setEnableOverScrollDrag(true)
+        binding.lyPlatform.refreshLayout.setEnableOverScrollBounce(true)
+        binding.lyPlatform.refreshLayout.setEnableLoadMore(true)
+        // 设置布局管理器
+        val layoutManager = LinearLayoutManager(context)
+        binding.lyPlatform.setLayoutManager(layoutManager)
+        val itemCheckAllBinding = ItemHeaderBinding.inflate(layoutInflater)
+        binding.lyPlatform.setRefreshHeaderAdapterAdapter(itemCheckAllBinding.root as LinearLayout)
+        // 设置适配器
+        binding.lyPlatform.setAdapter(userAdapter)
+        // 设置刷新监听
+        binding.lyPlatform.setRefreshListener(this)
+        // 设置 item 点击回调
+        binding.lyPlatform.setOnItemClickListener(onItemClick)
+
+        // Deselecting always succeeds, while selecting stops once maxCount users are chosen, so a
+        // maxCount of 0 blocks every selection.
+        binding.lyPlatform.onItemCheck = onItemCheck@{ position: Int ->
+            val user = userAdapter.data[position]
+            val isSelected = !user.selected
+            if (!isSelected) {
+                user.selected = false
+                // Removal depends on User equality; the HashSet drops only an entry equal to this
+                // object.
+                selectedUser.remove(user)
+                userAdapter.notifyItemChanged(position)
+                updateAllCheckbox()
+                updateTitleCount()
+                return@onItemCheck
+            }
+            if (selectedUser.size >= maxCount) {
+                return@onItemCheck
+            }
+
+            user.selected = isSelected
+            selectedUser.add(user)
+            userAdapter.notifyItemChanged(position)
+            updateAllCheckbox()
+            updateTitleCount()
+        }
+
+        binding.cbAll.setOnClickListener {
+            //全选
+            val all = userAdapter.data
+            // Selects all unless the selected count already equals the loaded row count;
+            // selections from rows not loaded can make these counts match or differ.
+            val isChecked = userAdapter.data.size != selectedUser.size
+            all.forEach { item ->
+                item.selected = isChecked
+                if (isChecked) {
+                    selectedUser.add(item)
+                } else {
+                    // Clearing ignores maxCount and empties the whole set, including users from
+                    // rows not loaded.
+                    selectedUser.clear()
+                }
+            }
+
+            userAdapter.notifyDataSetChanged()
+            binding.cbAll.isChecked = isChecked
+            updateTitleCount()
+        }
+
+        updateTitleCount()
+    }
+
+    fun updateAllCheckbox() {
+        // Compares counts only, so it can show checked even when the selected users are not the
+        // loaded rows.
+        binding.cbAll.isChecked = selectedUser.size == userAdapter.data.size
+    }
+
+    fun updateTitleCount() {
+        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+            val size = selectedUser.size
+            // Confirm is enabled once at least minCount users are selected; a minCount of 0 always
+            // enables it.
+            titleBar.setRightEnabled(size >= minCount)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ListPanelBinding {
+        return ListPanelBinding.inflate(inflater)
+    }
+
+    override fun isUseDefaultTitleBar(): Boolean {
+        return true
+    }
+
+    override fun initData() {
+        binding.lyPlatform.startRefresh()
+    }
+
+    override fun refresh() {
+        page = 1
+        RequestLauncher.bind(
+            GiftApi.getInstance()
+                .launch(RoomApi.getInstance().getRoomUsers(roomId, 1)) { users: ArrayList<User>? ->
+                    users?.let {
+                        users.forEach {
+                            // Restores check marks by id because freshly loaded objects differ
+                            // from those already in the set.
+                            it.selected = selectedUser.find { fit -> fit.id == it.id } != null
+                        }
+                        userAdapter.setList(users)
+                        updateAllCheckbox()
+                        updateTitleCount()
+                        binding.lyPlatform.refreshLayout.finishRefresh()
+                    }
+                },
+            this
+        )
+    }
+
+    override fun loadMore() {
+        val nextPage = page + 1
+        RequestLauncher.bind(
+            GiftApi.getInstance()
+                .launch(RoomApi.getInstance().getRoomUsers(roomId, nextPage)) { users: ArrayList<User>? ->
+                    page = nextPage
+                    users?.let {
+                        it.forEach { user ->
+                            user.selected = selectedUser.find { fit -> fit.id == user.id } != null
+                        }
+                        userAdapter.addData(it)
+
+                        updateTitleCount()
+                        binding.lyPlatform.refreshLayout.finishLoadMore()
+                    }
+                },
+            this
+        )
+    }
+
+}

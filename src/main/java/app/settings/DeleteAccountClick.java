@@ -1,0 +1,43 @@
+package app.settings;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.api.UserApi;
+import net.ellazo.ApiClient;
+import app.api2.ApiService;
+import app.maps.MapBuilder;
+import app.room.RoomCallbacks;
+
+public final class DeleteAccountClick extends D2.i_2 {
+    public final int type;
+    public final DeleteConfirmFragment fragment;
+
+    public DeleteAccountClick(DeleteConfirmFragment deleteConfirmFragment, int i) {
+        this.type = i;
+        this.fragment = deleteConfirmFragment;
+    }
+
+    @Override
+    public final void onDebouncingClick(View v) {
+        int i = this.type;
+        DeleteConfirmFragment deleteConfirmFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Za.j_2.f(v, "v");
+                deleteConfirmFragment.getClass();
+                ApiClient client = UserApi.client;
+                HashMap map = MapBuilder.hashMapOf("method", "del_account");
+                Object api = client.getApi();
+                Za.j_2.c(api);
+                // Result handling is in RoomCallbacks code 25; this screen is not closed here.
+                client.executeAsync(((ApiService) api).postCommandOne(map, "/user/userservice"), new RoomCallbacks(25));
+                return;
+            default:
+                Za.j_2.f(v, "v");
+                deleteConfirmFragment.onBackPressed();
+                return;
+        }
+    }
+}

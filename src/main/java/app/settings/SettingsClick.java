@@ -1,0 +1,162 @@
+package app.settings;
+
+import app.level.FragmentCallback;
+import app.level.GiftActionLambda;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.W_2;
+
+import com.prilevio.common.net.bean.LoginUserBean;
+
+import app.ui.binding.SettingBinding;
+
+import java.io.File;
+
+import app.util.JsonUtils;
+import app.text.StringFormat;
+import anim.player.ImageCompressor;
+import app.account.LoginUserHelper;
+import app.base.BasePresenterDialog;
+import app.dialog2.MessageDialog;
+import app.room.RoomCallbacks;
+
+public final class SettingsClick extends D2.i_2 {
+    public final int type;
+    public final SettingFragment fragment;
+
+    public SettingsClick(SettingFragment settingFragment, int i) {
+        this.type = i;
+        this.fragment = settingFragment;
+    }
+
+    @Override
+    public final void onDebouncingClick(View v) {
+        PackageInfo packageInfo = null;
+        SettingFragment settingFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Za.j_2.f(v, "v");
+                // The toast text is chosen from the state before the toggle, so it describes the
+                // new state.
+                String str = !((SettingBinding) settingFragment.getBinding()).switchLog.checked ? "Log collection is opened" : "Log collection is closed";
+                if (!((SettingBinding) settingFragment.getBinding()).switchLog.checked) {
+                    ((SettingBinding) settingFragment.getBinding()).switchLog.setChecked(true);
+                    D2.w_2.c.d = true;
+                } else {
+                    ((SettingBinding) settingFragment.getBinding()).switchLog.setChecked(false);
+                    D2.w_2.c.d = false;
+                }
+                JsonUtils.showToast(str);
+                break;
+            case 1:
+                Za.j_2.f(v, "v");
+                // Takes one element of the log file list, which may be null; null means nothing to
+                // upload.
+                File file = (File) Ma.p_2.W(D2.w_2.f());
+                if (file != null) {
+                    BasePresenterDialog loadingDialog = settingFragment.showLoading(StringFormat.concat("log file [", file.getName(), "] uploading..."));
+                    String path = file.getPath();
+                    FragmentCallback progressCallback = new FragmentCallback(settingFragment, 20);
+                    GiftActionLambda finishCallback = new GiftActionLambda(6, loadingDialog, file);
+                    LoginUserBean loginUser = LoginUserHelper.getLoginUser();
+                    // Without a logged-in user, nothing is uploaded, yet the loading dialog shown
+                    // above stays open.
+                    if (loginUser != null) {
+                        int id = loginUser.getId();
+                        String fileName;
+                        if (D2.j_2.L(path)) {
+                            fileName = "";
+                        } else {
+                            // Uses the text after the last separator as the file name, or the
+                            // whole path if there is none.
+                            int lastIndexOf = path.lastIndexOf(File.separator);
+                            fileName = lastIndexOf == -1 ? path : path.substring(lastIndexOf + 1);
+                        }
+                        // The upload key is "gama/log/<userId>/<fileName>".
+                        ImageCompressor.upload(path, W_2.i(id, "gama/log/", "/", fileName), progressCallback, finishCallback);
+                    }
+                }
+                if (file == null) {
+                    JsonUtils.showToast("no log file");
+                    break;
+                }
+                break;
+            case 2:
+                Za.j_2.f(v, "v");
+                settingFragment.rootStart(new VideoQualityFragment());
+                break;
+            case 3:
+                Za.j_2.f(v, "v");
+                settingFragment.rootStart(new AutoDeleteSettingsFragment());
+                break;
+            case 4:
+                Za.j_2.f(v, "v");
+                settingFragment.getClass();
+                MessageDialog messageDialog = new MessageDialog(settingFragment.requireContext());
+                messageDialog.setTitle(D2.j_2.B(2131887112, null));
+                messageDialog.setMessage(D2.j_2.B(2131887113, null));
+                messageDialog.onOkClick = new RoomCallbacks(28);
+                messageDialog.show();
+                break;
+            case 5:
+                Za.j_2.f(v, "v");
+                DeleteConfirmFragment deleteConfirmFragment = new DeleteConfirmFragment();
+                // An empty Bundle is set so the fragment has non-null arguments.
+                deleteConfirmFragment.setArguments(new Bundle());
+                settingFragment.rootStart(deleteConfirmFragment);
+                break;
+            case 6:
+                Za.j_2.f(v, "v");
+                androidx.lifecycle.r_2 scope = S_2.g(settingFragment);
+                tc.C_2.w(2, tc.K_2.c, new SettingTask(settingFragment, null), scope);
+                break;
+            case 7:
+                Za.j_2.f(v, "v");
+                settingFragment.rootStart(new ThemeFragment());
+                break;
+            case 8:
+                Za.j_2.f(v, "v");
+                MediaListFragment mediaListFragment = new MediaListFragment();
+                Bundle bundle = new Bundle();
+                // Type 1 with a null id opens the media list in the mode that these settings use.
+                bundle.putInt("type", 1);
+                bundle.putString("id", null);
+                mediaListFragment.setArguments(bundle);
+                settingFragment.rootStart(mediaListFragment);
+                break;
+            case 9:
+                Za.j_2.f(v, "v");
+                settingFragment.rootStart(new LanguageFragment());
+                break;
+            // Opens the Play Store listing, falling back to the web page when the store package is
+            // absent.
+            default:
+                Za.j_2.f(v, "v");
+                settingFragment.getClass();
+                Uri parse = Uri.parse("market://details?id=com.android.vending");
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                intent.addFlags(1208483840);
+                try {
+                    packageInfo = settingFragment.requireContext().getPackageManager().getPackageInfo("com.android.vending", 0);
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+                // Null means the lookup threw NameNotFoundException, so the market URI could not
+                // be handled.
+                if (packageInfo != null) {
+                    settingFragment.startActivity(intent);
+                    break;
+                } else {
+                    Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=com.android.vending");
+                    settingFragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                    break;
+                }
+        }
+    }
+}

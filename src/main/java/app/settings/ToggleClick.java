@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.view.View;
+
+public final class ToggleClick extends D2.i_2 {
+    public final int type;
+    public final LanguageFragment fragment;
+
+    public ToggleClick(LanguageFragment languageFragment, int i) {
+        this.type = i;
+        this.fragment = languageFragment;
+    }
+
+    @Override
+    public final void onDebouncingClick(View v) {
+        // Type 0 picks language 2; any other type picks language 3.
+        switch (this.type) {
+            case 0:
+                Za.j_2.f(v, "v");
+                this.fragment.selectLanguage(2);
+                break;
+            default:
+                Za.j_2.f(v, "v");
+                this.fragment.selectLanguage(3);
+                break;
+        }
+    }
+}

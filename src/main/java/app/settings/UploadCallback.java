@@ -1,0 +1,19 @@
+package app.settings;
+
+import com.yzion.baselib.utils.ImageFile;
+
+import anim.player.ImageCompressor;
+
+public final class UploadCallback implements Ya.b_2 {
+    public static final UploadCallback INSTANCE = new UploadCallback();
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageFile it = (ImageFile) obj;
+        Za.j_2.f(it, "it");
+        // Uploads under "gama/<name>" with no progress or finish callbacks, so the result is not
+        // reported.
+        ImageCompressor.upload(it.getPath(), "gama/" + it.getName(), null, null);
+        return La.q_2.a;
+    }
+}

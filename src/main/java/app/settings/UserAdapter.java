@@ -1,0 +1,87 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.prilevio.common.net.bean.UserBean;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.gift.RoomBinder;
+import app.ui.item.ItemConversationBinding;
+import app.adapter.BaseListAdapter;
+
+import java.util.concurrent.TimeUnit;
+
+public final class UserAdapter extends BaseListAdapter {
+    /**
+     * Days plus hours, rounded up: e.g. 90061 s is 1 day, 1 h, 1 min, giving "1 day, 2 hours".
+     * Zero gives "0 hours".
+     */
+    public final String formatRemaining(long seconds) {
+        long daysPart = TimeUnit.SECONDS.toDays(seconds);
+        long hours = TimeUnit.SECONDS.toHours(seconds - TimeUnit.DAYS.toSeconds(daysPart));
+        long minutes = TimeUnit.SECONDS.toMinutes((seconds - TimeUnit.DAYS.toSeconds(daysPart)) - TimeUnit.HOURS.toSeconds(hours));
+        // leftover minutes count as a full hour
+        if (minutes > 0) {
+            hours++;
+        }
+        StringBuilder sb = new StringBuilder();
+        if (daysPart > 0) {
+            sb.append(daysPart + " " + D2.j_2.B(2131886715, null));
+            // A whole number of days with no leftover hours omits the hours part.
+            if (hours > 0) {
+                sb.append(", " + hours + " " + D2.j_2.B(2131887004, null));
+            }
+        } else {
+            sb.append(hours + " " + D2.j_2.B(2131887004, null));
+        }
+        String sb2 = sb.toString();
+        Za.j_2.e(sb2, "toString(...)");
+        return sb2;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object obj) {
+        Object value;
+        UserBean item = (UserBean) obj;
+        Za.j_2.f(holder, "holder");
+        Za.j_2.f(item, "item");
+        ItemConversationBinding binding = ItemConversationBinding.bind(holder.itemView);
+        // Binding errors are caught and printed, so one bad row cannot crash the list.
+        try {
+            ((TextView) binding.tvName).setText(item.getNickname());
+            RoomBinder roomBinder = RoomBinder.instance;
+            String avatar = item.getAvatar();
+            ShapeableImageView ivPhoto = (ShapeableImageView) binding.ivPhoto;
+            Za.j_2.e(ivPhoto, "ivPhoto");
+            RoomBinder.loadImage(roomBinder, avatar, ivPhoto, null, null, false, null, 60);
+            // A zero expiration hides the remaining-time text entirely.
+            if (item.getExpiration_time() != 0) {
+                TextView textView = (TextView) binding.tvContent;
+                Za.j_2.e(textView, "tvContent");
+                textView.setVisibility(0);
+                ((TextView) binding.tvContent).setText(formatRemaining(item.getExpiration_time()));
+            } else {
+                TextView textView2 = (TextView) binding.tvContent;
+                Za.j_2.e(textView2, "tvContent");
+                textView2.setVisibility(8);
+            }
+            View vLine = (View) binding.vLine;
+            Za.j_2.e(vLine, "vLine");
+            // The divider is hidden only on the last row.
+            vLine.setVisibility(holder.getLayoutPosition() != getItemCount() - 1 ? 0 : 8);
+            value = La.q_2.a;
+        } catch (Throwable th) {
+            value = fb.e_2.h(th);
+        }
+        Throwable error = La.j_2.a(value);
+        if (error != null) {
+            error.printStackTrace();
+        }
+    }
+
+    public UserAdapter(int i) {
+        super(i);
+    }
+}

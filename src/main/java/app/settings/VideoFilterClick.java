@@ -1,0 +1,36 @@
+package app.settings;
+
+import android.view.View;
+
+public final class VideoFilterClick extends D2.i_2 {
+    public final int type;
+    public final AutoDeleteSettingsFragment fragment;
+
+    public VideoFilterClick(AutoDeleteSettingsFragment autoDeleteSettingsFragment, int i) {
+        this.type = i;
+        this.fragment = autoDeleteSettingsFragment;
+    }
+
+    @Override
+    public final void onDebouncingClick(View v) {
+        // Types 0–1 set download options; 2 and any other type set cleanup options.
+        switch (this.type) {
+            case 0:
+                Za.j_2.f(v, "v");
+                this.fragment.applyAutoDownloadOption(DownloadOption.RECENT_3_VIDEOS);
+                break;
+            case 1:
+                Za.j_2.f(v, "v");
+                this.fragment.applyAutoDownloadOption(DownloadOption.ALL_VIDEOS);
+                break;
+            case 2:
+                Za.j_2.f(v, "v");
+                this.fragment.applyAutoCleanOption(CleanupOption.LAST_MONTH);
+                break;
+            default:
+                Za.j_2.f(v, "v");
+                this.fragment.applyAutoCleanOption(CleanupOption.RECENT_100_VIDEOS);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.share;
+
+public final class ToggleState {
+  /**
+   * Mutable flag with no default other than false.
+   */
+  public boolean enabled;
+}

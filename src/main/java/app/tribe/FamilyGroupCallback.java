@@ -1,0 +1,59 @@
+package app.tribe;
+
+import android.view.View;
+
+import androidx.lifecycle.W_2;
+
+import java.util.HashMap;
+
+import app.api.RoomApi;
+import app.api.UserApi;
+import app.api2.RoomService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import net.ellazo.ApiClient;
+import tools.JsonUtils;
+import util.ResourceUtils;
+
+// Handles the family group buttons of the tribe detail screen; caseId selects which one.
+public final class FamilyGroupCallback implements Function1 {
+    public final int caseId;
+    public final TribeDetailFragment2 host;
+
+    public FamilyGroupCallback(TribeDetailFragment2 tribeDetailFragment2, int i) {
+        this.caseId = i;
+        this.host = tribeDetailFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                ((Number) obj).intValue();
+                this.host.getBinding4().actionButton.setEnabled(false);
+                JsonUtils.showMessage(ResourceUtils.getString(2131887774, null));
+                return Unit.INSTANCE;
+            default:
+                View it = (View) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
+                TribeDetailFragment2 tribeDetailFragment2 = this.host;
+                // The create button is disabled before the request is sent, so repeated taps
+                // cannot send duplicate requests while it runs.
+                tribeDetailFragment2.getBinding4().createGroupButton.setEnabled(false);
+                ApiClient userApi = UserApi.INSTANCE;
+                ApiClient roomApi = RoomApi.INSTANCE;
+                int tribeId = tribeDetailFragment2.tribeId;
+                HashMap hashMap = W_2.r("method", "create_family_group");
+                // The request parameters are built from the method name create_family_group and
+                // the tribe ID under the key content_id.
+                HashMap params = W_2.q(tribeId, hashMap, "content_id", hashMap);
+                Object service = roomApi.createApi();
+                Intrinsics.checkNotNull(service);
+                // The request goes through leaveRoom on the room service path, with a method
+                // parameter naming the family group action.
+                userApi.executeAsync(((RoomService) service).leaveRoom(params, "/room/roomservice"), new TribeDetailRequest(tribeDetailFragment2, 9));
+                return Unit.INSTANCE;
+        }
+    }
+}

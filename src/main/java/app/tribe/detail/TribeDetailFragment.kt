@@ -1,0 +1,107 @@
+package app.tribe.detail
+
+import adapters.MemberListAdapter
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.BottomDialogFragment
+import app.ui.binding.TribeDetailBinding
+import com.prilevio.common.net.bean.TribeDetailBean
+import com.tencent.qcloud.tuikit.tuichat.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import util.ResourceUtils
+
+/**
+ * Bottom sheet showing a tribe's details, its member avatars and copy, SMS and share actions for
+ * shareLink.
+ */
+class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
+
+    var tribeDetail: TribeDetailBean? = null
+    var shareLink: String? = null
+    private val membersAdapter by lazy {
+        MemberListAdapter(R.layout.item_tribe_member_avatar)
+    }
+    val memberList = ArrayList<Any>()
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): TribeDetailBinding {
+        return TribeDetailBinding.bind(inflater.inflate(R.layout.fragment_tribe_detail, null, false))
+    }
+
+    override fun initData() {
+        // The load runs on the IO dispatcher and is cancelled with this fragment's lifecycle.
+        lifecycleScope.launch(Dispatchers.IO) {
+            TribeLoadCoroutine.load(true, requireContext())
+        }
+    }
+
+    override fun initView() {
+        arguments?.let {
+            // The "tribeDetailBean" argument must be present when arguments exist, or the non-null
+            // assertion throws.
+            tribeDetail = it.getParcelable<TribeDetailBean>("tribeDetailBean")!!
+        }
+        binding.lyCancel.setOnClickListener {
+            dismiss()
+        }
+        binding.membersRecyclerView.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
+        binding.membersRecyclerView.adapter = membersAdapter
+        membersAdapter.setOnItemClickListener { _, _, _ -> }
+        // All three share actions do nothing while shareLink is null.
+        binding.lyCopy.setOnClickListener {
+            shareLink?.let {  text ->
+                val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+                // The clip label is null, so only the link text itself is copied.
+                clipboard?.setPrimaryClip(ClipData.newPlainText(null, text))
+            }
+        }
+        binding.lyMessage.setOnClickListener {
+            shareLink?.let {
+                sendSms(it)
+            }
+        }
+        binding.lyMore.setOnClickListener {
+            shareLink?.let {
+                shareText(it)
+            }
+        }
+    }
+
+    fun shareText(link:String){
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, link)
+        }
+        val chooser = Intent.createChooser(shareIntent, ResourceUtils.getString(R.string.share_room,null))
+
+        // The check runs on the plain send intent rather than the chooser, so nothing starts when
+        // no app can receive text.
+        if (shareIntent.resolveActivity(requireContext().packageManager) != null) {
+            requireContext().startActivity(chooser)
+        }
+    }
+    fun sendSms(message:String){
+        val smsIntent = Intent(Intent.ACTION_SENDTO).apply {
+            // The "smsto:" scheme with no number opens a messaging app with the body prefilled and
+            // the recipient left for the user.
+            data = Uri.parse("smsto:")
+            putExtra("sms_body", message)
+        }
+
+        // 检查是否有应用可以处理此 Intent
+        if (smsIntent.resolveActivity(requireContext().packageManager) != null) {
+            requireContext().startActivity(smsIntent)
+        }
+    }
+
+}

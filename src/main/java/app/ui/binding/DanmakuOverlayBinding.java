@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.danmaku.render.engine.DanmakuView;
+
+import app.common.base.ViewProvider;
+
+/**
+ * Binding for an overlay whose FrameLayout root holds a DanmakuView along with a container, an
+ * extra view and a label. Fields are set once by the constructor.
+ */
+public final class DanmakuOverlayBinding implements ViewProvider {
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull
+    public final DanmakuView danmakuView;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final com.google.firebase.messaging.ExtraView extraView;
+
+    @NonNull
+    public final TextView label;
+
+    public DanmakuOverlayBinding(
+        @NonNull FrameLayout root,
+        @NonNull DanmakuView danmakuView,
+        @NonNull LinearLayout container,
+        @NonNull com.google.firebase.messaging.ExtraView extraView,
+        @NonNull TextView label
+    ) {
+        this.root = root;
+        this.danmakuView = danmakuView;
+        this.container = container;
+        this.extraView = extraView;
+        this.label = label;
+    }
+
+    /**
+     * Returns the root FrameLayout, which contains the danmaku view.
+     */
+    @Override
+    @NonNull
+    public View getView() {
+        return root;
+    }
+}

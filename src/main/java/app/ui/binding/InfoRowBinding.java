@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.common.base.ViewProvider;
+
+/**
+ * Binding with a root layout, an image and a text view.
+ */
+public final class InfoRowBinding implements ViewProvider {
+
+    public final int layoutType;
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView label;
+
+    /**
+     * layoutType is stored as given; bind always passes 0.
+     */
+    public InfoRowBinding(LinearLayout container, ImageView icon, TextView label, int layoutType) {
+        this.layoutType = layoutType;
+        this.container = container;
+        this.icon = icon;
+        this.label = label;
+    }
+
+    @Override
+    public View getView() {
+        // Every layoutType returns the same container.
+        switch (layoutType) {
+            case 0:
+                return this.container;
+            default:
+                return this.container;
+        }
+    }
+
+    /**
+     * Four views and one LinearLayout are checked to exist but not kept; only icon and label are
+     * stored.
+     */
+    public static InfoRowBinding bind(View view) {
+        int missingId;
+        ImageView icon;
+        if (((ImageView) D3.k_2.g(2131362092, view)) == null) {
+            missingId = 2131362092;
+        } else if (((TextView) D3.k_2.g(2131362093, view)) == null) {
+            missingId = 2131362093;
+        } else if (((TextView) D3.k_2.g(2131362102, view)) == null) {
+            missingId = 2131362102;
+        } else if (((TextView) D3.k_2.g(2131362103, view)) == null) {
+            missingId = 2131362103;
+        } else if ((icon = (ImageView) D3.k_2.g(2131362536, view)) == null) {
+            missingId = 2131362536;
+        } else if (((LinearLayout) D3.k_2.g(2131363102, view)) != null) {
+            TextView label = (TextView) D3.k_2.g(2131364039, view);
+            if (label != null) {
+                // The view passed in must itself be a LinearLayout, or the cast throws.
+                return new InfoRowBinding((LinearLayout) view, icon, label, 0);
+            }
+            missingId = 2131364039;
+        } else {
+            missingId = 2131363102;
+        }
+        // Builds the message from the first missing id found in the check order above.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,7 @@
+package collect;
+
+/**
+ * Marker with no members; ItemSource and ListSource extend it.
+ */
+public interface BaseTag {
+}

@@ -1,0 +1,200 @@
+package com.prilevio.app.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.lifecycle.lifecycleScope
+import api.RequestExecutor
+import app.api.RoomApi
+import base.BaseActivity
+import app.ui.binding.SwitchableRelativeBinding
+import app.tribe.MiscCallbacks
+import app.chat.AppDataCache
+import app.chat.AsyncExecutor
+import chat.DownloadManagerTask
+import app.chat.LoginManager
+import app.chat.StartupCoroutine
+import app.chat.VideoDownloadManager
+import com.prilevio.common.net.bean.ShareRoomBean
+import com.prilevio.common.net.bean.ShareTribeBean
+import com.google.android.material.imageview.ShapeableImageView
+import com.tencent.qcloud.tim.tuiofflinepush.OfflineMessageDispatcher
+import com.tencent.qcloud.tim.tuiofflinepush.bean.OfflineMessageBean
+import com.weikaiyun.fragmentation.c_2
+import com.weikaiyun.fragmentation.d_2
+import config.CameraConfig
+import app.core.AppServiceLocator
+import coroutine.CoroutineLauncher
+import errors.ResponseException
+import helper.JsonUtils
+import anim.player.ImagePickerHelper
+import app.common.base.ViewProvider
+import app.settings.AutoDeleteSettingsFragment
+import share.LinkHandler
+import app.common.startup.SplashNavigator
+import app.common.startup.SplashToLoginNavigator
+import support.AppContext
+import support.ViewLookup
+import text.StringFormat
+import util.Logger2
+import util.PrefsProvider
+import util.SharedPrefsStore
+
+class SplashActivity : BaseActivity() {
+
+    @JvmField
+    var pendingOfflineMessage: OfflineMessageBean? = null
+
+    override fun inflateBinding(inflater: LayoutInflater): ViewProvider {
+        val root = inflater.inflate(2131558434, null, false)
+        // The image view is never used here, but inflation fails fast with its resource name if
+        // the layout lacks it.
+        if (ViewLookup.findChildViewById(2131362569, root) as ShapeableImageView? == null) {
+            throw NullPointerException("Missing required view with ID: " +
+                root.resources.getResourceName(2131362569))
+        }
+        return SwitchableRelativeBinding(root as RelativeLayout, 1)
+    }
+
+    override fun initData() {
+        AppDataCache.currentGroupId
+        run {
+            val dataCache = AppServiceLocator.appDataCache()
+            dataCache.loadThemeConfigs()
+            dataCache.fetchDownloadFile()
+            dataCache.loadVipPrivileges(1)
+            dataCache.loadVipPrivileges(2)
+            dataCache.loadVipPrivileges(3)
+            dataCache.loadVipPrivileges(4)
+            dataCache.loadVipPrivileges(5)
+            dataCache.loadVipPrivileges(6)
+            dataCache.loadVipPrivileges(7)
+            dataCache.fetchRoomConfig()
+            dataCache.fetchH5Config()
+            dataCache.loadCountryList()
+            // Startup data is preloaded for every launch, but the follow-up coroutine runs only
+            // for a logged-in user, after dataLoaded is set.
+            if (LoginManager.getInstance().isLoggedIn()) {
+                val cache = AppServiceLocator.appDataCache()
+                cache.dataLoaded = true
+                CoroutineLauncher.launch(3, null, StartupCoroutine(cache, null), AsyncExecutor.scope)
+            }
+        }
+        AutoDeleteSettingsFragment.DEFAULT_OPTION
+        if (AppContext.isEnabled()) {
+            // Run the download manager task that matches the configured mode.
+            when (AppContext.getMode().ordinal) {
+                0 -> {
+                    val manager = VideoDownloadManager.getInstance()
+                    manager.executor.execute(DownloadManagerTask(manager, 0))
+                }
+                1 -> {
+                    val manager = VideoDownloadManager.getInstance()
+                    manager.executor.execute(DownloadManagerTask(manager, 1))
+                }
+                else -> throw ResponseException(2)
+            }
+        }
+
+        // Clear the temp directory at most once every 24 hours.
+        val now = System.currentTimeMillis()
+        // The read goes through PrefsProvider's default store while the write goes through
+        // SharedPrefsStore; the throttle only holds if both resolve to the same preferences file.
+        val lastClear = PrefsProvider.getDefault().preferences.getLong("clearTempDirectoryTime", -1L)
+        // A missing timestamp defaults to -1, so the first run always clears; the window is
+        // 86,400,000 ms, which is 24 hours.
+        if (now - lastClear > 86400000L) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // The timestamp is written before clearing, so a failure inside clearTempFiles still
+            // waits a full day before the next attempt.
+            SharedPrefsStore.getInstance("").preferences.edit()
+                .putLong("clearTempDirectoryTime", currentTimeMillis)
+                .apply()
+            ImagePickerHelper.clearTempFiles()
+        }
+    }
+    override fun initView() {
+        setStatusBarLightMode(true)
+        if (!LoginManager.getInstance().isLoggedIn()) {
+            CoroutineLauncher.launch(3, null, SplashToLoginNavigator(this, null), lifecycleScope)
+        } else {
+            val offlineMessage = OfflineMessageDispatcher.parseOfflineMessage(intent)
+            Logger2.i(StringFormat.concat("处理离线推送消息:", offlineMessage?.let { JsonUtils.toJson(it) }))
+            if (offlineMessage != null) {
+                // The intent is cleared once parsed, so a later read of intent in onStart finds no
+                // data and the same push is not handled twice.
+                setIntent(null)
+                // Only action 1 with a non-empty sender is kept for SplashNavigator; other
+                // payloads are logged and dropped.
+                if (offlineMessage.action == 1 && offlineMessage.sender.isNotEmpty()) {
+                    pendingOfflineMessage = offlineMessage
+                }
+            }
+            RequestExecutor.instance
+                .request(RoomApi.service.getMyRoom(0, 1), MiscCallbacks(24))
+            CoroutineLauncher.launch(3, null, SplashNavigator(this, null), lifecycleScope)
+        }
+    }
+
+    companion object {
+        @JvmField var shareRoomBean: ShareRoomBean? = null
+        @JvmField var shareTribeBean: ShareTribeBean? = null
+        @JvmField var launchedFromShare: Boolean = false
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replacing the stored intent lets the link handler and later lifecycle calls see the
+        // newest launch data.
+        setIntent(intent)
+        val request = LinkHandler.from(this)
+        request.configDataType = CameraConfig(29)
+        request.handlerParam = true
+        request.execute()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Link parsing failures are swallowed so a malformed share link cannot stop the splash
+        // screen from starting.
+        runCatching {
+            val request = LinkHandler.from(this)
+            request.configDataType = CameraConfig(29)
+            request.data = intent?.data
+            request.execute()
+        }
+    }
+
+    override fun isEnableImmersive(): Boolean = true
+
+    /**
+     * Back is ignored so the user cannot leave before navigation finishes.
+     */
+    override fun onBackPressedSupport() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The RTL branch picks the mirrored set of the four animations; the last one becomes field
+        // d and the builder becomes the shared default in d_2.f.
+        val builder = c_2()
+        val enterAnimation =
+            when {
+                JsonUtils.isRtl() -> {
+                    builder.a = 2130772030
+                    builder.b = 2130772036
+                    builder.c = 2130772034
+                    2130772032
+                }
+
+                else -> {
+                    builder.a = 2130772029
+                    builder.b = 2130772035
+                    builder.c = 2130772033
+                    2130772031
+                }
+            }
+        builder.d = enterAnimation
+        d_2.f = d_2(builder)
+    }
+}

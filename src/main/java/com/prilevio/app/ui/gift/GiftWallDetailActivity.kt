@@ -1,0 +1,45 @@
+package com.prilevio.app.ui.gift
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import base.BaseActivity
+import app.ui.binding.RelativeFrameBinding
+import com.prilevio.app.R
+import app.gift2.GiftWallFragment
+import app.common.base.ViewProvider
+
+/**
+ * Hosts a GiftWallFragment for the user whose id arrives as the "userId" int extra.
+ */
+class GiftWallDetailActivity : BaseActivity() {
+    override fun createView(inflater: LayoutInflater): ViewProvider {
+        return RelativeFrameBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        setStatusBarLightMode(false)
+        intent?.run {
+            // A missing "userId" extra becomes defaultValue (0), and the fragment still loads with
+            // that id.
+            val userId = getIntExtra("userId", defaultValue)
+            val fragment = GiftWallFragment()
+            val bundle = Bundle()
+            bundle.putInt("userId", userId)
+            fragment.arguments = bundle
+            loadRootFragment(R.id.container, fragment)
+        }
+    }
+
+
+    override fun initData() {
+
+    }
+
+    override fun isEnableImmersive(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,44 @@
+package com.prilevio.app.ui.message
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import base.BaseActivity
+import com.prilevio.app.R
+import app.conversation.GroupSettingsFragment
+import app.runtime.ClickHandler
+import app.common.base.ViewProvider
+
+/**
+ * Hosts a GroupSettingsFragment keyed by a String "groupId" extra.
+ */
+class CommunityManagerActivity : BaseActivity() {
+    override fun createView(inflater: LayoutInflater): ViewProvider {
+        return ClickHandler.inflate(inflater)
+    }
+
+    override fun initView() {
+        intent?.run {
+            val groupId=this.getStringExtra("groupId")
+            // Without a "groupId" extra, no fragment is loaded, so the screen shows an empty
+            // container.
+            groupId?.run {
+                val fragment=GroupSettingsFragment()
+                val bundle= Bundle()
+                bundle.putString("groupId",groupId)
+                fragment.arguments=bundle
+                loadRootFragment(R.id.container,fragment)
+            }
+        }
+    }
+
+
+    override fun initData() {
+    }
+
+    override fun isEnableImmersive(): Boolean = true
+
+    companion object{
+        const val defaultValue=0
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.prilevio.app.ui.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import base.BaseActivity
+import app.ui.binding.RelativeFrameBinding
+import com.prilevio.app.R
+import app.level.VipSubscribeFragment
+import app.common.base.ViewProvider
+
+/**
+ * Hosts a VipSubscribeFragment. No extras are read; the fragment gets an empty arguments bundle.
+ */
+class NobilityActivity : BaseActivity() {
+    override fun createView(inflater: LayoutInflater): ViewProvider {
+        return RelativeFrameBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        intent?.run {
+            val fragment = VipSubscribeFragment()
+            // An empty Bundle is set so the fragment's arguments are non-null even though they
+            // carry no keys.
+            fragment.arguments = Bundle()
+            loadRootFragment(R.id.container, fragment)
+        }
+    }
+
+    override fun isEnableImmersive(): Boolean = true
+
+    override fun initData() {
+    }
+    companion object{
+        const val defaultValue=0
+    }
+
+}

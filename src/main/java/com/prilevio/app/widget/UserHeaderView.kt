@@ -1,0 +1,99 @@
+package com.prilevio.app.widget
+
+import adapter.GroupMemberAdapter
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.core.view.isVisible
+import com.prilevio.app.R
+import com.prilevio.common.net.bean.HeadgearBean
+import com.google.android.material.imageview.ShapeableImageView
+import app.game.DialogCallbackHandler
+import app.gift.RoomBinder
+import app.result.GameItemBinding
+import util.ViewFinder
+import widgets.BaseView
+import kotlin.math.roundToInt
+
+class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, attrs) {
+
+    lateinit var bind: GameItemBinding
+    override fun getLayoutId(): Int {
+        return R.layout.header_view
+    }
+
+    private var tintColors : ColorStateList? = null
+    private var borderWidth = 0f
+
+    override fun initAttrs(context: Context, attrs: AttributeSet?) {
+        val view = inflatedView()
+        val ivHeadPhoto : ImageView?
+        val shapeImage : ShapeableImageView?
+
+        ivHeadPhoto = ViewFinder.findChildView(R.id.iv_header_frame, view) as ImageView?
+        shapeImage = ViewFinder.findChildView(R.id.iv_photo, view) as ShapeableImageView?
+        if (ivHeadPhoto != null && shapeImage != null){
+            // Both child views must exist in header_view; bind is only assigned here, so later
+            // calls rely on initAttrs having run.
+            bind = GameItemBinding(view as RelativeLayout, ivHeadPhoto, shapeImage)
+        }else{
+            // Reports the first missing view by resource name; iv_header_frame is checked before
+            // iv_photo.
+            val missingId = if (ivHeadPhoto == null) R.id.iv_header_frame else R.id.iv_photo
+            val resName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resName")
+        }
+
+        // Index 0 of headerViewAttrs is read as the stroke colour list and index 1 as the stroke
+        // width, so the array's order must stay in step with these reads.
+        val array = context.obtainStyledAttributes(attrs, GroupMemberAdapter.headerViewAttrs)
+        tintColors = array.getColorStateList(0)
+        borderWidth = array.getDimension(1, 0f)
+        // The TypedArray is recycled only after both reads, before any use of the values.
+        array.recycle()
+
+        // Without a tint attribute the stroke is transparent, so a width set alone draws no
+        // visible border.
+        val colors = tintColors ?: ColorStateList.valueOf(Color.TRANSPARENT)
+
+        bind.ivPhoto.apply {
+            strokeColor = colors
+            invalidate()
+        }
+        bind.ivPhoto.setStrokeWidth(borderWidth)
+    }
+
+    fun setFrameVisible(visible : Boolean){
+        bind.ivHeaderFrame.isVisible = visible
+    }
+
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // inset the photo by an eighth of the view width
+        val padding = (w / 8f).roundToInt()
+        // Example: a 96 px wide view gives a 12 px inset on every side; height is ignored.
+        bind.ivPhoto.setPadding(padding, padding, padding, padding)
+    }
+
+    fun loadHeadgear(
+        headgear : HeadgearBean?,
+        avatarUrl : String?,
+        isParty : Boolean = false,
+        callback : DialogCallbackHandler? = null,
+    ){
+        // The avatar loads into ivPhoto and the headgear into ivHeaderFrame; a null headgear is
+        // passed through unchanged.
+        RoomBinder.bindHeadgear(
+            avatarUrl,
+            bind.ivPhoto,
+            headgear,
+            bind.ivHeaderFrame,
+            isParty,
+            callback
+        )
+    }
+}

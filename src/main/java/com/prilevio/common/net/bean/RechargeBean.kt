@@ -1,0 +1,14 @@
+package com.prilevio.common.net.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class RechargeBean(var recharge_golds:Int=0,var id:Int=0,var money:Double=0.0, var recharge_id:String?=null,var discount:Int=0,var vip_reward:Int=0,var reward_rate:String?=null
+                   ,var reward_word:String?=null,var platform_type:Int=0,var golds:Int=0) {
+
+    /**
+     * Serializers that honour transient fields skip it, leaving it false.
+     */
+    @Transient
+    var isSelected:Boolean=false
+}

@@ -1,0 +1,125 @@
+package com.prilevio.common.net.bean
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import app.parcel.CompanionFactory
+import com.prilevio.common.bean.Searchable
+import java.util.ArrayList
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import rc.StringUtils
+import util.ResourceUtils
+
+@Parcelize
+@Keep
+data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = null, var gama_number: String? = null,
+                    var nickname: String? = null, var sex: Int = 0, var user_id: Int = 0, var id: Int = 0, var country_url: String? = null,
+                    var country_name: String? = null, var expiration_time: Long = 0, var friend_time: Long = 0, var seat_number: Int = 0,
+                    var is_agent: Boolean = false, var is_super: Boolean = false, var is_new_user: Boolean = false,
+                    var is_friend: Boolean = false, var level_sign: String? = null, var active_value: Int = 0, var charm_value: Long = 0,
+                    var wealth_value: Long = 0, var vip_expire_time: Long = 0, var vip_sign: String? = null, var vip_time: Long = 0,
+                    var continue_time: Long = 0, var medal_list: ArrayList<MedalBean>? = null, var room_id: Int = 0,
+                    var room_tag: Int = 0, var mount_url: String? = null, var vip_join_url: String? = null,
+                    var vip_user_center_url: String? = null, var vip_user_center_logo: String? = null, var signature: String? = null,
+                    var birth: Int = 0, var cp_info: ArrayList<CpInfoBean>? = null, var vip_level: Int = 0, var point: Int = 0) : Searchable, Parcelable {
+    /**
+     * Parcelize writes only primary-constructor properties, so this field and those below it reset
+     * to defaults after a parcel round trip.
+     */
+    var active: Int = 0
+    var wealth: Long = 0
+    var role: Int = 0
+    var family_id: Int = 0
+    var cacheTime: Long = 0
+    var join_time: Long = 0
+    var charm: Long = 0
+    var win_golds: Int = 0
+    var status: Int = 0
+    var add_time: Long = 0
+    var is_ready: Boolean = false
+    var medal_info: ArrayList<MedalBean>? = null
+    var admin_info: UserBean? = null
+
+    @IgnoredOnParcel
+    @Transient
+    var orderKey: Long = 0
+    @IgnoredOnParcel
+    var joinTime: Long = 0
+    @IgnoredOnParcel
+    var content: String? = null
+    @IgnoredOnParcel
+    @Transient
+    var isSelected: Boolean = false
+
+    /**
+     * Returns false when no current user is set.
+     */
+    fun isSelf(): Boolean {
+        val self = CompanionFactory.current
+        return self != null && userId() == self.id
+    }
+
+    /**
+     * Prefers medal_list and reads medal_info only when medal_list is null or empty. Always
+     * returns a new list, never null.
+     */
+    fun medals(): ArrayList<MedalBean> {
+        if (medal_list.isNullOrEmpty()) {
+            val list = ArrayList<MedalBean>()
+            medal_info?.forEach {
+                // expire_time is in seconds. For example, 1700000000 becomes 1700000000000 ms
+                // before it is compared with the clock.
+                if (it.expire_time * 1000L > System.currentTimeMillis()) {
+                    list.add(it)
+                }
+            }
+            return list
+        }
+        val list = ArrayList<MedalBean>()
+        medal_list?.forEach {
+            if (it.expire_time * 1000L > System.currentTimeMillis()) {
+                list.add(it)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Falls back to id when user_id is 0, since payloads may fill either field.
+     */
+    fun userId() = if (user_id == 0) id else user_id
+
+    /**
+     * Checks level_sign against the salted hash of the active, charm and wealth values.
+     */
+    fun isLevelSignOk(): Boolean = StringUtils.isEqual(ResourceUtils.sign("" + active_value + charm_value + wealth_value + "LEVEL_SIGN_SALT_PLACEHOLDER"), level_sign)
+
+    override fun toString(): String {
+        return "${userId()}($nickname)|"
+    }
+
+    override fun describeContents() = 0
+    /**
+     * Returns 0 for an empty seat (no user), 1 for seated but not ready, and 2 for ready.
+     */
+    fun gameSeatStatus(): Int {
+        if (userId() == 0) return 0
+        return if (is_ready) 2 else 1
+    }
+
+    /**
+     * Two beans are equal when their userId() values match, even if every other field differs.
+     * This replaces the data class equality, so lists and sets deduplicate users by id.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other == null || other !is UserBean) return false
+        return other.userId() == this.userId()
+    }
+
+    /**
+     * Kept consistent with equals: the hash is the resolved id alone.
+     */
+    override fun hashCode(): Int {
+        return this.userId()
+    }
+}

@@ -1,0 +1,10 @@
+package dataprocessing;
+
+public enum TimeRange {
+    ARRAY,
+    BOOL,
+    INT;
+
+    TimeRange() {
+    }
+}

@@ -1,0 +1,33 @@
+package net.ellazo;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Process-wide registry of request state, created on first access of lazy.
+ */
+public final class RequestRegistry {
+  /**
+   * SYNCHRONIZED mode means concurrent first reads build only one instance.
+   */
+  public static final Lazy lazy =
+      LazyKt.lazy(
+          LazyThreadSafetyMode.SYNCHRONIZED,
+          () -> new RequestRegistry());
+
+  public final HashMap handlers = new HashMap();
+
+  public final HashMap callbacks = new HashMap();
+
+  public final HashMap pending = new HashMap();
+
+  /**
+   * Insertion-ordered, so iteration follows the order entries were added, and duplicates are
+   * dropped.
+   */
+  public final LinkedHashSet queue = new LinkedHashSet();
+}

@@ -1,0 +1,68 @@
+package rx.internal;
+
+import schedulers.DefaultScheduler;
+
+import contexts.CoroutineContext;
+
+import java.util.concurrent.TimeUnit;
+
+import reactive.Scheduler;
+
+import coroutines.CancellableContinuation;
+import coroutines.CoroutineDispatcher;
+import coroutines.Delay;
+import coroutines.DisposableHandle;
+
+import sdk.callbacks.UnityTask;
+
+import disposables.ResultValue;
+
+/**
+ * Dispatcher backed by a Scheduler; two instances are equal only when they wrap the same scheduler
+ * object.
+ */
+public final class HandlerDispatcher extends CoroutineDispatcher implements Delay {
+    public final Scheduler handler;
+
+    public HandlerDispatcher(DefaultScheduler scheduler) {
+        this.handler = scheduler;
+    }
+
+    @Override
+    public final void scheduleResumeAfterDelay(long j, CancellableContinuation cancellableContinuation) {
+        UnityTask unityTask = new UnityTask(1, cancellableContinuation, this);
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        ResultValue scheduled = this.handler.schedule(unityTask, j, timeUnit);
+        // Cancelling the continuation disposes the scheduled task, so a cancelled delay never
+        // resumes later.
+        cancellableContinuation.invokeOnCancellation(new ResultTask(scheduled, 0));
+    }
+
+    @Override
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        this.handler.execute(runnable);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof HandlerDispatcher) && ((HandlerDispatcher) obj).handler == this.handler;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Identity hash, matching the identity comparison in equals.
+        return System.identityHashCode(this.handler);
+    }
+
+    @Override
+    public final String toString() {
+        return this.handler.toString();
+    }
+
+    @Override
+    public final DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
+        ResultValue scheduled = this.handler.schedule(runnable, j, TimeUnit.MILLISECONDS);
+        // Disposing the returned handle cancels the pending timeout.
+        return () -> scheduled.dispose();
+    }
+}

@@ -1,0 +1,14 @@
+package rx.internal;
+
+import coroutines.Job;
+
+public final class ResultHolder {
+    public final Job result;
+
+    /**
+     * Stores the observer only through its Job type.
+     */
+    public ResultHolder(SingleCallbackObserver singleCallbackObserver) {
+        this.result = singleCallbackObserver;
+    }
+}
