@@ -1,7 +1,7 @@
 package collect;
 
 import annotations.AnnotationRef;
-import naming.QualifiedName;
+import app.names.QualifiedName;
 
 import java.util.Collection;
 

@@ -1,16 +1,16 @@
 package dataprocessing;
 
 import sdk.AppContextHolder;
-import sdk.ShellRunner;
+import analytics.config.ShellRunner;
 
 import http.GiftWallPresenter;
 import http.HeaderList;
-import http.MainFragment;
+import app.common.startup.MainFragment;
 import http.MessageSchema;
 import http.RequestPayload;
 import http.SchemaCompanion;
 
-import cache.GroupMemberCache;
+import app.ui.binding.GroupMemberCache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -55,11 +55,11 @@ import org.json.JSONObject;
 import app.dispatch2.DispatchHandler;
 import app.glide.GlideRegistrar;
 import app.group.MemberGroup;
-import authuser.ComponentContainer;
+import container.ComponentContainer;
 import config.ConfigKeys;
 import coroutines.Resumable;
-import functions.Function2;
-import jvminternal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PlatformUtils {
     public static boolean enabled = false;

@@ -2,7 +2,7 @@ package dragview;
 
 import animators.DispatchingAnimatorListener;
 
-import overlay.CancelListener;
+import app.popup.CancelListener;
 
 import android.animation.ValueAnimator;
 import android.content.res.Resources;

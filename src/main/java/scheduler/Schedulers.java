@@ -2,7 +2,7 @@ package scheduler;
 
 import errors.Errors;
 import threading.NewThreadTaskScheduler;
-import threading.SchedulerConfig;
+import scheduling.SchedulerConfig;
 
 import java.util.Objects;
 

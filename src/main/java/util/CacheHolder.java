@@ -2,7 +2,7 @@ package util;
 
 import cache.SecondaryCache;
 
-import log.LogFragment;
+import runnables.LogFragment;
 
 /**
  * Shared caches created once for the whole process, when this class loads.

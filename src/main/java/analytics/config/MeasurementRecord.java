@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import drawable.DrawableLoader;
+import parcelwriter.DrawableLoader;
 import safeparcel.BaseParcelable;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.chat.AsyncExecutor;
 import app.indexing.TaskRunnable;
-import coroutine.CoroutineContextHolder;
+import app.scopes.CoroutineContextHolder;
 import events.EventMessage;
 import launcher.CoroutineLauncher;
 import types.Lazy2;

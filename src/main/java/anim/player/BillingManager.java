@@ -1,7 +1,7 @@
 package anim.player;
 
 import acknowledge.AcknowledgeRequest;
-import app.App;
+import com.prilevio.app.App;
 import billing.BillingConnection;
 import billing.BillingResponse;
 import billing.PurchaseRecord;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import pending.PendingPurchasesOptions;
-import utils.Logger2;
+import util.Logger2;
 import utils.ProductParamsBuilder;
 
 /**

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Deletes the files in the temp-file cache folder without suspending; subfolders that are not

@@ -6,7 +6,7 @@ import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import launcher.CoroutineLauncher;
-import coroutine.CoroutineContextHolder;
+import app.scopes.CoroutineContextHolder;
 import util.Logger2;
 
 // Forwards the player callbacks to the wrapped listener through launched coroutines.

@@ -26,13 +26,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lists.ListUtils;
+import common.ListUtils;
 import preview.PreviewImageEngine;
 import scope.DispatcherScope;
 import app.util.SdkUtils;
 import text.StringPrefix;
-import utils.Logger2;
-import utils.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 
 public abstract class ImagePickerHelper {
     public static final void clearTempFiles() {

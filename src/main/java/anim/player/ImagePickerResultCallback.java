@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ui.JsonUtils;
+import util.JsonUtils;
 import utils.FileUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * kind 0 and the default handle a compressed ImageFile; kind 1 handles the copied Uri.

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import streams.StreamCopier;
-import utils.Logger2;
-import utils.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 
 /**
  * kind 0 handles the picked Uri; any other kind handles the crop screen's result.

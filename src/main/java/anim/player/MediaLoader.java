@@ -16,7 +16,7 @@ import http.HttpClient;
 import http.HttpClientBuilder;
 import http.HttpRequestBuilder;
 import http.HttpResponseBody;
-import httpcall.HttpCall;
+import http.HttpCall;
 import imageexec.CallbackExecutors;
 import imageload.LoadCallback;
 
@@ -35,8 +35,8 @@ import outcome.Outcome;
 import progress.ProgressInterceptor;
 import progress.ProgressRegistry;
 import progress.ProgressRegistryHolder;
-import utils.Logger2;
-import utils.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 
 public final class MediaLoader {
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import anim.player.MediaLoader
 import app.dialog2.TextWithId
 import app.gift.RoomBinder
-import base.BaseListAdapter
+import adapter.BaseListAdapter
 import calc.MathUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.common.net.bean.BoxGiftReward
@@ -17,7 +17,7 @@ import com.prilevio.common.net.bean.TribeInfoBean
 import com.prilevio.common.widget.countrycode.CountryBean
 import com.google.android.material.imageview.ShapeableImageView
 import core.AppContext
-import core.ViewFinder
+import util.ViewFinder
 import image.ImageLoader
 import util.ResourceUtils
 

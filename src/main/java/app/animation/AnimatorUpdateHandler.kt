@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.dispatch.DispatchItemView
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.waveview.VoiceWaveView
-import tribe.TribeDetailFragment
+import app.conversation.TribeDetailFragment
 
 /**
  * One listener serves several targets; mode picks the cast applied to target, so target must match

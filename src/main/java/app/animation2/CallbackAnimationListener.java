@@ -2,7 +2,7 @@ package app.animation2;
 
 import android.view.animation.Animation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback may be null, in which case an ending animation does nothing; start and repeat are

@@ -3,7 +3,7 @@ package app.animation2;
 import android.view.View;
 import android.view.animation.Animation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both types behave the same: when an animation ends the callback decides, by returning true,

@@ -1,7 +1,7 @@
 package app.animation2;
 
-import checks.Intrinsics;
-import format.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringFormat;
 
 import android.graphics.Camera;
 import android.graphics.Matrix;

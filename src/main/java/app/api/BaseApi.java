@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import net.ellazo.ApiClient;
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import permission.PermissionCallback;
+import app.runtime2.PermissionCallback;
 
 import com.google.android.gms.common.api.e_2;
 import com.google.android.gms.common.internal.J_2;

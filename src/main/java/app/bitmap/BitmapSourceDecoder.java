@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import pooling.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import locks.DecodeLocks;
 
@@ -10,12 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import decoding.BitmapDecoderBase;
+import decoder.BitmapDecoderBase;
 
 import java.io.IOException;
 import java.util.concurrent.locks.Lock;
 
-import pool.BitmapPool;
+import app.load.bitmap.BitmapPool;
 
 /**
  * sourceKind 0 decodes a byte array; every other value treats the input as a file path string.

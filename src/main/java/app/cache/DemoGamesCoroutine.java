@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.tab.TabFragment;
+import app.ui.holder.TabFragment;
 
 import com.prilevio.common.net.bean.GameBean;
 

@@ -1,12 +1,12 @@
 package app.cache
 
 import android.view.View
-import app.common.base.BaseListAdapter
+import adapter.BaseListAdapter
 import app.common.listener.OnItemClickListener
 import app.lifecycle.WebNavigator
 import app.room.ChatRoomLauncher
 import app.room.game.ContentLayoutListener
-import app.util.Analytics
+import analytics.Analytics
 import app.util.CommonUtils
 import com.prilevio.common.net.bean.EventBean
 import com.youth.banner.listener.OnBannerListener

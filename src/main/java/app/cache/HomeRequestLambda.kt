@@ -9,10 +9,10 @@ import app.chat.GameMatchFetcher
 import app.chat.GiftRankFetcher
 import app.core.AppServiceLocator
 import app.request.SilentErrorHandler
-import app.util.AppEventBus
+import app.event.AppEventBus
 import app.util.CommonUtils
 import app.util.DisplayUtils
-import app.util.RequestLauncher
+import request.RequestLauncher
 import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.GameMatchBean
 import com.prilevio.common.net.bean.LoginStatusBean

@@ -8,11 +8,11 @@ import app.chat.ChatSession
 import app.level.ActionDispatcher
 import app.level.SelectionCallback
 import app.conversation.SearchFragment
-import app.util.ActivityStack
-import app.util.Analytics
+import util.ActivityStack
+import analytics.Analytics
 import app.util.CommonUtils
-import app.util.DebouncingClickListener
-import app.util.RequestLauncher
+import util.DebouncingClickListener
+import request.RequestLauncher
 
 /** Click handlers of the home screen entries: square, search, karaoke and sign-in. */
 class HomeSquareClickListener(val fragment: HomeFragment, val type: Int) : DebouncingClickListener() {

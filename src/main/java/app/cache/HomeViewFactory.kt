@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.danmaku.DanmakuEngine
 import app.ui.binding.DanmakuOverlayBinding
 import app.ui.binding.HeaderBinding
-import app.util.ViewFinder
+import util.ViewFinder
 import com.bytedance.danmaku.render.engine.DanmakuView
 import com.google.android.material.imageview.ShapeableImageView
 import com.youth.banner.Banner

@@ -6,8 +6,8 @@ import com.prilevio.common.net.bean.EventBean;
 import com.prilevio.common.net.bean.GameBean;
 import com.prilevio.common.net.bean.GameMatchBean;
 
-import app.json.JsonUtils;
-import app.tab.TabFragment;
+import util.JsonUtils;
+import app.ui.holder.TabFragment;
 import app.ui.binding.HomeBinding2;
 
 import java.util.ArrayList;

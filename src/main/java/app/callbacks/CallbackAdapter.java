@@ -20,7 +20,7 @@ import app.conversation.UserSettingsFragment;
 import app.family.ui.GroupMemberFragment;
 import app.family.ui.GroupNameDialog;
 import app.family.ui.SendCommentFragment;
-import app.listener.DataCallback;
+import refresh.DataCallback;
 import app.listener.TypefaceCallback;
 import app.tribe.detail.TribeMemberPermissionFragment;
 import app.ui.BaseDialogFragment;
@@ -39,7 +39,7 @@ import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.util.ErrorMessageConverter;
 
-import common.JsonUtils;
+import util.JsonUtils;
 
 import java.io.IOException;
 import java.io.StringWriter;

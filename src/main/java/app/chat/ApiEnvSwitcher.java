@@ -3,11 +3,11 @@ package app.chat;
 import android.view.View;
 
 import app.core.AppServiceLocator;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
-import dispatchers.CoroutineContextHolder;
-import functions.Function1;
-import lang.Unit;
+import app.scopes.CoroutineContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import util.ApiEnvHolder;
 
 /**

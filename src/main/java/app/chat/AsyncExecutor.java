@@ -3,7 +3,7 @@ package app.chat;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import dispatch.Dispatcher;
+import app.dispatch.Dispatcher;
 import util.MainThreadRunner;
 
 public abstract class AsyncExecutor {

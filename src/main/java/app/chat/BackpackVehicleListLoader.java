@@ -1,12 +1,12 @@
 package app.chat;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import serialization.JsonUtils;
-import stdlib.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import util.JsonUtils;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
-import event.EventBus;
+import topic.bus.EventBus;
 import event.EventHub;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;

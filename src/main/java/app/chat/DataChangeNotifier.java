@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import app.chatroom.ui2.HomeGameFragment;
 import app.conversation.ConversationFragment;
 import app.gift2.GiftListFragment;
-import helper.MapBuilder;
+import maps.MapBuilder;
 import kotlin.collections.CollectionsKt;
 import util.AppLog;
 

@@ -9,7 +9,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.parcel.CompanionFactory;
 import app.tribe.MiscCallbacks;
-import json.JsonUtils;
+import util.JsonUtils;
 import net.ellazo.ResponseCallbacks;
 import text.Strings;
 import util.LogUtils;

@@ -6,10 +6,10 @@ import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.dispatch.TaskRunnable;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import format.Formatter;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import text.StringFormat;
 import util.ApiEnvHolder;
 import util.Logger2;

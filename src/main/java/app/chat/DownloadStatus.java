@@ -1,6 +1,6 @@
 package app.chat;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one download; progress and state are fixed, only totalBytes is set later.

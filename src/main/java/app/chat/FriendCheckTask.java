@@ -8,8 +8,8 @@ import com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy;
 
 import app.core.AppServiceLocator;
 import app.parcel.CompanionFactory;
-import bus.EventBus;
-import bus.EventChannel;
+import topic.bus.EventBus;
+import app.bus.EventChannel;
 import friend.FriendPair;
 import net.ellazo.ResponseCallbacks;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Writes the room ranking list to the cache as JSON, keyed per logged-in user.

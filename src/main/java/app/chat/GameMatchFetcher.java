@@ -5,7 +5,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Writes a single match object to the cache as JSON, keyed per logged-in user.

@@ -2,7 +2,7 @@ package app.chat;
 
 import com.prilevio.common.net.bean.GiftWallBean;
 
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Caches gift wall data under the gift id rather than the user id.

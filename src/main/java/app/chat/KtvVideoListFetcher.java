@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.ArrayList;
 
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Caches a KTV video list per list type, not per user, so every account shares the entry.

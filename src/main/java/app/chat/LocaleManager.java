@@ -1,12 +1,12 @@
 package app.chat;
 
 import events.EventMessage;
-import internal.Intrinsics;
-import lang.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import lang.LazyMode;
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 import support.LanguageTask;
-import utils.MainThreadRunner;
+import util.MainThreadRunner;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -2,14 +2,14 @@ package app.chat;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.LoginTokenBean;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.dispatch2.DispatchHandler;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.TimeRef;
-import lang.Unit;
+import kotlin.Unit;
 import login.GoogleLoginTask;
 import net.ellazo.ResponseCallbacks;
-import utils.Logger2;
+import util.Logger2;
 
 /**
  * Google login callbacks: branch 0 handles the token response, any other value wires handlers.

@@ -12,12 +12,12 @@ import java.util.Iterator;
 import app.parcel.LoginTokenStore;
 import app.api.GameApi;
 import app.api.UserApi;
-import common.Logger2;
-import common.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 import app.core.AppServiceLocator;
 import maps.MapBuilder;
 import anim.player.ImagePickerHelper;
-import messages.EventMessage;
+import events.EventMessage;
 import net.ellazo.ApiClient;
 import app.api2.ApiService;
 

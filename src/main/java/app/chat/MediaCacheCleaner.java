@@ -5,9 +5,9 @@ import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import beans.BeanParser;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import format.Formatter;
-import support.ResultKt;
+import kotlin.ResultKt;
 import util.ApiEnvHolder;
 import util.FileUtils;
 import util.Logger2;

@@ -2,7 +2,7 @@ package app.chat;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import ordering.IntCompare;
+import numbers.IntCompare;
 
 import java.util.Comparator;
 

@@ -3,7 +3,7 @@ package app.chat;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import common.Logger2;
+import util.Logger2;
 
 /**
  * Connects a media scan callback to a waiting coroutine, resuming it with the scanned Uri.

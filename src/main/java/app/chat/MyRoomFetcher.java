@@ -5,7 +5,7 @@ import com.prilevio.common.net.bean.MyRoomBean;
 
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Writes the user's room object to the cache as JSON, keyed per logged-in user.

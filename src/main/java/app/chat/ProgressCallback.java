@@ -6,11 +6,11 @@ import com.prilevio.common.net.bean.UserBean;
 import app.gift.box.GiftUserDialog;
 import app.level.ActionDispatcher;
 import app.util.SdkUtils;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.ThreeArgFunction;
-import lang.Lazy;
-import lang.Unit;
-import params.KeyParamsBuilder;
+import kotlin.Lazy;
+import kotlin.Unit;
+import app.params.KeyParamsBuilder;
 import progress.ProgressTask;
 import util.MainThreadRunner;
 

@@ -1,16 +1,16 @@
 package app.chat;
 
 import events.EventMessage;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonObject;
 import json.JsonParser;
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LazyMode;
-import lang.Result;
-import stdlib.LazyKt;
-import stdlib.ResultKt;
-import text.Encodings;
-import utils.ResourceUtils;
+import kotlin.Result;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import charset.Encodings;
+import util.ResourceUtils;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.tuiofflinepush.PrivateConstants;

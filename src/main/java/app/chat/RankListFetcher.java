@@ -5,7 +5,7 @@ import com.prilevio.common.net.bean.RanksBean;
 
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
-import helper.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Caches one page of a ranking, keyed by rank type, page and user.

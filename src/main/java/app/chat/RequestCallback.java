@@ -5,15 +5,15 @@ import app.result.ItemHeaderBinding;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.LoginTokenBean;
 import com.prilevio.common.net.bean.LoginUserBean;
-import conversation.ConversationListCallback;
-import dispatch.Dispatcher;
-import functions.Function1;
-import internal.Intrinsics;
-import lang.Result;
-import lang.Unit;
+import app.chat2.ConversationListCallback;
+import app.dispatch.Dispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;
-import stdlib.ResultKt;
-import utils.MainThreadRunner;
+import kotlin.ResultKt;
+import util.MainThreadRunner;
 import vote.VoteDialogChoiceListener;
 
 /**

@@ -5,14 +5,14 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 
 import app.parcel.CompanionFactory;
 import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import format.Formatter;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import support.ResultKt;
-import suspension.CoroutineSingletons;
-import util.ObjectCache;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import common.ObjectCache;
 
 /**
  * Coroutine body that writes one room detail to the cache store as JSON.

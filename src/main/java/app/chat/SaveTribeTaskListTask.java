@@ -1,12 +1,12 @@
 package app.chat;
 
 import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import format.Formatter;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import support.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 

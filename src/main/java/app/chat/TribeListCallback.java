@@ -2,8 +2,8 @@ package app.chat;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import core.Pair2;
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import json.JsonMapper;
 import app.liveroom.RankCallback;
 import net.ellazo.ResponseCallbacks;

@@ -2,11 +2,11 @@ package app.chat;
 
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
-import common.Logger2;
-import common.ResourceUtils;
-import config.KeyParamsBuilder;
-import events.EventBus2;
-import helper.JsonUtils;
+import util.Logger2;
+import util.ResourceUtils;
+import app.params.KeyParamsBuilder;
+import topic.bus.EventBus2;
+import util.JsonUtils;
 
 /**
  * Serves two roles chosen by kind. Kind 0 adapts the result to plain handlers. Any other kind

@@ -2,8 +2,8 @@ package app.chat;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.UserBean;
-import core.Unit;
-import function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import json.JsonMapper;
 import text.StringFormat;
 import util.Logger2;

@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import core.AppContext;
 import coroutine.CoroutineLauncher;
-import dispatch.CoroutineContextHolder;
-import helper.MapBuilder;
+import app.scopes.CoroutineContextHolder;
+import maps.MapBuilder;
 import image.ImageLoader;
 import imagerequest.ImageRequest;
 import imagerequest.ImageRequestManager;

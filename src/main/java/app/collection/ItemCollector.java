@@ -1,12 +1,12 @@
 package app.collection;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Matrix;
 
 import androidx.lifecycle.W_2;
 
-import cache.DrawState;
+import draw.DrawState;
 import app.danmaku.DanmakuEngine;
 import app.drawing.ClearOverlayDrawer;
 import items.LayerItem;

@@ -6,7 +6,7 @@ import app.http.Protocol;
 
 import app.text.StringNumbers;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -8,10 +8,10 @@ import app.util.CollectionSizes;
 import app.util.CollectionUtils;
 import app.util.EmptyList2;
 
-import app.common.Logger2;
+import util.Logger2;
 import app.common.ResultCache;
 
-import app.container.ComponentContainer;
+import container.ComponentContainer;
 
 import app.core.AppServiceLocator;
 
@@ -24,19 +24,19 @@ import app.emoji.FontProviderApi28;
 import app.lists.NoNullList;
 import app.lists.NullCheckedHolder;
 
-import app.math.IntCompare;
+import numbers.IntCompare;
 
-import app.ranges.IntProgression;
-import app.ranges.IntProgressionIterator;
-import app.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
-import app.strings.StringBuilderUtils;
+import strings.StringBuilderUtils;
 
 import app.support.SignatureHelper;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utility.TextUtils2;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import ui.animation.ValueUpdateListener;
 import binding.RoomHeaderBinding;
 import com.prilevio.common.net.bean.LoginUserBean;
-import descriptor.PermissionCallback;
+import app.runtime2.PermissionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import app.parcel.CompanionFactory;
 import permission.PermissionRequest;

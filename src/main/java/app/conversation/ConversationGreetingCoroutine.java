@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import params.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import theme.ColorDefaults;
 import util.ResourceUtils;
 

@@ -7,12 +7,12 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.ui.BindingFragment
 import app.chat.AppDataCache
-import callback.ConversationListCallback
-import click.ClickHandler
+import app.chat2.ConversationListCallback
+import app.runtime.ClickHandler
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
-import comparator.ComparatorHolder
+import sorting.ComparatorHolder
 import app.ui.binding.SearchPanelBinding
 import ext.TitleBarStyles
 import app.ktv.ComponentFactory

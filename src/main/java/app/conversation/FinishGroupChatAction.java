@@ -2,7 +2,7 @@ package app.conversation;
 
 import android.app.Activity;
 
-import app.ActivityStack;
+import util.ActivityStack;
 
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity;
 

@@ -6,7 +6,7 @@ import app.api.UserApi;
 import app.callback.IndexedCallback;
 import app.chat.GroupChatManager;
 import app.room.pool.FragmentCallback;
-import app.service.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import com.prilevio.common.net.bean.ApiResponse;
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter
 import java.util.List;
 
 import app.chat.GroupChatManager;
-import app.format.StringFormat;
+import text.StringFormat;
 import app.params.KeyParamsBuilder;
 import app.text.TextConcat;
 

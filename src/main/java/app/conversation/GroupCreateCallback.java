@@ -10,13 +10,13 @@ import com.tencent.qcloud.tuikit.tuiconversation.R;
 
 import app.chat.GroupChatManager;
 import app.im.SendMessageCallback;
-import app.json.JsonUtils;
+import util.JsonUtils;
 import app.message.GroupMessageCallback;
-import app.service.KeyParamsBuilder;
-import app.text.StringFormat;
+import app.params.KeyParamsBuilder;
+import text.StringFormat;
 import app.ui.binding.SearchPanelBinding;
-import app.util.Logger2;
-import app.util.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.TextInputWatcher
-import app.refresh.RefreshListener
+import refresh.RefreshListener
 import app.result.ItemHeaderBinding
 import app.room.ImCallback
 import app.ui.BindingFragment

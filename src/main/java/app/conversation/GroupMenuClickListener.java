@@ -10,7 +10,7 @@ import app.family.ui.GroupNotificationDialog;
 import app.settings.MediaListFragment;
 import app.ui.BaseDialogFragment;
 import app.ui.binding.GroupSettingsBinding;
-import app.json.JsonUtils;
+import util.JsonUtils;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;

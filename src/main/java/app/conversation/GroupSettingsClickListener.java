@@ -8,7 +8,7 @@ import app.family.ui.GroupNameDialog;
 import app.family.ui.GroupNoticeDialogFragment;
 import app.family.ui.GroupNotificationDialog;
 import app.callback.GroupOptCallback;
-import app.json.JsonUtils;
+import util.JsonUtils;
 import app.ui.binding.TribeDetailBinding;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.R
 import app.api.UserApi
 import app.dialog2.MessageDialog
-import app.event.EventBus
+import topic.bus.EventBus
 import app.event.EventHelper
 import app.family.ui.GroupMemberFragment
 import app.family.ui.GroupNotificationDialog
-import app.handler.ItemClickHandler
+import app.room.ItemClickHandler
 import app.im.SimpleValueCallback
 import app.level.DialogClickAction
 import app.level.EventObserverAdapter
@@ -19,7 +19,7 @@ import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.GroupSettingsBinding
 import app.user.UserManager
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean

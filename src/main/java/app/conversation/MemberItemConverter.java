@@ -3,11 +3,11 @@ package app.conversation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.BaseListAdapter;
-import app.color.ColorDefaults;
+import adapter.BaseListAdapter;
+import theme.ColorDefaults;
 import app.conversation.databinding.ItemConversationBinding;
 import app.gift.RoomBinder;
-import app.theme.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;

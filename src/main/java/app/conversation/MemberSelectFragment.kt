@@ -8,11 +8,11 @@ import com.tencent.imsdk.v2.V2TIMManager
 import app.ui.BindingFragment
 import app.result.ItemHeaderBinding
 import app.ui.binding.SearchPanelBinding
-import chat.SearchTextTask
+import analytics.config.SearchTextTask
 import app.level.TextInputWatcher
 import manager.ImDataManager
 import util.ResourceUtils
-import ui.listener.RefreshListener
+import refresh.RefreshListener
 
 class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.events.EventBus
-import app.events.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import app.game.CharSequenceBinder
 import app.game.FragmentListAdapter
 import app.level.NavClickListener
@@ -14,8 +14,8 @@ import app.tabs.TabSelectListener
 import app.ui.BindingFragment
 import app.ui.binding.ConstraintIconTextBinding
 import app.ui.binding.TabPagerBinding3
-import app.util.util.ResourceUtils
-import app.views.ViewFinder
+import util.ResourceUtils
+import util.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.qcloud.tuikit.tuiconversation.minimalistui.page.TUIConversationMinimalistFragment

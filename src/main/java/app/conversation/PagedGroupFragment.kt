@@ -6,10 +6,10 @@ import app.R
 import net.ellazo.ApiClient
 import app.api.RoomApi
 import app.callbacks.CallbackAdapter
-import app.handler.ItemClickHandler
-import app.helper.TitleBarHelper
-import app.refresh.RefreshListener
-import app.request.RequestLauncher
+import app.room.ItemClickHandler
+import app.title.TitleBarHelper
+import refresh.RefreshListener
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.LinearRefreshPanelBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.json.JsonUtils;
+import util.JsonUtils;
 import util.ResourceUtils;
 
 import java.util.ArrayList;

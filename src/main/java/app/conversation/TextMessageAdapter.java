@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageInterface;
 import com.tencent.qcloud.tuikit.timcommon.component.face.DefaultFaceManager;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.parcel.CompanionFactory;
 import kotlin.Result;
 import kotlin.ResultKt;

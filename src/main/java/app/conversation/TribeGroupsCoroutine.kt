@@ -8,7 +8,7 @@ import app.ui.binding.TribeListBinding
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.delay
 import manager.ImDataManager
-import net.RequestLauncher
+import request.RequestLauncher
 
 class TribeGroupsCoroutine(private val view: View, private val fragment: ConversationFragment) {
     suspend fun invoke() {

@@ -2,7 +2,7 @@ package app.conversation;
 
 import java.util.ArrayList;
 
-import app.json.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Both kinds show the same toast and then reload the members from offset 0.

@@ -6,7 +6,7 @@ import app.ui.binding.InfoRowBinding;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationUIKitEventProxy;
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 
-import event.EventBus2;
+import topic.bus.EventBus2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

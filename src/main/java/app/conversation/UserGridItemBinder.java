@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.gift.RoomBinder;
 import app.params.KeyParamsBuilder;
 import app.theme.ThemeManager;

@@ -18,13 +18,13 @@ import com.prilevio.common.net.bean.HeadgearBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.chat.FriendStore;
 import app.core.AppServiceLocator;
 import app.gift.RoomBinder;
 import app.gift.VipLevelConfig;
 import app.ui.binding.FriendInfoBinding;
-import app.util.ResourceUtils;
+import util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.binding.ItemUserBinding;
 import app.gift.RoomBinder;
 import kotlin.Result;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.layout.ContentLayoutListener;
+import app.room.game.ContentLayoutListener;
 
-import app.context.AppContextHolder;
+import sdk.AppContextHolder;
 
-import app.env.ApiEnvHolder;
+import util.ApiEnvHolder;
 
 import app.compat.AppOpsCompat;
 import app.compat.PermissionCompat;
@@ -15,23 +15,23 @@ import app.chat.ChatSession;
 
 import app.parcel.CompanionFactory;
 
-import app.draw.DrawState;
-import app.crash.CrashReportInfo;
+import draw.DrawState;
+import instrument.CrashReportInfo;
 import app.crash.ReportType;
-import app.format.StringFormat;
-import app.text.StringBuilderUtils;
-import app.maps.MapBuilder;
+import text.StringFormat;
+import strings.StringBuilderUtils;
+import maps.MapBuilder;
 import app.time.TimeUnitPair;
-import app.result.OperationResult;
-import app.prefs.SharedPrefs;
+import results.OperationResult;
+import prefs.SharedPrefs;
 import app.whitelist.WhitelistHolder;
 import app.filter.PackageFilter;
-import app.resolve.ClassResolver;
+import deserialization.ClassResolver;
 import app.names.QualifiedName;
-import app.descriptor.PackageFragmentProvider;
+import descriptors.PackageFragmentProvider;
 import app.params.KeyParamsBuilder;
 import app.buffer.BufferSource;
-import app.assertions.AssertUtils;
+import mediautil.AssertUtils;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -64,7 +64,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.strings.StringUtils;
+import text.StringUtils;
 
 import tech.renlefen.logger.LogUtils;
 

@@ -5,10 +5,10 @@ import pages.RankingPageFragment;
 import util.Logger2;
 
 import common.ListUtils;
-import common.GiftRewardDialog;
+import reflection.GiftRewardDialog;
 
 import media.ReleasableHolder;
-import media.OrderPresenter;
+import app.ktv.OrderPresenter;
 
 import screens.StateListener;
 import screens.StateSource;
@@ -25,9 +25,9 @@ import anim.player.ImageCompressor;
 
 import callbacks.Callback;
 
-import components.ComponentFactory;
+import app.ktv.ComponentFactory;
 
-import consumers.ValueConsumer;
+import app.async.ValueConsumer;
 
 import container.ComponentContainer;
 
@@ -44,9 +44,9 @@ import pairs.ValuePair;
 
 import platform.InstallerNameProvider;
 
-import reporting.ReportEvent;
+import app.report.ReportEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.CharsetConstants;
 

@@ -2,9 +2,9 @@ package app.core;
 
 import container.ComponentContainer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import components.ComponentFactory;
+import app.ktv.ComponentFactory;
 import components.Qualified;
 
 import qualifiers.BackgroundExecutor;

@@ -1,9 +1,9 @@
 package app.crash;
 
 import sdk.AppContextHolder;
-import sdk.ShellRunner;
+import analytics.config.ShellRunner;
 
-import media.MessageDigester;
+import app.load.cache.MessageDigester;
 import media.RangeResult;
 
 import app.util.CollectionSizes;
@@ -12,7 +12,7 @@ import app.util.CollectionUtils;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.ParsedResult;
-import http.Protocol;
+import app.http.Protocol;
 import http.ResponseBody;
 import http.ResponseBuilder;
 
@@ -21,23 +21,23 @@ import datasource.DataSourceCallback;
 import datasource.SampleReader;
 
 import config.AccessTokenStore;
-import config.AppConfig;
+import app.config.AppConfig;
 import config.ConfigEntry;
 import config.ConfigHolder;
 import config.CrashFileFilter;
 import config.CrashGate;
 
-import playback.HomeFragment;
+import app.cache.HomeFragment;
 
 import account.AccountFragment;
 
 import listeners.CrashListener;
 import listeners.MutableCollectionMapper;
 
-import track.SampleOutput;
-import track.StatusObserver;
+import app.media.extractor.SampleOutput;
+import psreader.StatusObserver;
 import track.TrackOutputImpl;
-import track.TrackOutputProvider;
+import app.media.extractor.TrackOutputProvider;
 
 import activity.ActivityCallback;
 
@@ -69,7 +69,7 @@ import com.obdarel.sdk.pri_mini.O0_2;
 import com.obdarel.sdk.pri_mini.c0_2;
 import com.obdarel.sdk.pri_mini.o_2;
 
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +95,7 @@ import net.ellazo.ApiService;
 
 import topic.bus.EventBus2;
 
-import reports.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import instrument.CrashReportInfo;
 import sorting.CrashTimeComparator;
 import callbacks.ReportCallback;

@@ -1,9 +1,9 @@
 package app.danmaku;
 
-import camera.CameraConfig;
+import app.platform.CameraConfig;
 
 import app.util.ArrayUtils;
-import collections.CollectionUtils;
+import app.util.CollectionUtils;
 
 import render.ItemUserBinding;
 
@@ -22,7 +22,7 @@ import draw.DrawState;
 
 import analytics.config.RenderLoop;
 
-import frames.FramePool;
+import app.network.FramePool;
 
 import listeners.DanmakuListener;
 
@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers itself as the first listener and routes integer message codes to timer, layer and view

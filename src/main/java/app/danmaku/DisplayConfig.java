@@ -2,7 +2,7 @@ package app.danmaku;
 
 import render.ItemUserBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display settings created around a required, non-null config.

@@ -12,7 +12,7 @@ import callbacks.ToggleCallback
 import com.prilevio.common.net.bean.AgentBannerBean
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.youth.banner.listener.OnBannerListener
-import components.ComponentContainer
+import container.ComponentContainer
 import consumers.AcceptCallback
 import crash.UncaughtHandler
 import decoding.ImageDecodeException
@@ -34,14 +34,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import registry.ComponentRegistrar
 import registry.RegistrarMarker
-import registry.ReloadAction
+import app.room.gift.ReloadAction
 import registry.ReloadHolder
-import reports.KeyParamsBuilder
+import app.params.KeyParamsBuilder
 import safety.SafeCall
 import sdk.AppContextHolder
 import sdk.FeatureGate
 import sdk.RequestBatch
-import sdk.RequestCallback
+import callback.RequestCallback
 import sdk.RequestTask
 import sorting.ReportComparator
 import tasks.DeviceTypeProvider

@@ -4,7 +4,7 @@ import util.DebouncingClickListener;
 import util.MainThreadRunner;
 import util.ResourceUtils;
 
-import app.task.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import Za.Intrinsics;
 
@@ -23,7 +23,7 @@ import app.ui.binding.PropDialogBinding;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.PropBean;
 
-import fb.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.HashMap;
 

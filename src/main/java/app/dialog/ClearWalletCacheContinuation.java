@@ -16,9 +16,9 @@ import app.event.AppEvent;
 
 import common.EventCenter;
 
-import fb.ResultKt;
+import kotlin.ResultKt;
 
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends AppEvent 9 once, with no suspension point.

@@ -15,7 +15,7 @@ import app.ui.binding.PropDialogBinding;
 import com.prilevio.app.ui.wallet.MyWalletActivity;
 import com.prilevio.common.net.bean.ApiResponse;
 
-import common.JsonUtils;
+import util.JsonUtils;
 
 import net.ellazo.ResponseCallbacks;
 

@@ -27,11 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.level.ActionClickListener2;
 
-import resources.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
 import theme.ColorDefaults;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Bottom list dialog: callers set items, adapter, title and listeners before it is shown, since

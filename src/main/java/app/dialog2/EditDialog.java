@@ -21,7 +21,7 @@ import app.level.ActionClickListener2;
 
 import app.room.RoomActionClickListener;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Dialog with a single text field; onConfirm receives the dialog and the entered text from the OK

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseDialog;
 
-import bitmap.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import databinding.CountdownDialogBinding;
 
@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.level.ActionClickListener2;
 
-import resources.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
 import theme.ColorDefaults;
 
 import util.ResourceUtils;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Confirm/cancel dialog. Fields are read in setupViews, so set them before showing; the setters

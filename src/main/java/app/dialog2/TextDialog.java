@@ -13,7 +13,7 @@ import app.base.BasePresenterDialog;
 
 import databinding.TextDialogBinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Dialog showing a single line of text; the text view is hidden when the text is empty.

@@ -11,7 +11,7 @@ import analytics.Analytics;
 import La.q_2;
 import Ya.b_2;
 import Za.j_2;
-import navigation.ViewFinder;
+import util.ViewFinder;
 import app.lifecycle.WebNavigator;
 
 /**

@@ -19,7 +19,7 @@ import app.gift.ImageViewTarget
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.home.LazyValueFactory
-import app.image.ImageLoader
+import image.ImageLoader
 import app.liveroom.RankCallback
 import app.room.GlobalLayoutListener
 import app.rx.DisposableBinder

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import util.DebouncingClickListener;
 import Za.j_2;
-import helpers.JsonUtils;
+import util.JsonUtils;
 import analytics.Analytics;
 import net.ellazo.ApiClient;
 import app.api.UserApi;

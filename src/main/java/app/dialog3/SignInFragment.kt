@@ -14,7 +14,7 @@ import app.context.appContext
 import app.extensions.setBackgroundRes
 import app.extensions.trackEvent
 import app.format.formatGolds
-import app.image.ImageLoader
+import image.ImageLoader
 import app.resources.res
 import app.ui.BaseDialogFragment
 import app.ui.binding.SignInBinding

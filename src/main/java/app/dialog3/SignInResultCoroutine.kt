@@ -3,10 +3,10 @@ package app.dialog3
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.analytics.Analytics
-import app.compat.JsonUtils
-import app.image.ImageLoader
-import app.res.ResourceUtils
+import analytics.Analytics
+import util.JsonUtils
+import image.ImageLoader
+import util.ResourceUtils
 import com.prilevio.common.net.bean.PrizeListBean
 import com.prilevio.common.net.bean.RewardBean
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.dialog3
 
-import eventbus.EventBus
-import eventbus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import kotlinx.coroutines.delay
 
 object TabIndexInitC {

@@ -1,17 +1,17 @@
 package app.dispatch;
 
-import ui.HomeFragment;
+import app.cache.HomeFragment;
 import ui.PopupDialog;
 import ui.TransactionFactory;
 
-import storage.SharedPrefsStore;
+import store.SharedPrefsStore;
 
-import player.PlayerSession;
+import session.PlayerSession;
 import player.QueueUpdater;
 
 import collections.BaseList;
-import collections.ListBuilder;
-import collections.RoomChatFragment;
+import kotlin.collections.builders.ListBuilder;
+import app.room.RoomChatFragment;
 
 import app.chat.DownloadListener;
 import app.chat.VideoDownloadManager;
@@ -20,7 +20,7 @@ import app.result.LoginRequest;
 import app.result.NativeLoginHandler;
 import app.result.WebLoginHandler;
 
-import common.Checks;
+import checks.Checks;
 
 import forwarding.ForwardingListener;
 

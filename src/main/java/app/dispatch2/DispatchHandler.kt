@@ -14,7 +14,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.anim.FinishCallback
-import app.bus.EventBus
+import topic.bus.EventBus
 import app.bus.EventChannel
 import app.chat.FriendManager
 import app.chat.GreetingConversationManager
@@ -22,12 +22,12 @@ import app.chat.LoginCallback
 import app.common.ClickGuard
 import app.conversation.ConversationViewProvider
 import app.dialog.GroupBulletinBoardDialog
-import app.dialog.UserInfoCallback
+import app.game.UserInfoCallback
 import app.player.PlaybackFinishListener
-import app.refresh.RefreshListener
+import refresh.RefreshListener
 import app.ui.RefreshPageFragment
 import app.ui.binding.RefreshPageBinding
-import app.util.Analytics
+import analytics.Analytics
 import com.prilevio.app.R
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity

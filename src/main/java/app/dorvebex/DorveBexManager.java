@@ -2,11 +2,11 @@ package app.dorvebex;
 
 import app.level.CallbackHub;
 
-import app.finder.ViewFinder;
+import util.ViewFinder;
 
 import unity.service.UnityAidlInterface;
 
-import app.cache.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import app.appstate.AppStateListener;
 import app.appstate.AppStateManager;
@@ -15,7 +15,7 @@ import app.appstate.IdCounter;
 
 import app.connection.UnityServiceConnection;
 
-import app.text.StringFormat;
+import text.StringFormat;
 
 import app.sudgame.SudGameState;
 

@@ -5,7 +5,7 @@ import app.level.CallbackHub;
 import app.task.AuthResultTask;
 import app.task.LogReportTask;
 
-import app.finder.ViewFinder;
+import util.ViewFinder;
 
 import app.auth.LockHolder;
 
@@ -17,7 +17,7 @@ import app.sudgame.SudGameState;
 import app.report.LogConstants;
 import app.report.LogEntry;
 
-import app.http.HttpLogger;
+import interceptor.HttpLogger;
 
 import app.proxy.ProxyCallback;
 import app.proxy.ProxyStateManager;

@@ -1,8 +1,8 @@
 package app.evnotia;
 
-import app.tools.JsonUtils;
+import util.JsonUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -1,12 +1,12 @@
 package app.evnotia;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.text.StringBuilderUtils;
+import strings.StringBuilderUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 

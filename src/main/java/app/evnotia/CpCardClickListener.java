@@ -10,10 +10,10 @@ import app.base.BasePresenterDialog;
 import app.coroutine.CoroutineJob2;
 import app.family.ui.OwnProfileFragment;
 import app.level.ProfileCallback;
-import app.request.RequestLauncher;
+import request.RequestLauncher;
 import app.ui.BaseDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DebouncingClickListener;
 

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.prilevio.app.widget.UserHeaderView;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomRelationshipCardMessage;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseDialog;
 import app.chat.AppDataCache;

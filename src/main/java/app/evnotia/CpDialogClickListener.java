@@ -11,20 +11,20 @@ import app.base.BaseDialog;
 import app.base.BasePresenterDialog;
 import app.coroutine.CoroutineJob2;
 import app.dialog2.MessageDialog;
-import app.format.StringFormat;
+import text.StringFormat;
 import app.level.ActionHandler;
 import app.parcel.CompanionFactory;
-import app.request.RequestLauncher;
+import request.RequestLauncher;
 
 import com.prilevio.common.net.bean.CpInfoBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.PropBean;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ApiClient;
 

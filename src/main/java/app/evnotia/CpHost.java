@@ -1,8 +1,8 @@
 package app.evnotia;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.level.ActionDispatcher2;
 
@@ -12,7 +12,7 @@ import app.ui.binding.MainActivityBinding;
 
 import com.prilevio.app.ui.MainActivity;
 
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Holds the activity and a lazily built binding; the binding is created on first getApi call, not

@@ -17,13 +17,13 @@ import com.prilevio.common.net.bean.PropBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseDialog;
 import app.chat.AppDataCache;
@@ -33,9 +33,9 @@ import app.level.CallbackDispatcher;
 import app.level.LazyServiceFactory;
 import app.ui.binding.GroupMemberCache;
 
-import stdlib.LazyKt;
+import kotlin.LazyKt;
 
-import app.tools.JsonUtils;
+import util.JsonUtils;
 import util.ResourceUtils;
 
 /**

@@ -2,15 +2,15 @@ package app.evnotia;
 
 import lang.LazyHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.actions.ReloadAction;
+import app.room.gift.ReloadAction;
 
-import app.tools.BitmapUtils;
+import app.compat.BitmapUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.LoginManager;
 

@@ -8,8 +8,8 @@ import com.prilevio.app.R;
 import com.prilevio.common.net.bean.UserBean;
 
 import app.dialog2.MessageDialog;
-import checks.Intrinsics;
-import common.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.JsonUtils;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily creates the wallet's list adapters: type 0 gives the coin adapter, any other the discount

@@ -3,7 +3,7 @@ package app.game;
 import android.view.View;
 
 import app.ui.binding.SearchBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 
 /**

@@ -9,7 +9,7 @@ import app.animation2.GridSpacingDecoration
 import app.api.UserApi
 import app.chat.AppDataCache
 import app.ui.BindingFragment
-import app.common.base.RefreshListener
+import refresh.RefreshListener
 import app.dialog.BackpackDialog
 import app.result.ItemHeaderBinding
 import app.room2.LazyInitializer
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import net.ellazo.RequestLauncher
+import request.RequestLauncher
 import util.JsonUtils
 import util.ResourceUtils
 

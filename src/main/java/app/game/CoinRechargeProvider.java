@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.common.utils.JsonUtils;
+import util.JsonUtils;
 import app.coroutine.CoroutineLauncher;
 import app.purchase.PriceDetail;
 import app.purchase.PriceInfo;
-import app.ui.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.ui.binding.MultiLayoutBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.RechargeBean;

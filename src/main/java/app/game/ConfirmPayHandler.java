@@ -2,12 +2,12 @@ package app.game;
 
 import com.prilevio.common.net.bean.ApiResponse;
 
-import base.Unit;
+import kotlin.Unit;
 import billing.BillingClient;
 import billing.PurchaseRecord;
 import callbacks.AckCallback;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 import tags.DescriptorTag;
 import util.Logger2;

@@ -8,9 +8,9 @@ import app.adapter.provider.CpPropProvider
 import app.animation2.GridSpacingDecoration
 import app.api.GameApi
 import app.api.UserApi
-import app.common.adapter.OnItemClickListener
+import app.common.listener.OnItemClickListener
 import app.evnotia.CpInfoDialog
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.room.DeferredAction
 import app.ui.BindingFragment

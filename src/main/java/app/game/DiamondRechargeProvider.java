@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.utils.JsonUtils;
-import app.ui.adapter.BaseListAdapter;
+import util.JsonUtils;
+import adapter.BaseListAdapter;
 import app.ui.binding.MultiLayoutBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.RechargeBean;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.purchase.PriceDetail;
 import app.purchase.PriceInfo;
-import app.ui.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.ui.binding.MultiLayoutBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.RechargeBean;

@@ -11,7 +11,7 @@ import app.animation2.GridSpacingDecoration
 import app.api.GiftApi
 import app.api.UserApi
 import app.core.AppServiceLocator
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.LinearRefreshListBinding

@@ -2,7 +2,7 @@ package app.game
 
 import app.chat.AppDataCache
 import com.prilevio.common.net.bean.PropBean
-import common.JsonUtils
+import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CollectionSizes;
 import app.util.CollectionUtils2;
-import common.JsonUtils;
-import functions.Function1;
+import util.JsonUtils;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 import sorting.ComparatorHolder;
 import util.Logger2;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.prilevio.app.R;
 import com.prilevio.common.net.bean.UserBean;
 
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.family.ui.OwnProfileFragment;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
 

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.result.ItemHeaderBinding;
-import base.Result;
-import base.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import billing.BillingParams;
 import billing.BillingResult;
-import billing.PriceInfo;
+import app.purchase.PriceInfo;
 import billing.ProductParams;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SdkUtils;
 import draw.DrawState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
-import results.ResultKt;
+import kotlin.ResultKt;
 import util.Logger2;
 import util.PendingParams;
 

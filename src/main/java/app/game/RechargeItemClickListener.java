@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.dialog2.MessageDialog;
 import app.level.ActionDispatcher;
 import app.purchase.PriceInfo;
-import app.request.RequestLauncher;
-import app.ui.adapter.BaseListAdapter;
+import request.RequestLauncher;
+import adapter.BaseListAdapter;
 import ui.listener.ItemChildLongClickListener;
 import com.prilevio.common.net.bean.RechargeBean;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.util.DebouncingClickListener;
+import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;

@@ -27,10 +27,10 @@ import app.api.UserApi;
 import app.chat.ResultCallback;
 import app.chat2.ConversationListCallback;
 import app.chat2.PreloadLoader;
-import app.compat.JsonUtils;
+import util.JsonUtils;
 import app.diagnostics.DiagnosticsDispatcher;
 import app.ui.binding.RefreshContentBinding;
-import core.download.ResultTask;
+import rx.internal.ResultTask;
 import net.ellazo.ApiClient;
 import refresh.PullListener;
 

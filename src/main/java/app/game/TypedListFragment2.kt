@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.provider.TypedProvider
 import app.api.UserApi
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.RefreshOnlyBinding

@@ -2,9 +2,9 @@ package app.game;
 
 import com.prilevio.common.net.bean.UserBean;
 
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that receives the user picked on the search screen. Both type values do the same thing.

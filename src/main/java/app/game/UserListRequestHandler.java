@@ -4,11 +4,11 @@ import com.prilevio.app.R;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.UserBean;
 
-import base.Unit;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SdkUtils;
-import common.JsonUtils;
-import functions.Function1;
+import util.JsonUtils;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 

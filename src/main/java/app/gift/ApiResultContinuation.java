@@ -5,7 +5,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.RoomMemberBean;
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.UserBean;
-import app.event.EventBus2;
+import topic.bus.EventBus2;
 import app.util.CollectionSizes;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.indexing.NinePatchBuilder;
 import app.indexing.PatchRegionBean;
-import graphics.ResultKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import util.ResourceUtils;
 

@@ -54,9 +54,9 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.messagepopmenu.Chat
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.messagepopmenu.ChatPopActivity.ChatPopMenuAction
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.messagepopmenu.ChatPopDataHolder
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
-import event.EventMessage
-import helper.JsonUtils
-import im.GroupInfoCallback
+import events.EventMessage
+import util.JsonUtils
+import level.GroupInfoCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -6,24 +6,24 @@ import app.chat.CallbackAdapter;
 import app.chat.FriendCheckTask;
 import app.chat.FaceGroupLoader;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.core.AppServiceLocator;
 
-import params.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
-import api.RoomApi;
+import app.api.RoomApi;
 import app.api.UserApi;
 
 import app.parcel.CompanionFactory;
 
 import net.ellazo.ApiClient;
 
-import remote.RoomService;
+import app.api2.RoomService;
 
 import text.StringUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.AppHelper;
 

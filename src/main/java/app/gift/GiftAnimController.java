@@ -21,28 +21,28 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import timers.CountdownTask;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import strings.StringBuilderUtils;
 
 import util.Logger2;
 import util.ResourceUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Timer;
 
 import jobs.ActiveJob;
-import jobs.CoroutineJob;
+import app.coroutines.CoroutineJob;
 import jobs.CoroutineLauncher;
 import jobs.LaunchedJob;
 

@@ -5,7 +5,7 @@ import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import kotlin.jvm.functions.Function1;
-import strings.StringFormat;
+import text.StringFormat;
 import util.Logger2;
 
 /**

@@ -1,20 +1,20 @@
 package app.gift;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 
 import com.prilevio.common.im.cmd.RoomGiftCmd;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports the current gift and remaining seconds to onComboCount.

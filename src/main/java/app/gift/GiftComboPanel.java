@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.tencent.qgame.animplayer.AnimView;
 
-import anim.AnimPlayer;
+import anim.player.AnimPlayer;
 import audio.AgoraAudioService;
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 import callback.ComboEndCallback;
 import chat.AnimationManager;
 import kotlin.ResultKt;

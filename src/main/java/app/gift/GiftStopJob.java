@@ -1,24 +1,24 @@
 package app.gift;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 import com.prilevio.common.im.cmd.RoomGiftCmd;
 
-import base.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.Timer;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stops gift playback and the countdown for the controller.

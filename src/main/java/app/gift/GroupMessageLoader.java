@@ -13,12 +13,12 @@ import app.chat.AppDataCache;
 import app.danmaku.DanmakuEngine;
 import app.parcel.MsgBodyCompanion;
 import app.util.SdkUtils;
-import compat.BaseActivity;
-import config.CameraConfig;
+import app.ui.base.BaseActivity;
+import app.platform.CameraConfig;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ApiClient;
 import request.RequestLauncher;
-import service.RoomService;
+import app.api2.RoomService;
 import util.Logger2;
 
 import java.util.ArrayList;

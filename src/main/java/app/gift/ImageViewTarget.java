@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import kotlin.jvm.internal.Intrinsics;
 import util.Logger2;
 import util.ResourceUtils;
-import utils.BitmapUtils;
+import app.compat.BitmapUtils;
 
 /**
  * Glide target whose kind fixes the view type: 0 ImageView, 1 ShapeableImageView, otherwise

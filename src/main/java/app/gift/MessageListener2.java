@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMTextElem;
 import app.chat.AppDataCache;
 import app.conversation.FriendInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringFormat;
+import text.StringFormat;
 import util.Logger2;
 
 /**

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 import util.Logger2;
-import utils.JsonUtils;
+import util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -9,10 +9,10 @@ import anim.player.AnimHelper;
 import anim.player.MediaLoader;
 import app.result.GameItemBinding;
 import kotlin.jvm.functions.Function1;
-import scope.CoroutineContextHolder;
-import strings.StringFormat;
+import app.scopes.CoroutineContextHolder;
+import text.StringFormat;
 import tasks.CoroutineLauncher;
-import text.StringBuilderUtils;
+import strings.StringBuilderUtils;
 import util.Logger2;
 
 import java.util.LinkedList;

@@ -41,13 +41,13 @@ import anim.player.MediaLoader
 import app.adapter.ItemAdapter
 import app.context.AppContext
 import app.decor.CardSnapHelper
-import app.decor.SpaceItemDecoration
+import app.widget.SpaceItemDecoration
 import app.ext.setTextColorRes
 import app.family.ui.BindingSupplier
 import app.game.GameItemClickListener
-import app.image.ImageLoader
+import image.ImageLoader
 import app.image.RequestOptions
-import app.json.JsonUtils
+import util.JsonUtils
 import app.room.SelectClickHandler
 import app.span.RoundedBackgroundSpan
 import app.ui.binding.FlowTagsBinding

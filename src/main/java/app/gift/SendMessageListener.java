@@ -9,7 +9,7 @@ import java.util.Map;
 import analytics.Analytics;
 import app.chat.AppDataCache;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderUtils;
+import strings.StringBuilderUtils;
 import util.Logger2;
 
 /**

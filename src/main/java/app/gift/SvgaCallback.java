@@ -7,7 +7,7 @@ import com.prilevio.common.im.cmd.RoomGiftCmd;
 import app.svga.SvgaResource;
 import kotlin.jvm.functions.Function1;
 import player.SvgaPlayCallback;
-import strings.StringFormat;
+import text.StringFormat;
 import util.Logger2;
 
 /**

@@ -2,7 +2,7 @@ package app.gift;
 
 import android.widget.TextView;
 
-import utils.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Every kind does the same thing: enables marquee and selects the view, since a TextView marquee

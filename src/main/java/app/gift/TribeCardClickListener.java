@@ -6,7 +6,7 @@ import android.view.View;
 import com.prilevio.common.net.bean.TribeInfoBean;
 
 import kotlin.jvm.functions.Function0;
-import provider.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 import tribe.TribeCardCallback;
 import util.DebouncingClickListener;
 import util.ResourceUtils;

@@ -6,7 +6,7 @@ import app.ui.BindingFragment;
 import app.ui.binding.GiftWallBinding;
 import app.view.ShadowedBaseView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by the gift wall title bar; kind selects the action, 0 going back and any

@@ -2,9 +2,9 @@ package app.gift2
 
 import android.view.LayoutInflater
 import android.view.View
-import app.image.ImageLoader
+import image.ImageLoader
 import app.support.AppContext
-import app.tools.JsonUtils
+import util.JsonUtils
 import app.ui.BindingFragment
 import app.ui.binding.GiftDetailBinding
 import com.prilevio.app.App

@@ -9,9 +9,9 @@ import com.prilevio.common.net.bean.GiftSenderBean;
 
 import category.CategoryFragment;
 
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.ItemChildLongClickListener;
 

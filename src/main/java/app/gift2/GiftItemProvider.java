@@ -15,8 +15,8 @@ import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 
 import adapter.BaseListAdapter;
 import common.AppContext;
-import common.ViewFinder;
-import format.JsonUtils;
+import util.ViewFinder;
+import util.JsonUtils;
 import image.ImageLoader;
 
 /**

@@ -8,7 +8,7 @@ import app.chat.GroupGiftManager
 import app.chat.LoginManager
 import app.gift.box.ChooseGiftDialog
 import app.parcel.CompanionFactory
-import app.tools.BitmapUtils
+import app.compat.BitmapUtils
 import app.ui.BindingFragment
 import app.ui.binding.RelativeRecyclerBinding
 import com.prilevio.common.net.bean.GiftBean

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.api.GiftApi;
 import app.api.UserApi;
 import request.RequestLauncher;
-import session.LoginUserStore;
+import app.user.LoginUserStore;
 
 /**
  * Coroutine that shows a given gift list and then asks for the backpack list for the current user.

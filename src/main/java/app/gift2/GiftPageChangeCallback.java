@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import coroutines.CoroutineLauncher;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
-import helpers.StringFormat;
+import text.StringFormat;
 
 import util.Logger2;
 
@@ -23,11 +23,11 @@ import app.util.CollectionUtils;
 
 import net.ellazo.ApiClient;
 
-import requests.RequestLauncher;
+import request.RequestLauncher;
 
 import services.GiftService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each page change, loads the senders for the selected gift from the server and starts a

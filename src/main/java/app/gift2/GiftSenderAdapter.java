@@ -8,18 +8,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.GiftSenderBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.gift.RoomBinder;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Binds one gift sender row: avatar image and the number of gifts sent.

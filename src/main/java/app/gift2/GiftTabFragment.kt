@@ -14,7 +14,7 @@ import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import util.ResourceUtils
-import views.ViewFinder
+import util.ViewFinder
 
 class GiftTabFragment : BindingFragment<TabPagerBinding2>() {
     var initialIndex = 0

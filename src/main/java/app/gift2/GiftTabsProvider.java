@@ -2,7 +2,7 @@ package app.gift2;
 
 import android.os.Bundle;
 
-import app.ktv.DataCallback;
+import refresh.DataCallback;
 import app.ktv.MainPagerAdapter;
 import app.ktv.MediaTabFragment;
 import app.ktv.MusicSearchFragment;
@@ -20,9 +20,9 @@ import app.ui.BindingFragment;
 
 import app.util.SdkUtils;
 
-import events.EventBus;
+import topic.bus.EventBus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy provider for several screens; kind selects what to build and owner must be the matching

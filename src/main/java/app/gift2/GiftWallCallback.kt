@@ -5,14 +5,14 @@ import app.api.UserApi
 import app.chat.AppDataScope
 import app.core.AppServiceLocator
 import app.parcel.CompanionFactory
-import app.text.AppendHelper
+import app.helper.AppendHelper
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.GiftWallBean
 import com.prilevio.common.net.bean.UserBean
 import kotlinx.coroutines.launch
-import net.RequestLauncher
+import request.RequestLauncher
 import net.ellazo.ResponseCallbacks
 import net.callback.RequestErrorCallback
 import util.ResourceUtils

@@ -21,16 +21,16 @@ import app.gift.box.GiftUserDialog
 import app.gift.wall.GiftWallAdapter
 import app.ui.BindingFragment
 import app.ui.binding.GiftWallBinding
-import app.util.JsonUtils
+import util.JsonUtils
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.UserBean
 import com.youth.banner.transformer.ScaleInTransformer
 import com.yzion.widgetlib.StatusBar
-import net.RequestLauncher
+import request.RequestLauncher
 import util.ResourceUtils
-import views.ViewFinder
+import util.ViewFinder
 
 class GiftWallFragment : BindingFragment<GiftWallBinding>() {
     val pageModel = lazy { GiftUserDialog() }

@@ -8,20 +8,20 @@ import app.ui.binding.RoomRankBinding;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResponseCallbacks;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import util.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Result;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Request callbacks for the room rank list; kind 0 installs handlers, 1 handles success and any

@@ -20,19 +20,19 @@ import app.gift.RoomBinder;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Lazy;
-import lang.Result;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import util.DimenUtils;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import attrs.AttrResolver;
 

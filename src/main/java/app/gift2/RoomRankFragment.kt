@@ -11,14 +11,14 @@ import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.RoomRankBinding
 import app.user.UserInfoBinder
-import app.util.JsonUtils
-import app.util.ResourceUtils
+import util.JsonUtils
+import util.ResourceUtils
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.RanksBean
 import com.prilevio.common.net.bean.UserBean
-import ui.listener.RefreshListener
+import refresh.RefreshListener
 
 class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
     var roomId: Int = 0

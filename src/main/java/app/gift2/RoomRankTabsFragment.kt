@@ -8,7 +8,7 @@ import app.game.CharSequenceBinder
 import app.level.TabPagerAdapter
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding
-import app.util.ResourceUtils
+import util.ResourceUtils
 import app.util.setupTitleBar
 import app.util.titleBar
 import com.prilevio.app.R

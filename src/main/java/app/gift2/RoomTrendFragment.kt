@@ -10,7 +10,7 @@ import app.request.launchWithLifecycle
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.FrameRefreshListBinding
-import ui.listener.RefreshListener
+import refresh.RefreshListener
 
 class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshListener {
     var items: ArrayList<Any>? = null

@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.RoomTrendBean;
 
 import adapter.BaseListAdapter;
-import common.ViewFinder;
-import config.ColorDefaults;
-import format.JsonUtils;
-import ui.KeyParamsBuilder;
+import util.ViewFinder;
+import theme.ColorDefaults;
+import util.JsonUtils;
+import app.params.KeyParamsBuilder;
 
 /**
  * Binds one row of the room trend list, grouping rows by month, week-range year or month-range

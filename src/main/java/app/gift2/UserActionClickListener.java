@@ -12,7 +12,7 @@ import com.prilevio.common.net.bean.UserBean;
 
 import util.DebouncingClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SdkUtils;
 

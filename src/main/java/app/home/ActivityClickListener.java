@@ -10,7 +10,7 @@ import app.room.ChatRoomLauncher;
 import com.prilevio.common.h5.WebViewActivity;
 import com.prilevio.common.net.bean.EventBean;
 
-import format.StringFormat;
+import text.StringFormat;
 import net.ellazo.ApiClient;
 import request.RequestLauncher;
 import app.lifecycle.WebNavigator;

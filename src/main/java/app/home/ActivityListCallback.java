@@ -13,8 +13,8 @@ import app.core.AppServiceLocator;
 import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
 import util.Logger2;
-import common.JsonUtils;
-import bus.EventBus2;
+import util.JsonUtils;
+import topic.bus.EventBus2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

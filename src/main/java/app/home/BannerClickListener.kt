@@ -3,8 +3,8 @@ package app.home
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.room.RoomFragment
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.net.bean.EventBean

@@ -57,10 +57,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.common.AppContext;
 import app.common.MediaDataUtils;
-import app.dialog.ProgressDialog;
-import app.helper.JsonUtils;
-import app.image.ImageLoader;
-import app.launcher.BitmapPoolProvider;
+import app.ui.ProgressDialog;
+import util.JsonUtils;
+import image.ImageLoader;
+import graphics.BitmapPoolProvider;
 import app.level.ActionDispatcher;
 import app.level.CallbackDispatcher;
 import app.level.EditProfileFragment;

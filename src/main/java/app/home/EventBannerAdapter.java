@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContext;
 import app.game.ItemViewHolder;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.prilevio.app.App;
 import com.prilevio.common.net.bean.EventBean;

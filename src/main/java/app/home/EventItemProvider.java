@@ -21,7 +21,7 @@ import util.DateUtil;
 import util.ErrorLogger;
 import util.ResourceUtils;
 import view.ImageLoaders;
-import view.ViewFinder;
+import util.ViewFinder;
 
 import java.util.Calendar;
 

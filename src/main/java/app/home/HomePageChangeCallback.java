@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.color.ColorDefaults;
-import app.resource.KeyParamsBuilder;
-import app.style.BitmapDecoderBase;
+import theme.ColorDefaults;
+import app.params.KeyParamsBuilder;
+import decoder.BitmapDecoderBase;
 import app.ui.binding.DiscoverFragmentBinding;
 
 /**

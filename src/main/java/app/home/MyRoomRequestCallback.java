@@ -10,7 +10,7 @@ import app.chat.MyRoomFetcher;
 import app.core.AppServiceLocator;
 import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
-import event.EventBus2;
+import topic.bus.EventBus2;
 
 import java.util.ArrayList;
 import java.util.Collection;

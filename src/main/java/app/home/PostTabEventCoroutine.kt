@@ -1,7 +1,7 @@
 package app.home
 
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import com.prilevio.common.net.bean.EventBean
 import kotlinx.coroutines.delay
 

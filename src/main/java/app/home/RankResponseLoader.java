@@ -9,7 +9,7 @@ import app.chat.AppDataCache;
 import app.chat.AsyncExecutor;
 import app.chat.RankBannerFetcher;
 import app.core.AppServiceLocator;
-import app.util.JsonUtils;
+import util.JsonUtils;
 
 import java.util.ArrayList;
 

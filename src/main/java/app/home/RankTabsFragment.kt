@@ -11,13 +11,13 @@ import app.game.CharSequenceBinder
 import app.level.TabPagerAdapter2
 import app.ui.BindingFragment
 import app.ui.binding.ReceiverState
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.yzion.widgetlib.StatusBar
 import util.ResourceUtils
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * 排行榜标签页

@@ -14,8 +14,8 @@ import com.prilevio.common.net.bean.RanksBean
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
-import format.JsonUtils
-import theme.KeyParamsBuilder
+import util.JsonUtils
+import app.params.KeyParamsBuilder
 import util.ResourceUtils
 import widget.textColorId
 

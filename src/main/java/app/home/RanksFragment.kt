@@ -16,7 +16,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.binding.FeedItemBinding
 import databinding.LevelPagerFragment
-import event.EventBus
+import topic.bus.EventBus
 import event.observeEvent
 import format.toScoreText
 import app.gift.RoomBinder
@@ -28,7 +28,7 @@ import request.bindTo
 import theme.ThemeUtils
 import app.ui.BindingFragment
 import util.ResourceUtils
-import widget.ViewUtils
+import common.ViewUtils
 
 class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
     var ranksBean: RanksBean? = null

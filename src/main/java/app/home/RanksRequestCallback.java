@@ -4,13 +4,13 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RanksBean;
 
 import app.chat.AppDataCache;
-import cache.CacheScope;
+import app.chat.CacheScope;
 import app.chat.RankListFetcher;
 import app.core.AppServiceLocator;
 import coroutine.CoroutineLauncher;
 import databinding.LevelPagerFragment;
-import event.EventBus2;
-import json.JsonUtils;
+import topic.bus.EventBus2;
+import util.JsonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.home
 
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import kotlinx.coroutines.delay
 
 suspend fun resetTabIndexCoroutine() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.prilevio.common.net.bean.RoomInfoBean;
 
 import app.room.ChatRoomLauncher;
-import room.RoomFragment;
+import app.room.RoomFragment;
 import util.DebouncingClickListener;
 
 /**

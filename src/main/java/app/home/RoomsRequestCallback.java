@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import app.chat.AppDataCache;
 import app.chat.BannerDataFetcher;
-import cache.CacheScope;
+import app.chat.CacheScope;
 import app.chat.SaveRecommendRoomTask;
 import app.tribe.MiscCallbacks;
 import app.core.AppServiceLocator;
 import coroutine.CoroutineLauncher;
 import app.ui.binding.RefreshListBinding3;
-import event.EventBus2;
-import json.JsonUtils;
+import topic.bus.EventBus2;
+import util.JsonUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

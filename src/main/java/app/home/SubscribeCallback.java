@@ -6,7 +6,7 @@ import com.prilevio.common.net.bean.EventBean;
 import app.tribe.MiscCallbacks;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
-import common.JsonUtils;
+import util.JsonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,13 +8,13 @@ import app.core.AppServiceLocator
 import app.level.TabPagerAdapter2
 import app.ui.BindingFragment
 import app.ui.binding.TabHostBinding
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import com.bumptech.glide.Priority
 import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayoutMediator
-import imaging.ImageOptions
-import loader.ImageLoader
+import options.ImageOptions
+import image.ImageLoader
 import theme.ThemeUtils
 import util.ResourceUtils
 

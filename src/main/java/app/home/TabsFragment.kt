@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.level.TabPagerAdapter
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerBinding
-import bus.EventBus
-import bus.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayoutMediator
 import util.ResourceUtils

@@ -13,7 +13,7 @@ import app.ui.binding.HorizontalListBinding;
 import app.ui.binding.LabelBinding;
 import databinding.RoomTabsBinding;
 import kotlin.jvm.functions.Function0;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Builds one view binding per type: 0 gives the room tabs, 1 the horizontal list, anything else

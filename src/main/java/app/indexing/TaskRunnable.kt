@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.TextView
 import anim.player.AnimLoader
 import anim.player.AnimPlayer
-import anim.player.ObserverWrapper
-import app.action.ReloadAction
-import app.base.AppContextProvider
+import app.room.ObserverWrapper
+import app.room.gift.ReloadAction
+import appcontext.AppContextProvider
 import app.dialog.DialogOptions
 import app.dialog.Dialogs
-import app.ui.MainFragment
+import app.common.startup.MainFragment
 import app.util3.AppContext
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest

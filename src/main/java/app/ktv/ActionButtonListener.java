@@ -18,7 +18,7 @@ import app.api2.MatchRoomApi;
 
 import request.RequestLauncher;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

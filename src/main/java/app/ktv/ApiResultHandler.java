@@ -8,9 +8,9 @@ import app.room.game.UiEventHandler;
 
 import net.ellazo.ResponseCallbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * add_video 请求的回调：action 0 为请求设置成功与失败回调，其余在请求成功后显示 lySuccess 区域

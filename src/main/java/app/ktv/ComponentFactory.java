@@ -23,15 +23,15 @@ import app.conversation.MemberItemConverter;
 import app.conversation.ExpirationItemProvider;
 import app.effect.EffectPresets;
 import app.family.ui.GiftWallAdapterItem;
-import app.gifts.GiftAdapter;
-import app.image.ImageLoader;
+import app.gift.adapter.GiftAdapter;
+import image.ImageLoader;
 import app.ktv2.EffectItemBinder;
-import app.ktv2.KtvMusicAdapter;
+import app.ktv.game.KtvMusicAdapter;
 import app.music.GameMusicAdapter;
 import app.parcel.CompanionFactory;
 import app.select.ListHeaderAdapter;
 import app.select.ListItemAdapter;
-import app.util.ResourceUtils;
+import util.ResourceUtils;
 import net.ellazo.RequestRegistry;
 
 /** Creates lazily initialized values, selected by kind. */

@@ -13,9 +13,9 @@ import app.dialog2.TextWithId;
 
 import app.util.SdkUtils;
 
-import dialog.DialogItemStyler;
+import app.adapter.DialogItemStyler;
 
-import pool.FramePool;
+import app.network.FramePool;
 
 /**
  * MusicVideoFragment 的防抖点击：action 0 返回，1 弹出两项菜单，2、3 分别切到第 0、1 页

@@ -27,25 +27,25 @@ import image.ImageLoader;
 
 import transition.TransitionFactory;
 
-import options.RequestOptions;
+import app.image.RequestOptions;
 
 import app.liveroom.ChatRoomRtcController;
 
 import theme.ColorDefaults;
 
-import attrs.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import util.ResourceUtils;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import core.Result;
+import kotlin.Result;
 
-import core.Unit;
+import kotlin.Unit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * 本地媒体列表适配器：视频项显示封面、作者与时长，其他项显示时长与默认图标；

@@ -10,7 +10,7 @@ import app.room.SearchActionCoroutine
 import app.chat.VideoDownloadManager
 import app.ui.BindingFragment
 import app.ui.binding.FragmentMediaTabBinding
-import app.media.EmptyFragment
+import download.ui.EmptyFragment
 import util.ResourceUtils
 
 /**

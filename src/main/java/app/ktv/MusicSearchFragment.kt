@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.PermissionCallback
+import app.runtime2.PermissionCallback
 import app.chat.OnDownloadEventListener
 import app.chat.VideoDownloadManager
 import app.level.TextInputWatcher
-import app.permission.PermissionRequest
+import permission.PermissionRequest
 import app.room.RoomFragment
 import app.room.ScrollDispatcher
 import app.room.state.UpMicListChangedListener

@@ -6,9 +6,9 @@ import app.level.CallbackDispatcher;
 
 import android.os.Bundle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * variant 0 打开 AudioSelectFragment 并设置其回调，其余创建 {@link LocalMediaAdapter}

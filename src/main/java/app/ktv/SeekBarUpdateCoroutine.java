@@ -10,27 +10,27 @@ import com.prilevio.app.ui.ktv.EffectVerticalSeekBar;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.ThreeArgFunction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import continuation.Continuation2;
+import continuations.Continuation2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import format.StringFormat;
+import text.StringFormat;
 
 import seekbar.SeekBarTarget;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * EffectSeekBar / EffectVerticalSeekBar 进度变化的协程回调：按进度计算 currentValue，

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import com.prilevio.app.ui.ktv.EffectSeekBar;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.FiveArgFunction;
 
-import continuation.Continuation2;
+import continuations.Continuation2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * EffectSeekBar 进度变化时把当前进度数值写入进度标签

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.chat.VideoDownloadManager;
-import app.common.JsonUtils;
+import util.JsonUtils;
 import app.ktv2.VideoDownloadProgressFragment;
 import app.level.ActionDispatcher;
 import app.liveroom.ChatRoomRtcController;

@@ -8,8 +8,8 @@ import app.api.GameApi
 import app.chat.AppDataCache
 import app.chat.OnDownloadEventListener
 import app.chat.VideoDownloadManager
-import app.net.RequestLauncher
-import app.refresh.RefreshListener
+import request.RequestLauncher
+import refresh.RefreshListener
 import app.result.ItemHeaderBinding
 import app.room.ScrollDispatcher
 import app.ui.BindingFragment

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.helper.EffectBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 public final class EffectItemBinder extends BaseListAdapter {
 

@@ -8,9 +8,9 @@ import app.api.RoomApi
 import app.ui.BottomDialogFragment
 import app.ui.binding.FragmentKtvChatBinding
 import util.Logger2
-import app.net.RequestLauncher
-import app.event.EventBus
-import app.event.EventBus2
+import request.RequestLauncher
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import app.utils.FileUtils
 import android.os.Bundle
 import android.view.LayoutInflater

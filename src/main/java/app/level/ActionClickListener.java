@@ -10,9 +10,9 @@ import app.dialog2.MessageDialog;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 import app.util.CollectionUtils;
-import internal.Intrinsics;
-import billing.PriceDetail;
-import billing.PriceInfo;
+import kotlin.jvm.internal.Intrinsics;
+import app.purchase.PriceDetail;
+import app.purchase.PriceInfo;
 
 import java.util.ArrayList;
 

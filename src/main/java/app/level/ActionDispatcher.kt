@@ -15,11 +15,11 @@ import app.api.RoomApi
 import app.api.UserApi
 import app.api2.ApiService
 import app.api2.MatchRoomApi
-import app.callback.DrawState
+import draw.DrawState
 import app.chat.GroupChatManager
 import app.chat.VideoDownloadManager
 import app.chatroom.ui2.RoomCardFragment
-import app.common.JsonUtils
+import util.JsonUtils
 import app.conversation.GroupSettingsFragment
 import app.conversation.TribeDetailFragment
 import app.evnotia.CpInfoDialog
@@ -50,7 +50,7 @@ import app.tribe.detail.TribeInfoFragment
 import app.ui.binding.FragmentRoomBinding
 import app.ui.binding.LayoutLudoModeBinding
 import app.ui.binding.MultiLayoutBinding
-import app.util.BitmapPoolProvider
+import graphics.BitmapPoolProvider
 import com.prilevio.app.R
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.message.VerifyUserActivity
@@ -78,7 +78,7 @@ import com.yzion.baselib.utils.ImageFile
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.ellazo.ResponseCallbacks
-import net.request.RequestLauncher
+import request.RequestLauncher
 import util.Logger2
 import util.ResourceUtils
 

@@ -8,11 +8,11 @@ import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
-import helper.JsonUtils;
+import util.JsonUtils;
 import wallet.WalletLauncher;
-import lang.Unit;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Function1 handles many callbacks, chosen by type. The "requestSync" types (0, 2, 3, 10

@@ -11,7 +11,7 @@ import java.util.List;
 
 import anim.player.BillingManager;
 import app.result.ItemHeaderBinding;
-import app.state.DrawState;
+import draw.DrawState;
 import app.util.SdkUtils;
 import net.ellazo.ResponseCallbacks;
 import util.FlowOptions;

@@ -1,12 +1,12 @@
 package app.level
 
-import app.chatroom.ChatRoomFragment
+import com.prilevio.app.ui.room.ChatRoomFragment
 import app.chatroom.ui.RoomInfoAdapter
 import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
 import app.conversation.GroupSettingsFragment
-import app.game.PageFragment
+import analytics.config.PageFragment
 import app.gift.AudioEffectManager
 import app.gift.GiftComboPanel
 import app.gift.box.ChooseGiftDialog
@@ -46,14 +46,14 @@ import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
 import strings.StringBuilderUtils
-import bitmap.BitmapPoolProvider
+import graphics.BitmapPoolProvider
 import events.EventHolder
 import listeners.ListenerCallback
-import bus.EventBus
+import topic.bus.EventBus
 import request.RequestHandle
-import navigation.WalletNavigator
+import app.navigation.WalletNavigator
 import helper.AppContext
-import json.JsonConverter
+import support.JsonConverter
 
 /**
  * One-argument callback whose action is chosen by [type], applied to [target].

@@ -12,8 +12,8 @@ import app.ui.BindingFragment;
 import binding.WebViewBinding;
 import app.dialog2.MessageDialog;
 import util.Logger2;
-import video.FullscreenHost;
-import webdialog.WebDialogFragment;
+import player.FullscreenHost;
+import app.webview.WebDialogFragment;
 
 /**
  * kind chooses the owner type: 0 web fragment, 1 panel, 2 sheet, 4 dialog fragment, 3 a fullscreen

@@ -43,19 +43,19 @@ import com.prilevio.common.net.bean.LoginTokenBean
 import com.prilevio.common.net.bean.LoginUserBean
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextHelper
 import dialog.PromptDialog
-import events.EventBus2
+import topic.bus.EventBus2
 import kotlinx.coroutines.launch
 import loading.GameLoadingPanel
 import playback.BasePlayerHandle
 import proxy.GameAppProxy
-import requests.RequestLauncher
+import request.RequestLauncher
 import session.PlayerSession
 import tech.renlefen.logger.LogUtils
 import tech.renlefen.mgp.logger.SudLogger
 import tracks.TrackParameters
 import tracks.TrackParametersBuilder
 import util.ResourceUtils
-import views.ViewFinder
+import util.ViewFinder
 import app.view.ShadowedBaseView
 
 // One listener class serves many screens; the action id selects the target type and its handler.

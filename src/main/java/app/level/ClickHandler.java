@@ -2,9 +2,9 @@ package app.level;
 
 import android.view.View;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Both kinds do the same thing, open the confirm dialog, after a non-null check on the clicked

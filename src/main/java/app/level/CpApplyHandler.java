@@ -1,7 +1,7 @@
 package app.level;
 
 import app.chat.GroupChatManager;
-import app.common.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import app.dialog2.MessageDialog;
 import app.parcel.CompanionFactory;
 import com.prilevio.common.net.bean.ApiResponse;
@@ -10,10 +10,10 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.PropBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomRelationshipCardMessage;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;
 
 /**

@@ -19,9 +19,9 @@ import app.dialog2.TextWithId
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.LoginUserBean
 import com.google.android.material.imageview.ShapeableImageView
-import style.DialogItemStyler
-import dialog.ProgressDialog
-import event.EventBus
+import app.adapter.DialogItemStyler
+import app.ui.ProgressDialog
+import topic.bus.EventBus
 import event.EventPoster
 import kotlinx.coroutines.launch
 import util.ApiEnvHolder

@@ -12,8 +12,8 @@ import app.chat.LoginManager
 import app.ui.BindingFragment
 import app.dialog.DialogFactory
 import app.family.ui.OwnProfileFragment
-import app.gift.BitmapUtils
-import app.task.ReloadAction
+import app.compat.BitmapUtils
+import app.room.gift.ReloadAction
 import app.ui.binding.EvnoTiaBinding
 import com.prilevio.app.App
 import com.prilevio.app.widget.UserHeaderView

@@ -13,9 +13,9 @@ import app.gift.box.GiftUserDialog
 import app.result.GiftSupportHeaderAdapter
 import app.ui.BindingFragment
 import app.ui.binding.RefreshListBinding2
-import app.util.JsonUtils
-import app.util.RequestLauncher
-import app.util.ViewFinder
+import util.JsonUtils
+import request.RequestLauncher
+import util.ViewFinder
 import com.bumptech.glide.c_2
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.SupportInfoBean

@@ -10,7 +10,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 import app.core.AppServiceLocator;
 import app.chat.AppDataCache;
-import data.AppScope;
+import scope.AppScope;
 import data.GiftWallSaveJob;
 import app.ui.binding.ProfileScreenBinding;
 import net.ellazo.ResponseCallbacks;

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.gift.VipLevelConfig;
 import app.ui.ProgressDialog;
 import com.prilevio.common.net.bean.LoginUserBean;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class serves two lazy values picked by kind. Kind 0 builds a progress dialog and any

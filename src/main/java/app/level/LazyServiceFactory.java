@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import anim.player.BillingManager;
 import app.chatroom.ui.ChatroomPanel;
-import app.chatroom.ui.CountryAdapter;
+import app.room.CountryAdapter;
 import app.chatroom.ui.MediaAdapter;
 import app.chatroom.ui2.EffectAdapter;
 import app.chatroom.ui2.EffectPanelFragment;
@@ -13,7 +13,7 @@ import app.content.ContentAdapter;
 import app.gift.VipLevelConfig;
 import app.gift.box.GiftUserDialog;
 import app.members.MemberGridAdapter;
-import app.members.MemberListAdapter;
+import app.tribe.adapter.MemberListAdapter;
 import app.parcel.CompanionFactory;
 import app.room.GiftItemAdapter;
 import app.room.InviteHistoryAdapter;
@@ -21,9 +21,9 @@ import app.room.RoomVoteProvider;
 import app.room.SelectableUserAdapter;
 import app.room.SelectedUserAdapter;
 import com.prilevio.common.net.bean.LoginUserBean;
-import functions.Function0;
-import lang.Unit;
-import tools.JsonUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import util.JsonUtils;
 
 /**
  * Kind selects which lazily created value to return. Several kinds (0, 5, 6, 9, 10, 23 and the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prilevio.common.h5.WebViewActivity;
 
 import app.lifecycle.WebNavigator;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkSpan extends ClickableSpan {
     public final int type;

@@ -5,10 +5,10 @@ import com.prilevio.common.net.bean.ApiResponse;
 import java.util.ArrayList;
 
 import app.chat.LoginManager;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Lazy;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;
 import tools.TaskExecutor;
 

@@ -1,7 +1,7 @@
 package app.level
 
 import app.core.AppServiceLocator
-import app.util.Logger2
+import util.Logger2
 import com.prilevio.common.net.bean.LoginUserBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

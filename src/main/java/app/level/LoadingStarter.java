@@ -3,10 +3,10 @@ package app.level;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.chat.LoginManager;
-import helper.BitmapUtils;
-import helper.JsonUtils;
+import app.compat.BitmapUtils;
+import util.JsonUtils;
 import net.ellazo.ApiClient;
-import reload.ReloadAction;
+import app.room.gift.ReloadAction;
 import request.RequestLauncher;
 import util.ResourceUtils;
 

@@ -16,7 +16,7 @@ import net.ellazo.ApiClient
 import app.api.GiftApi
 import app.ui.BindingFragment
 import app.chat.ListCallback
-import app.compat.JsonUtils
+import util.JsonUtils
 import app.compat.StateRefresher
 import app.core.AppServiceLocator
 import app.family.ui.OwnProfileFragment
@@ -24,14 +24,14 @@ import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.gift.adapter.GiftAdapter
 import app.image.ImageRequestOptions
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.parcel.CompanionFactory
 import app.support.AppContext
-import app.support.ViewFinder
+import util.ViewFinder
 import app.theme.ThemeAttrs
-import app.trace.Analytics
+import analytics.Analytics
 import app.ui.binding.ProfileScreenBinding
-import app.util.ResourceUtils
+import util.ResourceUtils
 import com.bumptech.glide.Priority
 import com.prilevio.app.App
 import com.prilevio.app.ui.MainActivity

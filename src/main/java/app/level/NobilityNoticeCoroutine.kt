@@ -9,9 +9,9 @@ import app.dialog2.MessageDialog
 import app.parcel.CompanionFactory
 import app.util.SdkUtils
 import kotlinx.coroutines.delay
-import support.ApiEnvHolder
-import support.ResourceUtils
-import theme.KeyParamsBuilder
+import util.ApiEnvHolder
+import util.ResourceUtils
+import app.params.KeyParamsBuilder
 
 /**
  * 贵族开通页面

@@ -11,8 +11,8 @@ import com.yzion.widgetlib.StatusBar
 import app.ui.BindingFragment
 import app.ui.binding.LevelPagerBinding
 import kotlinx.coroutines.launch
-import lookup.ViewFinder
-import support.ResourceUtils
+import util.ViewFinder
+import util.ResourceUtils
 import tabs.TabMediator
 import viewbase.BaseBinding
 

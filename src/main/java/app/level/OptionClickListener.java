@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import anim.player.ImagePickerHelper;
-import app.common.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import app.dialog2.ConversationPanel;
 import app.dialog2.TextWithId;
-import app.theme.ColorDefaults;
+import theme.ColorDefaults;
 import app.ui.ProgressDialog;
 import app.ui.binding.ProfileBinding2;
 import app.util.CollectionSizes;
-import imaging.BitmapPoolProvider;
-import intrinsics.Intrinsics;
-import lang.Lazy;
+import graphics.BitmapPoolProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import runtime.NumberIterator;
 import runtime.NumberProgression;
-import runtime.TimeRange;
-import styler.DialogItemStyler;
+import util.TimeRange;
+import app.adapter.DialogItemStyler;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 

@@ -1,9 +1,9 @@
 package app.level;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import base.Unit;
-import format.StringFormat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import text.StringFormat;
 import util.Logger2;
 import net.ellazo.ResponseCallbacks;
 import billing.PurchaseRecord;

@@ -12,14 +12,14 @@ import com.prilevio.common.net.bean.LevelPrivilegeBean;
 import java.util.ArrayList;
 
 import adapter.BaseListAdapter;
-import support.ViewFinder;
+import util.ViewFinder;
 import support.AppContext;
 import image.ImageLoader;
-import lang.Lazy;
-import lang.Result;
-import lang.Unit;
-import result.ResultKt;
-import internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivilegeItemBinder extends BaseListAdapter {
     public final VipLevelFragment fragment;

@@ -18,13 +18,13 @@ import com.prilevio.common.im.cmd.RoomGiftCmd;
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import util.DebouncingClickListener;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 import nav.AppContext;
-import nav.ViewFinder;
+import util.ViewFinder;
 import nav.RelationshipLauncher;
 import sheet.SheetState;
-import helper.JsonUtils;
+import util.JsonUtils;
 import anim.player.ImagePickerHelper;
 import app.util.SdkUtils;
 import app.family.ui.OwnProfileFragment;
@@ -34,7 +34,7 @@ import app.game.WalletFragment;
 import app.game.BackpackFragment;
 import app.settings.SettingFragment;
 import wallet.WalletLauncher;
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One listener class serves many profile buttons; type picks the action, and any value above 14

@@ -3,12 +3,12 @@ package app.level
 import android.graphics.PorterDuff
 import com.prilevio.app.R
 import core.AppContext
-import extensions.BitmapPoolProvider
+import graphics.BitmapPoolProvider
 import image.ImageLoader
 import app.gift.RoomBinder
 import java.util.Calendar
 import kotlinx.coroutines.delay
-import resources.ResourceUtils
+import util.ResourceUtils
 import theme.ThemeUtils
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import anim.player.ImageCompressor
-import resources.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Save the changed profile fields

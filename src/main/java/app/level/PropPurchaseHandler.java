@@ -20,13 +20,13 @@ import com.prilevio.common.net.bean.UserBean;
 import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 import com.tencent.qgame.animplayer.util.ScaleType;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.ellazo.ApiClient;
 import net.ellazo.ResponseCallbacks;
-import net.request.RequestLauncher;
-import runtime.Results;
+import request.RequestLauncher;
+import result.Results;
 import util.ResourceUtils;
 
 import java.io.File;

@@ -4,13 +4,13 @@ import app.ui.binding.ListPanelBinding;
 
 import java.util.ArrayList;
 
-import coroutine.SuspendLambda;
-import functions.Function2;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import scope.CoroutineScope;
-import result.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes the fragment's current user list into the recycler and then ends its

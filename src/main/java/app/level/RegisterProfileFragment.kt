@@ -17,7 +17,7 @@ import app.util2.StubHelper
 import com.prilevio.app.ui.LoginActivity
 import com.yzion.widgetlib.StatusBar
 import kotlinx.coroutines.launch
-import views.ViewFinder
+import util.ViewFinder
 
 class RegisterProfileFragment : BindingFragment<ProfileBinding>() {
     var userName: String? = null

@@ -2,9 +2,9 @@ package app.level
 
 import android.view.View
 import app.account.currentUser
-import app.analytics.Analytics
+import analytics.Analytics
 import app.evnotia.CpInfoDialog
-import app.gift.JsonUtils
+import util.JsonUtils
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.PropBean
 import util.DebouncingClickListener

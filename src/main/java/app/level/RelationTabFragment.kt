@@ -13,7 +13,7 @@ import app.ui.BindingFragment
 import com.prilevio.app.App
 import com.prilevio.app.R
 import app.ui.binding.MainBinding
-import resources.ResourceUtils
+import util.ResourceUtils
 
 /**
  * Tab page switching between the bestie, couple and close friend pages

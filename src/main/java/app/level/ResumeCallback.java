@@ -1,14 +1,14 @@
 package app.level;
 
 import net.ellazo.ApiClient;
-import api.ApiRequests;
+import app.api.ApiRequests;
 import callback.ContinuationCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.chat.ResultCallback;
-import json.JsonUtils;
+import util.JsonUtils;
 import strings.StringConcat;
 import util.Logger2;
 

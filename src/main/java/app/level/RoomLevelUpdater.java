@@ -19,7 +19,7 @@ import app.chat.LocaleManager;
 import app.config.AppConfig;
 import app.gift.VipLevelConfig;
 import app.ui.binding.LevelDetailBinding;
-import app.util.ResourceUtils;
+import util.ResourceUtils;
 import net.ellazo.ResponseCallbacks;
 
 import java.util.Locale;

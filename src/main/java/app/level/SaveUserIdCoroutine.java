@@ -5,12 +5,12 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import Ra.SuspendLambda;
 import Ya.Function2;
 import Pa.Continuation;
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Qa.CoroutineSingletons;
-import fb.ResultKt;
+import kotlin.ResultKt;
 import La.Unit;
-import app.util.JsonUtils;
-import util.ObjectCache;
+import util.JsonUtils;
+import common.ObjectCache;
 
 // Caches the current user as JSON under its "uid_" key.
 public final class SaveUserIdCoroutine extends SuspendLambda implements Function2 {

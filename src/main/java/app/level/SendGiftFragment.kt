@@ -15,7 +15,7 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.ui.BindingFragment
 import app.ui.binding.SendGiftBinding
-import net.RequestLauncher
+import request.RequestLauncher
 import titlebar.setupTitleBar
 
 class SendGiftFragment : BindingFragment<SendGiftBinding>() {

@@ -11,10 +11,10 @@ import com.prilevio.common.net.bean.H5UrlBean;
 
 import util.DebouncingClickListener;
 import util.ResourceUtils;
-import checks.Intrinsics;
-import lang.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import analytics.Analytics;
-import params.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import app.chat.GroupChatManager;
 import app.chat.AppDataCache;
 import app.chat.ApiEnvSwitcher;
@@ -29,7 +29,7 @@ import app.settings.UploadCallback;
 import app.dialog2.MessageDialog;
 import app.dialog3.RankFragment;
 import app.ktv2.VideoAutoSettingsFragment;
-import helper.JsonUtils;
+import util.JsonUtils;
 import callback.ViewCallback;
 
 /**

@@ -5,10 +5,10 @@ import com.prilevio.common.net.bean.SupportInfoBean;
 
 import net.ellazo.ResponseCallbacks;
 import app.ui.binding.RefreshListBinding2;
-import checks.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import helpers.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import util.JsonUtils;
 import util.Logger2;
 
 // Callbacks for the support list request: action 0 registers the handlers, 1 handles the response, any other value handles a failure.

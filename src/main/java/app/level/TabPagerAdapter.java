@@ -14,7 +14,7 @@ import app.home.RankTabFragment;
 import app.home.RanksFragment;
 import app.ktv.MediaTabFragment;
 import app.conversation.SearchFragment;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import app.tribe.TribeMemberFragment;
 import app.tribe.detail.TextInputDialog;
 import app.tribe.detail.EditTextDialog;
 import app.game.AgentFragment;
-import app.game.SearchFragment;
+import app.conversation.SearchFragment;
 import app.ktv.MusicSearchFragment;
 import app.ktv.MediaTabFragment;
 import app.ktv.TextEditFragment;

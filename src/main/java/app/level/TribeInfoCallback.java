@@ -7,11 +7,11 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import base.Pair;
-import base.Result;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
 import util.ResourceUtils;
 import app.util.SdkUtils;
 import app.chat.AppDataCache;
@@ -20,8 +20,8 @@ import app.core.AppServiceLocator;
 import app.gift.VipLevelConfig;
 import app.ui.binding.TribeWebBinding;
 import net.ellazo.ResponseCallbacks;
-import result.ResultKt;
-import strings.StringsKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.H5UrlBean;

@@ -17,7 +17,7 @@ import com.bumptech.glide.c_2
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.widget.NestedScrollWebView
-import helper.ViewFinder
+import util.ViewFinder
 import request.launch
 import titlebar.setup
 

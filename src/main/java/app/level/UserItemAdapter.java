@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.gift.RoomBinder;
 import app.ui.item.ItemUserBinding;
-import fb.ResultKt;
+import kotlin.ResultKt;
 import La.Result;
 import La.Unit;
 import u3.BaseQuickAdapter;

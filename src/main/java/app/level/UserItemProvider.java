@@ -12,10 +12,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import adapter.BaseListAdapter;
 import viewbinding.ItemUserBinding;
 import app.gift.RoomBinder;
-import lang.Result;
-import lang.Unit;
-import result.ResultKt;
-import checks.Intrinsics;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for user rows; the fragment's mode decides whether a row shows a checkbox or a more

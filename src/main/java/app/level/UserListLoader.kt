@@ -3,12 +3,12 @@ package app.level
 import app.chat.AppDataCache
 import app.core.AppServiceLocator
 import com.tencent.imsdk.v2.V2TIMManager
-import comparator.ComparatorHolder
-import conversation.ConversationListCallback
+import sorting.ComparatorHolder
+import app.chat2.ConversationListCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import permission.PermissionCallback
+import app.runtime2.PermissionCallback
 import vote.VoteDialogChoiceListener
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilevio.common.net.bean.SupportInfoBean;
 
 import app.family.ui.OwnProfileFragment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 
 /**

@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
-import reload.ReloadAction
+import app.room.gift.ReloadAction
 import util.ResourceUtils
 
 /**

@@ -14,17 +14,17 @@ import util.ResourceUtils;
 import nav.AppContext;
 import image.ImageLoader;
 import request.DownloadFuture;
-import glideapp.ImageRequest;
+import imagerequest.ImageRequest;
 import glideapp.ImageRequests;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import continuation.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import lang.Lazy;
-import scope.CoroutineScope;
-import result.ResultKt;
-import checks.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that shows or hides the VIP animation thumbnail on the profile screen depending

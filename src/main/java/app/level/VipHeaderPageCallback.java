@@ -17,8 +17,8 @@ import anim.player.MediaLoader;
 import util.Logger2;
 import image.ImageLoader;
 import support.AppContext;
-import lang.Lazy;
-import internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipHeaderPageCallback extends ViewPager2.OnPageChangeCallback {
     public final VipSubscribeFragment fragment;

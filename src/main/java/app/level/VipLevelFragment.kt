@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AppServiceLocator
 import app.event.AppEventBus
 import app.event.AppEvents
-import app.format.JsonUtils
+import util.JsonUtils
 import app.image.PictureLoader
 import anim.player.MediaLoader
 import app.media.MediaUrls

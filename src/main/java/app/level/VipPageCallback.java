@@ -2,13 +2,13 @@ package app.level;
 
 import android.view.View;
 
-import functions.Function1;
-import intrinsics.Intrinsics;
-import base.LazyValue;
-import base.Unit;
-import common.BitmapUtils;
-import common.JsonUtils;
-import format.StringFormat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import storage.LazyValue;
+import kotlin.Unit;
+import app.compat.BitmapUtils;
+import util.JsonUtils;
+import text.StringFormat;
 import util.Logger2;
 import util.ResourceUtils;
 import app.chat.LoginManager;
@@ -18,7 +18,7 @@ import app.ui.binding.VipSubscribeBinding;
 import async.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 import request.RequestLauncher;
-import billing.PriceInfo;
+import app.purchase.PriceInfo;
 import billing.PurchaseRecord;
 
 import com.prilevio.common.net.bean.ApiResponse;

@@ -20,12 +20,12 @@ import app.billing.BillingConnectionListener
 import app.dialog2.MessageDialog
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
-import app.parcel.JsonUtils
+import util.JsonUtils
 import app.ui.BindingFragment
 import app.ui.binding.VipSubscribeBinding
-import app.util.DateUtil
-import app.util.Logger2
-import app.util.ResourceUtils
+import util.DateUtil
+import util.Logger2
+import util.ResourceUtils
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.c_2
@@ -36,7 +36,7 @@ import com.prilevio.common.net.bean.RechargeBean
 import com.prilevio.common.net.bean.VipLevelBean
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import net.ellazo.RequestLauncher
+import request.RequestLauncher
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap

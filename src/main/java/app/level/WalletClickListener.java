@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog2.MessageDialog;
 import app.gift.VipLevelConfig;
-import t2.WalletRouter;
+import router.WalletRouter;
 import Xc.JsonUtils;
 import Za.Intrinsics;
 

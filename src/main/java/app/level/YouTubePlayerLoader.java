@@ -9,14 +9,14 @@ import app.evnotia.CpInfoDialog;
 import app.util.CollectionUtils;
 import com.prilevio.common.net.bean.CpInfoBean;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import io.CloseableUtils;
 import io.IoUtils;
-import lang.Unit;
+import kotlin.Unit;
 import player.FullscreenContainer;
 import player.FullscreenHost;
-import playerlistener.PlayerEventListener;
+import app.ktv.game.PlayerEventListener;
 import playeroptions.PlayerVars;
 import text.StringUtils;
 

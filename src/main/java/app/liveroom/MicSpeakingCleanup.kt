@@ -1,7 +1,7 @@
 package app.liveroom
 
 import android.view.View
-import app.event.EventBus2
+import topic.bus.EventBus2
 import app.ui.binding.ProfileHeaderBinding
 import image.ImageLoader
 import kotlinx.coroutines.delay

@@ -2,9 +2,9 @@ package app.liveroom;
 
 import app.chat.MusicLibrary;
 import app.chatroom.ui2.MusicPlayerFragment;
-import app.event.EventBus2;
+import topic.bus.EventBus2;
 import app.room.RoomFragment;
-import app.util.Logger2;
+import util.Logger2;
 
 import com.luck.picture.lib.entity.LocalMedia;
 

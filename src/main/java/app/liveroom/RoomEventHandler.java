@@ -12,10 +12,10 @@ import app.chatroom.ui2.RoomInfoDialog;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.audio.AudioPrefs;
-import app.callback.ConversationListCallback;
-import app.json.JsonUtils;
-import app.log.Logger2;
-import app.permission.PermissionRequest;
+import app.chat2.ConversationListCallback;
+import util.JsonUtils;
+import util.Logger2;
+import permission.PermissionRequest;
 import app.rtc.RtcSettings;
 import app.youtube.YouTubePlayerProxy;
 
@@ -44,7 +44,7 @@ import net.ellazo.ResponseCallbacks;
 
 import app.coroutines.CoroutineJob;
 import app.coroutines.CoroutineLauncher;
-import app.scope.CoroutineContextHolder;
+import app.scopes.CoroutineContextHolder;
 
 /**
  * One Function1 that stands in for many callbacks; classId picks the branch, and branches wire

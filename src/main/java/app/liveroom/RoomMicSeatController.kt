@@ -7,19 +7,19 @@ import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.HomeBinding
 import app.ui.binding.ProfileHeaderBinding
-import callback.ConversationListCallback
+import app.chat2.ConversationListCallback
 import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.im.cmd.RoomUserCmd
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.RoomMicCmd
-import common.ActivityStack
-import common.Logger2
-import common.ResourceUtils
+import util.ActivityStack
+import util.Logger2
+import util.ResourceUtils
 import app.dialog2.ConversationPanel
 import app.dialog2.MessageDialog
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
-import json.JsonUtils
+import util.JsonUtils
 import kotlinx.coroutines.launch
 import app.ktv.game.KtvActionRunnable
 import layoututil.SpacingUtils
@@ -29,9 +29,9 @@ import provider.RepositoryProvider
 import app.room.GroupSelectClickHandler
 import app.room.PanelActionTask
 import app.room.RoomActionClickListener
-import room.RoomFragment
+import app.room.RoomFragment
 import app.room.TakeMicAction
-import seat.ReloadAction
+import app.room.gift.ReloadAction
 import tips.TipDialogAction
 import java.util.LinkedList
 

@@ -8,14 +8,14 @@ import app.api2.RoomService;
 import app.chat.GroupChatManager;
 import app.chat.ImCallback;
 import app.chat.UserStatusCallback;
-import app.event.EventBus2;
+import topic.bus.EventBus2;
 import app.im.ImHelper;
 import app.level.ControllerAction;
 import net.ellazo.ApiClient;
 import app.room.RoomFragment;
 import app.ui.binding.ProfileHeaderBinding;
 import app.user.LoginUserStore;
-import app.util.Logger2;
+import util.Logger2;
 
 import androidx.lifecycle.W_2;
 

@@ -1,7 +1,7 @@
 package app.liveroom;
 
 import app.room.RoomFragment;
-import app.util.Logger2;
+import util.Logger2;
 
 import com.prilevio.common.net.bean.RoomDetailBean;
 

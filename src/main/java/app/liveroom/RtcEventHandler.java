@@ -1,9 +1,9 @@
 package app.liveroom;
 
-import app.event.EventBus;
-import app.event.EventBus2;
-import app.util.JsonUtils;
-import app.util.Logger2;
+import topic.bus.EventBus;
+import topic.bus.EventBus2;
+import util.JsonUtils;
+import util.Logger2;
 
 import androidx.lifecycle.W_2;
 

@@ -2,7 +2,7 @@ package app.liveroom;
 
 import app.chat.ResultCallback;
 
-import app.log.Logger2;
+import util.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 
 import app.coroutines.CoroutineLauncher;
-import app.scope.CoroutineContextHolder;
+import app.scopes.CoroutineContextHolder;
 
 /**
  * Id 0 wires handlers for the video heartbeat request; any other id handles its failure.

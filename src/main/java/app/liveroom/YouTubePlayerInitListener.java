@@ -2,7 +2,7 @@ package app.liveroom;
 
 import app.room.RoomFragment;
 import app.room2.RoomVideoFragment;
-import app.util.Logger2;
+import util.Logger2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

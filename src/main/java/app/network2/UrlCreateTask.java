@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import org.json.JSONObject;
 
-import app.util.Strings;
+import text.Strings;
 
 public final class UrlCreateTask extends AsyncTask {
     public final RequestContext context;

@@ -6,32 +6,32 @@ import store.SharedPrefsStore;
 
 import app.runtime2.PermissionCallback;
 
-import text.LogBuilder;
+import logging.LogBuilder;
 
 import app.game.MultiTypeAdapter;
 import app.game.MultiTypeHandler;
 
-import loader.GameLoader;
+import app.game.sud.GameLoader;
 
 import http.HttpConstants;
 import http.HttpRequest;
 import http.RequestBody;
-import http.RequestBuilder;
+import app.net.RequestBuilder;
 
 import loading.LoadingView;
 
-import net.HttpClient;
-import net.LockHolder;
+import http.HttpClient;
+import app.auth.LockHolder;
 
-import model.ShellResult;
+import result.ShellResult;
 
 import constants.SudConstants;
 
 import interceptor.HttpLogger;
 
-import format.StringFormat;
+import text.StringFormat;
 
-import callback.PreloadCallback;
+import media.PreloadCallback;
 
 import ai.AiCallback;
 
@@ -40,7 +40,7 @@ import session.GameSession;
 import session.SseEventListener;
 
 import config.ServerInfo;
-import config.SessionWrapper;
+import session.SessionWrapper;
 
 import speech.AsrConfig;
 
@@ -52,7 +52,7 @@ import app.util3.AppContext;
 
 import network.NetworkUtil;
 
-import log.LogEntry;
+import app.report.LogEntry;
 
 import prefs.SharedPrefs;
 
@@ -69,7 +69,7 @@ import sdk.callbacks.TccSudASRImpl;
 
 import app.tasks.CommonGameFsm;
 
-import helper.MapBuilder;
+import maps.MapBuilder;
 
 import android.os.Vibrator;
 import android.text.TextUtils;

@@ -2,7 +2,7 @@ package app.proxy;
 
 import util.ViewFinder;
 
-import text.LogBuilder;
+import logging.LogBuilder;
 
 import app.runtime2.PermissionCallback;
 

@@ -7,13 +7,13 @@ import com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerStateListener
 
 import com.obdarel.sdk.pri_mini.J0_2
 
-import common.BitmapDecoderBase
+import decoder.BitmapDecoderBase
 
 import kotlinx.coroutines.CompletableDeferred
 
 import model.ReferrerDetails
 
-import util.LogBuilder
+import logging.LogBuilder
 
 class SamsungReferrerFetcher(private val context: Context) {
     suspend fun fetch(): ReferrerDetails? {

@@ -15,11 +15,11 @@ import app.callback.TitleRightCallback
 import app.common.CommonEmptyBinding
 import app.ext.initStyle
 import app.listener.ItemChildCallback
-import app.refresh.RefreshListener
+import refresh.RefreshListener
 import app.ui.BindingFragment
 import app.ui.binding.AudioSelectBinding
 import app.ui.binding.FrameLinearBinding
-import app.util.AppUtils
+import com.obdarel.sdk.pri_mini.AppUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia

@@ -10,7 +10,7 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFrag
 
 import adapter.BaseListAdapter;
 import app.ui.binding.HomeBinding;
-import game.RoomChatFragment;
+import app.room.RoomChatFragment;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -17,7 +17,7 @@ import Za.Intrinsics;
 import app.room2.RoomVideoFragment;
 import app.ui.BindingFragment;
 import app.ui.binding.RoomStageBinding;
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class with two behaviours. Type 0 is a select-all toggle in UserSelectFragment, and any

@@ -19,11 +19,11 @@ import java.util.ArrayList;
 
 import core.AppContext;
 import image.ImageLoader;
-import json.JsonUtils;
+import util.JsonUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import text.MapBuilder;
-import widget.ComponentContainer;
+import maps.MapBuilder;
+import container.ComponentContainer;
 
 /**
  * Backs an expandable country picker: each group is a LocationGroup whose children are CountryBean

@@ -5,7 +5,7 @@ import app.chat.AppDataCache
 import app.ui.BindingFragment
 import app.ui.binding.CountrySelectBinding
 import app.util.ResHelper
-import app.util.TitleBarHelper
+import app.title.TitleBarHelper
 import com.prilevio.common.bean.LocationGroup
 import com.prilevio.common.widget.countrycode.CountryBean
 

@@ -9,12 +9,12 @@ import app.api.BaseApi
 import app.api.GiftApi
 import app.api.RoomApi
 import app.chat.AppDataCache
-import app.chatroom.ui.CountryAdapter
+import app.room.CountryAdapter
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.CreateRoomBinding
 import app.util.CosUploader
-import app.util.RequestLauncher
+import request.RequestLauncher
 import app.util.ResHelper
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.widget.countrycode.CountryBean

@@ -17,11 +17,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
-import net.request.RequestLauncher;
+import request.RequestLauncher;
 import util.Logger2;
 import util.ResourceUtils;
-import util.json.JsonUtils;
-import util.text.StringFormat;
+import util.JsonUtils;
+import text.StringFormat;
 
 /* kind 0 sets up the request callbacks, any other kind handles the crystal reward response. */
 public final class CrystalRewardAction implements Function1<Object, Object> {

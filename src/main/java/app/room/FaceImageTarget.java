@@ -14,7 +14,7 @@ import Za.ObjectRef;
 import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ProfileHeaderBinding;
-import tc.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Callback for the end of an animated face. Type 0 hides a profile-header face after a delay, and

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import util.ResourceUtils;
-import util.json.JsonUtils;
+import util.JsonUtils;
 
 /* kind 0 handles a removed favorite, any other kind an added favorite. */
 public final class FavoriteToggleAction implements Function1<Object, Object> {

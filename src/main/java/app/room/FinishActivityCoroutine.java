@@ -7,7 +7,7 @@ import Qa.CoroutineSingletons;
 import Ra.SuspendLambda;
 import Ya.Function2;
 import La.Unit;
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finishes the host activity from a coroutine. Errors from requireActivity, such as a detached

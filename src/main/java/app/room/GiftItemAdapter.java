@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
 import core.AppContext;
-import core.ViewFinder;
+import util.ViewFinder;
 import image.ImageLoader;
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import params.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
 import java.util.ArrayList;
 

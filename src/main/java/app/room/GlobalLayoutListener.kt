@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.game.GameSetFragment
 import app.panel.RoomPanel
 import app.popup.CascadingMenuPopup
@@ -13,7 +13,7 @@ import app.ui.binding.ChatBinding
 import app.ui.binding.GameSetBinding
 import app.ui.binding.PanelBinding
 import app.ui.binding.RoomRankBinding
-import app.util.AppUtils
+import com.obdarel.sdk.pri_mini.AppUtils
 
 // Global layout callbacks for several targets, chosen by kind
 class GlobalLayoutListener(

@@ -3,9 +3,9 @@ package app.room;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.JsonUtils;
+import util.JsonUtils;
 import app.ui.binding.CountrySelectBinding;
-import app.util.DebouncingClickListener;
+import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupExpandClickHandler extends DebouncingClickListener{

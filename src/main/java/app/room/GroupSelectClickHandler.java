@@ -9,10 +9,10 @@ import com.prilevio.common.widget.countrycode.CountryBean;
 
 import java.util.Iterator;
 
-import app.common.JsonUtils;
+import util.JsonUtils;
 import app.liveroom.RoomMicSeatController;
-import app.util.DebouncingClickListener;
-import app.util.ResourceUtils;
+import util.DebouncingClickListener;
+import util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import Ra.SuspendLambda;
 import Ya.Function2;
 import La.Unit;
 import app.ui.BaseFragment;
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the loading indicator, shows the success toast, then goes back. That order lets the toast

@@ -1,6 +1,6 @@
 package app.room
 
-import app.event.EventBus2
+import topic.bus.EventBus2
 import kotlinx.coroutines.delay
 
 /**

@@ -5,14 +5,14 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import app.chat.ResultCallback;
-import coroutines.CancellableContinuation;
-import coroutines.Continuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import continuations.Continuation2;
 import http.CallbackHandler;
 import http.HttpCall;
 import http.HttpResponse;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import network.ResponseException;
+import errors.ResponseException;
 
 /**
  * Resumes a suspended continuation from IM SDK and HTTP callbacks; {@code type} selects how results are mapped.

@@ -12,7 +12,7 @@ import D3.ViewFinder;
 import La.Result;
 import La.Unit;
 import Za.Intrinsics;
-import u3.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 public final class InviteHistoryAdapter extends BaseListAdapter {
     @Override

@@ -2,7 +2,7 @@ package app.room
 
 import com.prilevio.app.ui.room.InviteEditorFragment
 import util.ResourceUtils
-import common.JsonUtils
+import util.JsonUtils
 
 suspend fun InviteEditorFragment.submitInviteTwo() {
     showLoading()

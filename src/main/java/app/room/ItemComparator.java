@@ -5,7 +5,7 @@ import com.prilevio.common.im.cmd.RoomVoteCmd;
 
 import java.util.Comparator;
 
-import m7.IntCompare;
+import numbers.IntCompare;
 
 /**
  * Mode 0 sorts vote users by score, highest first, because the operands are swapped. Any other

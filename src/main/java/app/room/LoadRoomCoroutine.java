@@ -5,7 +5,7 @@ import Qa.CoroutineSingletons;
 import Ra.SuspendLambda;
 import Ya.Function2;
 import La.Unit;
-import tc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows or hides the room info first, then starts loading it; the body runs synchronously and

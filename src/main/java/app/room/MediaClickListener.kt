@@ -4,7 +4,7 @@ import android.os.Environment
 import android.view.View
 import app.callback.ScanResultCallback
 import app.chat.AudioFileScanner
-import app.util.DebouncingClickListener
+import util.DebouncingClickListener
 
 class MediaClickListener(
     val fragment: AudioSelectFragment,

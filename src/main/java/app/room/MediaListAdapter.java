@@ -9,15 +9,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import adapter.BaseListAdapter;
 import app.ui.binding.SelectableItemBinding;
-import colors.ColorDefaults;
-import common.JsonUtils;
-import core.LazyValue;
-import core.Outcome;
+import theme.ColorDefaults;
+import util.JsonUtils;
+import storage.LazyValue;
+import outcome.Outcome;
 import core.VoidValue;
 import app.liveroom.ChatRoomRtcController;
 import results.Failures;
 import runtime.NullChecks;
-import theme.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import util.ResourceUtils;
 
 /**

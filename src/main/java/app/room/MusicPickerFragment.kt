@@ -8,12 +8,12 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.callback.PermissionCallback
+import app.runtime2.PermissionCallback
 import app.common.DeniedAction
-import app.json.JsonUtils
+import util.JsonUtils
 import app.level.ClickDispatcher
 import app.level.TextInputWatcher
-import app.permission.PermissionRequest
+import permission.PermissionRequest
 import app.theme.AttrUtils
 import app.ui.BindingFragment
 import app.ui.binding.FragmentMusicPickerBinding

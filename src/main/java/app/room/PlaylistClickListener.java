@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import adapter.BaseListAdapter;
-import common.JsonUtils;
+import util.JsonUtils;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
 import app.liveroom.ChatRoomRtcController;

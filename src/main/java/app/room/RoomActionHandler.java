@@ -16,7 +16,7 @@ import app.api.RoomApi;
 import app.level.ActionHandler;
 import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.HomeBinding;
-import json.JsonUtils;
+import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,11 +3,11 @@ package app.room;
 import com.prilevio.common.net.bean.RoomBgBean;
 import com.yzion.baselib.utils.ImageFile;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles one picked image and any other mode handles another, writing to different

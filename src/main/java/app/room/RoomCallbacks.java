@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
-import util.json.JsonUtils;
+import util.JsonUtils;
 
 /* Shared request setup, success and error callbacks, selected by kind. */
 public final class RoomCallbacks implements Function1<Object, Object> {

@@ -9,7 +9,7 @@ import app.gift2.RoomRankTabsFragment;
 
 import util.DebouncingClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three modes do the same thing: with a user present, open the rank tabs for this room at tab

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.GameApi
 import app.chat.AppDataCache
-import app.chatroom.ui.CountryAdapter
+import app.room.CountryAdapter
 import app.chatroom.ui.MemberAdapter
 import app.core.AppServiceLocator
 import app.level.ClickDispatcher

@@ -4,11 +4,11 @@ import com.prilevio.common.net.bean.ApiResponse;
 
 import app.ui.binding.RefreshListBinding;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResponseCallbacks;
 

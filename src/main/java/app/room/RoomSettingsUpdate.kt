@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import net.ellazo.RequestLauncher
+import request.RequestLauncher
 import util.Logger2
 import util.ResourceUtils
 import kotlin.coroutines.resume

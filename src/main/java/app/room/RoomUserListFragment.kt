@@ -9,8 +9,8 @@ import app.api.bindLifecycle
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.RefreshListBinding
-import app.ui.listener.RefreshListener
-import app.ui.listener.ReloadAction
+import refresh.RefreshListener
+import app.room.gift.ReloadAction
 import com.bumptech.glide.c_2
 import util.ResourceUtils
 

@@ -12,9 +12,9 @@ import app.gift.RoomBinder;
 
 import app.util.SdkUtils;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import adapter.BaseListAdapter;
 
@@ -22,12 +22,12 @@ import util.DateUtil;
 
 import util.ResourceUtils;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import base.Result;
-import base.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

@@ -9,7 +9,7 @@ import app.home.MyRoomRequestCallback
 import app.home.RoomListFragment
 import app.ktv.MusicSearchFragment
 import app.ktv.VideoListFragment
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.room2.RoomChatFragment
 import app.tribe.TribeDetailFragment2
 import app.tribe.TribeMemberFragment

@@ -8,13 +8,13 @@ import app.api.GameApi
 import app.api.RoomApi
 import app.api.UserApi
 import app.api.service.GameService
-import app.api.service.RoomService
+import app.api2.RoomService
 import app.chatroom.ui2.MusicPlayerFragment
-import app.game.SearchFragment
+import app.conversation.SearchFragment
 import app.game.UserListRequestHandler
-import app.ktv.DataCallback
+import refresh.DataCallback
 import app.ktv.MediaTabFragment
-import app.net.RequestLauncher
+import request.RequestLauncher
 import app.room2.RoomVideoFragment
 import app.tribe.TribeMemberFragment
 import app.conversation.GroupMemberSelectFragment

@@ -11,7 +11,7 @@ import com.prilevio.common.widget.countrycode.CountryBean;
 import java.util.Iterator;
 
 import app.medal.MedalDetailDialog;
-import app.util.DebouncingClickListener;
+import util.DebouncingClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

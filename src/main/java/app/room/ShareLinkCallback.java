@@ -7,7 +7,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.ShareRoomBean;
 import app.ext.ExtensionsKt;
 import app.link.ErrorResult;
-import app.util.JsonUtils;
+import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;

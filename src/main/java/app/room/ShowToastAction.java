@@ -1,6 +1,6 @@
 package app.room;
 
-import app.util.JsonUtils;
+import util.JsonUtils;
 import com.prilevio.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -12,8 +12,8 @@ import com.prilevio.common.net.bean.UserBean;
 
 import java.util.AbstractCollection;
 
-import app.adapter.BaseListAdapter;
-import app.analytics.Analytics;
+import adapter.BaseListAdapter;
+import analytics.Analytics;
 import app.chatroom.ui2.RoomInfoDialog;
 import app.liveroom.ChatRoomRtcController;
 import app.liveroom.RoomMicSeatController;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.level.SelectionCallback;
-import app.util.DebouncingClickListener;
+import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

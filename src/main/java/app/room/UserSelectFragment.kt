@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
-import app.adapter.UserSelectAdapter
+import app.conversation.UserSelectAdapter
 import app.api.MicApi
 import app.api.RoomApi
 import app.callback.ItemClickCallback
@@ -15,11 +15,11 @@ import app.common.CommonEmptyBinding
 import app.coroutine.CoroutineCheckedChangeListener
 import app.ext.initStyle
 import app.listener.ItemChildCallback
-import app.refresh.RefreshListener
+import refresh.RefreshListener
 import app.title.TitleBarHelper
 import app.ui.BindingFragment
 import app.ui.binding.SelectableListBinding
-import app.util.AppUtils
+import com.obdarel.sdk.pri_mini.AppUtils
 import com.prilevio.common.net.bean.UserBean
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import kotlinx.coroutines.Dispatchers

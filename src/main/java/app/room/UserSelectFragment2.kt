@@ -9,10 +9,10 @@ import app.api.RoomApi
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.ListPanelBinding
-import app.util.RefreshListener
-import app.util.RequestLauncher
+import refresh.RefreshListener
+import request.RequestLauncher
 import app.util.ResHelper
-import app.util.ResourceUtils
+import util.ResourceUtils
 
 class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener {
 

@@ -8,7 +8,7 @@ import com.prilevio.common.im.cmd.RoomVoteCmd;
 import adapter.BaseListAdapter;
 import app.api.RoomApi;
 import app.chatroom.ui2.VotePkFragment;
-import json.JsonUtils;
+import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;

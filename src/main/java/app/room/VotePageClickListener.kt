@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import app.api.GameApi
 import app.api.RoomApi
 import app.api2.MatchRoomApi
-import app.chat.ConversationListCallback
+import app.chat2.ConversationListCallback
 import app.dialog2.ConversationPanel
-import app.dialog2.DialogItemStyler
+import app.adapter.DialogItemStyler
 import app.dialog2.TextWithId
-import app.dialog2.VoteDialogChoiceListener
+import vote.VoteDialogChoiceListener
 import app.level.SelectionCallback
 import util.DebouncingClickListener
 import util.ResourceUtils

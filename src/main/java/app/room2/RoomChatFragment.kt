@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.chatroom.ui.ChatMessageAdapter
-import app.event.EventBus
+import topic.bus.EventBus
 import app.event.observeEvent
 import app.ui.BindingFragment
 import app.ui.binding.PopRoomBinding

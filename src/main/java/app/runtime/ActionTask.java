@@ -4,11 +4,11 @@ import app.diagnostics.AnalyticsDispatcher;
 import app.diagnostics.EventAction;
 import app.diagnostics.EventTime;
 import app.level.MultiActionListener;
-import media.MediaUtil;
+import mediautil.MediaUtil;
 import player.PlayerHost;
-import session.PlayerHolder;
+import playback.PlayerHolder;
 import session.PlayerSession;
-import session.PlayerTarget;
+import playback.PlayerTarget;
 import source.MediaPeriodId;
 
 /**

@@ -1,9 +1,9 @@
 package app.runtime;
 
 import buffers.LongRingBuffer;
-import media.ObjectQueue;
+import app.media.util.ObjectQueue;
 import media.Preconditions;
-import state.MediaState;
+import player.MediaState;
 import sync.SyncQueue;
 
 /**

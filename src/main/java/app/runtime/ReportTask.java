@@ -2,7 +2,7 @@ package app.runtime;
 
 import app.diagnostics.AnalyticsDispatcher;
 import app.diagnostics.EventAction;
-import media.MediaUtil;
+import mediautil.MediaUtil;
 import player.PlayerHost;
 import source.MediaPeriodId;
 

@@ -8,7 +8,7 @@ import app.chat.ConversationRoleCallback;
 import app.chat.GroupChatManager;
 import app.chat.ResultCallback;
 import app.common.CryptoPatterns;
-import app.common.Logger2;
+import util.Logger2;
 import app.common.LogUploadTask;
 import app.core.AppServiceLocator;
 import app.core.DispatchAdapter;
@@ -22,19 +22,19 @@ import app.util.CollectionSizes;
 import app.util.CollectionUtils;
 import net.ellazo.ApiClient;
 
-import bars.BottomBarUpdater;
+import tabs.BottomBarUpdater;
 
-import base.Pair2;
-import base.Result;
-import base.Unit;
+import core.Pair2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import captions.PreloadCallback;
+import media.PreloadCallback;
 
 import charsets.TextCharsets;
 
-import config.ConfigSource;
+import app.config.ConfigSource;
 
-import coroutines.Continuation2;
+import continuations.Continuation2;
 
 import decode.HeaderDecodedListener;
 
@@ -45,32 +45,32 @@ import enginefive.EngineFiveLoader;
 import engineone.EngineOneLoader;
 
 import extractor.CaptionUtil;
-import extractor.Extractor;
+import extraction.Extractor;
 import extractor.ExtractorInput;
-import extractor.SampleOutput;
+import app.media.extractor.SampleOutput;
 import extractor.TimestampSearchResult;
 import extractor.TimestampSeeker;
-import extractor.TrackOutputProvider;
+import app.media.extractor.TrackOutputProvider;
 
 import fetch.CachePolicy;
 import fetch.SourceGenerator;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import gameengine.EngineLoader;
 
-import glideutil.HexUtils;
+import app.load.util.HexUtils;
 import glideutil.MultiClassKey;
 
 import imageload.LoadRequest;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jobs.JobInfo;
+import transport.runtime.JobInfo;
 
 import jvmsig.DescriptorTransform;
-import jvmsig.MemberSignature;
+import signatures.MemberSignature;
 
 import listutil.ListFactory;
 
@@ -79,20 +79,20 @@ import loading.LoadingController;
 import loading.LoadingView;
 import loading.ProgressListener;
 
-import logreport.LogEntry;
+import app.report.LogEntry;
 import logreport.LogReporter;
 
 import manager.LifecycleHolder;
 import manager.LifecycleRemover;
 import manager.ManagerFactory;
 
-import media.FormatBuilder;
+import app.media.format.FormatBuilder;
 import media.MimeTypeUtil;
 import media.ParseFailure;
 import media.TrackFormat;
 
 import mediautil.AssertUtils;
-import mediautil.ByteReader;
+import extractor.ByteReader;
 import mediautil.ColorParser;
 import mediautil.MediaUtil;
 import mediautil.ResultConsumer;
@@ -100,11 +100,11 @@ import mediautil.TimestampAdjuster;
 
 import modelload.LoadData;
 
-import naming.Name;
+import names.Name;
 
-import netlog.HttpLogger;
+import interceptor.HttpLogger;
 
-import parsing.MapBuilder;
+import maps.MapBuilder;
 
 import pool.LinkedEntry;
 import pool.Poolable;
@@ -115,17 +115,17 @@ import provider.TypefaceResult;
 
 import psreader.PackBytes;
 import psreader.StatusObserver;
-import psreader.TrackInfoHolder;
+import app.media.ts.TrackInfoHolder;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import runnables.LogFragment;
 
 import collection.SimpleMap;
 
-import signatures.EnhancementInfo;
+import typeenhancement.EnhancementInfo;
 import signatures.SignatureBuilder;
-import signatures.TypeQualifiers;
+import typeenhancement.TypeQualifiers;
 
 import solver.SolverStrings;
 import solver.WeightedVariable;
@@ -134,11 +134,11 @@ import subtitle.OutputOptions;
 import subtitle.Subtitle;
 import subtitle.SubtitleParser;
 
-import sudplatform.PlatformContext;
+import platform.PlatformContext;
 
 import tasks.TaskTracker;
 
-import textutil.ViewFinder;
+import util.ViewFinder;
 
 import webvtt.CssParser;
 import webvtt.CssStyle;

@@ -1,11 +1,11 @@
 package app.schedule;
 
-import functions.Function1;
-import util.ObjectPool;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import app.pool.ObjectPool;
+import kotlin.jvm.internal.Intrinsics;
 import app.danmaku.DanmakuEngine;
 import app.danmaku.MessagePool;
-import app.item.DanmakuItem;
+import model.DanmakuItem;
 
 import java.util.Iterator;
 import java.util.LinkedList;

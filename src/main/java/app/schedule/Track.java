@@ -6,7 +6,7 @@ import model.DanmakuItem;
 import base.BaseLayer;
 import ui.overlay.Layer;
 import settings.ItemUserBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -5,7 +5,7 @@ import app.ui.BindingFragment
 import app.ui.binding.AutoDeleteSettingsBinding
 import com.bumptech.glide.c_2
 import core.AppContext
-import titlebar.MapBuilder
+import maps.MapBuilder
 
 /**
  * Auto download and auto clean settings for cached videos

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import app.api.UserApi;
 import net.ellazo.ApiClient;
 import app.api2.ApiService;
-import app.maps.MapBuilder;
+import maps.MapBuilder;
 import app.room.RoomCallbacks;
 
 public final class DeleteAccountClick extends D2.i_2 {

@@ -3,7 +3,7 @@ package app.settings
 import android.view.LayoutInflater
 import app.ui.BindingFragment
 import app.ui.binding.ButtonBarBinding
-import titlebar.MapBuilder
+import maps.MapBuilder
 import com.bumptech.glide.c_2
 
 /**

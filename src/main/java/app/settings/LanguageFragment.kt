@@ -8,7 +8,7 @@ import app.ui.binding.LanguageBinding
 import app.util.SdkUtils
 import util.ResourceUtils
 import shared.setupSharedStyle
-import titlebar.MapBuilder
+import maps.MapBuilder
 import com.bumptech.glide.c_2
 
 /**

@@ -1,7 +1,7 @@
 package app.settings
 
 import refresh.RefreshListener
-import reload.ReloadAction
+import app.room.gift.ReloadAction
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import app.api.RoomApi
@@ -11,7 +11,7 @@ import app.result.ItemHeaderBinding
 import app.room2.LazyInitializer
 import app.ui.BindingFragment
 import app.ui.binding.LinearRefreshPanelBinding
-import titlebar.MapBuilder
+import maps.MapBuilder
 import com.bumptech.glide.c_2
 import request.RequestLauncher
 

@@ -9,9 +9,9 @@ import androidx.core.widget.NestedScrollView
 import app.common.base.ViewProvider
 import app.coroutine.CoroutineLauncher
 import app.core.AppServiceLocator
-import app.env.ViewFinder
-import app.image.ImageLoader
-import app.json.JsonUtils
+import util.ViewFinder
+import image.ImageLoader
+import util.JsonUtils
 import app.ui.BindingFragment
 import app.ui.binding.SettingBinding
 import anim.player.ImagePickerHelper

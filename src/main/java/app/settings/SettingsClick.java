@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.level.FragmentCallback;
+import app.room.pool.FragmentCallback;
 import app.level.GiftActionLambda;
 
 import android.content.Intent;
@@ -19,8 +19,8 @@ import app.ui.binding.SettingBinding;
 
 import java.io.File;
 
-import app.util.JsonUtils;
-import app.text.StringFormat;
+import util.JsonUtils;
+import text.StringFormat;
 import anim.player.ImageCompressor;
 import app.account.LoginUserHelper;
 import app.base.BasePresenterDialog;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.ThemeConfig;
 
-import app.view.ViewFinder;
-import app.util.JsonUtils;
-import app.adapter.BaseListAdapter;
+import util.ViewFinder;
+import util.JsonUtils;
+import adapter.BaseListAdapter;
 
 public final class ThemeAdapter extends BaseListAdapter {
     @Override

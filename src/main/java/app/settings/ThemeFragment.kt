@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewProvider
 import app.core.AppServiceLocator
-import app.env.ViewFinder
+import util.ViewFinder
 import app.ui.BindingFragment
 import app.ui.binding.PlainListBinding
 import com.prilevio.common.net.bean.ThemeConfig

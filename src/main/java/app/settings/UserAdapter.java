@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.gift.RoomBinder;
 import app.ui.item.ItemConversationBinding;
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import java.util.concurrent.TimeUnit;
 

@@ -7,7 +7,7 @@ import com.prilevio.common.net.bean.UserBean;
 
 import net.ellazo.ResponseCallbacks;
 import app.room.RoomCallbacks;
-import app.core.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
 /**
  * Removal callbacks for one user on the media list screen; type picks setup or result handling.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import app.common.base.ViewProvider
-import app.env.ViewFinder
+import util.ViewFinder
 import app.ui.BindingFragment
 import app.ui.binding.QualityBinding
 import util.ResourceUtils

@@ -2,7 +2,7 @@ package app.svga;
 
 import Za.j_2;
 
-import util.StringFormat;
+import text.StringFormat;
 
 /**
  * SVGA 资源信息

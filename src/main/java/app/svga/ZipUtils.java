@@ -3,7 +3,7 @@ package app.svga;
 import F8.g_2;
 import F8.h_2;
 
-import cache.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import L2.f_2;
 

@@ -2,7 +2,7 @@ package app.task;
 
 import sorting.ComparatorHolder;
 
-import sdkdata.ComponentContainer;
+import container.ComponentContainer;
 
 import consolelog.KtvPanelBinding;
 
@@ -10,12 +10,12 @@ import callbacks.CallbackTask;
 
 import store.SharedPrefsStore;
 
-import support.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
-import tasks.LogFragment;
+import runnables.LogFragment;
 
 import viewcompat.TabDataCallback;
-import viewcompat.RoomChatFragment;
+import app.room.RoomChatFragment;
 
 import app.result.GameItemBinding;
 
@@ -36,7 +36,7 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import futures.CancelSignal;
-import futures.VideoListFragment;
+import app.ktv.VideoListFragment;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.Z_2;
@@ -56,7 +56,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.weikaiyun.fragmentation.f_2;
 
 import analytics.config.ConditionalProperty;
-import analytics.config.ConfigStore;
+import com.obdarel.sdk.pri_mini.ConfigStore;
 import analytics.config.EventParams;
 import analytics.config.LocalStore;
 import analytics.config.MeasurementEngine;
@@ -68,11 +68,11 @@ import analytics.config.SafeLogValue;
 import analytics.config.ShellRunner;
 import analytics.config.UserAttribute;
 import analytics.config.UserLoadCallback;
-import analytics.config.TribeDetailFragment;
+import app.conversation.TribeDetailFragment;
 import analytics.config.PagerBinding;
 import analytics.config.PageFragment;
 import analytics.config.MusicInitTask;
-import analytics.config.RoomFragment;
+import app.room.RoomFragment;
 import analytics.config.GlobalData;
 import analytics.config.OnlineMemberFragment;
 import analytics.config.ProfileFragment;
@@ -114,23 +114,23 @@ import java.util.zip.ZipOutputStream;
 import reflect.ReflectUtils;
 
 import app.network.FramePool;
-import app.network.ReportEntry;
+import com.obdarel.sdk.pri_mini.ReportEntry;
 
 import org.apache.commons.sudcompress.utils.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reporting.TimeRange;
+import util.TimeRange;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.core.ISudListenerInitSDK;
 
 import billing.ConsumeListener;
-import billing.GiftRewardDialog;
+import reflection.GiftRewardDialog;
 import billing.PaymentClient;
 import billing.PaymentResult;
 import billing.QueryListener;
-import billing.StatusObserver;
+import psreader.StatusObserver;
 
 import app.chat2.ConversationListCallback;
 import app.network2.RequestContext;
@@ -142,21 +142,21 @@ import consume.ConsumeRequest;
 import crash.ReportQueue;
 import crypto.KeyCipher;
 import handlers.CallbackHolder;
-import ids.IdGenerator;
+import com.obdarel.sdk.pri_mini.IdGenerator;
 import jobs.JobHelper;
-import keys.ConfigKeys;
+import config.ConfigKeys;
 import listeners.ResponseListener;
 import logging.LogChannel;
-import requests.RequestParams;
+import app.request.RequestParams;
 import app.chat.ResultCallback;
 import sdk.InitRequest;
-import sdk.SdkState;
+import app.sdk.SdkState;
 import session.LogLimits;
 import session.SessionWrapper;
 import storage.ReportStore;
 import text.Texts;
-import tracking.ChestClickListener;
-import tracking.LogEntry;
+import app.gift.box.ChestClickListener;
+import app.report.LogEntry;
 
 public final class BackgroundTask implements Runnable
 {

@@ -35,7 +35,7 @@ import android.view.Window;
 import androidx.customview.widget.ViewDragHelper;
 
 import b2.SessionConfig;
-import b2.SessionWrapper;
+import session.SessionWrapper;
 
 import com.bumptech.glide.JsonReporter;
 import com.google.android.gms.common.internal.Preconditions;
@@ -58,36 +58,36 @@ import analytics.config.RemoteConfig;
 import analytics.config.SearchTextTask;
 import analytics.config.ServiceConnector;
 import analytics.config.ShellRunner;
-import analytics.config.TabsFragment;
+import app.home.TabsFragment;
 import analytics.config.ThrottleController;
-import analytics.config.TimeRange;
+import util.TimeRange;
 import analytics.config.UploadHolder;
 import analytics.config.WorkItem;
 
 import app.util3.AppContext;
 
-import fb.LazyKt;
+import kotlin.LazyKt;
 
-import fc.PermissionRequest;
+import permission.PermissionRequest;
 
-import ga.ExecutorHolder;
+import executor.ExecutorHolder;
 import ga.GameCallback;
-import ga.GameStats;
+import stats.GameStats;
 import ga.LoadTimer;
 
-import h.MapBuilder;
+import maps.MapBuilder;
 
-import k.MessageSchema;
+import http.MessageSchema;
 
-import app.network2.ObserverWrapper;
+import app.room.ObserverWrapper;
 
-import m.AccountFragment;
+import account.AccountFragment;
 
 import q.PanelMenu;
 
 import y2.DebugFragment;
 import y2.StatusChannel;
-import y2.StatusObserver;
+import psreader.StatusObserver;
 import y2.StatusResult;
 
 import java.io.File;

@@ -2,13 +2,13 @@ package app.timer;
 
 import binding.ItemUserBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.danmaku.DanmakuEngine;
 
 import java.util.LinkedList;
 
-import parse.ParseResult;
+import parsing.ParseResult;
 
 /**
  * Holds a playback clock for the danmaku engine; the three task lists are created empty and start

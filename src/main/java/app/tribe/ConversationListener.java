@@ -13,7 +13,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import text.MapBuilder;
+import maps.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package app.tribe
 import app.api.BaseApi
 import app.api.RoomApi
 import com.prilevio.common.net.bean.ApiResponse
-import cos.CosUploader
+import app.util.CosUploader
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

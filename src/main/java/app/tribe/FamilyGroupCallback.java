@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ApiClient;
-import tools.JsonUtils;
+import util.JsonUtils;
 import util.ResourceUtils;
 
 // Handles the family group buttons of the tribe detail screen; caseId selects which one.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.TribeBean;
 
-import event.EventBus2;
+import topic.bus.EventBus2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

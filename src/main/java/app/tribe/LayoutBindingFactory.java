@@ -7,8 +7,8 @@ import app.tribe.adapter.MemberListAdapter;
 import app.ui.binding.LayoutBinding;
 import app.ui.binding.MultiLayoutBinding;
 import kotlin.jvm.functions.Function0;
-import tools.JsonUtils;
-import views.ViewFinder;
+import util.JsonUtils;
+import util.ViewFinder;
 
 // Lazily creates the tribe detail view binding and its list adapters; caseId selects which one.
 public final class LayoutBindingFactory implements Function0 {

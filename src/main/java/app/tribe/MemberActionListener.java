@@ -9,10 +9,10 @@ import com.prilevio.app.R;
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.net.RequestLauncher;
+import request.RequestLauncher;
 import app.family.ui.OwnProfileFragment;
 import app.tribe.detail.TribeMemberPermissionFragment;
 import app.ui.BaseDialogFragment;

@@ -10,7 +10,7 @@ import app.ui.binding.TribeListBinding;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.LoginUserBean;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import net.ellazo.ResponseCallbacks;
 

@@ -9,7 +9,7 @@ import app.api.RoomApi
 import app.api.UserApi
 import callback.TribeConfirmCallback
 import com.prilevio.app.R
-import common.CommonUtils
+import app.util.CommonUtils
 import app.core.AppServiceLocator
 import app.tribe.detail.TextInputDialog
 import detail.TribeInfoDialog

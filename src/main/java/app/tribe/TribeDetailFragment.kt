@@ -16,8 +16,8 @@ import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.TribeInfoBean
 import com.tencent.qcloud.tuikit.tuichat.R
-import event.EventBus
-import event.EventChannel
+import topic.bus.EventBus
+import app.bus.EventChannel
 import kotlinx.coroutines.launch
 import titlebar.setupTitle
 import util.ResourceUtils

@@ -4,7 +4,7 @@ import com.prilevio.app.R
 import com.prilevio.common.net.bean.TaskInfoBean
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.UserBean
-import common.CommonUtils
+import app.util.CommonUtils
 import app.core.AppServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

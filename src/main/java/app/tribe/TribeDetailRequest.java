@@ -20,7 +20,7 @@ import app.parcel.CompanionFactory;
 import request.RequestLauncher;
 import app.room.RoomCallbacks;
 import text.StringFormat;
-import tools.JsonUtils;
+import util.JsonUtils;
 import util.Logger2;
 import util.ResourceUtils;
 

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
 import support.AppContext;
-import support.ViewFinder;
+import util.ViewFinder;
 import image.ImageLoader;
 
 import app.gift.RoomBinder;

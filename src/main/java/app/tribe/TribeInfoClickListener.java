@@ -11,7 +11,7 @@ import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.TribeInfoBean;
 import com.tencent.qcloud.tuikit.tuichat.R_2;
 
-import app.action.ReloadAction;
+import app.room.gift.ReloadAction;
 import app.api.BaseApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
@@ -19,11 +19,11 @@ import app.api2.RoomService;
 import app.dialog2.ConversationPanel;
 import app.dialog2.MessageDialog;
 import app.dialog2.TextWithId;
-import app.net.RequestLauncher;
-import app.sheet.DialogItemStyler;
+import request.RequestLauncher;
+import app.adapter.DialogItemStyler;
 import app.tribe.detail.EditTextDialog;
 import app.ui.binding.FragmentTribeInfoBinding;
-import app.util.StringFormat;
+import text.StringFormat;
 
 import anim.player.ImagePickerHelper;
 

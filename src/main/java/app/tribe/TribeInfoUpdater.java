@@ -6,7 +6,7 @@ import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.TribeInfoBean;
 import com.yzion.baselib.utils.ImageFile;
 
-import app.util.StringFormat;
+import text.StringFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

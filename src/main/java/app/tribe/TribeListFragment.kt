@@ -9,11 +9,11 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.chat.AppDataCache
 import app.core.AppServiceLocator
-import app.eventbus.EventBus
+import topic.bus.EventBus
 import app.eventbus.observeEvent
 import app.parcel.currentUser
-import app.refresh.RefreshListener
-import app.request.RequestLauncher
+import refresh.RefreshListener
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.title.TitleBarHelper
 import app.ui.BindingFragment

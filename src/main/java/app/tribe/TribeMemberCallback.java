@@ -1,7 +1,7 @@
 package app.tribe;
 
-import json.JsonUtils;
-import strings.StringFormat;
+import util.JsonUtils;
+import text.StringFormat;
 
 import sorting.ComparatorHolder;
 

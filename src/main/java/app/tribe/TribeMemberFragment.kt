@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.api.GiftApi
 import app.api.RoomApi
-import app.async.RequestLauncher
+import request.RequestLauncher
 import app.decor.BottomSpacingDecoration
 import app.level.TextInputWatcher
 import app.tribe.detail.TribeMemberPermissionFragment

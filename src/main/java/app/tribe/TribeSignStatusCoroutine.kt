@@ -1,6 +1,6 @@
 package app.tribe
 
-import event.EventBus2
+import topic.bus.EventBus2
 import kotlinx.coroutines.delay
 
 suspend fun TribeDetailFragment2.refreshSignStatus() {

@@ -16,11 +16,11 @@ import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import anim.player.TimeFormatter;
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.gift.RoomBinder;
-import app.theme.JsonUtils;
+import util.JsonUtils;
 import util.ResourceUtils;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.base.BaseLoadingDialog
 import app.dialog3.RankFragment
 import app.provider.IAppProvider

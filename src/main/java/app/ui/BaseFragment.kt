@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.base.BaseLoadingDialog
-import app.event.EventBus2
+import topic.bus.EventBus2
 import app.provider.IAppProvider
 import app.titlebar.BaseView
 import app.view.ShadowedBaseView

@@ -73,7 +73,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-import json.JsonUtils
+import util.JsonUtils
 
 import org.json.JSONArray
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package app.util3;
 
 import store.SharedPrefsStore;
 
-import sync.LockHolder;
+import app.auth.LockHolder;
 
 import app.result.GameItemBinding;
 

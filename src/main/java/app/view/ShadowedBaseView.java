@@ -18,19 +18,19 @@ import app.dispatch2.DispatchHandler;
 
 import app.ui.binding.MultiLayoutBinding;
 
-import widget.BaseView;
+import app.titlebar.BaseView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import Za.j_2;
 
-import palette.ColorDefaults;
+import theme.ColorDefaults;
 
-import drawables.DrawableLoader;
+import parcelwriter.DrawableLoader;
 
 import La.e_2;
 
-import attrs.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
 import theme.ThemeHolder;
 

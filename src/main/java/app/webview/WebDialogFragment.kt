@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import app.level.ActionClickListener2
 import app.level.ChromeClient
-import app.level.WebViewClientHandler
+import analytics.config.WebViewClientHandler
 import app.ui.BindingFragment
 import app.util.SdkUtils
 import com.tencent.qcloud.tuikit.tuichat.R
@@ -20,7 +20,7 @@ import D2.Logger2
 import D2.ResourceUtils
 import N1.StringFormat
 import T4.WebViewBinding
-import y2.AppendHelper
+import app.helper.AppendHelper
 
 class WebDialogFragment : BindingFragment<WebViewBinding>() {
     var url: String? = null

@@ -1,19 +1,19 @@
 package core.download;
 
-import app.compat.JsonUtils;
+import util.JsonUtils;
 import app.game.MultiTypeAdapter;
 import app.room.gift.ReloadAction;
 import app.core.AppServiceLocator;
 import app.chat2.CoreConstants;
 import app.chat2.CoreDownloader;
 import corecallbacks.CheckCallback;
-import corecallbacks.DownloadCallback;
+import app.ktv.DownloadCallback;
 import results.OperationResult;
-import coreinfo.CoreSpec;
+import app.preload.CoreSpec;
 import coreinfo.GameCoreInfo;
 import requests.DownloadRequest;
 import platform.PlatformContext;
-import strings.LogBuilder;
+import logging.LogBuilder;
 import bindings.ItemConversationBinding;
 import loadstages.CoreInstallStage;
 

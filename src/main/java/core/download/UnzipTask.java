@@ -19,10 +19,10 @@ import app.runtime.ClickHandler;
 import dorvebex.SudDorveBex;
 import results.OperationResult;
 import sdkconfig.SdkConstants;
-import strings.LogBuilder;
+import logging.LogBuilder;
 import sud.bridge.FsmStateHandle;
 import sud.bridge.SudFsmBridge;
-import listeners.VoteDialogChoiceListener;
+import vote.VoteDialogChoiceListener;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;

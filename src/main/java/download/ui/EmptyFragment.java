@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import T2.c_2;
 
-import app.compat.JsonUtils;
+import util.JsonUtils;
 
 import app.chat.DownloadStatus;
 import app.chat.DownloadState;
@@ -31,7 +31,7 @@ import databinding.ItemDownloadVideoBinding;
 
 import fb.e_2;
 
-import resource.ResourceUtils;
+import util.ResourceUtils;
 
 import p9.b_2;
 

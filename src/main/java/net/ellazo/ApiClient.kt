@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.J0_2
 import com.blankj.utilcode.util.SPUtils
 import com.prilevio.common.net.bean.ApiResponse
 import com.google.gson.GsonBuilder
-import common.BitmapPoolProvider
+import graphics.BitmapPoolProvider
 import config.HttpConfig
 import cookie.AppCookieJar
 import json.JsonAdapterFactory

@@ -2,16 +2,16 @@ package rx.internal;
 
 import schedulers.DefaultScheduler;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.TimeUnit;
 
 import reactive.Scheduler;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineDispatcher;
-import coroutines.Delay;
-import coroutines.DisposableHandle;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
 import sdk.callbacks.UnityTask;
 

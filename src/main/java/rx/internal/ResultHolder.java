@@ -1,6 +1,6 @@
 package rx.internal;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 public final class ResultHolder {
     public final Job result;

@@ -2,7 +2,7 @@ package rx.internal;
 
 import calls.CancelHandle;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import util.BaseCollection;
 import app.util.CollectionUtils;
@@ -11,16 +11,16 @@ import cache.DiskCache;
 
 import common.ByteArrays;
 
-import views.StageHolder;
-import views.BaseMessage;
+import app.game.StageHolder;
+import analytics.config.BaseMessage;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
 import store.FailureState;
-import store.LazyInitTask;
+import analytics.config.LazyInitTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import text.GroupList;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import disposables.ResultValue;
 

@@ -1,8 +1,8 @@
 package rx.internal;
 
-import plugins.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import com.obdarel.sdk.pri_mini.J0_2;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
 import reactive.Emitter;
 import reactive.ResultHandler;
 
-import coroutines.AbstractCoroutine;
+import kotlinx.coroutines.AbstractCoroutine;
 import coroutines.CoroutineLauncher;
 
 import disposables.ResultValue;

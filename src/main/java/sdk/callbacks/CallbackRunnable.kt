@@ -2,8 +2,8 @@ package sdk.callbacks
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.base.ImageOptions
-import app.image.ImageLoader
+import options.ImageOptions
+import image.ImageLoader
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.facebook.FacebookSdk
 import com.tencent.aai.exception.ClientException
@@ -28,7 +28,7 @@ import sud.fqs.FqsInfoCallback
 import sud.fqs.FqsInfoService
 import sud.listener.CoreListener
 import sud.loader.CoreLoadCallback
-import sud.model.GamePackageInfo
+import gamepackage.GamePackageInfo
 import sud.pkg.PackageDownloadListener
 import sud.processor.GamePackageProcessor
 import sud.util.FileTools
@@ -38,9 +38,9 @@ import tech.renlefen.mgp.logger.SudLogger
 import transport.TransportSender
 import transport.cct.DecoratingBackend
 import transport.persistence.EventStore
-import transport.runtime.EventMessage
+import events.EventMessage
 import transport.runtime.JobInfo
-import transport.scheduling.Schedulers
+import scheduler.Schedulers
 import vote.VoteDialogChoiceListener
 
 /**

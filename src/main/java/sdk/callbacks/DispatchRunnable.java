@@ -29,7 +29,7 @@ import app.runtime2.PermissionCallback;
 import autoscroll.RampScroller;
 import autoscroll.ScrollAssist;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.g_2;
 import com.google.android.gms.common.api.internal.E_2;
@@ -45,7 +45,7 @@ import com.obdarel.sdk.pri_mini.J0_2;
 import com.obdarel.sdk.pri_mini.f0_2;
 import com.yzion.widgetlib.SwitchButton;
 
-import common.BaseMessage;
+import analytics.config.BaseMessage;
 
 import config.BackoffMetadata;
 import config.FetchContinuation;
@@ -83,7 +83,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import loader.GameLoader;
+import app.game.sud.GameLoader;
 
 import loading.LoadingView;
 
@@ -93,12 +93,12 @@ import metrics.GameStatItem;
 
 import org.json.JSONObject;
 
-import records.TimeRange;
+import util.TimeRange;
 
 import refreshing.LoadMoreListener;
 import refreshing.RefreshListenerHolder;
 
-import refs.ResourceReference;
+import app.load.engine.ResourceReference;
 
 import results.ResultCode;
 
@@ -107,7 +107,7 @@ import scroll.Scroller;
 import session.GameSession;
 
 import source.Slot;
-import source.StageHolder;
+import app.game.StageHolder;
 
 import stats.GameStats;
 

@@ -13,7 +13,7 @@ import app.game.MultiTypeAdapter;
 
 import bounds.ScrollBounds;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.CodecAdapter;
 import codec.CodecBridge;
@@ -24,10 +24,10 @@ import codec.ThreadedCodecBridge;
 import com.tencent.aai.audio.data.PcmAudioDataSource;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import common.Logger2;
+import util.Logger2;
 
-import formats.TextTrackMimeUtil;
-import formats.TrackFormat;
+import app.media.format.TextTrackMimeUtil;
+import media.TrackFormat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import logging.LogBuilder;
 
-import platform.MediaUtil;
+import mediautil.MediaUtil;
 
 import receivers.ReceiverHolder;
 

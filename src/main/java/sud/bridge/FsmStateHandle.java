@@ -1,6 +1,6 @@
 package sud.bridge;
 
-import plugins.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import logging.LogBuilder;
 

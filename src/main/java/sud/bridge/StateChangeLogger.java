@@ -4,7 +4,7 @@ import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
 import tech.renlefen.mgp.logger.SudLogger;
 
-import multiplayer.SudGameState;
+import app.sudgame.SudGameState;
 
 /**
  * Listener that only logs. Kind 0 logs load results and kind 1 destroy results. Any other kind

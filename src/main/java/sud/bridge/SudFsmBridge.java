@@ -1,6 +1,6 @@
 package sud.bridge;
 
-import ui.ViewFinder;
+import util.ViewFinder;
 
 import counters.ContextCounter;
 
@@ -9,7 +9,7 @@ import logging.LogBuilder;
 import app.proxy.ProxyCallback;
 import app.proxy.ProxyStateManager;
 
-import player.PlayerHolder;
+import playback.PlayerHolder;
 import player.UnityPlayerManager;
 
 import bridge.SudUnityBridge;

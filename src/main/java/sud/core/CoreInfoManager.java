@@ -2,15 +2,15 @@ package sud.core;
 
 import store.SharedPrefsStore;
 
-import util.Analytics;
+import analytics.Analytics;
 
-import util.SdkConstants;
+import sdkconfig.SdkConstants;
 
-import strings.StringFormat;
+import text.StringFormat;
 
 import prefs.SharedPrefs;
 
-import builders.LogBuilder;
+import logging.LogBuilder;
 
 import android.content.SharedPreferences;
 
@@ -18,15 +18,15 @@ import app.core.AppServiceLocator;
 
 import app.util3.AppContext;
 
-import model.OperationResult;
+import results.OperationResult;
 
-import model.SessionWrapper;
+import session.SessionWrapper;
 
 import core.download.GameCoreManagerBase;
 
-import loader.CoreSpec;
+import app.preload.CoreSpec;
 
-import loader.GameCoreInfo;
+import coreinfo.GameCoreInfo;
 
 import platform.PlatformContext;
 

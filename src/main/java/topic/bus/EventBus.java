@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
-import logging.Logger2;
+import util.Logger2;
 
 import tc.C_2;
 import tc.K_2;

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
 
-import logging.Logger2;
+import util.Logger2;
 
 import rc.t;
 

@@ -14,7 +14,7 @@ import group.ItemGroup;
 import item.DrawItem;
 import registry.ItemRegistry;
 import scroll.ScrollLayer;
-import state.DrawState;
+import draw.DrawState;
 import touch.TouchResult;
 
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package unity.service;
 
 import android.os.Process;
 
-import util.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import com.unity3d.player.UnityPlayer;
 

@@ -1,6 +1,6 @@
 package unity.service;
 
-import util.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import player.UnityPlayerWrapper;
 

@@ -15,7 +15,7 @@ import databinding.ItemConversationBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.AgentRecordBean;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import util.ResourceUtils;
 

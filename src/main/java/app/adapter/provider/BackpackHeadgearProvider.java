@@ -1,6 +1,6 @@
 package app.adapter.provider;
 
-import base.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

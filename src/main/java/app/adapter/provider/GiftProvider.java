@@ -1,6 +1,6 @@
 package app.adapter.provider;
 
-import base.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import adapter.BaseListAdapter;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import base.AppContext;
 

@@ -1,13 +1,13 @@
 package app.adapter.provider;
 
-import base.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -6,7 +6,7 @@ import app.room.RoomChatFragment;
 
 import util.DebouncingClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click handler for the chat adapter. Variant 0 opens the gift panel; any other value

@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageInterface;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import continuations.Continuation2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.BeforeTextChangedListener;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Per-message touch callback. It records which message was touched, then passes the event to the

@@ -1,10 +1,10 @@
 package app.chatroom.ui;
 
-import stdlib.Result;
+import kotlin.Result;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,11 +14,11 @@ import app.ui.binding.SelectableItemBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import adapter.BaseListAdapter;
 
-import formatting.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Lists local media files with name, duration, position and a checked box. Binding errors are

@@ -3,7 +3,7 @@ package app.chatroom.ui
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
-import app.base.BaseListAdapter
+import adapter.BaseListAdapter
 import app.databinding.ItemUserBinding
 import app.gift.RoomBinder
 import app.room.RoomChatFragment

@@ -2,7 +2,7 @@ package app.chatroom.ui
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.chat.RoomMessageFragment
+import app.room2.RoomMessageFragment
 import app.wheel.WheelScrollTask
 import com.contrarywind.view.WheelView
 import com.prilevio.common.net.bean.UserBean

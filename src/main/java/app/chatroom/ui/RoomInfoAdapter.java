@@ -4,11 +4,11 @@ import app.level.CallbackDispatcher;
 
 import app.chatroom.ui2.RoomInfoFragment;
 
-import stdlib.Result;
+import kotlin.Result;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ import util.ResourceUtils;
 
 import graphics.BitmapPoolProvider;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import adapter.BaseListAdapter;
 

@@ -8,11 +8,11 @@ import app.room.RoomChatFragment;
 
 import app.liveroom.ChatRoomRtcController;
 
-import stdlib.Result;
+import kotlin.Result;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ import util.ResourceUtils;
 
 import graphics.BitmapPoolProvider;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import adapter.BaseListAdapter;
 

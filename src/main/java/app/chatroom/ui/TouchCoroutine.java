@@ -5,19 +5,19 @@ import android.view.View;
 
 import app.room2.RoomMessageFragment;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import continuations.Continuation2;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.BeforeTextChangedListener;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Touch callback that records where the finger went down so a popup can be placed there. Variant 0

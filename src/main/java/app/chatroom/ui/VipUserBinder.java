@@ -1,8 +1,8 @@
 package app.chatroom.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.AppDataCache;
 import app.chat.UserInfoCacheCallback;
@@ -17,7 +17,7 @@ import app.ui.binding.CardBinding;
 
 import util.ResourceUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;

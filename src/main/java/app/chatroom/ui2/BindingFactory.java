@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ViewFinder;
+import util.ViewFinder;
 import Ya.Function0;
 import app.chatroom.ui.RoomRequestAdapter;
 import app.chatroom.ui.RoomUserAdapter;

@@ -11,7 +11,7 @@ import app.api.BaseApi;
 import app.api.GameApi;
 import app.api.RoomApi;
 import app.api2.MatchRoomApi;
-import format.StringFormat;
+import text.StringFormat;
 import app.liveroom.ChatRoomRtcController;
 import net.ellazo.ApiClient;
 import app.room.RoomChatFragment;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.helper.EffectBean;
 
-import common.ViewFinder;
+import util.ViewFinder;
 import La.Result;
 import La.Unit;
 import Za.Intrinsics;
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilevio.app.helper.EffectBean;
 
 import util.DebouncingClickListener;
-import helper.JsonUtils;
+import util.JsonUtils;
 import Za.Intrinsics;
 import app.gift.AudioEffectManager;
 import app.liveroom.ChatRoomRtcController;

@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import Za.Intrinsics;
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.gift.AudioEffectManager;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;

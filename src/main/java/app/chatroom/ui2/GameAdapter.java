@@ -14,18 +14,18 @@ import com.prilevio.common.net.bean.GameBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import common.AppContext;
-import common.ViewFinder;
+import util.ViewFinder;
 import graphics.BitmapPoolProvider;
 import La.Lazy;
 import La.Result;
 import La.Unit;
-import theme.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 import Za.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
 import app.result.GameItemBinding;
 import app.room.RoomFragment;
-import style.ColorDefaults;
-import adapters.BaseListAdapter;
+import theme.ColorDefaults;
+import adapter.BaseListAdapter;
 import util.ResourceUtils;
 import image.ImageLoader;
 

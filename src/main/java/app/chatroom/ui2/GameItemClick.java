@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.prilevio.common.net.bean.GameBean;
 
-import helper.JsonUtils;
+import util.JsonUtils;
 import Ya.Function1;
 import Za.Intrinsics;
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import ui.listener.ItemChildLongClickListener;
 
 /**

@@ -16,7 +16,7 @@ import app.decoration.LinearSpacingDecoration
 import app.result.GameItemBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.HomeGameBinding
-import app.util.ResourceUtils
+import util.ResourceUtils
 
 class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListener {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.AppContext
-import app.common.ImageLoader
+import image.ImageLoader
 import app.common.base.ViewProvider
 import app.ui.BaseDialogFragment
 import app.ui.binding.InviteCardBinding

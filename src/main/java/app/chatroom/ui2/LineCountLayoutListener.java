@@ -12,7 +12,7 @@ import app.ui.BaseDialogFragment;
 import app.ui.binding.RoomInfoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import util.Logger2;
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * Kind 0 is for RoomInfoFragment, kind 1 for TribeDetailFragment2, and any other value for

@@ -4,7 +4,7 @@ import android.view.View;
 
 import util.DebouncingClickListener;
 import util.ResourceUtils;
-import helper.JsonUtils;
+import util.JsonUtils;
 import Za.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.chatroom.ui2
 
-import app.app.im.ConversationListCallback
+import app.chat2.ConversationListCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 

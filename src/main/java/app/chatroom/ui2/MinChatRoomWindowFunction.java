@@ -2,7 +2,7 @@ package app.chatroom.ui2;
 
 import com.prilevio.app.ui.room.dialog.MinChatRoomWindow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one callback to a window handler chosen by kind; any value above 2 closes the minimized

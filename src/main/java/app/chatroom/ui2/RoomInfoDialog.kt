@@ -13,9 +13,9 @@ import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
 import app.context.AppContext
-import app.imageio.DrawableLoader
-import app.imageio.ImageLoader
-import app.listener.RefreshListener
+import parcelwriter.DrawableLoader
+import image.ImageLoader
+import refresh.RefreshListener
 import app.request.launch
 import app.result.ItemHeaderBinding
 import app.room.ChatRoomHost
@@ -26,7 +26,7 @@ import app.ui.binding.RecyclerListBinding
 import app.ui.binding.RecyclerPanelBinding
 import app.ui.binding.RoomInfoBinding2
 import app.ui.binding.TextFrameBinding
-import app.util.JsonUtils
+import util.JsonUtils
 import app.util.toPx
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity

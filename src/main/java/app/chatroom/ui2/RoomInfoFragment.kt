@@ -20,8 +20,8 @@ import app.ui.BaseDialogFragment
 import app.ui.binding.RoomInfoBinding
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
-import app.json.JsonUtils
-import app.bitmap.BitmapPoolProvider
+import util.JsonUtils
+import graphics.BitmapPoolProvider
 import util.FormatUtils
 import util.ResourceUtils
 

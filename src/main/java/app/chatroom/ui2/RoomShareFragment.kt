@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.prilevio.common.net.bean.ShareRoomBean
 import com.tencent.qcloud.tuikit.tuichat.R
-import app.member.MemberListAdapter
+import app.tribe.adapter.MemberListAdapter
 import app.ui.BottomDialogFragment
 import app.ui.binding.RoomShareBinding
-import app.util.ResourceUtils
+import util.ResourceUtils
 import app.util.copyToClipboard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

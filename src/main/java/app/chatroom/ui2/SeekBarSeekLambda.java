@@ -4,15 +4,15 @@ import android.widget.SeekBar;
 
 import io.agora.mediaplayer.IMediaPlayer;
 
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ThreeArgFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.liveroom.ChatRoomRtcController;
-import result.ResultKt;
+import kotlin.ResultKt;
 import app.room.RoomChatFragment;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Seek bar touch-stop body: clears the dragging flag and applies the bar's final value to the

@@ -2,13 +2,13 @@ package app.chatroom.ui2;
 
 import android.widget.SeekBar;
 
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ThreeArgFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import result.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Seek bar touch-start body: kind 0 marks the position bar, other kinds the volume bar, as being

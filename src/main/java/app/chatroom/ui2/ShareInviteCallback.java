@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.binding.RoomDetailBinding;
 import app.ui.BaseDialogFragment;
-import common.JsonUtils;
+import util.JsonUtils;
 import helper.ShareHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

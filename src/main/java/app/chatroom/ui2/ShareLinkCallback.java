@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.ShareRoomBean;
 
-import common.JsonUtils;
+import util.JsonUtils;
 import helper.ShareHelper;
 import kotlin.Result;
 import kotlin.Unit;

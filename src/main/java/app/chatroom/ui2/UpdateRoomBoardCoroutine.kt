@@ -6,7 +6,7 @@ import com.prilevio.app.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.RequestHelper
 import app.room.RoomUpdateCallback
-import tools.JsonUtils
+import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
 

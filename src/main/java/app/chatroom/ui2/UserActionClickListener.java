@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.event.EventBus;
-import app.event.EventBus2;
+import topic.bus.EventBus;
+import topic.bus.EventBus2;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomChatFragment;
 import app.room.RoomRequest;
@@ -13,7 +13,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.UserBean;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ApiClient;
-import net.ellazo.RequestLauncher;
+import request.RequestLauncher;
 import util.DebouncingClickListener;
 
 /**

@@ -2,7 +2,7 @@ package app.chatroom.ui2;
 
 import com.prilevio.common.net.bean.UserBean;
 
-import callback.DataCallback;
+import refresh.DataCallback;
 import Za.Intrinsics;
 
 /**

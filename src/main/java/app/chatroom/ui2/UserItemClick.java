@@ -5,9 +5,9 @@ import android.view.View;
 import com.prilevio.common.net.bean.UserBean;
 
 import util.ResourceUtils;
-import helper.JsonUtils;
+import util.JsonUtils;
 import Za.Intrinsics;
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.chatroom.ui.RoomUserAdminAdapter;
 import app.liveroom.RoomMicSeatController;
 import app.room.RoomFragment;

@@ -13,7 +13,7 @@ import helper.ShareHelper;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import support.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds a UserBean row: nickname, number, and an initial letter.

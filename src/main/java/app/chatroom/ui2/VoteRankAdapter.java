@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import adapter.BaseListAdapter;
 import app.gift.RoomBinder;
-import common.JsonUtils;
+import util.JsonUtils;
 import helper.ShareHelper;
 import image.ImageLoader;
 import kotlin.Lazy;
@@ -21,7 +21,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import support.AppContext;
-import support.ViewFinder;
+import util.ViewFinder;
 import util.ResourceUtils;
 
 /**

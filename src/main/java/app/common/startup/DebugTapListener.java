@@ -9,7 +9,7 @@ import app.ui.binding.LoginBinding;
 
 import util.ResourceUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hidden gesture on the login screen: rapid taps reveal the test login button.

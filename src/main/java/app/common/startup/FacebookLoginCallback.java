@@ -7,8 +7,8 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import analytics.Analytics;
 import text.StringFormat;
-import helpers.JsonUtils;
-import intrinsics.Intrinsics;
+import util.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Logger2;
 

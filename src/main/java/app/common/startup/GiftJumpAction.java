@@ -10,8 +10,8 @@ import com.prilevio.common.im.cmd.RoomGiftCmd;
 
 import analytics.Analytics;
 import strings.StringBuilderUtils;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import util.Logger2;
 

@@ -8,25 +8,25 @@ import app.api.UserApi;
 import app.api2.ApiService;
 import app.runtime.ClickHandler;
 
-import auth.GraphContext;
+import app.graph.GraphContext;
 
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import core.Lazy;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import helpers.BitmapUtils;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.compat.BitmapUtils;
 import support.DeviceInfoLoader;
-import support.ResultKt;
-import async.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prilevio.app.ui.LoginActivity;
 
 import net.ellazo.ApiClient;
 
-import launch.RequestLauncher;
+import request.RequestLauncher;
 
 import util.ResourceUtils;
 

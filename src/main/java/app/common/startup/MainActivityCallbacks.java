@@ -17,11 +17,11 @@ import com.prilevio.common.net.bean.MatchUserBean;
 
 import analytics.Analytics;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import text.StringFormat;
-import helpers.JsonUtils;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import util.JsonUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResponseCallbacks;
 

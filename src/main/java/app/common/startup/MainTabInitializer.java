@@ -9,12 +9,12 @@ import app.ui.matchgame.MatchGameController;
 import com.prilevio.app.ui.room.dialog.MinChatRoomWindow;
 
 import events.EventMessage;
-import params.KeyParamsBuilder;
-import im.ConversationListCallback;
-import core.Lazy;
-import core.Unit;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import app.params.KeyParamsBuilder;
+import app.chat2.ConversationListCallback;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Logger2;
 

@@ -10,12 +10,12 @@ import app.base.BaseDialog;
 import app.dialog2.EditDialog;
 import app.result.ItemHeaderBinding;
 
-import helpers.BitmapUtils;
-import helpers.JsonUtils;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import core.Lazy;
-import core.Unit;
+import app.compat.BitmapUtils;
+import util.JsonUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import net.ellazo.ApiClient;
 
-import launch.RequestLauncher;
+import request.RequestLauncher;
 
 /**
  * Handles confirmation of the mobile ID edit dialog; invoked with the clicked view and the entered

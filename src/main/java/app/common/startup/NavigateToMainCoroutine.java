@@ -7,16 +7,16 @@ import android.os.Parcelable;
 import com.prilevio.app.ui.LoginActivity;
 import com.prilevio.app.ui.MainActivity;
 
-import screen.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import support.ResultKt;
-import async.CoroutineScope;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that leaves the login screen and opens the main screen.

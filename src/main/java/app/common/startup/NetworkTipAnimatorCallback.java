@@ -7,7 +7,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import app.ui.binding.OrderBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 makes the no-network tip visible when its animation starts; any other type hides it

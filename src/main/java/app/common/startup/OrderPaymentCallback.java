@@ -9,10 +9,10 @@ import com.prilevio.common.net.bean.OrderBean;
 import coroutines.CoroutineLauncher;
 import billing.PurchaseRecord;
 
-import functions.Function1;
-import base.Unit;
-import checks.Intrinsics;
-import format.StringFormat;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringFormat;
 import util.Logger2;
 import net.ellazo.ApiClient;
 import net.ellazo.ResponseCallbacks;

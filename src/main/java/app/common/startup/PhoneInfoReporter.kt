@@ -9,7 +9,7 @@ import com.prilevio.app.ui.MainActivity
 import com.obdarel.sdk.pri_mini.t
 import core.VoiceQualitySettings
 import java.util.HashMap
-import json.JsonUtils
+import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
 

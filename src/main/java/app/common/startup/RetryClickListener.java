@@ -3,9 +3,9 @@ package app.common.startup;
 import android.view.View;
 
 import util.DebouncingClickListener;
-import bus.EventBus2;
+import topic.bus.EventBus2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicks are debounced by the base class; type 0 only hides the no-network tip, any other type

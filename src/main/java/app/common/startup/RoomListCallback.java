@@ -10,12 +10,12 @@ import util.Logger2;
 
 import net.ellazo.ResponseCallbacks;
 
-import coroutines.Continuation2;
-import core.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import async.CancellableContinuation;
-import async.ResumableContinuation;
+import continuations.Continuation2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import app.coroutines.core.ResumableContinuation;
 
 import java.util.Collection;
 

@@ -11,11 +11,11 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.ShareRoomBean;
 
-import functions.Function1;
-import base.Unit;
-import checks.Intrinsics;
-import format.StringFormat;
-import json.JsonUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringFormat;
+import util.JsonUtils;
 import util.Logger2;
 import net.ellazo.ResponseCallbacks;
 

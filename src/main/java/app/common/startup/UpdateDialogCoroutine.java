@@ -6,15 +6,15 @@ import app.dialog2.MessageDialog;
 import com.prilevio.app.ui.MainActivity;
 import com.prilevio.app.ui.MainActivity$checkAppUpdateIfDebug$PgyerResponse;
 
-import screen.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import core.Unit;
-import functions.Function2;
-import support.ResultKt;
-import async.CoroutineScope;
+import continuations.Continuation2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that offers a new build found by the Pgyer check in a dialog.

@@ -18,14 +18,14 @@ import org.json.JSONObject;
 import coroutines.CoroutineLauncher;
 import billing.PurchaseRecord;
 
-import functions.Function1;
-import base.Unit;
-import checks.Intrinsics;
-import json.JsonUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import util.JsonUtils;
 import strings.StringBuilderUtils;
 import util.Logger2;
 import tabs.BottomBarUpdater;
-import badge.BottomBarBadge;
+import widget.BottomBarBadge;
 
 /**
  * Type selects the callback: 0 one-time purchases, 1 subscriptions, 2 show the no-network tip, 3

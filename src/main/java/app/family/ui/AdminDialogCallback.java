@@ -7,12 +7,12 @@ import com.prilevio.common.net.bean.ApiResponse;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.room.game.UiEventHandler;
-import json.JsonUtils;
+import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
-import requests.RequestLauncher;
+import request.RequestLauncher;
 import util.ResourceUtils;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import api.ApiService
 import app.ui.BottomDialogFragment
 import callbacks.GlobalLayoutCallback
-import clicks.GiftItemClickListener
+import app.gift2.GiftItemClickListener
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.GiftWallBean
@@ -27,7 +27,7 @@ import app.ui.binding.UserProfileBinding
 import decoration.DividerItemDecorationNew
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
-import imaging.ImageLoader
+import image.ImageLoader
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashSet
@@ -37,13 +37,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import locale.LocaleUtils
 import net.ellazo.ApiClient
-import network.RequestParams
-import network.RoomApi
+import app.request.RequestParams
+import app.api.RoomApi
 import app.api.UserApi
 import app.core.AppServiceLocator
 import touch.TouchInterceptListener
-import utils.JsonUtils
-import utils.ResourceUtils
+import util.JsonUtils
+import util.ResourceUtils
 
 abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 

@@ -3,8 +3,8 @@ package app.family.ui;
 import app.ui.binding.PlayerBinding;
 
 import analytics.Analytics;
-import kt.Unit;
-import kt.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 supplies the profile content binding. Any other type logs the family click event and then

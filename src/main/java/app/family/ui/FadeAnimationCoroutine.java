@@ -1,10 +1,10 @@
 package app.family.ui;
 
-import kt.Unit;
-import kt.coroutines.Continuation;
-import kt.coroutines.jvm.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kt.functions.ScrollChangeFunction;
-import kt.result.ResultKt;
+import kotlin.ResultKt;
 import util.ResourceUtils;
 
 /**

@@ -35,10 +35,10 @@ import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import coroutines.CoroutineBuilders;
-import json.JsonUtils;
-import kt.Unit;
-import kt.functions.Function1;
-import kt.result.ResultKt;
+import util.JsonUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 import net.ellazo.ResponseCallbacks;
 import text.StringFormat;
 import util.Logger2;

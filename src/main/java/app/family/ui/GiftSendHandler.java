@@ -12,8 +12,8 @@ import com.prilevio.app.ui.room.ChatRoomActivity;
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import kt.Unit;
-import kt.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import util.ResourceUtils;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.common.AppContext
-import app.common.adapter.BaseListAdapter
-import app.common.image.ImageLoader
+import adapter.BaseListAdapter
+import image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.common.net.bean.GiftBean
 import com.google.android.material.imageview.ShapeableImageView

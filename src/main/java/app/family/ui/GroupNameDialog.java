@@ -15,7 +15,7 @@ import app.ui.BottomDialogFragment;
 import app.ui.binding.GroupNameBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Bottom sheet for renaming a group; pendingName tracks the edited text and starts as the current

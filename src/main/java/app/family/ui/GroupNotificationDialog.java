@@ -15,7 +15,7 @@ import app.ui.BottomDialogFragment;
 import app.ui.binding.GroupNotificationBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Bottom sheet for editing a group's notification; it keeps no pending state and reads the field

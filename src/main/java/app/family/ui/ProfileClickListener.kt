@@ -3,8 +3,8 @@ package app.family.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.W_2
-import app.common.Analytics
-import app.common.JsonUtils
+import analytics.Analytics
+import util.JsonUtils
 import app.core.AppServiceLocator
 import app.gift.box.GiftUserDialog
 import app.parcel.CompanionFactory

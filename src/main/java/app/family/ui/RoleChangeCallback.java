@@ -2,7 +2,7 @@ package app.family.ui;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
 
-import json.JsonUtils;
+import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.Logger2;
 import util.ResourceUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.CounterItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import loader.DrawableLoader;
+import parcelwriter.DrawableLoader;
 import util.ApiEnvHolder;
 import util.DebouncingClickListener;
 

@@ -5,8 +5,8 @@ import com.prilevio.common.net.bean.HeadgearBean;
 import com.prilevio.common.net.bean.UserBean;
 
 import app.ui.binding.UserProfileBinding;
-import kt.Unit;
-import kt.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fetched UserBean into one relationship header. Type 0 is the couple partner, type 1 the

@@ -5,11 +5,11 @@ import app.level.CallbackDispatcher;
 import util.JsonUtils;
 import util.Logger2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResponseCallbacks;
 

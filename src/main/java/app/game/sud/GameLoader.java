@@ -2,9 +2,9 @@ package app.game.sud;
 
 import util.MainThreadRunner;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,7 +13,7 @@ import com.prilevio.common.net.bean.CodeBean;
 
 import net.ellazo.ResponseCallbacks;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tech.renlefen.mgp.core.SudMGP;
 

@@ -6,9 +6,9 @@ import util.ToastManager;
 import util.ToastMessage;
 import util.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringFormat;
+import text.StringFormat;
 
 import app.chat.LocaleManager;
 

@@ -1,15 +1,15 @@
 package app.game.sud;
 
-import app.util.JsonUtils;
+import util.JsonUtils;
 import app.util.KtvPanelFragment;
-import app.util.Logger2;
-import app.util.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 
 import app.callback.GameCallbacks;
 
-import app.format.StringFormat;
+import text.StringFormat;
 
-import app.strings.StringBuilderUtils;
+import strings.StringBuilderUtils;
 
 import app.helper.AppendHelper;
 

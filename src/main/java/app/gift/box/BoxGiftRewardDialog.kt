@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.api.AppContext
-import app.api.ImageLoader
+import image.ImageLoader
 import app.ui.BottomDialogFragment
 import app.ui.binding.BoxGiftRewardBinding
 import com.prilevio.app.App

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import util.DateUtil;
 import util.ResourceUtils;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Lists gift records grouped by day, with a date header above each day's first record.

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.prilevio.app.ui.wallet.MyWalletActivity;
 
-import uikit.DebouncingClickListener;
-import runtime.Intrinsics;
+import util.DebouncingClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.JsonUtils;
+import util.JsonUtils;
 
 import router.WalletRouter;
 

@@ -2,7 +2,7 @@ package app.gift.box
 
 import android.animation.ObjectAnimator
 import android.view.View
-import app.util.ResourceUtils
+import util.ResourceUtils
 import kotlinx.coroutines.delay
 
 /**

@@ -11,8 +11,8 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.core.AppContext
 import app.format.CrystalFormat
-import app.image.ImageLoader
-import app.net.RequestLauncher
+import image.ImageLoader
+import request.RequestLauncher
 import app.ui.BottomDialogFragment
 import app.ui.binding.CrystalBoxBinding
 import com.prilevio.app.App

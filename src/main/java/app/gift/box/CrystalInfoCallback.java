@@ -12,7 +12,7 @@ import com.prilevio.common.net.bean.CrystalInfoBean;
 
 import java.util.ArrayList;
 
-import common.JsonUtils;
+import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.api.ImageLoader
+import image.ImageLoader
 import app.api.AppContext
 import app.ui.BaseDialogFragment
 import app.ui.binding.StatsItemBinding

@@ -2,7 +2,7 @@ package app.gift.box;
 
 import android.view.View;
 
-import common.JsonUtils;
+import util.JsonUtils;
 import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 

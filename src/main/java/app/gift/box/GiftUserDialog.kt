@@ -22,9 +22,9 @@ import com.prilevio.app.R
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.UserBean
 import com.google.android.material.tabs.TabLayoutMediator
-import eventbus.EventBus
-import eventbus.EventBus2
-import extensions.JsonUtils
+import topic.bus.EventBus
+import topic.bus.EventBus2
+import util.JsonUtils
 import util.ResourceUtils
 
 /**

@@ -25,11 +25,11 @@ import com.prilevio.common.net.bean.BoxDetailBean
 import com.prilevio.common.net.bean.BoxGiftReward
 import com.prilevio.common.net.bean.LoginUserBean
 import com.yzion.widgetlib.StrokeTextView
-import tracking.Analytics
+import analytics.Analytics
 import util.ResourceUtils
-import format.JsonUtils
+import util.JsonUtils
 import request.RequestLauncher
-import views.ViewLookup
+import util.ViewFinder
 import app.common.base.ViewProvider
 
 class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {

@@ -1,9 +1,9 @@
 package app.gift.box;
 
-import functions.Function1;
-import runtime.Intrinsics;
-import core.Lazy;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.chat.LoginManager;
 import app.compat.BitmapUtils;
-import app.compat.JsonUtils;
+import util.JsonUtils;
 import app.room.game.UiEventHandler;
 import app.ui.binding.LuckyChestBinding;
 import app.util.CollectionUtils;
@@ -27,11 +27,11 @@ import com.prilevio.common.net.bean.BoxDetailBean;
 import com.prilevio.common.net.bean.BoxGiftReward;
 import com.obdarel.sdk.pri_mini.J0_2;
 
-import uikit.Logger2;
-import uikit.ResourceUtils;
+import util.Logger2;
+import util.ResourceUtils;
 import support.AppContext;
 import text.StringFormat;
-import results.ResultKt;
+import kotlin.ResultKt;
 import image.ImageLoader;
 
 import java.util.List;

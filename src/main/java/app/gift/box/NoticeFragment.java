@@ -1,6 +1,6 @@
 package app.gift.box;
 
-import room.RoomFragment;
+import app.room.RoomFragment;
 import app.liveroom.ChatRoomRtcController;
 
 import android.view.View;
@@ -16,16 +16,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.gift.RoomBinder;
 
-import support.ViewFinder;
+import util.ViewFinder;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listadapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /** List adapter that binds a selectable user row. */
 public final class NoticeFragment extends BaseListAdapter {

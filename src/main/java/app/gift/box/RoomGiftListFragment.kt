@@ -10,11 +10,11 @@ import app.api.MicApi
 import app.result.ItemHeaderBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.FragmentRoomGiftListBinding
-import app.util.RefreshListener
-import app.util.RequestLauncher
-import app.util.ThemeUtils
-import app.util.EventBus
-import app.util.EventBus2
+import refresh.RefreshListener
+import request.RequestLauncher
+import theme.ThemeUtils
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import app.util.MusicListListener
 
 /**

@@ -7,9 +7,9 @@ import com.prilevio.common.net.bean.UserBean;
 import tabs.ItemTextProvider;
 import tabs.TextItemHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listadapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 import ui.listener.ItemChildLongClickListener;
 

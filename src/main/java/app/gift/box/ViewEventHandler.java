@@ -1,12 +1,12 @@
 package app.gift.box;
 
-import functions.Function1;
-import runtime.Intrinsics;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import android.view.View;
 
-import app.compat.JsonUtils;
+import util.JsonUtils;
 import databinding.GiftBinding;
 
 import app.parcel.CompanionFactory;

@@ -7,7 +7,7 @@ import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 import java.lang.ref.WeakReference;
 import java.util.TimerTask;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ticking only while it is this user's turn and the fragment is alive; otherwise it cancels

@@ -5,8 +5,8 @@ import app.room.RoomFragment;
 
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 
-import runtime.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several fragment actions chosen by the action code given at construction; each

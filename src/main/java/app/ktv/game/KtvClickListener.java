@@ -16,12 +16,12 @@ import com.prilevio.common.net.bean.KtvMusicBean;
 import com.prilevio.common.net.bean.UserBean;
 
 import permission.PermissionRequest;
-import result.ResultKt;
-import callbacks.ConversationListCallback;
+import kotlin.ResultKt;
+import app.chat2.ConversationListCallback;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One debounced click handler for many KTV buttons, chosen by the kind code given at construction.

@@ -8,8 +8,8 @@ import app.ktv2.EffectFragment;
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 
 import app.ui.BaseDialogFragment;
-import runtime.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred fragment actions chosen by kind, used as permission-result callbacks.

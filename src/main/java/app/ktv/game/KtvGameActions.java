@@ -3,7 +3,7 @@ package app.ktv.game;
 import util.Logger2;
 import util.ResourceUtils;
 
-import room.RoomFragment;
+import app.room.RoomFragment;
 
 import L0.F_2;
 import L0.M_2;
@@ -59,10 +59,10 @@ import net.ellazo.ApiClient;
 import net.ellazo.ResponseCallbacks;
 import request.RequestLauncher;
 import core.AppContext;
-import core.VideoBeanParser;
-import strings.StringFormat;
-import json.JsonUtils;
-import callback.ConversationListCallback;
+import helper.VideoBeanParser;
+import text.StringFormat;
+import util.JsonUtils;
+import app.chat2.ConversationListCallback;
 import dialog.KtvDialog;
 import tc.C_2;
 

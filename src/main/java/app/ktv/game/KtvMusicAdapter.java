@@ -19,14 +19,14 @@ import com.prilevio.common.net.bean.KtvMusicBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
-import runtime.Result;
-import runtime.Unit;
+import util.ViewFinder;
+import kotlin.Result;
+import kotlin.Unit;
 import adapter.BaseListAdapter;
 import util.ResourceUtils;
-import helpers.JsonUtils;
-import intrinsics.Intrinsics;
-import result.ResultKt;
+import util.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Binds one queue row: avatar, VIP badge, emphasis on the first real row, and the video download

@@ -6,9 +6,9 @@ import com.prilevio.common.net.bean.KtvMusicBean;
 
 import java.util.Timer;
 
-import runtime.Unit;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 
 /**

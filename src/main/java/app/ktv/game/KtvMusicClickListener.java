@@ -13,7 +13,7 @@ import adapter.BaseListAdapter;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on song rows: the video button starts a download, and a long press opens the

@@ -2,7 +2,7 @@ package app.ktv.game;
 
 import strings.StringBuilderUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A plain value holder; equality and hash use title, artist and duration, and null strings are

@@ -3,7 +3,7 @@ package app.ktv.game;
 import player.MediaState;
 import player.PlaybackSettings;
 import player.PlayerCommands;
-import player.PlayerError;
+import youtube.PlayerError;
 import player.PlayerEvents;
 import player.PlayerListener;
 import player.PlayerMediaItem;
@@ -15,13 +15,13 @@ import player.VideoSizeInfo;
 
 import subtitles.SubtitleCues;
 
-import builders.MapBuilder;
+import maps.MapBuilder;
 
 import util.Logger2;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player callbacks that are ignored, apart from errors, play-when-ready changes and playback-state

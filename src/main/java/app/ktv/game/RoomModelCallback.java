@@ -8,10 +8,10 @@ import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
-import runtime.Unit;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 
 /**

@@ -6,9 +6,9 @@ import media.MetadataEntry;
 import media.Util;
 
 import extractor.ByteReader;
-import extractor.MediaUtil;
+import mediautil.MediaUtil;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.K_2;
 
 import java.util.Arrays;
 
-import strings.StringFormat;
+import text.StringFormat;
 
 public final class Picture implements MetadataEntry {
     public final int colorCount;

@@ -28,17 +28,17 @@ import com.prilevio.common.net.bean.GameBean
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.LudoPlayMode
 import com.prilevio.common.net.bean.UserBean
-import common.AppUtils
+import com.obdarel.sdk.pri_mini.AppUtils
 import common.Logger
 import app.ui.binding.FragmentRoomBinding
 import databinding.ItemReadyPlayerBinding
 import app.dialog2.MessageDialog
-import helper.ViewFinder
+import util.ViewFinder
 import image.ImageLoader
-import json.JsonUtils
-import room.ChatRoomFragment
+import util.JsonUtils
+import com.prilevio.app.ui.room.ChatRoomFragment
 import scope.bindTo
-import service.GameService
+import app.api.service.GameService
 import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState
 import viewmodel.GameViewModel
 

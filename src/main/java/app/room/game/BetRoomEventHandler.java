@@ -36,9 +36,9 @@ import app.game.sud.WebViewModel;
 
 import app.parcel.CompanionFactory;
 
-import app.json.JsonUtils;
+import util.JsonUtils;
 
-import app.task.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import util.Logger2;
 import util.ResourceUtils;

@@ -23,9 +23,9 @@ import app.api.RoomApi;
 
 import app.api2.MatchRoomApi;
 
-import app.request.RequestLauncher;
+import request.RequestLauncher;
 
-import app.util.StringFormat;
+import text.StringFormat;
 
 import net.ellazo.ApiClient;
 

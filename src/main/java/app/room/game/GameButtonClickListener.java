@@ -2,7 +2,7 @@ package app.room.game;
 
 import android.view.View;
 
-import app.json.JsonUtils;
+import util.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -19,9 +19,9 @@ import com.prilevio.app.ui.room.ChatRoomFragment
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean
 import com.prilevio.common.net.bean.UserBean
-import eventbus.EventBus
-import eventbus.EventBus2
-import imageloader.ImageLoader
+import topic.bus.EventBus
+import topic.bus.EventBus2
+import image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

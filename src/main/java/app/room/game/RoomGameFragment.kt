@@ -13,17 +13,17 @@ import com.prilevio.app.databinding.LayoutLudoGameModeBinding
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.UserBean
 import app.common.binding.ItemConversationBinding
-import app.event.EventBus
-import app.event.EventBus2
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import app.gift.RoomBinder
-import app.imageio.ImageLoader
+import image.ImageLoader
 import app.level.ActionCallback
 import app.level.ActionDispatcher
 import app.room.RoomFragment
 import app.chatroom.ui2.PlayModeDialog
 import app.chatroom.ui2.ShareDialogClickListener
-import app.util.Logger2
-import app.util.ResourceUtils
+import util.Logger2
+import util.ResourceUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

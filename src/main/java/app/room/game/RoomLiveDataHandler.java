@@ -18,7 +18,7 @@ import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState;
 import util.CoroutineLauncher;
 import util.JsonUtils;
 import util.Logger2;
-import util.StringFormat;
+import text.StringFormat;
 
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -23,7 +23,7 @@ import app.liveroom.ChatRoomRtcController;
 import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
 
-import util.EventBus2;
+import topic.bus.EventBus2;
 import util.JsonUtils;
 import util.Logger2;
 import util.NetworkHelper;

@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.gift.RoomBinder;
 
-import app.adapter.BaseListAdapter;
+import adapter.BaseListAdapter;
 
-import app.view.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

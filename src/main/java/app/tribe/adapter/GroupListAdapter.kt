@@ -17,8 +17,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import app.room2.LazyInitializer
 import request.RequestLauncher
-import util.ObjectCache
-import views.ViewFinder
+import common.ObjectCache
+import util.ViewFinder
 
 class GroupListAdapter(private val tribeDetailFragment: TribeDetailFragment2) : BaseListAdapter<GroupInfo>(R.layout.item_tribe_group_list) {
     private val lazyHolder = lazy(

@@ -3,7 +3,7 @@ package app.tribe.detail
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.ellazo.ConversationListCallback
+import app.chat2.ConversationListCallback
 
 class ConversationListLoader(private val viewModel: TribeDetailFragment) {
 

@@ -18,15 +18,15 @@ import app.ui.binding.InputDialogBinding;
 
 import theme.ColorDefaults;
 
-import ext.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import styles.KeyParamsBuilder;
+import app.params.KeyParamsBuilder;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * A single dialog class with two layouts. Type 0 submits through InputButtonClickListener, and it

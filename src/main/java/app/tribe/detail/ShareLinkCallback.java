@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import util.Logger2;
 import util.ResourceUtils;
 
-import common.JsonUtils;
+import util.JsonUtils;
 
 import errors.ApiError;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 
-import common.JsonUtils;
+import util.JsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

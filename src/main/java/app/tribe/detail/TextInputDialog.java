@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineLauncher;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import util.ResourceUtils;
 

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.ellazo.ResponseCallbacks;
 
-import events.EventBus;
-import events.EventBus2;
+import topic.bus.EventBus;
+import topic.bus.EventBus2;
 
 import util.ResourceUtils;
 
-import common.JsonUtils;
+import util.JsonUtils;
 
 import request.RequestLauncher;
 

@@ -1,6 +1,6 @@
 package app.tribe.detail
 
-import adapters.MemberListAdapter
+import app.tribe.adapter.MemberListAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent

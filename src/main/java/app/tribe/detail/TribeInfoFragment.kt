@@ -18,7 +18,7 @@ import com.prilevio.common.net.bean.TribeInfoBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.tencent.qcloud.tuikit.tuichat.R as TUIChatR
 import util.ResourceUtils
-import views.ViewFinder
+import util.ViewFinder
 
 /**
  * The `TribeInfoFragment` class is a fragment that displays information about a tribe.

@@ -17,13 +17,13 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.common.base.ViewProvider
 import com.weikaiyun.fragmentation_swipeback.SwipeBackActivity
-import app.compat.JsonUtils
-import config.KeyParamsBuilder
+import util.JsonUtils
+import app.params.KeyParamsBuilder
 import app.view.ShadowedBaseView
 import app.base.BasePresenterDialog
 import kotlinx.coroutines.cancel
-import provider.AppContextProvider
-import titlebar.BaseView
+import appcontext.AppContextProvider
+import app.titlebar.BaseView
 import util.Logger2
 import util.MainThreadRunner
 import util.ResourceUtils

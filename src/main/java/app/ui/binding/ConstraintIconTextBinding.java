@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.base.ViewProvider;
-import views.ViewFinder;
+import util.ViewFinder;
 
 public final class ConstraintIconTextBinding implements ViewProvider {
     public final ConstraintLayout rootView;

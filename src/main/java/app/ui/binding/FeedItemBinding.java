@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 import app.common.base.ViewProvider;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.base.ViewProvider;
-import views.ViewFinder;
+import util.ViewFinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 

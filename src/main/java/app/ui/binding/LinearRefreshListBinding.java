@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.common.base.ViewProvider;
-import views.ViewFinder;
+import util.ViewFinder;
 
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView;
 

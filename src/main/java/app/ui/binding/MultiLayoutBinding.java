@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.prilevio.app.widget.UserHeaderView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 import app.common.base.ViewProvider;
 import report.Report;
 import report.ReportExitInfo;
 import report.ReportPayload;
 import report.ReportSession;
-import textutil.AppendHelper;
+import app.helper.AppendHelper;
 
 /**
  * Holds the views of one of several layouts; {@code variant} tells which one.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.common.base.ViewProvider;
-import views.ViewFinder;
+import util.ViewFinder;
 
 public final class RelativeFrameBinding implements ViewProvider {
     public final RelativeLayout rootLayout;

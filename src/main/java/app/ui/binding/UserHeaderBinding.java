@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.prilevio.app.widget.UserHeaderView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 import app.common.base.ViewProvider;
 
 /**

@@ -12,9 +12,9 @@ import app.ui.binding.CardBinding;
 import app.gift.RoomBinder;
 import app.gift.VipLevelConfig;
 
-import fb.ResultKt;
+import kotlin.ResultKt;
 
-import u3.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /**
  * Same room row binding as ListFragment, but the views come from CardBinding instead of a chain of

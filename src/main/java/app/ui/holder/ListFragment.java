@@ -17,9 +17,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.gift.RoomBinder;
 import app.gift.VipLevelConfig;
 
-import fb.ResultKt;
+import kotlin.ResultKt;
 
-import u3.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /** @noinspection ALL*/
 public final class ListFragment extends BaseListAdapter {

@@ -15,9 +15,9 @@ import com.prilevio.common.net.bean.GameBean;
 
 import java.util.Locale;
 
-import fb.ResultKt;
-import u3.BaseListAdapter;
-import z9.ImageLoader;
+import kotlin.ResultKt;
+import adapter.BaseListAdapter;
+import image.ImageLoader;
 
 /**
  * Adapter that binds one GameBean per row. Every row layout must contain the four child views

@@ -9,7 +9,7 @@ import com.bumptech.glide.d_2
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.game.dialog.MatchGameWindow
 import com.prilevio.common.im.cmd.RoomGameCmd
-import json.JsonUtils
+import util.JsonUtils
 import kotlinx.coroutines.delay
 import util.Logger2
 import util.ResourceUtils

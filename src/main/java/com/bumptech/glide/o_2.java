@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import common.ObjectUtil;
 import key.Key;
-import key.Keys;
+import encoded.Keys;
 
 /**
  * Equality and hash depend only on the key field b, so two instances with equal keys collide as

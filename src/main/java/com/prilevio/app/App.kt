@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.os.Looper
 import android.util.Log
 import base.BaseApplication
-import base.ImageOptions
+import options.ImageOptions
 import com.bumptech.glide.Glide
 import core.AppContext
 import app.dialog2.TextDialog
@@ -14,7 +14,7 @@ import graph.DependencyNode
 import image.ImageLoader
 import launcher.TaskManager
 import runner.TaskRunner
-import startup.ChestClickListener
+import app.gift.box.ChestClickListener
 import startup.ThemeHolder
 import task.StartTask
 import util.Logger2

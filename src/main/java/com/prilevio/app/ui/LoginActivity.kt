@@ -9,7 +9,7 @@ import androidx.fragment.app.d0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import auth.SignInResultHandler
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import binding.EditDialogBinding
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
@@ -29,7 +29,7 @@ import app.common.startup.FacebookLoginCallback
 import app.common.startup.LoginClickListener
 import app.common.startup.LoginFlow
 import app.common.startup.MobileLoginClickHandler
-import theme.ThemeAttrs
+import app.theme.ThemeAttrs
 import util.ApiEnvHolder
 import util.ResourceUtils
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import api.RequestExecutor
 import app.api.RoomApi
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.SwitchableRelativeBinding
 import app.tribe.MiscCallbacks
 import app.chat.AppDataCache
@@ -23,11 +23,11 @@ import com.tencent.qcloud.tim.tuiofflinepush.OfflineMessageDispatcher
 import com.tencent.qcloud.tim.tuiofflinepush.bean.OfflineMessageBean
 import com.weikaiyun.fragmentation.c_2
 import com.weikaiyun.fragmentation.d_2
-import config.CameraConfig
+import app.platform.CameraConfig
 import app.core.AppServiceLocator
 import coroutine.CoroutineLauncher
 import errors.ResponseException
-import helper.JsonUtils
+import util.JsonUtils
 import anim.player.ImagePickerHelper
 import app.common.base.ViewProvider
 import app.settings.AutoDeleteSettingsFragment
@@ -35,11 +35,11 @@ import share.LinkHandler
 import app.common.startup.SplashNavigator
 import app.common.startup.SplashToLoginNavigator
 import support.AppContext
-import support.ViewLookup
+import util.ViewFinder
 import text.StringFormat
 import util.Logger2
 import util.PrefsProvider
-import util.SharedPrefsStore
+import store.SharedPrefsStore
 
 class SplashActivity : BaseActivity() {
 

@@ -15,7 +15,7 @@ import app.game.DialogCallbackHandler
 import app.gift.RoomBinder
 import app.result.GameItemBinding
 import util.ViewFinder
-import widgets.BaseView
+import app.titlebar.BaseView
 import kotlin.math.roundToInt
 
 class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, attrs) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import base.BaseTitleActivity
 import com.prilevio.common.R
 import kotlin.properties.Delegates
-import web.WebDialogFragment
+import app.webview.WebDialogFragment
 
 class WebViewActivity : BaseTitleActivity() {
     override fun getLayoutId(): Int = R.layout.activity_web_view

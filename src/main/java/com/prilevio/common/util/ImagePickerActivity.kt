@@ -4,17 +4,17 @@ import util.Logger2
 
 import util.ResourceUtils
 
-import compress.ChestClickListener
+import app.gift.box.ChestClickListener
 import compress.CompressHandlerCallback
 import compress.CompressRunnable
 
-import config.ParseResult
+import parsing.ParseResult
 
 import filter.CompressFilter
 
 import anim.player.ImagePickerResultHandler
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 import launcher.MediaRequest
 import launcher.ResultLauncher

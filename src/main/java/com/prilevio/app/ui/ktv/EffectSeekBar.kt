@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.prilevio.app.R
-import component.ComponentContainer
+import container.ComponentContainer
 import customview.BaseCustomView
 import app.ktv.SeekBarUpdateCoroutine
 import app.ktv.SeekProgressLabelUpdater

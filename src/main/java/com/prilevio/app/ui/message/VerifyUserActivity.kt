@@ -2,7 +2,7 @@ package com.prilevio.app.ui.message
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
 import app.conversation.FriendInfoFragment

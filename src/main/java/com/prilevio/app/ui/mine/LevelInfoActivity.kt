@@ -2,11 +2,11 @@ package com.prilevio.app.ui.mine
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
 import app.ui.BindingFragment
-import level.LevelPagerFragment
+import databinding.LevelPagerFragment
 import app.level.TribeWebFragment
 import app.level.WebViewFragment
 import app.common.base.ViewProvider

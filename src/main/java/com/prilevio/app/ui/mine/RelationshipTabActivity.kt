@@ -3,7 +3,7 @@ package com.prilevio.app.ui.mine
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
 import level.RelationshipTabFragment

@@ -1,6 +1,6 @@
 package com.prilevio.app.ui.room
 
-import activity.BaseActivity
+import app.ui.base.BaseActivity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -16,10 +16,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.ChatRoomHost
 import room.HomeRefreshSignal
-import room.RoomFragment
+import app.room.RoomFragment
 import util.Logger2
 import util.ResourceUtils
-import views.ViewLookup
+import util.ViewFinder
 
 class ChatRoomActivity : BaseActivity(), ChatRoomHost {
 

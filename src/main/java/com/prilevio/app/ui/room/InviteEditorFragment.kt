@@ -1,6 +1,6 @@
 package com.prilevio.app.ui.room
 
-import adapter.MemberAdapter
+import app.chatroom.ui.MemberAdapter
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.BaseApi
-import api.RoomApi
+import app.api.RoomApi
 import app.api.UserApi
 import binding.LayoutBinding
 import com.bumptech.glide.c_2
@@ -33,7 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import request.RequestLauncher
 import anim.player.ImageCompressor
 import util.ResourceUtils
-import views.ViewLookup
+import util.ViewFinder
 
 class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 

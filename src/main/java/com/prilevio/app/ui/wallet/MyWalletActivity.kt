@@ -1,7 +1,7 @@
 package com.prilevio.app.ui.wallet
 
 import android.view.LayoutInflater
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
 import app.game.WalletFragment

@@ -2,7 +2,7 @@ package com.prilevio.app.widget.bottombar;
 
 import tabbar.BottomBarClickListener;
 import tabbar.BottomBarSavedState;
-import tabbar.BottomBarBadge;
+import widget.BottomBarBadge;
 
 import android.content.Context;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.prilevio.common.net.bean
 
-import json.JsonUtils
+import util.JsonUtils
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

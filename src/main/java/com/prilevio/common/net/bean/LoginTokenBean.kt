@@ -2,7 +2,7 @@ package com.prilevio.common.net.bean
 
 import D2.JsonUtils
 import D2.ResourceUtils
-import q9.EventBus2
+import topic.bus.EventBus2
 import androidx.annotation.Keep
 
 @Keep

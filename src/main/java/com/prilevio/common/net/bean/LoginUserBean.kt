@@ -1,9 +1,9 @@
 package com.prilevio.common.net.bean
 
 import androidx.annotation.Keep
-import event.EventBus2
+import topic.bus.EventBus2
 import serialize.BeanJsonConverter
-import strings.StringUtils
+import text.StringUtils
 import util.JsonUtils
 import util.ResourceUtils
 

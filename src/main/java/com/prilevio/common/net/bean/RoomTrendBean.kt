@@ -1,7 +1,7 @@
 package com.prilevio.common.net.bean
 
 import util.DateUtil
-import json.JsonUtils
+import util.JsonUtils
 import log.logException
 import androidx.annotation.Keep
 

@@ -7,7 +7,7 @@ import com.prilevio.common.bean.Searchable
 import java.util.ArrayList
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import rc.StringUtils
+import text.StringUtils
 import util.ResourceUtils
 
 @Parcelize

@@ -4,9 +4,9 @@ import util.BusUtils;
 
 import util.Logger2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import android.util.Log;
 
@@ -21,8 +21,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import popup.ApiCallback;
-import popup.GroupMemberAdapter;
+import app.resources.ApiCallback;
+import adapter.GroupMemberAdapter;
 
 public final class MatchGameWindowCallback implements ApiCallback {
 

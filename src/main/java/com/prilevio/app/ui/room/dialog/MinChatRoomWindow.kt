@@ -17,7 +17,7 @@ import app.level.SettingsClickListener
 import app.parcel.CompanionFactory
 import app.room.roomState
 import app.ui.binding.ChatRoomMinViewBinding
-import bus.EventBus
+import topic.bus.EventBus
 import bus.EventBusRegistry
 import com.prilevio.app.App
 import com.prilevio.app.R

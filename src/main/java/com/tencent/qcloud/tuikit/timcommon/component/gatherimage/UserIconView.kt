@@ -11,14 +11,14 @@ import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tencent.qcloud.tuikit.timcommon.R
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService
-import groupavatar.ApiCallback
+import app.resources.ApiCallback
 import groupavatar.AvatarLoadTask
 import groupavatar.AvatarSettings
 import groupavatar.DeadRangeStorage
-import groupavatar.FollowPageFragment
+import app.platform.FollowPageFragment
 import util.Constants
-import util.ImageLoader
-import util.ObjectCache
+import image.ImageLoader
+import common.ObjectCache
 import util.ResourceUtils
 import util.TimeRange
 

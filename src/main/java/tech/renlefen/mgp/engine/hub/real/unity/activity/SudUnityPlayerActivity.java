@@ -6,7 +6,7 @@ import Xc.JsonUtils;
 
 import a2.UnityPlayerContainer;
 import a2.UnityViewListener;
-import a2.UnityPlayerManager;
+import player.UnityPlayerManager;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;

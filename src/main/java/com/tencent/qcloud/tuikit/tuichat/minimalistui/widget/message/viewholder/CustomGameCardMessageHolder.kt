@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.DebouncingClickListener
 
-import common.AppUtils
+import com.obdarel.sdk.pri_mini.AppUtils
 
 import loader.ImageLoaderProvider
 

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.DebouncingClickListener
-import util.ObjectCache
+import common.ObjectCache
 import util.ResourceUtils
 import app.AppContext
 import extensions.withClickAnimation

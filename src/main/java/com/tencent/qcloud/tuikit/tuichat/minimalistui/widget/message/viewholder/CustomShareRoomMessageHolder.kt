@@ -15,11 +15,11 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomRoomCardMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRoomCardMessageBean
 import core.AppContext
-import helper.JsonUtils
+import util.JsonUtils
 import transition.ViewTransition
 import util.DebouncingClickListener
 import util.Logger2
-import util.ObjectCache
+import common.ObjectCache
 
 class CustomShareRoomMessageHolder(itemView: View) : MessageContentHolder(itemView) {
     private val ivTapIcon: ImageView = itemView.findViewById(R.id.ivIcon)

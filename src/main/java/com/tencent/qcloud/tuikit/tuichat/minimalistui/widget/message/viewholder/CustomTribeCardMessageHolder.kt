@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomTribeCardMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomTribeCardMessageBean
 import util.DebouncingClickListener
 import util.Logger2
-import util.ObjectCache
+import common.ObjectCache
 import util.ResourceUtils
 
 /**
