@@ -6,16 +6,12 @@ set -e
 T=target
 ALL=${1:-false}
 rm -rf $T/src-filtered; mkdir -p $T/src-filtered
-if [ "$ALL" = "true" ]; then
-  cp -r src/main/java/. $T/src-filtered/
-else
-  (cd src/main/java && find . -type f | sed 's#^\./##' | sort) > $T/all-sources.txt
-  grep -v '^#' excluded-sources.txt | sed '/^$/d' | sort > $T/excluded.txt
-  comm -23 $T/all-sources.txt $T/excluded.txt > $T/included.txt
-  (cd src/main/java && tar cf - -T ../../../$T/included.txt) | (cd $T/src-filtered && tar xf -)
-fi
+cp -r src/main/java/. $T/src-filtered/
 # each folder of stubs/ is one outside thing, its files laid out by package
 for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/src-filtered/; done
+if [ "$ALL" != "true" ]; then
+  (cd $T/src-filtered && grep -v '^#' ../../excluded-sources.txt | sed '/^$/d' | xargs -r rm -f)
+fi
 rm -rf $T/aar-res $T/generated-sources/r; mkdir -p $T/aar-res $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 S=""; P=""
 for a in $T/aar/*.aar; do

@@ -20,8 +20,6 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
-import androidx.lifecycle.W_2;
-
 import com.google.android.gms.internal.firebase_auth_api.zzafj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
@@ -60,6 +58,7 @@ import config.ConfigKeys;
 import coroutines.Resumable;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import maps.MapBuilder;
 
 public abstract class PlatformUtils {
     public static boolean enabled = false;
@@ -139,7 +138,7 @@ public abstract class PlatformUtils {
     }
 
     public static void throwGlideModuleInstantiationError(Class cls, ReflectiveOperationException e) {
-        throw new RuntimeException(W_2.m(cls, "Unable to instantiate GlideModule implementation for "), e);
+        throw new RuntimeException(MapBuilder.withPrefix(cls, "Unable to instantiate GlideModule implementation for "), e);
     }
 
     public static String findRockchipLibPath() {
@@ -240,7 +239,7 @@ public abstract class PlatformUtils {
                 String path = line.substring(slashIndex).trim();
                 if (path.startsWith("/data/")) {
                     if (!endsWithSuffix || nativeLibraryDir == null || !path.startsWith(nativeLibraryDir)) {
-                        String appDataPrefix = strings.StringFormat.concat("/data/data/", packageName, "/");
+                        String appDataPrefix = text.StringFormat.concat("/data/data/", packageName, "/");
                         if (!path.startsWith(appDataPrefix) && !path.startsWith("/data/app/" + packageName) && !pattern.matcher(path).find()) {
                             if (!endsWithSuffix) {
                                 return path;
@@ -268,7 +267,7 @@ public abstract class PlatformUtils {
             return formatting.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
-            throw new IllegalArgumentException(messages.MapBuilder.appendInt(size, "negative size: "));
+            throw new IllegalArgumentException(maps.MapBuilder.appendInt(size, "negative size: "));
         }
         return formatting.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
@@ -287,7 +286,7 @@ public abstract class PlatformUtils {
         if (index < 0) {
             message = formatting.Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
         } else if (size < 0) {
-            throw new IllegalArgumentException(messages.MapBuilder.appendInt(size, "negative size: "));
+            throw new IllegalArgumentException(maps.MapBuilder.appendInt(size, "negative size: "));
         } else {
             message = formatting.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
         }
@@ -320,7 +319,7 @@ public abstract class PlatformUtils {
 
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(builders.StringBuilderUtils.builderOf(radix, "radix ", " was not in valid range ").append(new stdlib.TimeRange(2, 36, 1)).toString());
+            throw new IllegalArgumentException(strings.StringBuilderUtils.builderOf(radix, "radix ", " was not in valid range ").append(new stdlib.TimeRange(2, 36, 1)).toString());
         }
     }
 
@@ -454,7 +453,7 @@ public abstract class PlatformUtils {
             if (instance instanceof GlideRegistrar) {
                 return (GlideRegistrar) instance;
             }
-            throw new RuntimeException(messages.MapBuilder.appendObject(instance, "Expected instanceof GlideModule, but found: "));
+            throw new RuntimeException(maps.MapBuilder.appendObject(instance, "Expected instanceof GlideModule, but found: "));
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
         }

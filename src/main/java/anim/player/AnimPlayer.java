@@ -8,7 +8,7 @@ import app.chat.AsyncExecutor;
 import app.indexing.TaskRunnable;
 import app.scopes.CoroutineContextHolder;
 import events.EventMessage;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import types.Lazy2;
 import util.Logger2;
 import util.ResourceUtils;

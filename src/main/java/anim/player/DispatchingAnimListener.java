@@ -1,13 +1,12 @@
 package anim.player;
 
-import androidx.lifecycle.W_2;
-
 import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.scopes.CoroutineContextHolder;
 import util.Logger2;
+import strings.StringBuilderUtils;
 
 // Forwards the player callbacks to the wrapped listener through launched coroutines.
 public final class DispatchingAnimListener implements IAnimListener {
@@ -21,7 +20,7 @@ public final class DispatchingAnimListener implements IAnimListener {
     public final void onFailed(int errorType, String errorMsg) {
         // Only failures, completion, destroy and start are logged; per-frame render callbacks skip
         // logging to keep the log quiet.
-        Logger2.log(W_2.i(errorType, "errorType:", "|errorMsg:", errorMsg));
+        Logger2.log(StringBuilderUtils.wrap(errorType, "errorType:", "|errorMsg:", errorMsg));
         CoroutineContextHolder scope = CoroutineLauncher.newScope();
         // Each callback gets a fresh scope, so a delivery never waits on or cancels an earlier one
         // and ordering between callbacks is not guaranteed.

@@ -16,7 +16,7 @@ import http.HttpClient;
 import http.HttpClientBuilder;
 import http.HttpRequestBuilder;
 import http.HttpResponseBody;
-import http.HttpCall;
+import okhttp3.Call;
 import imageexec.CallbackExecutors;
 import imageload.LoadCallback;
 
@@ -63,7 +63,7 @@ public final class MediaLoader {
             HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
-            HttpCall call = client.newCall(requestBuilder.build());
+            Call call = client.newCall(requestBuilder.build());
             if (onStart != null) {
                 onStart.invoke();
             }

@@ -26,7 +26,7 @@ import util.ResourceUtils
  * class that branch casts to; a wrong class throws ClassCastException before any runCatching
  * block.
  */
-class DialogItemStyler(layoutResId: Int, val type: Int) : BaseListAdapter(layoutResId) {
+class DialogItemStyler(layoutResId: Int, val type: Int) : BaseListAdapter<Any>(layoutResId) {
 
     /**
      * Defaults to TYPE_MENU, so items must be TextWithId.

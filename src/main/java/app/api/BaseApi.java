@@ -2,7 +2,7 @@ package app.api;
 
 import app.chat.LocaleManager;
 
-import app.parcel.LoginTokenStore;
+import app.parcel.CompanionFactory;
 
 import com.prilevio.common.net.bean.LoginTokenBean;
 
@@ -15,6 +15,14 @@ import java.util.NoSuchElementException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+
+import org.apache.commons.text.StringEscapeUtils;
+
 import util.JsonUtils;
 
 import net.ellazo.ApiClient;
@@ -26,10 +34,10 @@ public abstract class BaseApi extends ApiClient {
      * Signs the "Api_data" entry: JSON text, surrounding quotes removed, HMAC-MD5, lowercase hex.
      * Missing or empty data gives "".
      */
-    public static String signParams(HashMap params) {
+    public static String sign(HashMap params) {
         byte[] digest = null;
         Object obj = params.get("Api_data");
-        String unescapeJson = gd.c_2.a(obj != null ? JsonUtils.toJson(obj) : null);
+        String unescapeJson = StringEscapeUtils.unescapeJson(obj != null ? JsonUtils.toJson(obj) : null);
         // Strip quote characters from both ends
         char[] trimStr = {'\"'};
         int length = unescapeJson.length() - 1;
@@ -85,9 +93,9 @@ public abstract class BaseApi extends ApiClient {
     /**
      * Fields sent with every request. With no stored login, user_id is 0 and token is "".
      */
-    public static HashMap buildCommonParams() {
+    public static HashMap commonParams() {
         HashMap params = new HashMap<>();
-        LoginTokenBean tokenBean = LoginTokenStore.getLoginToken();
+        LoginTokenBean tokenBean = CompanionFactory.getLoginToken();
         params.put("user_id", Long.valueOf(tokenBean != null ? tokenBean.getUser_id() : 0L));
         String token;
         if (tokenBean == null || (token = tokenBean.getToken()) == null) {
@@ -95,16 +103,15 @@ public abstract class BaseApi extends ApiClient {
         }
         params.put("token", token);
         params.put("version", ResourceUtils.getVersionName());
-        Locale locale = LocaleManager.currentLocale;
-        params.put("language", Ma.q_2.j().c);
+        params.put("language", ((LocaleManager) LocaleManager.LAZY_INSTANCE.getValue()).currentLanguage);
         long userId = tokenBean != null ? tokenBean.getUser_id() : 0L;
         long timestamp = System.currentTimeMillis();
         // Inclusive range, so the random part is always five digits.
-        fb.h_2 range = new fb.h_2(10000, 99999, 1);
-        db.d_2 randomSource = db.e_2.b;
+        IntRange range = new IntRange(10000, 99999);
+        Random randomSource = Random.Default;
         int random;
         try {
-            random = Kd.e_2.A(randomSource, range);
+            random = RandomKt.nextInt(randomSource, range);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -120,9 +127,9 @@ public abstract class BaseApi extends ApiClient {
     }
 
     /**
-     * The whole map goes in as JSON text under "Api_data", the key signParams reads.
+     * The whole map goes in as JSON text under "Api_data", the key sign reads.
      */
-    public static HashMap wrapApiData(HashMap data) {
-        return Ma.E_2.u(new La.h_2("Api_data", JsonUtils.toJson(data)));
+    public static HashMap<String, Object> wrapApiData(HashMap data) {
+        return MapsKt.hashMapOf(new Pair<String, Object>("Api_data", JsonUtils.toJson(data)));
     }
 }

@@ -1,15 +1,14 @@
 package app.api;
 
-import androidx.lifecycle.W_2;
-
 import app.api2.MatchRoomApi;
 
-import http.HttpCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.MapBuilder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Calls to one game endpoint; the "method" value picks the operation, whatever the service method
@@ -21,24 +20,25 @@ public final class GameApi extends BaseApi {
     /**
      * Sends nothing but the method name.
      */
-    public final HttpCall fetchGameCode() {
-        HashMap params = MapBuilder.of("method", "game_code");
+    public final Call fetchGameCode() {
+        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "game_code")));
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.fetchMatchCode(params, "/game/gameservice");
     }
 
     /**
-     * Room id goes in flat alongside the method, not wrapped in "Api_data".
+     * Room id goes in beside the method, nested under "Api_data" like every call here.
      */
-    public final HttpCall getGameInfo(int roomId) {
-        HashMap params = W_2.r("method", "game_info");
-        HashMap ser = W_2.q(roomId, params, "room_id", params);
+    public final Call getGameInfo(int roomId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "game_info"));
+        params.put("room_id", Integer.valueOf(roomId));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.fetchRoomGame(ser, "/game/gameservice");
     }
 
-    public final HttpCall fetchGameMatch() {
-        HashMap params = MapBuilder.of("method", "game_match");
+    public final Call fetchGameMatch() {
+        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "game_match")));
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.fetchGameMatch(params, "/game/gameservice");
     }
@@ -46,17 +46,19 @@ public final class GameApi extends BaseApi {
     /**
      * Room, game and game type are all required by the leave operation and added before the call.
      */
-    public final HttpCall leaveGame(int roomId, int gameId, int gameType) {
-        HashMap params = W_2.r("method", "leave_game");
-        format.StringFormat.putInts(roomId, params, "room_id", gameId, "game_id");
-        HashMap ser = W_2.q(gameType, params, "game_type", params);
+    public final Call leaveGame(int roomId, int gameId, int gameType) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "leave_game"));
+        text.StringFormat.putInts(roomId, params, "room_id", gameId, "game_id");
+        params.put("game_type", Integer.valueOf(gameType));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.resetMatch(ser, "/game/gameservice");
     }
 
-    public final HttpCall getMusicList(int roomId) {
-        HashMap params = W_2.r("method", "music_list");
-        HashMap ser = W_2.q(roomId, params, "room_id", params);
+    public final Call getMusicList(int roomId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "music_list"));
+        params.put("room_id", Integer.valueOf(roomId));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.listKtvMusic(ser, "/game/gameservice");
     }
@@ -64,10 +66,11 @@ public final class GameApi extends BaseApi {
     /**
      * Same endpoint as the music list; "type" and "game_id" choose what is removed.
      */
-    public final HttpCall removeMusic(int roomId, int type, int gameId) {
-        HashMap params = W_2.r("method", "remove_music");
-        format.StringFormat.putInts(roomId, params, "room_id", type, "type");
-        HashMap ser = W_2.q(gameId, params, "game_id", params);
+    public final Call removeMusic(int roomId, int type, int gameId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "remove_music"));
+        text.StringFormat.putInts(roomId, params, "room_id", type, "type");
+        params.put("game_id", Integer.valueOf(gameId));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.acceptMatch(ser, "/game/gameservice");
     }
@@ -75,21 +78,22 @@ public final class GameApi extends BaseApi {
     /**
      * The id list goes in as a list value, so its order is the order sent.
      */
-    public final HttpCall sortMusic(ArrayList ids, int roomId, int type) {
-        HashMap params = W_2.r("method", "sort_music");
+    public final Call sortMusic(ArrayList ids, int roomId, int type) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "sort_music"));
         params.put("room_id", Integer.valueOf(roomId));
         params.put("ids", ids);
-        HashMap ser = W_2.q(type, params, "type", params);
+        params.put("type", Integer.valueOf(type));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.pickMatchSong(ser, "/game/gameservice");
     }
 
     /**
-     * Unlike the flat calls above, this one nests its fields under "Api_data".
+     * Type and page index, nested under "Api_data".
      */
-    public final HttpCall getVideoUrl(int type, int pageIndex) {
-        HashMap params = W_2.r("method", "video_url");
-        format.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
+    public final Call getVideoUrl(int type, int pageIndex) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "video_url"));
+        text.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
         HashMap data = wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.listMatchReplays(data, "/game/gameservice");
@@ -98,20 +102,21 @@ public final class GameApi extends BaseApi {
     /**
      * Nested under "Api_data", like getVideoUrl, with a page index for paging.
      */
-    public final HttpCall getVoteHistory(int roomId, int pageIndex) {
-        HashMap params = W_2.r("method", "vote_history");
-        format.StringFormat.putInts(roomId, params, "room_id", pageIndex, "page_index");
+    public final Call getVoteHistory(int roomId, int pageIndex) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "vote_history"));
+        text.StringFormat.putInts(roomId, params, "room_id", pageIndex, "page_index");
         HashMap data = wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.listRoomVotes(data, "/game/gameservice");
     }
 
     /**
-     * A single vote id, sent flat.
+     * A single vote id.
      */
-    public final HttpCall getVoteInfo(int voteId) {
-        HashMap params = W_2.r("method", "vote_info");
-        HashMap ser = W_2.q(voteId, params, "vote_id", params);
+    public final Call getVoteInfo(int voteId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "vote_info"));
+        params.put("vote_id", Integer.valueOf(voteId));
+        HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.submitRoomVote(ser, "/game/gameservice");
     }

@@ -1,13 +1,12 @@
 package app.api;
 
-import androidx.lifecycle.W_2;
-
-import http.HttpCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import maps.MapBuilder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Calls to the gift endpoint; "method" selects the operation.
@@ -19,10 +18,10 @@ public final class GiftApi extends BaseApi {
      * Static, so it goes through the shared instance. "type" is always 1, and the other ids are
      * sent as a list.
      */
-    public static HttpCall sendGift(int giftNumber, int roomId, int giftId, ArrayList otherIds) {
-        HashMap params = W_2.r("method", "send_gift");
-        format.StringFormat.putInts(giftNumber, params, "gift_number", roomId, "room_id");
-        format.StringFormat.putInts(giftId, params, "gift_id", 1, "type");
+    public static Call sendGift(int giftNumber, int roomId, int giftId, ArrayList otherIds) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "send_gift"));
+        text.StringFormat.putInts(giftNumber, params, "gift_number", roomId, "room_id");
+        text.StringFormat.putInts(giftId, params, "gift_id", 1, "type");
         params.put("other_ids", otherIds);
         HashMap data = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) instance.createApi();
@@ -37,8 +36,8 @@ public final class GiftApi extends BaseApi {
     /**
      * Needs no fields beyond the method name.
      */
-    public final HttpCall getBackpackList() {
-        HashMap params = MapBuilder.of("method", "backpack_list");
+    public final Call getBackpackList() {
+        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "backpack_list")));
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
         return service.listGifts(params, "/gift/giftservice");
     }
@@ -46,10 +45,11 @@ public final class GiftApi extends BaseApi {
     /**
      * "gift_id" is always 0 here; the room and page decide which history comes back.
      */
-    public final HttpCall getGiftHistory(int roomId, int pageIndex) {
-        HashMap params = W_2.r("method", "gift_history");
-        format.StringFormat.putInts(0, params, "gift_id", roomId, "room_id");
-        HashMap ser = W_2.q(pageIndex, params, "page_index", params);
+    public final Call getGiftHistory(int roomId, int pageIndex) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_history"));
+        text.StringFormat.putInts(0, params, "gift_id", roomId, "room_id");
+        params.put("page_index", Integer.valueOf(pageIndex));
+        HashMap ser = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
         return service.listRoomGifts(ser, "/gift/giftservice");
     }
@@ -57,9 +57,9 @@ public final class GiftApi extends BaseApi {
     /**
      * Fields nested under "Api_data".
      */
-    public final HttpCall getGiftList(int type, int pageIndex) {
-        HashMap params = W_2.r("method", "gift_list");
-        format.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
+    public final Call getGiftList(int type, int pageIndex) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_list"));
+        text.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
         HashMap data = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
         return service.listGiftHistory(data, "/gift/giftservice");
@@ -68,9 +68,9 @@ public final class GiftApi extends BaseApi {
     /**
      * Paged by page_index for the user given by other_id, nested under "Api_data".
      */
-    public final HttpCall getGiftWall(int pageIndex, int otherId) {
-        HashMap params = W_2.r("method", "gift_wall");
-        format.StringFormat.putInts(pageIndex, params, "page_index", otherId, "other_id");
+    public final Call getGiftWall(int pageIndex, int otherId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_wall"));
+        text.StringFormat.putInts(pageIndex, params, "page_index", otherId, "other_id");
         HashMap data = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
         return service.fetchGiftWall(data, "/gift/giftservice");

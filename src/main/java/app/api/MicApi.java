@@ -1,12 +1,13 @@
 package app.api;
 
-import androidx.lifecycle.W_2;
-
 import app.api2.UserApi;
 
-import http.HttpCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Calls to the mic endpoint, using the UserApi service.
@@ -17,23 +18,36 @@ public final class MicApi extends BaseApi {
     /**
      * Seat and room are nested under "Api_data".
      */
-    public final HttpCall downMic(int seatNumber, int roomId) {
-        HashMap params = W_2.r("method", "down_mic");
-        format.StringFormat.putInts(seatNumber, params, "seat_number", roomId, "room_id");
+    public final Call downMic(int seatNumber, int roomId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "down_mic"));
+        text.StringFormat.putInts(seatNumber, params, "seat_number", roomId, "room_id");
         HashMap data = BaseApi.wrapApiData(params);
         UserApi service = (UserApi) createApi();
         return service.changePassword(data, "/mic/micservice");
     }
 
     /**
-     * Unlike downMic, the other user, room and seat are sent flat.
+     * The other user, room and seat, nested under "Api_data" like downMic.
      */
-    public final HttpCall inviteMic(int roomId, int otherId, int seatNumber) {
-        HashMap params = W_2.r("method", "invite_mic");
-        format.StringFormat.putInts(otherId, params, "other_id", roomId, "room_id");
-        HashMap ser = W_2.q(seatNumber, params, "seat_number", params);
+    public final Call inviteMic(int roomId, int otherId, int seatNumber) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "invite_mic"));
+        text.StringFormat.putInts(otherId, params, "other_id", roomId, "room_id");
+        params.put("seat_number", Integer.valueOf(seatNumber));
+        HashMap ser = BaseApi.wrapApiData(params);
         UserApi service = (UserApi) createApi();
         return service.updateProfile(ser, "/mic/micservice");
+    }
+
+    /**
+     * Users who can be put on the seat, a page at a time.
+     */
+    public final Call getSeatUserList(int roomId, int pageIndex, int seatNumber) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "seat_user_list"));
+        text.StringFormat.putInts(roomId, params, "room_id", pageIndex, "page_index");
+        params.put("seat_number", Integer.valueOf(seatNumber));
+        HashMap data = BaseApi.wrapApiData(params);
+        UserApi service = (UserApi) createApi();
+        return service.listFollowers(data, "/mic/micservice");
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.prilevio.common.net.bean.GiftWallBean
 
 import java.util.ArrayList
 
-import sd.Call
-import ud.FieldMap
-import ud.FormUrlEncoded
-import ud.POST
-import ud.Url
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Gift calls follow the same form-encoded POST pattern with a caller-supplied url. Each method

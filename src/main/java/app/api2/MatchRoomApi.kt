@@ -12,11 +12,11 @@ import com.prilevio.common.net.bean.VideoBean
 
 import java.util.ArrayList
 
-import sd.Call
-import ud.FieldMap
-import ud.FormUrlEncoded
-import ud.POST
-import ud.Url
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Every call here is a form-encoded POST whose full endpoint is passed in as url at call time, so

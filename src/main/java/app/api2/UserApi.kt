@@ -5,11 +5,11 @@ import com.prilevio.common.net.bean.UserBean
 
 import java.util.ArrayList
 
-import sd.Call
-import ud.FieldMap
-import ud.FormUrlEncoded
-import ud.POST
-import ud.Url
+import retrofit2.Call
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * User account calls all return ApiResponse<Any> except listFollowers. For these, success or

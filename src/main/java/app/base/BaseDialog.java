@@ -5,18 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.d_2;
-
 import app.common.base.ViewProvider;
-
-import com.prilevio.app.App;
-
-import app.dialog2.TextDialog;
 
 import appcontext.AppContextProvider;
 
 import util.MainThreadRunner;
-import Za.j_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that builds its view from a binding and tries to attach a loading presenter supplied by
@@ -28,23 +23,34 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int themeId) {
         super(context, themeId);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public abstract ViewProvider createBinding(LayoutInflater inflater);
 
     /**
-     * The presenter may still be null when returned, since the posted task runs later on the main
-     * thread.
+     * Shows the dialog's loading presenter. The show is posted to the main thread, so it happens
+     * after this returns; the presenter may be null.
      */
     public static BasePresenterDialog getPresenter(BaseDialog dialog) {
         dialog.getClass();
-        MainThreadRunner.post(new Td.a_2(25, dialog, null));
+        MainThreadRunner.post(() -> {
+            if (dialog.presenter != null) {
+                dialog.presenter.show();
+            }
+        });
         return dialog.presenter;
     }
 
+    /**
+     * Hides the loading presenter again, on the main thread.
+     */
     public final void refresh() {
-        MainThreadRunner.post(new d_2(this, 14));
+        MainThreadRunner.post(() -> {
+            if (presenter != null) {
+                presenter.dismiss();
+            }
+        });
     }
 
     public void onReady() {
@@ -56,7 +62,7 @@ public abstract class BaseDialog extends Dialog {
         // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
         requestWindowFeature(1);
         LayoutInflater layoutInflater = getLayoutInflater();
-        j_2.e(layoutInflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
         // The binding must exist before setContentView and before setupViews reads it.
         this.binding = createBinding(layoutInflater);
         setContentView(this.binding.getView());
@@ -65,17 +71,16 @@ public abstract class BaseDialog extends Dialog {
             // Only an application that provides this interface can create the loading dialog;
             // otherwise the presenter stays null.
             AppContextProvider appContextProvider = applicationContext instanceof AppContextProvider ? (AppContextProvider) applicationContext : null;
-            TextDialog dialog = null;
+            BasePresenterDialog dialog = null;
             if (appContextProvider != null) {
                 Context context = getContext();
-                j_2.e(context, "getContext(...)");
-                dialog = ((App) appContextProvider).createLoadingDialog(context);
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                dialog = appContextProvider.createLoadingDialog(context);
             }
-            // A created dialog that is not a BasePresenterDialog also leaves the presenter null.
-            this.presenter = dialog instanceof BasePresenterDialog ? (BasePresenterDialog) dialog : null;
+            this.presenter = dialog;
         } catch (Throwable th) {
             // A failure creating the presenter is reported but does not stop the view setup below.
-            fb.e_2.h(th);
+            ResultKt.createFailure(th);
         }
         setupViews();
         // setupViews always runs before onReady.

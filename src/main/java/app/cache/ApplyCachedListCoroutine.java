@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that puts the fragment's current top list into the concat adapter.
  */
-public final class ApplyCachedListCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyCachedListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public ApplyCachedListCoroutine(HomeFragment homeFragment, Continuation continuation) {

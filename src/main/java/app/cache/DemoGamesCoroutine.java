@@ -13,11 +13,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that fills the games tab with three fixed placeholder games.
  */
-public final class DemoGamesCoroutine extends SuspendLambda implements Function2 {
+public final class DemoGamesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public DemoGamesCoroutine(HomeFragment homeFragment, Continuation continuation) {
@@ -42,7 +43,7 @@ public final class DemoGamesCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // Each GameBean sets only a name; the final mask argument lets every other field take its
         // default value.
-        List games = Ma.q_2.c(new GameBean[]{new GameBean("Crush", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null), new GameBean("LUDO", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null), new GameBean("Billiards", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null)});
+        List games = CollectionsKt.listOf(new GameBean[]{new GameBean("Crush", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null), new GameBean("LUDO", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null), new GameBean("Billiards", null, null, null, 0, 0, 0, 0, null, null, 0, 0.0f, 0L, null, 0, 0L, 0, 0, 0, 0, 1048574, null)});
         ((TabFragment) this.fragment.adapterLazy.getValue()).setList(games);
         return Unit.INSTANCE;
     }

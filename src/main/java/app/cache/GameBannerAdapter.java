@@ -1,5 +1,6 @@
 package app.cache;
 
+import kotlin.Result;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContext;
+import core.AppContext;
 import app.game.ItemViewHolder;
 import image.ImageLoader;
 
@@ -104,7 +105,7 @@ public final class GameBannerAdapter extends BannerAdapter {
         }
         // Only a failure result yields a throwable here; a successful binding leaves error null
         // and nothing is printed.
-        Throwable error = La.j_2.a(context);
+        Throwable error = (context instanceof Result.Failure ? ((Result.Failure) context).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

@@ -10,7 +10,7 @@ import app.core.AppServiceLocator
 import app.danmaku.DisplayConfig
 import app.dialog3.SignInFragment
 import topic.bus.EventBus
-import app.event.EventChannels
+import topic.bus.EventBus2
 import util.JsonUtils
 import app.game.GameEntryAdapter
 import app.gift.DanmakuMessage
@@ -295,7 +295,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     fun updateThemeIcons() {
         (binding.vTopBg).apply {
             val theme = ThemeHolder.currentTheme()
-            val themeConfig = AppServiceLocator.get().findThemeConfig(theme.id)
+            val themeConfig = AppServiceLocator.getInstance().findThemeConfig(theme.id)
             themeConfig?.top_nav_url?.let { commonBackgroundUrl ->
                 ImageLoader.instance
                     .load(commonBackgroundUrl, this, ImageOptions().priority(Priority.HIGH))
@@ -304,7 +304,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
 
         (binding.ivTitle).apply {
             val theme = ThemeHolder.currentTheme()
-            val themeConfig = AppServiceLocator.get().findThemeConfig(theme.id)
+            val themeConfig = AppServiceLocator.getInstance().findThemeConfig(theme.id)
             themeConfig?.gama_icon_url?.let { matchBrandLogo ->
                 ImageLoader.instance
                     .load(matchBrandLogo, this, ImageOptions().priority(Priority.HIGH))
@@ -316,7 +316,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
         binding.vSignDot.apply {
 
             val theme = ThemeHolder.currentTheme()
-            val themeConfig = AppServiceLocator.get().findThemeConfig(theme.id)
+            val themeConfig = AppServiceLocator.getInstance().findThemeConfig(theme.id)
             themeConfig?.top_nav_badge_icon_color?.let { redDotColor ->
                 val dotDrawable = GradientDrawable().apply {
                     this.shape = GradientDrawable.OVAL
@@ -347,7 +347,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     override fun refreshData() {
         RequestLauncher.attach(
             UserApi.executeAsync(
-                GameApi.fetchGameMatch(),
+                GameApi.instance.fetchGameMatch(),
                 HomeRequestLambda(this, 21)
             ), this
         )
@@ -465,19 +465,19 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventChannels.globalChannel(), this) {
+        EventBus.observe(EventBus2.obtainLoginBus(), this) {
             refreshData()
         }
 
-        EventBus.observe(EventChannels.channel("REFRESH_SIGN_STATUS"),this){
+        EventBus.observe(EventBus2.channel<Any>("REFRESH_SIGN_STATUS"),this){
             markSignedIn()
         }
 
-        EventBus.observe(EventChannels.channel("RETRY_REFRESH_DATA"),this){
+        EventBus.observe(EventBus2.channel<Any>("RETRY_REFRESH_DATA"),this){
             refreshData()
         }
 
-        EventBus.observe(EventChannels.channel("UPDATE_THEME_CONFIG"),this){
+        EventBus.observe(EventBus2.channel<Any>("UPDATE_THEME_CONFIG"),this){
             updateThemeIcons()
         }
 

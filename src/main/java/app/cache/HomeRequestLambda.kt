@@ -9,7 +9,7 @@ import app.chat.GameMatchFetcher
 import app.chat.GiftRankFetcher
 import app.core.AppServiceLocator
 import app.request.SilentErrorHandler
-import app.event.AppEventBus
+import topic.bus.EventBus2
 import app.util.CommonUtils
 import app.util.DisplayUtils
 import request.RequestLauncher
@@ -22,6 +22,7 @@ import com.prilevio.common.net.bean.RoomInfoBean
 import kotlinx.coroutines.launch
 import net.ellazo.ApiException
 import net.ellazo.ResponseCallbacks
+import util.ErrorToast
 
 /** Home screen request setups and their result handlers, chosen by [type]. */
 class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> Unit {
@@ -77,9 +78,9 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         // Non-ApiException errors are taken as connectivity failures and shown as the no-network
         // tip; ApiException goes to its own handler instead.
         if (throwable !is ApiException) {
-          AppEventBus.post(0L, "SHOW_NO_NETWORK_TIP")
+          EventBus2.post(0L, "SHOW_NO_NETWORK_TIP")
         } else {
-          com.bumptech.glide.c_2.B(throwable)
+          ErrorToast.show(throwable)
         }
       }
       8 -> {
@@ -101,7 +102,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         val response = p1 as ApiResponse<*>?
         fragment.lastMatchTime = System.currentTimeMillis()
         fragment.gameMatch = if (response != null) response.data as GameMatchBean? else null
-        val session = AppServiceLocator.chatSession()
+        val session = AppServiceLocator.getInstance()
         val match = if (response != null) response.data as GameMatchBean? else null
         CacheScope.scope.launch { GameMatchFetcher(session, match) }
         val gameMatch = fragment.gameMatch
@@ -118,9 +119,9 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         val throwable = p1 as Throwable
         fragment.getBinding().refreshView.finishRefresh()
         if (throwable !is ApiException) {
-          AppEventBus.post(0L, "SHOW_NO_NETWORK_TIP")
+          EventBus2.post(0L, "SHOW_NO_NETWORK_TIP")
         } else {
-          com.bumptech.glide.c_2.B(throwable)
+          ErrorToast.show(throwable)
         }
       }
       13 -> {
@@ -130,7 +131,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         // Keeps the top three ranks; a missing rank_list leaves rankUsers null rather than an
         // empty list.
         fragment.rankUsers = if (rankList != null) CommonUtils.takeFirst(3, rankList) else null
-        val session = AppServiceLocator.chatSession()
+        val session = AppServiceLocator.getInstance()
         val rankUsers = fragment.rankUsers
         CacheScope.scope.launch { GiftRankFetcher(session, rankUsers) }
         fragment.updateRankHeaders()

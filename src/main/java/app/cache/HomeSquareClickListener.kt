@@ -20,13 +20,13 @@ class HomeSquareClickListener(val fragment: HomeFragment, val type: Int) : Debou
     when (this.type) {
       0 -> {
         // A blank user id makes the click do nothing, as the square request needs that id.
-        if (ChatSession.userId.isNotBlank()) {
+        if (ChatSession.currentGroupId.isNotBlank()) {
           Analytics.logEvent("Activity_Home_Square_Click")
           Analytics.logEvent("View_Square_Show")
           if (ActivityStack.topActivity() != null) {
             val onSuccess = SquareEntryLambda(fragment, 0)
             val onError = SquareEntryLambda(fragment, 1)
-            val job = UserApi.requestAsync(RoomApi.getSquareInfo(ChatSession.userId), ActionDispatcher(17, onSuccess, onError))
+            val job = UserApi.requestAsync(RoomApi.getSquareInfo(ChatSession.currentGroupId), ActionDispatcher(17, onSuccess, onError))
             // showLoading is asserted non-null and throws if it returns null.
             RequestLauncher.bindLoading(job, fragment.showLoading()!!)
           }

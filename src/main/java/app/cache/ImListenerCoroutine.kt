@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun ImListenerCoroutine(fragment: HomeFragment): Unit {
   // The loop polls every second until a user id is known, then starts the feed just once.
   while (!fragment.imManagerLazy.value.isStarted) {
-    if (ChatSession.userId.isNotBlank()) {
+    if (ChatSession.currentGroupId.isNotBlank()) {
       val engine = fragment.imManagerLazy.value
       // Checking again and setting isStarted first keeps the listener and event from being
       // registered twice.

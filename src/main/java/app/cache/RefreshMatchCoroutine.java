@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only refreshes the fragment's rank headers; it has no suspension points, so
  * it finishes in one step.
  */
-public final class RefreshMatchCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public RefreshMatchCoroutine(HomeFragment homeFragment, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies the stored game match to the home header and the games tab.
  */
-public final class UpdateMatchUiCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateMatchUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public UpdateMatchUiCoroutine(HomeFragment homeFragment, Continuation continuation) {

@@ -59,6 +59,7 @@ import okhttp3.HttpUrl;
 
 import util.Logger2;
 import util.ResourceUtils;
+import util.ErrorToast;
 
 /**
  * One adapter for many callback interfaces. kind picks the behaviour, and target must be the
@@ -76,7 +77,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
             case 5:
                 Intrinsics.checkNotNullParameter(e, "throwable");
                 // kind 5 only passes the failure on; no UI is touched.
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(e, "throwable");

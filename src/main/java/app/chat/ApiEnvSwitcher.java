@@ -35,9 +35,9 @@ public final class ApiEnvSwitcher implements Function1 {
             apiType = 1;
         }
         store.putInt("API_TYPE", apiType);
-        String tag = AppDataCache.TAG;
+        String tag = ChatSession.currentGroupId;
         // The session is cleared so no state from the previous environment is kept.
-        AppServiceLocator.getInstance().getSession().clear();
+        AppServiceLocator.getInstance().getCacheStore().clear();
         CoroutineContextHolder context = CoroutineLauncher.getContext();
         CoroutineLauncher.launch(3, null, new DelayedFlagEnable(2, null), context);
         return Unit.INSTANCE;

@@ -5,18 +5,20 @@ import java.util.concurrent.Executors;
 
 import app.dispatch.Dispatcher;
 import util.MainThreadRunner;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public abstract class AsyncExecutor {
     /**
      * Coroutine scope shared by the managers, backed by a single thread, so the tasks run one at a
      * time in the order they were submitted.
      */
-    public static final yc.e_2 scope;
+    public static final CoroutineScope scope;
 
     static {
         // a single background thread for the managers' work
         ExecutorService service = Executors.newFixedThreadPool(1, new BaseManagerThreadFactory());
-        scope = tc.C_2.b(new tc.X_2(service));
+        scope = CoroutineScopeKt.CoroutineScope(new tc.X_2(service));
     }
 
     public static void reportError(ResultCallback<?> callback, Throwable error) {

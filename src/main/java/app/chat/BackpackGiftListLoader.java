@@ -13,13 +13,13 @@ import java.util.ArrayList;
 /**
  * Saves the gift list as JSON under a key ending in the index.
  */
-public final class BackpackGiftListLoader extends SuspendLambda implements Function2 {
+public final class BackpackGiftListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final AppDataCache repository;
+   public final ChatSession repository;
    public final Integer index;
    public final ArrayList items;
 
-   public BackpackGiftListLoader(AppDataCache repository, Integer index, ArrayList items, Continuation completion) {
+   public BackpackGiftListLoader(ChatSession repository, Integer index, ArrayList items, Continuation completion) {
       super(2, completion);
       this.repository = repository;
       this.index = index;
@@ -44,7 +44,7 @@ public final class BackpackGiftListLoader extends SuspendLambda implements Funct
       // Rethrows a failure passed in from the previous step before writing.
       ResultKt.throwOnFailure($result);
       // A null index gives the key suffix "null"; the -1 argument is passed to storage as given.
-      this.repository.getStorage().put(-1, "BackpackGiftListData_" + this.index, JsonUtils.toJson(this.items));
+      this.repository.getCacheStore().put(-1, "BackpackGiftListData_" + this.index, JsonUtils.toJson(this.items));
       return Unit.INSTANCE;
    }
 }

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 /**
  * Saves the headdress list as JSON under a key ending in the index.
  */
-public final class BackpackHeaddressListLoader extends SuspendLambda implements Function2 {
+public final class BackpackHeaddressListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final AppDataCache repository;
+   public final ChatSession repository;
    public final Integer index;
    public final ArrayList items;
 
-   public BackpackHeaddressListLoader(AppDataCache repository, Integer index, ArrayList items, Continuation completion) {
+   public BackpackHeaddressListLoader(ChatSession repository, Integer index, ArrayList items, Continuation completion) {
       super(2, completion);
       this.repository = repository;
       this.index = index;
@@ -42,7 +42,7 @@ public final class BackpackHeaddressListLoader extends SuspendLambda implements 
       // Rethrows a failure from the previous step before writing.
       ResultKt.throwOnFailure($result);
       // A null index gives the suffix "null"; -1 is passed to storage unchanged.
-      this.repository.getStorage().put(-1, "BackpackHeaddressListData_" + this.index, JsonUtils.toJson(this.items));
+      this.repository.getCacheStore().put(-1, "BackpackHeaddressListData_" + this.index, JsonUtils.toJson(this.items));
       return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,10 @@ package app.chat;
 
 import android.app.Application;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.Glide;
+
 import com.prilevio.common.net.bean.EventBean;
 import com.prilevio.common.net.bean.GameBean;
 import com.prilevio.common.net.bean.GameMatchBean;
@@ -41,15 +45,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import account.UserStore;
+import kotlinx.coroutines.Job;
+
 import anim.player.AnimPlayer;
+import app.api.BaseApi;
+import app.parcel.CompanionFactory;
 import app.api.GameApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.api2.ApiService;
-import app.api.service.GameService;
-import app.api2.RoomService;
+import app.api2.MatchRoomApi;
 import app.level.PropPurchaseHandler;
 import app.util.CollectionSizes;
 import app.util.CollectionUtils;
@@ -73,8 +79,9 @@ import util.Logger2;
 import util.MainThreadRunner;
 import common.ObjectCache;
 import util.ResourceUtils;
+import maps.MapBuilder;
 
-public final class ChatSession extends FollowPageFragment {
+public final class ChatSession extends AsyncExecutor {
    /**
     * Both maps are keyed by VIP level and hold data from the cache or the server.
     */
@@ -120,13 +127,17 @@ public final class ChatSession extends FollowPageFragment {
     */
    public static String currentGroupId = "";
 
+   public static ChatSession getInstance() {
+      return (ChatSession) instance.getValue();
+   }
+
    /**
-    * Both observers are tied to this instance's lifecycle, so tribe join and removal events reach
-    * it only while it is active.
+    * Both observers are keyed to this instance, which lives as long as the app, so tribe join and
+    * removal events always reach it.
     */
    public ChatSession() {
-      EventBus.observe(EventBus2.get("TRIBE_APPLY_JOIN"), this, new EventHandler(this, 10));
-      EventBus.observe(EventBus2.get("TRIBE_REMOVE_USER"), this, new EventHandler(this, 11));
+      EventBus.registerForever(EventBus2.get("TRIBE_APPLY_JOIN"), this, new ConfigLoadCallback(this, 10));
+      EventBus.registerForever(EventBus2.get("TRIBE_REMOVE_USER"), this, new ConfigLoadCallback(this, 11));
    }
 
    /**
@@ -147,8 +158,7 @@ public final class ChatSession extends FollowPageFragment {
             continue;
          }
          String giftSvga = bean.getGift_svga();
-         ((p9.c_2) ((p9.c_2) ((p9.d_2) com.bumptech.glide.b_2.f(ResourceUtils.getApp())).s().g0().e0().F(ImagePreloader.options)).f0()
-               .Y(giftSvga)).Z();
+         Glide.with(ResourceUtils.getApp()).downloadOnly().apply(ImagePreloader.options).load(giftSvga).preload();
       }
    }
 
@@ -162,10 +172,10 @@ public final class ChatSession extends FollowPageFragment {
          String giftSvga = bean.getGift_svga();
          if (giftSvga != null) {
             int animType;
-            if (com.bumptech.glide.d_2.n(giftSvga)) {
+            if (giftSvga.endsWith("mp4")) {
                animType = 1;
             } else {
-               if (!com.bumptech.glide.d_2.p(giftSvga)) {
+               if (!giftSvga.endsWith("svga")) {
                   continue;
                }
                animType = 0;
@@ -317,11 +327,11 @@ public final class ChatSession extends FollowPageFragment {
    }
 
    public final void fetchGiftPage() {
-      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(1, giftPage), new AccountFragment(this, 3));
+      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(1, giftPage), new DataLoadTask(this, 3));
    }
 
    public final void loadTribeGifts() {
-      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(2, giftsPageTwoIndex), new AccountFragment(this, 0));
+      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(2, giftsPageTwoIndex), new DataLoadTask(this, 0));
    }
 
    /**
@@ -352,7 +362,7 @@ public final class ChatSession extends FollowPageFragment {
 
    // mode 0 reads the cache and requests only on a miss, 1 always requests, 2 reads the cache and also requests;
    // bits 2, 8 and 16 of mask reset mode, onError and owner to their defaults
-   public static void fetchUserInfo(ChatSession session, String uid, int mode, Function1 onSuccess, Function1 onError, androidx.lifecycle.w_2 owner, int mask) {
+   public static void fetchUserInfo(ChatSession session, String uid, int mode, Function1 onSuccess, Function1 onError, LifecycleOwner owner, int mask) {
       boolean requested = false;
       if ((mask & 2) != 0) {
          mode = 0;
@@ -363,7 +373,7 @@ public final class ChatSession extends FollowPageFragment {
       } else {
          errorCallback = onError;
       }
-      androidx.lifecycle.w_2 lifecycleOwner;
+      LifecycleOwner lifecycleOwner;
       if ((mask & 0x10) != 0) {
          lifecycleOwner = null;
       } else {
@@ -394,7 +404,7 @@ public final class ChatSession extends FollowPageFragment {
                UserApi api = UserApi.INSTANCE;
                // A mode 2 miss sets this flag so the request below is not sent a second time. The
                // stale cached bean, or null, goes to the handler along with the callbacks.
-               tc.u0_2 job = api.executeAsync(api.getUserInfo(Integer.parseInt(uid)), new EventHandler1(session, uid, onSuccess, bean, errorCallback));
+               Job job = api.executeAsync(api.getUserDetails(Integer.parseInt(uid)), new EventHandler1(session, uid, onSuccess, bean, errorCallback));
                result = job;
                if (lifecycleOwner != null) {
                   JobBinder.bind(job, lifecycleOwner);
@@ -415,7 +425,7 @@ public final class ChatSession extends FollowPageFragment {
       // throw here, and nothing in this block catches it.
       if (!requested && (mode == 1 || mode == 2)) {
          UserApi api = UserApi.INSTANCE;
-         tc.u0_2 job = api.executeAsync(api.getUserInfo(Integer.parseInt(uid)), new PropPurchaseHandler(session, uid, onSuccess, errorCallback, 1));
+         Job job = api.executeAsync(api.getUserDetails(Integer.parseInt(uid)), new PropPurchaseHandler(session, uid, onSuccess, errorCallback, 1));
          if (lifecycleOwner != null) {
             JobBinder.bind(job, lifecycleOwner);
          }
@@ -424,16 +434,16 @@ public final class ChatSession extends FollowPageFragment {
 
    public final void fetchDownloadFile() {
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "download_file");
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getPreloadInfoList(params, "/user/userservice"), new AccountFragment(this, 4));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "download_file"));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getPreloadInfoList(params, "/user/userservice"), new DataLoadTask(this, 4));
    }
 
    public final void fetchH5Config() {
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "h5_config");
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getH5Url(params, "/user/userservice"), new AccountFragment(this, 9));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "h5_config"));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getH5Url(params, "/user/userservice"), new DataLoadTask(this, 9));
    }
 
    /**
@@ -442,9 +452,9 @@ public final class ChatSession extends FollowPageFragment {
    public final void fetchRoomConfig() {
       ApiClient client = UserApi.INSTANCE;
       ApiClient roomClient = RoomApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "room_config");
-      Object service = roomClient.getService();
-      client.executeAsync(((RoomService) service).getRoomConfig(params, "/room/roomservice"), new AccountFragment(this, 6));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "room_config"));
+      Object service = roomClient.createApi();
+      client.executeAsync(((app.api2.RoomApi) service).fetchRoomConfig(params, "/room/roomservice"), new DataLoadTask(this, 6));
    }
 
    /**
@@ -470,7 +480,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ArrayList getCachedBanners() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
       // Like the other per-user caches, the key ends with the login user id. With no user it ends
       // in "null", so that data is shared by every logged-out session.
@@ -491,7 +501,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ArrayList getCachedEvents() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
       String json = cache.getString("EventData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -510,7 +520,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final GameMatchBean getCachedGameMatch() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       GameMatchBean bean = null;
       String json = cache.getString("GameMatchData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -529,7 +539,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ArrayList getCachedGamaGiftRank() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
       String json = cache.getString("GamaGiftRankData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -565,7 +575,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final MyRoomBean getCachedMyRoom() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       MyRoomBean bean = null;
       String json = cache.getString("MyRoomData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -584,7 +594,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ArrayList getCachedRankBanners() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
       String json = cache.getString("RankBannerData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -603,7 +613,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final RanksBean getCachedRankList(int rankType, int rankRange) {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       RanksBean bean = null;
       Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
       String json = cache.getString(KeyBuilder.build(rankType, rankRange, "RankListData_", "_", "_").append(userId).toString());
@@ -623,7 +633,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ArrayList getCachedRecommendRooms() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
       String json = cache.getString("RecommendRoomData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -642,7 +652,7 @@ public final class ChatSession extends FollowPageFragment {
 
    public final RoomDetailBean getCachedRoomDetail(Integer roomId) {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       RoomDetailBean bean = null;
       Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
       String json = cache.getString("RoomDetailData_" + roomId + "_" + userId);
@@ -679,6 +689,28 @@ public final class ChatSession extends FollowPageFragment {
 
    public final ObjectCache getCacheStore() {
       return (ObjectCache) cacheStore.getValue();
+   }
+
+   /**
+    * Writes the user's gift wall where getCachedGiftWall reads it.
+    */
+   public final void setGiftWall(Integer userId, GiftWallBean bean) {
+      getCacheStore().put(-1, "GiftWallData_" + userId, JsonUtils.toJson(bean));
+   }
+
+   /**
+    * Writes the user's backpack gifts where getBackpackGifts reads them.
+    */
+   public final void updateBackpackGifts(Integer userId, ArrayList gifts) {
+      getCacheStore().put(-1, "BackpackGiftListData_" + userId, JsonUtils.toJson(gifts));
+   }
+
+   /**
+    * Replaces the tribe list that getTribeList returns.
+    */
+   public final void setTribeList(ArrayList list) {
+      tribes.clear();
+      tribes.addAll(list);
    }
 
    /**
@@ -719,7 +751,7 @@ public final class ChatSession extends FollowPageFragment {
       if (cached != null) {
          listener.onSuccess(new Pair(Integer.valueOf(familyId), cached));
       } else {
-         UserApi.INSTANCE.executeAsync(RoomApi.INSTANCE.getMyFamily(familyId), new VideoListFragment(this, familyId, listener, 1));
+         UserApi.INSTANCE.executeAsync(RoomApi.INSTANCE.getMyFamily(familyId), new TribeListCallback(this, familyId, listener, 1));
       }
    }
 
@@ -807,9 +839,9 @@ public final class ChatSession extends FollowPageFragment {
          error.printStackTrace();
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "country_list");
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getCountryList(params, "/user/userservice"), new AccountFragment(this, 5));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "country_list"));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getCountryList(params, "/user/userservice"), new DataLoadTask(this, 5));
    }
 
    /**
@@ -823,7 +855,7 @@ public final class ChatSession extends FollowPageFragment {
       }
       this.friendListLoaded = false;
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList cached = null;
       String json = cache.getString("FriendListData_" + String.valueOf(user != null ? Integer.valueOf(user.getId()) : null));
       if (json != null) {
@@ -844,12 +876,12 @@ public final class ChatSession extends FollowPageFragment {
          uids.addAll(cached);
          this.friendListLoaded = true;
          // Observers are notified on the UI thread, because this may run on another thread.
-         MainThreadRunner.runOnUiThread(new TimeRange(this, 0));
+         MainThreadRunner.runOnUiThread(new DataChangeNotifier(this, 0));
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "friends_list");
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getStringList(params, "/user/userservice"), new AccountFragment(this, 10));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "friends_list"));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getStringList(params, "/user/userservice"), new DataLoadTask(this, 10));
    }
 
    public final void loadGameList() {
@@ -858,20 +890,20 @@ public final class ChatSession extends FollowPageFragment {
          return;
       }
       ApiClient client = UserApi.INSTANCE;
-      ApiClient gameClient = GameApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "game_list");
-      Object service = gameClient.getService();
-      client.executeAsync(((GameService) service).getGameList(params, "/game/gameservice"), new AccountFragment(this, 7));
+      ApiClient gameClient = GameApi.instance;
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "game_list"));
+      Object service = gameClient.createApi();
+      client.executeAsync(((MatchRoomApi) service).listGames(params, "/game/gameservice"), new DataLoadTask(this, 7));
    }
 
    public final void loadGiftsPageThree() {
-      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(3, vipPage), new AccountFragment(this, 8));
+      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(3, vipPage), new DataLoadTask(this, 8));
    }
 
    public final void loadGroupMembers() {
       String groupId = currentGroupId;
-      EventHandler firstHandler = new EventHandler(this, 8);
-      EventHandler secondHandler = new EventHandler(this, 9);
+      ConfigLoadCallback firstHandler = new ConfigLoadCallback(this, 8);
+      ConfigLoadCallback secondHandler = new ConfigLoadCallback(this, 9);
       // Fetches the members of the group stored in currentGroupId. The method reads the static
       // value when it is called, so set it first.
       V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0L, new ImCallback(24, firstHandler, secondHandler));
@@ -890,7 +922,7 @@ public final class ChatSession extends FollowPageFragment {
          return;
       }
       dataLoaded = true;
-      LoginUserBean user = UserStore.getLoginUser();
+      LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList cached = getCachedTribes(user != null ? Integer.valueOf(user.getId()) : null);
       if (cached != null) {
          AbstractCollection collection = tribes;
@@ -899,9 +931,9 @@ public final class ChatSession extends FollowPageFragment {
       }
       ApiClient client = UserApi.INSTANCE;
       RoomApi roomApi = RoomApi.INSTANCE;
-      LoginUserBean currentUser = UserStore.getLoginUser();
+      LoginUserBean currentUser = CompanionFactory.getLoginUser();
       // With no login user the family request uses id 0.
-      client.executeAsync(roomApi.getMyFamily(currentUser != null ? currentUser.getId() : 0), new AccountFragment(this, 1));
+      client.executeAsync(roomApi.getMyFamily(currentUser != null ? currentUser.getId() : 0), new DataLoadTask(this, 1));
    }
 
    /**
@@ -929,13 +961,13 @@ public final class ChatSession extends FollowPageFragment {
          preloadThemeIcons();
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = StringFormat.hashMapOf("method", "themes");
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getThemes(params, "/user/userservice"), new AccountFragment(this, 2));
+      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "themes"));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getTheme(params, "/user/userservice"), new DataLoadTask(this, 2));
    }
 
    public final void loadTribeList() {
-      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(0, tribePage), new AccountFragment(this, 23));
+      UserApi.INSTANCE.executeAsync(GiftApi.instance.getGiftList(0, tribePage), new DataLoadTask(this, 23));
    }
 
    /**
@@ -961,10 +993,10 @@ public final class ChatSession extends FollowPageFragment {
          vipPrivilegeConfigs.put(Integer.valueOf(level), buildVipPrivilegeConfig(level, privileges));
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = androidx.lifecycle.W_2.r("method", "vip_privilege");
-      HashMap requestParams = androidx.lifecycle.W_2.q(level, params, "type", params);
-      Object service = client.getService();
-      client.executeAsync(((ApiService) service).getLevelPrivilegeList(requestParams, "/user/userservice"), new ReflectUtils(level, this, 0));
+      HashMap params = MapBuilder.of("method", "vip_privilege");
+      HashMap requestParams = BaseApi.wrapApiData(MapBuilder.put(params, "type", level));
+      Object service = client.createApi();
+      client.executeAsync(((ApiService) service).getLevelPrivilegeList(requestParams, "/user/userservice"), new VipConfigLoader(level, this, 0));
    }
 
    /**
@@ -973,8 +1005,8 @@ public final class ChatSession extends FollowPageFragment {
     */
    public final void persistFriendList() {
       ObjectCache cache = getCacheStore();
-      LoginUserBean user = UserStore.getLoginUser();
-      cache.put(-1, androidx.lifecycle.W_2.o(user != null ? Integer.valueOf(user.getId()) : null, "FriendListData_"),
+      LoginUserBean user = CompanionFactory.getLoginUser();
+      cache.put(-1, MapBuilder.withPrefix(user != null ? Integer.valueOf(user.getId()) : null, "FriendListData_"),
             JsonConverter.toJson(friendUids));
    }
 
@@ -1024,7 +1056,7 @@ public final class ChatSession extends FollowPageFragment {
       boolean added;
       if (!uids.contains(String.valueOf(uid))) {
          uids.add(String.valueOf(uid));
-         MainThreadRunner.runOnUiThread(new TimeRange(this, 1));
+         MainThreadRunner.runOnUiThread(new DataChangeNotifier(this, 1));
          // This writes the whole set, so the cache always holds the full friend list after an add.
          persistFriendList();
          added = true;
@@ -1099,6 +1131,6 @@ public final class ChatSession extends FollowPageFragment {
       for (CountryBean bean : (ArrayList<CountryBean>) list) {
          bean.setSelected(false);
       }
-      return androidx.lifecycle.W_2.p(list);
+      return new ArrayList(list);
    }
 }

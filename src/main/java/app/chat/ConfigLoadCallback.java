@@ -12,38 +12,50 @@ import com.prilevio.common.net.bean.ThemeData;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import util.ResourceUtils;
+import util.Logger2;
+import util.JsonUtils;
+import text.StringFormat;
+import strings.StringBuilderUtils;
+import coroutines.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One callback class serves several request outcomes; the type chosen at construction picks which
  * branch runs, and every branch returns the unit value.
  */
-public final class ConfigLoadCallback implements Ya.b_2 {
+public final class ConfigLoadCallback implements Function1 {
     public final int type;
-    public final AppDataCache manager;
+    public final ChatSession manager;
 
-    public ConfigLoadCallback(AppDataCache manager, int type) {
+    public ConfigLoadCallback(ChatSession manager, int type) {
         this.type = type;
         this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
-        AppDataCache appDataCache = this.manager;
+        Unit unit = Unit.INSTANCE;
+        ChatSession appDataCache = this.manager;
         switch (this.type) {
             case 0: {
                 ApiResponse apiResponse = (ApiResponse) obj;
-                D2.w_2.i(4, "ThemeConfig", N1.a_2.j("loadThemeConfig:", Xc.m_2.z(apiResponse != null && apiResponse.getData() != null ? ((ThemeData) apiResponse.getData()).getThemes() : null)));
+                Logger2.log(4, "ThemeConfig", StringFormat.concat("loadThemeConfig:", JsonUtils.toJson(apiResponse != null && apiResponse.getData() != null ? ((ThemeData) apiResponse.getData()).getThemes() : null)));
                 if (apiResponse != null && apiResponse.getData() != null) {
                     ThemeData themeData = (ThemeData) apiResponse.getData();
                     // Compares the serialized old and new theme lists, so an identical response
                     // skips persisting, re-applying and broadcasting the theme update.
-                    if (!Za.j_2.a(Xc.m_2.z(appDataCache.themeConfigs), Xc.m_2.z(themeData.getThemes()))) {
+                    if (!Intrinsics.areEqual(JsonUtils.toJson(appDataCache.themeConfigs), JsonUtils.toJson(themeData.getThemes()))) {
                         // The cached list is replaced before serializing, so the stored JSON and
                         // the in-memory list always match.
-                        String jsonStr = Xc.m_2.z(appDataCache.themeConfigs = themeData.getThemes());
+                        String jsonStr = JsonUtils.toJson(appDataCache.themeConfigs = themeData.getThemes());
                         D2.f_2.b().e(-1, "ThemeConfigListData", jsonStr);
-                        La.e_2 themeDefaults = j5.b_2.c;
+                        Lazy themeDefaults = j5.b_2.c;
                         j5.a_2 themeSetting = U5.a_2.o().b();
                         Iterable iterable = appDataCache.themeConfigs;
                         if (iterable != null) {
@@ -57,48 +69,48 @@ public final class ConfigLoadCallback implements Ya.b_2 {
                                 }
                             }
                             if (config != null) {
-                                D2.w_2.i(4, "ThemeConfig", "应用为默认主题配置->" + config.getId() + ":[" + config.getName() + "]");
+                                Logger2.log(4, "ThemeConfig", "应用为默认主题配置->" + config.getId() + ":[" + config.getName() + "]");
                                 p9.a_2 themeManager = p9.a_2.b;
                                 android.support.v4.media.session.b_2.b(gb.E_2.l(), config, false);
                             }
                         }
-                        q9.i_2.a(0L, "UPDATE_THEME_CONFIG");
+                        topic.bus.EventBus2.postToTopic(0L, "UPDATE_THEME_CONFIG");
                     }
                     // Runs for every non-null response, even when the themes were unchanged, so
                     // listeners are told loading finished.
-                    appDataCache.onThemeConfigLoaded();
+                    appDataCache.preloadThemeIcons();
                 }
                 return unit;
             }
             case 1: {
                 // Failure branches (odd types) do not retry inline; each schedules a delayed
                 // coroutine on the dispatcher.
-                Za.j_2.f((Throwable) obj, "it");
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedUnreadRefresh(appDataCache, null), dispatcher);
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedUnreadRefresh(appDataCache, null), dispatcher);
                 return unit;
             }
             case 2: {
                 ApiResponse apiResponse2 = (ApiResponse) obj;
-                D2.w_2.i(4, "RoomConfig", N1.a_2.j("loadRoomConfig:", Xc.m_2.z(apiResponse2 != null ? (RoomConfig) apiResponse2.getData() : null)));
+                Logger2.log(4, "RoomConfig", StringFormat.concat("loadRoomConfig:", JsonUtils.toJson(apiResponse2 != null ? (RoomConfig) apiResponse2.getData() : null)));
                 if (apiResponse2 != null && apiResponse2.getData() != null) {
                     RoomConfig roomConfig = (RoomConfig) apiResponse2.getData();
                     appDataCache.roomConfig = roomConfig;
                     String groupId = roomConfig.getGroup_id();
                     // A missing group id is stored as an empty string, so readers of
                     // currentGroupId never see null.
-                    AppDataCache.currentGroupId = groupId == null ? "" : groupId;
+                    ChatSession.currentGroupId = groupId == null ? "" : groupId;
                     // Members are loaded only after roomConfig and currentGroupId are set, because
                     // the group id just stored is what they depend on.
                     appDataCache.loadGroupMembers();
-                    q9.i_2.a(0L, "UPDATE_COMMUNITY_ID");
+                    topic.bus.EventBus2.postToTopic(0L, "UPDATE_COMMUNITY_ID");
                 }
                 return unit;
             }
             case 3: {
-                Za.j_2.f((Throwable) obj, "it");
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedOwnerReload(appDataCache, null), dispatcher);
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedOwnerReload(appDataCache, null), dispatcher);
                 return unit;
             }
             case 4: {
@@ -108,44 +120,44 @@ public final class ConfigLoadCallback implements Ya.b_2 {
                 appDataCache.games.clear();
                 if (apiResponse3 != null && apiResponse3.getData() != null) {
                     ArrayList gameList = (ArrayList) apiResponse3.getData();
-                    D2.w_2.i(4, "Game", androidx.lifecycle.W_2.i(gameList.size(), "loadGameList:", "|", Xc.m_2.z(gameList)));
+                    Logger2.log(4, "Game", StringBuilderUtils.wrap(gameList.size(), "loadGameList:", "|", JsonUtils.toJson(gameList)));
                     LinkedHashSet linkedHashSet = appDataCache.games;
                     // The LinkedHashSet drops duplicate games and keeps server order.
                     linkedHashSet.addAll(gameList);
                     for (GameBean gameBean : (LinkedHashSet<GameBean>) linkedHashSet) {
-                        La.e_2 imageLoaderLazy = z9.a_2.a;
-                        z9.a_2 imageLoader = D3.i_2.g();
-                        Application application = D2.j_2.l();
-                        Za.j_2.e(application, "getApp(...)");
+                        Lazy imageLoaderLazy = image.ImageLoader.lazyInstance;
+                        image.ImageLoader imageLoader = D3.i_2.g();
+                        Application application = ResourceUtils.getApp();
+                        Intrinsics.checkNotNullExpressionValue(application, "getApp(...)");
                         // Both the game image and the logo of every game are preloaded before
                         // listeners are notified.
-                        z9.a_2.j(imageLoader, application, gameBean.getGame_url(), null, 12);
-                        z9.a_2 logoLoader = D3.i_2.g();
-                        Application application2 = D2.j_2.l();
-                        Za.j_2.e(application2, "getApp(...)");
-                        z9.a_2.j(logoLoader, application2, gameBean.getGame_logo(), null, 12);
+                        imageLoader.preload(application, gameBean.getGame_url(), null);
+                        image.ImageLoader logoLoader = D3.i_2.g();
+                        Application application2 = ResourceUtils.getApp();
+                        Intrinsics.checkNotNullExpressionValue(application2, "getApp(...)");
+                        logoLoader.preload(application2, gameBean.getGame_logo(), null);
                     }
                     D2.T_2.b(new ListenerNotifier2(appDataCache, 2));
                 }
                 return unit;
             }
             case 5: {
-                Za.j_2.f((Throwable) obj, "it");
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedStateClear(appDataCache, null), dispatcher);
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedStateClear(appDataCache, null), dispatcher);
                 return unit;
             }
             case 6: {
                 ApiResponse apiResponse4 = (ApiResponse) obj;
-                D2.w_2.i(4, "Gift", "loadVIPGiftList->size:" + (apiResponse4 != null && apiResponse4.getData() != null ? Integer.valueOf(((ArrayList) apiResponse4.getData()).size()) : null) + "|page:" + appDataCache.giftPage + "|" + (apiResponse4 != null && apiResponse4.getData() != null ? Xc.m_2.z(apiResponse4.getData()) : null));
+                Logger2.log(4, "Gift", "loadVIPGiftList->size:" + (apiResponse4 != null && apiResponse4.getData() != null ? Integer.valueOf(((ArrayList) apiResponse4.getData()).size()) : null) + "|page:" + appDataCache.giftPage + "|" + (apiResponse4 != null && apiResponse4.getData() != null ? JsonUtils.toJson(apiResponse4.getData()) : null));
                 // Pages are chained: each non-empty page is appended and triggers the next fetch,
                 // and the first empty page ends the chain and notifies listeners. A null response
                 // stops the chain without notifying.
                 if (apiResponse4 != null && apiResponse4.getData() != null) {
                     if (!((ArrayList) apiResponse4.getData()).isEmpty()) {
                         appDataCache.giftsPageOne.addAll((Collection) apiResponse4.getData());
-                        AppDataCache.classifyGiftAnimations((ArrayList) apiResponse4.getData());
-                        AppDataCache.playGiftAnimations((ArrayList) apiResponse4.getData());
+                        ChatSession.classifyGiftAnimations((ArrayList) apiResponse4.getData());
+                        ChatSession.preloadGiftAnimations((ArrayList) apiResponse4.getData());
                         appDataCache.giftPage++;
                         appDataCache.fetchGiftPage();
                     } else {
@@ -155,34 +167,34 @@ public final class ConfigLoadCallback implements Ya.b_2 {
                 return unit;
             }
             case 7: {
-                Za.j_2.f((Throwable) obj, "it");
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedGroupNotify(appDataCache, null), dispatcher);
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedGroupNotify(appDataCache, null), dispatcher);
                 return unit;
             }
             case 8: {
                 ArrayList list = (ArrayList) obj;
-                Za.j_2.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Replaces the pending gifts wholesale rather than merging with earlier ones.
                 appDataCache.pendingGifts.clear();
                 appDataCache.pendingGifts.addAll(list);
                 return unit;
             }
             case 9: {
-                Za.j_2.f((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // Unlike the other failure branches, this retry runs on the shared executor scope.
-                yc.e_2 coroutineContext = AsyncExecutor.scope;
-                tc.C_2.w(3, null, new DelayedSyncTask(appDataCache, null), coroutineContext);
+                CoroutineScope coroutineContext = AsyncExecutor.scope;
+                CoroutineLauncher.launch(3, null, new DelayedSyncTask(appDataCache, null), coroutineContext);
                 return unit;
             }
             // Both tribe commands trigger the same reload of the user's tribes.
             case 10: {
-                Za.j_2.f((TribeUserCmd) obj, "it");
+                Intrinsics.checkNotNullParameter((TribeUserCmd) obj, "it");
                 appDataCache.loadMyTribes();
                 return unit;
             }
             default: {
-                Za.j_2.f((TribeUserCmd) obj, "it");
+                Intrinsics.checkNotNullParameter((TribeUserCmd) obj, "it");
                 appDataCache.loadMyTribes();
                 return unit;
             }

@@ -3,12 +3,16 @@ package app.chat;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.GroupRoleBean;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 installs the type 1 instance as the success handler of an async request; type 1 handles
  * the role response.
  */
-public final class ConversationRoleCallback implements Ya.b_2 {
+public final class ConversationRoleCallback implements Function1 {
     public final int type;
     public final GroupChatManager manager;
     public final ConversationInfo conversation;
@@ -21,13 +25,13 @@ public final class ConversationRoleCallback implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         GroupChatManager groupChatManager = this.manager;
         ConversationInfo conversationInfo = this.conversation;
         switch (this.type) {
             case 0:
                 u9.c_2 responseCallbacks = (u9.c_2) obj;
-                Za.j_2.f(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // The request builder is given a new instance bound to the same conversation, so
                 // the response branch sees it.
                 responseCallbacks.a = new ConversationRoleCallback(groupChatManager, conversationInfo, 1);
@@ -40,8 +44,8 @@ public final class ConversationRoleCallback implements Ya.b_2 {
                     // or an id of zero or less leaves it unmarked.
                     if (groupRoleBean != null && groupRoleBean.getFamily_id() > 0) {
                         String id = conversationInfo.getId();
-                        Za.j_2.e(id, "getId(...)");
-                        La.e_2 lazy = GroupChatManager.lazyInstance;
+                        Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
+                        Lazy lazy = GroupChatManager.lazyInstance;
                         groupChatManager.getClass();
                         GroupChatManager.markConversation(id, true, true, null);
                     }

@@ -17,9 +17,9 @@ import util.AppLog;
  */
 public final class DataChangeNotifier implements Runnable {
     public final int kind;
-    public final AppDataCache cache;
+    public final ChatSession cache;
 
-    public DataChangeNotifier(AppDataCache appDataCache, int i) {
+    public DataChangeNotifier(ChatSession appDataCache, int i) {
         this.kind = i;
         this.cache = appDataCache;
     }
@@ -27,7 +27,7 @@ public final class DataChangeNotifier implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        AppDataCache appDataCache = this.cache;
+        ChatSession appDataCache = this.cache;
         switch (i) {
             // Kinds 0, 1 and 5 do the same thing: each conversation fragment gets the friend ids.
             case 0:

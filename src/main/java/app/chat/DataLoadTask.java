@@ -19,6 +19,11 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
+import maps.MapBuilder;
+import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One class holds many handlers for session loads, chosen by state. States 0–10, 13 and 23 only
@@ -137,8 +142,8 @@ public final class DataLoadTask implements Function1 {
                     // Error handlers hand a delayed task to the coroutine scope, using the same
                     // call shape in every error state.
                     DelayedOwnerRefresher task = new DelayedOwnerRefresher(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 13:
@@ -170,7 +175,7 @@ public final class DataLoadTask implements Function1 {
                     Integer userId = loginUser != null ? Integer.valueOf(loginUser.getId()) : null;
                     Object cached = apiResponse != null ? (ArrayList) apiResponse.getData() : null;
                     // cached per user without expiry
-                    session.getCacheStore().put(-1, androidx.lifecycle.W_2.o(userId, "MyTribeData_"), JsonUtils.toJson(cached));
+                    session.getCacheStore().put(-1, MapBuilder.withPrefix(userId, "MyTribeData_"), JsonUtils.toJson(cached));
                     // Listeners are told on the main thread only after the list and the cache are
                     // both updated.
                     MainThreadRunner.post(new ListenerNotifier(session, 3));
@@ -208,7 +213,7 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.backpackGifts.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.playGiftAnimations(gifts);
+                                ChatSession.preloadGiftAnimations(gifts);
                                 // The page is moved forward before the next request so that
                                 // request asks for the following page.
                                 session.tribePage++;
@@ -224,8 +229,8 @@ public final class DataLoadTask implements Function1 {
             case 17:
                 {
                     DelayedStateFinish task = new DelayedStateFinish(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 18:
@@ -251,8 +256,8 @@ public final class DataLoadTask implements Function1 {
             case 19:
                 {
                     DelayedStateRelay task = new DelayedStateRelay(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 20:
@@ -284,7 +289,7 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.giftsPageTwo.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.playGiftAnimations(gifts);
+                                ChatSession.preloadGiftAnimations(gifts);
                                 session.giftsPageTwoIndex++;
                                 session.loadTribeGifts();
                             } else {
@@ -298,8 +303,8 @@ public final class DataLoadTask implements Function1 {
             case 21:
                 {
                     DelayedStateRefresh task = new DelayedStateRefresh(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 22:
@@ -310,7 +315,7 @@ public final class DataLoadTask implements Function1 {
                         if (data != null) {
                             // Each "name|las" string is built only for the log. The number 10 is a
                             // capacity hint passed to the helper.
-                            ArrayList apiCountries = new ArrayList<>(Ma.r_2.z(data, 10));
+                            ArrayList apiCountries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
                             for (CountryBean country : (Iterable<CountryBean>) data) {
                                 apiCountries.add(country.getCountry_name() + "|" + country.getLas_country());
                             }
@@ -396,7 +401,7 @@ public final class DataLoadTask implements Function1 {
                                 otherIndex = next;
                             }
 
-                            ArrayList sortedCountries = new ArrayList<>(Ma.r_2.z(countries, 10));
+                            ArrayList sortedCountries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
                             for (com.prilevio.common.widget.countrycode.CountryBean entry : (ArrayList<com.prilevio.common.widget.countrycode.CountryBean>) countries) {
                                 sortedCountries.add(entry.getName() + "|" + entry.isLas());
                             }
@@ -419,15 +424,15 @@ public final class DataLoadTask implements Function1 {
             case 24:
                 {
                     DelayedSyncTaskLong task = new DelayedSyncTaskLong(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 25:
                 {
                     DelayedOwnerSync task = new DelayedOwnerSync(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 26:
@@ -459,9 +464,9 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.giftsPageThree.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.playGiftAnimations(gifts);
+                                ChatSession.preloadGiftAnimations(gifts);
                                 session.vipPage++;
-                                session.loadGiftPageThree();
+                                session.loadGiftsPageThree();
                             } else {
                                 MainThreadRunner.post(new ListenerNotifier(session, 4));
                             }
@@ -473,8 +478,8 @@ public final class DataLoadTask implements Function1 {
             case 27:
                 {
                     DelayedStateUpdate task = new DelayedStateUpdate(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
             case 28:
@@ -498,8 +503,8 @@ public final class DataLoadTask implements Function1 {
                     // Default is state 29, the error handler for state 13. Any state number not
                     // listed above also lands here.
                     DelayedOwnerFeatureTask task = new DelayedOwnerFeatureTask(session, null);
-                    yc.e_2 scope = tc.C_2.c();
-                    tc.C_2.w(3, null, task, scope);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineLauncher.launch(3, null, task, scope);
                     return unit;
                 }
         }

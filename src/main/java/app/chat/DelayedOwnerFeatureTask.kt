@@ -5,13 +5,13 @@ import app.api.UserApi
 import kotlinx.coroutines.delay
 
 // 延迟 5 秒后，若已登录则发起请求
-suspend fun runOwnerFeatureTask(owner: AppDataCache) {
+suspend fun runOwnerFeatureTask(owner: ChatSession) {
     // Cancelling the caller during this wait skips the login check and request.
     delay(5000L)
 
     BitmapUtils.getInstance()
     // The login state is checked after the wait, so a logout during it prevents the request.
     if (LoginManager.isLoggedIn()) {
-        UserApi.joinGameMatch(GameApi.instance.fetchGameMatch(), DataLoadTask(owner, 13))
+        UserApi.executeAsync(GameApi.instance.fetchGameMatch(), DataLoadTask(owner, 13))
     }
 }

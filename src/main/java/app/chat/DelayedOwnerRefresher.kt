@@ -3,9 +3,9 @@ package app.chat
 import kotlinx.coroutines.delay
 
 // 延迟 5 秒后重新拉取 owner 的登录信息
-suspend fun refreshOwnerAfterDelay(owner: AppDataCache) {
+suspend fun refreshOwnerAfterDelay(owner: ChatSession) {
     // delay() suspends without blocking, so cancelling the caller in these 5 seconds skips the
     // fetch.
     delay(5000L)
-    owner.fetchOwnerLoginInfo()
+    owner.fetchH5Config()
 }

@@ -3,9 +3,9 @@ package app.chat
 import kotlinx.coroutines.delay
 
 // 延迟 2 秒后读取当前群组 id 并重新拉取 owner 的用户信息
-suspend fun reloadOwnerAfterDelay(owner: AppDataCache) {
+suspend fun reloadOwnerAfterDelay(owner: ChatSession) {
     // This wait is shorter than the 5-second ones elsewhere; cancelling within it skips the fetch.
     delay(2000L)
-    val currentGroupId = AppDataCache.currentGroupId
-    owner.fetchUserInfo()
+    val currentGroupId = ChatSession.currentGroupId
+    owner.fetchRoomConfig()
 }

@@ -7,7 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.dispatch.TaskRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import format.Formatter;
+import util.JsonUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import text.StringFormat;
@@ -50,10 +50,10 @@ public final class DownloadResultCallback implements Function1 {
                 LocalMedia localMedia = LocalMedia.generateLocalMedia(ResourceUtils.getContext(), filePath);
                 // The video bean is stored as JSON in custom data so cleaners and listings can
                 // recover the url and name.
-                localMedia.setCustomData(Formatter.toJson(video));
+                localMedia.setCustomData(JsonUtils.toJson(video));
                 videoDownloadManager.getClass();
                 ApiEnvHolder store = ApiEnvHolder.getStore("ktv-media-cache");
-                String json = Formatter.toJson(localMedia);
+                String json = JsonUtils.toJson(localMedia);
                 // The url is the store key, matching the lookups in the download manager and
                 // cleaner.
                 store.put(url, json, false);

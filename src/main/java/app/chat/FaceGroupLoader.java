@@ -62,7 +62,7 @@ public final class FaceGroupLoader implements Function1 {
                     // response.
                     arrayList2.add(new FaceData(faceBean.getImage_url(), faceBean.getFace_url()));
                 }
-                this.value.invoke(new FaceGroupData(groupId, androidx.lifecycle.W_2.p(arrayList2)));
+                this.value.invoke(new FaceGroupData(groupId, new ArrayList(arrayList2)));
                 return unit;
         }
     }

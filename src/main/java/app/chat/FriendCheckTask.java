@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy;
 import app.core.AppServiceLocator;
 import app.parcel.CompanionFactory;
 import topic.bus.EventBus;
-import app.bus.EventChannel;
+import topic.bus.EventBus2;
 import friend.FriendPair;
 import net.ellazo.ResponseCallbacks;
 import kotlin.Unit;
@@ -69,14 +69,14 @@ public final class FriendCheckTask implements Function1 {
                                     boolean added;
                                     // The event is posted only if addFriend reports the friend as
                                     // newly added, so a repeat response does not post it twice.
-                                    if (AppServiceLocator.getInstance().addFriend(cmd.friendId())) {
+                                    if (AppServiceLocator.getInstance().addFriendUid(cmd.friendId())) {
                                         added = true;
                                     } else {
                                         added = false;
                                     }
 
                                     if (added) {
-                                        EventBus.post(EventChannel.named("BECOME_FRIENDS"), cmd);
+                                        EventBus.post(EventBus2.event("BECOME_FRIENDS"), cmd);
                                     }
                                 }
                             }

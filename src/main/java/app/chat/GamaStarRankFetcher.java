@@ -7,34 +7,41 @@ import java.util.ArrayList;
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
 import util.JsonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the star ranking list to the cache as JSON, keyed per logged-in user.
  */
-public final class GamaStarRankFetcher extends Ra.j_2 implements Ya.c_2 {
+public final class GamaStarRankFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
-    public final AppDataCache repository;
+    public final ChatSession repository;
 
-    public GamaStarRankFetcher(AppDataCache appDataCache, ArrayList arrayList, Pa.f_2 continuation) {
+    public GamaStarRankFetcher(ChatSession appDataCache, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.repository = appDataCache;
         this.items = arrayList;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GamaStarRankFetcher(this.repository, this.items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GamaStarRankFetcher) create((tc.B_2) obj, (Pa.f_2) obj2)).invokeSuspend(La.q_2.a);
+        return ((GamaStarRankFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ObjectCache cacheStore = this.repository.getCacheStore();
         LoginUserBean.Companion.getClass();
         LoginUserBean user = CompanionFactory.getLoginUser();
@@ -44,6 +51,6 @@ public final class GamaStarRankFetcher extends Ra.j_2 implements Ya.c_2 {
         sb.append(userId);
         // Each call overwrites that user's previous star ranking entry.
         cacheStore.put(-1, sb.toString(), JsonUtils.toJson(this.items));
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

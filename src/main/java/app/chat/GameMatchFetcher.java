@@ -6,34 +6,41 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
 import util.JsonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes a single match object to the cache as JSON, keyed per logged-in user.
  */
-public final class GameMatchFetcher extends Ra.j_2 implements Ya.c_2 {
+public final class GameMatchFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameMatchBean match;
-    public final AppDataCache repository;
+    public final ChatSession repository;
 
-    public GameMatchFetcher(AppDataCache appDataCache, GameMatchBean gameMatchBean, Pa.f_2 continuation) {
+    public GameMatchFetcher(ChatSession appDataCache, GameMatchBean gameMatchBean, Continuation continuation) {
         super(2, continuation);
         this.repository = appDataCache;
         this.match = gameMatchBean;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GameMatchFetcher(this.repository, this.match, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameMatchFetcher) create((tc.B_2) obj, (Pa.f_2) obj2)).invokeSuspend(La.q_2.a);
+        return ((GameMatchFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ObjectCache cacheStore = this.repository.getCacheStore();
         LoginUserBean.Companion.getClass();
         LoginUserBean user = CompanionFactory.getLoginUser();
@@ -44,6 +51,6 @@ public final class GameMatchFetcher extends Ra.j_2 implements Ya.c_2 {
         sb.append(userId);
         // Each call overwrites that user's previous match entry.
         cacheStore.put(-1, sb.toString(), JsonUtils.toJson(this.match));
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

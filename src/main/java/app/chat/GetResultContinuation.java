@@ -1,18 +1,20 @@
 package app.chat;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the owner's audio scan, holding its loop iterator across suspensions.
  */
-public final class GetResultContinuation extends Ra.c_2 {
+public final class GetResultContinuation extends ContinuationImpl {
     public MusicLibrary current;
     public Iterator iterator;
     public Object result;
     public int state;
     public final MusicLibrary owner;
 
-    public GetResultContinuation(MusicLibrary musicLibrary, Pa.f_2 continuation) {
+    public GetResultContinuation(MusicLibrary musicLibrary, Continuation continuation) {
         super(continuation);
         this.owner = musicLibrary;
     }

@@ -6,6 +6,8 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.IOException;
+import util.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for several IM SDK callback shapes; type only changes how errors are wrapped, and a
@@ -30,17 +32,17 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
     public final void onError(int code, String desc) {
         switch (this.type) {
             case 0:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback = this.callback;
                 if (resultCallback != null) {
                     // Code and description are joined as "code|desc", so callers parsing the
                     // message must split on the pipe.
                     resultCallback.onError2(new Exception(code + "|" + desc));
                 }
-                D2.w_2.a("deleteConversation onError:" + desc + "|code:" + code);
+                Logger2.log("deleteConversation onError:" + desc + "|code:" + code);
                 return;
             case 1:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback2 = this.callback;
                 if (resultCallback2 != null) {
                     // Types 1 and 3 keep the code as a separate string field instead of folding it
@@ -49,21 +51,21 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 }
                 return;
             case 2:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback3 = this.callback;
                 if (resultCallback3 != null) {
                     resultCallback3.onError2(new IOException(code + "|" + desc));
                 }
                 return;
             case 3:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback4 = this.callback;
                 if (resultCallback4 != null) {
                     resultCallback4.onError2(new u9.b_2(String.valueOf(code), desc));
                 }
                 return;
             default:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback5 = this.callback;
                 if (resultCallback5 != null) {
                     // The default type drops the numeric code and passes only the description.
@@ -86,7 +88,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
         if (resultCallback != null) {
             resultCallback.onSuccess(null);
         }
-        D2.w_2.a("deleteConversation onSuccess");
+        Logger2.log("deleteConversation onSuccess");
     }
 
     @Override
@@ -94,7 +96,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
         V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
         switch (this.type) {
             case 1:
-                Za.j_2.f(v2TIMMessage, "v2TIMMessage");
+                Intrinsics.checkNotNullParameter(v2TIMMessage, "v2TIMMessage");
                 ResultCallback resultCallback = this.callback;
                 if (resultCallback != null) {
                     resultCallback.onSuccess(v2TIMMessage);
@@ -109,7 +111,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 }
                 return;
             case 3:
-                Za.j_2.f(v2TIMMessage, "v2TIMMessage");
+                Intrinsics.checkNotNullParameter(v2TIMMessage, "v2TIMMessage");
                 ResultCallback resultCallback3 = this.callback;
                 if (resultCallback3 != null) {
                     resultCallback3.onSuccess(v2TIMMessage);

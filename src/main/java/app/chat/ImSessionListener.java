@@ -1,6 +1,7 @@
 package app.chat;
 
 import com.tencent.imsdk.v2.V2TIMSDKListener;
+import app.chat.LogoutHelper;
 
 /**
  * Being kicked offline and having the user signature expire both end the IM session the same way.
@@ -9,11 +10,11 @@ public final class ImSessionListener extends V2TIMSDKListener {
     // Both events hand off to the same shared handler.
     @Override // com.tencent.imsdk.v2.V2TIMSDKListener
     public final void onKickedOffline() {
-        com.bumptech.glide.c_2.v();
+        LogoutHelper.logout();
     }
 
     @Override // com.tencent.imsdk.v2.V2TIMSDKListener
     public final void onUserSigExpired() {
-        com.bumptech.glide.c_2.v();
+        LogoutHelper.logout();
     }
 }

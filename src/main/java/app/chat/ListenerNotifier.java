@@ -1,6 +1,7 @@
 package app.chat;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Broadcasts one download event to every registered listener. Kind selects the event: 0 is
@@ -24,20 +25,20 @@ public final class ListenerNotifier implements Runnable {
                 // Listeners are called in iteration order. Changing the list during the loop
                 // follows the list's own iterator rules.
                 Iterator iterator = this.notifier.listeners.iterator();
-                Za.j_2.e(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Za.j_2.e(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     ((DownloadListener) next).onDownloadFinished(this.message);
                 }
                 return;
             }
             case 1: {
                 Iterator iterator = this.notifier.listeners.iterator();
-                Za.j_2.e(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Za.j_2.e(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     ((DownloadListener) next).onDownloadStart(this.message);
                 }
                 return;
@@ -45,10 +46,10 @@ public final class ListenerNotifier implements Runnable {
             // Every unmatched kind falls into the removal event, so a new kind needs its own case.
             default: {
                 Iterator iterator = this.notifier.listeners.iterator();
-                Za.j_2.e(iterator, "iterator(...)");
+                Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    Za.j_2.e(next, "next(...)");
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     ((DownloadListener) next).onDownloadRemoved(this.message);
                 }
                 return;

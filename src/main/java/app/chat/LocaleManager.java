@@ -3,7 +3,7 @@ package app.chat;
 import events.EventMessage;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import support.LanguageTask;
 import util.MainThreadRunner;
@@ -20,7 +20,7 @@ public final class LocaleManager extends AsyncExecutor {
 
    public static final Locale ARABIC = Locale.forLanguageTag("ar");
 
-   public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyMode.SYNCHRONIZED, new EventMessage(8));
+   public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(8));
 
    public String currentLanguage;
 

@@ -20,12 +20,18 @@ import anim.player.ImagePickerHelper;
 import events.EventMessage;
 import net.ellazo.ApiClient;
 import app.api2.ApiService;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class LoginManager extends AsyncExecutor {
     /**
      * Synchronized lazy init, so concurrent first access builds one instance.
      */
-    public static final La.e_2 lazyInstance = fb.d_2.n(La.f_2.SYNCHRONIZED, new EventMessage(9));
+    public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(9));
 
     /**
      * Logged in needs both a stored token object and a non-null token string inside it.
@@ -47,8 +53,8 @@ public final class LoginManager extends AsyncExecutor {
      */
     public static void logout2() {
         V2TIMManager.getInstance().logout(null);
-        String groupId = AppDataCache.currentGroupId;
-        AppDataCache cache = AppServiceLocator.getDataCache();
+        String groupId = ChatSession.currentGroupId;
+        ChatSession cache = AppServiceLocator.getDataCache();
         cache.friendUids.clear();
         cache.pendingReload = false;
         LoginTokenBean.Companion.getClass();
@@ -65,7 +71,7 @@ public final class LoginManager extends AsyncExecutor {
             try {
                 file.delete();
             } catch (Throwable th) {
-                fb.e_2.h(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -74,12 +80,12 @@ public final class LoginManager extends AsyncExecutor {
      * Posts method=user_center to the user service path. The request callback gets this manager
      * and the caller's callback.
      */
-    public final tc.u0_2 fetchUserCenter(ResultCallback resultCallback) {
+    public final Job fetchUserCenter(ResultCallback resultCallback) {
         ApiClient apiClient = GameApi.instance;
         ApiClient apiClient2 = UserApi.INSTANCE;
         HashMap params = MapBuilder.of("method", "user_center");
         Object createApi = apiClient2.createApi();
-        Za.j_2.c(createApi);
+        Intrinsics.checkNotNull(createApi);
         return apiClient.executeAsync(((ApiService) createApi).getLoginUser(params, "/user/userservice"), new RequestCallback(this, resultCallback, 2));
     }
 }

@@ -4,6 +4,8 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.util.List;
+import util.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the outcome of marking a conversation; type 0 logs a receiving result, any other type a
@@ -25,16 +27,16 @@ public final class MarkConversationCallback implements V2TIMValueCallback {
         boolean marked = this.marked;
         ConversationInfo conversation = this.conversation;
         int type = this.type;
-        Za.j_2.f(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         String id = conversation.getId();
         switch (type) {
             case 0:
                 // Failure logs include the conversation id, the mark flag, the SDK code and the
                 // description.
-                D2.w_2.a(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（接收）失败->code:").append(code).append("|desc:").append(desc).toString());
+                Logger2.log(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（接收）失败->code:").append(code).append("|desc:").append(desc).toString());
                 return;
             default:
-                D2.w_2.a(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（发送）失败->code:").append(code).append("|desc:").append(desc).toString());
+                Logger2.log(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（发送）失败->code:").append(code).append("|desc:").append(desc).toString());
                 return;
         }
     }
@@ -48,10 +50,10 @@ public final class MarkConversationCallback implements V2TIMValueCallback {
         List list = (List) obj;
         switch (type) {
             case 0:
-                D2.w_2.a(A.g_2.c(conversation.getId(), ":标记:").append(marked).append("->非好友会话（接收）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
+                Logger2.log(A.g_2.c(conversation.getId(), ":标记:").append(marked).append("->非好友会话（接收）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
                 return;
             default:
-                D2.w_2.a(A.g_2.c(conversation.getId(), ":标标记:").append(marked).append("->非好友会话（发送）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
+                Logger2.log(A.g_2.c(conversation.getId(), ":标标记:").append(marked).append("->非好友会话（发送）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
                 return;
         }
     }

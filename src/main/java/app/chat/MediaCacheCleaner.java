@@ -1,12 +1,11 @@
 package app.chat;
 
-import com.bumptech.glide.d_2;
 import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import beans.BeanParser;
+import helper.VideoBeanParser;
 import kotlin.jvm.internal.Intrinsics;
-import format.Formatter;
+import util.JsonUtils;
 import kotlin.ResultKt;
 import util.ApiEnvHolder;
 import util.FileUtils;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import util.DateDiff;
 
 /**
  * Runnable that trims the shared media cache; mode 0 deletes by age, any other mode deletes by
@@ -57,18 +57,18 @@ public final class MediaCacheCleaner implements Runnable {
                     LocalMedia localMedia = (LocalMedia) it.next();
                     // Stored added time is in seconds, so it is scaled by 1000 to milliseconds;
                     // e.g. 1700000000 becomes 1700000000000.
-                    if (d_2.h(new Date(localMedia.getDateAddedTime() * 1000), new Date()) > limit) {
+                    if (DateDiff.daysBetween(new Date(localMedia.getDateAddedTime() * 1000), new Date()) > limit) {
                         try {
                             StringBuilder message = new StringBuilder("delete->");
                             long dateAddedTime = localMedia.getDateAddedTime();
-                            message.append(Formatter.formatTime(dateAddedTime * 1000, null));
+                            message.append(JsonUtils.formatTime(dateAddedTime * 1000, null));
                             message.append('|');
                             message.append(localMedia.getPath());
                             Logger2.debug(message.toString());
                             // The file is deleted before the store entry, so a failure in parsing
                             // still leaves the file gone.
                             FileUtils.delete(localMedia.getPath());
-                            videoBean = BeanParser.parseVideoBean(localMedia.getCustomData());
+                            videoBean = VideoBeanParser.parseVideoBean(localMedia.getCustomData());
                             // Entries without a video url keep their store key; a later lookup
                             // drops it once the file is missing.
                             if (videoBean != null && (video_url = videoBean.getVideo_url()) != null) {
@@ -99,7 +99,7 @@ public final class MediaCacheCleaner implements Runnable {
                         LocalMedia media = (LocalMedia) overflowIterator.next();
                         try {
                             FileUtils.delete(media.getPath());
-                            VideoBean bean = BeanParser.parseVideoBean(media.getCustomData());
+                            VideoBean bean = VideoBeanParser.parseVideoBean(media.getCustomData());
                             if (bean != null && (video_url = bean.getVideo_url()) != null) {
                                 ApiEnvHolder.getStore("ktv-media-cache").remove(video_url);
                                 videoDownloadManager.tasks.remove(video_url);

@@ -4,15 +4,16 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import util.Logger2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Connects a media scan callback to a waiting coroutine, resuming it with the scanned Uri.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final tc.k_2 continuation;
+    public final CancellableContinuation continuation;
     public final String path;
 
-    public MediaScanListener(String str, tc.l cancellableContinuation) {
+    public MediaScanListener(String str, CancellableContinuation cancellableContinuation) {
         this.path = str;
         this.continuation = cancellableContinuation;
     }

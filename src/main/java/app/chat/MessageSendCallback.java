@@ -5,6 +5,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards IM send results to an optional ResultCallback; progress is ignored.
@@ -24,7 +25,7 @@ public final class MessageSendCallback implements V2TIMCallback, V2TIMSendCallba
         ResultCallback resultCallback = this.callback;
         switch (currentType) {
             case 0:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 if (resultCallback != null) {
                     // Type 0 keeps the code as "code:desc"; other types lose the code and keep
                     // only the description.
@@ -33,7 +34,7 @@ public final class MessageSendCallback implements V2TIMCallback, V2TIMSendCallba
                 }
                 return;
             default:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 if (resultCallback != null) {
                     resultCallback.onError2(new IOException(desc));
                     return;
@@ -58,7 +59,7 @@ public final class MessageSendCallback implements V2TIMCallback, V2TIMSendCallba
     public void onSuccess(Object obj) {
         V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
         // A null message is rejected before forwarding.
-        Za.j_2.f(v2TIMMessage, "message");
+        Intrinsics.checkNotNullParameter(v2TIMMessage, "message");
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onSuccess(v2TIMMessage);

@@ -15,6 +15,7 @@ import progress.ProgressTask;
 import util.MainThreadRunner;
 
 import java.util.ArrayList;
+import app.chat.GroupChatManager;
 
 /**
  * Three argument callback: mode 0 reports download progress, any other mode sends a backpack gift.
@@ -60,7 +61,7 @@ public final class ProgressCallback implements ThreeArgFunction {
                 Intrinsics.checkNotNullParameter(giftBean, "gift");
                 Intrinsics.checkNotNullParameter(users, "users");
                 Lazy lazy = GroupChatManager.sharedLazy;
-                GroupChatManager groupChatManager = KeyParamsBuilder.getGroupChatManager();
+                GroupChatManager groupChatManager = GroupChatManager.getInstance();
                 // The only receiver is the user held as target; value must be the open gift
                 // dialog.
                 ArrayList receiverIds = SdkUtils.newArrayList(Integer.valueOf(((UserBean) target).userId()));

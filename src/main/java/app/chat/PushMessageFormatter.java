@@ -2,14 +2,13 @@ package app.chat;
 
 import events.EventMessage;
 import kotlin.jvm.internal.Intrinsics;
-import json.JsonObject;
-import json.JsonParser;
+import org.json.JSONObject;
 import kotlin.Lazy;
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Result;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
-import charset.Encodings;
+import kotlin.text.Charsets;
 import util.ResourceUtils;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -28,7 +27,7 @@ public final class PushMessageFormatter extends AsyncExecutor {
       // Fails at class load if the push channel id is null.
       Intrinsics.checkNotNullExpressionValue(fcmPushChannelId, "fcmPushChannelId");
       fcmChannelId = fcmPushChannelId;
-      lazyValue = LazyKt.lazy(LazyMode.SYNCHRONIZED, new EventMessage(7));
+      lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(7));
    }
 
    /**
@@ -51,17 +50,17 @@ public final class PushMessageFormatter extends AsyncExecutor {
             // Custom messages carry UTF-8 JSON whose businessID selects the summary template.
             byte[] customData = information.getCustomElem().getData();
             Intrinsics.checkNotNullExpressionValue(customData, "getData(...)");
-            JsonObject data = JsonParser.parseObject(new String(customData, Encodings.UTF8));
-            String bisData = data.getString("businessID");
+            JSONObject data = new JSONObject(new String(customData, Charsets.UTF_8));
+            String bisData = data.optString("businessID", null);
             String defaultText;
             if ("share_room".equals(bisData)) {
                // Room shares and gifts fill the template with the room or gift name from the same
                // JSON.
-               defaultText = ResourceUtils.getString(2131887335, data.getString("room_name"));
+               defaultText = ResourceUtils.getString(2131887335, data.optString("room_name", null));
             } else if ("hello_friend".equals(bisData)) {
                defaultText = ResourceUtils.getString(2131887332, null);
             } else if ("send_gift".equals(bisData)) {
-               defaultText = ResourceUtils.getString(2131887330, data.getString("gift_name"));
+               defaultText = ResourceUtils.getString(2131887330, data.optString("gift_name", null));
             } else {
                // Unknown businessID values use the same generic string as unknown element types.
                defaultText = ResourceUtils.getString(2131887333, null);
@@ -82,7 +81,7 @@ public final class PushMessageFormatter extends AsyncExecutor {
       } catch (Throwable exception) {
          // The caught error is wrapped and unwrapped, so it is always non-null here and its stack
          // trace is printed.
-         Throwable e = Result.exceptionOrNull(ResultKt.createFailure(exception));
+         Throwable e = (ResultKt.createFailure(exception) instanceof Result.Failure ? ((Result.Failure) ResultKt.createFailure(exception)).exception : null);
          if (e != null) {
             e.printStackTrace();
          }

@@ -6,17 +6,24 @@ import com.prilevio.common.net.bean.RanksBean;
 import app.parcel.CompanionFactory;
 import common.ObjectCache;
 import util.JsonUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Caches one page of a ranking, keyed by rank type, page and user.
  */
-public final class RankListFetcher extends Ra.j_2 implements Ya.c_2 {
+public final class RankListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int page;
     public final RanksBean ranks;
     public final int rankType;
-    public final AppDataCache repository;
+    public final ChatSession repository;
 
-    public RankListFetcher(AppDataCache appDataCache, int i, int i2, RanksBean ranksBean, Pa.f_2 continuation) {
+    public RankListFetcher(ChatSession appDataCache, int i, int i2, RanksBean ranksBean, Continuation continuation) {
         super(2, continuation);
         this.repository = appDataCache;
         this.rankType = i;
@@ -25,19 +32,19 @@ public final class RankListFetcher extends Ra.j_2 implements Ya.c_2 {
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RankListFetcher(this.repository, this.rankType, this.page, this.ranks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RankListFetcher) create((tc.B_2) obj, (Pa.f_2) obj2)).invokeSuspend(La.q_2.a);
+        return ((RankListFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ObjectCache cacheStore = this.repository.getCacheStore();
         LoginUserBean.Companion.getClass();
         LoginUserBean user = CompanionFactory.getLoginUser();
@@ -52,6 +59,6 @@ public final class RankListFetcher extends Ra.j_2 implements Ya.c_2 {
         sb.append("_");
         sb.append(userId);
         cacheStore.put(-1, sb.toString(), JsonUtils.toJson(this.ranks));
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -153,7 +153,7 @@ public final class RequestCallback implements Function1 {
          }
 
          // Errors anywhere in the block go to the callback through reportError.
-         Throwable failure = Result.exceptionOrNull(outcome);
+         Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
          if (failure != null) {
             userManager.getClass();
             AsyncExecutor.reportError(callbackTarget, failure);

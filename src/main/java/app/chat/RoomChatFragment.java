@@ -2,6 +2,10 @@ package app.chat;
 
 import com.prilevio.common.net.bean.UserBean;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Result callback that opens a chat with the given user after success; the type picks which
@@ -21,13 +25,13 @@ public final class RoomChatFragment implements ResultCallback {
         int currentType = this.type;
         switch (currentType) {
             case 0:
-                Za.j_2.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 return;
             case 1:
-                Za.j_2.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 return;
             default:
-                Za.j_2.f(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 return;
         }
     }
@@ -38,18 +42,18 @@ public final class RoomChatFragment implements ResultCallback {
         V2TIMMessage v2TIMMessage = (V2TIMMessage) obj;
         switch (this.type) {
             case 0: {
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new StartChatTaskA(this.user, null), dispatcher);
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new StartChatTaskA(this.user, null), dispatcher);
                 return;
             }
             case 1: {
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new StartChatTaskD(this.user, null), dispatcher);
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new StartChatTaskD(this.user, null), dispatcher);
                 return;
             }
             default: {
-                yc.e_2 dispatcher = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedUserChatOpener(this.user, null), dispatcher);
+                CoroutineScope dispatcher = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedUserChatOpener(this.user, null), dispatcher);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import charset.Encodings;
+import kotlin.text.Charsets;
 import com.prilevio.common.im.cmd.RoomBoxCmd;
 import com.prilevio.common.im.cmd.RoomGameCmd;
 import com.prilevio.common.im.cmd.RoomGiftCmd;
@@ -15,7 +15,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import topic.bus.EventBus;
 import topic.bus.EventBus2;
-import parser.JsonTree;
+import org.json.JSONObject;
 import util.random.DiceKeys;
 import kotlin.ResultKt;
 import util.Logger2;
@@ -33,11 +33,11 @@ public final class RoomCustomDataListener extends V2TIMGroupListener {
         try {
             // The payload is logged before the null check, so a null body still leaves a log line
             // with an empty payload.
-            Logger2.debug("onReceiveRESTCustomData groupID:" + groupID + "|customData:" + (customData != null ? new String(customData, Encodings.UTF8) : ""));
+            Logger2.debug("onReceiveRESTCustomData groupID:" + groupID + "|customData:" + (customData != null ? new String(customData, Charsets.UTF_8) : ""));
             if (customData == null) {
                 return;
             }
-            String the_content = new String(customData, Encodings.UTF8);
+            String the_content = new String(customData, Charsets.UTF_8);
             // The body is parsed twice: once as SystemCmd just to read the command id, then again
             // into the payload type that the command needs. If the body is not valid JSON, or the
             // result is null, this throws and the outer catch logs it.
@@ -117,7 +117,7 @@ public final class RoomCustomDataListener extends V2TIMGroupListener {
                                 }
                                 case 121: {
                                     // The vote payload is nested under "content".
-                                    String content = JsonTree.parse(the_content).getString("content");
+                                    String content = new JSONObject(the_content).getString("content");
                                     RoomVoteCmd roomVoteCmd = (RoomVoteCmd) util.JsonUtils.fromJson(content, RoomVoteCmd.class);
                                     // The nested vote is marked with status 3 before posting. This
                                     // lets listeners of ROOM_VOTE_PK tell it apart from the
@@ -273,7 +273,7 @@ public final class RoomCustomDataListener extends V2TIMGroupListener {
         } catch (Throwable throwable) {
             success = ResultKt.failure(throwable);
         }
-        Throwable error = Result.exceptionOrNull(success);
+        Throwable error = (success instanceof Result.Failure ? ((Result.Failure) success).exception : null);
         if (error != null) {
             Logger2.error(error);
         }

@@ -1,35 +1,44 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs an optional callback once inside a coroutine. A null callback makes it a no-op.
  */
-public final class RunCallbackCoroutine extends Ra.j_2 implements Ya.c_2 {
-    public final Ya.a_2 callback;
+public final class RunCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-    public RunCallbackCoroutine(Ya.a_2 function0, Pa.f_2 continuation) {
+    public RunCallbackCoroutine(Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.callback = function0;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RunCallbackCoroutine(this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RunCallbackCoroutine) create((tc.B_2) obj, (Pa.f_2) obj2)).invokeSuspend(La.q_2.a);
+        return ((RunCallbackCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The suspended marker is never returned. The body always finishes in one step.
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
-        Ya.a_2 function0 = this.callback;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Function0 function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
         }
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.chat;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import format.Formatter;
+import util.JsonUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -13,13 +13,13 @@ import java.util.ArrayList;
 /**
  * Coroutine body that writes one tribe's task list for a user to the cache store.
  */
-public final class SaveTribeTaskListTask extends SuspendLambda implements Function2 {
-    public final AppDataCache repository;
+public final class SaveTribeTaskListTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ChatSession repository;
     public final Integer tribeId;
     public final Integer userId;
     public final ArrayList tasks;
 
-    public SaveTribeTaskListTask(AppDataCache appDataCache, Integer tribeId, Integer userId, ArrayList arrayList, Continuation2 continuation2) {
+    public SaveTribeTaskListTask(ChatSession appDataCache, Integer tribeId, Integer userId, ArrayList arrayList, Continuation continuation2) {
         super(2, continuation2);
         this.repository = appDataCache;
         this.tribeId = tribeId;
@@ -28,20 +28,20 @@ public final class SaveTribeTaskListTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveTribeTaskListTask(this.repository, this.tribeId, this.userId, this.tasks, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveTribeTaskListTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveTribeTaskListTask) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Key holds tribe id and user id; the list is stored whole as JSON, replacing older data.
-        this.repository.getCacheStore().put(-1, "TribeTaskListData_" + this.tribeId + "_" + this.userId, Formatter.toJson(this.tasks));
+        this.repository.getCacheStore().put(-1, "TribeTaskListData_" + this.tribeId + "_" + this.userId, JsonUtils.toJson(this.tasks));
         return Unit.INSTANCE;
     }
 }

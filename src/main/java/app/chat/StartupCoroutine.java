@@ -1,47 +1,56 @@
 package app.chat;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Startup coroutine that starts every data load the cache needs in one pass.
  */
-public final class StartupCoroutine extends Ra.j_2 implements Ya.c_2 {
-    public final AppDataCache manager;
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ChatSession manager;
 
-    public StartupCoroutine(AppDataCache manager, Pa.f_2 continuation) {
+    public StartupCoroutine(ChatSession manager, Continuation continuation) {
         super(2, continuation);
         this.manager = manager;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartupCoroutine(this.manager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StartupCoroutine coroutine = (StartupCoroutine) create((tc.B_2) obj, (Pa.f_2) obj2);
-        La.q_2 unit = La.q_2.a;
+        StartupCoroutine coroutine = (StartupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure before any loading begins.
-        fb.e_2.F(obj);
-        AppDataCache appDataCache = this.manager;
+        ResultKt.throwOnFailure(obj);
+        ChatSession appDataCache = this.manager;
         appDataCache.loadFriendList();
         appDataCache.loadMyTribes();
         appDataCache.resetAndReloadTribes();
         appDataCache.resetAndReloadGifts();
         appDataCache.resetAndReloadPageTwo();
-        La.e_2 lazyInstance = LoginManager.lazyInstance;
+        Lazy lazyInstance = LoginManager.lazyInstance;
         Xc.e_2.l().getClass();
         // The list is reset to page 1 and cleared before loading, and only when logged in.
         if (LoginManager.isLoggedIn()) {
-            appDataCache.listPage = 1;
-            appDataCache.listItems.clear();
-            appDataCache.loadListPage();
+            appDataCache.vipPage = 1;
+            appDataCache.giftsPageThree.clear();
+            appDataCache.loadGiftsPageThree();
         }
         appDataCache.loadGameList();
         Xc.e_2.l().getClass();
@@ -50,9 +59,9 @@ public final class StartupCoroutine extends Ra.j_2 implements Ya.c_2 {
             a5.f_2.c.f(a5.b_2.c.m(), new DataLoadTask(appDataCache, 13));
         }
         e5.y_2 animPlayer = e5.y_2.a;
-        String groupId = AppDataCache.currentGroupId;
+        String groupId = ChatSession.currentGroupId;
         // Requests the gift box animation at the end of startup.
         e5.y_2.d("https://media.example/gift/box.mp4");
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.chat;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for suspending queryGroupUnreadCount; label tracks the resume point.
  */
-public final class SuspendContinuation extends Ra.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Za.t context;
     public Object result;
     public int label;
     public final GroupChatManager owner;
 
-    public SuspendContinuation(GroupChatManager manager, Pa.f_2 continuation) {
+    public SuspendContinuation(GroupChatManager manager, Continuation continuation) {
         super(continuation);
         this.owner = manager;
     }

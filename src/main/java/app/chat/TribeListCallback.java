@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import core.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import json.JsonMapper;
+import util.JsonUtils;
 import app.liveroom.RankCallback;
 import net.ellazo.ResponseCallbacks;
 
@@ -17,10 +17,10 @@ import java.util.ArrayList;
 public final class TribeListCallback implements Function1 {
     public final int mode;
     public final ChestClickListener callback;
-    public final AppDataCache cacheHost;
+    public final ChatSession cacheHost;
     public final int tribeId;
 
-    public TribeListCallback(AppDataCache cacheHost, int tribeId, ChestClickListener callback, int mode) {
+    public TribeListCallback(ChatSession cacheHost, int tribeId, ChestClickListener callback, int mode) {
         this.mode = mode;
         this.cacheHost = cacheHost;
         this.tribeId = tribeId;
@@ -37,7 +37,7 @@ public final class TribeListCallback implements Function1 {
                     if (data != null) {
                         // The list is cached for 1800 under "TribeInfoList_<tribeId>" before the
                         // listener is told. A null response or null data skips both steps.
-                        this.cacheHost.getCacheStore().put(1800, "TribeInfoList_" + this.tribeId, JsonMapper.toJson(data));
+                        this.cacheHost.getCacheStore().put(1800, "TribeInfoList_" + this.tribeId, JsonUtils.toJson(data));
                         ChestClickListener chestClickListener = this.callback;
                         if (chestClickListener != null) {
                             chestClickListener.onSuccess(new Pair2(Integer.valueOf(this.tribeId), data));

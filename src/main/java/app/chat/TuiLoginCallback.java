@@ -7,6 +7,14 @@ import util.ResourceUtils;
 import app.params.KeyParamsBuilder;
 import topic.bus.EventBus2;
 import util.JsonUtils;
+import app.chat.GroupChatManager;
+import coroutines.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Serves two roles chosen by kind. Kind 0 adapts the result to plain handlers. Any other kind
@@ -29,14 +37,14 @@ public final class TuiLoginCallback extends TUICallback {
         switch (this.kind) {
             // Here callback holds the error handler, which gets "code|desc", e.g. "6206|expired".
             case 0:
-                Ya.b_2 errorHandler = (Ya.b_2) obj;
+                Function1 errorHandler = (Function1) obj;
                 if (errorHandler != null) {
                     errorHandler.invoke(code + "|" + desc);
                     return;
                 }
                 return;
             default:
-                Za.j_2.f(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 TUICallback wrapped = (TUICallback) this.delegate;
                 if (wrapped != null) {
                     wrapped.onError(code, desc);
@@ -54,8 +62,8 @@ public final class TuiLoginCallback extends TUICallback {
                 JsonUtils.showToast(ResourceUtils.getString(2131887823, null));
                 // The delayed startup task is launched after the toast, once local state is
                 // already cleared.
-                yc.e_2 scope = tc.C_2.c();
-                tc.C_2.w(3, null, new DelayedStartupTask(2, null), scope);
+                CoroutineScope scope = CoroutineScopeKt.MainScope();
+                CoroutineLauncher.launch(3, null, new DelayedStartupTask(2, null), scope);
                 return;
         }
     }
@@ -66,7 +74,7 @@ public final class TuiLoginCallback extends TUICallback {
         switch (this.kind) {
             // Kind 0 keeps the success handler in delegate, not in callback.
             case 0:
-                Ya.a_2 successHandler = (Ya.a_2) obj;
+                Function0 successHandler = (Function0) obj;
                 if (successHandler != null) {
                     successHandler.invoke();
                     return;
@@ -80,9 +88,9 @@ public final class TuiLoginCallback extends TUICallback {
                 Logger2.log("TUILogin onSuccess");
                 // Reading the lazy field forces the group chat manager to initialize before the
                 // refresh and the event post.
-                La.e_2 lazy = GroupChatManager.sharedLazy;
-                KeyParamsBuilder.getInstance().refresh();
-                EventBus2.getInstance().postDelayed(0L, new Object());
+                Lazy lazy = GroupChatManager.sharedLazy;
+                GroupChatManager.getInstance().refresh();
+                EventBus2.obtainLoginBus().postWithDelay(0L, new Object());
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.UserBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import json.JsonMapper;
+import util.JsonUtils;
 import text.StringFormat;
 import util.Logger2;
 
@@ -15,10 +15,10 @@ import util.Logger2;
 public final class UserInfoCacheCallback implements Function1 {
     public final int mode;
     public final Function1 callback;
-    public final AppDataCache cacheHost;
+    public final ChatSession cacheHost;
     public final String uid;
 
-    public UserInfoCacheCallback(AppDataCache cacheHost, String uid, Function1 callback, int mode) {
+    public UserInfoCacheCallback(ChatSession cacheHost, String uid, Function1 callback, int mode) {
         this.mode = mode;
         this.cacheHost = cacheHost;
         this.uid = uid;
@@ -30,7 +30,7 @@ public final class UserInfoCacheCallback implements Function1 {
         Unit unit = Unit.INSTANCE;
         Function1 callback = this.callback;
         String uid = this.uid;
-        AppDataCache cacheHost = this.cacheHost;
+        ChatSession cacheHost = this.cacheHost;
         int mode = this.mode;
         ApiResponse apiResponse = (ApiResponse) result;
         // Both branches do the same work, so the value of mode has no effect on the result.
@@ -40,12 +40,12 @@ public final class UserInfoCacheCallback implements Function1 {
                     UserBean userBean = (UserBean) apiResponse.getData();
                     if (userBean != null) {
                         userBean.setCacheTime(System.currentTimeMillis());
-                        Logger2.debug(StringFormat.format("UserBean:", JsonMapper.toJson(userBean)));
+                        Logger2.debug(StringFormat.format("UserBean:", JsonUtils.toJson(userBean)));
                         // The store is called with -1, unlike the 1800 used for tribe lists;
                         // whatever -1 means to getCacheStore's put, both user branches pass it.
                         // The bean is stamped with the current time first, so the serialized copy
                         // carries its cache time.
-                        cacheHost.getCacheStore().put(-1, "uid_" + uid, JsonMapper.toJson(userBean));
+                        cacheHost.getCacheStore().put(-1, "uid_" + uid, JsonUtils.toJson(userBean));
                         if (callback != null) {
                             callback.invoke(userBean);
                         }
@@ -57,8 +57,8 @@ public final class UserInfoCacheCallback implements Function1 {
                     UserBean userBean = (UserBean) apiResponse.getData();
                     if (userBean != null) {
                         userBean.setCacheTime(System.currentTimeMillis());
-                        Logger2.debug(StringFormat.format("UserBean:", JsonMapper.toJson(userBean)));
-                        cacheHost.getCacheStore().put(-1, "uid_" + uid, JsonMapper.toJson(userBean));
+                        Logger2.debug(StringFormat.format("UserBean:", JsonUtils.toJson(userBean)));
+                        cacheHost.getCacheStore().put(-1, "uid_" + uid, JsonUtils.toJson(userBean));
                         if (callback != null) {
                             callback.invoke(userBean);
                         }

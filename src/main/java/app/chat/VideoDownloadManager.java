@@ -4,12 +4,12 @@ import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.util.CollectionUtils2;
-import beans.BeanParser;
+import helper.VideoBeanParser;
 import kotlin.jvm.internal.Intrinsics;
 import events.EventMessage;
 import lang.FailureResult;
 import kotlin.Lazy;
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.LazyKt;
@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 public final class VideoDownloadManager extends AsyncExecutor {
     private static final String FOLDER_NAME = "ktv-media";
     private static final String MEDIA_CACHE = "ktv-media-cache";
-    public static final Lazy instance$delegate = LazyKt.lazy(LazyMode.SYNCHRONIZED, new EventMessage(10));
+    public static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(10));
     /**
      * A single thread runs downloads one after another.
      */
@@ -60,7 +60,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
         }
@@ -119,7 +119,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
                 cachedMedia = getCachedMedia(str);
                 String customData = cachedMedia != null ? cachedMedia.getCustomData() : null;
                 if (customData != null) {
-                    videoBean = BeanParser.parseVideoBean(customData);
+                    videoBean = VideoBeanParser.parseVideoBean(customData);
                 } else {
                     videoBean = null;
                 }
@@ -172,7 +172,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             Logger2.error(error);
         }

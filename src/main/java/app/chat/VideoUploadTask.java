@@ -6,6 +6,7 @@ import java.util.regex.Pattern;
 
 import app.room.DeferredAction;
 import anim.player.MediaLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 hands off to the owner's download method. Any other kind starts the transfer directly,
@@ -35,14 +36,14 @@ public final class VideoUploadTask implements Runnable {
                 String savePath = videoDownloadManager.savePath;
                 // The save path must already be set, or this check fails before any transfer
                 // starts.
-                Za.j_2.c(savePath);
+                Intrinsics.checkNotNull(savePath);
                 Pattern pattern = Pattern.compile("[:/]");
-                Za.j_2.e(pattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String path = this.path;
-                Za.j_2.f(path, "input");
+                Intrinsics.checkNotNullParameter(path, "input");
                 // file name derived from the source path with ':' and '/' replaced
                 String fileName = pattern.matcher(path).replaceAll("_");
-                Za.j_2.e(fileName, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(fileName, "replaceAll(...)");
                 MediaLoader.download(path, savePath, fileName, new DownloadResultCallback(this.video, videoDownloadManager, path), new ProgressCallback(0, videoDownloadManager, path), new DeferredAction(5, videoDownloadManager, path), new DownloadResultCallback(videoDownloadManager, path, this.video));
                 return;
         }

@@ -11,13 +11,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import core.AppContext;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.scopes.CoroutineContextHolder;
 import maps.MapBuilder;
 import image.ImageLoader;
 import imagerequest.ImageRequest;
 import imagerequest.ImageRequestManager;
-import json.JsonEncoder;
+import util.JsonUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 import util.AppLog;
 import util.ResourceUtils;
+import strings.StringBuilderUtils;
 
 /**
  * Loads the VIP privilege config for one level. Kind 0 installs the request callbacks, kind 1
@@ -34,13 +35,13 @@ import util.ResourceUtils;
 public final class VipConfigLoader implements Function1 {
     public final int kind;
     public final int value;
-    public final AppDataCache cache;
+    public final ChatSession cache;
 
     /**
      * The first int is the level and the last is the kind. The two-argument constructor fixes kind
      * to 2, the error path.
      */
-    public VipConfigLoader(int i, AppDataCache appDataCache, int i2) {
+    public VipConfigLoader(int i, ChatSession appDataCache, int i2) {
         this.kind = i2;
         this.value = i;
         this.cache = appDataCache;
@@ -50,7 +51,7 @@ public final class VipConfigLoader implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.value;
-        AppDataCache appDataCache = this.cache;
+        ChatSession appDataCache = this.cache;
         switch (this.kind) {
             case 0:
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
@@ -68,21 +69,21 @@ public final class VipConfigLoader implements Function1 {
                 // The data is read twice, once here for the log and once below to store it, so a
                 // missing body logs null and stores nothing.
                 if (apiResponse != null && (arrayList = (ArrayList) apiResponse.getData()) != null) {
-                    json = JsonEncoder.toJson(arrayList);
+                    json = JsonUtils.toJson(arrayList);
                 } else {
                     json = null;
                 }
-                AppLog.log(4, concat, androidx.lifecycle.W_2.i(i, "vipPrivilege->lv:", "|", json));
+                AppLog.log(4, concat, StringBuilderUtils.wrap(i, "vipPrivilege->lv:", "|", json));
                 ArrayList arrayList2;
                 if (apiResponse != null && (arrayList2 = (ArrayList) apiResponse.getData()) != null) {
                     // The raw list, the built config and the persisted JSON are all keyed by level
                     // and written together, which keeps the three copies in step.
                     appDataCache.vipPrivilegeLists.put(Integer.valueOf(i), arrayList2);
                     ConcurrentHashMap configs = appDataCache.vipPrivilegeConfigs;
-                    configs.put(Integer.valueOf(i), AppDataCache.buildVipPrivilegeConfig(i, arrayList2));
+                    configs.put(Integer.valueOf(i), ChatSession.buildVipPrivilegeConfig(i, arrayList2));
                     // The list is persisted as JSON under "VipPrivilegeListData_" plus the level,
                     // so it can be read back without a new request.
-                    appDataCache.getCacheStore().put(-1, MapBuilder.key(i, "VipPrivilegeListData_"), JsonEncoder.toJson(arrayList2));
+                    appDataCache.getCacheStore().put(-1, MapBuilder.key(i, "VipPrivilegeListData_"), JsonUtils.toJson(arrayList2));
                     Collection values = configs.values();
                     Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                     // Preloads assets for every cached level, not only the one that just arrived.
@@ -93,26 +94,26 @@ public final class VipConfigLoader implements Function1 {
                         ImageLoader imageLoader = AppContext.getImageLoader();
                         Application app2 = ResourceUtils.getApplication();
                         Intrinsics.checkNotNullExpressionValue(app2, "getApp(...)");
-                        ImageLoader.load$default(imageLoader, app2, levelPrivilegeConfigBean.getMsgBgUrl(), null, 12);
+                        imageLoader.preload(app2, levelPrivilegeConfigBean.getMsgBgUrl(), null);
                         String vipHeaderUrl = levelPrivilegeConfigBean.getVipHeaderUrl();
                         // Each optional URL is prefetched only when it is non-null and passes the
                         // check; otherwise it is skipped.
-                        if (vipHeaderUrl != null && com.bumptech.glide.d_2.p(vipHeaderUrl)) {
+                        if (vipHeaderUrl != null && vipHeaderUrl.endsWith("svga")) {
                             ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
                                     .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getVipHeaderUrl())).Z();
                         }
                         String vipLogo = levelPrivilegeConfigBean.getVipLogo();
-                        if (vipLogo != null && com.bumptech.glide.d_2.p(vipLogo)) {
+                        if (vipLogo != null && vipLogo.endsWith("svga")) {
                             ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
                                     .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getVipLogo())).Z();
                         }
                         String soundAnimUrl = levelPrivilegeConfigBean.getSoundAnimUrl();
-                        if (soundAnimUrl != null && com.bumptech.glide.d_2.p(soundAnimUrl)) {
+                        if (soundAnimUrl != null && soundAnimUrl.endsWith("svga")) {
                             ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
                                     .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getSoundAnimUrl())).Z();
                         }
                         String upMicAnimUrl = levelPrivilegeConfigBean.getUpMicAnimUrl();
-                        if (upMicAnimUrl != null && com.bumptech.glide.d_2.p(upMicAnimUrl)) {
+                        if (upMicAnimUrl != null && upMicAnimUrl.endsWith("svga")) {
                             ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
                                     .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getUpMicAnimUrl())).Z();
                         }
@@ -128,7 +129,7 @@ public final class VipConfigLoader implements Function1 {
         }
     }
 
-    public VipConfigLoader(AppDataCache appDataCache, int i) {
+    public VipConfigLoader(ChatSession appDataCache, int i) {
         this.kind = 2;
         this.cache = appDataCache;
         this.value = i;

@@ -21,7 +21,7 @@ import app.base.SexDialog;
 import app.dispatch2.DispatchHandler;
 import app.dispatch.Dispatcher;
 import core.download.DownloadListener;
-import app.event.AppEvents;
+import topic.bus.EventBus2;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.FlowProducer;
 import app.geometry.FloatPoint;
@@ -1152,7 +1152,7 @@ public final class ConversationListCallback
             default:
                 LoginUserBean loginUserBean = (LoginUserBean) obj;
                 // The login event is posted before the result is handed to the main thread.
-                AppEvents.post(0L, "ON_USER_LOGIN_SUCCESS");
+                EventBus2.post(0L, "ON_USER_LOGIN_SUCCESS");
                 ((LoginManager) this.primary).getClass();
                 MainThreadRunner.post(new Dispatcher(6, (ResultCallback) obj2, loginUserBean));
                 return;

@@ -63,7 +63,7 @@ public final class ActionClickListener extends DebouncingClickListener {
                 LoginUserBean bean = CompanionFactory.currentUser();
                 StringBuilder tipKey = new StringBuilder("show_get_notified_");
                 tipKey.append(bean != null ? Integer.valueOf(bean.getId()) : null);
-                ResourceUtils.reportEvent(tipKey.toString());
+                ResourceUtils.putBoolean(tipKey.toString(), false);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -116,7 +116,7 @@ public final class ActionClickListener extends DebouncingClickListener {
                 LoginUserBean bean2 = CompanionFactory.currentUser();
                 StringBuilder tribeKey = new StringBuilder("show_tribe_check_");
                 tribeKey.append(bean2 != null ? Integer.valueOf(bean2.getId()) : null);
-                ResourceUtils.reportEvent(tribeKey.toString());
+                ResourceUtils.putBoolean(tribeKey.toString(), false);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "v");

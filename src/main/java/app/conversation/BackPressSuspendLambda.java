@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that closes the member picker and then calls the optional listener.
  */
-public final class BackPressSuspendLambda extends SuspendLambda implements Function2 {
+public final class BackPressSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupMemberSelectFragment owner;
 
     /**

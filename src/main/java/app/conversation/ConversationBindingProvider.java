@@ -1,11 +1,12 @@
 package app.conversation;
 
 import app.ui.binding.ConstraintIconTextBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds build the same binding, so kind has no effect on the result here.
  */
-public final class ConversationBindingProvider implements Ya.a_2 {
+public final class ConversationBindingProvider implements Function0 {
     public final int kind;
     public final MessageTabsFragment host;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import analytics.Analytics
 import app.chat.ListCallback
 import app.ktv.ComponentFactory
-import app.context.AppContext
+import core.AppContext
 import app.core.AppServiceLocator
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -147,13 +147,13 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
     override fun initData() {
         // The fragment is added to a shared cache collection here and removed in onDestroyView.
         // Both calls must stay paired or the cache keeps a reference to a dead fragment.
-        AppServiceLocator.appDataCache.recentUids.add(this)
+        AppServiceLocator.appDataCache().recentUids.add(this)
     }
 
     override fun initEventBus() {
         // The last argument picks which event each ButtonClickListener handles: 1 for the default
         // channel, 2 for conversation changes, 3 for retry, 4 for theme updates.
-        EventBus.register(EventBus2.defaultChannel(), this, ButtonClickListener(this, 1))
+        EventBus.register(EventBus2.obtainLoginBus(), this, ButtonClickListener(this, 1))
         EventBus.register(EventBus2.channel("NOTIFY_CONVERSATION_CHANGED"), this, ButtonClickListener(this, 2))
         EventBus.register(EventBus2.channel("RETRY_REFRESH_DATA"), this, ButtonClickListener(this, 3))
         EventBus.register(EventBus2.channel("UPDATE_THEME_CONFIG"), this, ButtonClickListener(this, 4))
@@ -180,7 +180,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         // 应用主题图标
         this.applyThemeIcons()
 
-        AppServiceLocator.appDataCache.tribeIds.add(this)
+        AppServiceLocator.appDataCache().tribeIds.add(this)
 
 
     }
@@ -199,9 +199,9 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         // fragment, so skipping this leaks the fragment through the listener.
         V2TIMManager.getConversationManager().removeConversationListener(conversationListener)
 
-        AppServiceLocator.appDataCache.recentUids.remove(this)
+        AppServiceLocator.appDataCache().recentUids.remove(this)
 
-        AppServiceLocator.appDataCache.tribeIds.remove(this)
+        AppServiceLocator.appDataCache().tribeIds.remove(this)
 
     }
 
@@ -224,7 +224,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             binding.btnNotified.setOnClickListener(ActionClickListener(this, 7))
         }
 
-        val tribeList = AppServiceLocator.appDataCache.getTribeList()
+        val tribeList = AppServiceLocator.appDataCache().getTribeList()
         // 未加入任何tribe时才显示提示
         val flag = if (tribeList.isEmpty()) {
             val currentUser2 = CompanionFactory.getCurrentUser()
@@ -250,7 +250,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             lastResumeTime = System.currentTimeMillis()
         }
 
-        AppServiceLocator.appDataCache.loadMyTribes()
+        AppServiceLocator.appDataCache().loadMyTribes()
 
         // Every resume reloads greetings, the tribe view and greeting conversations, each on its
         // own launch.
@@ -367,7 +367,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
     fun applyThemeIcons() {
         val ivTopBg = binding.vTopBg
         val currentTheme = android.support.v4.media.session.b_2.o()
-        val cache = AppServiceLocator.appDataCache
+        val cache = AppServiceLocator.appDataCache()
 
 
         val theme = cache.getThemeConfigById(currentTheme.id)
@@ -384,7 +384,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         // The theme is looked up a second time. The top background loads even when no icon URLs
         // are set.
         val currentTheme2 = android.support.v4.media.session.b_2.o()
-        val cache2 = AppServiceLocator.appDataCache
+        val cache2 = AppServiceLocator.appDataCache()
         val theme2 = cache2.getThemeConfigById(currentTheme2.id)
         if (theme2 != null) {
             val tribe = theme2.top_nav_tribe_icon_url
@@ -426,7 +426,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         // The conversation list is attached only once, and only after the friend list has loaded.
         // Until then the method returns early and is called again from lazyInit or
         // onFriendsChanged.
-        if (!AppServiceLocator.appDataCache.friendListLoaded) return
+        if (!AppServiceLocator.appDataCache().friendListLoaded) return
 
         loadRootFragment(R.id.conversationContainer, conversationFragment as TUIConversationMinimalistFragment)
 

@@ -21,8 +21,9 @@ import theme.ColorDefaults;
 import util.ResourceUtils;
 
 import java.util.List;
+import kotlin.Lazy;
 
-public final class ConversationGreetingCoroutine extends SuspendLambda implements Function2 {
+public final class ConversationGreetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $attentionedUsers;
     public final List $attentionedRooms;
     public final ConversationFragment this$0;
@@ -60,7 +61,7 @@ public final class ConversationGreetingCoroutine extends SuspendLambda implement
                 View conversationGreetingView = conversationUIKitEventProxy.getConversationGreetingView();
                 if (conversationGreetingView != null) {
                     InfoRowBinding bind = InfoRowBinding.bind(conversationGreetingView);
-                    La.e_2 lazy = ColorDefaults.colorLazy;
+                    Lazy lazy = ColorDefaults.colorLazy;
                     ConversationFragment conversationFragment = this.this$0;
                     Context context = conversationFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -3,7 +3,7 @@ package app.conversation;
 import android.content.Context;
 import android.view.View;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import com.prilevio.app.R;
 import com.prilevio.app.ui.message.VerifyUserActivity;
 import com.prilevio.app.ui.room.ChatRoomActivity;
@@ -15,6 +15,7 @@ import app.core.AppServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import app.family.ui.OwnProfileFragment;
 import app.room.ChatRoomLauncher;
+import app.ui.DialogLauncher;
 
 public final class ConversationItemListener implements x3.d_2, x3.b_2 {
     public final ListStateFragment fragment;
@@ -30,8 +31,8 @@ public final class ConversationItemListener implements x3.d_2, x3.b_2 {
         ListStateFragment listStateFragment = this.fragment;
         Searchable item = (Searchable) listStateFragment.getListAdapter().getItem(position);
         if (item instanceof UserBean && view.getId() == R.id.tvChat) {
-            String currentGroupId = AppDataCache.currentGroupId;
-            AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+            String currentGroupId = ChatSession.currentGroupId;
+            ChatSession appDataCache = AppServiceLocator.getAppDataCache();
             // Friends go straight to the chat, others to the verification screen.
             if (appDataCache.isFriend(String.valueOf(((UserBean) item).userId()))) {
                 TIMCommonService.startChatActivity(String.valueOf(((UserBean) item).userId()), 1, ((UserBean) item).getNickname(), ((UserBean) item).getAvatar());
@@ -56,7 +57,7 @@ public final class ConversationItemListener implements x3.d_2, x3.b_2 {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             ChatRoomLauncher.start(context, null, ((RoomInfoBean) item).getRoom_id());
         } else if (item instanceof UserBean) {
-            androidx.lifecycle.W_2.u("userId", ((UserBean) item).userId(), new OwnProfileFragment());
+            DialogLauncher.showWithIntArgument("userId", ((UserBean) item).userId(), new OwnProfileFragment());
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.GiftApi
 import app.api.RoomApi
 import app.ui.BindingFragment
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.chat2.ConversationListCallback
 import app.runtime.ClickHandler
 import com.prilevio.common.net.bean.UserBean
@@ -29,6 +29,7 @@ import util.ResourceUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
+import app.ui.TitleBars
 
 class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
     var roomId: Int = 0
@@ -94,7 +95,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
                     // friend, conversation and block-list loads run one after another and finish
                     // before the merge below.
                     suspendCancellableCoroutine<Unit> { continuation ->
-                        val currentGroupId: String = AppDataCache.currentGroupId
+                        val currentGroupId: String = ChatSession.currentGroupId
                         V2TIMManager.getInstance().getUsersInfo(
                             GroupManager.getInstance().friendIds.toList(),
                             ItemHeaderBinding(24, this@CreateGroupFragment, continuation),
@@ -158,7 +159,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
             2 -> {
                 // Binding the request to the fragment ties its result handling to this fragment.
                 RequestLauncher.bind(
-                    GiftApi.instance.enqueue(
+                    GiftApi.instance.executeAsync(
                         RoomApi.getRoomInfo(roomId),
                         RoomMicCallback(this, 0)
                     ),
@@ -179,7 +180,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
             roomId = it.getInt("roomId")
             type = it.getInt("type")
         }
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             it.setTitle(
                 ResourceUtils.getString(com.tencent.qcloud.tuikit.tuiconversation.R.string.create_group_chat, null)
             )
@@ -215,7 +216,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
     }
 
     fun updateConfirmButton() {
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             // Confirm is enabled only when at least two users are selected.
             it.setRightEnabled(this@CreateGroupFragment.selectedUsers.size >= 2)
         }

@@ -10,12 +10,16 @@ import app.tribe.MemberRemoveCallback;
 import app.ui.binding.UserSettingsBinding;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
+import util.ResourceUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the user settings screen; kind picks remove-member, the second confirm dialog,
  * or toggling mute.
  */
-public final class DebouncedClickListener extends D2.i_2 {
+public final class DebouncedClickListener extends util.DebouncingClickListener {
     public final int kind;
     public final UserSettingsFragment host;
 
@@ -28,7 +32,7 @@ public final class DebouncedClickListener extends D2.i_2 {
     public final void onDebouncingClick(View view) {
         UserSettingsFragment userSettingsFragment = this.host;
         int kind = this.kind;
-        Za.j_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         switch (kind) {
             case 0:
                 V2TIMUserInfo v2TIMUserInfo = userSettingsFragment.userInfo;
@@ -41,17 +45,17 @@ public final class DebouncedClickListener extends D2.i_2 {
                     // Failures while building or showing the dialog, such as having no top
                     // activity, are caught and dropped instead of crashing the click.
                     try {
-                        Activity activity = D2.j_2.D();
-                        Za.j_2.e(activity, "getTopActivity(...)");
+                        Activity activity = ResourceUtils.getTopActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "getTopActivity(...)");
                         MessageDialog messageDialog = new MessageDialog(activity);
-                        messageDialog.setTitle(D2.j_2.B(2131886484, null));
-                        messageDialog.setMessage(D2.j_2.B(2131886485, charSequence));
-                        messageDialog.setOkText(D2.j_2.B(2131886484, null));
+                        messageDialog.setTitle(ResourceUtils.getString(2131886484, null));
+                        messageDialog.setMessage(ResourceUtils.getString(2131886485, charSequence));
+                        messageDialog.setOkText(ResourceUtils.getString(2131886484, null));
                         messageDialog.onOkClick = new MemberRemoveCallback(userSettingsFragment, parseInt);
                         messageDialog.show();
                         return;
                     } catch (Throwable th) {
-                        fb.e_2.h(th);
+                        ResultKt.createFailure(th);
                         return;
                     }
                 }
@@ -59,17 +63,17 @@ public final class DebouncedClickListener extends D2.i_2 {
             case 1:
                 String userId = userSettingsFragment.getUserId();
                 try {
-                    Activity activity = D2.j_2.D();
-                    Za.j_2.e(activity, "getTopActivity(...)");
+                    Activity activity = ResourceUtils.getTopActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "getTopActivity(...)");
                     MessageDialog messageDialog2 = new MessageDialog(activity);
-                    messageDialog2.setMessage(D2.j_2.B(2131886728, null));
-                    messageDialog2.setOkText(D2.j_2.B(2131886720, null));
+                    messageDialog2.setMessage(ResourceUtils.getString(2131886728, null));
+                    messageDialog2.setOkText(ResourceUtils.getString(2131886720, null));
                     messageDialog2.okBgResId = 2131231611;
                     messageDialog2.onOkClick = new PlayerCallback(userId, 2);
                     messageDialog2.show();
                     return;
                 } catch (Throwable th2) {
-                    fb.e_2.h(th2);
+                    ResultKt.createFailure(th2);
                     return;
                 }
             default:
@@ -78,7 +82,7 @@ public final class DebouncedClickListener extends D2.i_2 {
                 boolean muted = !((UserSettingsBinding) userSettingsFragment.getBinding()).muteSwitch.checked;
                 // Receive option 2 is used when muting and 0 when unmuting; the callback is given
                 // the muted value it will apply.
-                V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(Ma.q_2.c(new String[]{userSettingsFragment.getUserId()}), muted ? 2 : 0, new MessageOptCallback(userSettingsFragment, 9, muted));
+                V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(CollectionsKt.listOf(new String[]{userSettingsFragment.getUserId()}), muted ? 2 : 0, new MessageOptCallback(userSettingsFragment, 9, muted));
                 return;
         }
     }

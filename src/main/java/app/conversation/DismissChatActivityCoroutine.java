@@ -16,7 +16,7 @@ import java.util.Iterator;
 /**
  * Closes the group chat screen and then leaves the tribe detail page.
  */
-public final class DismissChatActivityCoroutine extends SuspendLambda implements Function2 {
+public final class DismissChatActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TribeDetailFragment owner;
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.ConstraintIconTextBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the dot of the page the user moves to: page 0 uses the friend-request dot and page 1 the
@@ -33,7 +34,7 @@ public final class DotIndicatorPageListener extends ViewPager2.OnPageChangeCallb
             constraintIconTextBinding = (ConstraintIconTextBinding) messageTabsFragment.friendRequestDot.getValue();
         }
         View view = constraintIconTextBinding.icon;
-        Za.j_2.e(view, "ivDot");
+        Intrinsics.checkNotNullExpressionValue(view, "ivDot");
         view.setVisibility(8);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Closes the group chat screen and then leaves the settings page, as after leaving or disbanding a
  * group.
  */
-public final class FinishChatActivityCoroutine extends SuspendLambda implements Function2 {
+public final class FinishChatActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupSettingsFragment owner;
 
     /**

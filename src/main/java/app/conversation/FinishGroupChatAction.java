@@ -14,12 +14,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Closes the open group chat screen and then leaves the settings page. It never suspends, so the
  * body runs straight through.
  */
-public final class FinishGroupChatAction extends SuspendLambda implements Function2 {
+public final class FinishGroupChatAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupSettingsFragment host;
 
     public FinishGroupChatAction(GroupSettingsFragment groupSettingsFragment, Continuation continuation) {
@@ -34,7 +35,7 @@ public final class FinishGroupChatAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((FinishGroupChatAction) create((tc.B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((FinishGroupChatAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -5,36 +5,43 @@ import android.app.Activity;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Closes the first open group chat activity, if there is one, and then leaves the tribe detail
  * screen.
  */
-public final class FinishGroupChatCoroutine extends Ra.j_2 implements Ya.c_2 {
+public final class FinishGroupChatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TribeDetailFragment viewModel;
 
-    public FinishGroupChatCoroutine(TribeDetailFragment viewModel, Pa.f_2 continuation) {
+    public FinishGroupChatCoroutine(TribeDetailFragment viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FinishGroupChatCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FinishGroupChatCoroutine coroutine = (FinishGroupChatCoroutine) create((tc.B_2) obj, (Pa.f_2) obj2);
-        La.q_2 unit = La.q_2.a;
+        FinishGroupChatCoroutine coroutine = (FinishGroupChatCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 suspended = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only the first matching activity is finished; any other group chat activities stay open.
         Iterator iterator = D2.e0_2.h.c().iterator();
         Object next;
@@ -54,6 +61,6 @@ public final class FinishGroupChatCoroutine extends Ra.j_2 implements Ya.c_2 {
         }
         // This runs even when no chat activity was found, so the detail screen always closes.
         this.viewModel.onBackPressed();
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class FriendActionHandler implements Function1 {
             default:
                 ApiResponse apiResponse = (ApiResponse) obj;
                 Lazy managerLazy = GroupChatManager.lazyInstance;
-                GroupChatManager instance2 = KeyParamsBuilder.getGroupChatManager();
+                GroupChatManager instance2 = GroupChatManager.getInstance();
                 instance2.getClass();
                 // Runs only after the server call succeeds, so the conversation stays as it was if
                 // the call fails.

@@ -14,13 +14,19 @@ import app.chat.GroupChatManager;
 import text.StringFormat;
 import app.params.KeyParamsBuilder;
 import app.text.TextConcat;
+import util.Logger2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three actions on the host fragment, picked by kind: 0 handles a become-friends
  * command, 1 refreshes the tab dots, and any other value resets cached title and icons for one
  * conversation id.
  */
-public final class FriendConversationAction implements Ya.b_2 {
+public final class FriendConversationAction implements Function1 {
     // Selects which of the merged actions this instance runs.
     public final int kind;
     public final MessageTabsFragment host;
@@ -32,16 +38,16 @@ public final class FriendConversationAction implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         MessageTabsFragment messageTabsFragment = this.host;
         // Every branch returns the unit value, so callers get the same result whichever action
         // ran.
         switch (this.kind) {
             case 0:
                 BecomeFriendsCmd becomeFriendsCmd = (BecomeFriendsCmd) obj;
-                Za.j_2.f(becomeFriendsCmd, "it");
+                Intrinsics.checkNotNullParameter(becomeFriendsCmd, "it");
                 messageTabsFragment.getClass();
-                D2.w_2.a(TextConcat.concat(becomeFriendsCmd.friendId(), "onBecomeFriends:"));
+                Logger2.log(TextConcat.concat(becomeFriendsCmd.friendId(), "onBecomeFriends:"));
                 // Each lookup below is null-checked, so the command is dropped quietly if the
                 // friends list has not been built or loaded yet.
                 ConversationLayout conversationLayout = ((TUIConversationMinimalistFragment) messageTabsFragment.friendsFragment.getValue()).getConversationLayout();
@@ -55,24 +61,24 @@ public final class FriendConversationAction implements Ya.b_2 {
                                 // Conversation ids are strings and friendId() is turned into text
                                 // for the match, so only the first conversation with the same id
                                 // is used.
-                                if (Za.j_2.a(((ConversationInfo) next).getId(), String.valueOf(becomeFriendsCmd.friendId()))) {
+                                if (Intrinsics.areEqual(((ConversationInfo) next).getId(), String.valueOf(becomeFriendsCmd.friendId()))) {
                                     match = next;
                                     break;
                                 }
                             }
                             ConversationInfo friendConversation = (ConversationInfo) match;
                             if (friendConversation != null) {
-                                D2.w_2.a(StringFormat.concat("onMakeFriend:", friendConversation.getConversationId()));
+                                Logger2.log(StringFormat.concat("onMakeFriend:", friendConversation.getConversationId()));
                                 // Both greeting flags are cleared once the users are friends, and
                                 // a flag that is already false is left untouched.
                                 if (friendConversation.isMarkGreetingSend()) {
-                                    La.e_2 lazy = GroupChatManager.sharedLazy;
-                                    KeyParamsBuilder.chatManager().getClass();
+                                    Lazy lazy = GroupChatManager.sharedLazy;
+                                    GroupChatManager.getInstance().getClass();
                                     GroupChatManager.markGreetingSend(friendConversation, false);
                                 }
                                 if (friendConversation.isMarkGreetingReceive()) {
-                                    La.e_2 lazy2 = GroupChatManager.sharedLazy;
-                                    KeyParamsBuilder.chatManager().getClass();
+                                    Lazy lazy2 = GroupChatManager.sharedLazy;
+                                    GroupChatManager.getInstance().getClass();
                                     GroupChatManager.markGreetingReceive(friendConversation, false);
                                 }
                             }
@@ -81,14 +87,14 @@ public final class FriendConversationAction implements Ya.b_2 {
                 }
                 return unit;
             case 1:
-                Za.j_2.f(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 messageTabsFragment.updateDotVisibility();
                 return unit;
             default:
                 // Any kind other than 0 or 1 expects a String conversation id here, and a
                 // different type fails on this cast.
                 String str = (String) obj;
-                Za.j_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 messageTabsFragment.getClass();
                 ConversationLayout friendsLayout = ((TUIConversationMinimalistFragment) messageTabsFragment.friendsFragment.getValue()).getConversationLayout();
                 if (friendsLayout != null) {
@@ -97,7 +103,7 @@ public final class FriendConversationAction implements Ya.b_2 {
                         ConversationListAdapter friendsAdapter = friendsList.getAdapter();
                         if (friendsAdapter != null) {
                             List<ConversationInfo> friendsData = friendsAdapter.getDataSource();
-                            Za.j_2.e(friendsData, "getDataSource(...)");
+                            Intrinsics.checkNotNullExpressionValue(friendsData, "getDataSource(...)");
                             // The position is tracked by hand so that onItemChanged refreshes only
                             // the row that matched, not the whole list.
                             int index = 0;
@@ -106,11 +112,11 @@ public final class FriendConversationAction implements Ya.b_2 {
                                 // This guard fails only if the index overflows past
                                 // Integer.MAX_VALUE, which no real list size reaches.
                                 if (index < 0) {
-                                    Ma.q_2.v();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ConversationInfo info = (ConversationInfo) item;
-                                if (Za.j_2.a(info.getId(), str)) {
+                                if (Intrinsics.areEqual(info.getId(), str)) {
                                     // The icon list and title are cleared so the row draws them
                                     // again from fresh data instead of the stale cached values.
                                     info.getIconUrlList().clear();
@@ -131,16 +137,16 @@ public final class FriendConversationAction implements Ya.b_2 {
                         ConversationListAdapter recentAdapter = recentList.getAdapter();
                         if (recentAdapter != null) {
                             List<ConversationInfo> recentData = recentAdapter.getDataSource();
-                            Za.j_2.e(recentData, "getDataSource(...)");
+                            Intrinsics.checkNotNullExpressionValue(recentData, "getDataSource(...)");
                             int index = 0;
                             for (Object item : recentData) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    Ma.q_2.v();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ConversationInfo info = (ConversationInfo) item;
-                                if (Za.j_2.a(info.getId(), str)) {
+                                if (Intrinsics.areEqual(info.getId(), str)) {
                                     info.getIconUrlList().clear();
                                     info.setTitle(null);
                                     recentAdapter.onItemChanged(index);

@@ -16,7 +16,7 @@ import app.gift.adapter.GiftAdapter
 import net.ellazo.ApiClient
 import app.api.GiftApi
 import app.callbacks.CallbackAdapter
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.core.AppServiceLocator
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -44,6 +44,8 @@ import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 /**
  * 粉丝/非好友资料详情
@@ -189,7 +191,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
 
         // The !! throws if no title bar is returned, so this fragment requires the default title
         // bar enabled above.
-        com.bumptech.glide.c_2.p(this)!!.run {
+        TitleBars.of(this)!!.run {
             this.setMode(1)
             this.setBackgroundColorRes(ResourceUtils.getColor(2131101027))
             this.setRightClickListener(NavClickListener(4))
@@ -208,7 +210,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
 
         binding.ivHeader.setOnClickListener(FriendInfoClickListener(this, 1))
 
-        com.bumptech.glide.d_2.s(binding.tvId, CopyUserNoAction(this, null, 4))
+        ViewCoroutines.onClick(binding.tvId, CopyUserNoAction(this, null, 4))
 
         binding.tvAddBlack.setOnClickListener(FriendInfoClickListener(this, 2))
 
@@ -273,7 +275,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
         // Registered here and removed in onDestroyView. Each initData without a matching
         // onDestroyView would register the same listener again.
         V2TIMManager.getMessageManager().addAdvancedMsgListener(messageListener)
-        AppDataCache.fetchUserInfo(
+        ChatSession.fetchUserInfo(
             AppServiceLocator.getAppDataCache(), userId.toString(), 1,
             FriendInfoCallback(this, 4), null, this, 8
         )

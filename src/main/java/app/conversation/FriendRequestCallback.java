@@ -7,12 +7,16 @@ import app.params.KeyParamsBuilder;
 import app.room.game.UiEventHandler;
 import app.session.ConversationCallback;
 import net.ellazo.ResponseCallbacks;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 wires up the callbacks for an async request; kind 1 is the success handler it installs,
  * which passes the same userId along.
  */
-public final class FriendRequestCallback implements Ya.b_2 {
+public final class FriendRequestCallback implements Function1 {
     public final int kind;
     public final int userId;
 
@@ -23,19 +27,19 @@ public final class FriendRequestCallback implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         int userId = this.userId;
         switch (this.kind) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 responseCallbacks.onSuccess = new FriendRequestCallback(userId, 1);
                 responseCallbacks.onError = new UiEventHandler(21);
                 return unit;
             default:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                La.e_2 lazy = GroupChatManager.sharedLazy;
-                GroupChatManager chatManager = KeyParamsBuilder.chatManager();
+                Lazy lazy = GroupChatManager.sharedLazy;
+                GroupChatManager chatManager = GroupChatManager.getInstance();
                 String userIdText = String.valueOf(userId);
                 ConversationCallback conversationCallback = new ConversationCallback(9);
                 chatManager.getClass();

@@ -8,6 +8,8 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 expects a GroupSettingsFragment host, and any other value expects a TribeDetailFragment.
@@ -35,7 +37,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 androidx.lifecycle.r_2 settingsScope = androidx.lifecycle.S_2.g(groupSettingsFragment);
                 // Granting admin rights reloads the list in the fragment's lifecycle scope, so the
                 // work stops once the fragment is destroyed.
-                tc.C_2.w(2, tc.K_2.c, new ReloadUsersSuspend(groupSettingsFragment, null), settingsScope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new ReloadUsersSuspend(groupSettingsFragment, null), settingsScope);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(groupID, "groupID");
@@ -43,7 +45,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 TribeDetailFragment tribeDetailFragment = (TribeDetailFragment) this.host;
                 androidx.lifecycle.r_2 detailScope = androidx.lifecycle.S_2.g(tribeDetailFragment);
-                tc.C_2.w(2, tc.K_2.c, new GroupMembersSuspend(tribeDetailFragment, null), detailScope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new GroupMembersSuspend(tribeDetailFragment, null), detailScope);
                 return;
         }
     }
@@ -59,7 +61,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 androidx.lifecycle.r_2 settingsScope = androidx.lifecycle.S_2.g(groupSettingsFragment);
                 // Revoking admin rights uses a different reload block from granting them, for both
                 // kinds of host.
-                tc.C_2.w(2, tc.K_2.c, new ReloadMembersSuspend(groupSettingsFragment, null), settingsScope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new ReloadMembersSuspend(groupSettingsFragment, null), settingsScope);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(groupID, "groupID");
@@ -67,7 +69,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 TribeDetailFragment tribeDetailFragment = (TribeDetailFragment) this.host;
                 androidx.lifecycle.r_2 detailScope = androidx.lifecycle.S_2.g(tribeDetailFragment);
-                tc.C_2.w(2, tc.K_2.c, new RefreshMembersSuspend(tribeDetailFragment, null), detailScope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new RefreshMembersSuspend(tribeDetailFragment, null), detailScope);
                 return;
         }
     }

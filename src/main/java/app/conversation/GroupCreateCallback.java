@@ -62,7 +62,7 @@ public final class GroupCreateCallback implements V2TIMValueCallback, app.widget
         messageCustom.content = ResourceUtils.getString(R.string.create_group_chat, null);
         String json = JsonUtils.toJson(messageCustom);
         Lazy managerLazy = GroupChatManager.lazyInstance;
-        GroupChatManager groupChatManager = KeyParamsBuilder.getGroupChatManager();
+        GroupChatManager groupChatManager = GroupChatManager.getInstance();
         GroupMessageCallback callback = new GroupMessageCallback(groupID, 7);
         groupChatManager.getClass();
         Intrinsics.checkNotNullParameter(json, "message");

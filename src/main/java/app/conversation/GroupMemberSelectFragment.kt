@@ -10,14 +10,14 @@ import app.result.ItemHeaderBinding
 import app.room.ImCallback
 import app.ui.BindingFragment
 import app.ui.binding.SearchPanelBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import util.ResourceUtils
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 /**
  * Picks group members to grant or revoke admin; MEMBER_TYPE_SET lists all members,
@@ -40,7 +40,7 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
             memberType = getInt("type")
             groupId = getString("groupId", "")
         }
-        c_2.p(this)?.run {
+        TitleBars.of(this)?.run {
             subTitle =
                 ResourceUtils.getString(if (memberType == MEMBER_TYPE_SET) R.string.set_admin else R.string.members, null)
             setMode(1)
@@ -93,7 +93,7 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
             filterMembers()
         })
         // Re-filters on the editor action too, using the searchKey already stored by the watcher.
-        d_2.r(binding.etSearch) { filterMembers() }
+        ViewCoroutines.onEditorAction(binding.etSearch) { _, _, _, _, _ -> filterMembers() }
         binding.ivClear.setOnClickListener { binding.etSearch.setText("") }
         updateConfirmButton()
     }
@@ -161,6 +161,6 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
     }
 
     fun updateConfirmButton() {
-        c_2.p(this)?.setRightEnabled(selectedMembers.isNotEmpty())
+        TitleBars.of(this)?.setRightEnabled(selectedMembers.isNotEmpty())
     }
 }

@@ -8,7 +8,6 @@ import app.R
 import app.api.UserApi
 import app.dialog2.MessageDialog
 import topic.bus.EventBus
-import app.event.EventHelper
 import app.family.ui.GroupMemberFragment
 import app.family.ui.GroupNotificationDialog
 import app.room.ItemClickHandler
@@ -20,7 +19,6 @@ import app.ui.BindingFragment
 import app.ui.binding.GroupSettingsBinding
 import app.user.UserManager
 import util.ResourceUtils
-import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMGroupInfo
@@ -31,6 +29,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import app.ui.TitleBars
 
 class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     val memberAdapter: GroupMemberAdapter by lazy {
@@ -59,14 +58,14 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     }
 
     override fun initEventBus() {
-        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
+        EventBus.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
     }
 
     override fun initView() {
         // A missing argument becomes an empty string, but onDestroyView later sets groupId to
         // null.
         groupId = arguments?.getString("groupId") ?: ""
-        val baseToolbar = c_2.p(this)
+        val baseToolbar = TitleBars.of(this)
         baseToolbar?.apply {
             setTitleText(ResourceUtils.getString(R.string.chat_detail, null))
             setMode(1)

@@ -1,6 +1,9 @@
 package app.conversation;
 
 import app.chat.ResultCallback;
+import util.ErrorToast;
+import coroutines.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the group chat on success and any other kind launches the room chat; both kinds
@@ -19,12 +22,12 @@ public final class LaunchOnResultCallback implements ResultCallback {
     public final void onError2(Throwable th) {
         switch (this.kind) {
             case 0:
-                Za.j_2.f(th, "throwable");
-                com.bumptech.glide.c_2.B(th);
+                Intrinsics.checkNotNullParameter(th, "throwable");
+                ErrorToast.show(th);
                 return;
             default:
-                Za.j_2.f(th, "throwable");
-                com.bumptech.glide.c_2.B(th);
+                Intrinsics.checkNotNullParameter(th, "throwable");
+                ErrorToast.show(th);
                 return;
         }
     }
@@ -37,12 +40,12 @@ public final class LaunchOnResultCallback implements ResultCallback {
                 androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
                 // The work is launched on the fragment's lifecycle scope, so it is dropped if the
                 // fragment has already been destroyed.
-                tc.C_2.w(3, null, new FinishGroupChatCoroutine(tribeDetailFragment, null), scope);
+                CoroutineLauncher.launch(3, null, new FinishGroupChatCoroutine(tribeDetailFragment, null), scope);
                 return;
             default:
                 TribeDetailFragment tribeDetailFragment2 = this.viewModel;
                 androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(tribeDetailFragment2);
-                tc.C_2.w(3, null, new RoomChatFragment(tribeDetailFragment2, null), scope2);
+                CoroutineLauncher.launch(3, null, new RoomChatFragment(tribeDetailFragment2, null), scope2);
                 return;
         }
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Fills the member grid after loading: the current user first, then the cached members.
  */
-public final class LoadMemberListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMemberListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupSettingsFragment owner;
 
     /**

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import kotlin.Result;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public final class MemberItemConverter extends BaseListAdapter {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = La.j_2.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

@@ -10,6 +10,7 @@ import util.DebouncingClickListener;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for the member picker's search panel; the action code chosen at construction
@@ -42,7 +43,7 @@ public final class MemberSelectAllListener extends DebouncingClickListener {
                     // Member type 1 leaves out everyone in GroupSettingsFragment.blockCache, so
                     // those rows are never checked or added to the set.
                     if (i2 == 1) {
-                        Iterator it = Ma.p_2.j0((Iterable) page.getAdapter().getData(), Ma.p_2.t0(GroupSettingsFragment.blockCache)).iterator();
+                        Iterator it = CollectionsKt.minus((Iterable) page.getAdapter().getData(), CollectionsKt.toSet(GroupSettingsFragment.blockCache)).iterator();
                         while (it.hasNext()) {
                             UserBean userBean = (UserBean) it.next();
                             userBean.setSelected(true);
@@ -62,7 +63,7 @@ public final class MemberSelectAllListener extends DebouncingClickListener {
                     int i3 = page.memberType;
                     hashSet.clear();
                     if (i3 == 1) {
-                        Iterator it3 = Ma.p_2.j0((Iterable) page.getAdapter().getData(), Ma.p_2.t0(GroupSettingsFragment.blockCache)).iterator();
+                        Iterator it3 = CollectionsKt.minus((Iterable) page.getAdapter().getData(), CollectionsKt.toSet(GroupSettingsFragment.blockCache)).iterator();
                         while (it3.hasNext()) {
                             UserBean userBean3 = (UserBean) it3.next();
                             userBean3.setSelected(false);

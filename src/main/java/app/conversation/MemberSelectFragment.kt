@@ -13,6 +13,8 @@ import app.level.TextInputWatcher
 import manager.ImDataManager
 import util.ResourceUtils
 import refresh.RefreshListener
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
 
@@ -38,7 +40,7 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
             selectType = it.getInt("type")
             groupId = it.getString("groupId", "")
         }
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setSubtitleText(if (selectType == 1) { ResourceUtils.getString(2131886972, null) } else { ResourceUtils.getString(2131886982, null) })
             setMode(1)
             setTitleText(ResourceUtils.getString(2131886744, null))
@@ -73,7 +75,7 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
         }
 
         binding.inputEdit.addTextChangedListener(TextInputWatcher(this, 20))
-        com.bumptech.glide.d_2.r(binding.inputEdit, SearchTextTask(this, null, 10))
+        ViewCoroutines.onEditorAction(binding.inputEdit, SearchTextTask(this, null, 10))
         binding.clearIcon.setOnClickListener(MemberSelectClickListener(this, 1))
         updateConfirmState()
     }
@@ -126,7 +128,7 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
     }
 
     fun updateConfirmState() {
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             // Confirm stays disabled until at least one ID is selected.
             setRightEnabled(selectedIds.size > 0)
         }

@@ -19,6 +19,7 @@ import util.ViewFinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.qcloud.tuikit.tuiconversation.minimalistui.page.TUIConversationMinimalistFragment
+import app.ui.TitleBars
 
 /**
  * Tab
@@ -56,7 +57,7 @@ class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
     }
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.run {
+        TitleBars.of(this)?.run {
             this.setMode(1)
             this.setSubtitleText(ResourceUtils.getString(2131886967, null))
             this.setRightClickListener(NavClickListener(4))

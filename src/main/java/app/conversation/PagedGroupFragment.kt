@@ -13,7 +13,7 @@ import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.LinearRefreshPanelBinding
-import com.bumptech.glide.c_2
+import app.ui.TitleBars
 
 class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), RefreshListener {
 
@@ -35,7 +35,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
             groupId = it.getString("groupId")
         }
         // 初始化顶部导航栏
-        val baseToolbar = c_2.p(this)
+        val baseToolbar = TitleBars.of(this)
         baseToolbar?.let {
             TitleBarHelper.setup(it, 1, R.string.occupying, null)
         }
@@ -70,7 +70,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
         // A refresh always starts again from page 1.
         pageIndex = 1
         RequestLauncher.bind(
-            ApiClient.executor.enqueue(
+            RoomApi.executeAsync(
                 RoomApi.occupyingList(pageIndex, groupId!!),
                 OccupyPageCallback(this, 0)
             ), this
@@ -82,7 +82,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
         // that loaded; otherwise every load-more would request page 2.
         val nextPage = pageIndex + 1
         RequestLauncher.bind(
-            ApiClient.executor.enqueue(
+            RoomApi.executeAsync(
                 RoomApi.occupyingList(nextPage, groupId!!),
                 OccupyPageCallback(this, 1)
             ), this

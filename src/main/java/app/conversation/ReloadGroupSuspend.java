@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that reloads the member list for the tribe detail page from its first page.
  */
-public final class ReloadGroupSuspend extends SuspendLambda implements Function2 {
+public final class ReloadGroupSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TribeDetailFragment owner;
 
     /**

@@ -9,6 +9,9 @@ import com.prilevio.common.net.bean.UserBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.ErrorToast;
+import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
 
 public final class RequestCallback2 implements Function1 {
     public final int action;
@@ -42,7 +45,7 @@ public final class RequestCallback2 implements Function1 {
                 if (apiResponse != null) {
                     UserBean userBean = (UserBean) apiResponse.getData();
                     if (userBean != null && userBean.userId() != 0) {
-                        listStateFragment.getListAdapter().setList(Ma.q_2.c(new UserBean[]{userBean}));
+                        listStateFragment.getListAdapter().setList(CollectionsKt.listOf(new UserBean[]{userBean}));
                         listStateFragment.showList();
                     }
                 }
@@ -52,7 +55,7 @@ public final class RequestCallback2 implements Function1 {
                 return unit;
             case 3:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                com.bumptech.glide.c_2.B((Throwable) obj);
+                ErrorToast.show((Throwable) obj);
                 listStateFragment.hideLoading();
                 return unit;
             case 4:
@@ -61,19 +64,19 @@ public final class RequestCallback2 implements Function1 {
                     RoomInfoBean roomInfoBean = (RoomInfoBean) roomResponse.getData();
                     if (roomInfoBean != null && roomInfoBean.getRoom_id() != 0) {
                         listStateFragment.hideLoading();
-                        listStateFragment.getListAdapter().setList(Ma.q_2.c(new RoomInfoBean[]{roomInfoBean}));
+                        listStateFragment.getListAdapter().setList(CollectionsKt.listOf(new RoomInfoBean[]{roomInfoBean}));
                         listStateFragment.showList();
                     }
                 }
                 if (listStateFragment.getListAdapter().getData().isEmpty()) {
                     listStateFragment.showEmpty();
                     r_2 lifecycleScope = S_2.g(listStateFragment);
-                    tc.C_2.w(3, null, new DelayedTabSwitchCoroutine(listStateFragment, null), lifecycleScope);
+                    CoroutineLauncher.launch(3, null, new DelayedTabSwitchCoroutine(listStateFragment, null), lifecycleScope);
                 }
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                com.bumptech.glide.c_2.B((Throwable) obj);
+                ErrorToast.show((Throwable) obj);
                 listStateFragment.hideLoading();
                 return unit;
         }

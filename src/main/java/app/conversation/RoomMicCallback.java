@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import util.ErrorToast;
+import kotlin.collections.CollectionsKt;
 
 public final class RoomMicCallback implements Function1 {
     public final int action;
@@ -76,7 +78,7 @@ public final class RoomMicCallback implements Function1 {
                                 }
                             }
                             ArrayList<Object> userList = new ArrayList<>();
-                            Ma.p_2.m0(users, userList);
+                            CollectionsKt.toCollection(users, userList);
                             adapter.setList(userList);
                         }
                     }
@@ -86,7 +88,7 @@ public final class RoomMicCallback implements Function1 {
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 CreateGroupFragment failedFragment = this.fragment;
                 ((SearchPanelBinding) failedFragment.getBinding()).recyclerView.clear();
-                com.bumptech.glide.c_2.B((Throwable) obj);
+                ErrorToast.show((Throwable) obj);
                 return unit;
         }
     }

@@ -17,6 +17,7 @@ import app.room.SearchActionCoroutine
 import app.ui.BindingFragment
 import app.ui.binding.SearchTabBinding
 import util.ResourceUtils
+import util.ViewCoroutines
 
 class SearchFragment : BindingFragment<SearchTabBinding>() {
 
@@ -45,7 +46,7 @@ class SearchFragment : BindingFragment<SearchTabBinding>() {
         // 取消按钮
         binding.tvCancel.setOnClickListener(SearchClickListener(this, 0))
 
-        com.bumptech.glide.d_2.r(binding.etSearch, SearchActionCoroutine(this, null, 11))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, null, 11))
 
         // 输入监听
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 21))

@@ -1,5 +1,6 @@
 package app.conversation;
 
+import kotlin.Result;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,9 @@ import java.util.ArrayList;
 import adapter.BaseListAdapter;
 import app.gift.RoomBinder;
 import app.ui.member.ItemUserBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a selectable user row; each row checks whether the user is an admin to decide the tag and
@@ -31,8 +35,8 @@ public final class SelectUserItemBinder extends BaseListAdapter {
         int visibility;
         Object result;
         UserBean userBean = (UserBean) obj;
-        Za.j_2.f(baseViewHolder, "holder");
-        Za.j_2.f(userBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(userBean, "item");
         ItemUserBinding binding = ItemUserBinding.bind(baseViewHolder.itemView);
         CheckBox checkBox = (CheckBox) binding.checkbox;
         GroupMemberSelectFragment groupMemberSelectFragment = this.host;
@@ -58,11 +62,11 @@ public final class SelectUserItemBinder extends BaseListAdapter {
             } else {
                 checkBox.setAlpha(0.4f);
             }
-            result = La.q_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = fb.e_2.h(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = La.j_2.a(result);
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (failure != null) {
             failure.printStackTrace();
         }

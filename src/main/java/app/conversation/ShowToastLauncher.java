@@ -8,6 +8,8 @@ import util.JsonUtils;
 import util.ResourceUtils;
 
 import java.util.ArrayList;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the same toast, then starts one of two coroutines in the fragment's lifecycle scope:
@@ -33,13 +35,13 @@ public final class ShowToastLauncher implements Function0 {
                 JsonUtils.showToast(ResourceUtils.getString(R.string.group_member_count, null));
                 // A lifecycle scope cancels the work once the fragment is destroyed.
                 LifecycleCoroutineScope g = LifecycleOwnerKt.getLifecycleScope(groupSettingsFragment);
-                tc.C_2.w(2, tc.K_2.c, new SetAdminListCoroutine(groupSettingsFragment, null), g);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new SetAdminListCoroutine(groupSettingsFragment, null), g);
                 return unit;
             default:
                 ArrayList arrayList2 = GroupSettingsFragment.memberCache;
                 JsonUtils.showToast(ResourceUtils.getString(R.string.group_member_count, null));
                 LifecycleCoroutineScope g2 = LifecycleOwnerKt.getLifecycleScope(groupSettingsFragment);
-                tc.C_2.w(2, tc.K_2.c, new RefreshMembersCoroutine(groupSettingsFragment, null), g2);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new RefreshMembersCoroutine(groupSettingsFragment, null), g2);
                 return unit;
         }
     }

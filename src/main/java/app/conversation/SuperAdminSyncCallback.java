@@ -6,17 +6,22 @@ import java.util.ArrayList;
 
 import app.room.game.UiEventHandler;
 import net.ellazo.ResponseCallbacks;
+import util.Logger2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Kind 0 sets up a synchronous request; kind 1 fills localMembers with the super-admin ids that
  * come back.
  */
-public final class SuperAdminSyncCallback implements Ya.b_2 {
+public final class SuperAdminSyncCallback implements Function1 {
     public final int kind;
     public final TribeDetailFragment host;
-    public final Za.s_2 loaded;
+    public final Ref.BooleanRef loaded;
 
-    public SuperAdminSyncCallback(TribeDetailFragment tribeDetailFragment, Za.s_2 loaded, int kind) {
+    public SuperAdminSyncCallback(TribeDetailFragment tribeDetailFragment, Ref.BooleanRef loaded, int kind) {
         this.kind = kind;
         this.host = tribeDetailFragment;
         this.loaded = loaded;
@@ -24,14 +29,14 @@ public final class SuperAdminSyncCallback implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
-        Za.s_2 loaded = this.loaded;
+        Unit unit = Unit.INSTANCE;
+        Ref.BooleanRef loaded = this.loaded;
         TribeDetailFragment tribeDetailFragment = this.host;
         switch (this.kind) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 ArrayList arrayList = TribeDetailFragment.memberCache;
-                Za.j_2.f(responseCallbacks, "$this$requestSync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestSync");
                 responseCallbacks.onSuccess = new SuperAdminSyncCallback(tribeDetailFragment, loaded, 1);
                 responseCallbacks.onError = new UiEventHandler(23);
                 return unit;
@@ -45,7 +50,7 @@ public final class SuperAdminSyncCallback implements Ya.b_2 {
                     if (data != null) {
                         ArrayList arrayList2 = tribeDetailFragment.localMembers;
                         arrayList2.addAll(data);
-                        D2.w_2.g("superAdminIds:" + arrayList2);
+                        Logger2.i("superAdminIds:" + arrayList2);
                     }
                 }
                 // The loaded flag is set even when no data comes back, so anything waiting on it

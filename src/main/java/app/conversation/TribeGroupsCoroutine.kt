@@ -33,7 +33,7 @@ class TribeGroupsCoroutine(private val view: View, private val fragment: Convers
                 ImDataManager.getInstance().getTribes().forEach { tribe ->
                     V2TIMManager.getGroupManager().getGroupsInfo(tribe.groups?.map { it.group_id }, androidx.recyclerview.widget.J0_2(fragment, tribe, 24, false))
                 }
-                RequestLauncher.bind(GiftApi.client.execute(RoomApi.getTribeInfo(
+                RequestLauncher.bind(GiftApi.instance.executeAsync(RoomApi.getTribeInfo(
                     ImDataManager.getInstance().getTribes().map { it.familyId() }.toCollection(ArrayList())), TribeInfoCallback(fragment, 0)), fragment)
             }
         } else {

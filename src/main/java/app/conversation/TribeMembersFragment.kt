@@ -9,7 +9,6 @@ import net.ellazo.ApiClient
 import app.api.RoomApi
 import app.callbacks.CallbackAdapter
 import topic.bus.EventBus
-import app.event.EventHelper
 import app.family.ui.GroupMemberFragment
 import app.ktv.ClearClickListener
 import app.level.TextInputWatcher
@@ -20,12 +19,12 @@ import app.tribe.detail.TribeMemberPermissionFragment
 import app.ui.BindingFragment
 import app.ui.binding.TribeMembersBinding
 import util.ResourceUtils
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.prilevio.common.net.bean.TribeDetailBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshListener {
     var memberFragment: GroupMemberFragment? = null
@@ -46,17 +45,17 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
     suspend fun loadFamilyMembers(): Any? {
         val result = Ref.ObjectRef<Any?>()
         ApiClient.executor.request(
-            RoomApi.familyMembers(tribeDetail?.family_info?.familyId() ?: 0),
+            RoomApi.getFamilyMembers(tribeDetail?.family_info?.familyId() ?: 0, 1),
             FamilyMembersCallback(this, result, 0),
         )
         return result.element
     }
 
     override fun initEventBus() {
-        EventHelper.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeEventObserver(this, 0))
-        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeEventObserver(this, 1))
-        EventHelper.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeEventObserver(this, 2))
-        EventHelper.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeEventObserver(this, 3))
+        EventBus.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeEventObserver(this, 0))
+        EventBus.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeEventObserver(this, 1))
+        EventBus.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeEventObserver(this, 2))
+        EventBus.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeEventObserver(this, 3))
     }
 
 
@@ -86,7 +85,7 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
             groupId = it.getString("groupId", "")
         }
 
-        val baseToolbar = c_2.p(this)
+        val baseToolbar = TitleBars.of(this)
         baseToolbar?.setTitleText(ResourceUtils.getString(R.string.invite, null))
         baseToolbar?.setMode(1)
 
@@ -103,7 +102,7 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
         binding.recyclerView.i = CallbackAdapter(this, 9)
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 19))
 
-        d_2.r(binding.etSearch, SearchActionCoroutine(this, 9))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, 9))
 
         binding.ivClear.setOnClickListener(ClearClickListener(this, 26))
 

@@ -3,11 +3,14 @@ package app.conversation;
 import java.util.ArrayList;
 
 import util.JsonUtils;
+import util.ResourceUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds show the same toast and then reload the members from offset 0.
  */
-public final class TribeSyncToastAction implements Ya.a_2 {
+public final class TribeSyncToastAction implements Function0 {
     public final int kind;
     public final TribeDetailFragment host;
 
@@ -18,18 +21,18 @@ public final class TribeSyncToastAction implements Ya.a_2 {
 
     @Override
     public final Object invoke() {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         TribeDetailFragment tribeDetailFragment = this.host;
         switch (this.kind) {
             case 0:
                 ArrayList arrayList = TribeDetailFragment.memberCache;
-                JsonUtils.show(D2.j_2.B(2131887774, null));
+                JsonUtils.show(ResourceUtils.getString(2131887774, null));
                 // Passing 0L starts the load from the beginning, so the member list is rebuilt.
                 tribeDetailFragment.loadMembers(0L);
                 return unit;
             default:
                 ArrayList arrayList2 = TribeDetailFragment.memberCache;
-                JsonUtils.show(D2.j_2.B(2131887774, null));
+                JsonUtils.show(ResourceUtils.getString(2131887774, null));
                 tribeDetailFragment.loadMembers(0L);
                 return unit;
         }

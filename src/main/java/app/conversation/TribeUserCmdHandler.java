@@ -8,6 +8,8 @@ import com.prilevio.common.net.bean.UserBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One handler type serves four callbacks, picked by action: 0 removes the command's user, 1
@@ -62,7 +64,7 @@ public final class TribeUserCmdHandler implements Function1 {
                 // fragment.
                 if (tribeDetailBean3 != null && (family_info = tribeDetailBean3.getFamily_info()) != null && it2.familyId() == family_info.familyId()) {
                     androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(tribeMembersFragment2);
-                    tc.C_2.w(2, tc.K_2.c, new FamilyLoadCoroutine(tribeMembersFragment2, null), scope2);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new FamilyLoadCoroutine(tribeMembersFragment2, null), scope2);
                 }
                 return Unit.INSTANCE;
             default:
@@ -73,7 +75,7 @@ public final class TribeUserCmdHandler implements Function1 {
                 TribeDetailBean tribeDetailBean4 = tribeMembersFragment3.tribeDetail;
                 if (tribeDetailBean4 != null && (family_info = tribeDetailBean4.getFamily_info()) != null && it3.familyId() == family_info.familyId()) {
                     androidx.lifecycle.r_2 scope3 = androidx.lifecycle.S_2.g(tribeMembersFragment3);
-                    tc.C_2.w(2, tc.K_2.c, new TribeMembersFragmentSuspend(tribeMembersFragment3, null), scope3);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new TribeMembersFragmentSuspend(tribeMembersFragment3, null), scope3);
                 }
                 return Unit.INSTANCE;
         }

@@ -4,12 +4,17 @@ import com.prilevio.common.im.cmd.TribeUserCmd;
 import com.prilevio.common.net.bean.UserBean;
 
 import java.util.ArrayList;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles tribe member events for the host fragment; events for other tribes are ignored by the
  * gid check, except kind 1.
  */
-public final class TribeUserEventHandler implements Ya.b_2 {
+public final class TribeUserEventHandler implements Function1 {
     public final int kind;
     public final TribeDetailFragment host;
 
@@ -20,13 +25,13 @@ public final class TribeUserEventHandler implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         TribeDetailFragment tribeDetailFragment = this.host;
         switch (this.kind) {
             case 0:
                 TribeUserCmd tribeUserCmd = (TribeUserCmd) obj;
                 ArrayList arrayList = TribeDetailFragment.memberCache;
-                Za.j_2.f(tribeUserCmd, "it");
+                Intrinsics.checkNotNullParameter(tribeUserCmd, "it");
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd.familyId() == tribeDetailFragment.gid) {
                     UserBean user = tribeUserCmd.getUser();
@@ -56,23 +61,23 @@ public final class TribeUserEventHandler implements Ya.b_2 {
             case 2:
                 TribeUserCmd tribeUserCmd2 = (TribeUserCmd) obj;
                 ArrayList arrayList3 = TribeDetailFragment.memberCache;
-                Za.j_2.f(tribeUserCmd2, "it");
+                Intrinsics.checkNotNullParameter(tribeUserCmd2, "it");
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd2.familyId() == tribeDetailFragment.gid) {
                     androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
                     // Cover and room updates run as coroutines on the fragment's lifecycle scope,
                     // so they stop when the fragment is destroyed.
-                    tc.C_2.w(2, tc.K_2.c, new CoverUploadCallback(tribeDetailFragment, null), scope);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new CoverUploadCallback(tribeDetailFragment, null), scope);
                 }
                 return unit;
             default:
                 TribeUserCmd tribeUserCmd3 = (TribeUserCmd) obj;
                 ArrayList arrayList4 = TribeDetailFragment.memberCache;
-                Za.j_2.f(tribeUserCmd3, "it");
+                Intrinsics.checkNotNullParameter(tribeUserCmd3, "it");
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd3.familyId() == tribeDetailFragment.gid) {
                     androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
-                    tc.C_2.w(2, tc.K_2.c, new RoomFragment(tribeDetailFragment, null), scope);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new RoomFragment(tribeDetailFragment, null), scope);
                 }
                 return unit;
         }

@@ -13,7 +13,7 @@ import app.ui.binding.SearchPanelBinding;
 /**
  * Coroutine body that ends the loading state and shows the members list.
  */
-public final class UpdateListCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateGroupFragment fragment;
 
     public UpdateListCoroutine(CreateGroupFragment createGroupFragment, Continuation continuation) {

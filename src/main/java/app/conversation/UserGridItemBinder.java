@@ -1,5 +1,6 @@
 package app.conversation;
 
+import kotlin.Result;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,10 @@ import app.gift.RoomBinder;
 import app.params.KeyParamsBuilder;
 import app.theme.ThemeManager;
 import app.ui.grid.ItemConversationBinding;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid cell binder where ids -1 and -2 are special tiles that show only a theme icon, with no name
@@ -29,8 +34,8 @@ public final class UserGridItemBinder extends BaseListAdapter {
         Object result;
         int visibility;
         UserBean userBean = (UserBean) obj;
-        Za.j_2.f(baseViewHolder, "holder");
-        Za.j_2.f(userBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(userBean, "item");
         ItemConversationBinding binding = ItemConversationBinding.bind(baseViewHolder.itemView);
         ImageView imageView = (ImageView) binding.ivAdminTag;
         TextView textView = (TextView) binding.tvName;
@@ -38,23 +43,23 @@ public final class UserGridItemBinder extends BaseListAdapter {
             // The name and tag are hidden first, so a recycled view never shows values left over
             // from an earlier user.
             textView.setVisibility(4);
-            Za.j_2.e(imageView, "ivAdminTag");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivAdminTag");
             imageView.setVisibility(8);
             int id = userBean.getId();
             ShapeableImageView shapeableImageView = (ShapeableImageView) binding.ivImg;
             if (id == -1) {
-                Za.j_2.e(shapeableImageView, "ivImg");
-                La.e_2 themeLazy = ThemeManager.sharedLazy;
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
+                Lazy themeLazy = ThemeManager.sharedLazy;
                 // The icon comes from a theme attribute, so the tile follows the current theme.
                 shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969370));
             } else if (userBean.getId() == -2) {
-                Za.j_2.e(shapeableImageView, "ivImg");
-                La.e_2 themeLazy = ThemeManager.sharedLazy;
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
+                Lazy themeLazy = ThemeManager.sharedLazy;
                 shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969376));
             } else {
                 textView.setVisibility(0);
                 textView.setText(userBean.getNickname());
-                Za.j_2.e(shapeableImageView, "ivImg");
+                Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
                 RoomBinder.loadImage(RoomBinder.instance, userBean.getAvatar(), shapeableImageView, null, null, false, null, 60);
                 ArrayList arrayList = TribeDetailFragment.memberCache;
                 // The admin tag is shown only for real users who are in the tribe admin set.
@@ -65,11 +70,11 @@ public final class UserGridItemBinder extends BaseListAdapter {
                 }
                 imageView.setVisibility(visibility);
             }
-            result = La.q_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = fb.e_2.h(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable failure = La.j_2.a(result);
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (failure != null) {
             failure.printStackTrace();
         }

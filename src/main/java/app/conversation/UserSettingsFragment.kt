@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import app.callbacks.CallbackAdapter
 import app.ui.BindingFragment
 import app.ui.binding.UserSettingsBinding
-import com.bumptech.glide.c_2
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import util.ResourceUtils
+import app.ui.TitleBars
 
 /**
  * Settings screen for one direct-chat peer: mute toggle, history clearing, report notice and a
@@ -29,7 +29,7 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
             userId = getString("userId")!!
         }
 
-        c_2.p(this)?.run {
+        TitleBars.of(this)?.run {
             subTitle = ResourceUtils.getString(R.string.room_settings, null)
             setMode(1)
         }

@@ -29,7 +29,6 @@ import app.filter.PackageFilter;
 import deserialization.ClassResolver;
 import app.names.QualifiedName;
 import descriptors.PackageFragmentProvider;
-import app.params.KeyParamsBuilder;
 import app.buffer.BufferSource;
 import mediautil.AssertUtils;
 
@@ -67,6 +66,7 @@ import org.json.JSONObject;
 import text.StringUtils;
 
 import tech.renlefen.logger.LogUtils;
+import app.crash.ReportFiles;
 
 public abstract class AppServiceLocator {
     /**
@@ -404,6 +404,23 @@ public abstract class AppServiceLocator {
         return (ChatSession) ChatSession.instance.getValue();
     }
 
+    // The same shared ChatSession under the other names callers use.
+    public static ChatSession getInstance() {
+        return getSharedInstance();
+    }
+
+    public static ChatSession getDataCache() {
+        return getSharedInstance();
+    }
+
+    public static ChatSession appDataCache() {
+        return getSharedInstance();
+    }
+
+    public static ChatSession getAppDataCache() {
+        return getSharedInstance();
+    }
+
     public static ApiEnvHolder getRoomBulletinLogger() {
         LoginUserBean loginUser = CompanionFactory.getLoginUser();
         // One logger per user id, for example "RoomBulletinBoardDialog-42". With no logged-in user
@@ -432,7 +449,7 @@ public abstract class AppServiceLocator {
         // The type comes only from the name prefix written by createCrashReport, and an unmatched
         // name is Unknown.
         crashReportInfo.type = StringUtils.startsWith(name, "crash_log_", false) ? ReportType.CrashReport : StringUtils.startsWith(name, "shield_log_", false) ? ReportType.CrashShield : StringUtils.startsWith(name, "thread_check_log_", false) ? ReportType.ThreadCheck : StringUtils.startsWith(name, "analysis_log_", false) ? ReportType.Analysis : StringUtils.startsWith(name, "anr_log_", false) ? ReportType.AnrReport : ReportType.Unknown;
-        JSONObject parseJson = KeyParamsBuilder.parseJson(name);
+        JSONObject parseJson = ReportFiles.readFile(name);
         // Missing keys leave the timestamp at 0 and the strings null.
         if (parseJson != null) {
             crashReportInfo.timestamp = Long.valueOf(parseJson.optLong("timestamp", 0L));

@@ -95,7 +95,6 @@ import net.ellazo.ApiService;
 
 import topic.bus.EventBus2;
 
-import app.params.KeyParamsBuilder;
 import instrument.CrashReportInfo;
 import sorting.CrashTimeComparator;
 import callbacks.ReportCallback;
@@ -114,6 +113,7 @@ import interceptor.Chain;
 import json.JsonHelper;
 import bodies.BodyFactory;
 import errors.ErrorHandler;
+import app.crash.ReportFiles;
 
 public final class CrashHandler implements DataSourceCallback, ActivityCallback, ValueProvider, ResultCallback, SampleReader, HomeFragment, ConfigReader, AccountFragment, CrashListener, TrackOutputProvider, ApiService, G_2, ValueConsumer, BarcodeWriter {
     public static CrashHandler instance;
@@ -131,7 +131,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         if (CrashGate.isDisabled()) {
             return;
         }
-        File crashDir = KeyParamsBuilder.getCrashDir();
+        File crashDir = ReportFiles.getReportDir();
         File[] listFiles = null;
         if (crashDir != null) {
             listFiles = crashDir.listFiles(new CrashFileFilter(1));
@@ -163,7 +163,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
             reportArray.put(sortedReports.get(((IntProgressionIterator) it).nextInt()));
         }
         // The callback gets the whole sorted list, not only the reports placed in the array.
-        KeyParamsBuilder.put("crash_reports", reportArray, new ReportCallback(sortedReports, 1));
+        ReportFiles.sendReports("crash_reports", reportArray, new ReportCallback(sortedReports, 1));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.prilevio.app.widget.UserHeaderView
 import com.prilevio.common.net.bean.BackpackBean
 import com.prilevio.common.net.bean.HeadgearBean
 import com.prilevio.common.net.bean.LoginUserBean
-import support.AppContext
+import core.AppContext
 import util.DateUtil
 import java.util.Date
 
@@ -37,7 +38,7 @@ class BackpackDialog : BaseDialogFragment<BackpackDialogBinding>() {
                         headgear = HeadgearBean(
                             svga_path = backpackBean.prop_svga
                         ),
-                        LoginUserBean.loginUser()?.avatar,
+                        CompanionFactory.loginUser()?.avatar,
                         false,
                         onStart = null,
                     )

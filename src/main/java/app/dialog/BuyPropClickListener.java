@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import app.api.UserApi;
 import app.api2.ApiService;
 import app.dialog2.MessageDialog;
@@ -28,6 +26,7 @@ import kotlin.ResultKt;
 import java.util.HashMap;
 
 import net.ellazo.ApiClient;
+import maps.MapBuilder;
 
 /**
  * Mode 0 handles the buy button; any other mode dismisses the dialog.
@@ -89,9 +88,9 @@ public final class BuyPropClickListener extends DebouncingClickListener {
                 }
                 ApiClient apiClient = UserApi.INSTANCE;
                 int propId = propDialog.getPropBean().getId();
-                HashMap queryParams = W_2.r("method", "buy_prop");
+                HashMap queryParams = MapBuilder.of("method", "buy_prop");
                 // Request parameters are method "buy_prop" plus the prop id.
-                HashMap params = W_2.q(propId, queryParams, "prop_id", queryParams);
+                HashMap params = MapBuilder.put(queryParams, "prop_id", propId);
                 Object service = apiClient.createApi();
                 Intrinsics.c(service);
                 apiClient.executeAsync(((ApiService) service).postCommandEight(params, "/user/userservice"), new WalletActionLambda(propDialog, 1));

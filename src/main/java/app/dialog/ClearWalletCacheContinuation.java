@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends AppEvent 9 once, with no suspension point.
  */
-public final class ClearWalletCacheContinuation extends SuspendLambda implements Function2 {
+public final class ClearWalletCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation2 create(Object obj, Continuation2 continuation) {
         return new ClearWalletCacheContinuation(2, continuation);

@@ -10,7 +10,7 @@ import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.MedalBean
 import com.prilevio.common.net.bean.UserBean
-import support.AppContext
+import core.AppContext
 import util.DateUtil
 import util.ResourceUtils
 import java.util.Date

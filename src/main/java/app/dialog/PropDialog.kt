@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class PropDialog : BottomDialogFragment<PropDialogBinding>() {
                 headgear = HeadgearBean(
                     svga_path = propBean.prop_svga
                 ),
-                LoginUserBean.loginUser()?.avatar,
+                CompanionFactory.loginUser()?.avatar,
                 false,
                 onStart = null,
             )

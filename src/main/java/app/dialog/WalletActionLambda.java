@@ -23,7 +23,9 @@ import tc.C_2;
 
 import util.ResourceUtils;
 
-import yc.e_2;
+import CoroutineScope;
+import util.ErrorToast;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves four callbacks chosen by mode: 0 opens the wallet, 1 wires request callbacks, 2
@@ -82,7 +84,7 @@ public final class WalletActionLambda implements Function1 {
                 Intrinsics.f(th, "it");
                 ((PropDialogBinding) fragment.getBinding()).buyButton.setEnabled(true);
                 fragment.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
         }
     }

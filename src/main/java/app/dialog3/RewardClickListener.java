@@ -23,6 +23,7 @@ import app.api.UserApi;
 import app.api2.ApiService;
 import maps.MapBuilder;
 import app.lifecycle.WebNavigator;
+import coroutines.CoroutineLauncher;
 
 /**
  * One listener type serves several sign-in buttons; action picks the behaviour and values above 4
@@ -105,7 +106,7 @@ public final class RewardClickListener extends DebouncingClickListener {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(signInFragment);
                 // Dismissal runs as a coroutine in the fragment lifecycle scope, so it is
                 // cancelled if the fragment is destroyed first.
-                tc.C_2.w(3, null, new DismissDialogCoroutine(signInFragment, null), scope);
+                CoroutineLauncher.launch(3, null, new DismissDialogCoroutine(signInFragment, null), scope);
                 return;
         }
     }

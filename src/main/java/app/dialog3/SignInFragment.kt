@@ -1,6 +1,7 @@
 package app.dialog3
 
 import android.animation.AnimatorSet
+import app.parcel.CompanionFactory
 import android.animation.ObjectAnimator
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.prilevio.common.net.bean.PrizeListBean
 import com.prilevio.common.net.bean.RewardBean
 
 class SignInFragment : BaseDialogFragment<SignInBinding>() {
-    val userLazy = lazy { LoginUserBean.get() }
+    val userLazy = lazy { CompanionFactory.get() }
     /**
      * Lazily built so the drawables are created only when first used. The integer selects which
      * item background ItemBackgroundInitializer builds.

@@ -385,7 +385,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 initEmojiCompat();
                 return;
             case 22:
-                http.HttpCall call = (http.HttpCall) ((app.result.ItemHeaderBinding) this.firstArg).call;
+                retrofit2.Call call = (retrofit2.Call) ((app.result.ItemHeaderBinding) this.firstArg).call;
                 // Kind 22: a call canceled after its response arrived is reported as a failure
                 // with an IOException "Canceled" instead of delivering the response.
                 boolean canceled = call.transmitter.isCanceled();
@@ -399,7 +399,7 @@ public final class TaskRunnable implements java.lang.Runnable {
             default:
                 // Any other kind, including negative values, is treated as a failed call with
                 // thirdArg as the cause.
-                http.HttpCall failedCall = (http.HttpCall) ((app.result.ItemHeaderBinding) this.firstArg).call;
+                retrofit2.Call failedCall = (retrofit2.Call) ((app.result.ItemHeaderBinding) this.firstArg).call;
                 ((http.CallbackHandler) this.secondArg).onFailure(failedCall, (java.lang.Throwable) this.thirdArg);
                 return;
         }

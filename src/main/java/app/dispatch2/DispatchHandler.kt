@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import android.app.Activity
+import app.parcel.CompanionFactory
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -15,7 +16,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.anim.FinishCallback
 import topic.bus.EventBus
-import app.bus.EventChannel
 import app.chat.FriendManager
 import app.chat.GreetingConversationManager
 import app.chat.LoginCallback
@@ -52,6 +52,11 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Objects
 import java.util.TreeMap
+import util.ResourceUtils
+import util.JsonUtils
+import util.Logger2
+import util.ErrorToast
+import app.ui.DialogLauncher
 
 /**
  * Shared callback implementation; [kind] selects which behaviour [target] belongs to.
@@ -136,7 +141,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
     override fun onFail(throwable: Throwable) {
         Analytics.logEvent("Activity_Login_Fail")
         (target as LoginActivity).hideLoading()
-        com.bumptech.glide.c_2.B(throwable)
+        ErrorToast.show(throwable)
     }
 
     override fun D(): pb.t {
@@ -217,7 +222,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * A null target is allowed; the call is then only logged.
      */
     override fun onFinished() {
-        D2.w_2.a("onFinished")
+        Logger2.log("onFinished")
         val listener = target as PlaybackFinishListener?
         listener?.onFinished()
     }
@@ -358,7 +363,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
     override fun markGreetingConversation(list: List<ConversationInfo>?) {
         val manager = GreetingConversationManager.instance
         runCatching {
-            D2.w_2.a("markGreetingConversation conversationList size:" + list?.size)
+            Logger2.log("markGreetingConversation conversationList size:" + list?.size)
             if (list != null) {
                 for (info in list) {
                     if (info.conversation.type == 1) {
@@ -441,24 +446,24 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
             val customStatus = userStatus?.customStatus
             // A parsed room id of 0 means the status names no room.
             val roomId = manager.parseRoomId(customStatus)
-            // A nonzero room id opens that chat room on the activity returned by D2.j_2.D.
+            // A nonzero room id opens that chat room on the activity returned by ResourceUtils.getTopActivity.
             if (roomId != 0) {
-                val activity: Activity = D2.j_2.D()
+                val activity: Activity = ResourceUtils.getTopActivity()
                 ChatRoomActivity.start(activity, null, roomId)
             } else {
                 val channel = EventBus.get("NOTIFY_CONVERSATION_CHANGED")
                 val id: String = conversation.id
-                EventChannel.post(channel, id)
+                EventBus.post(channel, id)
                 val userId: String = conversation.id
                 // The conversation id is parsed as an Int, so a non-numeric id throws
                 // NumberFormatException here.
-                androidx.lifecycle.W_2.u("userId", userId.toInt(), UserInfoCallback())
+                DialogLauncher.showWithIntArgument("userId", userId.toInt(), UserInfoCallback())
             }
         }
     }
 
     override fun onError(code: Int, desc: String) {
-        D2.w_2.c("$code|$desc")
+        Logger2.e("$code|$desc")
     }
 
     override fun onFailure(call: Oc.k_2, e: IOException) {
@@ -477,8 +482,8 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
             if (response.g()) {
                 val body = response.h
                 val json: String? = body?.p()
-                D2.w_2.a(json)
-                val updateInfo = D2.m_2.a(o2.a_2.q(json).v("data"), PgyerResponse::class.java) as PgyerResponse?
+                Logger2.log(json)
+                val updateInfo = JsonUtils.fromJson(o2.a_2.q(json).v("data"), PgyerResponse::class.java) as PgyerResponse?
                 if (updateInfo != null && updateInfo.buildHaveNewVersion) {
                     // The dialog is launched on the main dispatcher in the activity's
                     // lifecycleScope. It is therefore cancelled if the activity is destroyed
@@ -504,14 +509,14 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
                     val id: String = chatInfo.id
                     val notification: String? = groupInfo.notification
                     val logKey = id + "_GroupBulletinBoard"
-                    val user = LoginUserBean.getLoginUser()
+                    val user = CompanionFactory.getLoginUser()
                     val prefs = D2.D_2.a("GroupBulletinBoardDialog-" + user?.id)
                     // The "don't show again" flag is keyed by group id plus the exact notification
                     // text, in a store per logged-in user. A changed bulletin therefore shows
                     // again even if the old one was dismissed.
                     val key = id + "_" + notification
                     val notShowAgain = prefs.a.getBoolean(key, false)
-                    D2.w_2.a("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
+                    Logger2.log("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
                     // Null or empty bulletins are never shown.
                     if (!notShowAgain && notification != null && notification.isNotEmpty()) {
                         val groupId: String = chatInfo.id

@@ -28,8 +28,6 @@ import android.os.RemoteException;
 import android.view.Surface;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.W_2;
-
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -39,6 +37,7 @@ import tech.renlefen.mgp.base.ThreadUtils;
 import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
 import tech.renlefen.mgp.engine.hub.real.unitymp.service.SudUnityService;
 import tech.renlefen.mgp.logger.SudLogger;
+import analytics.Analytics;
 
 /**
  * Drives the remote player service for one activity. It binds once a game has started and the app
@@ -48,7 +47,7 @@ import tech.renlefen.mgp.logger.SudLogger;
 public final class DorveBexManager implements AppStateListener {
     public final Activity activity;
     public final FrameLayout container;
-    public static final String TAG = W_2.n(DorveBexManager.class, new StringBuilder("SudMGP "));
+    public static final String TAG = Analytics.concatTag("SudMGP ", DorveBexManager.class.getSimpleName());
     public DorveBexListener listener = null;
     public String launchParams;
     /**

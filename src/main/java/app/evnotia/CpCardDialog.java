@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseDialog;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.family.ui.OwnProfileFragment;
 import app.level.ActionHandler;
@@ -90,13 +90,13 @@ public final class CpCardDialog extends BaseDialog {
     public final void onReady() {
         // The result is not used; only the lookup runs.
         BaseDialog.getPresenter(this);
-        String groupId = AppDataCache.currentGroupId;
-        AppDataCache dataCache = AppServiceLocator.getDataCache();
+        String groupId = ChatSession.currentGroupId;
+        ChatSession dataCache = AppServiceLocator.getDataCache();
         String uid = this.uid;
         CpCardCallback cpCardCallback = new CpCardCallback(this, 2);
         ActionHandler actionHandler = new ActionHandler(26);
         // The fetched user fills in the avatar and title through callback id 2.
-        AppDataCache.fetchUserInfo(dataCache, uid, 0, cpCardCallback, actionHandler, null, 18);
+        ChatSession.fetchUserInfo(dataCache, uid, 0, cpCardCallback, actionHandler, null, 18);
     }
 
     @Override // app.base.BaseDialog

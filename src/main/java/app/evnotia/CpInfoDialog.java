@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseDialog;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.common.base.ViewProvider;
 import app.core.AppServiceLocator;
 import app.level.CallbackDispatcher;
@@ -149,10 +149,10 @@ public final class CpInfoDialog extends BaseDialog {
             String avatar = loginUserBean2 != null ? loginUserBean2.getAvatar() : null;
             UserHeaderView userHeaderView = groupMemberCache.ivSelfHeader;
             UserHeaderView.loadHeadgear(userHeaderView, headgear, avatar, false, null, 12);
-            String groupId = AppDataCache.currentGroupId;
+            String groupId = ChatSession.currentGroupId;
             // The other user is fetched by id turned to text; the result is bound through the
             // cached binding.
-            AppDataCache.fetchUserInfo(AppServiceLocator.getDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new CallbackDispatcher(groupMemberCache, 4), null, null, 26);
+            ChatSession.fetchUserInfo(AppServiceLocator.getDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new CallbackDispatcher(groupMemberCache, 4), null, null, 26);
         }
     }
 

@@ -30,6 +30,8 @@ import com.prilevio.common.net.bean.UserBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.ErrorToast;
+import maps.MapBuilder;
 
 /**
  * Agent top-up screen: kind 0 fills the banners, 1 wires up the pay request, 2 and 3 handle its
@@ -80,7 +82,7 @@ public final class AgentPayAction implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 agentFragment.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             case 4:
                 // Kind 4 ignores its argument and reads the balance from the current login user;
@@ -123,7 +125,7 @@ public final class AgentPayAction implements Function1 {
                 Intrinsics.checkNotNull(userBean);
                 int userId = userBean.userId();
                 int i = agentFragment.coinAmount;
-                HashMap params = androidx.lifecycle.W_2.r("method", "agent_pay");
+                HashMap params = MapBuilder.of("method", "agent_pay");
                 // Sends the target user as other_id and coinAmount as golds, together with method
                 // agent_pay.
                 StringFormat.putIntParams(userId, params, "other_id", i, "golds");

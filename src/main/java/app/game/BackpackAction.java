@@ -1,9 +1,9 @@
 package app.game;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.BackpackHeaddressListLoader;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.core.AppServiceLocator;
 import app.scopes.CoroutineContextHolder;
 import app.tribe.MiscCallbacks;
@@ -19,6 +19,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import util.ErrorToast;
 
 /**
  * Kind 0 wires up the "use item" request, 1 the list request, 2 and 3 handle the list, and 4
@@ -64,10 +65,10 @@ public final class BackpackAction implements Function1 {
                             arrayList.add(next);
                         }
                     }
-                    list = androidx.lifecycle.W_2.p(arrayList);
+                    list = new ArrayList(arrayList);
                 }
-                String tag = AppDataCache.TAG;
-                AppDataCache cache = AppServiceLocator.getDataCache();
+                String tag = ChatSession.currentGroupId;
+                ChatSession cache = AppServiceLocator.getDataCache();
                 LoginUserBean loginUserBean = (LoginUserBean) backpackHeaddressFragment.userLazy.getValue();
                 Integer userId = loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null;
                 Iterable iterable2;
@@ -83,7 +84,7 @@ public final class BackpackAction implements Function1 {
                             arrayList2.add(next);
                         }
                     }
-                    unlockedList = androidx.lifecycle.W_2.p(arrayList2);
+                    unlockedList = new ArrayList(arrayList2);
                 }
                 cache.getClass();
                 CoroutineContextHolder scope = AsyncExecutor.scope;
@@ -102,7 +103,7 @@ public final class BackpackAction implements Function1 {
             case 3:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((LinearRefreshListBinding) backpackHeaddressFragment.getBinding()).recyclerView.finishRefresh();
                 return unit;
             default:

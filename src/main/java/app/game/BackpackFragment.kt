@@ -14,6 +14,7 @@ import app.ui.binding.LinearTabPagerBinding
 import ext.setTextRes
 import util.ResourceUtils
 import util.ViewFinder
+import app.ui.TitleBars
 
 open class BackpackFragment : BindingFragment<LinearTabPagerBinding>() {
     private val fragmentsLazy = lazy(LazyInitializer(18))
@@ -22,7 +23,7 @@ open class BackpackFragment : BindingFragment<LinearTabPagerBinding>() {
     private val tabTitlesLazy = lazy(LazyInitializer(19))
 
     override fun initView() {
-        val titleBar = com.bumptech.glide.c_2.p(this)
+        val titleBar = TitleBars.of(this)
         if (titleBar != null) {
             titleBar.setTextRes(1, 2131886467, null)
             titleBar.setTitleText(ResourceUtils.getString(2131886743, null))

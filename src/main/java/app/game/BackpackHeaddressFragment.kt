@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.provider.BackpackHeadgearProvider
 import app.animation2.GridSpacingDecoration
 import app.api.UserApi
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.ui.BindingFragment
 import refresh.RefreshListener
 import app.dialog.BackpackDialog
@@ -24,6 +24,7 @@ import kotlinx.coroutines.withContext
 import request.RequestLauncher
 import util.JsonUtils
 import util.ResourceUtils
+import app.ui.TitleBars
 
 class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
 
@@ -76,13 +77,13 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
         // skips the cached copy.
         if (adapter.data.isEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val cache = AppDataCache.instance
+                val cache = ChatSession.getInstance()
                 // The cache key is scoped per user; when user is null the key ends in "null".
-                val dataJson = cache.storage.getString("BackpackHeaddressListData_${user?.id}")
+                val dataJson = cache.getCacheStore().getString("BackpackHeaddressListData_${user?.id}")
                 // A missing or unreadable cache entry, or JSON that fails to parse or cast,
                 // becomes null instead of throwing.
                 val data: ArrayList<BackpackBean>? = dataJson?.runCatching {
-                    return@runCatching JsonUtils.fromJson(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
+                    return@runCatching JsonUtils.fromJson<ArrayList<BackpackBean>>(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
                 }?.getOrNull()
                 withContext(Dispatchers.Main) {
                     // With no cached list the empty view is shown and loadData is skipped here, so
@@ -137,7 +138,7 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
     override fun loadData() {
         // The request is bound to this fragment's lifecycle; 1 selects the headdress list.
         RequestLauncher.bindLifecycle(
-            UserApi.subscribe(UserApi.getBackpackList(1), HeaddressResultHandler(this, 1)), this)
+            UserApi.executeAsync(UserApi.getBackpackList(1), HeaddressResultHandler(this, 1)), this)
     }
 
     fun updateTabState() {
@@ -148,9 +149,9 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
         // The right button is enabled only when an item in use exists, a different item is
         // selected and that item is not locked.
         need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock
-        parentFragment?.let { com.bumptech.glide.c_2.p(it) }?.setRightEnabled(need)
+        parentFragment?.let { TitleBars.of(it) }?.setRightEnabled(need)
 
         // The right button stays visible on this tab even when it is disabled.
-        parentFragment?.let { com.bumptech.glide.c_2.p(it) }?.setRightVisible(true)
+        parentFragment?.let { TitleBars.of(it) }?.setRightVisible(true)
     }
 }

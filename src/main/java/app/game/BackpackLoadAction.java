@@ -1,9 +1,9 @@
 package app.game;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.BackpackVehicleListLoader;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.core.AppServiceLocator;
 import app.scopes.CoroutineContextHolder;
 import app.tribe.MiscCallbacks;
@@ -19,6 +19,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import util.ErrorToast;
 
 /**
  * Kind 0 wires up the "use vehicle" request, 1 the list request, 2 handles a successful use, and 3
@@ -66,8 +67,8 @@ public final class BackpackLoadAction implements Function1 {
                 return unit;
             case 3:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
-                String tag = AppDataCache.TAG;
-                AppDataCache cache = AppServiceLocator.getDataCache();
+                String tag = ChatSession.currentGroupId;
+                ChatSession cache = AppServiceLocator.getDataCache();
                 LoginUserBean loginUserBean = (LoginUserBean) backpackVehicleFragment.userLazy.getValue();
                 ArrayList arrayList = null;
                 Integer userId = loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null;
@@ -76,7 +77,7 @@ public final class BackpackLoadAction implements Function1 {
                 if (apiResponse2 != null && (data = (ArrayList) apiResponse2.getData()) != null) {
                     // The cache gets a copy made before the default item is added and the type is
                     // set to 3.
-                    vehicleList = androidx.lifecycle.W_2.p(data);
+                    vehicleList = new ArrayList(data);
                 } else {
                     vehicleList = null;
                 }
@@ -106,7 +107,7 @@ public final class BackpackLoadAction implements Function1 {
             default:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((LinearRefreshListBinding) backpackVehicleFragment.getBinding()).recyclerView.finishRefresh();
                 return unit;
         }

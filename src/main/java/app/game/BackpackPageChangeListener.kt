@@ -1,6 +1,7 @@
 package app.game
 
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.TitleBars
 
 class BackpackPageChangeListener(private val fragment: BackpackFragment) :
     ViewPager2.OnPageChangeCallback() {
@@ -14,7 +15,7 @@ class BackpackPageChangeListener(private val fragment: BackpackFragment) :
             0 -> {
                 val parentFragment = (fragment.fragments[position] as BackpackGiftFragment).parentFragment as? BackpackFragment
                 // The gift tab hides the right button; the other tabs recompute its enabled state.
-                parentFragment?.let { com.bumptech.glide.c_2.p(it) }?.setRightVisible(false)
+                parentFragment?.let { TitleBars.of(it) }?.setRightVisible(false)
             }
 
             1 -> {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.provider.BackpackPropProvider
 import app.animation2.GridSpacingDecoration
 import app.api.UserApi
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.ui.BindingFragment
 import refresh.RefreshListener
 import app.dialog.BackpackDialog
@@ -23,6 +23,7 @@ import kotlinx.coroutines.withContext
 import request.RequestLauncher
 import util.JsonUtils
 import util.ResourceUtils
+import app.ui.TitleBars
 
 class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
 
@@ -73,13 +74,13 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
         // skips the cached copy.
         if (adapter.data.isEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val cache = AppDataCache.instance
+                val cache = ChatSession.getInstance()
                 // The cache key is scoped per user; when user is null the key ends in "null".
-                val dataJson = cache.storage.getString("BackpackVehicleListData_${user?.id}")
+                val dataJson = cache.getCacheStore().getString("BackpackVehicleListData_${user?.id}")
                 // A missing or unreadable cache entry, or JSON that fails to parse or cast,
                 // becomes null instead of throwing.
                 val data: ArrayList<BackpackBean>? = dataJson?.runCatching {
-                    return@runCatching JsonUtils.fromJson(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
+                    return@runCatching JsonUtils.fromJson<ArrayList<BackpackBean>>(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
                 }?.getOrNull()
 
                 withContext(Dispatchers.Main) {
@@ -138,7 +139,7 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
     override fun loadData() {
         // The request is bound to this fragment's lifecycle; 3 selects the vehicle list.
         RequestLauncher.bindLifecycle(
-            UserApi.subscribe(UserApi.getBackpackList(3), VehicleResultHandler(this, 1)),
+            UserApi.executeAsync(UserApi.getBackpackList(3), VehicleResultHandler(this, 1)),
             this
         )
     }
@@ -151,7 +152,7 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
         // The right button is enabled only when an item in use exists, a different item is
         // selected and that item is not locked.
         need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock
-        parentFragment?.let { com.bumptech.glide.c_2.p(it) }?.setRightEnabled(need)
-        parentFragment?.let { com.bumptech.glide.c_2.p(it) }?.setRightVisible(true)
+        parentFragment?.let { TitleBars.of(it) }?.setRightEnabled(need)
+        parentFragment?.let { TitleBars.of(it) }?.setRightVisible(true)
     }
 }

@@ -7,13 +7,14 @@ import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding2
 import app.util.ResUtils
 import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.TitleBars
 
 class BoxTabFragment : BindingFragment<TabPagerPanelBinding2>() {
     override fun initData() {
     }
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             it.mode = 1
             it.subtitleText = ResUtils.getString(2131886997, null)
             it.setIconResource(2131232606)

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import util.JsonUtils;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.purchase.PriceDetail;
 import app.purchase.PriceInfo;
 import adapter.BaseListAdapter;

@@ -58,7 +58,7 @@ public final class CpApplyAction implements Function1 {
                     CpApplyBean cpApplyBean = (CpApplyBean) apiResponse.getData();
                     if (cpApplyBean != null) {
                         Lazy lazyInstance = GroupChatManager.lazyInstance;
-                        GroupChatManager manager = KeyParamsBuilder.groupChatManager();
+                        GroupChatManager manager = GroupChatManager.getInstance();
                         UserBean userBean = host.user;
                         // host.user and host.prop must be set before the request is made; each
                         // checkNotNull throws if either is still null here.

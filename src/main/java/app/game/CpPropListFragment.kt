@@ -40,7 +40,7 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
     }
 
     override fun loadMore() {
-        RequestLauncher.launch(GameApi.request(UserApi.getPropList(5, page + 1)) { isSuccess, code, msg, data ->
+        RequestLauncher.launch(GameApi.instance.request(UserApi.getPropList(5, page + 1)) { isSuccess, code, msg, data ->
             if (isSuccess) {
                 binding.recyclerView.setData(data)
             }
@@ -57,7 +57,7 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
     override fun loadData() {
         // Resetting to 1 keeps the page counter in step with the first page requested below.
         page = 1
-        RequestLauncher.launch(GameApi.request(UserApi.getPropList(5, 1)) { isSuccess, code, msg, data ->
+        RequestLauncher.launch(GameApi.instance.request(UserApi.getPropList(5, 1)) { isSuccess, code, msg, data ->
             if (isSuccess) {
                 binding.recyclerView.setData(data)
             }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.LoginManager;
 import app.chat.SaveStoreRelationshipListTask;
 import app.compat.BitmapUtils;
 import util.JsonUtils;
 import app.core.AppServiceLocator;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog2.MessageDialog;
 import app.parcel.CompanionFactory;
 import app.ui.binding.RefreshContentBinding;
@@ -177,12 +177,12 @@ public final class GiftDialogCallback implements Function1 {
                 ArrayList<UserBean> it = (ArrayList<UserBean>) param;
                 Intrinsics.checkNotNullParameter(it, "it");
                 fragment.selectedUser = (UserBean) CollectionUtils.firstOrNull(it);
-                String userId = AppDataCache.userId;
-                AppDataCache appDataCache = AppServiceLocator.getDataCache();
+                String userId = ChatSession.currentGroupId;
+                ChatSession appDataCache = AppServiceLocator.getDataCache();
                 UserBean selectedUser = fragment.selectedUser;
                 // A null selected user turns into the id string "null" through String.valueOf; the
                 // fetched info then comes back to action 2.
-                AppDataCache.fetchUserInfo(
+                ChatSession.fetchUserInfo(
                         appDataCache,
                         String.valueOf((selectedUser != null) ? Integer.valueOf(selectedUser.userId()) : null),
                         0,
@@ -226,8 +226,8 @@ public final class GiftDialogCallback implements Function1 {
             default: {
                 ApiResponse<ArrayList<UserBean>> response = (ApiResponse) param;
                 LoginUserBean loginUser = CompanionFactory.getLoginUser();
-                String userId = AppDataCache.userId;
-                AppDataCache appDataCache = AppServiceLocator.getDataCache();
+                String userId = ChatSession.currentGroupId;
+                ChatSession appDataCache = AppServiceLocator.getDataCache();
                 if (loginUser != null) {
                     loginUser.getId();
                 }

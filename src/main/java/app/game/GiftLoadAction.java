@@ -1,9 +1,9 @@
 package app.game;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.BackpackGiftListLoader;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.core.AppServiceLocator;
 import app.ui.binding.LinearRefreshListBinding;
 import kotlin.Unit;
@@ -17,6 +17,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import util.ErrorToast;
 
 /**
  * Kind 0 wires up the gift list request, 1 handles success and 2 handles failure.
@@ -54,8 +55,8 @@ public final class GiftLoadAction implements Function1 {
                         }
                     }
                 }
-                String tag = AppDataCache.TAG;
-                AppDataCache cache = AppServiceLocator.getDataCache();
+                String tag = ChatSession.currentGroupId;
+                ChatSession cache = AppServiceLocator.getDataCache();
                 LoginUserBean loginUserBean = (LoginUserBean) giftListFragment.userLazy.getValue();
                 // If no user is logged in, userId is null and the loader gets a null id.
                 Integer userId = loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null;
@@ -69,7 +70,7 @@ public final class GiftLoadAction implements Function1 {
             default:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((LinearRefreshListBinding) giftListFragment.getBinding()).recyclerView.finishRefresh();
                 return unit;
         }

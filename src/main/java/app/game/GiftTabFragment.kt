@@ -7,6 +7,7 @@ import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding2
 import app.util.ResUtils
 import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.TitleBars
 
 /**
  * Title bar with two tabs.
@@ -17,7 +18,7 @@ class GiftTabFragment : BindingFragment<TabPagerPanelBinding2>() {
 
     override fun initView() {
         // A null result skips the title bar setup.
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             it.mode = 1
             it.subtitleText = ResUtils.getString(2131887829, null)
             it.setIconResource(2131232606)

@@ -10,6 +10,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import util.ErrorToast;
 
 /**
  * Kinds 0 and 1 wire up refresh and load-more requests; 2 and 3 handle refresh, 4 and 5 handle
@@ -48,7 +49,7 @@ public final class HistoryLoadAction implements Function1 {
             case 3:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((RefreshOnlyBinding) this.presenter.getBinding()).recyclerView.finishRefresh();
                 return Unit.INSTANCE;
             case 4:
@@ -73,7 +74,7 @@ public final class HistoryLoadAction implements Function1 {
             default:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 ((RefreshOnlyBinding) this.presenter.getBinding()).recyclerView.finishLoadMore();
                 return Unit.INSTANCE;
         }

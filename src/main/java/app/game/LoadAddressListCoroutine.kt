@@ -1,6 +1,6 @@
 package app.game
 
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import com.prilevio.common.net.bean.PropBean
 import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import java.util.ArrayList
 suspend fun PagedListFragment.LoadAddressListCoroutine(fragment: PagedListFragment) {
     // 从本地获取缓存数据
     val localData =
-        AppDataCache.get().store().getString("StoreHeaddressListData")
+        ChatSession.getInstance().getCacheStore().getString("StoreHeaddressListData")
     // A corrupt cache entry is treated like a missing one rather than failing the load.
     val list: ArrayList<PropBean>? = localData?.let {
         try {

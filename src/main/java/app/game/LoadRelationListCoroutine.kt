@@ -1,6 +1,6 @@
 package app.game
 
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import com.prilevio.common.net.bean.PropBean
 import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +10,12 @@ import java.util.ArrayList
 
 suspend fun RankingPageFragment.LoadRelationListCoroutine(fragment: RankingPageFragment) {
     val loginUserBean  = LoginManagerHolder.getUser()
-    val dataCache = AppDataCache.get()
+    val dataCache = ChatSession.getInstance()
     // The id is read but not used, so the cache key is the same for every user.
     loginUserBean?.id
     // 从本地缓存中获取关系列表
     val localDataList =
-        dataCache.store().getString("StoreRelationshipListData")
+        dataCache.getCacheStore().getString("StoreRelationshipListData")
 
     // Unparseable cached JSON is read as no data, so it leads to a normal load instead of an
     // error.

@@ -18,6 +18,7 @@ import net.ellazo.ResponseCallbacks;
 import sorting.ComparatorHolder;
 import util.Logger2;
 import util.ResourceUtils;
+import util.ErrorToast;
 
 /**
  * Callback chain for the wallet's recharge lists and purchase confirmation, selected by type.
@@ -75,7 +76,7 @@ public final class OrderListRequestHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 fragment_this.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit2;
             }
             case 3: {
@@ -110,7 +111,7 @@ public final class OrderListRequestHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 fragment_this.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit2;
             }
             case 5: {
@@ -125,7 +126,7 @@ public final class OrderListRequestHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 fragment_this.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit2;
             }
             case 7: {

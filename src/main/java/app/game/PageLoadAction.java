@@ -10,6 +10,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import util.ErrorToast;
 
 /**
  * Drives a paged list: kinds 0 and 1 wire up load-more and refresh requests, 2 and 3 handle
@@ -66,7 +67,7 @@ public final class PageLoadAction implements Function1 {
                 Intrinsics.checkNotNullParameter(th, "it");
                 // A failed load-more only stops the spinner; pageIndex stays the same, so the next
                 // load retries that page.
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((RefreshOnlyBinding) this.presenter.getBinding()).recyclerView.finishLoadMore();
                 return Unit.INSTANCE;
             case 4:
@@ -76,7 +77,7 @@ public final class PageLoadAction implements Function1 {
             default:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 ((RefreshOnlyBinding) this.presenter.getBinding()).recyclerView.finishRefresh();
                 return Unit.INSTANCE;
         }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
+import app.ui.DialogLauncher;
 
 /**
  * Handles taps on search results. A tap on the status view returns the user; a long press opens
@@ -42,7 +43,7 @@ public final class ProductItemClickListener implements ItemChildLongClickListene
         Intrinsics.checkNotNullParameter(view, "view");
         SearchFragment fragment = this.fragment;
         final Object item = fragment.getResultAdapter().getItem(i);
-        androidx.lifecycle.W_2.u("userId", ((UserBean) item).userId(), new OwnProfileFragment());
+        DialogLauncher.showWithIntArgument("userId", ((UserBean) item).userId(), new OwnProfileFragment());
     }
 
     public ProductItemClickListener(SearchFragment searchFragment) {

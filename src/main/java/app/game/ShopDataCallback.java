@@ -2,11 +2,11 @@ package app.game;
 
 import androidx.annotation.NonNull;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.SaveStoreHeaddressListTask;
 import app.core.AppServiceLocator;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.ui.binding.RefreshSectionBinding;
 import com.bumptech.glide.ErrorHandler;
 import com.prilevio.common.net.bean.ApiResponse;
@@ -88,8 +88,8 @@ public final class ShopDataCallback implements Function1 {
 
             case 4: {
                 ApiResponse<ArrayList<PropBean>> response = (ApiResponse) param;
-                String userId = AppDataCache.userId;
-                AppDataCache appDataCache = AppServiceLocator.getDataCache();
+                String userId = ChatSession.currentGroupId;
+                ChatSession appDataCache = AppServiceLocator.getDataCache();
                 ArrayList<PropBean> dataList = (response != null) ? response.getData() : null;
                 appDataCache.getClass();
                 // The first page is saved to the data cache in the background, even when it is

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.api.ApiClients
 import app.api.UserApi
 import app.ui.BindingFragment
 import callbacks.ProductCallback
@@ -29,6 +28,7 @@ import util.ResourceUtils
 import utils.formatAmount
 import java.lang.ref.WeakReference
 import java.util.ArrayList
+import app.ui.TitleBars
 
 class WalletFragment : BindingFragment<WalletBinding>() {
     lateinit var billingClient: y2.a_2
@@ -54,7 +54,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
 
     override fun initView() {
         Analytics.logEvent("View_Wallet_Show")
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             showBack(1)
             setBackgroundColor(ViewUtils.getColor(2131101027))
             setTitle(ViewUtils.getString(R.string.tabs_wallet, null))
@@ -68,7 +68,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         // The agent recharge button is put at index 0, ahead of the record icon in the right-side
         // layout.
         if (LoginManagerHolder.getUser()?.is_agent == true) {
-            com.bumptech.glide.c_2.p(this)?.apply {
+            TitleBars.of(this)?.apply {
                 (binding.layoutRight as LinearLayout?)?.let {
                     val imageView = ImageView(this@WalletFragment.context)
                     imageView.setImageResource(R.drawable.ic_agent_recharge)
@@ -209,8 +209,8 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             // confirmation is still in flight.
             showLoading()?.setCancelable(false)
             Logger2.log("payConfirm->orderId:${purchase.a()}")
-            ApiClients.requester.request(
-                UserApi.confirmOrder(
+            UserApi.request(
+                UserApi.payWithGoogle(
                     purchase.b().first(),
                     purchase.d(),
                     it.order_id,

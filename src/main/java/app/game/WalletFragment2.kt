@@ -1,12 +1,12 @@
 package app.game
 
 import android.graphics.PorterDuff
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.account.getCurrentUser
 import app.chat.CharHelp
 import app.chat.LoginManager
 import app.level.FragmentAction
@@ -17,6 +17,7 @@ import com.prilevio.common.net.bean.LoginUserBean
 import com.google.android.material.tabs.TabLayoutMediator
 import topic.bus.EventBus
 import topic.bus.EventBus2
+import app.ui.TitleBars
 
 class WalletFragment2 : BindingFragment<WalletBinding>() {
 
@@ -32,7 +33,7 @@ class WalletFragment2 : BindingFragment<WalletBinding>() {
     }
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             it.mode = 1
             it.backgroundColorRes = ResUtils.getColor(2131101027)
             it.subtitleText = ResUtils.getString(2131887764, null)
@@ -83,7 +84,7 @@ class WalletFragment2 : BindingFragment<WalletBinding>() {
         // With no current user nothing changes. A failure while reading or writing is only
         // printed.
         kotlin.runCatching {
-            LoginUserBean.getCurrentUser()?.let {
+            CompanionFactory.getCurrentUser()?.let {
                 binding.goldText.text = CharHelp.formatString(it.gold_balance)
                 binding.diamondText.text = CharHelp.formatString(it.diamond_balance)
             }

@@ -16,6 +16,7 @@ import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
 
 import java.util.ArrayList;
+import util.ErrorToast;
 
 /**
  * Bridges callback-style requests to a suspended coroutine; kinds 2, 5, 8, 11 and 15 install a
@@ -90,7 +91,7 @@ public final class ApiResultContinuation implements Function1 {
                 Intrinsics.checkNotNullParameter(th3, "throwable");
                 // Tribe errors are passed to the handler before resuming with null; room and
                 // member errors in kinds 1 and 4 are not.
-                com.bumptech.glide.c_2.B(th3);
+                ErrorToast.show(th3);
                 this.continuation.resumeWith(null);
                 return Unit.INSTANCE;
             case 8:
@@ -130,7 +131,7 @@ public final class ApiResultContinuation implements Function1 {
                 if (!(th4 instanceof ApiException)) {
                     EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                 } else {
-                    com.bumptech.glide.c_2.B(th4);
+                    ErrorToast.show(th4);
                 }
                 this.continuation.resumeWith(null);
                 return Unit.INSTANCE;
@@ -143,7 +144,7 @@ public final class ApiResultContinuation implements Function1 {
             default:
                 Throwable th5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th5, "it");
-                com.bumptech.glide.c_2.B(th5);
+                ErrorToast.show(th5);
                 // This error path resumes with false rather than null, so its caller expects a
                 // Boolean result.
                 this.continuation.resumeWith(Boolean.FALSE);

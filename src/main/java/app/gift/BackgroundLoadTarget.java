@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.indexing.NinePatchBuilder;
 import app.indexing.PatchRegionBean;
-import kotlin.ResultKt;
+import androidx.core.graphics.drawable.DrawableKt;
 import kotlin.jvm.internal.Intrinsics;
 import util.ResourceUtils;
 
@@ -39,7 +39,7 @@ public final class BackgroundLoadTarget extends CustomTarget {
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         NinePatchBuilder builder = new NinePatchBuilder(resources);
 
-        builder.setBitmap(ResultKt.toBitmap(drawable));
+        builder.setBitmap(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
 
         // only the middle band of the image stretches, in both directions
         builder.setHorizontalRegion(new PatchRegionBean(0.475f, 0.525f));

@@ -1,6 +1,7 @@
 package app.gift
 
 import analytics.Analytics
+import app.parcel.CompanionFactory
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,7 +15,7 @@ import anim.player.ImagePickerHelper
 import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.chat.CallbackAdapter
 import app.chat.GiftSendListener
 import app.chat.GroupChatManager
@@ -66,6 +67,7 @@ import menu.PopMenuClickListener
 import util.Logger2
 import util.ResourceUtils
 import kotlin.coroutines.resume
+import app.ui.DialogLauncher
 
 class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
     var sheet: GroupMemberFragment? = null
@@ -81,7 +83,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
      * may be null. Cancelling the caller does not cancel the request.
      */
     suspend fun awaitConversation(id: Int): Any? = suspendCancellableCoroutine { continuation ->
-        UserApi.getInstance().enqueue(RoomApi.getRoomInfo(id)) { continuation.resume(it) }
+        UserApi.executeAsync(RoomApi.getRoomInfo(id)) { continuation.resume(it) }
     }
 
     /**
@@ -90,7 +92,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
      */
     suspend fun fetchTribeDetail(familyId: Int): TribeDetailBean? {
         var result: TribeDetailBean? = null
-        GiftApi.getInstance().execute(RoomApi.getFamilyInfo(familyId)) { result = it }
+        GiftApi.instance.execute(RoomApi.getFamilyInfo(familyId)) { result = it }
         return result
     }
 
@@ -202,13 +204,13 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
     }
 
     override fun getFullServerCommunityId(): String {
-        return AppDataCache.currentGroupId
+        return ChatSession.currentGroupId
     }
 
     override fun onChatViewShow(info: ChatInfo?) {
-        // Group info is refreshed only for the group that matches AppDataCache.currentGroupId.
+        // Group info is refreshed only for the group that matches ChatSession.currentGroupId.
         if (info != null && TUIChatUtils.isGroupChat(info.type)) {
-            if (info.id == AppDataCache.currentGroupId) {
+            if (info.id == ChatSession.currentGroupId) {
                 V2TIMManager.getGroupManager().getGroupsInfo(arrayListOf(info.id), GroupInfoCallback(info, 20))
             }
         }
@@ -373,7 +375,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         }
         // The current community group opens the community manager, and other groups open the plain
         // group manager.
-        if (groupId == AppDataCache.currentGroupId) {
+        if (groupId == ChatSession.currentGroupId) {
             CommunityManagerActivity.lunch(ResourceUtils.getTopActivity(), groupId)
         } else {
             GroupManagerActivity.lunch(ResourceUtils.getTopActivity(), groupId)
@@ -399,7 +401,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
                 livingRoomId
             )
         } else {
-            androidx.lifecycle.W_2.u("userId", uid.toInt(), OwnProfileFragment())
+            DialogLauncher.showWithIntArgument("userId", uid.toInt(), OwnProfileFragment())
         }
     }
 
@@ -440,7 +442,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         messageBean: TUIMessageBean,
         chatView: ChatView,
     ) {
-        val loginUserBean = LoginUserBean.current()
+        val loginUserBean = CompanionFactory.currentUser()
         var isAdmin = false
         val mActivityCopyFrame: ArrayList<ChatPopMenuAction> = ArrayList()
         val activityCopyFrame = ChatPopMenuAction()
@@ -474,7 +476,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         val loginUserId = loginUserBean?.id
         // Delete rights depend only on whether the login id appears in pendingGifts. A null login
         // id matches only entries whose userId() is null.
-        if (AppDataCache.instance.pendingGifts.firstOrNull { it.userId() == loginUserId } != null) {
+        if (ChatSession.getInstance().pendingGifts.firstOrNull { it.userId() == loginUserId } != null) {
             isAdmin = true
         }
 

@@ -1,7 +1,7 @@
 package app.gift;
 
 import app.chat.GroupChatManager;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.CallbackAdapter;
 import app.chat.FriendCheckTask;
 import app.chat.FaceGroupLoader;
@@ -42,6 +42,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.UserBean;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import maps.MapBuilder;
 
 /**
  * Adapts the chat UI kit's callbacks to the app's caches, APIs and binders.
@@ -65,7 +66,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
         Intrinsics.f(str, "uid");
         Intrinsics.f(callback, "callback");
         Lazy lazy = GroupChatManager.sharedLazy;
-        KeyParamsBuilder.getInstance().getClass();
+        GroupChatManager.getInstance().getClass();
         UserApi userApi = UserApi.INSTANCE;
         // A non-numeric uid makes parseInt throw NumberFormatException.
         userApi.executeAsync(userApi.getUserDetails(Integer.parseInt(str)), new FriendCheckTask(str, callback, 0));
@@ -104,9 +105,9 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     public final void getUserInfo(String str, CommonUIKitEventProxy.Callback callback) {
         Intrinsics.f(str, "uid");
         Intrinsics.f(callback, "callback");
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         // 24 is passed as a trailing flags argument, leaving the two arguments before it null.
-        AppDataCache.fetchUserInfo(AppServiceLocator.getDataCache(), str, 0, new CallbackAdapter(2, callback), null, null, 24);
+        ChatSession.fetchUserInfo(AppServiceLocator.getDataCache(), str, 0, new CallbackAdapter(2, callback), null, null, 24);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
@@ -122,28 +123,28 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isFriend(String str) {
         Intrinsics.f(str, "uid");
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         return AppServiceLocator.getDataCache().isFriend(str);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isFullServerCommunityId(String str) {
         Intrinsics.f(str, "id");
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         // Matches only the current group id; a null current id makes this false.
-        return str.equals(AppDataCache.currentGroupId);
+        return str.equals(ChatSession.currentGroupId);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isStatusInRoom(String str) {
         Lazy lazy = GroupChatManager.sharedLazy;
-        KeyParamsBuilder.getInstance().getClass();
+        GroupChatManager.getInstance().getClass();
         boolean z = false;
         // Case-sensitive substring test for ROOM or GAMING; null gives false.
         if (str != null && StringUtils.contains(str, "ROOM", false)) {
             return true;
         }
-        KeyParamsBuilder.getInstance().getClass();
+        GroupChatManager.getInstance().getClass();
         if (str != null && StringUtils.contains(str, "GAMING", false)) {
             return true;
         }
@@ -153,7 +154,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isSuperAdmin(String str) {
         Intrinsics.f(str, "uid");
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         // Gives the data cache's online check for this uid.
         return AppServiceLocator.getDataCache().isOnline(str);
     }
@@ -161,24 +162,24 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isSystemAccount(String str) {
         Intrinsics.f(str, "uid");
-        String str2 = AppDataCache.currentGroupId;
-        AppDataCache dataCache = AppServiceLocator.getDataCache();
-        return ((LinkedHashSet) dataCache.systemAccounts.getValue()).contains(str);
+        String str2 = ChatSession.currentGroupId;
+        ChatSession dataCache = AppServiceLocator.getDataCache();
+        return ((LinkedHashSet) dataCache.blockedUids.getValue()).contains(str);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void loadFaceList(int i, CommonUIKitEventProxy.Callback callback) {
         Intrinsics.f(callback, "callback");
-        String str = AppDataCache.currentGroupId;
-        AppDataCache dataCache = AppServiceLocator.getDataCache();
+        String str = ChatSession.currentGroupId;
+        ChatSession dataCache = AppServiceLocator.getDataCache();
         CallbackAdapter callbackAdapter = new CallbackAdapter(1, callback);
         dataCache.getClass();
         ApiClient userApi = UserApi.INSTANCE;
         ApiClient roomApi = RoomApi.INSTANCE;
-        HashMap params = androidx.lifecycle.W_2.r("method", "face_list");
+        HashMap params = MapBuilder.of("method", "face_list");
         // Request parameters are method=face_list and type=i.
-        HashMap params1 = androidx.lifecycle.W_2.q(i, params, "type", params);
-        Object service = roomApi.getService();
+        HashMap params1 = MapBuilder.put(params, "type", i);
+        Object service = roomApi.createApi();
         Intrinsics.checkNotNull(service);
         // The service may not be null; the post goes to /room/roomservice.
         userApi.executeAsync(((RoomService) service).post(params1, "/room/roomservice"), new FaceGroupLoader(callbackAdapter, i, 0));

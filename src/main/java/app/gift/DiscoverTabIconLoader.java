@@ -16,11 +16,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import options.ImageOptions;
 import widget.BottomBarBadge;
+import kotlin.ResultKt;
 
 /**
  * Same as the home loader, but for the discover icons on bottom bar item 1.
  */
-public final class DiscoverTabIconLoader extends SuspendLambda implements Function2 {
+public final class DiscoverTabIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ThemeConfig $config;
     public final OrderBinding $tabBar;
@@ -50,7 +51,7 @@ public final class DiscoverTabIconLoader extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         ImageLoader imageLoader = AppContext.getImageLoader();
         String discoverUnselectedIconUrl = this.$config.getDiscover_unselected_icon_url();
         ImageOptions options = new ImageOptions();

@@ -43,7 +43,7 @@ import java.util.Timer;
 
 import jobs.ActiveJob;
 import app.coroutines.CoroutineJob;
-import jobs.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import jobs.LaunchedJob;
 
 /**

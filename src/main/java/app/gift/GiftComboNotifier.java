@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports the current gift and remaining seconds to onComboCount.
  */
-public final class GiftComboNotifier extends SuspendLambda implements Function2 {
+public final class GiftComboNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftAnimController controller;
 
     public GiftComboNotifier(GiftAnimController giftAnimController, Continuation continuation) {

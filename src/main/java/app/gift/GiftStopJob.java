@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that stops gift playback and the countdown for the controller.
  */
-public final class GiftStopJob extends SuspendLambda implements Function2 {
+public final class GiftStopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftAnimController controller;
 
     public GiftStopJob(GiftAnimController giftAnimController, Continuation continuation) {

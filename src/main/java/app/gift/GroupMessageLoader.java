@@ -9,7 +9,7 @@ import com.tencent.imsdk.v2.V2TIMTextElem;
 import app.api.BaseApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.danmaku.DanmakuEngine;
 import app.parcel.MsgBodyCompanion;
 import app.util.SdkUtils;
@@ -24,6 +24,7 @@ import util.Logger2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
+import maps.MapBuilder;
 
 /**
  * Loads group messages for the current group and feeds them into the danmaku controller through a
@@ -86,11 +87,11 @@ public final class GroupMessageLoader {
      * server.
      */
     public final void loadMessage(Integer pageIndex) {
-        Logger2.i("loadMessage->groupId:".concat(AppDataCache.currentGroupId));
+        Logger2.i("loadMessage->groupId:".concat(ChatSession.currentGroupId));
         ApiClient apiClient = GiftApi.instance;
-        ApiClient roomClient = RoomApi.client;
-        String groupId = AppDataCache.currentGroupId;
-        HashMap params = androidx.lifecycle.W_2.r("method", "group_message");
+        ApiClient roomClient = RoomApi.INSTANCE;
+        String groupId = ChatSession.currentGroupId;
+        HashMap params = MapBuilder.of("method", "group_message");
         if (pageIndex != null) {
             int intValue = pageIndex.intValue();
             params.put("page_index", Integer.valueOf(intValue));

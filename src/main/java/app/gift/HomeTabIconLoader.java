@@ -16,11 +16,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import options.ImageOptions;
 import widget.BottomBarBadge;
+import kotlin.ResultKt;
 
 /**
  * Loads both home tab icons from the theme config and puts them on bottom bar item 0.
  */
-public final class HomeTabIconLoader extends SuspendLambda implements Function2 {
+public final class HomeTabIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ThemeConfig $config;
     public final OrderBinding $tabBar;
@@ -49,7 +50,7 @@ public final class HomeTabIconLoader extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         ImageLoader imageLoader = AppContext.getImageLoader();
         String homeUnselectedIconUrl = this.$config.getHome_unselected_icon_url();
         ImageOptions options = new ImageOptions();

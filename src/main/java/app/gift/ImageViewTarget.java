@@ -9,11 +9,19 @@ import android.widget.TextView;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.Logger2;
 import util.ResourceUtils;
 import app.compat.BitmapUtils;
+import kotlin.ResultKt;
 
 /**
  * Glide target whose kind fixes the view type: 0 ImageView, 1 ShapeableImageView, otherwise
@@ -79,70 +87,54 @@ public final class ImageViewTarget extends CustomViewTarget {
                 ShapeableImageView shapeableImageView = (ShapeableImageView) view;
                 try {
                     // The drawable's alpha channel picks the shape applied before it is shown.
-                    boolean hasAlpha = BitmapUtils.hasAlphaChannel(fb.e_2.G(drawable));
+                    boolean hasAlpha = BitmapUtils.hasAlphaChannel(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
                     Logger2.log("hasAlphaChannel:" + hasAlpha);
                     if (hasAlpha) {
                         // square corners for images with transparency
-                        D6.i_2 topLeftCorner = new D6.i_2();
-                        D6.i_2 topRightCorner = new D6.i_2();
-                        D6.i_2 bottomRightCorner = new D6.i_2();
-                        D6.i_2 bottomLeftCorner = new D6.i_2();
-                        D6.e_2 topEdge = new D6.e_2(0);
-                        D6.e_2 rightEdge = new D6.e_2(0);
-                        D6.e_2 bottomEdge = new D6.e_2(0);
-                        D6.e_2 leftEdge = new D6.e_2(0);
+                        CornerTreatment topLeftCorner = new CornerTreatment();
+                        CornerTreatment topRightCorner = new CornerTreatment();
+                        CornerTreatment bottomRightCorner = new CornerTreatment();
+                        CornerTreatment bottomLeftCorner = new CornerTreatment();
+                        EdgeTreatment topEdge = new EdgeTreatment();
+                        EdgeTreatment rightEdge = new EdgeTreatment();
+                        EdgeTreatment bottomEdge = new EdgeTreatment();
+                        EdgeTreatment leftEdge = new EdgeTreatment();
                         // Radius is 0 dp, so all four corners stay square.
                         float cornerRadius = ResourceUtils.dpToPx(0);
-                        D6.a_2 topLeftSize = new D6.a_2(cornerRadius);
-                        D6.a_2 topRightSize = new D6.a_2(cornerRadius);
-                        D6.a_2 bottomRightSize = new D6.a_2(cornerRadius);
-                        D6.a_2 bottomLeftSize = new D6.a_2(cornerRadius);
-                        D6.j_2 shapeAppearanceModel = new D6.j_2();
-                        shapeAppearanceModel.a = topLeftCorner;
-                        shapeAppearanceModel.b = topRightCorner;
-                        shapeAppearanceModel.c = bottomRightCorner;
-                        shapeAppearanceModel.d = bottomLeftCorner;
-                        shapeAppearanceModel.e = topLeftSize;
-                        shapeAppearanceModel.f = topRightSize;
-                        shapeAppearanceModel.g = bottomRightSize;
-                        shapeAppearanceModel.h = bottomLeftSize;
-                        shapeAppearanceModel.i = topEdge;
-                        shapeAppearanceModel.j = rightEdge;
-                        shapeAppearanceModel.k = bottomEdge;
-                        shapeAppearanceModel.l = leftEdge;
-                        shapeableImageView.b(shapeAppearanceModel);
+                        AbsoluteCornerSize topLeftSize = new AbsoluteCornerSize(cornerRadius);
+                        AbsoluteCornerSize topRightSize = new AbsoluteCornerSize(cornerRadius);
+                        AbsoluteCornerSize bottomRightSize = new AbsoluteCornerSize(cornerRadius);
+                        AbsoluteCornerSize bottomLeftSize = new AbsoluteCornerSize(cornerRadius);
+                        ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
+                                .setTopLeftCorner(topLeftCorner).setTopRightCorner(topRightCorner).setBottomRightCorner(bottomRightCorner).setBottomLeftCorner(bottomLeftCorner)
+                                .setTopLeftCornerSize(topLeftSize).setTopRightCornerSize(topRightSize).setBottomRightCornerSize(bottomRightSize).setBottomLeftCornerSize(bottomLeftSize)
+                                .setTopEdge(topEdge).setRightEdge(rightEdge).setBottomEdge(bottomEdge).setLeftEdge(leftEdge)
+                                .build();
+                        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel);
                     } else {
                         // circular crop for opaque images
-                        D6.i_2 topLeftCorner = new D6.i_2(0);
-                        D6.i_2 topRightCorner = new D6.i_2(0);
-                        D6.i_2 bottomRightCorner = new D6.i_2(0);
-                        D6.i_2 bottomLeftCorner = new D6.i_2(0);
-                        D6.e_2 topEdge = new D6.e_2(0);
-                        D6.e_2 rightEdge = new D6.e_2(0);
-                        D6.e_2 bottomEdge = new D6.e_2(0);
-                        D6.e_2 leftEdge = new D6.e_2(0);
+                        CornerTreatment topLeftCorner = new RoundedCornerTreatment();
+                        CornerTreatment topRightCorner = new RoundedCornerTreatment();
+                        CornerTreatment bottomRightCorner = new RoundedCornerTreatment();
+                        CornerTreatment bottomLeftCorner = new RoundedCornerTreatment();
+                        EdgeTreatment topEdge = new EdgeTreatment();
+                        EdgeTreatment rightEdge = new EdgeTreatment();
+                        EdgeTreatment bottomEdge = new EdgeTreatment();
+                        EdgeTreatment leftEdge = new EdgeTreatment();
                         // Relative corner size 0.5 is half the side, which rounds a square view
                         // into a circle.
-                        D6.h_2 cornerSize = new D6.h_2(0.5f);
-                        D6.j_2 shapeAppearanceModel2 = new D6.j_2();
-                        shapeAppearanceModel2.a = topLeftCorner;
-                        shapeAppearanceModel2.b = topRightCorner;
-                        shapeAppearanceModel2.c = bottomRightCorner;
-                        shapeAppearanceModel2.d = bottomLeftCorner;
-                        shapeAppearanceModel2.e = cornerSize;
-                        shapeAppearanceModel2.f = cornerSize;
-                        shapeAppearanceModel2.g = cornerSize;
-                        shapeAppearanceModel2.h = cornerSize;
-                        shapeAppearanceModel2.i = topEdge;
-                        shapeAppearanceModel2.j = rightEdge;
-                        shapeAppearanceModel2.k = bottomEdge;
-                        shapeAppearanceModel2.l = leftEdge;
-                        shapeableImageView.b(shapeAppearanceModel2);
+                        RelativeCornerSize cornerSize = new RelativeCornerSize(0.5f);
+                        ShapeAppearanceModel shapeAppearanceModel2 = ShapeAppearanceModel.builder()
+                                .setTopLeftCorner(topLeftCorner).setTopRightCorner(topRightCorner).setBottomRightCorner(bottomRightCorner).setBottomLeftCorner(bottomLeftCorner)
+                                .setTopLeftCornerSize(cornerSize).setTopRightCornerSize(cornerSize).setBottomRightCornerSize(cornerSize).setBottomLeftCornerSize(cornerSize)
+                                .setTopEdge(topEdge).setRightEdge(rightEdge).setBottomEdge(bottomEdge).setLeftEdge(leftEdge)
+                                .build();
+                        shapeableImageView.setShapeAppearanceModel(shapeAppearanceModel2);
                     }
                     shapeableImageView.setImageDrawable(drawable);
                     return;
                 } catch (Throwable th) {
-                    fb.e_2.h(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             default:

@@ -14,12 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import util.ResourceUtils;
+import common.ObjectCache;
 
 /**
  * Fills an invitation card from fetched room and user data, caches it by message id, then hands it
  * to the callback.
  */
-public final class InvitationCardSender extends SuspendLambda implements Function2 {
+public final class InvitationCardSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonUIKitEventProxy.Callback $callback;
     public final CustomInvitationCardMessage $message;
     public final Ref.ObjectRef<RoomDetailBean> $roomRef;
@@ -63,7 +64,7 @@ public final class InvitationCardSender extends SuspendLambda implements Functio
             Intrinsics.checkNotNull(roomDetailBean3);
             customInvitationCardMessage.setRoom_likes(roomDetailBean3.getFavorite_number());
             // The card is cached before the callback runs, keyed by its message id as a string.
-            ResourceUtils.cacheMessage(String.valueOf(customInvitationCardMessage.getMsgId()), customInvitationCardMessage);
+            ObjectCache.getInstance().put(String.valueOf(customInvitationCardMessage.getMsgId()), customInvitationCardMessage);
             this.$callback.onCallback(this.$message);
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prilevio.app.ui.mine.LevelInfoActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import navigation.AppContext;
+import core.AppContext;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 

@@ -4,7 +4,7 @@ import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.conversation.FriendInfoFragment;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormat;
@@ -35,7 +35,7 @@ public final class MessageListener2 extends V2TIMAdvancedMsgListener {
                 if (!groupMessageLoader.host.isDestroyed()) {
                     // Only element type 1 passes, and messages flagged with risk content are never
                     // shown.
-                    if (message != null && Intrinsics.areEqual(message.getGroupID(), AppDataCache.currentGroupId) && !message.hasRiskContent() && message.getElemType() == 1) {
+                    if (message != null && Intrinsics.areEqual(message.getGroupID(), ChatSession.currentGroupId) && !message.hasRiskContent() && message.getElemType() == 1) {
                         String nickName = message.getNickName();
                         String sender = message.getSender();
                         V2TIMTextElem textElem = message.getTextElem();

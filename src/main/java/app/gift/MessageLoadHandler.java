@@ -16,6 +16,8 @@ import util.JsonUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Callback for a group-message page or a user profile; which one is fixed by the constructor used,
@@ -166,9 +168,9 @@ public final class MessageLoadHandler implements Function1 {
                     }
                     result = unit;
                 } catch (Throwable th) {
-                    result = fb.e_2.h(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = La.j_2.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     Logger2.logError(error);
                 }

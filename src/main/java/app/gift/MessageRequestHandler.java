@@ -6,6 +6,7 @@ import androidx.lifecycle.r_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
+import coroutines.CoroutineLauncher;
 
 /**
  * kind 0 wires request callbacks; any other kind handles a failed request for msgSeq.
@@ -37,7 +38,7 @@ public final class MessageRequestHandler implements Function1 {
                 GroupMessageLoader groupMessageLoader2 = this.viewModel;
                 // The task is launched in a scope taken from the view model's host.
                 r_2 scope = S_2.g(groupMessageLoader2.host);
-                tc.C_2.w(3, null, new DelayedDismissTask(groupMessageLoader2, this.msgSeq, null), scope);
+                CoroutineLauncher.launch(3, null, new DelayedDismissTask(groupMessageLoader2, this.msgSeq, null), scope);
                 return Unit.INSTANCE;
             }
         }

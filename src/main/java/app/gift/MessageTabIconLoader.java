@@ -16,11 +16,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import options.ImageOptions;
 import widget.BottomBarBadge;
+import kotlin.ResultKt;
 
 /**
  * Same as the home loader, but for the message icons on bottom bar item 2.
  */
-public final class MessageTabIconLoader extends SuspendLambda implements Function2 {
+public final class MessageTabIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ThemeConfig $config;
     public final OrderBinding $tabBar;
@@ -50,7 +51,7 @@ public final class MessageTabIconLoader extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         ImageLoader imageLoader = AppContext.getImageLoader();
         String messageUnselectedIconUrl = this.$config.getMessage_unselected_icon_url();
         ImageOptions options = new ImageOptions();

@@ -1,7 +1,7 @@
 package app.gift;
 
 import app.core.DispatchAdapter;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -36,10 +36,10 @@ public final class RelationshipCardHandler implements Function1 {
             case 0:
                 CustomRelationshipCardMessage customRelationshipCardMessage = (CustomRelationshipCardMessage) obj;
                 Intrinsics.checkNotNullParameter(customRelationshipCardMessage, "it");
-                String str2 = AppDataCache.currentGroupId;
+                String str2 = ChatSession.currentGroupId;
                 // The updater gets flag 1 here and 0 in the other branch, which is the only
                 // difference apart from the dispatch kind passed to modifyMessage.
-                AppDataCache.fetchUserInfo$default(AppServiceLocator.getInstance(), this.conversationId, 0, new RelationshipCardStatusUpdater(this.messageBean, 1), (Function1) null, (Object) null, 26);
+                ChatSession.fetchUserInfo(AppServiceLocator.getInstance(), this.conversationId, 0, new RelationshipCardStatusUpdater(this.messageBean, 1), (Function1) null, (Object) null, 26);
                 CustomRelationshipCardMessage relationshipCardMessage = this.messageBean.getRelationshipCardMessage();
                 if (relationshipCardMessage != null) {
                     // The handled flag must be set before serializing below, or the rewritten
@@ -65,8 +65,8 @@ public final class RelationshipCardHandler implements Function1 {
             default:
                 CustomRelationshipCardMessage customRelationshipCardMessage2 = (CustomRelationshipCardMessage) obj;
                 Intrinsics.checkNotNullParameter(customRelationshipCardMessage2, "it");
-                String str3 = AppDataCache.currentGroupId;
-                AppDataCache.fetchUserInfo$default(AppServiceLocator.getInstance(), this.conversationId, 0, new RelationshipCardStatusUpdater(this.messageBean, 0), (Function1) null, (Object) null, 26);
+                String str3 = ChatSession.currentGroupId;
+                ChatSession.fetchUserInfo(AppServiceLocator.getInstance(), this.conversationId, 0, new RelationshipCardStatusUpdater(this.messageBean, 0), (Function1) null, (Object) null, 26);
                 CustomRelationshipCardMessage relationshipCardMessage3 = this.messageBean.getRelationshipCardMessage();
                 if (relationshipCardMessage3 != null) {
                     relationshipCardMessage3.setHandled(1);

@@ -11,11 +11,12 @@ import app.result.GameItemBinding;
 import kotlin.jvm.functions.Function1;
 import app.scopes.CoroutineContextHolder;
 import text.StringFormat;
-import tasks.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import strings.StringBuilderUtils;
 import util.Logger2;
 
 import java.util.LinkedList;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Plays ride entry animations one at a time, either SVGA in the ImageView or VAP in the AnimView.
@@ -72,7 +73,7 @@ public final class RideAnimQueue {
             String animUrl = animData.animUrl;
 
             // Format is chosen from the URL; the SVGA check runs first and wins when both match.
-            boolean isSvga = com.bumptech.glide.d_2.p(animUrl);
+            boolean isSvga = animUrl.endsWith("svga");
             boolean skipAnim = animData.skipAnim;
             String message;
 
@@ -91,7 +92,7 @@ public final class RideAnimQueue {
                 return;
             }
 
-            boolean isVap = com.bumptech.glide.d_2.n(animUrl);
+            boolean isVap = animUrl.endsWith("mp4");
             if (isVap) {
                 this.playing = true;
                 message = StringFormat.formatOne("VapHelper playFromURL:", animUrl);
@@ -100,7 +101,7 @@ public final class RideAnimQueue {
                     this.finishCurrent(animData);
                     return;
                 }
-                Za.v_2 vapState = new Za.v_2();
+                Ref.ObjectRef vapState = new Ref.ObjectRef();
                 GameItemBinding vapRequest = new GameItemBinding(this, animData, vapState, 14);
                 this.animView.setFetchResource(vapRequest);
                 // The resource fetcher must be set on the view before playback starts.

@@ -1,6 +1,7 @@
 package app.gift
 
 import android.animation.AnimatorSet
+import app.parcel.CompanionFactory
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Application
@@ -39,14 +40,14 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.tencent.qcloud.tuikit.tuichat.R_2
 import anim.player.MediaLoader
 import app.adapter.ItemAdapter
-import app.context.AppContext
+import core.AppContext
 import app.decor.CardSnapHelper
 import app.widget.SpaceItemDecoration
 import app.ext.setTextColorRes
 import app.family.ui.BindingSupplier
 import app.game.GameItemClickListener
 import image.ImageLoader
-import app.image.RequestOptions
+import options.ImageOptions as RequestOptions
 import util.JsonUtils
 import app.room.SelectClickHandler
 import app.span.RoundedBackgroundSpan
@@ -792,7 +793,7 @@ object RoomBinder {
 
             // The check decides which loader handles the background URLs; both the cover and frame
             // follow the same choice.
-            if (coverUrl != null && com.bumptech.glide.d_2.p(coverUrl)) {
+            if (coverUrl != null && coverUrl.endsWith("svga")) {
                 MediaLoader.loadImageFromUrl(config.infoBgUrl1, ivCover, 0, null)
                 MediaLoader.loadImageFromUrl(config.infoBgUrl2, ivFrame, 0, null)
             } else {
@@ -1012,7 +1013,7 @@ object RoomBinder {
             nb.append(" ")
             nb.build()
 
-            val myself: LoginUserBean? = LoginUserBean.get()
+            val myself: LoginUserBean? = CompanionFactory.get()
             // The list is reordered before it is drawn so the chosen user comes first and receives
             // the highlighted background.
             item.sortOtherUserToFirst(myself?.id)

@@ -15,11 +15,13 @@ import app.util.CollectionUtils;
 import util.ResourceUtils;
 
 import java.util.List;
+import common.ObjectCache;
+import java.util.ArrayList;
 
 /**
  * Fills a room card from the fetched room and optional mic list, caches it, then delivers it.
  */
-public final class RoomCardSender2 extends SuspendLambda implements Function2 {
+public final class RoomCardSender2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonUIKitEventProxy.Callback $callback;
     public final CustomRoomCardMessage $message;
     public final Ref.ObjectRef $micRef;
@@ -60,10 +62,10 @@ public final class RoomCardSender2 extends SuspendLambda implements Function2 {
             customRoomCardMessage.setOnline_number(roomDetailBean.getOnline_number());
             List list = (List) this.$micRef.element;
             // A null mic ref gives a null mic list; a present list is copied and then converted.
-            customRoomCardMessage.setRoom_mic_list(list != null ? androidx.lifecycle.W_2.p(CollectionUtils.toList((Iterable) list)) : null);
+            customRoomCardMessage.setRoom_mic_list(list != null ? new ArrayList(CollectionUtils.toList((Iterable) list)) : null);
             // Caching comes before the callback, so the cache holds the filled card when the
             // callback sees it.
-            ResourceUtils.cacheMessage(String.valueOf(customRoomCardMessage.getMsgId()), customRoomCardMessage);
+            ObjectCache.getInstance().put(String.valueOf(customRoomCardMessage.getMsgId()), customRoomCardMessage);
             this.$callback.onCallback(this.$message);
         }
         return Unit.INSTANCE;

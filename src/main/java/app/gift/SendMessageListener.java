@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
 import java.util.Map;
 
 import analytics.Analytics;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringBuilderUtils;
 import util.Logger2;
@@ -26,7 +26,7 @@ public final class SendMessageListener implements ITUINotification {
     public final void onNotifyEvent(String key, String subKey, Map<String, Object> param) {
         Object chatId = param.get("chatId");
         // Events for any other chat id are ignored.
-        if (Intrinsics.areEqual(chatId, AppDataCache.squareChatId)) {
+        if (Intrinsics.areEqual(chatId, ChatSession.currentGroupId)) {
             Analytics.track("Activity_Square_SendMessage");
             Object messageObj = param.get("v2TIMMessage");
             // A missing or non-message value becomes null; the log line then shows null fields.

@@ -1,19 +1,21 @@
 package app.gift;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores the latest edit text in the holder and ignores the position arguments.
  */
-public final class TextChangeListener implements Ya.e_2 {
-    public final Za.v_2 holder;
+public final class TextChangeListener implements Function4 {
+    public final Ref.ObjectRef holder;
 
-    public TextChangeListener(Za.v_2 holder) {
+    public TextChangeListener(Ref.ObjectRef holder) {
         this.holder = holder;
     }
 
     @Override
-    public final Object g(Object text, Object start, Object before, Object count) {
+    public final Object invoke(Object text, Object start, Object before, Object count) {
         CharSequence charSequence = (CharSequence) text;
         ((Integer) start).intValue();
         ((Integer) before).intValue();
@@ -23,7 +25,7 @@ public final class TextChangeListener implements Ya.e_2 {
         if (value == null) {
             value = "";
         }
-        this.holder.b = value;
+        this.holder.element = value;
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import android.view.View;
 import com.prilevio.common.net.bean.TribeInfoBean;
 
 import kotlin.jvm.functions.Function0;
-import graphics.BitmapPoolProvider;
-import tribe.TribeCardCallback;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
+import com.prilevio.app.ui.tribe.TribeDetailActivity;
 
 /**
  * Both kinds do the same: run the optional callback, then open the tribe by its familyId.
@@ -19,7 +18,7 @@ public final class TribeCardClickListener extends DebouncingClickListener {
     public final Function0 onClick;
     public final TribeInfoBean tribe;
 
-    public TribeCardClickListener(TribeCardCallback callback, TribeInfoBean tribeInfoBean, int i) {
+    public TribeCardClickListener(Function0 callback, TribeInfoBean tribeInfoBean, int i) {
         super();
         this.kind = i;
         this.onClick = callback;
@@ -39,14 +38,14 @@ public final class TribeCardClickListener extends DebouncingClickListener {
                 Application application = ResourceUtils.getApp();
                 // Uses the application context, so it does not depend on the clicked view's
                 // context.
-                BitmapPoolProvider.start(application, tribeInfoBean.familyId(), tribeInfoBean);
+                TribeDetailActivity.start(application, tribeInfoBean.familyId(), tribeInfoBean);
                 break;
             default:
                 if (onClick != null) {
                     onClick.invoke();
                 }
                 Application application2 = ResourceUtils.getApp();
-                BitmapPoolProvider.start(application2, tribeInfoBean.familyId(), tribeInfoBean);
+                TribeDetailActivity.start(application2, tribeInfoBean.familyId(), tribeInfoBean);
                 break;
         }
     }

@@ -13,12 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import util.ResourceUtils;
+import common.ObjectCache;
 
 /**
  * Copies every tribe field into the card, caches it by message id, then delivers it through the
  * callback.
  */
-public final class TribeCardSender extends SuspendLambda implements Function2 {
+public final class TribeCardSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonUIKitEventProxy.Callback $callback;
     public final CustomTribeCardMessage $message;
     public final Ref.ObjectRef<TribeInfoBean> $tribeRef;
@@ -84,7 +85,7 @@ public final class TribeCardSender extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNull(tribeInfoBean12);
             customTribeCardMessage.setFamily_number(tribeInfoBean12.getFamily_number());
             // The cache key is the message id as a string; the card is cached before the callback.
-            ResourceUtils.cacheMessage(String.valueOf(customTribeCardMessage.getMsgId()), customTribeCardMessage);
+            ObjectCache.getInstance().put(String.valueOf(customTribeCardMessage.getMsgId()), customTribeCardMessage);
             this.$callback.onCallback(this.$message);
         }
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import kotlin.jvm.functions.Function1;
 import util.Logger2;
+import strings.StringBuilderUtils;
 
 /**
  * Ties a VAP playback to the queue; failure and destroy both release the queue.
@@ -25,7 +26,7 @@ public final class VapListener implements IAnimListener {
 
     @Override
     public final void onFailed(int errorType, String errorMsg) {
-        Logger2.d(androidx.lifecycle.W_2.i(errorType, "VapHelper playFromURL onFailed errorType:", "|errorMsg:", errorMsg));
+        Logger2.d(StringBuilderUtils.wrap(errorType, "VapHelper playFromURL onFailed errorType:", "|errorMsg:", errorMsg));
         this.owner.finishCurrent(this.data);
     }
 

@@ -1,7 +1,7 @@
 package app.gift;
 
 import androidx.lifecycle.RangeFactory;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.util.CollectionSizes;
 import app.util.CollectionUtils;
 import collection.Lists;
@@ -293,7 +293,7 @@ public abstract class VipLevelConfig {
      */
     public static Map getRealVipPointRanges() {
         String str;
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         RoomConfig roomConfig = AppServiceLocator.getInstance().roomConfig;
         if (roomConfig != null) {
             str = roomConfig.getReal_vip_point_config();
@@ -1609,7 +1609,7 @@ public abstract class VipLevelConfig {
         if (num == null) {
             return 0;
         }
-        String str = AppDataCache.currentGroupId;
+        String str = ChatSession.currentGroupId;
         RoomConfig roomConfig = AppServiceLocator.getInstance().roomConfig;
         String cp_point_config = roomConfig != null ? roomConfig.getCp_point_config() : null;
         // A null or empty config falls through to the built-in table. When a config is present,
@@ -1687,8 +1687,8 @@ public abstract class VipLevelConfig {
         }
         try {
             if (num.intValue() > 0) {
-                String str = AppDataCache.currentGroupId;
-                return (LevelPrivilegeConfigBean) AppServiceLocator.getInstance().levelPrivilegeConfigs.get(num);
+                String str = ChatSession.currentGroupId;
+                return (LevelPrivilegeConfigBean) AppServiceLocator.getInstance().vipPrivilegeConfigs.get(num);
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);

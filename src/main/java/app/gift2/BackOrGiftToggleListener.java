@@ -7,6 +7,7 @@ import app.ui.binding.GiftWallBinding;
 import app.view.ShadowedBaseView;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.TitleBars;
 
 /**
  * Click listener shared by the gift wall title bar; kind selects the action, 0 going back and any
@@ -43,7 +44,7 @@ public final class BackOrGiftToggleListener implements View.OnClickListener {
                     lyVP.setVisibility(0);
                     // The title icon may be absent, in which case the visibility swap still
                     // happens but no icon is set.
-                    ShadowedBaseView iconView = com.bumptech.glide.c_2.p(fragment);
+                    ShadowedBaseView iconView = TitleBars.of(fragment);
                     if (iconView == null) {
                         return;
                     }
@@ -58,7 +59,7 @@ public final class BackOrGiftToggleListener implements View.OnClickListener {
                 View lyVP2 = ((GiftWallBinding) fragment.getBinding()).lyVP;
                 Intrinsics.checkNotNullExpressionValue(lyVP2, "lyVP");
                 lyVP2.setVisibility(8);
-                ShadowedBaseView iconView2 = com.bumptech.glide.c_2.p(fragment);
+                ShadowedBaseView iconView2 = TitleBars.of(fragment);
                 if (iconView2 == null) {
                     return;
                 }

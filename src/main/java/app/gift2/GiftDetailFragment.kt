@@ -3,7 +3,7 @@ package app.gift2
 import android.view.LayoutInflater
 import android.view.View
 import image.ImageLoader
-import app.support.AppContext
+import core.AppContext
 import util.JsonUtils
 import app.ui.BindingFragment
 import app.ui.binding.GiftDetailBinding

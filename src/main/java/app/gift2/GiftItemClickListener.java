@@ -2,8 +2,6 @@ package app.gift2;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.GiftSenderBean;
 
@@ -16,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.listener.ItemChildLongClickListener;
 
 import app.family.ui.OwnProfileFragment;
+import app.ui.DialogLauncher;
 
 /**
  * Long-press listener for the gift wall lists; kind 0 handles the gift grid, any other value the
@@ -45,7 +44,7 @@ public final class GiftItemClickListener implements ItemChildLongClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Opens the sender's profile, passing the user id under "userId"; position i must
                 // be valid in the sender adapter.
-                W_2.u("userId", ((GiftSenderBean) ((GiftSenderAdapter) this.owner.senderAdapter.getValue()).getItem(i)).getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", ((GiftSenderBean) ((GiftSenderAdapter) this.owner.senderAdapter.getValue()).getItem(i)).getUser_id(), new OwnProfileFragment());
                 return;
         }
     }

@@ -14,10 +14,15 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 
 import adapter.BaseListAdapter;
-import common.AppContext;
+import core.AppContext;
 import util.ViewFinder;
 import util.JsonUtils;
 import image.ImageLoader;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one gift cell; giftType decides which price and badge views show.
@@ -34,8 +39,8 @@ public final class GiftItemProvider extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         GiftBean giftBean = (GiftBean) obj;
-        Za.j_2.f(baseViewHolder, "holder");
-        Za.j_2.f(giftBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(giftBean, "item");
         View itemView = baseViewHolder.itemView;
         // id tracks the view being looked up so a missing one can be reported below
         int id = 2131362347;
@@ -84,7 +89,7 @@ public final class GiftItemProvider extends BaseListAdapter {
                                                             // that a recycled cell does not keep a box
                                                             // background from its last item.
                                                             cardLayout.setBackgroundResource(2131231179);
-                                                            La.e_2 imageLoaderLazy = ImageLoader.lazyInstance;
+                                                            Lazy imageLoaderLazy = ImageLoader.lazyInstance;
                                                             ImageLoader.load(AppContext.get(), giftBean.getGift_url(), iconImage);
                                                             nameText.setText(giftBean.getGift_name());
                                                             goldText.setText(JsonUtils.formatNumber(giftBean.getGift_gold()));
@@ -121,11 +126,11 @@ public final class GiftItemProvider extends BaseListAdapter {
                                                                 typeBadge.setVisibility(0);
                                                                 priceLayout.setVisibility(0);
                                                             }
-                                                            result = La.q_2.a;
+                                                            result = Unit.INSTANCE;
                                                         } catch (Throwable th) {
-                                                            result = fb.e_2.h(th);
+                                                            result = ResultKt.createFailure(th);
                                                         }
-                                                        Throwable error = La.j_2.a(result);
+                                                        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                                                         if (error != null) {
                                                             error.printStackTrace();
                                                         }

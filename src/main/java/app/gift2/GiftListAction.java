@@ -1,6 +1,6 @@
 package app.gift2;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.BackpackGiftListLoader;
 import app.core.AppServiceLocator;
@@ -13,13 +13,16 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import java.util.ArrayList;
 
-import tc.C_2;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as two callbacks: which 0 configures a request, any other value handles its
  * response.
  */
-public final class GiftListAction implements Ya.b_2 {
+public final class GiftListAction implements Function1 {
 
     public final int which;
 
@@ -35,13 +38,13 @@ public final class GiftListAction implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         GiftListFragment giftListFragment = this.fragment;
         LoginUserBean loginUserBean = this.user;
         switch (this.which) {
             case 0: {
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // The success handler is a new instance with which 1 that shares the same user and
                 // fragment.
                 responseCallbacks.onSuccess = new GiftListAction(loginUserBean, giftListFragment, 1);
@@ -50,8 +53,8 @@ public final class GiftListAction implements Ya.b_2 {
             }
             default: {
                 ApiResponse apiResponse = (ApiResponse) obj;
-                String cacheKey = AppDataCache.KEY;
-                AppDataCache dataCache = AppServiceLocator.getDataCache();
+                String cacheKey = ChatSession.currentGroupId;
+                ChatSession dataCache = AppServiceLocator.getDataCache();
                 ArrayList list = null;
                 // A null user or response passes null through to the cache loader rather than
                 // skipping it.
@@ -59,7 +62,7 @@ public final class GiftListAction implements Ya.b_2 {
                 ArrayList gifts = apiResponse != null ? (ArrayList) apiResponse.getData() : null;
                 // The cache update runs asynchronously, so it may finish after the adapter below
                 // has been refreshed.
-                C_2.w(3, null, new BackpackGiftListLoader(dataCache, userId, gifts, null), AsyncExecutor.scope);
+                CoroutineLauncher.launch(3, null, new BackpackGiftListLoader(dataCache, userId, gifts, null), AsyncExecutor.scope);
                 if (apiResponse != null) {
                     Iterable data = (ArrayList) apiResponse.getData();
                     if (data != null) {

@@ -10,40 +10,47 @@ import app.api.GiftApi;
 import app.api.UserApi;
 import request.RequestLauncher;
 import app.user.LoginUserStore;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that shows a given gift list and then asks for the backpack list for the current user.
  */
-public final class GiftListUpdateCoroutine extends Ra.j_2 implements Ya.c_2 {
+public final class GiftListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList gifts;
 
     public final GiftListFragment fragment;
 
-    public GiftListUpdateCoroutine(ArrayList arrayList, GiftListFragment giftListFragment, Pa.f_2 continuation) {
+    public GiftListUpdateCoroutine(ArrayList arrayList, GiftListFragment giftListFragment, Continuation continuation) {
         super(2, continuation);
         this.gifts = arrayList;
         this.fragment = giftListFragment;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GiftListUpdateCoroutine(this.gifts, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs straight through and never suspends, so unit is returned directly.
-        GiftListUpdateCoroutine giftListUpdateCoroutine = (GiftListUpdateCoroutine) create((tc.B_2) obj, (Pa.f_2) obj2);
-        La.q_2 unit = La.q_2.a;
+        GiftListUpdateCoroutine giftListUpdateCoroutine = (GiftListUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         giftListUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = this.gifts;
         // A null list is passed to the adapter as is, with nothing marked.
         if (arrayList != null) {
@@ -58,8 +65,8 @@ public final class GiftListUpdateCoroutine extends Ra.j_2 implements Ya.c_2 {
         LoginUserBean currentUser = LoginUserStore.getCurrentUser();
         // The request is tied to the fragment; the callback with which 0 installs the success and
         // error handlers.
-        RequestLauncher.launch(UserApi.instance.requestAsync(GiftApi.instance.getBackpackList(),
+        RequestLauncher.launch(UserApi.INSTANCE.requestAsync(GiftApi.instance.getBackpackList(),
                 new GiftListAction(currentUser, giftListFragment, 0)), giftListFragment);
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.gift2;
 
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.W_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prilevio.common.net.bean.GiftBean;
@@ -28,6 +27,7 @@ import request.RequestLauncher;
 import services.GiftService;
 
 import kotlin.jvm.internal.Intrinsics;
+import maps.MapBuilder;
 
 /**
  * On each page change, loads the senders for the selected gift from the server and starts a
@@ -47,14 +47,14 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         GiftBean giftBean = (GiftBean) CollectionUtils.getItem(giftWallFragment.gifts, position);
         Logger2.log(StringFormat.concat("GiftBean:", JsonUtils.toJson(giftBean)));
         int giftId = giftBean.giftId();
-        ApiClient requestClient = UserApi.client;
-        ApiClient giftClient = GiftApi.client;
+        ApiClient requestClient = UserApi.INSTANCE;
+        ApiClient giftClient = GiftApi.instance;
         int otherId = giftWallFragment.userId;
-        HashMap params = W_2.r("method", "gift_wall_detail");
+        HashMap params = MapBuilder.of("method", "gift_wall_detail");
         // Requests the first page of senders for this gift.
         StringFormat.putParams(1, params, "page_index", giftId, "gift_id");
         // other_id is the wall owner's user id, so senders are filtered to that user's wall.
-        HashMap request = W_2.q(otherId, params, "other_id", params);
+        HashMap request = MapBuilder.put(params, "other_id", otherId);
         Object service = giftClient.createApi();
         Intrinsics.checkNotNull(service);
         // The request is tied to the fragment so its callback runs against that fragment; the

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * Binds one gift sender row: avatar image and the number of gifts sent.
  */
 public final class GiftSenderAdapter extends BaseListAdapter {
-    @Override // adapters.BaseListAdapter
+    @Override // adapter.BaseListAdapter
     public final void convert(BaseViewHolder holder, Object obj) {
         GiftSenderBean item = (GiftSenderBean) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");

@@ -46,7 +46,7 @@ public final class GiftTabsProvider implements Function0 {
                 return new RoomTrendItemProvider((RoomTrendFragment) obj);
             case 1:
                 // Kind 1 returns the bus held by the given event bus.
-                return ((EventBus) obj).getBus();
+                return ((EventBus) obj).dispatcher();
             case 2:
                 return new MainPagerAdapter((MusicVideoFragment) obj);
             case 3:

@@ -16,6 +16,7 @@ import request.RequestLauncher
 import net.ellazo.ResponseCallbacks
 import net.callback.RequestErrorCallback
 import util.ResourceUtils
+import util.ErrorToast
 
 /**
  * One callback class for every step of the gift wall screen; type picks the branch, and each
@@ -44,7 +45,7 @@ class GiftWallCallback(
                         owner.gifts.addAll(it)
                         owner.page++
                         owner.showLoading()
-                        val observable = GiftApi.getGiftWall(owner.page, owner.userId)
+                        val observable = GiftApi.instance.getGiftWall(owner.page, owner.userId)
                         RequestLauncher.launch(
                             UserApi.requestAsync(observable, GiftWallCallback(owner, 6)), owner
                         )
@@ -69,7 +70,7 @@ class GiftWallCallback(
             2 -> {
                 val throwable = obj as Throwable
                 owner.hideLoading()
-                com.bumptech.glide.c_2.B(throwable)
+                ErrorToast.show(throwable)
             }
             3 -> {
                 // A null reply or null data leaves the title unchanged.

@@ -31,6 +31,7 @@ import com.yzion.widgetlib.StatusBar
 import request.RequestLauncher
 import util.ResourceUtils
 import util.ViewFinder
+import app.ui.TitleBars
 
 class GiftWallFragment : BindingFragment<GiftWallBinding>() {
     val pageModel = lazy { GiftUserDialog() }
@@ -116,7 +117,7 @@ class GiftWallFragment : BindingFragment<GiftWallBinding>() {
         // refresh.
         if (gifts.isEmpty()) {
             showLoading()
-            val observable = GiftApi.getGiftWall(page, userId)
+            val observable = GiftApi.instance.getGiftWall(page, userId)
             RequestLauncher.launch(UserApi.requestAsync(observable, GiftWallCallback(this, 6)), this)
         }
     }
@@ -128,7 +129,7 @@ class GiftWallFragment : BindingFragment<GiftWallBinding>() {
         // 0.
         arguments?.let { userId = it.getInt("userId") }
 
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setMode(1)
             setBackgroundColorRes(ResourceUtils.getColor(R.color.bgColor))
             binding.backIcon.setImageResource(R.drawable.icon_arrow_left_white)
@@ -140,7 +141,7 @@ class GiftWallFragment : BindingFragment<GiftWallBinding>() {
 
         // The warning icon goes at index 0 so it sits before the views already in the right
         // layout.
-        com.bumptech.glide.c_2.p(this)?.binding?.rightLayout?.let { rightLayout ->
+        TitleBars.of(this)?.binding?.rightLayout?.let { rightLayout ->
             val imageView = ImageView(context)
             imageView.setImageResource(R.drawable.icon_warning_gift)
             imageView.setOnClickListener(UserActionClickListener(this, 1))

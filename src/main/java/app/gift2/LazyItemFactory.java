@@ -4,11 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import util.ResourceUtils;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds, for the fragment, either its gift adapter or a spacer view, chosen by which.
  */
-public final class LazyItemFactory implements Ya.a_2 {
+public final class LazyItemFactory implements Function0 {
 
     public final int which;
 

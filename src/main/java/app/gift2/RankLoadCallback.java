@@ -22,6 +22,7 @@ import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
+import util.ErrorToast;
 
 /**
  * Request callbacks for the room rank list; kind 0 installs handlers, 1 handles success and any
@@ -88,7 +89,7 @@ public final class RankLoadCallback implements Function1 {
                 // list's refresh state.
                 roomRankFragment.loadRequested = false;
                 ((RoomRankBinding) roomRankFragment.getBinding()).refreshRecyclerView.e();
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
         }
     }

@@ -44,8 +44,8 @@ import theme.ThemeColors;
  * Binds one rank row: position number, avatar with headgear, name, sex and country, score, medals
  * and level icons.
  */
-public final class RankUserAdapter extends adapters.BaseListAdapter {
-    @Override // adapters.BaseListAdapter
+public final class RankUserAdapter extends adapter.BaseListAdapter {
+    @Override // adapter.BaseListAdapter
     public final void convert(BaseViewHolder holder, Object obj) {
         RanksBean.RankUser item = (RanksBean.RankUser) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");

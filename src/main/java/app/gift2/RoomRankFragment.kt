@@ -1,6 +1,7 @@
 package app.gift2
 
 import android.view.LayoutInflater
+import app.parcel.CompanionFactory
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,7 +94,7 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
             // Set before the request so onResume does not start a second load while this one is
             // pending.
             isRequestData = true
-            val roomApi = RoomApi.client
+            val roomApi = RoomApi
             // Only tabs 0 and 1 map a rank type: index 0, 1, 2 become 1, 2, 3; any other index or
             // tab sends 0.
             val rank_type = when (tabIndex) {
@@ -129,7 +130,7 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
         Result.runCatching {
             val binding = binding
             val typefaceRegular = App.typefaceRegular
-            val userBean = LoginUserBean.getCurrentUser()
+            val userBean = CompanionFactory.getCurrentUser()
             with(binding) {
                 // Both honor values start as "--" and are only replaced below when a positive rank
                 // is known.

@@ -85,7 +85,7 @@ class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshLis
     override fun onLoadData() {
         // Marks a request as running so onResume does not start a duplicate.
         isRequestData = true
-        val roomApi = RoomApi.client
+        val roomApi = RoomApi
         // Only tabs 0 and 1 map a rank type: index 0, 1, 2 become 1, 2, 3; every other case sends
         // 0.
         val rank_type = when (tabIndex) {

@@ -14,6 +14,11 @@ import util.ViewFinder;
 import theme.ColorDefaults;
 import util.JsonUtils;
 import app.params.KeyParamsBuilder;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one row of the room trend list, grouping rows by month, week-range year or month-range
@@ -35,8 +40,8 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         RoomTrendBean roomTrendBean = (RoomTrendBean) obj;
-        Za.j_2.f(baseViewHolder, "holder");
-        Za.j_2.f(roomTrendBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(roomTrendBean, "item");
         View itemView = baseViewHolder.itemView;
         // id tracks the view being looked up so a missing one can be reported below
         int id = 2131362711;
@@ -110,22 +115,22 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                         headerText.setText(roomTrendBean.startYear2());
                                                         // Same key as the previous item means this row
                                                         // continues a group, so no header is shown.
-                                                        if (Za.j_2.a(previousBean != null ? previousBean.startYear2() : null,
+                                                        if (Intrinsics.areEqual(previousBean != null ? previousBean.startYear2() : null,
                                                                 roomTrendBean.startYear2())) {
                                                             // The next item starting a new key makes this the
                                                             // last row of its group: it gets the closing
                                                             // background and loses its divider.
-                                                            if (!Za.j_2.a(nextBean != null ? nextBean.startYear2() : null,
+                                                            if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear2() : null,
                                                                     roomTrendBean.startYear2())) {
-                                                                La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
-                                                                Za.j_2.e(context, "requireContext(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                 contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
                                                                 divider.setVisibility(8);
                                                             } else {
-                                                                La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
-                                                                Za.j_2.e(context, "requireContext(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                 // A row inside a group with neighbours on both sides
                                                                 // uses the middle background.
                                                                 background = KeyParamsBuilder.getColor(context, 2130970032);
@@ -140,17 +145,17 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                             // A row that both opens and closes a group, e.g. a
                                                             // year with one month, gets the single-row
                                                             // background and no divider.
-                                                            if (!Za.j_2.a(nextBean != null ? nextBean.startYear2() : null,
+                                                            if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear2() : null,
                                                                     roomTrendBean.startYear2())) {
-                                                                La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
-                                                                Za.j_2.e(context, "requireContext(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                 contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
                                                                 divider.setVisibility(8);
                                                             } else {
-                                                                La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
-                                                                Za.j_2.e(context, "requireContext(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                 background = KeyParamsBuilder.getColor(context, 2130970034);
                                                                 contentLayout.setBackgroundResource(background);
                                                             }
@@ -162,36 +167,36 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                     // crossing a year boundary files under its start.
                                                     dateText.setText(roomTrendBean.startDate() + " ~ " + roomTrendBean.endDate());
                                                     headerText.setText(roomTrendBean.startYear());
-                                                    if (Za.j_2.a(previousBean != null ? previousBean.startYear() : null,
+                                                    if (Intrinsics.areEqual(previousBean != null ? previousBean.startYear() : null,
                                                             roomTrendBean.startYear())) {
-                                                        if (!Za.j_2.a(nextBean != null ? nextBean.startYear() : null,
+                                                        if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear() : null,
                                                                 roomTrendBean.startYear())) {
-                                                            La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
-                                                            Za.j_2.e(context, "requireContext(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                             contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
                                                             divider.setVisibility(8);
                                                         } else {
-                                                            La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
-                                                            Za.j_2.e(context, "requireContext(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                             background = KeyParamsBuilder.getColor(context, 2130970032);
                                                             contentLayout.setBackgroundResource(background);
                                                         }
                                                     } else {
                                                         headerText.setVisibility(0);
                                                         groupSpacer.setVisibility(previousBean != null ? 0 : 8);
-                                                        if (!Za.j_2.a(nextBean != null ? nextBean.startYear() : null,
+                                                        if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear() : null,
                                                                 roomTrendBean.startYear())) {
-                                                            La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
-                                                            Za.j_2.e(context, "requireContext(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                             contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
                                                             divider.setVisibility(8);
                                                         } else {
-                                                            La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
-                                                            Za.j_2.e(context, "requireContext(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                             background = KeyParamsBuilder.getColor(context, 2130970034);
                                                             contentLayout.setBackgroundResource(background);
                                                         }
@@ -205,19 +210,19 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                 // Grouping here uses year and month together, so the
                                                 // same month in two different years still starts a
                                                 // new group.
-                                                if (Za.j_2.a(previousBean != null ? previousBean.startYearMonth() : null,
+                                                if (Intrinsics.areEqual(previousBean != null ? previousBean.startYearMonth() : null,
                                                         roomTrendBean.startYearMonth())) {
-                                                    if (!Za.j_2.a(nextBean != null ? nextBean.startYearMonth() : null,
+                                                    if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYearMonth() : null,
                                                             roomTrendBean.startYearMonth())) {
-                                                        La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
-                                                        Za.j_2.e(context, "requireContext(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                         contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
                                                         divider.setVisibility(8);
                                                     } else {
-                                                        La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
-                                                        Za.j_2.e(context, "requireContext(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                         background = KeyParamsBuilder.getColor(context, 2130970032);
                                                         contentLayout.setBackgroundResource(background);
                                                     }
@@ -225,17 +230,17 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                     // The spacer is not set in this branch; it is
                                                     // decided below from the year alone.
                                                     headerText.setVisibility(0);
-                                                    if (!Za.j_2.a(nextBean != null ? nextBean.startYearMonth() : null,
+                                                    if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYearMonth() : null,
                                                             roomTrendBean.startYearMonth())) {
-                                                        La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
-                                                        Za.j_2.e(context, "requireContext(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                         contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
                                                         divider.setVisibility(8);
                                                     } else {
-                                                        La.e_2 themeLazy = ColorDefaults.lazyInstance;
+                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
-                                                        Za.j_2.e(context, "requireContext(...)");
+                                                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                         background = KeyParamsBuilder.getColor(context, 2130970034);
                                                         contentLayout.setBackgroundResource(background);
                                                     }
@@ -243,18 +248,18 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                 // The year label and spacer appear only when the
                                                 // year changes, e.g. going from one December to the
                                                 // next January, not at every new month.
-                                                if (!Za.j_2.a(previousBean != null ? previousBean.startYear() : null, roomTrendBean.startYear())) {
+                                                if (!Intrinsics.areEqual(previousBean != null ? previousBean.startYear() : null, roomTrendBean.startYear())) {
                                                     yearText.setVisibility(0);
                                                     groupSpacer.setVisibility(previousBean != null ? 0 : 8);
                                                 }
                                             }
-                                            result = La.q_2.a;
+                                            result = Unit.INSTANCE;
                                         } catch (Throwable th) {
                                             // The failure is wrapped as a result value so the same
                                             // error check below handles both paths.
-                                            result = fb.e_2.h(th);
+                                            result = ResultKt.createFailure(th);
                                         }
-                                        Throwable error = La.j_2.a(result);
+                                        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                                         if (error != null) {
                                             error.printStackTrace();
                                         }

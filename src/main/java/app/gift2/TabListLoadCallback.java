@@ -20,6 +20,7 @@ import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
+import util.ErrorToast;
 
 /**
  * Request callbacks for the room trend list; kind 0 installs handlers, 1 handles success and any
@@ -83,7 +84,7 @@ public final class TabListLoadCallback implements Function1 {
                 // list's refresh state.
                 roomTrendFragment.loadRequested = false;
                 ((FrameRefreshListBinding) roomTrendFragment.getBinding()).recyclerView.e();
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
         }
     }

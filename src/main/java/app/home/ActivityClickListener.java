@@ -3,7 +3,6 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import app.api.ApiClients;
 import app.api.BaseApi;
 import app.api.RoomApi;
 import app.room.ChatRoomLauncher;
@@ -17,6 +16,7 @@ import app.lifecycle.WebNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import maps.MapBuilder;
 
 /**
  * Handles list clicks: e for a whole row and b for child views.
@@ -75,15 +75,15 @@ public final class ActivityClickListener implements x3.d_2, x3.b_2 {
                         ChatRoomLauncher.launch(requireContext, null, eventBean.getRoom_id());
                         return;
                     }
-                    ApiClient roomClient = ApiClients.roomClient;
+                    ApiClient roomClient = RoomApi.INSTANCE;
                     int id2 = eventBean.getId();
-                    HashMap map = androidx.lifecycle.W_2.r("method", "subscribe_activity");
+                    HashMap map = MapBuilder.of("method", "subscribe_activity");
                     // The request sends activity_id as the event id and type as 1.
                     StringFormat.putInts(id2, map, "activity_id", 1, "type");
                     HashMap params = BaseApi.wrapApiData(map);
-                    Object api = roomClient.getApi();
+                    Object api = roomClient.createApi();
                     Intrinsics.checkNotNull(api);
-                    RequestLauncher.launch(roomClient.executeAsync(((RoomApi) api).pinRoom(params, "/room/roomservice"), new SubscribeCallback(eventBean, this.fragment, i, 1)), this.fragment);
+                    RequestLauncher.launch(roomClient.executeAsync(((app.api2.RoomApi) api).pinRoom(params, "/room/roomservice"), new SubscribeCallback(eventBean, this.fragment, i, 1)), this.fragment);
                 }
             }
         } else if (eventBean.getActivity_type() == 2) {

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.binding.RefreshPageBinding;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.CacheScope;
 import app.chat.SaveEventsTask;
 import app.core.AppServiceLocator;
@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import util.ErrorToast;
 
 /**
  * One callback class for several request steps; branch picks the behaviour: 0 and 5 wire up
@@ -129,7 +130,7 @@ public final class ActivityListCallback implements Function1 {
             case 2: {
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 ((RefreshPageBinding) eventListFragment.getBinding()).recyclerView.showError();
                 return Unit.INSTANCE;
             }
@@ -176,7 +177,7 @@ public final class ActivityListCallback implements Function1 {
                         s = null;
                     }
                     Logger2.log(s);
-                    AppDataCache companion = AppServiceLocator.getAppDataCache();
+                    ChatSession companion = AppServiceLocator.getAppDataCache();
                     ArrayList eventList = apiResponse2 != null ? (ArrayList) apiResponse2.getData() : null;
                     // Events are saved to the cache in the background, even when the list is null.
                     tc.C_2.w(3, null, new SaveEventsTask(companion, eventList, null), CacheScope.scope);
@@ -206,7 +207,7 @@ public final class ActivityListCallback implements Function1 {
                 eventListFragment.refreshing = false;
                 ((RefreshPageBinding) eventListFragment.getBinding()).recyclerView.finishRefresh();
                 if (throwable instanceof ApiException) {
-                    com.bumptech.glide.c_2.B(throwable);
+                    ErrorToast.show(throwable);
                 } else {
                     EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                 }

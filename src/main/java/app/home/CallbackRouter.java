@@ -55,12 +55,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.AppContext;
+import core.AppContext;
 import app.common.MediaDataUtils;
 import app.ui.ProgressDialog;
 import util.JsonUtils;
 import image.ImageLoader;
-import graphics.BitmapPoolProvider;
 import app.level.ActionDispatcher;
 import app.level.CallbackDispatcher;
 import app.level.EditProfileFragment;
@@ -105,6 +104,11 @@ import app.conversation.ShowToastLauncher;
 import app.conversation.TribeDetailFragment;
 import app.conversation.TribeListItemProvider;
 import app.conversation.TribeSyncToastAction;
+import util.ResourceUtils;
+import util.Logger2;
+import com.luck.picture.lib.config.PictureMimeType;
+import maps.MapBuilder;
+import app.ui.DialogLauncher;
 
 /**
  * Shared callback implementation; {@link #type} selects which target and behaviour a call is routed to.
@@ -359,13 +363,13 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                         } else if (id == R.id.delete) {
                             // Delete applies only to items whose mime type passes the bumptech q
                             // check. Other item types are not deleted.
-                            if (com.bumptech.glide.d_2.q(item.getMimeType())) {
+                            if (PictureMimeType.isHasVideo(item.getMimeType())) {
                                 VideoBean bean = MediaDataUtils.parseVideoBean(item.getCustomData());
                                 if (bean != null) {
                                     String video_url = bean.getVideo_url();
                                     if (video_url != null) {
                                         Lazy managerLazy = VideoDownloadManager.instance;
-                                        VideoDownloadManager manager = JsonUtils.getVideoDownloadManager();
+                                        VideoDownloadManager manager = VideoDownloadManager.getInstance();
                                         manager.getClass();
                                         // An empty URL skips the cache and task cleanup, but the
                                         // swipe close and the removal task below still run.
@@ -411,7 +415,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                         }
                     } else {
                         musicSearch.hideSoftInput();
-                        if (com.bumptech.glide.d_2.q(item.getMimeType())) {
+                        if (PictureMimeType.isHasVideo(item.getMimeType())) {
                             String availablePath = item.getAvailablePath();
                             Intrinsics.checkNotNullExpressionValue(availablePath, "getAvailablePath(...)");
                             VideoPlayerFragment player = new VideoPlayerFragment();
@@ -435,7 +439,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                                 // open returns 0 on success. A null result, meaning no player,
                                 // counts as an error, and localMedia is updated only on success.
                                 if (openResult == null || openResult.intValue() != 0) {
-                                    D2.w_2.a(androidx.lifecycle.W_2.o(openResult, "play music error:"));
+                                    Logger2.log(MapBuilder.withPrefix(openResult, "play music error:"));
                                 } else {
                                     rtc.localMedia = item;
                                 }
@@ -460,13 +464,13 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                         return;
                     }
                     Lazy managerLazy = VideoDownloadManager.instance;
-                    VideoDownloadManager manager = JsonUtils.getVideoDownloadManager();
+                    VideoDownloadManager manager = VideoDownloadManager.getInstance();
                     String video_url1 = item.getVideo_url();
                     manager.getClass();
                     // Select with a cache hit plays the cached media. If getCachedMedia returns
                     // null despite the hit, nothing happens.
                     if (VideoDownloadManager.hasCache(video_url1)) {
-                        VideoDownloadManager manager2 = JsonUtils.getVideoDownloadManager();
+                        VideoDownloadManager manager2 = VideoDownloadManager.getInstance();
                         String video_url2 = item.getVideo_url();
                         manager2.getClass();
                         LocalMedia media = VideoDownloadManager.getCachedMedia(video_url2);
@@ -495,11 +499,11 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                     videoProgress.showDialog();
                 } else {
                     Lazy managerLazy = VideoDownloadManager.instance;
-                    VideoDownloadManager manager = JsonUtils.getVideoDownloadManager();
+                    VideoDownloadManager manager = VideoDownloadManager.getInstance();
                     String video_url1 = item.getVideo_url();
                     manager.getClass();
                     if (VideoDownloadManager.hasCache(video_url1)) {
-                        VideoDownloadManager manager2 = JsonUtils.getVideoDownloadManager();
+                        VideoDownloadManager manager2 = VideoDownloadManager.getInstance();
                         String video_url2 = item.getVideo_url();
                         Intrinsics.checkNotNull(video_url2);
                         manager2.getClass();
@@ -525,7 +529,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                 }
                 // Reached only from the name-tap path when no cache exists. The download starts
                 // silently and no player is opened.
-                JsonUtils.getVideoDownloadManager().startDownload(video_url, item);
+                VideoDownloadManager.getInstance().startDownload(video_url, item);
                 return;
             }
             default: {
@@ -580,7 +584,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                             ChatRoomLauncher.startChatRoom(context, null, item.getUser_id());
                         }
                     } else {
-                        androidx.lifecycle.W_2.u("userId", item.getUser_id(), new OwnProfileFragment());
+                        DialogLauncher.showWithIntArgument("userId", item.getUser_id(), new OwnProfileFragment());
                     }
                 }
                 return;
@@ -596,7 +600,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                 if (listener != null) {
                     CountryBean item = (CountryBean) dialog.adapter.getItem(position);
                     Intrinsics.checkNotNullParameter(item, "countryBean");
-                    Lazy loaderLazy = ImageLoader.instance;
+                    Lazy loaderLazy = ImageLoader.lazyInstance;
                     ImageLoader imageLoader = AppContext.getImageLoader();
                     String locale = item.getLocale();
                     EditProfileFragment profileFragment = listener.owner;
@@ -649,7 +653,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                     int tab = rankFragment.tabIndex;
                     // Only tabs 0 and 1 open a profile from the room rank list.
                     if (tab == 0 || tab == 1) {
-                        androidx.lifecycle.W_2.u("userId", item.getUser_id(), new OwnProfileFragment());
+                        DialogLauncher.showWithIntArgument("userId", item.getUser_id(), new OwnProfileFragment());
                     }
                 }
                 return;
@@ -684,9 +688,9 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                                 Context context = giftFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                 MessageDialog dialog = new MessageDialog(context);
-                                dialog.setTitle(D2.j_2.B(2131887728, null));
-                                dialog.setMessage(D2.j_2.B(2131886868, null));
-                                dialog.setOkText(D2.j_2.B(2131887883, null));
+                                dialog.setTitle(ResourceUtils.getString(2131887728, null));
+                                dialog.setMessage(ResourceUtils.getString(2131886868, null));
+                                dialog.setOkText(ResourceUtils.getString(2131887883, null));
                                 dialog.onOkClick = new CallbackDispatcher(giftFragment, 20);
                                 dialog.show();
                                 return;
@@ -707,7 +711,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
             case 13: {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
-                androidx.lifecycle.W_2.u("userId", ((RoomGiftCmd) ((ChatTimeGiftAdapter) ((RoomGiftListFragment) owner).adapter.getValue()).getItem(position)).getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", ((RoomGiftCmd) ((ChatTimeGiftAdapter) ((RoomGiftListFragment) owner).adapter.getValue()).getItem(position)).getUser_id(), new OwnProfileFragment());
                 return;
             }
             case 21: {
@@ -783,7 +787,7 @@ public final class CallbackRouter implements x3.d_2, D7.a_2, x8.b_2, Continuatio
                 int defaultTribeId = TribeDetailActivity.DEFAULT_TRIBE_ID;
                 Context context = conversation.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                BitmapPoolProvider.startTribeDetail(context, item.getFamily_id(), item);
+                TribeDetailActivity.start(context, item.getFamily_id(), item);
                 return;
             }
             case 28: {

@@ -1,6 +1,7 @@
 package app.home
 
 import android.util.TypedValue
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -30,10 +31,10 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
             selectTab(it)
         }
         EventBus.observe(
-            EventBus2.get("UPDATE_EVENT_UNREAD_COUNT"), this) {
+            EventBus2.get<Any>("UPDATE_EVENT_UNREAD_COUNT"), this) {
             loadSearchIcon()
         }
-        EventBus.observe<Unit>(EventBus2.get("UPDATE_THEME_CONFIG"), this) {
+        EventBus.observe<Any>(EventBus2.get("UPDATE_THEME_CONFIG"), this) {
             loadSearchIcon()
         }
     }
@@ -76,7 +77,7 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     }
 
     override fun lazyInit() {
-        val bean = LoginUserBean.getCurrentUser()
+        val bean = CompanionFactory.getCurrentUser()
 
         // New users always land on Hot; other users land on Mine only when the app was launched
         // from a share, otherwise Hot.
@@ -114,7 +115,7 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     private fun loadSearchIcon() {
         BitmapDecoderBase.applyStyle(getBinding())
         val config = android.support.v4.media.session.b_2.o()
-        AppServiceLocator.getInstance().getThemeConfig(
+        AppServiceLocator.getInstance().findThemeConfig(
             config.id
         )?.apply {
             this.top_nav_search_icon_url?.let {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.context.AppContext;
+import core.AppContext;
 import app.game.ItemViewHolder;
 import image.ImageLoader;
 
@@ -19,6 +19,7 @@ import com.prilevio.app.App;
 import com.prilevio.common.net.bean.EventBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.youth.banner.adapter.BannerAdapter;
+import util.ResourceUtils;
 
 /**
  * Banner adapter for event pages: background image, title, start time and a room-type badge.
@@ -91,33 +92,33 @@ public final class EventBannerAdapter extends BannerAdapter {
                 if (room_type == 0 || room_type == 1) {
                     imageView.setImageResource(2131231999);
                     linearLayout.setBackgroundResource(2131231142);
-                    string = D2.j_2.B(2131886542, null);
+                    string = ResourceUtils.getString(2131886542, null);
                 } else if (room_type != 2) {
                     if (room_type != 3) {
                         if (room_type != 4) {
                             if (room_type != 5) {
                                 imageView.setImageResource(2131231999);
                                 linearLayout.setBackgroundResource(2131231142);
-                                string = D2.j_2.B(2131886542, null);
+                                string = ResourceUtils.getString(2131886542, null);
                             } else {
                                 imageView.setImageResource(2131232702);
                                 linearLayout.setBackgroundResource(2131231144);
-                                string = D2.j_2.B(2131887100, null);
+                                string = ResourceUtils.getString(2131887100, null);
                             }
                         } else {
                             imageView.setImageResource(2131231875);
                             linearLayout.setBackgroundResource(2131231141);
-                            string = D2.j_2.B(2131887416, null);
+                            string = ResourceUtils.getString(2131887416, null);
                         }
                     } else {
                         imageView.setImageResource(2131232685);
                         linearLayout.setBackgroundResource(2131231145);
-                        string = D2.j_2.B(2131887716, null);
+                        string = ResourceUtils.getString(2131887716, null);
                     }
                 } else {
                     imageView.setImageResource(2131232645);
                     linearLayout.setBackgroundResource(2131231142);
-                    string = D2.j_2.B(2131886934, null);
+                    string = ResourceUtils.getString(2131886934, null);
                 }
                 textView.setText(string);
             } catch (Throwable th) {

@@ -20,7 +20,6 @@ import theme.ThemeUtils;
 import util.DateUtil;
 import util.ErrorLogger;
 import util.ResourceUtils;
-import view.ImageLoaders;
 import util.ViewFinder;
 
 import java.util.Calendar;
@@ -126,7 +125,7 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                         EventBean previous = layoutPosition - 1 >= 0 ? (EventBean) getItem(baseViewHolder.getLayoutPosition() - 1) : null;
                                                                                         tvTitle.setTypeface(App.typefaceRegular);
                                                                                         tvTime.setTypeface(App.typefaceBold);
-                                                                                        ImageLoader.load(ImageLoaders.get(), eventBean.getBanner_image(), (ShapeableImageView) binding.ivBg);
+                                                                                        ImageLoader.load(ImageLoader.getInstance(), eventBean.getBanner_image(), (ShapeableImageView) binding.ivBg);
                                                                                         // Badges and date labels are only shown where they differ from the previous item.
                                                                                         if (eventBean.is_recommend()) {
                                                                                             // Of a run of recommended events, only the first

@@ -9,7 +9,7 @@ import app.conversation.SearchFragment;
  * Debounced click handler shared by several views: case 0 opens search, cases 1 to 3 select tabs 0
  * to 2, and any other index selects tab 3.
  */
-public final class HomeClickListener extends D2.i_2 {
+public final class HomeClickListener extends util.DebouncingClickListener {
 
     public final int caseIndex;
     public final DiscoverTabFragment fragment;

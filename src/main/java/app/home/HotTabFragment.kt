@@ -46,10 +46,10 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
     private val secondBannerBinding by lazy { BannerBinding.inflate(layoutInflater) }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get("RETRY_REFRESH_DATA"), this) {
+        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this) {
             refreshData()
         }
-        EventBus.observe(EventBus2.get("UPDATE_THEME_CONFIG"), this) {
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this) {
             loadTopBackground()
         }
     }
@@ -188,7 +188,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
         // The next page number is kept local and written to the field only on success, so a failed
         // request retries the same page.
         val page = page + 1
-        GiftApi.executeAsync(RoomApi.recommendRoom(page), object :
+        GiftApi.instance.executeAsync(RoomApi.recommendRoom(page), object :
             RoomsRequestCallback<GlobalRecommendRsp>() {
             override fun onSuccess(project: GlobalRecommendRsp) {
                 this@HotTabFragment.page = page
@@ -206,7 +206,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
         runCatching {
             isRefreshing = true
             page = 1
-            GiftApi.executeAsync(RoomApi.recommendRoom(1), object :
+            GiftApi.instance.executeAsync(RoomApi.recommendRoom(1), object :
                 RoomsRequestCallback<GlobalRecommendRsp>() {
                 override fun onComplete() {
                     getBinding().recyclerView.finishRefresh()
@@ -277,8 +277,8 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
      * Shows the event banner only when the banner list has entries, hidden otherwise.
      */
     private fun loadBanners() {
-        GiftApi.executeAsync(
-            RoomApi.getService()!!.request(hashMapOf("method" to "banner_list", "type" to 1), "/room/roomservice"),
+        GiftApi.instance.executeAsync(
+            (RoomApi.createApi() as app.api2.RoomApi).request(hashMapOf("method" to "banner_list", "type" to 1), "/room/roomservice"),
             object : RoomsRequestCallback<ListRoomEventRsp>() {
                 override fun onSuccess(project: ListRoomEventRsp) {
                     val datas = project.datas
@@ -299,7 +299,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
      */
     private suspend fun loadRoomPage(page: Int): List<RankObject> {
         return suspendCancellableCoroutine { continuation ->
-            GiftApi.executeAsync(RoomApi.getGlobalRank(page),
+            GiftApi.instance.executeAsync(RoomApi.getGlobalRank(page),
                 ApiResultContinuation(continuation)
             ).bindLife(this@HotTabFragment)
         }
@@ -314,7 +314,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
         // config or no URL is present, leaving the previous image.
         val topBackground = getBinding().vTopBg
         val config = android.support.v4.media.session.b_2.o()
-        AppServiceLocator.getInstance().getThemeConfig(
+        AppServiceLocator.getInstance().findThemeConfig(
             config.id
         )?.apply {
             this.top_nav_url?.let {

@@ -101,8 +101,8 @@ public final class LazyValueFactory implements Function0<Object> {
                 return SdkUtils.newArrayList(new String[]{ResourceUtils.getString(2131887764, null), ResourceUtils.getString(2131887313, null),
                         ResourceUtils.getString(R_2.string.couple, null), ResourceUtils.getString(2131886533, null), ResourceUtils.getString(2131886467, null)});
             case 15:
-                return SdkUtils.newArrayList(new GiftPageFragment[]{com.bumptech.glide.c_2.x(0), com.bumptech.glide.c_2.x(1),
-                        com.bumptech.glide.c_2.x(2), com.bumptech.glide.c_2.x(3), com.bumptech.glide.c_2.x(4)});
+                return SdkUtils.newArrayList(new GiftPageFragment[]{GiftPageFragment.newInstance(0), GiftPageFragment.newInstance(1),
+                        GiftPageFragment.newInstance(2), GiftPageFragment.newInstance(3), GiftPageFragment.newInstance(4)});
             case 16:
                 {
                     ChatTimeGiftAdapter adapter = new ChatTimeGiftAdapter(2131558768);

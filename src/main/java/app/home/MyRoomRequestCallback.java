@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.MyRoomBean;
 
 import databinding.RoomListBinding;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.MyRoomFetcher;
 import app.core.AppServiceLocator;
@@ -18,6 +18,7 @@ import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.ErrorToast;
 
 /**
  * One class holding several room-list callbacks, chosen by kind. Kinds 0, 1 and 4 wire up success
@@ -63,8 +64,8 @@ public final class MyRoomRequestCallback implements Function1 {
                 ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishRefresh();
                 // A null response clears myRoom. The adapters below are then given null lists.
                 roomListFragment.myRoom = apiResponse != null ? (MyRoomBean) apiResponse.getData() : null;
-                String groupId = AppDataCache.currentGroupId;
-                AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+                String groupId = ChatSession.currentGroupId;
+                ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                 MyRoomBean myRoomBean = apiResponse != null ? (MyRoomBean) apiResponse.getData() : null;
                 appDataCache.getClass();
                 // Store the fetched rooms in the cache in the background.
@@ -86,7 +87,7 @@ public final class MyRoomRequestCallback implements Function1 {
                     EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                     break;
                 } else {
-                    com.bumptech.glide.c_2.B(throwable);
+                    ErrorToast.show(throwable);
                     break;
                 }
             case 4:

@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
+import util.ResourceUtils;
 
 /**
  * Banner adapter for the rank carousel: each page shows one RanksBean with up to three ranked
@@ -107,50 +108,50 @@ public final class RankBannerAdapter extends BannerAdapter {
             // Only types 1, 2 and 3 are styled. Any other type keeps whatever title, icon, row
             // backgrounds and colours a recycled page last had.
             if (type == 1) {
-                textView7.setText(D2.j_2.B(2131887318, null));
+                textView7.setText(ResourceUtils.getString(2131887318, null));
                 appCompatImageView.setImageResource(2131231051);
 
                 view.setBackgroundResource(2131231055);
                 view2.setBackgroundResource(2131231057);
                 view3.setBackgroundResource(2131231059);
 
-                textView4.setTextColor(D2.j_2.q(2131099847));
-                textView5.setTextColor(D2.j_2.q(2131100000));
-                textView6.setTextColor(D2.j_2.q(2131100000));
+                textView4.setTextColor(ResourceUtils.getColor(2131099847));
+                textView5.setTextColor(ResourceUtils.getColor(2131100000));
+                textView6.setTextColor(ResourceUtils.getColor(2131100000));
 
-                textView.setTextColor(D2.j_2.q(2131099847));
-                textView2.setTextColor(D2.j_2.q(2131100000));
-                textView3.setTextColor(D2.j_2.q(2131100000));
+                textView.setTextColor(ResourceUtils.getColor(2131099847));
+                textView2.setTextColor(ResourceUtils.getColor(2131100000));
+                textView3.setTextColor(ResourceUtils.getColor(2131100000));
             } else if (type == 2) {
-                textView7.setText(D2.j_2.B(2131886541, null));
+                textView7.setText(ResourceUtils.getString(2131886541, null));
                 appCompatImageView.setImageResource(2131231052);
 
                 view.setBackgroundResource(2131231061);
                 view2.setBackgroundResource(2131231063);
                 view3.setBackgroundResource(2131231065);
 
-                textView4.setTextColor(D2.j_2.q(2131101055));
-                textView5.setTextColor(D2.j_2.q(2131099897));
-                textView6.setTextColor(D2.j_2.q(2131099897));
+                textView4.setTextColor(ResourceUtils.getColor(2131101055));
+                textView5.setTextColor(ResourceUtils.getColor(2131099897));
+                textView6.setTextColor(ResourceUtils.getColor(2131099897));
 
-                textView.setTextColor(D2.j_2.q(2131101055));
-                textView2.setTextColor(D2.j_2.q(2131101055));
-                textView3.setTextColor(D2.j_2.q(2131101055));
+                textView.setTextColor(ResourceUtils.getColor(2131101055));
+                textView2.setTextColor(ResourceUtils.getColor(2131101055));
+                textView3.setTextColor(ResourceUtils.getColor(2131101055));
             } else if (type == 3) {
-                textView7.setText(D2.j_2.B(2131887618, null));
+                textView7.setText(ResourceUtils.getString(2131887618, null));
                 appCompatImageView.setImageResource(2131231053);
 
                 view.setBackgroundResource(2131231067);
                 view2.setBackgroundResource(2131231069);
                 view3.setBackgroundResource(2131231071);
 
-                textView4.setTextColor(D2.j_2.q(2131101055));
-                textView5.setTextColor(D2.j_2.q(2131099766));
-                textView6.setTextColor(D2.j_2.q(2131099766));
+                textView4.setTextColor(ResourceUtils.getColor(2131101055));
+                textView5.setTextColor(ResourceUtils.getColor(2131099766));
+                textView6.setTextColor(ResourceUtils.getColor(2131099766));
 
-                textView.setTextColor(D2.j_2.q(2131101055));
-                textView2.setTextColor(D2.j_2.q(2131101055));
-                textView3.setTextColor(D2.j_2.q(2131101055));
+                textView.setTextColor(ResourceUtils.getColor(2131101055));
+                textView2.setTextColor(ResourceUtils.getColor(2131101055));
+                textView3.setTextColor(ResourceUtils.getColor(2131101055));
             }
 
             // A null rank list counts as zero users, so no slot is filled.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 请求结束后标记加载完成；出错时打印异常。
  */
 suspend fun RanksFragment.loadRankTask() = runCatching {
-    val bean = AppServiceLocator.getService().getRanks(category, period)
+    val bean = AppServiceLocator.getInstance().getCachedRankList(category, period)
 
     // A null response keeps the previous ranksBean and does no refresh.
     if (bean != null) {

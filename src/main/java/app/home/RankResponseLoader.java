@@ -5,7 +5,7 @@ import android.view.View;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RanksBean;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.RankBannerFetcher;
 import app.core.AppServiceLocator;
@@ -86,8 +86,8 @@ public final class RankResponseLoader extends Ra.j_2 implements Ya.c_2 {
                 arrayList.add(ranksBean3);
             }
         }
-        String str = AppDataCache.currentGroupId;
-        AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+        String str = ChatSession.currentGroupId;
+        ChatSession appDataCache = AppServiceLocator.getAppDataCache();
         appDataCache.getClass();
         yc.e_2 coroutineContextHolder = AsyncExecutor.scope;
         

@@ -8,6 +8,7 @@ import com.prilevio.common.net.bean.RanksBean;
 import app.family.ui.OwnProfileFragment;
 import app.room.ChatRoomLauncher;
 import util.DebouncingClickListener;
+import app.ui.DialogLauncher;
 
 /**
  * Opens a ranked user's room or profile. Hidden users ignore the click.
@@ -40,7 +41,7 @@ public final class RankUserClickListener extends DebouncingClickListener {
                 return;
             }
             // Every other category opens the profile page with the user's ID.
-            androidx.lifecycle.W_2.u("userId", user.getUser_id(), new OwnProfileFragment());
+            DialogLauncher.showWithIntArgument("userId", user.getUser_id(), new OwnProfileFragment());
         }
     }
 }

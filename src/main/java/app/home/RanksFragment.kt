@@ -1,11 +1,11 @@
 package app.home
 
 import android.view.LayoutInflater
+import app.parcel.CompanionFactory
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.current
 import analytics.Analytics
 import app.api.RoomApi
 import com.prilevio.R
@@ -300,7 +300,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     ViewUtils.setBottomMargin(ResourceUtils.dp2px(65f), refreshRv)
                     lyBottom.visibility = View.VISIBLE
                     tvName.typeface = App.typefaceRegular
-                    val self = LoginUserBean.current()
+                    val self = CompanionFactory.currentUser()
                     // "--" is the default for both rank and score, and it is replaced only when
                     // my_rank is positive. A null or zero rank keeps the dashes.
                     tvNo.text = "--"

@@ -3,11 +3,11 @@ package app.home;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RanksBean;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.CacheScope;
 import app.chat.RankListFetcher;
 import app.core.AppServiceLocator;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import databinding.LevelPagerFragment;
 import topic.bus.EventBus2;
 import util.JsonUtils;
@@ -19,6 +19,7 @@ import net.ellazo.ResponseCallbacks;
 import result.Results;
 import scope.AppScope;
 import util.Logger2;
+import util.ErrorToast;
 
 /**
  * Request callbacks for the ranks fragment. The type picks the role: 0 auto-refresh, 1 wiring, 2
@@ -73,7 +74,7 @@ public final class RanksRequestCallback implements Function1<Object, Object> {
                             json = null;
                         }
                         Logger2.log(json);
-                        AppDataCache cache = AppServiceLocator.getDataCache();
+                        ChatSession cache = AppServiceLocator.getDataCache();
                         int category = fragment.category;
                         int period = fragment.period;
                         RanksBean ranks = response != null ? (RanksBean) response.getData() : null;
@@ -108,7 +109,7 @@ public final class RanksRequestCallback implements Function1<Object, Object> {
                     if (!(throwable instanceof ApiException)) {
                         EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                     } else {
-                        com.bumptech.glide.c_2.B(throwable);
+                        ErrorToast.show(throwable);
                     }
                     return unit;
                 }

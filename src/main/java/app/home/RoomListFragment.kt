@@ -117,17 +117,17 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         // This flag blocks the resume-time refresh while a load is in flight. It is not cleared in
         // this file.
         loading = true
-        val api = RoomApi.instance.getMyRoom(0, null)
+        val api = RoomApi.getMyRoom(0, null)
         RequestLauncher.bindLifecycle(
-            GiftApi.instance.enqueue(api, MyRoomRequestCallback(this, 0)), this
+            GiftApi.instance.executeAsync(api, MyRoomRequestCallback(this, 0)), this
         )
     }
 
     override fun loadMore() {
         // Requests page + 1. loadMore does not change page itself.
-        val apiService = RoomApi.instance.getMyRoom(1, page + 1)
+        val apiService = RoomApi.getMyRoom(1, page + 1)
         RequestLauncher.bindLifecycle(
-            GiftApi.instance.enqueue(apiService, MyRoomRequestCallback(this, 4)), this
+            GiftApi.instance.executeAsync(apiService, MyRoomRequestCallback(this, 4)), this
         )
     }
 
@@ -140,13 +140,13 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get<Boolean>("REFRESH_HOME_DATA"), this){
+        EventBus.observe(EventBus2.get<Any>("REFRESH_HOME_DATA"), this){
             loadRooms()
         }
-        EventBus.observe(EventBus2.get<Boolean>("RETRY_REFRESH_DATA"), this){
+        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this){
             loadRooms()
         }
-        EventBus.observe(EventBus2.get<Boolean>("UPDATE_THEME_CONFIG"), this){
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this){
             loadTopBackground()
         }
     }
@@ -212,7 +212,7 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         lifecycleScope.launch(Dispatchers.IO) {
             // 讀取快取的房間資料，異常時只列印堆疊
             runCatching {
-                val myRoomBean = AppServiceLocator.getInstance().getMyRoom()
+                val myRoomBean = AppServiceLocator.getInstance().getCachedMyRoom()
                 myRoomBean?.let {
                     this@RoomListFragment.myRoom = it
                     withContext(Dispatchers.Main) {
@@ -306,7 +306,7 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
             val currentGroupDetailBean =
                 b_2.o()
             val groupBackgroundBean =
-                AppServiceLocator.getInstance().getThemeConfig(currentGroupDetailBean.id)
+                AppServiceLocator.getInstance().findThemeConfig(currentGroupDetailBean.id)
             groupBackgroundBean?.top_nav_url?.let {
                 ImageLoader.instance
                     .load(it, this, ImageOptions().priority(Priority.HIGH))

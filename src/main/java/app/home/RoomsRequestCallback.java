@@ -7,13 +7,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.BannerDataFetcher;
 import app.chat.CacheScope;
 import app.chat.SaveRecommendRoomTask;
 import app.tribe.MiscCallbacks;
 import app.core.AppServiceLocator;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.ui.binding.RefreshListBinding3;
 import topic.bus.EventBus2;
 import util.JsonUtils;
@@ -24,6 +24,7 @@ import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
 import scope.AppScope;
 import util.Logger2;
+import util.ErrorToast;
 
 /**
  * One Function1 that covers every request callback of the hot tab. The type picks which role an
@@ -67,7 +68,7 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
             case 2:
                 {
                     ApiResponse response = (ApiResponse) o;
-                    AppDataCache cache = AppServiceLocator.getDataCache();
+                    ChatSession cache = AppServiceLocator.getDataCache();
                     ArrayList banners = response != null ? (ArrayList) response.getData() : null;
                     AppScope scope = CacheScope.scope;
                     // The banner list is cached off the UI thread on the app cache scope.
@@ -97,7 +98,7 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                             json = null;
                         }
                         Logger2.log(json);
-                        AppDataCache cache = AppServiceLocator.getDataCache();
+                        ChatSession cache = AppServiceLocator.getDataCache();
                         ArrayList rooms = response != null ? (ArrayList) response.getData() : null;
                         AppScope scope = CacheScope.scope;
                         // Recommended rooms are saved to the cache asynchronously, before the list
@@ -127,7 +128,7 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                         // no-network tip.
                         EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                     } else {
-                        com.bumptech.glide.c_2.B(throwable);
+                        ErrorToast.show(throwable);
                     }
                     return unit;
                 }

@@ -42,7 +42,7 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
         EventBus.observe(EventBus2.get<Int>("EVENT_TAB_INDEX"), this) { value ->
             binding.viewPager.currentItem = value
         }
-        EventBus.observe(EventBus2.get<Boolean>("UPDATE_THEME_CONFIG"), this) {
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this) {
             loadTopBackground()
         }
     }
@@ -102,7 +102,7 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
             val currentGroupDetailBean =
                 b_2.o()
             val groupBackgroundBean =
-                AppServiceLocator.getInstance().getThemeConfig(currentGroupDetailBean.id)
+                AppServiceLocator.getInstance().findThemeConfig(currentGroupDetailBean.id)
             // When no top-nav image is configured, the background keeps its current drawable.
             groupBackgroundBean?.top_nav_url?.let {
                 ImageLoader.instance

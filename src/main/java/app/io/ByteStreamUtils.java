@@ -1,7 +1,5 @@
 package app.io;
 
-import com.bumptech.glide.d_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -68,7 +66,7 @@ public abstract class ByteStreamUtils {
                 totalLen += rem;
             }
             // Chunk size grows 4x below 4096 and 2x above, e.g. 128, 512, 2048, 8192, 16384.
-            bufSize = d_2.x((long) bufSize * (bufSize < 4096 ? 4 : 2));
+            bufSize = (int) Math.min((long) bufSize * (bufSize < 4096 ? 4 : 2), Integer.MAX_VALUE);
         }
         // Once the maximum is reached, one more byte means the data cannot fit in one array.
         if (inputStream.read() != -1) {

@@ -7,7 +7,7 @@ import app.ui.binding.MusicSearchBinding;
 /**
  * Click handler with debouncing from its base class, used for two buttons chosen by type.
  */
-public final class ClearClickListener extends D2.i_2 {
+public final class ClearClickListener extends util.DebouncingClickListener {
     // 0 clears the search input, anything else calls requestAudioPermission()
     public final int type;
     public final MusicSearchFragment viewModel;
@@ -17,7 +17,7 @@ public final class ClearClickListener extends D2.i_2 {
         this.viewModel = musicSearchFragment;
     }
 
-    @Override // D2.i_2
+    @Override // util.DebouncingClickListener
     public final void onDebouncingClick(View view) {
         switch (this.type) {
             case 0:

@@ -13,6 +13,7 @@ import com.prilevio.common.net.bean.KtvMusicBean;
 import com.prilevio.common.net.bean.VideoBean;
 
 import java.util.Iterator;
+import util.Logger2;
 
 /**
  * Routes download events for one URL to the owning screen, picked by type; each non-zero case
@@ -42,7 +43,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 1:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadStart -> ".concat(url));
+                Logger2.i("onDownloadStart -> ".concat(url));
                 // Stops at the first matching item, so with duplicate URLs only the earliest row
                 // is considered.
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
@@ -54,7 +55,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 2:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadStart -> ".concat(url));
+                Logger2.i("onDownloadStart -> ".concat(url));
                 // Every adapter item is cast to VideoBean; any other item type in this list throws
                 // ClassCastException.
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
@@ -77,7 +78,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             default:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadStart -> ".concat(url));
+                Logger2.i("onDownloadStart -> ".concat(url));
                 Iterator<KtvMusicBean> songs = ((KtvGameFragment) this.owner).songQueue.iterator();
                 while (songs.hasNext()) {
                     if (Za.j_2.a(songs.next().getVideo_url(), url)) {
@@ -97,7 +98,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 1:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadError -> " + url + " -> " + error);
+                Logger2.i("onDownloadError -> " + url + " -> " + error);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
                 while (true) {
@@ -117,7 +118,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 2:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadError -> " + url + " -> " + error);
+                Logger2.i("onDownloadError -> " + url + " -> " + error);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
                 while (true) {
@@ -137,7 +138,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             default:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadError -> " + url + " -> " + error);
+                Logger2.i("onDownloadError -> " + url + " -> " + error);
                 // Cached once because both the queue scan and the adapter call below use this
                 // fragment.
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
@@ -175,7 +176,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 1:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadProgress -> " + url + " -> " + progress);
+                Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
                 while (true) {
@@ -195,7 +196,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 2:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadProgress -> " + url + " -> " + progress);
+                Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
                 while (true) {
@@ -215,7 +216,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             default:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadProgress -> " + url + " -> " + progress);
+                Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
                 int songPosition = 0;
@@ -265,7 +266,7 @@ public final class DownloadCallback implements DownloadListener {
             case 0:
                 return;
             case 1:
-                D2.w_2.g("onDownloadDelete -> ".concat(url));
+                Logger2.i("onDownloadDelete -> ".concat(url));
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
                 while (true) {
@@ -284,7 +285,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 2:
-                D2.w_2.g("onDownloadDelete -> ".concat(url));
+                Logger2.i("onDownloadDelete -> ".concat(url));
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
                 while (true) {
@@ -303,7 +304,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                D2.w_2.g("onDownloadDelete -> ".concat(url));
+                Logger2.i("onDownloadDelete -> ".concat(url));
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
                 int songPosition = 0;
@@ -334,7 +335,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 1:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadQueue -> ".concat(url));
+                Logger2.i("onDownloadQueue -> ".concat(url));
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
                 while (true) {
@@ -354,7 +355,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             case 2:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadQueue -> ".concat(url));
+                Logger2.i("onDownloadQueue -> ".concat(url));
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
                 while (true) {
@@ -374,7 +375,7 @@ public final class DownloadCallback implements DownloadListener {
                 return;
             default:
                 Za.j_2.f(url, "url");
-                D2.w_2.g("onDownloadQueue -> ".concat(url));
+                Logger2.i("onDownloadQueue -> ".concat(url));
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
                 int songPosition = 0;
@@ -414,7 +415,7 @@ public final class DownloadCallback implements DownloadListener {
             case 1:
                 Za.j_2.f(url, "url");
                 Za.j_2.f(filePath, "filePath");
-                D2.w_2.g("onDownloadSuccess -> " + url + " -> " + filePath);
+                Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
                 while (true) {
@@ -435,7 +436,7 @@ public final class DownloadCallback implements DownloadListener {
             case 2:
                 Za.j_2.f(url, "url");
                 Za.j_2.f(filePath, "filePath");
-                D2.w_2.g("onDownloadSuccess -> " + url + " -> " + filePath);
+                Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
                 while (true) {
@@ -456,7 +457,7 @@ public final class DownloadCallback implements DownloadListener {
             default:
                 Za.j_2.f(url, "url");
                 Za.j_2.f(filePath, "filePath");
-                D2.w_2.g("onDownloadSuccess -> " + url + " -> " + filePath);
+                Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
                 int songPosition = 0;

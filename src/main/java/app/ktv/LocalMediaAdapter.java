@@ -19,7 +19,7 @@ import adapter.BaseListAdapter;
 
 import viewbinding.ItemMediaBinding;
 
-import helper.AppContext;
+import core.AppContext;
 
 import helper.VideoBeanParser;
 
@@ -46,6 +46,7 @@ import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
+import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * 本地媒体列表适配器：视频项显示封面、作者与时长，其他项显示时长与默认图标；
@@ -92,7 +93,7 @@ public final class LocalMediaAdapter extends BaseListAdapter {
             swipeLayout.setDragEdge(isRtl ? SwipeLayout.DragEdge.Left : SwipeLayout.DragEdge.Right);
             // Close the swipe so a recycled row does not appear already open.
             swipeLayout.close();
-            boolean isVideo = com.bumptech.glide.d_2.q(localMedia.getMimeType());
+            boolean isVideo = PictureMimeType.isHasVideo(localMedia.getMimeType());
             ImageView ivPhoto = (ImageView) itemMediaBinding.ivPhoto;
             TextView tvAuthor = (TextView) itemMediaBinding.tvAuthor;
             if (isVideo) {
@@ -118,7 +119,7 @@ public final class LocalMediaAdapter extends BaseListAdapter {
                     Lazy imageLoaderLazy = ImageLoader.lazyInstance;
                     ImageLoader imageLoader = AppContext.getImageLoader();
                     Context context = fragment.requireContext();
-                    ImageLoader.with(context).load(parseVideoBean != null ? parseVideoBean.getVideo_url() : null)
+                    imageLoader.with(context).load(parseVideoBean != null ? parseVideoBean.getVideo_url() : null)
                             .apply(ImageLoader.options(new RequestOptions()).build())
                             .transition(TransitionFactory.crossFade()).into(ivPhoto);
                 }

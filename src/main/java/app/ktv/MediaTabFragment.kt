@@ -12,6 +12,7 @@ import app.ui.BindingFragment
 import app.ui.binding.FragmentMediaTabBinding
 import download.ui.EmptyFragment
 import util.ResourceUtils
+import util.ViewCoroutines
 
 /**
  * Hosts a tab pager plus a search result list that stays hidden until a search fills it.
@@ -62,7 +63,7 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
             R.id.tvUse, R.id.tvDelete, R.id.ivPic, R.id.rlVideo
         )
         pageAdapter.setOnItemChildClickListener(MediaTabCallbacks(this))
-        com.bumptech.glide.d_2.r(binding.etSearch, SearchActionCoroutine(this, null, 6))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, null, 6))
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 16))
         binding.ivClear.setOnClickListener(MediaTabClickListener(this, 1))
         // This is paired with unregisterWindowListener in onDestroyView and needs the activity

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * Callbacks of {@link MediaTabFragment}, selected by kind: 0 handles a request error, 1 shows a
@@ -38,7 +39,7 @@ public final class OrderPresenter implements Function1 {
             case 0: {
                 Throwable error = (Throwable) it;
                 f.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             case 1: {

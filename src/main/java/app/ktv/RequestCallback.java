@@ -1,6 +1,6 @@
 package app.ktv;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.KtvVideoListFetcher;
 import app.core.AppServiceLocator;
@@ -11,6 +11,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import java.util.ArrayList;
 
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * Paged request handlers for the video list; types 0 and 1 create the result handlers for
@@ -64,14 +65,14 @@ public final class RequestCallback implements Ya.b_2 {
                 Throwable th = (Throwable) obj;
                 Za.j_2.f(th, "it");
                 ((PagedListBinding) videoListFragment.getBinding()).recyclerView.finishLoadMore();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             case 4:
                 ApiResponse apiResponse3 = (ApiResponse) obj;
                 ((PagedListBinding) videoListFragment.getBinding()).recyclerView.finishRefresh();
                 // Read but not used below.
-                String groupId = AppDataCache.currentGroupId;
-                AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+                String groupId = ChatSession.currentGroupId;
+                ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                 int categoryId = videoListFragment.categoryId;
                 ArrayList list = apiResponse3 != null ? (ArrayList) apiResponse3.getData() : null;
                 yc.e_2 scope = AsyncExecutor.scope;
@@ -90,7 +91,7 @@ public final class RequestCallback implements Ya.b_2 {
                 Throwable th2 = (Throwable) obj;
                 Za.j_2.f(th2, "it");
                 ((PagedListBinding) videoListFragment.getBinding()).recyclerView.finishRefresh();
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 return unit;
         }
     }

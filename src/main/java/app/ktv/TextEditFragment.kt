@@ -11,6 +11,7 @@ import app.ui.BindingFragment
 import app.ui.binding.FragmentTextEditBinding
 import titlebar.TitleBarExt
 import util.ResourceUtils
+import app.ui.TitleBars
 
 /**
  * Edits a text and returns it to the calling activity as the "content" result extra.
@@ -24,7 +25,7 @@ class TextEditFragment : BindingFragment<FragmentTextEditBinding>() {
 
     override fun initView() {
         // The title is set only if p returns a non-null value.
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             TitleBarExt.setTitle(it, 1, R.string.text_edit, null)
         }
         // A tap on the root view goes back, so tapping outside the fields dismisses the screen.

@@ -56,11 +56,11 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
         // nothing.
         if (id == R.id.ivPlay || id == R.id.ivDownload) {
             // play from the local cache, or start downloading first
-            VideoDownloadManager downloadManager = JsonUtils.getVideoDownloadManager();
+            VideoDownloadManager downloadManager = VideoDownloadManager.getInstance();
             String videoUrl = videoBean.getVideo_url();
             downloadManager.getClass();
             if (VideoDownloadManager.hasCache(videoUrl)) {
-                VideoDownloadManager cacheManager = JsonUtils.getVideoDownloadManager();
+                VideoDownloadManager cacheManager = VideoDownloadManager.getInstance();
                 String cachedUrl = videoBean.getVideo_url();
                 Za.j_2.c(cachedUrl);
                 cacheManager.getClass();
@@ -81,7 +81,7 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
             }
             String downloadUrl = videoBean.getVideo_url();
             if (downloadUrl != null) {
-                JsonUtils.getVideoDownloadManager().download(downloadUrl, videoBean);
+                VideoDownloadManager.getInstance().download(downloadUrl, videoBean);
                 return;
             }
             return;
@@ -90,16 +90,16 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
         // download runs.
         if (id == R.id.ivAdd) {
             // hand a cached video to the parent, or show download progress while fetching it
-            VideoDownloadManager downloadManager = JsonUtils.getVideoDownloadManager();
+            VideoDownloadManager downloadManager = VideoDownloadManager.getInstance();
             String videoUrl = videoBean.getVideo_url();
             downloadManager.getClass();
             if (VideoDownloadManager.hasCache(videoUrl)) {
-                VideoDownloadManager cacheManager = JsonUtils.getVideoDownloadManager();
+                VideoDownloadManager cacheManager = VideoDownloadManager.getInstance();
                 String cachedUrl = videoBean.getVideo_url();
                 cacheManager.getClass();
                 LocalMedia cachedMedia = VideoDownloadManager.getCachedMedia(cachedUrl);
                 if (cachedMedia != null) {
-                    ChatRoomRtcController rtcController = RoomFragment.rtcController;
+                    ChatRoomRtcController rtcController = RoomFragment.roomState;
                     if (rtcController != null) {
                         // Stops room music before the video is handed over.
                         rtcController.stopMusic();
@@ -130,7 +130,7 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
                 // so early events reach it.
                 videoDownloadProgressFragment.observer = new ActionDispatcher(24, videoBean, mediaTabFragment);
                 videoDownloadProgressFragment.showDialog();
-                JsonUtils.getVideoDownloadManager().download(downloadUrl, videoBean);
+                VideoDownloadManager.getInstance().download(downloadUrl, videoBean);
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.ellazo.ApiClient
 import app.api.GameApi
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.chat.OnDownloadEventListener
 import app.chat.VideoDownloadManager
 import request.RequestLauncher
@@ -110,7 +110,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
         binding.recyclerView.c()
         if (adapter.data.isEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val videoData = AppDataCache.getInstance().cache.getString("KtvVideoListData_$categoryId")
+                val videoData = ChatSession.getInstance().getCacheStore().getString("KtvVideoListData_$categoryId")
                 val data = if (videoData != null) {
                     // A corrupt or mismatched cached JSON yields null and is treated like no
                     // cache.
@@ -141,7 +141,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
      */
     override fun loadMore() {
         val page = pageIndex + 1
-        RequestLauncher.launch(ApiClient.request(GameApi.getVideoUrl(categoryId, page)) { list: List<VideoBean> ->
+        RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getVideoUrl(categoryId, page)) { list: List<VideoBean> ->
             pageIndex++
             adapter.addData(list)
         }, this)
@@ -150,7 +150,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
     override fun refresh() {
         // Reset before the request so the next loadMore asks for page 2.
         pageIndex = 1
-        RequestLauncher.launch(ApiClient.request(GameApi.getVideoUrl(categoryId, 1)) { list: List<VideoBean> ->
+        RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getVideoUrl(categoryId, 1)) { list: List<VideoBean> ->
             adapter.setList(list)
         }, this)
     }

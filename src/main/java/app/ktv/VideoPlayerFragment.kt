@@ -5,6 +5,7 @@ import app.common.PlayerPool
 import app.ui.BindingFragment
 import app.ui.binding.PlayerItemBinding
 import util.Logger2
+import app.ui.TitleBars
 
 /**
  * Plays one local file given by the "localPath" argument on a player taken from PlayerPool.
@@ -21,7 +22,7 @@ class VideoPlayerFragment : BindingFragment<PlayerItemBinding>() {
         val bundle = arguments
         // Without a path the player is attached to the view but nothing is loaded.
         localPath = bundle?.getString("localPath")
-        com.bumptech.glide.c_2.p(this)?.setMode(1)
+        TitleBars.of(this)?.setMode(1)
         player = PlayerPool.get()
         binding.playerView.player = player
         player?.K1(true)

@@ -10,6 +10,7 @@ import com.prilevio.app.helper.EffectBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
+import util.ResourceUtils;
 
 public final class EffectItemBinder extends BaseListAdapter {
 
@@ -53,7 +54,7 @@ public final class EffectItemBinder extends BaseListAdapter {
                                 imageView.setVisibility(0);
                                 // A selected item gets a 1-unit stroke and its marker shown.
                                 // Unselected items get no stroke and the marker hidden.
-                                shapeableImageView.setStrokeWidth(D2.j_2.h(1));
+                                shapeableImageView.setStrokeWidth(ResourceUtils.dp2px(1));
                             } else {
                                 imageView.setVisibility(8);
                                 shapeableImageView.setStrokeWidth(0.0f);

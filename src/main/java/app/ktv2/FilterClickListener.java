@@ -5,7 +5,7 @@ import android.view.View;
 import app.settings.CleanupOption;
 import app.settings.DownloadOption;
 
-public final class FilterClickListener extends D2.i_2 {
+public final class FilterClickListener extends util.DebouncingClickListener {
     public final int kind;
     public final VideoAutoSettingsFragment host;
     

@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.prilevio.app.App
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.ChatRoomHost
 
 class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), DownloadListener {
     var musicSource: RoomFragment? = null
@@ -61,7 +61,7 @@ class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), Download
         // This returns with no request when the activity gave no room fragment, and the list stays
         // empty.
         val source = musicSource ?: return
-        val call = RoomApi.withCallback(GameApi.getMusicList(roomId = source.roomId)) {
+        val call = RoomApi.executeAsync(GameApi.instance.getMusicList(source.roomId)) {
             // A null result is shown as an empty list.
             val list = it.orEmpty()
             adapter.setList(list)
@@ -72,7 +72,7 @@ class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), Download
 
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get("ROOM_KTV_STATUS"), this) {
+        EventBus.observe(EventBus2.get<Any>("ROOM_KTV_STATUS"), this) {
         }
 
 
@@ -82,8 +82,8 @@ class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), Download
         binding.groupTab.typeface = App.typefaceRegular
         // musicSource is set here in initView, so initData only finds a room if it runs after
         // this.
-        if(requireActivity() is ChatRoomFragment.IGetChatRoom){
-            musicSource = (requireActivity() as ChatRoomFragment.IGetChatRoom).roomFragment
+        if(requireActivity() is ChatRoomHost){
+            musicSource = (requireActivity() as ChatRoomHost).roomFragment
         }
 
         // Item animations are turned off, most likely so the frequent notifyItemChanged calls from

@@ -9,7 +9,7 @@ import app.chat.VideoDownloadManager;
 import util.JsonUtils;
 
 /** Debounced click listener */
-public final class VideoSelectListener extends D2.i_2 {
+public final class VideoSelectListener extends util.DebouncingClickListener {
     public final int kind;
     public final VideoDownloadProgressFragment owner;
 
@@ -32,7 +32,7 @@ public final class VideoSelectListener extends D2.i_2 {
             default:
                 Za.j_2.f(view, "v");
                 La.e_2 lazy = VideoDownloadManager.getInstance;
-                VideoDownloadManager manager = JsonUtils.getVideoDownloadManager();
+                VideoDownloadManager manager = VideoDownloadManager.getInstance();
                 VideoBean videoBean = videoDownloadProgressFragment.videoBean;
                 String video_url;
                 // With no video bean the URL is null, and the cache check decides what happens.

@@ -3,7 +3,7 @@ package app.level;
 import android.os.Bundle;
 import android.view.View;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chatroom.ui2.HomeGameFragment;
 import app.chatroom.ui2.InviteCardFragment;
 import app.chatroom.ui2.RoomCardFragment;
@@ -47,11 +47,12 @@ import com.prilevio.common.net.bean.UserBean;
 import com.yzion.widgetlib.SwitchButton;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
-import Ya.Function1;
-import Za.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Iterator;
+import app.ui.DialogLauncher;
 
 // Shared click listener; kind selects which action runs against the target.
 public final class ActionClickListener2 extends DebouncingClickListener {
@@ -73,7 +74,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(v, "v");
                 CpInfoBean t = (CpInfoBean) this.target;
-                androidx.lifecycle.W_2.u("userId", t.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", t.getUser_id(), new OwnProfileFragment());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(v, "v");
@@ -238,7 +239,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(v, "v");
-                String tag = AppDataCache.TAG;
+                String tag = ChatSession.currentGroupId;
                 // Creation is refused once the user already belongs to 3 tribes. A fourth attempt
                 // only shows a toast.
                 if (AppServiceLocator.getInstance().getTribeList().size() >= 3) {
@@ -261,7 +262,6 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                 return;
             case 13:
                 Intrinsics.checkNotNullParameter(v, "v");
-                WebNavigator webNavigator = WebViewActivity.companion;
                 LoginUserBean loginUserBean2 = (LoginUserBean) this.target;
                 // A null user or token is concatenated as the text "null". For example, with no
                 // user, the result is "null?user_id=null&token=…".
@@ -271,7 +271,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                 LoginTokenBean.Companion.getClass();
                 LoginTokenBean cacheLoginToken = LoginTokenStore.getCacheLoginToken();
                 String token = cacheLoginToken != null ? cacheLoginToken.getToken() : null;
-                WebNavigator.openUrl(webNavigator, recharge_url + "?user_id=" + valueOf + "&token=" + token);
+                WebNavigator.openUrl(recharge_url + "?user_id=" + valueOf + "&token=" + token, true);
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(v, "v");

@@ -81,6 +81,8 @@ import net.ellazo.ResponseCallbacks
 import request.RequestLauncher
 import util.Logger2
 import util.ResourceUtils
+import com.prilevio.app.ui.tribe.TribeDetailActivity
+import util.ErrorToast
 
 /**
  * Generic single-argument function adapter.
@@ -101,9 +103,9 @@ class ActionDispatcher(
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             4 -> {
-                // The throwable is handed to com.bumptech.glide.c_2.B before the optional handler
+                // The throwable is handed to ErrorToast.show before the optional handler
                 // in target runs.
-                com.bumptech.glide.c_2.B(p0 as Throwable)
+                ErrorToast.show(p0 as Throwable)
                 (target as ((Throwable) -> Any?)?)?.invoke(p0)
                 (arg as RoomChatFragment).takeMicPending = false
                 return Unit
@@ -224,8 +226,8 @@ class ActionDispatcher(
                 val map = HashMap<String, Any>()
                 map["method"] = "currency_exchange"
                 map["diamond"] = diamond
-                val service = UserApi.client.createApi()!! as ApiService
-                RoomApi.client.executeAsync(
+                val service = UserApi.createApi()!! as ApiService
+                RoomApi.executeAsync(
                     service.exchangeCurrency(map, "/user/userservice"),
                     OrderListRequestHandler(fragment, 0),
                 )
@@ -363,11 +365,11 @@ class ActionDispatcher(
                     map["mode"] = d.mode
                     map["chess_num"] = d.chess_num
                     map["item"] = d.item
-                    val service = GameApi.client.createApi()!! as MatchRoomApi
+                    val service = GameApi.instance.createApi()!! as MatchRoomApi
                     // Binding the request to the fragment ties it to that fragment's lifetime.
                     RequestLauncher
                         .bindTo(
-                            RoomApi.client.executeAsync(
+                            RoomApi.executeAsync(
                                 service.voteMatchSong(map, "/game/gameservice"),
                                 MiscCallbacks(29)
                             ),
@@ -525,9 +527,9 @@ class ActionDispatcher(
                 val map = HashMap<String, Any>()
                 map["method"] = "point_exchange"
                 map["vip_level"] = fragment.selectedLevel
-                val service = UserApi.client.createApi()!! as ApiService
+                val service = UserApi.createApi()!! as ApiService
                 RequestLauncher.bindTo(
-                    RoomApi.client.executeAsync(
+                    RoomApi.executeAsync(
                         service.exchangePoints(map, "/user/userservice"),
                         VipPageCallback(fragment, 13)
                     ),
@@ -635,7 +637,7 @@ class ActionDispatcher(
                 val familyDetailBean = p0 as TribeInfoBean
                 val requireContext =
                     (target as TribeInfoFragment).requireContext()
-                BitmapPoolProvider.startTribeDetail(
+                TribeDetailActivity.start(
                     requireContext,
                     (arg as ShareTribeBean).family_id,
                     familyDetailBean

@@ -2,6 +2,7 @@ package app.level;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects which animator events trigger the callback with the view. A null callback means
@@ -10,9 +11,9 @@ import android.view.View;
 public final class AnimationEndListener implements Animator.AnimatorListener{
     public final int kind;
 
-    public final Ya.b_2 callback;
+    public final Function1 callback;
     public final View view;
-    public AnimationEndListener(Ya.b_2 function1, View view, int kind) {
+    public AnimationEndListener(Function1 function1, View view, int kind) {
         this.kind = kind;
         this.callback = function1;
         this.view = view;
@@ -56,7 +57,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener{
     public void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0: {
-                Ya.b_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (callback != null) {
                     callback.invoke(this.view);
                 }
@@ -66,7 +67,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener{
                 break;
             }
             case 2: {
-                Ya.b_2 callback = this.callback;
+                Function1 callback = this.callback;
                 if (callback != null) {
                     callback.invoke(this.view);
                 }
@@ -83,7 +84,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener{
                 break;
             }
             case 1: {
-                Ya.b_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(this.view);
                 }
@@ -92,7 +93,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener{
             // With no break, kind 3 invokes the callback and then falls into case 2, which only
             // exits.
             case 3: {
-                Ya.b_2 function11 = this.callback;
+                Function1 function11 = this.callback;
                 if (function11 != null) {
                     function11.invoke(this.view);
                 }
@@ -102,7 +103,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener{
             }
             // Kinds 4 and above, and negative kinds, invoke the callback on end.
             default: {
-                Ya.b_2 function1 = this.callback;
+                Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(this.view);
                 }

@@ -16,12 +16,14 @@ import app.util.SdkUtils;
 import net.ellazo.ResponseCallbacks;
 import util.FlowOptions;
 import util.Logger2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 wires an order request's handlers; other kinds take the created order and start the Play
  * Billing purchase flow.
  */
-public final class BillingLauncher implements Ya.b_2 {
+public final class BillingLauncher implements Function1 {
     public final y2.j_2 productDetails;
     public final VipSubscribeFragment fragment;
     public final int kind;
@@ -34,7 +36,7 @@ public final class BillingLauncher implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         y2.j_2 details = this.productDetails;
         VipSubscribeFragment vipSubscribeFragment = this.fragment;
         switch (this.kind) {

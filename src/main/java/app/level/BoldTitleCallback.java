@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 import app.dialog2.MessageDialog;
 import app.ui.dialog.CountdownDialogBinding;
+import util.ErrorToast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 bolds the countdown dialog's title; other kinds dismiss the dialog and pass the error on.
  */
-public final class BoldTitleCallback implements Ya.b_2 {
+public final class BoldTitleCallback implements Function1 {
     public final int kind;
     public final MessageDialog dialog;
 
@@ -29,17 +32,17 @@ public final class BoldTitleCallback implements Ya.b_2 {
                 if (countdownDialogBinding != null && (textView = countdownDialogBinding.titleView) != null) {
                     textView.setTypeface(Typeface.defaultFromStyle(1));
                 }
-                return La.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable th = (Throwable) obj;
                 this.dialog.dismiss();
-                com.bumptech.glide.c_2.B(th);
-                return La.q_2.a;
+                ErrorToast.show(th);
+                return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
                 this.dialog.dismiss();
-                com.bumptech.glide.c_2.B(th2);
-                return La.q_2.a;
+                ErrorToast.show(th2);
+                return Unit.INSTANCE;
         }
     }
 }

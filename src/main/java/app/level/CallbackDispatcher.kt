@@ -52,7 +52,7 @@ import listeners.ListenerCallback
 import topic.bus.EventBus
 import request.RequestHandle
 import app.navigation.WalletNavigator
-import helper.AppContext
+import core.AppContext
 import support.JsonConverter
 
 /**
@@ -71,7 +71,7 @@ class CallbackDispatcher(
         when(type){
             0 -> {
                 val user = target as LoginUserBean?
-                ResourceUtils.reportEvent("showNobilityNotice_" + user?.id)
+                ResourceUtils.putBoolean("showNobilityNotice_" + user?.id, false)
             }
             1 -> {
                 val vipLevelFragment = target as VipLevelFragment
@@ -233,8 +233,8 @@ class CallbackDispatcher(
             // Removes the bus handler from its subscribers; the Throwable passed in is not used.
             22 -> {
                 val item0 = o as Throwable
-                val eventBus = target as EventBus
-                eventBus.subscribers.remove(eventBus.handler)
+                val eventBus = target as EventBus<*>
+                eventBus.timedJobs.remove(eventBus.topic)
             }
             // Adds each picked item not already selected. The whole playlist is saved under a key
             // scoped to the logged-in user after every addition, and the empty state is refreshed

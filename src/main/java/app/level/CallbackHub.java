@@ -96,6 +96,7 @@ import org.json.JSONObject;
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.base.ThreadUtils;
 import tech.renlefen.mgp.logger.SudLogger;
+import util.ErrorToast;
 
 // Shared callback; {@code type} selects which screen or request it serves.
 public final class CallbackHub implements ItemClickListener,
@@ -138,7 +139,7 @@ public final class CallbackHub implements ItemClickListener,
             case 2:
                 ListViewModel listViewModel = (ListViewModel) target;
                 listViewModel.hideLoading();
-                com.bumptech.glide.c_2.B(throwable);
+                ErrorToast.show(throwable);
                 return;
             case 9:
                 String message = throwable.getMessage();
@@ -151,7 +152,7 @@ public final class CallbackHub implements ItemClickListener,
             default:
                 SettingFragment settingFragment = (SettingFragment) target;
                 settingFragment.hideLoading();
-                com.bumptech.glide.c_2.B(throwable);
+                ErrorToast.show(throwable);
                 return;
         }
     }
@@ -479,7 +480,7 @@ public final class CallbackHub implements ItemClickListener,
                         if (roomDetailBean != null && roomDetailBean.isTribeRoom()) {
                             UserBean userBean = userCard.targetUser;
                             if (userBean != null) {
-                                RequestRunner runner = GiftApi.runner;
+                                RequestRunner runner = GiftApi.instance;
                                 RoomApi roomApi = RoomApi.INSTANCE;
                                 int userId = userBean.userId();
                                 ChatRoomRtcController currentRoom = RoomChatFragment.roomState;

@@ -14,6 +14,7 @@ import app.dialog2.MessageDialog;
 import util.Logger2;
 import player.FullscreenHost;
 import app.webview.WebDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind chooses the owner type: 0 web fragment, 1 panel, 2 sheet, 4 dialog fragment, 3 a fullscreen
@@ -49,7 +50,7 @@ public final class ChromeClient extends WebChromeClient {
                 if (defaultVideoPoster == null) {
                     // Fall back to a blank 1x1 poster
                     Bitmap bitmap2 = Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565);
-                    Za.j_2.e(bitmap2, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap2, "createBitmap(...)");
                     bitmap = bitmap2;
                 } else {
                     bitmap = defaultVideoPoster;
@@ -69,22 +70,22 @@ public final class ChromeClient extends WebChromeClient {
         // the WebView does not log it again.
         switch (kind) {
             case 0: {
-                Za.j_2.f(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 Logger2.log(consoleMessage.message());
                 handled = true;
             } break;
             case 1: {
-                Za.j_2.f(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 Logger2.log(consoleMessage.message());
                 handled = true;
             } break;
             case 2: {
-                Za.j_2.f(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 Logger2.log(consoleMessage.message());
                 handled = true;
             } break;
             case 4: {
-                Za.j_2.f(consoleMessage, "consoleMessage");
+                Intrinsics.checkNotNullParameter(consoleMessage, "consoleMessage");
                 Logger2.log(consoleMessage.message());
                 handled = true;
             } break;
@@ -117,10 +118,10 @@ public final class ChromeClient extends WebChromeClient {
         // OK button; otherwise the page script stays blocked.
         switch (kind) {
             case 0: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 // Alerts use odd ConfirmClickAction kinds (1, 3, 5, 7) and confirms use even ones;
@@ -130,10 +131,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsAlert = true;
             } break;
             case 1: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebPanelFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 3);
@@ -141,10 +142,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsAlert = true;
             } break;
             case 2: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebSheetFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 5);
@@ -152,10 +153,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsAlert = true;
             } break;
             case 4: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebDialogFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 7);
@@ -175,10 +176,10 @@ public final class ChromeClient extends WebChromeClient {
         // Only OK confirms the result; the dialog sets no cancel path here.
         switch (kind) {
             case 0: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 0);
@@ -186,10 +187,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsConfirm = true;
             } break;
             case 1: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebPanelFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 2);
@@ -197,10 +198,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsConfirm = true;
             } break;
             case 2: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebSheetFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 4);
@@ -208,10 +209,10 @@ public final class ChromeClient extends WebChromeClient {
                 onJsConfirm = true;
             } break;
             case 4: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(jsResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(jsResult, "result");
                 Context requireContext = ((WebDialogFragment) owner).requireContext();
-                Za.j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 6);
@@ -231,32 +232,32 @@ public final class ChromeClient extends WebChromeClient {
         // the default prompt handling.
         switch (kind) {
             case 0: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(url, "url");
-                Za.j_2.f(message, "message");
-                Za.j_2.f(defaultValue, "defaultValue");
-                Za.j_2.f(jsPromptResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+                Intrinsics.checkNotNullParameter(jsPromptResult, "result");
             } break;
             case 1: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(url, "url");
-                Za.j_2.f(message, "message");
-                Za.j_2.f(defaultValue, "defaultValue");
-                Za.j_2.f(jsPromptResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+                Intrinsics.checkNotNullParameter(jsPromptResult, "result");
             } break;
             case 2: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(url, "url");
-                Za.j_2.f(message, "message");
-                Za.j_2.f(defaultValue, "defaultValue");
-                Za.j_2.f(jsPromptResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+                Intrinsics.checkNotNullParameter(jsPromptResult, "result");
             } break;
             case 4: {
-                Za.j_2.f(webView, "view");
-                Za.j_2.f(url, "url");
-                Za.j_2.f(message, "message");
-                Za.j_2.f(defaultValue, "defaultValue");
-                Za.j_2.f(jsPromptResult, "result");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
+                Intrinsics.checkNotNullParameter(jsPromptResult, "result");
             } break;
             default: {
             } break;
@@ -293,8 +294,8 @@ public final class ChromeClient extends WebChromeClient {
     public void onShowCustomView(android.view.View view, android.webkit.WebChromeClient.CustomViewCallback customViewCallback) {
         switch (kind) {
             case 3: {
-                Za.j_2.f(view, "view");
-                Za.j_2.f(customViewCallback, "callback");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(customViewCallback, "callback");
                 // The callback is passed on so the host can end fullscreen through the WebView
                 // when its view is dismissed.
                 super.onShowCustomView(view, customViewCallback);

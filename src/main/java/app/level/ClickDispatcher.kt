@@ -239,7 +239,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
         val currentSelection = fragment.currentSel
         // The quality is stored by its enum name, then an event tells listeners to reload the
         // config.
-        ViewFinder.store().putString("VoiceQuality", currentSelection.name, false)
+        ResourceUtils.store().put("VoiceQuality", currentSelection.name, false)
         EventBus2.post(0L, "UPDATE_VOICE_QUALITY_CONFIG")
         fragment.onBackPressed()
     }

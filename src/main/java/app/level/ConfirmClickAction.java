@@ -2,12 +2,15 @@ package app.level;
 
 import android.view.View;
 import android.webkit.JsResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a script dialog's OK button; every kind confirms the pending JsResult, so the
  * page is released from its wait.
  */
-public final class ConfirmClickAction implements Ya.b_2 {
+public final class ConfirmClickAction implements Function1 {
     public final int kind;
 
     public final android.webkit.JsResult result;
@@ -26,38 +29,38 @@ public final class ConfirmClickAction implements Ya.b_2 {
         android.view.View view = (android.view.View) value;
         switch (kind) {
             case 0: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 1: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 2: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 3: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 4: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 5: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             case 6: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
             default: {
-                Za.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 result.confirm();
             } break;
         }
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class CpApplyHandler implements Function1 {
                     CpApplyBean cpApplyBean = (CpApplyBean) apiResponse.getData();
                     if (cpApplyBean != null) {
                         Lazy groupChatLazy = GroupChatManager.lazyInstance;
-                        GroupChatManager groupChatManager = KeyParamsBuilder.groupChatManager();
+                        GroupChatManager groupChatManager = GroupChatManager.getInstance();
                         // selectedUser is read twice and asserted non-null both times. If it was
                         // cleared while the request was in flight, this throws instead of sending
                         // a card.

@@ -1,6 +1,7 @@
 package app.level
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -22,14 +23,14 @@ import com.google.android.material.imageview.ShapeableImageView
 import app.adapter.DialogItemStyler
 import app.ui.ProgressDialog
 import topic.bus.EventBus
-import event.EventPoster
 import kotlinx.coroutines.launch
 import util.ApiEnvHolder
 import util.ResourceUtils
+import app.ui.TitleBars
 
 class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    val photoPicker: ProgressDialog by lazy { ProgressDialog() }
-   val loginUser: LoginUserBean? by lazy { LoginUserBean.getLoginUser() }
+   val loginUser: LoginUserBean? by lazy { CompanionFactory.getLoginUser() }
    val ageDialog by lazy { PickDialog(requireContext(), 2131951926) }
 
    var nickname: String? = null
@@ -136,9 +137,9 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       if (type == 0) {
          // The prefs file is keyed by user id, so the shown flag is per account. With no logged-in
          // user the key ends in "null".
-         ApiEnvHolder.getPrefs("EditProfileTipWindow-" + LoginUserBean.getLoginUser()?.id)
+         ApiEnvHolder.getPrefs("EditProfileTipWindow-" + CompanionFactory.getLoginUser()?.id)
             .putBoolean("EditProfileFragment-shown", true)
-         com.bumptech.glide.c_2.p(this)?.apply {
+         TitleBars.of(this)?.apply {
             setMode(1)
             setBackgroundColorRes(ResourceUtils.getColor(2131101027))
             setRightText(ResourceUtils.getString(2131886744, null))
@@ -178,7 +179,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
          binding.tvFirstTip.setVisibility(0)
       } else {
          binding.tvFirstTip.setVisibility(8)
-         com.bumptech.glide.c_2.p(this)?.apply {
+         TitleBars.of(this)?.apply {
             setTitleText(ResourceUtils.getString(2131886755, null))
          }
       }
@@ -224,14 +225,14 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
          (!country.isNullOrEmpty() || !birthday.isNullOrEmpty())
       binding.btnOk.isEnabled = enabled
       // Keeps the title bar's right button in step with btnOk so both entry points agree.
-      com.bumptech.glide.c_2.p(this)?.apply { setRightEnabled(enabled) }
+      TitleBars.of(this)?.apply { setRightEnabled(enabled) }
    }
 
    override fun onDestroyView() {
       super.onDestroyView()
       if (type == 1) {
          // Leaving mode 1 posts tab index 1 to the RANK_TAB_INDEX channel.
-         EventPoster.post(EventBus.get("RANK_TAB_INDEX"), 1)
+         EventBus.post(EventBus.get("RANK_TAB_INDEX"), 1)
       }
       // requireActivity throws once the fragment is detached; runCatching lets teardown finish in
       // that case.

@@ -16,11 +16,11 @@ import app.ui.binding.RefreshListBinding2
 import util.JsonUtils
 import request.RequestLauncher
 import util.ViewFinder
-import com.bumptech.glide.c_2
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.SupportInfoBean
 import com.prilevio.common.net.bean.UserBean
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
+import app.ui.TitleBars
 
 /**
  * Description:   礼物收益——支持
@@ -45,7 +45,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
         arguments?.let {
             userBean = it.getParcelable("userBean")
         }
-        c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setMode(1)
             // The nickname is passed through dropWord(10) before it goes into the title format.
             setTitleText(R.string.user_gift_scheme_1.stringFromRes(userBean?.nickname.dropWord(10)))

@@ -9,7 +9,7 @@ import com.prilevio.common.net.bean.GiftWallBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 import app.core.AppServiceLocator;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import scope.AppScope;
 import data.GiftWallSaveJob;
 import app.ui.binding.ProfileScreenBinding;
@@ -18,12 +18,16 @@ import net.ellazo.ResponseCallbacks;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 3 wire request callbacks and refresh screen parts; kind 4 handles a gift wall page
  * and the default kind handles its failure.
  */
-public final class GiftWallAction implements Ya.b_2 {
+public final class GiftWallAction implements Function1 {
     public final int kind;
 
     public final GiftWallPresenter presenter;
@@ -38,22 +42,22 @@ public final class GiftWallAction implements Ya.b_2 {
         switch (kind) {
             case 0: {
                 ResponseCallbacks callbacks = (ResponseCallbacks) value;
-                Za.j_2.f(callbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
                 // Success and error continue in kinds 4 and 5 of this same class.
                 callbacks.onSuccess = new GiftWallAction(presenter, 4);
                 callbacks.onError = new GiftWallAction(presenter, 5);
             } break;
             case 1: {
                 UserBean u = (UserBean) value;
-                Za.j_2.f(u, "u");
+                Intrinsics.checkNotNullParameter(u, "u");
                 UserHeaderView.loadHeadgear$default(((ProfileScreenBinding) presenter.getBinding()).header1, u.getHeadgear(), u.getAvatar(), false, null, 12);
             } break;
             case 2: {
-                Za.j_2.f(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 presenter.loadUserInfo();
             } break;
             case 3: {
-                Za.j_2.f(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 presenter.loadTopBanner();
             } break;
             case 4: {
@@ -99,25 +103,25 @@ public final class GiftWallAction implements Ya.b_2 {
                         Ma.p_2.m0(gifts, allGifts);
                         giftWall.setList(allGifts);
                     }
-                    String s = AppDataCache.currentGroupId;
-                    AppDataCache dataCache = AppServiceLocator.dataCache();
+                    String s = ChatSession.currentGroupId;
+                    ChatSession dataCache = AppServiceLocator.getDataCache();
                     LoginUserBean user = presenter.user;
                     Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
                     GiftWallBean savedWall = presenter.giftWall;
                     // The save runs in the app-wide scope so it completes even if the screen
                     // closes first.
-                    tc.C_2.w(3, null, new GiftWallSaveJob(dataCache, userId, savedWall, null), AppScope.INSTANCE);
+                    CoroutineLauncher.launch(3, null, new GiftWallSaveJob(dataCache, userId, savedWall, null), AppScope.INSTANCE);
                     presenter.refreshGiftWall();
                 }
             } break;
             default: {
-                Za.j_2.f((Throwable) value, "it");
+                Intrinsics.checkNotNullParameter((Throwable) value, "it");
                 LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope(presenter);
                 // On failure the loader falls back to the lifecycle-bound job, which is cancelled
                 // with the screen.
-                tc.C_2.w(3, null, new GiftWallLoader(presenter, null), lifecycleCoroutineScope);
+                CoroutineLauncher.launch(3, null, new GiftWallLoader(presenter, null), lifecycleCoroutineScope);
             } break;
         }
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

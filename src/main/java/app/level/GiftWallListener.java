@@ -11,7 +11,7 @@ import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import u3.BaseQuickAdapter;
 import util.ResourceUtils;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for gift wall items. The scroll handler switches the profile top bar on a 40dp

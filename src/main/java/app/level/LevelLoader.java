@@ -11,7 +11,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.H5UrlBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.common.base.ViewProvider;
 import app.core.AppServiceLocator;
 import app.gift.VipLevelConfig;
@@ -21,12 +21,17 @@ import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type covers two roles picked by kind: 0 wires a request's success and error
  * handlers, any other value renders the user level page from the response.
  */
-public final class LevelLoader implements Ya.b_2 {
+public final class LevelLoader implements Function1 {
     public final UserLevelWebFragment fragment;
     public final int kind;
 
@@ -40,7 +45,7 @@ public final class LevelLoader implements Ya.b_2 {
         // Holds the wealth or charm points still needed for the next level; only the wealth and
         // charm branches assign it.
         long j;
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         UserLevelWebFragment userLevelWebFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -76,7 +81,7 @@ public final class LevelLoader implements Ya.b_2 {
                         activeHolder.levelIcon.setImageResource(VipLevelConfig.getActiveLevelRes(active_value));
                         UserBean selfUser = userLevelWebFragment.user;
                         titleView.setText((selfUser == null || !selfUser.isSelf()) ? ResourceUtils.getString(2131886408, null) : ResourceUtils.getString(2131887978, null));
-                        La.h_2 activeIcons = VipLevelConfig.getActiveLevelIcons(active_value);
+                        Pair activeIcons = VipLevelConfig.getActiveLevelIcons(active_value);
                         activeHolder.currentLevelIcon.setImageResource(((Number) activeIcons.b).intValue());
                         activeHolder.nextLevelIcon.setImageResource(((Number) activeIcons.c).intValue());
                         int activeLevel = VipLevelConfig.getActiveLevel(active_value);
@@ -86,14 +91,14 @@ public final class LevelLoader implements Ya.b_2 {
                         // When the level's range is missing, target is 0, so remaining is zero or
                         // negative and the "no level" text is shown.
                         if (activeLevel == 10) {
-                            La.h_2 range = (La.h_2) activeRanges.get(activeLevel);
+                            Pair range = (Pair) activeRanges.get(activeLevel);
                             if (range == null) {
                                 target = 0;
                             } else {
                                 target = ((Number) range.b).intValue();
                             }
                         } else {
-                            La.h_2 range = (La.h_2) activeRanges.get(activeLevel);
+                            Pair range = (Pair) activeRanges.get(activeLevel);
                             if (range == null) {
                                 target = 0;
                             } else {
@@ -101,11 +106,11 @@ public final class LevelLoader implements Ya.b_2 {
                             }
                         }
                         activeProgress.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(2131233001));
-                        La.h_2 maxRange = (La.h_2) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
+                        Pair maxRange = (Pair) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
                         // Max is the width of the current range and progress is the offset into
                         // it, so a range of 100 to 300 with active_value 180 gives 80 of 200.
                         activeProgress.setMax(maxRange != null ? ((Number) maxRange.c).intValue() - ((Number) maxRange.b).intValue() : 0);
-                        La.h_2 progressRange = (La.h_2) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
+                        Pair progressRange = (Pair) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
                         activeProgress.setProgress(progressRange != null ? active_value - ((Number) progressRange.b).intValue() : 0);
                         // remaining of 0 or less means the top of the range has been reached;
                         // level 10 aims at its lower bound, so it usually ends up here.
@@ -122,16 +127,16 @@ public final class LevelLoader implements Ya.b_2 {
                             hintView.setText(ResourceUtils.getString(R.string.no_level, null));
                         }
                         WebView webView3 = activeHolder.webView;
-                        String str3 = AppDataCache.currentGroupId;
-                        H5UrlBean h5UrlBean3 = AppServiceLocator.getInstance().h5Urls;
+                        String str3 = ChatSession.currentGroupId;
+                        H5UrlBean h5UrlBean3 = AppServiceLocator.getInstance().h5Url;
                         // If no H5 URLs are cached, the concatenation loads "null?language=..."
                         // instead of failing.
                         webView3.loadUrl((h5UrlBean3 != null ? h5UrlBean3.getActive_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
                         obj = activeHolder;
                     } catch (Throwable th3) {
-                        obj = fb.e_2.h(th3);
+                        obj = ResultKt.createFailure(th3);
                     }
-                    Object error3 = La.j_2.a(obj);
+                    Object error3 = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                     if (error3 != null) {
                         ((Throwable) error3).printStackTrace();
                     }
@@ -160,7 +165,7 @@ public final class LevelLoader implements Ya.b_2 {
                             levelViewHolder.levelIcon.setImageResource(VipLevelConfig.getExpLevelBadgeRes(wealth_value));
                             UserBean userBean2 = userLevelWebFragment.user;
                             textView2.setText((userBean2 == null || !userBean2.isSelf()) ? ResourceUtils.getString(R.string.app_jlbp, null) : ResourceUtils.getString(R.string.app_zwjlbp, null));
-                            La.h_2 expLevelBadgeIcons = VipLevelConfig.getExpLevelBadgeIcons(wealth_value);
+                            Pair expLevelBadgeIcons = VipLevelConfig.getExpLevelBadgeIcons(wealth_value);
                             levelViewHolder.currentLevelIcon.setImageResource(((Number) expLevelBadgeIcons.b).intValue());
                             levelViewHolder.nextLevelIcon.setImageResource(((Number) expLevelBadgeIcons.c).intValue());
                             long expLevelBound = VipLevelConfig.getExpLevelBound(wealth_value);
@@ -184,14 +189,14 @@ public final class LevelLoader implements Ya.b_2 {
                         }
                         LevelViewHolder levelViewHolder2 = (LevelViewHolder) v;
                         WebView webView = levelViewHolder2.webView;
-                        String str = AppDataCache.currentGroupId;
-                        H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Urls;
+                        String str = ChatSession.currentGroupId;
+                        H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
                         webView.loadUrl((h5UrlBean != null ? h5UrlBean.getWealth_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
                         obj = levelViewHolder2;
                     } catch (Throwable th) {
-                        obj = fb.e_2.h(th);
+                        obj = ResultKt.createFailure(th);
                     }
-                    Object error = La.j_2.a(obj);
+                    Object error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                     if (error != null) {
                         ((Throwable) error).printStackTrace();
                     }
@@ -222,7 +227,7 @@ public final class LevelLoader implements Ya.b_2 {
                         levelViewHolder3.levelIcon.setImageResource(VipLevelConfig.getExpLevelFrameRes(charm_value));
                         UserBean userBean4 = userLevelWebFragment.user;
                         textView4.setText((userBean4 == null || !userBean4.isSelf()) ? ResourceUtils.getString(R.string.app_jlfp, null) : ResourceUtils.getString(R.string.app_zwjlfp, null));
-                        La.h_2 expLevelFrameIcons = VipLevelConfig.getExpLevelFrameIcons(charm_value);
+                        Pair expLevelFrameIcons = VipLevelConfig.getExpLevelFrameIcons(charm_value);
                         levelViewHolder3.currentLevelIcon.setImageResource(((Number) expLevelFrameIcons.b).intValue());
                         levelViewHolder3.nextLevelIcon.setImageResource(((Number) expLevelFrameIcons.c).intValue());
                         long expLevelBound2 = VipLevelConfig.getExpLevelBound(charm_value);
@@ -247,14 +252,14 @@ public final class LevelLoader implements Ya.b_2 {
                     }
                     LevelViewHolder levelViewHolder4 = (LevelViewHolder) v2;
                     WebView webView2 = levelViewHolder4.webView;
-                    String str2 = AppDataCache.currentGroupId;
-                    H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Urls;
+                    String str2 = ChatSession.currentGroupId;
+                    H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Url;
                     webView2.loadUrl((h5UrlBean2 != null ? h5UrlBean2.getCharm_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
                     obj = levelViewHolder4;
                 } catch (Throwable th2) {
-                    obj = fb.e_2.h(th2);
+                    obj = ResultKt.createFailure(th2);
                 }
-                Object error2 = La.j_2.a(obj);
+                Object error2 = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (error2 != null) {
                     ((Throwable) error2).printStackTrace();
                 }

@@ -3,8 +3,6 @@ package app.level;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.prilevio.common.h5.WebViewActivity;
-
 import app.lifecycle.WebNavigator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +20,10 @@ public final class LinkSpan extends ClickableSpan {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "widget");
-                WebViewActivity.Companion.getClass();
                 WebNavigator.open("https://image.appsite.example/activity/html/terms.html", true);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "widget");
-                WebViewActivity.Companion.getClass();
                 WebNavigator.open("https://image.appsite.example/file/PrivacyPolicy.html", true);
                 return;
         }

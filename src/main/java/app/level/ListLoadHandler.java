@@ -11,6 +11,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;
 import tools.TaskExecutor;
+import util.ErrorToast;
 
 /**
  * Kind 0 wires the request callbacks, kind 1 handles success and any other kind handles errors.
@@ -51,7 +52,7 @@ public final class ListLoadHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(error, "it");
                 // Loading is hidden on error before the error is passed on.
                 listViewModel.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return unit;
         }
     }

@@ -1,6 +1,7 @@
 package app.level
 
 import app.core.AppServiceLocator
+import app.parcel.CompanionFactory
 import util.Logger2
 import com.prilevio.common.net.bean.LoginUserBean
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ internal suspend fun loadGiftWall(
         // 先从缓存加载数据
         val giftWallCache =
             AppServiceLocator.getDataCache().getCachedGiftWall(
-                LoginUserBean.current()?.id
+                CompanionFactory.currentUser()?.id
             )
         Logger2.log("giftWallCache:${giftWallCache?.list?.size}")
         // With no cached wall the presenter is left untouched and the network load fills it in.

@@ -9,12 +9,15 @@ import net.ellazo.ApiClient;
 import app.room.gift.ReloadAction;
 import request.RequestLauncher;
 import util.ResourceUtils;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 handles a failed load: it resets retries, shows a toast and reloads; other kinds fetch
  * the two recharge lists.
  */
-public final class LoadingStarter implements Ya.a_2 {
+public final class LoadingStarter implements Function0 {
     public final VipSubscribeFragment fragment;
     public final int kind;
 
@@ -25,7 +28,7 @@ public final class LoadingStarter implements Ya.a_2 {
 
     @Override
     public final Object invoke() {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         VipSubscribeFragment vipSubscribeFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -33,7 +36,7 @@ public final class LoadingStarter implements Ya.a_2 {
                 vipSubscribeFragment.retryCount = 0;
                 vipSubscribeFragment.hideLoading();
                 JsonUtils.showToast(ResourceUtils.getString(R.string.loading_failed_retry, null));
-                La.e_2 lazy = LoginManager.lazyInstance;
+                Lazy lazy = LoginManager.lazyInstance;
                 RequestLauncher.bind(BitmapUtils.getInstance().request(new ReloadAction(vipSubscribeFragment, 1)), vipSubscribeFragment);
                 vipSubscribeFragment.fetchVipLevels();
                 return unit;

@@ -23,10 +23,10 @@ import app.family.ui.OwnProfileFragment
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.gift.adapter.GiftAdapter
-import app.image.ImageRequestOptions
+import options.ImageOptions as ImageRequestOptions
 import request.RequestLauncher
 import app.parcel.CompanionFactory
-import app.support.AppContext
+import core.AppContext
 import util.ViewFinder
 import app.theme.ThemeAttrs
 import analytics.Analytics
@@ -48,9 +48,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.yzion.widgetlib.StatusBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import topic.bus.BusChannels
-import topic.bus.BusObserver
+import topic.bus.EventBus2
+import topic.bus.EventBus
 import java.util.Calendar
+import util.ViewCoroutines
 
 class MineFragment : BindingFragment<ProfileScreenBinding>(),
     ListCallback {
@@ -69,12 +70,12 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     var pageNum = 1
 
     fun loadGiftWall() {
-        val requester = ApiClient.requestExecutor
-        val api = GiftApi.INSTANCE
+        val requester = GiftApi.instance
+        val api = GiftApi.instance
         val page = pageNum
         // With no logged-in user the request goes out with user id 0.
         val myUserId = CompanionFactory.getLoginUser()?.id ?: 0
-        RequestLauncher.launch(requester.enqueue(api.getGiftWall(page, myUserId)) { data ->
+        RequestLauncher.launch(requester.executeAsync(api.getGiftWall(page, myUserId)) { data ->
             val rows = data?.rows
             // Page 1 replaces the whole set and the wall header; later pages only append gifts and
             // keep the header from page 1.
@@ -104,14 +105,14 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     override fun initData() {}
 
     override fun initEventBus() {
-        BusObserver.observe(
-            BusChannels.get("UPDATE_USER_INFO_FROM_CACHE"),
+        EventBus.observe(
+            EventBus2.get<Any>("UPDATE_USER_INFO_FROM_CACHE"),
             this
         ) {
             loadUserInfo()
         }
-        BusObserver.observe(
-            BusChannels.get("UPDATE_THEME_CONFIG"),
+        EventBus.observe(
+            EventBus2.get<Any>("UPDATE_THEME_CONFIG"),
             this
         ) {
             loadTopBanner()
@@ -154,7 +155,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
 
         binding.ivHeader.setOnClickListener(LoginManager(this, 4))
 
-        com.bumptech.glide.d_2.s(binding.tvId, CopyGamaNumberAction(this, null, 0))
+        ViewCoroutines.onClick(binding.tvId, CopyGamaNumberAction(this, null, 0))
 
         // The id gets an extra click action only in debuggable builds
         val packageName = ResourceUtils.getAppContext().packageName
@@ -216,7 +217,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
         val vipUserCenterUrl = user?.vip_user_center_url
         if (!vipUserCenterUrl.isNullOrEmpty()) {
             val key = "showUserInfoAnimDate_" + user?.id
-            val savedTime = ResourceUtils.getPreferences().sharedPreferences.getLong(key, -1L)
+            val savedTime = ResourceUtils.store().getLong(key, -1L)
             Calendar.getInstance()
             val today = Calendar.getInstance()
             // Fields 11 to 14 of java.util.Calendar are hour of day, minute, second and
@@ -397,7 +398,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     fun loadTopBanner() {
         val imageView = binding.ivTopBg2
         val themeConfig: ThemeConfig = android.support.v4.media.session.b_2.o()
-        val theme = AppServiceLocator.getSharedInstance().getThemeConfigById(themeConfig.id)
+        val theme = AppServiceLocator.getSharedInstance().findThemeConfig(themeConfig.id)
         theme?.top_nav_url?.let {
             AppContext.getImageLoader().load(it, imageView, ImageRequestOptions().priority(Priority.HIGH))
         }

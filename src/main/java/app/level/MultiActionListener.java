@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import anim.player.ImagePickerHelper;
 import app.api.RoomApi;
 import app.api.UserApi;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.GroupChatManager;
 import app.chat.PushMessageFormatter;
 import app.chat.UserMessageCallback;
@@ -70,7 +70,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomTribeCardMessage;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import confirm.ConfirmListener;
 import app.tribe.adapter.MemberListAdapter;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.adapter.DialogItemStyler;
 import dispatch.UserSendCallback;
 import events.ListenerEvent;
@@ -96,7 +96,6 @@ import popup.RoomPopup;
 import request.RequestLauncher;
 import app.core.AppServiceLocator;
 import share.GroupSendCallback;
-import app.params.KeyParamsBuilder;
 import subtitle.CueList;
 import tabs.TabItem;
 import tabs.TabTitleBinder;
@@ -113,6 +112,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.crash.ReportFiles;
+import app.ui.TitleBars;
+import app.ui.DialogLauncher;
 
 /**
  * Listener shared by several screens; {@link #kind} selects the target type and the handler that runs.
@@ -163,7 +165,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 // An entry is stored only when both its value and extra parts were parsed;
                 // otherwise nothing is written.
                 if (entry.value != null && entry.extra != null) {
-                    KeyParamsBuilder.put(entry.key, entry.toString());
+                    ReportFiles.writeFile(entry.key, entry.toString());
                 }
             } catch (Exception ignored) {
                 // input that cannot be parsed is ignored
@@ -334,8 +336,8 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 Object item = baseListAdapter.getItem(i);
-                String currentGroupId = AppDataCache.currentGroupId;
-                AppDataCache dataCache = AppServiceLocator.getDataCache();
+                String currentGroupId = ChatSession.currentGroupId;
+                ChatSession dataCache = AppServiceLocator.getDataCache();
                 // The privilege config is looked up by the fragment's current level and may be
                 // missing, in which case null is logged.
                 int level = ((VipLevelFragment) obj).level;
@@ -348,7 +350,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Fast repeated taps are ignored so the profile screen is not opened twice.
                 if (!CommonExt.isFastClick()) {
-                    androidx.lifecycle.W_2.u("userId", ((SupportInfoBean.SupportUser) ((SupportUserItemProvider) ((GiftSupportFragment) obj).headerView.getValue()).getItem(i)).getUser_id(), new OwnProfileFragment());
+                    DialogLauncher.showWithIntArgument("userId", ((SupportInfoBean.SupportUser) ((SupportUserItemProvider) ((GiftSupportFragment) obj).headerView.getValue()).getItem(i)).getUser_id(), new OwnProfileFragment());
                 }
                 return;
             case 6:
@@ -477,7 +479,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                         // below, and each read must still be non-null or the null check throws.
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
                             LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                            GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                            GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                             ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
@@ -526,7 +528,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new DescriptorTag(id, 1));
                         } else {
                             LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                            GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                            GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                             ShareRoomBean shareRoomBean = roomShareFragment.shareRoom;
@@ -561,7 +563,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                         ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
                             LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                            GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                            GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                             // One-to-one conversation ids must be numeric; a non-numeric id throws
@@ -615,7 +617,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             GroupChatManager.sendCustomMessage(bytes, targetUser.userId(), v2TIMOfflinePushInfo, new UserSendCallback(targetUser, 27));
                         } else {
                             LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                            GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                            GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                             int parseInt = Integer.parseInt(id);
@@ -670,7 +672,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 themeFragment.currentTheme = themeConfig;
                 ((ThemeAdapter) adapterLazy.getValue()).notifyDataSetChanged();
                 // The title bar may be absent; in that case only the list selection changes.
-                ShadowedBaseView titleBar = com.bumptech.glide.c_2.p(themeFragment);
+                ShadowedBaseView titleBar = TitleBars.of(themeFragment);
                 if (titleBar != null) {
                     ThemeConfig savedTheme = android.support.v4.media.session.b_2.o();
                     ThemeConfig themeConfig2 = themeFragment.currentTheme;
@@ -694,7 +696,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // The tribe's family id is passed along with the full bean so the detail screen
                 // can open before reloading.
-                BitmapPoolProvider.openTribeDetail(requireContext, tribeInfoBean.getFamily_id(), tribeInfoBean);
+                TribeDetailActivity.start(requireContext, tribeInfoBean.getFamily_id(), tribeInfoBean);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
@@ -706,7 +708,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 ConversationInfo conversationInfo2 = (ConversationInfo) ((MemberListAdapter) tribeDetailFragment.membersAdapter.getValue()).getItem(i);
                 if (conversationInfo2.isGroup()) {
                     LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                    GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                    GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                     TribeDetailBean tribeDetailBean = tribeDetailFragment.tribeDetail;
@@ -747,7 +749,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new GroupSendCallback(id, 3));
                 } else {
                     LazyInstance lazyInstance = GroupChatManager.instanceHolder;
-                    GroupChatManager chatManager = KeyParamsBuilder.getChatManager();
+                    GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                     // The conversation id must be numeric here as well, or parsing throws and

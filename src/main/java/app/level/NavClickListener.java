@@ -5,11 +5,12 @@ import android.view.View;
 import com.prilevio.common.h5.WebViewActivity;
 import com.prilevio.common.net.bean.H5UrlBean;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.GroupChatManager;
 import app.core.AppServiceLocator;
 import app.lifecycle.WebNavigator;
 import runtime.AppRuntime;
+import kotlin.Lazy;
 
 /**
  * kind 0 opens the VIP page, kind 1 the CP page, kinds 2 and 3 open the group chat, and any other
@@ -29,8 +30,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                String str = AppDataCache.currentGroupId;
-                H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Urls;
+                String str = ChatSession.currentGroupId;
+                H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
                 // If the H5 URLs are not loaded yet or the URL is null, the click is ignored.
                 if (h5UrlBean != null) {
                     String vip_url = h5UrlBean.getVip_url();
@@ -41,8 +42,8 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                String str2 = AppDataCache.currentGroupId;
-                H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Urls;
+                String str2 = ChatSession.currentGroupId;
+                H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Url;
                 if (h5UrlBean2 != null) {
                     String cp_url = h5UrlBean2.getCp_url();
                     if (cp_url != null) {
@@ -52,12 +53,12 @@ public final class NavClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                La.e_2 lazy = GroupChatManager.sharedLazy;
+                Lazy lazy = GroupChatManager.sharedLazy;
                 AppRuntime.getInstance();
                 GroupChatManager.openGroupChat();
                 return;
             case 3:
-                La.e_2 lazy2 = GroupChatManager.sharedLazy;
+                Lazy lazy2 = GroupChatManager.sharedLazy;
                 AppRuntime.getInstance();
                 GroupChatManager.openGroupChat();
                 return;

@@ -63,7 +63,7 @@ public final class OptionClickListener extends DebouncingClickListener {
                 while (((NumberIterator) iterator).hasNext) {
                     arrayList.add(new TextWithId(String.valueOf(((NumberIterator) iterator).nextInt()), 0));
                 }
-                ArrayList mutable = androidx.lifecycle.W_2.p(arrayList);
+                ArrayList mutable = new ArrayList(arrayList);
                 // A final entry with id -1 is appended after the years, so handlers can tell it
                 // apart from a year.
                 mutable.add(new TextWithId(ResourceUtils.getString(2131887639, (Object[]) null), -1));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import adapter.BaseListAdapter;
 import util.ViewFinder;
-import support.AppContext;
+import core.AppContext;
 import image.ImageLoader;
 import kotlin.Lazy;
 import kotlin.Result;

@@ -20,7 +20,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
-import nav.AppContext;
+import core.AppContext;
 import util.ViewFinder;
 import nav.RelationshipLauncher;
 import sheet.SheetState;

@@ -9,7 +9,7 @@ import anim.player.DispatchingAnimListener;
 import app.api.GameApi;
 import app.api.UserApi;
 import app.base.BaseDialog;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.UserInfoCacheCallback;
 import app.dialog2.MessageDialog;
 import app.parcel.CompanionFactory;
@@ -113,7 +113,7 @@ public final class PropPurchaseHandler implements Function1 {
             case 1:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
-                AppDataCache appDataCache = (AppDataCache) fragment;
+                ChatSession appDataCache = (ChatSession) fragment;
                 String key = (String) host;
                 Function1 callback = (Function1) dialog;
                 // The cache key and callback pass through to the success handler. The fourth field
@@ -124,7 +124,7 @@ public final class PropPurchaseHandler implements Function1 {
                 return unit;
             default:
                 String path = (String) obj;
-                ResourceUtils.log((String) fragment, path);
+                ResourceUtils.putString((String) fragment, path);
                 AnimView animView = (AnimView) dialog;
                 Context context = animView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

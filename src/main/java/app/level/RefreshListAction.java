@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that pushes the fragment's current user list into the recycler and then ends its
  * refresh state; it never suspends.
  */
-public final class RefreshListAction extends SuspendLambda implements Function2 {
+public final class RefreshListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserSelectFragment fragment;
 
     public RefreshListAction(UserSelectFragment userSelectFragment, Continuation2 continuation2) {

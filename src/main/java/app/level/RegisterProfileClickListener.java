@@ -3,14 +3,16 @@ package app.level;
 import android.view.View;
 
 import app.ui.binding.ProfileBinding;
-import Kd.Analytics;
-import Za.Intrinsics;
+import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the register profile buttons by kind: 0 submits, 1 clears the name input, and any other
  * value skips.
  */
-public final class RegisterProfileClickListener extends D2.i_2 {
+public final class RegisterProfileClickListener extends util.DebouncingClickListener {
     public final int kind;
     public final RegisterProfileFragment fragment;
 
@@ -29,7 +31,7 @@ public final class RegisterProfileClickListener extends D2.i_2 {
                 androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(profileFragment);
                 // The submit task is launched in the fragment's lifecycle scope, so it is tied to
                 // that lifecycle rather than to this click.
-                tc.C_2.w(2, tc.K_2.c, new SubmitProfileTask(profileFragment, null), scope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new SubmitProfileTask(profileFragment, null), scope);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");

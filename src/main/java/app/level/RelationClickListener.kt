@@ -1,7 +1,7 @@
 package app.level
 
 import android.view.View
-import app.account.currentUser
+import app.parcel.CompanionFactory
 import analytics.Analytics
 import app.evnotia.CpInfoDialog
 import util.JsonUtils
@@ -71,7 +71,7 @@ class RelationClickListener(
             }
             else -> {
                 // Throws if no user is logged in.
-                val me = LoginUserBean.currentUser()!!
+                val me = CompanionFactory.currentUser()!!
                 EvnoTiaFragment.showUserPicker(owner, me.id)
             }
         }

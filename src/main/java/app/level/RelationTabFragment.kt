@@ -14,6 +14,7 @@ import com.prilevio.app.App
 import com.prilevio.app.R
 import app.ui.binding.MainBinding
 import util.ResourceUtils
+import app.ui.TitleBars
 
 /**
  * Tab page switching between the bestie, couple and close friend pages
@@ -105,13 +106,13 @@ class RelationTabFragment(
         showLoading()
 
         // The loading indicator is shown before the request is queued.
-        GameApi.enqueue(UserApi.getPropList(5,1), PropListCallback(this, 0))
+        GameApi.instance.executeAsync(UserApi.getPropList(5,1), PropListCallback(this, 0))
     }
 
     override fun initView() {
 
 
-        com.bumptech.glide.c_2.p(this)?.let{t->
+        TitleBars.of(this)?.let{t->
 
             t.setMode(1)
             t.setIconTint(ResourceUtils.getColor(R.color.levelWhiteBg))

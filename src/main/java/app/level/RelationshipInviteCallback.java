@@ -2,7 +2,7 @@ package app.level;
 
 import android.content.Context;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.dialog2.MessageDialog;
 import app.parcel.CompanionFactory;
@@ -11,13 +11,15 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.PropBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.tencent.qcloud.tuikit.tuichat.R;
-import Xc.JsonUtils;
-import Kd.Analytics;
-import La.Unit;
-import Ya.Function1;
-import Za.Intrinsics;
+import util.JsonUtils;
+import analytics.Analytics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import util.ResourceUtils;
+import kotlin.ResultKt;
 
 /**
  * Callback whose meaning depends on kind. 0 receives a picked user list, 1 checks whether an
@@ -40,11 +42,11 @@ public final class RelationshipInviteCallback implements Function1 {
                 // Ma.p_2.P picks one user from the list. If it yields null, the id sent below
                 // becomes the text "null".
                 evnoTiaFragment.selectedUser = (UserBean) Ma.p_2.P(it);
-                AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+                ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                 UserBean userBean = evnoTiaFragment.selectedUser;
                 // The fetched user comes back through kind 3, which lands in the default branch
                 // and shows the invite dialog.
-                AppDataCache.fetchUserInfo(appDataCache, String.valueOf(userBean != null ? Integer.valueOf(userBean.userId()) : num), 0, new RelationshipInviteCallback(evnoTiaFragment, 3), null, null, 26);
+                ChatSession.fetchUserInfo(appDataCache, String.valueOf(userBean != null ? Integer.valueOf(userBean.userId()) : num), 0, new RelationshipInviteCallback(evnoTiaFragment, 3), null, null, 26);
                 return unit;
             case 1:
                 UserBean u = (UserBean) obj;
@@ -76,11 +78,11 @@ public final class RelationshipInviteCallback implements Function1 {
                     }
                 }
                 if (loginCp != null) {
-                    JsonUtils.showToast(D2.j_2.B(2131886516, null));
+                    JsonUtils.showToast(ResourceUtils.getString(2131886516, null));
                 } else if (targetCp == null) {
                     z = true;
                 } else {
-                    JsonUtils.showToast(D2.j_2.B(2131886517, null));
+                    JsonUtils.showToast(ResourceUtils.getString(2131886517, null));
                 }
                 // Returns true only when neither block applies. Each block shows its own toast and
                 // returns false.
@@ -117,25 +119,25 @@ public final class RelationshipInviteCallback implements Function1 {
                         String typeName;
                         switch (prop.getType()) {
                             case 1:
-                                typeName = D2.j_2.B(R.string.bestie, null);
+                                typeName = ResourceUtils.getString(R.string.bestie, null);
                                 break;
                             case 2:
-                                typeName = D2.j_2.B(R.string.couple, null);
+                                typeName = ResourceUtils.getString(R.string.couple, null);
                                 break;
                             case 3:
-                                typeName = D2.j_2.B(R.string.close_friend, null);
+                                typeName = ResourceUtils.getString(R.string.close_friend, null);
                                 break;
                             default:
-                                typeName = D2.j_2.B(2131887557, null);
+                                typeName = ResourceUtils.getString(2131887557, null);
                                 break;
                         }
                         Intrinsics.checkNotNullExpressionValue(typeName, "getString(...)");
-                        messageDialog.setMessage(D2.j_2.B(2131887671, propertyName, nickname, typeName));
+                        messageDialog.setMessage(ResourceUtils.getString(2131887671, propertyName, nickname, typeName));
                         messageDialog.setOkTextRes(2131886663);
                         messageDialog.onOkClick = new CpInviteOkListener(evnoTiaFragment, messageDialog, prop, evnoTiaFragment);
                         messageDialog.show();
                     } catch (Throwable th) {
-                        fb.e_2.h(th);
+                        ResultKt.createFailure(th);
                     }
                 }
                 return unit;

@@ -13,6 +13,10 @@ import strings.StringConcat;
 import util.Logger2;
 
 import java.util.Map;
+import util.ErrorToast;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for several callback APIs, all resuming a single continuation; kind selects how each
@@ -35,23 +39,23 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
         // rather than an exception.
         switch (kind) {
             case 0: {
-                Za.j_2.f(t, "throwable");
-                com.bumptech.glide.c_2.B(t);
+                Intrinsics.checkNotNullParameter(t, "throwable");
+                ErrorToast.show(t);
                 continuation.resumeWith(null);
             } break;
             case 2: {
-                Za.j_2.f(t, "throwable");
-                com.bumptech.glide.c_2.B(t);
+                Intrinsics.checkNotNullParameter(t, "throwable");
+                ErrorToast.show(t);
                 continuation.resumeWith(null);
             } break;
             case 4: {
-                Za.j_2.f(t, "throwable");
-                com.bumptech.glide.c_2.B(t);
+                Intrinsics.checkNotNullParameter(t, "throwable");
+                ErrorToast.show(t);
                 continuation.resumeWith(null);
             } break;
             default: {
-                Za.j_2.f(t, "throwable");
-                com.bumptech.glide.c_2.B(t);
+                Intrinsics.checkNotNullParameter(t, "throwable");
+                ErrorToast.show(t);
                 continuation.resumeWith(null);
             } break;
         }
@@ -68,13 +72,13 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
         // receives it as a failure result rather than a plain value.
         switch (kind) {
             case 9: {
-                Za.j_2.f(call, "call");
-                La.i_2 failure = fb.e_2.h(throwable);
+                Intrinsics.checkNotNullParameter(call, "call");
+                La.i_2 failure = ResultKt.createFailure(throwable);
                 continuation.resumeWith(failure);
             } break;
             default: {
-                Za.j_2.f(call, "call");
-                La.i_2 failure = fb.e_2.h(throwable);
+                Intrinsics.checkNotNullParameter(call, "call");
+                La.i_2 failure = ResultKt.createFailure(throwable);
                 continuation.resumeWith(failure);
             } break;
         }
@@ -86,9 +90,9 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
         // failures; other kinds hand the raw response back for the caller to inspect.
         switch (kind) {
             case 9: {
-                Za.j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 boolean isSuccessful = response.a.g();
-                Pa.f_2 continuation = this.continuation;
+                Continuation continuation = this.continuation;
                 La.i_2 failure;
                 if (isSuccessful) {
                     Object body = response.b;
@@ -99,17 +103,17 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
                     // The invocation tag of the request names the declaring class and method, so
                     // the failure message says which call returned an empty body.
                     Object tag = sd.r_2.class.cast(call.D().e.get(sd.r_2.class));
-                    Za.j_2.c(tag);
+                    Intrinsics.checkNotNull(tag);
                     sd.r_2 invocation = (sd.r_2) tag;
-                    failure = fb.e_2.h(new La.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
+                    failure = ResultKt.createFailure(new La.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
                             + " was null but response body type was declared as non-null"));
                 } else {
-                    failure = fb.e_2.h(new L0.M_2(response));
+                    failure = ResultKt.createFailure(new L0.M_2(response));
                 }
                 continuation.resumeWith(failure);
             } break;
             default: {
-                Za.j_2.f(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 this.continuation.resumeWith(response);
             } break;
         }
@@ -129,32 +133,32 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
             }
             value = task.getResult();
         } else {
-            value = fb.e_2.h(ex);
+            value = ResultKt.createFailure(ex);
         }
         continuation.resumeWith(value);
     }
 
     @Override
     public void onError(int code, String s) {
-        Pa.f_2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         // Kinds 6 and 7 expect an int and resume with 0 on error; all other kinds resume with
         // null. Only kind 8 logs the code and description.
         switch (kind) {
             case 6: {
-                Za.j_2.f(s, "desc");
+                Intrinsics.checkNotNullParameter(s, "desc");
                 continuation.resumeWith(0);
             } break;
             case 7: {
-                Za.j_2.f(s, "desc");
+                Intrinsics.checkNotNullParameter(s, "desc");
                 continuation.resumeWith(0);
             } break;
             case 8: {
-                Za.j_2.f(s, "desc");
+                Intrinsics.checkNotNullParameter(s, "desc");
                 Logger2.warn(code + "|" + s);
                 continuation.resumeWith(null);
             } break;
             default: {
-                Za.j_2.f(s, "desc");
+                Intrinsics.checkNotNullParameter(s, "desc");
                 continuation.resumeWith(null);
             } break;
         }
@@ -163,7 +167,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
     @Override
     public void onSuccess(Object value) {
         int familyId = 0;
-        Pa.f_2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         switch (kind) {
             case 0: {
                 continuation.resumeWith((String) value);
@@ -200,7 +204,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
                             familyId = Integer.parseInt(familyGroup);
                         }
                     } catch (Throwable t) {
-                        fb.e_2.h(t);
+                        ResultKt.createFailure(t);
                     }
                 }
                 // Only a positive id triggers the follow-up request; that request's callback
@@ -215,7 +219,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
             // list.
             default: {
                 V2TIMConversationResult result = (V2TIMConversationResult) value;
-                Za.j_2.f(result, "v2TIMConversationResult");
+                Intrinsics.checkNotNullParameter(result, "v2TIMConversationResult");
                 continuation.resumeWith(result.getConversationList());
             } break;
         }
@@ -223,7 +227,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
 
     @Override
     public void onError(Throwable t) {
-        La.i_2 failure = fb.e_2.h(t);
+        La.i_2 failure = ResultKt.createFailure(t);
         continuation.resumeWith(failure);
     }
 }

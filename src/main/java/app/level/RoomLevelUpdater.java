@@ -14,7 +14,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.H5UrlBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.LocaleManager;
 import app.config.AppConfig;
 import app.gift.VipLevelConfig;
@@ -29,6 +29,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.Result;
 
 /**
  * Type 0 attaches this object's request handlers. Type 1 fills the level screen from the API
@@ -169,7 +170,7 @@ public final class RoomLevelUpdater implements Function1 {
                             }
                             expText.setText(expSequence);
                             WebView webView = realBinding.webView;
-                            String cachedValue = AppDataCache.currentValue;
+                            String cachedValue = ChatSession.currentGroupId;
                             H5UrlBean h5Urls = AppConfig.getInstance().h5Urls;
                             if (h5Urls != null) {
                                 url = h5Urls.getRoom_level_url();
@@ -185,7 +186,7 @@ public final class RoomLevelUpdater implements Function1 {
                         m = ResultKt.createFailure(e);
                     }
                 }
-                Throwable error = La.j_2.a(m);
+                Throwable error = (m instanceof Result.Failure ? ((Result.Failure) m).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }

@@ -2,18 +2,19 @@ package app.level;
 
 import com.prilevio.common.net.bean.LoginUserBean;
 
-import Ra.SuspendLambda;
-import Ya.Function2;
-import Pa.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import Qa.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import La.Unit;
+import kotlin.Unit;
 import util.JsonUtils;
 import common.ObjectCache;
+import maps.MapBuilder;
 
 // Caches the current user as JSON under its "uid_" key.
-public final class SaveUserIdCoroutine extends SuspendLambda implements Function2 {
+public final class SaveUserIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
 
     public SaveUserIdCoroutine(MineFragment fragment, Continuation continuation) {
@@ -50,7 +51,7 @@ public final class SaveUserIdCoroutine extends SuspendLambda implements Function
         }
         // With a null user the key is still built, and the JSON of the null user is stored under
         // it.
-        String key = androidx.lifecycle.W_2.o(userId, "uid_");
+        String key = MapBuilder.withPrefix(userId, "uid_");
         String json = JsonUtils.toJson(this.fragment.user);
         // The -1 argument is passed to the cache put along with the key and JSON.
         ObjectCache.getInstance().put(-1, key, json);

@@ -17,6 +17,7 @@ import app.ui.BindingFragment
 import app.ui.binding.SendGiftBinding
 import request.RequestLauncher
 import titlebar.setupTitleBar
+import app.ui.TitleBars
 
 class SendGiftFragment : BindingFragment<SendGiftBinding>() {
     var roomId: Int = 0
@@ -63,7 +64,7 @@ class SendGiftFragment : BindingFragment<SendGiftBinding>() {
         binding.tvTitle.setTypeface(App.typefaceRegular)
         // Read before initData, which requests room info with this id; a missing argument sends 0.
         roomId = arguments?.getInt("roomId") ?: 0
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setupTitleBar(1, 2131887607, null)
         }
         // Hidden until loading completes, presumably shown by the client handlers.
@@ -81,7 +82,7 @@ class SendGiftFragment : BindingFragment<SendGiftBinding>() {
 
     override fun initData() {
         RequestLauncher.launch(
-            GiftApi.request(RoomApi.getRoomInfo(roomId), ComboJob(this)),
+            GiftApi.instance.request(RoomApi.getRoomInfo(roomId), ComboJob(this)),
             this
         )
     }

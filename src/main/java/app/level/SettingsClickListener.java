@@ -16,12 +16,12 @@ import kotlin.Lazy;
 import analytics.Analytics;
 import app.params.KeyParamsBuilder;
 import app.chat.GroupChatManager;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.ApiEnvSwitcher;
 import app.core.AppServiceLocator;
 import app.room.RoomChatFragment;
 import app.liveroom.ChatRoomRtcController;
-import nav.AppContext;
+import core.AppContext;
 import app.chatroom.ui2.MicSettingsFragment;
 import app.lifecycle.WebNavigator;
 import anim.player.ImagePickerHelper;
@@ -54,13 +54,13 @@ public final class SettingsClickListener extends DebouncingClickListener {
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
                 Lazy lazy2 = GroupChatManager.sharedLazy;
-                KeyParamsBuilder.getInstance().getClass();
+                GroupChatManager.getInstance().getClass();
                 GroupChatManager.openGroupChat();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");
-                String str = AppDataCache.currentGroupId;
-                H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Urls;
+                String str = ChatSession.currentGroupId;
+                H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
                 String cp_url;
                 // H5 links come from server configuration; if that is not loaded or the field is
                 // null the click is ignored.
@@ -112,8 +112,8 @@ public final class SettingsClickListener extends DebouncingClickListener {
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(view, "v");
-                String str2 = AppDataCache.currentGroupId;
-                H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Urls;
+                String str2 = ChatSession.currentGroupId;
+                H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Url;
                 String video_help;
                 if (h5UrlBean2 != null && (video_help = h5UrlBean2.getVideo_help()) != null) {
                     WebViewActivity.companion.getClass();
@@ -137,7 +137,7 @@ public final class SettingsClickListener extends DebouncingClickListener {
             case 10:
                 Intrinsics.checkNotNullParameter(view, "v");
                 Lazy lazy22 = GroupChatManager.sharedLazy;
-                KeyParamsBuilder.getInstance().getClass();
+                GroupChatManager.getInstance().getClass();
                 GroupChatManager.openGroupChat();
                 return;
             case 11:
@@ -187,8 +187,8 @@ public final class SettingsClickListener extends DebouncingClickListener {
                 return;
             case 18:
                 Intrinsics.checkNotNullParameter(view, "v");
-                String str3 = AppDataCache.currentGroupId;
-                H5UrlBean h5UrlBean3 = AppServiceLocator.getInstance().h5Urls;
+                String str3 = ChatSession.currentGroupId;
+                H5UrlBean h5UrlBean3 = AppServiceLocator.getInstance().h5Url;
                 String box_url;
                 if (h5UrlBean3 != null && (box_url = h5UrlBean3.getBox_url()) != null) {
                     WebViewActivity.companion.getClass();
@@ -212,7 +212,7 @@ public final class SettingsClickListener extends DebouncingClickListener {
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
                 Lazy lazy3 = GroupChatManager.sharedLazy;
-                KeyParamsBuilder.getInstance().getClass();
+                GroupChatManager.getInstance().getClass();
                 GroupChatManager.openGroupChat();
                 return;
         }

@@ -3,7 +3,7 @@ package app.level;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.base.SexDialog;
 import app.ui.binding.ProfileBinding2;
 import app.dialog2.ItemClickListener;
@@ -22,21 +22,21 @@ public final class SexPickListener implements ItemClickListener {
     @Override
     public void onItemClick(SexDialog dialog, Object item, int position) {
         TextWithId data = (TextWithId) item;
-        j_2.f(dialog, "dialog");
-        j_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Position 0 stores 2 and position 1 stores 1 in ageValue, each with its own icon. Any
         // other position changes neither but still updates the label below.
         if (position == 0) {
             final EditProfileFragment fragment = owner;
             fragment.ageValue = 2;
             ImageView ivSexIcon = ((ProfileBinding2) fragment.getBinding()).ivSexIcon;
-            j_2.e(ivSexIcon, "ivSexIcon");
+            Intrinsics.checkNotNullExpressionValue(ivSexIcon, "ivSexIcon");
             ivSexIcon.setImageResource(2131232115);
         } else if (position == 1) {
             final EditProfileFragment fragment = owner;
             fragment.ageValue = 1;
             ImageView imageView = ((ProfileBinding2) fragment.getBinding()).ivSexIcon;
-            j_2.e(imageView, "ivSexIcon");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivSexIcon");
             imageView.setImageResource(2131232409);
         }
         // Runs for every position, so the label always shows the picked item's text.

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.JsonUtils;
 import util.Logger2;
+import util.ErrorToast;
 
 // Callbacks for the support list request: action 0 registers the handlers, 1 handles the response, any other value handles a failure.
 public final class SupportInfoHandler implements Function1 {
@@ -61,7 +62,7 @@ public final class SupportInfoHandler implements Function1 {
             default:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 // Loading is hidden and the refresh finished here as well, so a failed request
                 // does not leave the spinner running.
                 giftSupportFragment.hideLoading();

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A coroutine body that refreshes the gift wall of the captured MineFragment once. It never
  * suspends.
  */
-public final class SupportInfoSuspendLambda extends SuspendLambda implements Function2 {
+public final class SupportInfoSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MineFragment mineFragment;
 

@@ -2,7 +2,7 @@ package app.level;
 
 import android.view.View;
 
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MainBinding;
 import util.DebouncingClickListener;
 
@@ -28,17 +28,17 @@ public final class TabClickListener extends DebouncingClickListener {
     public final void onDebouncingClick(View v) {
         switch (this.type) {
             case 0: {
-                j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 binding.viewPager.setCurrentItem(0);
                 break;
             }
             case 1: {
-                j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 binding.viewPager.setCurrentItem(1);
                 break;
             }
             default: {
-                j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 binding.viewPager.setCurrentItem(2);
                 break;
             }

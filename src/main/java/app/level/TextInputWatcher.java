@@ -54,7 +54,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

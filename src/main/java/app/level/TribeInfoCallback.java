@@ -14,7 +14,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import util.ResourceUtils;
 import app.util.SdkUtils;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.LocaleManager;
 import app.core.AppServiceLocator;
 import app.gift.VipLevelConfig;
@@ -110,8 +110,8 @@ public final class TribeInfoCallback implements Function1 {
                         }
                         textView.setText(str);
                         WebView webView = binding.webView;
-                        String str2 = AppDataCache.currentGroupId;
-                        H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Config;
+                        String str2 = ChatSession.currentGroupId;
+                        H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
                         String family_url = h5UrlBean != null ? h5UrlBean.getFamily_url() : null;
                         Locale locale = LocaleManager.ENGLISH;
                         // With no H5 config the URL starts with the text "null".

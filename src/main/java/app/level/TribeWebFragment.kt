@@ -13,13 +13,13 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.ui.BindingFragment
 import app.ui.binding.TribeWebBinding
-import com.bumptech.glide.c_2
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.widget.NestedScrollWebView
 import util.ViewFinder
 import request.launch
 import titlebar.setup
+import app.ui.TitleBars
 
 /**
  * Hosts a tribe page in a WebView; the page is loaded only after the tribe info request started in
@@ -37,7 +37,7 @@ class TribeWebFragment : BindingFragment<TribeWebBinding>() {
         // request is still sent, with id 0.
         tribeId = arguments?.getInt("tribeId") ?: 0
 
-        c_2.p(this)?.setup(1, 2131887847, null)
+        TitleBars.of(this)?.setup(1, 2131887847, null)
         // Kept hidden until the handlers set on the next lines decide the page is ready to show.
         binding.webView.visibility = View.GONE
         binding.webView.getSettings().setJavaScriptEnabled(true)
@@ -53,7 +53,7 @@ class TribeWebFragment : BindingFragment<TribeWebBinding>() {
      * result with this fragment as its target.
      */
     override fun initData() {
-        GiftApi.instance.request(RoomApi.instance.getFamilyInfo(tribeId), TribeInfoCallback(this)).launch(this)
+        GiftApi.instance.request(RoomApi.getFamilyInfo(tribeId), TribeInfoCallback(this)).launch(this)
     }
 
     override fun isUseDefaultTitleBar(): Boolean {

@@ -11,10 +11,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.gift.RoomBinder;
 import app.ui.item.ItemUserBinding;
 import kotlin.ResultKt;
-import La.Result;
-import La.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import u3.BaseQuickAdapter;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for the user select screen. The owner's mode decides which row controls are shown.

@@ -1,6 +1,6 @@
 package app.level
 
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.core.AppServiceLocator
 import com.tencent.imsdk.v2.V2TIMManager
 import sorting.ComparatorHolder
@@ -19,9 +19,9 @@ class UserListLoader(private val fragment: UserSelectFragment) {
 
     suspend fun load() {
         val fragment = fragment
-        val currentGroupId = AppDataCache.currentGroupId
+        val currentGroupId = ChatSession.currentGroupId
 
-        val myUid = AppServiceLocator.getInstance().userId
+        val myUid = AppServiceLocator.getInstance().friendUids
         // Each SDK callback resumes the continuation, so the three requests run strictly one after
         // another.
         suspendCancellableCoroutine<Unit> { continuation ->

@@ -7,6 +7,7 @@ import com.prilevio.common.net.bean.SupportInfoBean;
 import app.family.ui.OwnProfileFragment;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
+import app.ui.DialogLauncher;
 
 /**
  * Opens the profile of the captured user. The debouncing base class handles repeated taps.
@@ -29,15 +30,15 @@ public final class UserProfileClickListener extends DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                androidx.lifecycle.W_2.u("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                androidx.lifecycle.W_2.u("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
                 break;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
-                androidx.lifecycle.W_2.u("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", this.supportUser.getUser_id(), new OwnProfileFragment());
                 break;
         }
     }

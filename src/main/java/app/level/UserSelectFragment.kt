@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import refresh.RefreshListener
 import app.room.gift.ReloadAction
 import util.ResourceUtils
+import app.ui.TitleBars
 
 /**
  * User picker. Mode 1 hides the select-all row, the top tip and the right title-bar button.
@@ -63,7 +64,7 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
             }
         }
 
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setSubtitleText(title)
             setMode(1)
             setTitleText(ResourceUtils.getString(2131886744, null))
@@ -74,11 +75,11 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
         if (mode == 1) {
             binding.lyTopTip.visibility = View.GONE
             binding.lySelAll.visibility = View.GONE
-            com.bumptech.glide.c_2.p(this)?.setRightVisible(false)
+            TitleBars.of(this)?.setRightVisible(false)
         } else {
             binding.lyTopTip.visibility = View.VISIBLE
             binding.lySelAll.visibility = View.VISIBLE
-            com.bumptech.glide.c_2.p(this)?.setRightVisible(true)
+            TitleBars.of(this)?.setRightVisible(true)
         }
 
         // A non-empty tip text shows the top tip even in mode 1, overriding the hidden state set
@@ -117,7 +118,7 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
 
     fun updateConfirmButton() {
         // The confirm button is enabled only while at least one user is selected.
-        com.bumptech.glide.c_2.p(this)?.setRightEnabled(selectedUsers.size >= 1)
+        TitleBars.of(this)?.setRightEnabled(selectedUsers.size >= 1)
     }
 
     fun getAdapter() = adapterHolder

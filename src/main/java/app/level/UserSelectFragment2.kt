@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.ListPanelBinding
-import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import app.ui.TitleBars
 
 class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
 
@@ -55,7 +55,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
             arg.getIntegerArrayList("userList")?.let { userList.addAll(it) }
         }
 
-        c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setTitleText(title)
             setMode(1)
             setRightText(R.string.confirm.stringFromRes(null))
@@ -69,12 +69,12 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
             binding.lyTopTip.gone()
             binding.lySelAll.gone()
 
-            c_2.p(this)?.setRightVisible(false)
+            TitleBars.of(this)?.setRightVisible(false)
         } else {
             binding.lyTopTip.visible()
             binding.lySelAll.visible()
 
-            c_2.p(this)?.setRightVisible(true)
+            TitleBars.of(this)?.setRightVisible(true)
         }
 
         // A non-empty tip shows the tip row even in single-select mode, overriding the gone()
@@ -162,7 +162,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
 
     fun updateConfirmButton() {
         // With minCount 0 the button is always enabled, even with no selection.
-        c_2.p(this)?.setRightEnabled(selectedUsers.size >= minCount)
+        TitleBars.of(this)?.setRightEnabled(selectedUsers.size >= minCount)
     }
 
 

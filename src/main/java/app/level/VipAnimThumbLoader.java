@@ -11,7 +11,7 @@ import java.io.File;
 import app.ui.binding.ProfileScreenBinding;
 import anim.player.AnimPlayer;
 import util.ResourceUtils;
-import nav.AppContext;
+import core.AppContext;
 import image.ImageLoader;
 import request.DownloadFuture;
 import imagerequest.ImageRequest;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that shows or hides the VIP animation thumbnail on the profile screen depending
  * on whether the animation file is available locally.
  */
-public final class VipAnimThumbLoader extends SuspendLambda implements Function2 {
+public final class VipAnimThumbLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
 
     public VipAnimThumbLoader(MineFragment mineFragment, Continuation2 continuation2) {

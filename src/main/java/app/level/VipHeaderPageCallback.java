@@ -10,13 +10,13 @@ import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.parcel.CompanionFactory;
 import app.gift.VipLevelConfig;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.ui.binding.VipSubscribeBinding;
 import anim.player.MediaLoader;
 import util.Logger2;
 import image.ImageLoader;
-import support.AppContext;
+import core.AppContext;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +41,8 @@ public final class VipHeaderPageCallback extends ViewPager2.OnPageChangeCallback
         // The header frame preview runs only for a logged-in user who is not VIP. For VIP users
         // and logged-out users it is left untouched.
         if (loginUser != null && !VipLevelConfig.isVip(loginUser)) {
-            String currentGroupId = AppDataCache.currentGroupId;
-            AppDataCache dataCache = AppServiceLocator.getDataCache();
+            String currentGroupId = ChatSession.currentGroupId;
+            ChatSession dataCache = AppServiceLocator.getDataCache();
             // The lookup is keyed by the 1-based selectedLevel. When no config exists, the code
             // falls through to clearing the frame.
             LevelPrivilegeConfigBean levelPrivilegeConfigBean = (LevelPrivilegeConfigBean) dataCache.vipPrivilegeConfigs.get(vipSubscribeFragment.selectedLevel);

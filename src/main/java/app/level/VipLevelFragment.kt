@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppServiceLocator
-import app.event.AppEventBus
-import app.event.AppEvents
+import topic.bus.EventBus
+import topic.bus.EventBus2
 import util.JsonUtils
 import app.image.PictureLoader
 import anim.player.MediaLoader
@@ -40,8 +40,8 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
     var level: Int = 0
 
     override fun initEventBus() {
-        AppEventBus.observe(
-            AppEvents.get("UPDATE_VIP_DATA"),
+        EventBus.observe(
+            EventBus2.get<Any>("UPDATE_VIP_DATA"),
             this
         ) { updateVipInfo() }
     }
@@ -71,7 +71,7 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
         // start level's list.
         val privileges: MutableSet<Any?> = LinkedHashSet()
         val cachedPrivileges: ArrayList<*>? =
-            AppServiceLocator.appDataCache().getVipPrivilegeLists().get(level)
+            AppServiceLocator.appDataCache().vipPrivilegeLists.get(level)
         if (cachedPrivileges != null) {
             privileges.addAll(cachedPrivileges)
             // The same list also serves as the unlocked count shown in the privilege counter.
@@ -81,7 +81,7 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
         // list is the full set shown to everyone; this throws if the ranges are empty.
         val startVip: Int = VipLevelConfig.getRealVipPointRanges().keys.first()
         val vipConfig: ArrayList<*>? =
-            AppServiceLocator.appDataCache().getVipPrivilegeLists().get(startVip)
+            AppServiceLocator.appDataCache().vipPrivilegeLists.get(startVip)
         if (vipConfig != null) {
             privileges.addAll(vipConfig)
             adapter.setList(privileges)
@@ -92,7 +92,7 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
             binding.tvPrivilegeCount.setText("${userCount}/${privilegeCount}")
         }
         val vipPrivilegeConfigs: LevelPrivilegeConfigBean? =
-            AppServiceLocator.appDataCache().getVipPrivilegeConfigs().get(level)
+            AppServiceLocator.appDataCache().vipPrivilegeConfigs.get(level)
         if (vipPrivilegeConfigs != null) {
             val logo: String? = vipPrivilegeConfigs.vipLogo
             // Media URLs go through MediaLoader; anything else, including a null logo, goes to

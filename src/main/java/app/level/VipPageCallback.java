@@ -15,7 +15,7 @@ import app.chat.LoginManager;
 import app.util.CollectionUtils;
 import app.gift.VipLevelConfig;
 import app.ui.binding.VipSubscribeBinding;
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 import request.RequestLauncher;
 import app.purchase.PriceInfo;
@@ -27,6 +27,7 @@ import com.prilevio.common.net.bean.VipLevelBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.ErrorToast;
 
 /**
  * One Function1 type serves many callbacks on a VipSubscribeFragment; caseIndex picks the
@@ -234,7 +235,7 @@ public final class VipPageCallback implements Function1 {
                 Throwable th = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(th, "it");
                 subscribeFragment.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             case 13:
                 ResponseCallbacks it = (ResponseCallbacks) p0;
@@ -256,7 +257,7 @@ public final class VipPageCallback implements Function1 {
                 Throwable th2 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(th2, "it");
                 subscribeFragment.hideLoading();
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 return unit;
             // Any other index handles purchase results; the list must be non-null and first()
             // needs at least one record.

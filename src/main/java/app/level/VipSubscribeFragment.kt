@@ -1,6 +1,7 @@
 package app.level
 
 import android.app.Activity
+import app.parcel.CompanionFactory
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -28,8 +29,6 @@ import util.Logger2
 import util.ResourceUtils
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.OrderBean
 import com.prilevio.common.net.bean.RechargeBean
@@ -40,6 +39,8 @@ import request.RequestLauncher
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import app.ui.TitleBars
+import util.DateDiff
 
 class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
@@ -140,8 +141,8 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         val params = HashMap<String, String?>()
         params["method"] = "vip_levels"
         RequestLauncher.launch(
-            ApiClient.executeAsync(
-                UserApi.getService()!!.getVipLevelList(params, "/user/userservice")
+            UserApi.executeAsync(
+                (UserApi.createApi() as app.api2.ApiService).getVipLevelList(params, "/user/userservice")
             ) { levels ->
                 vipLevels = levels
             }, this
@@ -154,7 +155,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         val window = activity.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.navigationBarColor = navigationBarColor
-        c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             it.setStyle(1)
             it.setBackgroundColor(ResourceUtils.getColor(R.color.color_FF9017))
             it.setTitle(ResourceUtils.getString(R.string.vip_title, null))
@@ -224,7 +225,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun refreshUserInfo() {
-        val loginUser = LoginUserBean.getLoginUser()
+        val loginUser = CompanionFactory.getLoginUser()
         val binding = binding
         val vip_level = loginUser?.vip_level ?: 0
         // selectedLevel overrides the shown headgear, so the avatar previews the selected tier's
@@ -257,7 +258,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         // day count is measured against that.
         binding.tvExpireDate.text = DateUtil.format((loginUser?.vip_expire_time ?: 0) * 1000, "yyyy-MM-dd")
         binding.tvRemainingDays.text = ResourceUtils.getString(
-            R.string.vip_remaining_days, d_2.h(
+            R.string.vip_remaining_days, DateDiff.daysBetween(
                 Date(), Date(((loginUser?.vip_expire_time ?: 0) * 1000))
             ).toString()
         )
@@ -350,7 +351,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun requestOrder(rechargeBean: RechargeBean, productDetails: ProductDetails) {
-        val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString())) { order ->
+        val job = UserApi.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString())) { order ->
             pendingOrder = order
             // The billing flow starts only after the server creates an order, and that order is
             // kept for the confirmation step.
@@ -377,8 +378,8 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
             // confirmed.
             showLoading()?.setCancelable(false)
             Logger2.debug("payConfirm->orderId:${purchase.orderId}")
-            ApiClient.executeAsync(
-                UserApi.applyCpOrder(purchase.products.first(), purchase.purchaseToken, order_id)
+            UserApi.executeAsync(
+                UserApi.payWithGoogle(purchase.products.first(), purchase.purchaseToken, order_id)
             ) { result ->
                 if (result == null) {
                     // A null result counts as a failed confirmation and retries at once, with no

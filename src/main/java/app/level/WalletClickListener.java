@@ -6,13 +6,14 @@ import android.view.View;
 import app.dialog2.MessageDialog;
 import app.gift.VipLevelConfig;
 import router.WalletRouter;
-import Xc.JsonUtils;
-import Za.Intrinsics;
+import util.JsonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ResourceUtils;
 
 /**
  * Kind 0 confirms a VIP purchase and any other kind opens the wallet.
  */
-public final class WalletClickListener extends D2.i_2 {
+public final class WalletClickListener extends util.DebouncingClickListener {
     public final int kind;
     public final VipLevelFragment fragment;
 
@@ -40,7 +41,7 @@ public final class WalletClickListener extends D2.i_2 {
                 Context context = subscribeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(context);
-                dialog.setMessage(D2.j_2.B(2131887378, JsonUtils.formatPoints(vipPoint), vipTitle));
+                dialog.setMessage(ResourceUtils.getString(2131887378, JsonUtils.formatPoints(vipPoint), vipTitle));
                 // The OK listener gets both the subscribe fragment and the dialog so it can act on
                 // them after confirmation.
                 dialog.onOkClick = new MessageOkListener(0, subscribeFragment, dialog);

@@ -3,7 +3,7 @@ package app.level;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.evnotia.CpInfoDialog;
 import app.util.CollectionUtils;
@@ -55,10 +55,10 @@ public final class YouTubePlayerLoader implements Function0 {
                     // The selection is cleared before the request, so a later apply needs a fresh
                     // pick.
                     evnoTiaFragment.selectedUser = null;
-                    String tag = AppDataCache.TAG;
-                    AppDataCache appDataCache = AppServiceLocator.appDataCache();
+                    String tag = ChatSession.currentGroupId;
+                    ChatSession appDataCache = AppServiceLocator.appDataCache();
                     CpInfoBean cpInfoBean = (CpInfoBean) data;
-                    AppDataCache.requestUserInfo(appDataCache, String.valueOf(cpInfoBean.getUser_id()), 0, new ActionDispatcher(1, cpInfoBean, (CpInfoDialog) callback), null, null, 26);
+                    ChatSession.fetchUserInfo(appDataCache, String.valueOf(cpInfoBean.getUser_id()), 0, new ActionDispatcher(1, cpInfoBean, (CpInfoDialog) callback), null, null, 26);
                     return unit;
                 default:
                     // The player callback is attached before the page loads so that no bridge

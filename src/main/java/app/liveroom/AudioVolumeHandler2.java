@@ -1,6 +1,6 @@
 package app.liveroom;
 
-import app.user.LoginUserStore;
+import app.parcel.CompanionFactory;
 
 import com.prilevio.common.net.bean.LoginUserBean;
 
@@ -55,9 +55,8 @@ public final class AudioVolumeHandler2 extends SuspendLambda implements Function
                 ChatRoomRtcController chatRoomRtcController = this.controller;
                 // uid 0 is the local user
                 if (uid == 0 || chatRoomRtcController.audioEffectReady) {
-                    LoginUserBean.Companion.getClass();
                     // With no logged-in user, null is reported.
-                    LoginUserBean bean = LoginUserStore.get();
+                    LoginUserBean bean = CompanionFactory.getLoginUser();
                     Integer userId;
                     if (bean != null) {
                         int id = bean.getId();

@@ -3,6 +3,8 @@ package app.liveroom
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 import util.Logger2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun muteRemoteAudioTask(
     room: ChatRoomRtcController
@@ -36,4 +38,12 @@ internal suspend fun muteRemoteAudioTask(
       Logger2.error(e)
     }
   }
+}
+
+/** Runs [muteRemoteAudioTask] as the body of a launched coroutine; [completion] is not used. */
+class MuteRemoteAudioTask(
+    private val room: ChatRoomRtcController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = muteRemoteAudioTask(room)
 }

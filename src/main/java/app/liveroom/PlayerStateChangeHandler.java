@@ -22,6 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -148,7 +149,6 @@ public final class PlayerStateChangeHandler extends SuspendLambda implements Fun
                                 localMedia.getId();
                             }
                             Collection collection = MusicLibrary.loadPlaylist();
-                            Intrinsics.checkNotNullParameter(db.e_2.b, "random");
                             Object picked;
                             // An empty playlist yields nothing; otherwise an index from 0 to size
                             // minus 1 is picked, for example 0 to 4 for five tracks.
@@ -156,7 +156,7 @@ public final class PlayerStateChangeHandler extends SuspendLambda implements Fun
                                 picked = null;
                             } else {
                                 int size = collection.size();
-                                picked = CollectionsKt.elementAt(collection, db.e_2.c.c(size));
+                                picked = CollectionsKt.elementAt(collection, Random.Default.nextInt(size));
                             }
                             LocalMedia pickedMusic = (LocalMedia) picked;
                             if (pickedMusic != null) {

@@ -1,6 +1,8 @@
 package app.liveroom
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun queuePollTask(
     host: RoomMicSeatController
@@ -10,4 +12,12 @@ internal suspend fun queuePollTask(
     if (host.cmdQueue.peek() != null) {
         host.showNextUserEnter()
     }
+}
+
+/** Runs [queuePollTask] as the body of a launched coroutine; [completion] is not used. */
+class QueuePollTask(
+    private val host: RoomMicSeatController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = queuePollTask(host)
 }

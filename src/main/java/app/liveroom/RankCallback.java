@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * Several merged callbacks that forward results to an optional ResultCallback; ids 0 and 5 report
@@ -31,11 +32,11 @@ public final class RankCallback implements Function1 {
             case 0:
                 Throwable th = (Throwable) obj;
                 if (resultCallback != null) {
-                    resultCallback.onError2(th);
+                    resultCallback.onError(th);
                 }
                 // In id 0 the caller hears of the error first; in the default branch the helper
                 // runs first.
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return Unit.INSTANCE;
             case 1:
                 ApiResponse apiResponse = (ApiResponse) obj;
@@ -65,7 +66,7 @@ public final class RankCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Throwable th3 = (Throwable) obj;
-                com.bumptech.glide.c_2.B(th3);
+                ErrorToast.show(th3);
                 if (resultCallback != null) {
                     resultCallback.onError2(th3);
                 }

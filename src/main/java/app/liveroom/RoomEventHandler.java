@@ -11,13 +11,11 @@ import app.chatroom.ui2.RoomInfoDialog;
 
 import app.api.RoomApi;
 import app.api.UserApi;
-import app.audio.AudioPrefs;
 import app.chat2.ConversationListCallback;
 import util.JsonUtils;
 import util.Logger2;
 import permission.PermissionRequest;
-import app.rtc.RtcSettings;
-import app.youtube.YouTubePlayerProxy;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import android.content.Context;
 
@@ -40,11 +38,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import net.ellazo.ResponseCallbacks;
 
-import app.coroutines.CoroutineJob;
-import app.coroutines.CoroutineLauncher;
-import app.scopes.CoroutineContextHolder;
+import coroutines.CoroutineLauncher;
 
 /**
  * One Function1 that stands in for many callbacks; classId picks the branch, and branches wire
@@ -79,12 +78,10 @@ public final class RoomEventHandler implements Function1 {
                 return unit;
             case 1:
                 chatRoomRtcController.updateAudioProfile();
-                // The quality index is read but not used; the audio profile is updated before and
-                // after the quality is logged.
-                int qualityIndex = RtcSettings.qualityIndex;
-                Logger2.debug("[RTC] 设置音质:" + AudioPrefs.getAudioQuality().name());
+                // The audio profile is updated before and after the quality is logged.
+                Logger2.debug("[RTC] 设置音质:" + chatRoomRtcController.audioProfile);
                 chatRoomRtcController.updateAudioProfile();
-                CoroutineContextHolder coroutineContextHolder = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContextHolder = chatRoomRtcController.coroutineContext;
                 CoroutineLauncher.launch(3, null, new LeaveChannelTask(chatRoomRtcController, null), coroutineContextHolder);
                 return unit;
             case 2:
@@ -113,21 +110,21 @@ public final class RoomEventHandler implements Function1 {
                 }
                 // Both success and failure cancel the previous musicLoadJob before launching a new
                 // one, so at most one such job is held in the field at a time.
-                CoroutineJob coroutineJob = chatRoomRtcController.musicLoadJob;
+                Job coroutineJob = chatRoomRtcController.musicLoadJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);
                 }
-                CoroutineContextHolder coroutineContext = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContext = chatRoomRtcController.coroutineContext;
                 chatRoomRtcController.musicLoadJob = CoroutineLauncher.launch(3, null, new TimedRoomExit(chatRoomRtcController, null), coroutineContext);
                 return unit;
             case 5:
                 Throwable th = (Throwable) obj;
                 Logger2.debug("refreshRoomDetailBeanLoop onFailure->roomId:" + chatRoomRtcController.roomId + "|" + th);
-                CoroutineJob coroutineJob2 = chatRoomRtcController.musicLoadJob;
+                Job coroutineJob2 = chatRoomRtcController.musicLoadJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                CoroutineContextHolder coroutineContext2 = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContext2 = chatRoomRtcController.coroutineContext;
                 // On failure a different delayed task is scheduled than on success; both reuse the
                 // musicLoadJob slot.
                 chatRoomRtcController.musicLoadJob = CoroutineLauncher.launch(3, null, new DelayedRoomAction(chatRoomRtcController, null), coroutineContext2);
@@ -169,7 +166,7 @@ public final class RoomEventHandler implements Function1 {
             case 9:
                 IOException iOException = (IOException) obj;
                 Logger2.debug("joinIMChatRoom onFailure:" + iOException.getMessage() + "->roomId:" + chatRoomRtcController.roomId);
-                CoroutineContextHolder coroutineContext3 = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContext3 = chatRoomRtcController.coroutineContext;
                 CoroutineLauncher.launch(3, null, new ResetRoomAfterDelay(chatRoomRtcController, null), coroutineContext3);
                 return unit;
             case 10:
@@ -226,7 +223,7 @@ public final class RoomEventHandler implements Function1 {
                 }
                 return unit;
             case 12:
-                CoroutineContextHolder coroutineContext4 = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContext4 = chatRoomRtcController.coroutineContext;
                 CoroutineLauncher.launch(3, null, new ClearRoomAfterDelay(chatRoomRtcController, null), coroutineContext4);
                 return unit;
             case 13:
@@ -325,7 +322,7 @@ public final class RoomEventHandler implements Function1 {
                 if (roomMicCmd5.getRoom_id() == chatRoomRtcController.roomId) {
                     // The update goes to the controller held by RoomFragment, which may differ
                     // from this one; remote audio is resubscribed on this one.
-                    ChatRoomRtcController activeController = RoomFragment.roomController;
+                    ChatRoomRtcController activeController = RoomFragment.roomState;
                     if (activeController != null) {
                         activeController.onMicUpdate(roomMicCmd5);
                     }
@@ -335,7 +332,7 @@ public final class RoomEventHandler implements Function1 {
             case 16:
                 RoomMicCmd roomMicCmd6 = (RoomMicCmd) obj;
                 if (roomMicCmd6.getRoom_id() == chatRoomRtcController.roomId) {
-                    ChatRoomRtcController activeController2 = RoomFragment.roomController;
+                    ChatRoomRtcController activeController2 = RoomFragment.roomState;
                     if (activeController2 != null) {
                         activeController2.onMicUpdate(roomMicCmd6);
                     }
@@ -371,7 +368,7 @@ public final class RoomEventHandler implements Function1 {
                     chatRoomRtcController.lastVideoTime = 0L;
                     chatRoomRtcController.videoInfo = null;
                     chatRoomRtcController.cancelVideoJobs();
-                    CoroutineJob coroutineJob3 = chatRoomRtcController.micJob;
+                    Job coroutineJob3 = chatRoomRtcController.micJob;
                     if (coroutineJob3 != null) {
                         coroutineJob3.cancel(null);
                     }
@@ -390,7 +387,7 @@ public final class RoomEventHandler implements Function1 {
                             // local user.
                             if (operator3 != null && !operator3.isSelf()) {
                                 Logger2.info("VIDEO_STATUS_PLAYING");
-                                ChatRoomRtcController progressController = RoomFragment.roomController;
+                                ChatRoomRtcController progressController = RoomFragment.roomState;
                                 RoomDetailBean roomDetailBean4;
                                 Integer currentSecond;
                                 if (progressController != null && (roomDetailBean4 = progressController.roomDetail) != null) {
@@ -408,7 +405,7 @@ public final class RoomEventHandler implements Function1 {
                                 if (roomFragment11 != null) {
                                     RoomVideoFragment videoFragment2 = roomFragment11.getVideoFragment();
                                     if (videoFragment2 != null) {
-                                        ChatRoomRtcController hostController = RoomFragment.roomController;
+                                        ChatRoomRtcController hostController = RoomFragment.roomState;
                                         RoomDetailBean roomDetailBean6;
                                         videoFragment2.loadVideoPlayUser((hostController == null || (roomDetailBean6 = hostController.roomDetail) == null) ? null : roomDetailBean6.getVideo_host());
                                         videoFragment2.updateControls();
@@ -441,7 +438,7 @@ public final class RoomEventHandler implements Function1 {
                                     RoomVideoFragment videoFragment3 = roomFragment12.getVideoFragment();
                                     if (videoFragment3 != null) {
                                         videoFragment3.setMaskVisible(false);
-                                        ChatRoomRtcController hostController2 = RoomFragment.roomController;
+                                        ChatRoomRtcController hostController2 = RoomFragment.roomState;
                                         RoomDetailBean roomDetailBean8;
                                         videoFragment3.loadVideoPlayUser((hostController2 == null || (roomDetailBean8 = hostController2.roomDetail) == null) ? null : roomDetailBean8.getVideo_host());
                                     }
@@ -492,24 +489,24 @@ public final class RoomEventHandler implements Function1 {
                                 if (parseInt > 0 && Math.abs(parseInt - chatRoomRtcController.getVideoProgress()) > chatRoomRtcController.maxRetry || chatRoomRtcController.musicOpened) {
                                     chatRoomRtcController.musicOpened = false;
                                     Logger2.info("playYoutubeVideo");
-                                    YouTubePlayerProxy youTubeBridge = chatRoomRtcController.youTubeBridge;
+                                    YouTubePlayer youTubeBridge = chatRoomRtcController.youTubeBridge;
                                     if (youTubeBridge != null) {
-                                        youTubeBridge.callFunction(youTubeBridge.view, "playVideo", new Object[0]);
+                                        youTubeBridge.play();
                                     }
-                                    YouTubePlayerProxy youTubeBridge2 = chatRoomRtcController.youTubeBridge;
+                                    YouTubePlayer youTubeBridge2 = chatRoomRtcController.youTubeBridge;
                                     if (youTubeBridge2 != null) {
-                                        youTubeBridge2.callFunction(youTubeBridge2.view, "seekTo", new Object[]{(float) parseInt});
+                                        youTubeBridge2.seekTo((float) parseInt);
                                     }
                                 }
                             }
                             // Runs for every heartbeat of this room, even one sent by the local
                             // user, so the delayed job is pushed back each time a heartbeat
                             // arrives.
-                            CoroutineJob coroutineJob4 = chatRoomRtcController.micJob;
+                            Job coroutineJob4 = chatRoomRtcController.micJob;
                             if (coroutineJob4 != null) {
                                 coroutineJob4.cancel(null);
                             }
-                            CoroutineContextHolder coroutineContext5 = chatRoomRtcController.coroutineContext;
+                            CoroutineScope coroutineContext5 = chatRoomRtcController.coroutineContext;
                             chatRoomRtcController.micJob = CoroutineLauncher.launch(3, null, new ShowNameAfterDelay(chatRoomRtcController, null), coroutineContext5);
                         }
                     } catch (Throwable th8) {

@@ -2,15 +2,14 @@ package app.liveroom
 
 import android.animation.ObjectAnimator
 import android.view.ViewGroup
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.HomeBinding
+import app.ui.binding.ChatBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.chat2.ConversationListCallback
 import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.im.cmd.RoomUserCmd
-import com.prilevio.common.net.bean.LoginUserBean
+import app.parcel.CompanionFactory
 import com.prilevio.common.net.bean.RoomMicCmd
 import util.ActivityStack
 import util.Logger2
@@ -22,10 +21,8 @@ import app.gift.VipLevelConfig
 import util.JsonUtils
 import kotlinx.coroutines.launch
 import app.ktv.game.KtvActionRunnable
-import layoututil.SpacingUtils
-import mathutil.NumberUtils
 import permission.PermissionRequest
-import provider.RepositoryProvider
+import app.api.UserApi
 import app.room.GroupSelectClickHandler
 import app.room.PanelActionTask
 import app.room.RoomActionClickListener
@@ -35,7 +32,7 @@ import app.room.gift.ReloadAction
 import tips.TipDialogAction
 import java.util.LinkedList
 
-class RoomMicSeatController : Y_2() {
+class RoomMicSeatController : ViewModel() {
     var mode = 0
     var animating = false
 
@@ -83,11 +80,11 @@ class RoomMicSeatController : Y_2() {
                 // are not added.
                 if (i < 5) {
                     binding?.rowTop?.visibility = 0
-                    binding?.rowTop?.addView(itemBinding.root)
+                    binding?.rowTop?.addView(itemBinding.rootView)
                     bindSeat(itemBinding, mic)
                 } else if (i < 10) {
                     binding?.rowMid?.visibility = 0
-                    binding?.rowMid?.addView(itemBinding.root)
+                    binding?.rowMid?.addView(itemBinding.rootView)
                     bindSeat(itemBinding, mic)
                 }
             } catch (e: Throwable) {
@@ -163,7 +160,7 @@ class RoomMicSeatController : Y_2() {
             controller.animating = false
             val fragment = controller.getRoomFragment()
             if (fragment != null) {
-                fragment.lifecycleScope.launch(block = AddVideoFragment(controller, null))
+                fragment.lifecycleScope.launch(block = QueuePollTask(controller, null))
             }
         }
 
@@ -210,9 +207,9 @@ class RoomMicSeatController : Y_2() {
         @JvmStatic
         fun layoutSeatView(binding: ProfileHeaderBinding, mic: RoomMicCmd) {
             val mode = RoomFragment.roomState?.roomDetail?.mic_style
-            val nameText = binding.tvName
-            val subText = binding.ivSeatState
-            val micView = binding.lyRect
+            val nameText = binding.titleText
+            val subText = binding.icon6
+            val micView = binding.contentLayout
             // `w` is the screen width minus a 10dp margin on each side.
             val w = ResourceUtils.screenWidth() - ResourceUtils.dp(10) * 2
             val margin: Int
@@ -236,13 +233,13 @@ class RoomMicSeatController : Y_2() {
                 // In style 3, seat 1 is larger (w / 4) and the other seats use w / 5. The leftover
                 // gap is split evenly between the start and end margins.
                 val width = if (mic.seat_number == 1) w / 4 else w / 5
-                val gap = SpacingUtils.gap(width, 4.0f, w, 4.0f)
+                val gap = (w - width * 4.0f) / 4.0f
                 val layoutParams = micView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.height = width
                 layoutParams.width = width
                 val half = gap / 2
-                layoutParams.marginStart = NumberUtils.round(half)
-                layoutParams.marginEnd = NumberUtils.round(half)
+                layoutParams.marginStart = Math.round(half)
+                layoutParams.marginEnd = Math.round(half)
                 micView.layoutParams = layoutParams
                 margin = width * 7 / 20
             } else {
@@ -316,15 +313,15 @@ class RoomMicSeatController : Y_2() {
                 }
                 if (i < pageRanges[0]) {
                     binding?.rowTop?.visibility = 0
-                    binding?.rowTop?.addView(itemBinding.root)
+                    binding?.rowTop?.addView(itemBinding.rootView)
                     bindSeat(itemBinding, mic)
                 } else if (i < pageRanges[1]) {
                     binding?.rowMid?.visibility = 0
-                    binding?.rowMid?.addView(itemBinding.root)
+                    binding?.rowMid?.addView(itemBinding.rootView)
                     bindSeat(itemBinding, mic)
                 } else if (i < pageRanges[2]) {
                     binding?.rowBottom?.visibility = 0
-                    binding?.rowBottom?.addView(itemBinding.root)
+                    binding?.rowBottom?.addView(itemBinding.rootView)
                     bindSeat(itemBinding, mic)
                 }
             } catch (e: Throwable) {
@@ -333,8 +330,8 @@ class RoomMicSeatController : Y_2() {
         }
     }
 
-    fun getRoomBinding(): HomeBinding? {
-        return getRoomFragment()?.getBinding() as HomeBinding?
+    fun getRoomBinding(): ChatBinding? {
+        return getRoomFragment()?.binding
     }
 
     val cmdQueue = LinkedList<RoomUserCmd>()
@@ -348,7 +345,22 @@ class RoomMicSeatController : Y_2() {
         return (activity as? ChatRoomActivity)?.getRoomFragment()
     }
 
-    public override fun b() {}
+    public override fun onCleared() {}
+
+    /**
+     * Takes a seat: [seat] 0 takes the first empty one. The microphone permission is asked first;
+     * RecordPermissionTask then applies for the seat.
+     */
+    fun takeMic(seat: Int = 0, onDone: (() -> Unit)? = null, ktvAction: KtvActionRunnable? = null) {
+        mode = seat
+        requestRecordPermission(seat, onDone, ktvAction)
+    }
+
+    /** Redraws the seats and the room buttons from the room state. */
+    fun refresh() {
+        refreshMicList()
+        updateRoomButtons()
+    }
 
     fun requestRecordPermission(
         i: Int = 0,
@@ -383,69 +395,70 @@ class RoomMicSeatController : Y_2() {
     fun bindSeat(binding: ProfileHeaderBinding, mic: RoomMicCmd) {
         try {
             val onMic = mic.isOnMic()
-            val root = binding.root
+            val root = binding.rootView
             val listener: SeatClickListener
             if (onMic) {
                 root.tag = mic
-                binding.ivEmptySeat.visibility = 8
-                binding.ivSeatState.visibility = 8
-                binding.tvName.visibility = 0
-                binding.ivPhoto.visibility = 0
-                binding.tvName.setTextColor(ResourceUtils.color(2131101055))
-                binding.tvName.text = mic.user?.nickname
-                binding.tvName.setTextColor(ResourceUtils.color(2131101055))
-                RoomBinder.setVipNameColor(mic.user?.vip_level, binding.tvName)
-                binding.ivPhoto.setHeader(mic.headgear, mic.user?.avatar, VipLevelConfig.frameFor(mic.user))
-                RoomBinder.setVipLogo(mic.user?.vip_level, binding.ivVipLogo)
-                binding.ivAdminTag.visibility = 8
-                binding.ivTribeTag.visibility = 8
+                binding.icon3.visibility = 8
+                binding.icon6.visibility = 8
+                binding.titleText.visibility = 0
+                binding.userHeader.visibility = 0
+                binding.titleText.setTextColor(ResourceUtils.color(2131101055))
+                binding.titleText.text = mic.user?.nickname
+                binding.titleText.setTextColor(ResourceUtils.color(2131101055))
+                RoomBinder.setVipNameColor(mic.user?.vip_level, binding.titleText)
+                binding.userHeader.setHeader(mic.headgear, mic.user?.avatar, VipLevelConfig.frameFor(mic.user))
+                RoomBinder.setVipLogo(mic.user?.vip_level, binding.icon10)
+                binding.icon1.visibility = 8
+                binding.icon9.visibility = 8
                 // Owners and admins get the admin tag directly. For other users, tags are loaded
                 // asynchronously into this binding.
-                if (RoomFragment.roomState?.isRoomOwner(mic.user?.userId()) == true ||
-                    RoomFragment.roomState?.isRoomAdmin(mic.user?.userId()) == true
+                if (RoomFragment.roomState?.isCreator(mic.user?.userId()) == true ||
+                    RoomFragment.roomState?.isUserInMicQueue(mic.user?.userId()) == true
                 ) {
-                    binding.ivAdminTag.visibility = 0
+                    binding.icon1.visibility = 0
                 } else {
-                    RepositoryProvider.userRepository()
-                        .loadUserTags(mic.user?.userId() ?: 0, ReloadAction(binding, 20))
+                    UserApi.request(UserApi.getUserDetails(mic.user?.userId() ?: 0)) {
+                        it.onSuccess = ReloadAction(binding, 20)
+                    }
                 }
                 // Status 3 shows the banned-mic tag and also triggers a ban check on the room
                 // state.
                 if (mic.status == 3) {
-                    binding.ivBanMicTag.visibility = 0
+                    binding.icon2.visibility = 0
                     RoomFragment.roomState?.checkMicBanned(mic.user?.userId())
                 } else {
-                    binding.ivBanMicTag.visibility = 8
+                    binding.icon2.visibility = 8
                 }
                 if (mic.isMusicPlaying()) {
-                    binding.ivPlayingMusicTag.visibility = 0
+                    binding.icon5.visibility = 0
                 } else {
-                    binding.ivPlayingMusicTag.visibility = 8
+                    binding.icon5.visibility = 8
                 }
                 listener = SeatClickListener(mic, this, 0)
             } else {
                 root.tag = null
-                binding.ivEmptySeat.visibility = 0
-                binding.ivSeatState.visibility = 0
-                binding.rippleView.visibility = 8
-                binding.ivSoundSvga.visibility = 8
-                binding.ivMicSvga.visibility = 8
-                binding.ivVipLogo.visibility = 8
-                binding.ivStroke.visibility = 8
-                binding.tvName.visibility = 0
-                binding.ivPhoto.visibility = 8
-                binding.ivAdminTag.visibility = 8
-                binding.ivBanMicTag.visibility = 8
-                binding.ivPlayingMusicTag.visibility = 8
-                binding.ivTribeTag.visibility = 8
+                binding.icon3.visibility = 0
+                binding.icon6.visibility = 0
+                binding.rippleButton.visibility = 8
+                binding.icon7.visibility = 8
+                binding.icon4.visibility = 8
+                binding.icon10.visibility = 8
+                binding.icon8.visibility = 8
+                binding.titleText.visibility = 0
+                binding.userHeader.visibility = 8
+                binding.icon1.visibility = 8
+                binding.icon2.visibility = 8
+                binding.icon5.visibility = 8
+                binding.icon9.visibility = 8
                 // An empty seat shows its seat number in place of a name.
-                binding.tvName.text = mic.seat_number.toString()
-                binding.tvName.setTextColor(ResourceUtils.color(2131100026))
+                binding.titleText.text = mic.seat_number.toString()
+                binding.titleText.setTextColor(ResourceUtils.color(2131100026))
                 // Status 2 chooses a different empty-seat icon from every other status.
                 if (mic.status == 2) {
-                    binding.ivSeatState.setImageResource(2131232655)
+                    binding.icon6.setImageResource(2131232655)
                 } else {
-                    binding.ivSeatState.setImageResource(2131232100)
+                    binding.icon6.setImageResource(2131232100)
                 }
                 listener = SeatClickListener(mic, this, 1)
             }
@@ -456,11 +469,11 @@ class RoomMicSeatController : Y_2() {
     }
 
     fun refreshMicList() {
-        if (RoomFragment.roomState?.roomDetail?.isGameRoomModel() != true) {
+        if (RoomFragment.roomState?.roomDetail?.isGameRoomModel != true) {
             val miclist = RoomFragment.roomState?.roomDetail?.miclist
             val onlineMics = if (miclist != null) {
                 // Only occupied seats go to the mic adapter.
-                W_2.p(miclist.filterNotNull().filter { it.isOnMic() })
+                ArrayList(miclist.filterNotNull().filter { it.isOnMic() })
             } else {
                 null
             }
@@ -468,7 +481,7 @@ class RoomMicSeatController : Y_2() {
         } else {
             val miclist = RoomFragment.roomState?.roomDetail?.miclist
             val onlineMics = if (miclist != null) {
-                W_2.p(miclist.filterNotNull().filter { it.isOnMic() })
+                ArrayList(miclist.filterNotNull().filter { it.isOnMic() })
             } else {
                 null
             }
@@ -537,13 +550,13 @@ class RoomMicSeatController : Y_2() {
 
     fun updateControlButtons() {
         val binding = getRoomBinding()
-        val loginUser = LoginUserBean.current()
+        val loginUser = CompanionFactory.getLoginUser()
         // Everything is hidden first, then only the buttons that apply to the current room mode
         // and user state are shown again.
         hideRoomViews()
         binding?.run {
             val roomDetail = RoomFragment.roomState?.roomDetail
-            if (roomDetail?.isDefaultRoomModel() == true || roomDetail?.isKtvRoomModel() == true || roomDetail?.isVideoRoomModel() == true) {
+            if (roomDetail?.isDefaultRoomModel == true || roomDetail?.isKtvRoomModel == true || roomDetail?.isVideoRoomModel == true) {
                 topBar?.visibility = 0
                 if (RoomFragment.roomState?.isUserInMicQueue(
                         loginUser?.id
@@ -555,7 +568,7 @@ class RoomMicSeatController : Y_2() {
                 } else {
                     lockIndicator?.visibility = 0
                 }
-            } else if (roomDetail?.isGameRoomModel() == true) {
+            } else if (roomDetail?.isGameRoomModel == true) {
                 if (RoomFragment.roomState?.isUserInMicQueue(loginUser?.id) == true) {
                     gameBadge?.visibility = 0
                 } else {
@@ -583,25 +596,25 @@ class RoomMicSeatController : Y_2() {
         hideRoomViews()
         val detail = RoomFragment.roomState?.roomDetail
         // The creator always sees the manage button. Admins see it in every room mode except KTV.
-        if (detail?.is_creator() == true) {
+        if (detail?.is_creator == true) {
             binding?.manageButton?.visibility = 0
         } else {
-            if (detail == null || !detail.is_admin()) {
-                if (detail?.isDefaultRoomModel() == true) {
-                    if (detail.isFreeMicMode()) {
+            if (detail == null || !detail.is_admin) {
+                if (detail?.isDefaultRoomModel == true) {
+                    if (detail.isFreeMicMode) {
                         binding?.manageButton?.visibility = 0
                     } else {
                         binding?.seatButton?.visibility = 0
                     }
-                } else if (detail?.isVideoRoomModel() == true) {
-                    if (detail.isFreeMicMode()) {
+                } else if (detail?.isVideoRoomModel == true) {
+                    if (detail.isFreeMicMode) {
                         binding?.manageButton?.visibility = 0
                     } else {
                         binding?.seatButton?.visibility = 0
                     }
-                } else if (detail?.isKtvRoomModel() == true) {
+                } else if (detail?.isKtvRoomModel == true) {
                     // KTV rooms leave these buttons hidden for ordinary users
-                } else if (detail?.isGameRoomModel() == true) {
+                } else if (detail?.isGameRoomModel == true) {
                     // In game rooms, ordinary users see the manage button only while they hold a
                     // seat in the game.
                     if (getRoomFragment()?.getGameFragment()?.isSelfSeated() == true) {
@@ -610,7 +623,7 @@ class RoomMicSeatController : Y_2() {
                         binding?.manageButton?.visibility = 8
                     }
                 }
-            } else if (detail.isKtvRoomModel()) {
+            } else if (detail.isKtvRoomModel) {
                 binding?.manageButton?.visibility = 8
             } else {
                 binding?.manageButton?.visibility = 0

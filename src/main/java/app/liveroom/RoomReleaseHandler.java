@@ -1,23 +1,14 @@
 package app.liveroom;
 
-import app.api.ApiRequests;
 import app.api.GameApi;
 import app.api.MicApi;
 import app.api.RoomApi;
-import app.api2.RoomService;
-import app.chat.GroupChatManager;
 import app.chat.ImCallback;
 import app.chat.UserStatusCallback;
 import topic.bus.EventBus2;
-import app.im.ImHelper;
-import app.level.ControllerAction;
-import net.ellazo.ApiClient;
 import app.room.RoomFragment;
 import app.ui.binding.ProfileHeaderBinding;
-import app.user.LoginUserStore;
 import util.Logger2;
-
-import androidx.lifecycle.W_2;
 
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -44,6 +35,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
+import com.google.android.exoplayer2.ExoPlayer;
+
+import app.parcel.CompanionFactory;
 
 /**
  * Tears down a room in order: local playback, media player, engine audio and channel, video, jobs,
@@ -104,33 +101,31 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
         chatRoomRtcController.channelState = 0;
         Logger2.debug("releaseRtc");
         chatRoomRtcController.releaseVideo();
-        L0.F_2 videoPlayer = chatRoomRtcController.videoPlayer;
+        ExoPlayer videoPlayer = chatRoomRtcController.videoPlayer;
         if (videoPlayer != null) {
-            videoPlayer.N1();
+            videoPlayer.stop();
         }
-        L0.F_2 videoPlayer2 = chatRoomRtcController.videoPlayer;
+        ExoPlayer videoPlayer2 = chatRoomRtcController.videoPlayer;
         if (videoPlayer2 != null) {
-            videoPlayer2.F1();
+            videoPlayer2.release();
         }
         chatRoomRtcController.videoPlayer = null;
-        tc.n0_2 job = chatRoomRtcController.job;
+        Job job = chatRoomRtcController.musicLoadJob;
         if (job != null) {
-            job.q(null);
+            job.cancel(null);
         }
         // A quit request goes out only while a game is active; the field is read again for the
         // game type and must still be non-null.
-        RoomGameCmd roomGame = chatRoomRtcController.roomGame;
+        RoomGameCmd roomGame = chatRoomRtcController.roomGameCmd;
         if (roomGame != null) {
-            ApiClient client = ApiRequests.client;
-            GameApi gameApi = GameApi.INSTANCE;
+            GameApi gameApi = GameApi.instance;
             int roomId = chatRoomRtcController.roomId;
             int game_id = roomGame.getGame_id();
-            RoomGameCmd roomGame2 = chatRoomRtcController.roomGame;
+            RoomGameCmd roomGame2 = chatRoomRtcController.roomGameCmd;
             Intrinsics.checkNotNull(roomGame2);
-            client.execute(gameApi.quitGame(roomId, game_id, roomGame2.getGame_type()), null);
+            gameApi.executeAsync(gameApi.leaveGame(roomId, game_id, roomGame2.getGame_type()), null);
         }
-        LoginUserBean.Companion.getClass();
-        LoginUserBean bean = LoginUserStore.get();
+        LoginUserBean bean = CompanionFactory.getLoginUser();
         Integer userId;
         if (bean != null) {
             int id = bean.getId();
@@ -139,9 +134,9 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             userId = null;
         }
         // Leave the mic seat if the local user still holds one
-        if (chatRoomRtcController.isOnMic(userId)) {
-            MicApi micApi = MicApi.INSTANCE;
-            LoginUserBean bean2 = LoginUserStore.get();
+        if (chatRoomRtcController.isUserOnMic(userId)) {
+            MicApi micApi = MicApi.instance;
+            LoginUserBean bean2 = CompanionFactory.getLoginUser();
             Integer userId2;
             if (bean2 != null) {
                 int id = bean2.getId();
@@ -149,33 +144,22 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             } else {
                 userId2 = null;
             }
-            micApi.leaveMic(chatRoomRtcController.getMicIndex(userId2), chatRoomRtcController.roomId);
+            micApi.executeAsync(micApi.downMic(chatRoomRtcController.getSeatNumber(userId2), chatRoomRtcController.roomId), null);
         }
-        ApiClient client2 = ApiRequests.client;
-        ApiClient roomApi = RoomApi.service;
         int roomId2 = chatRoomRtcController.roomId;
-        // Parameters carry method leave_room and room_id; ControllerCallback code 19 handles the
-        // reply.
-        HashMap params = W_2.r("method", "leave_room");
-        HashMap params2 = W_2.q(roomId2, params, "room_id", params);
-        Object roomService = roomApi.get();
-        Intrinsics.checkNotNull(roomService);
-        client2.execute(((RoomService) roomService).post(params2, "/room/roomservice"), new ControllerCallback(chatRoomRtcController, 19));
+        // The request carries method leave_room and room_id; RoomEventHandler 19 handles the reply.
+        RoomApi.INSTANCE.executeAsync(RoomApi.INSTANCE.leaveRoom(roomId2), new RoomEventHandler(chatRoomRtcController, 19));
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(chatRoomRtcController.msgListener);
-        La.e_2 lazyInstance = GroupChatManager.lazyInstance;
-        ImHelper.getGroupChatManager().getClass();
         // Clears the custom IM status before quitting the group, which is named by the room id as
         // a string.
         V2TIMUserStatus status = new V2TIMUserStatus();
         status.setCustomStatus(null);
         V2TIMManager.getInstance().setSelfStatus(status, new UserStatusCallback(status, 0));
-        GroupChatManager groupChatManager = ImHelper.getGroupChatManager();
         int groupId = chatRoomRtcController.roomId;
-        ControllerAction action = new ControllerAction(chatRoomRtcController, 18);
-        groupChatManager.getClass();
-        V2TIMManager.getInstance().quitGroup(String.valueOf(groupId), new ImCallback(0, action));
+        V2TIMManager.getInstance().quitGroup(String.valueOf(groupId), new ImCallback(0, null));
+        V2TIMManager.getInstance().removeGroupListener(chatRoomRtcController.groupListener);
         EventBus2.post(0L, "CLOSE_CHAT_ROOM_MIN_VIEW");
-        EventBus2.unregister(chatRoomRtcController);
+        EventBus2.unregisterForever(chatRoomRtcController);
         HashMap bitmapCache = chatRoomRtcController.bitmapCache;
         // Cached bitmaps are recycled before the map is cleared, so no entry may still be drawn
         // after release.
@@ -183,26 +167,25 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             ((Bitmap) entry.getValue()).recycle();
         }
         bitmapCache.clear();
-        chatRoomRtcController.roomInfo = null;
+        chatRoomRtcController.crystalInfo = null;
         chatRoomRtcController.roomDetail = null;
         chatRoomRtcController.localMedia = null;
-        chatRoomRtcController.roomGame = null;
-        chatRoomRtcController.gameInfo = null;
-        chatRoomRtcController.micInfo = null;
-        chatRoomRtcController.ownerInfo = null;
-        chatRoomRtcController.roomConfig = null;
-        chatRoomRtcController.userCache.clear();
+        chatRoomRtcController.roomGameCmd = null;
+        chatRoomRtcController.uiConfig = null;
+        chatRoomRtcController.videoInfo = null;
+        chatRoomRtcController.user = null;
+        chatRoomRtcController.roomEventListeners.clear();
         HashMap seatJobs = chatRoomRtcController.seatJobs;
         // Each seat job is cancelled before the map is cleared.
         for (Map.Entry entry : (Set<Map.Entry>) seatJobs.entrySet()) {
-            tc.C_2.i((tc.d0_2) entry.getValue());
+            ((Job) entry.getValue()).cancel(null);
         }
         seatJobs.clear();
-        HashMap seatViews = chatRoomRtcController.seatViews;
+        HashMap seatViews = chatRoomRtcController.micSeatViews;
         for (Map.Entry entry : (Set<Map.Entry>) seatViews.entrySet()) {
             // Removes all children of each seat view's parent, not only the seat view itself; a
             // parent that is not a ViewGroup is skipped.
-            ViewParent parent = ((ProfileHeaderBinding) entry.getValue()).root.getParent();
+            ViewParent parent = ((ProfileHeaderBinding) entry.getValue()).rootView.getParent();
             ViewGroup group;
             if (parent instanceof ViewGroup) {
                 group = (ViewGroup) parent;
@@ -214,12 +197,12 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             }
         }
         seatViews.clear();
-        chatRoomRtcController.micSeats.clear();
-        chatRoomRtcController.speakers.clear();
-        chatRoomRtcController.mutedUids.clear();
-        chatRoomRtcController.remoteUids.clear();
-        chatRoomRtcController.pendingCmds.clear();
-        chatRoomRtcController.effectList.clear();
+        chatRoomRtcController.micSeatSet.clear();
+        chatRoomRtcController.speakingUsers.clear();
+        chatRoomRtcController.micUserSet.clear();
+        chatRoomRtcController.roomListeners.clear();
+        chatRoomRtcController.micQueueSet.clear();
+        chatRoomRtcController.micListeners.clear();
         chatRoomRtcController.playerStateListeners.clear();
         // Engine and player are dropped only after all calls that use them, and both static
         // references are cleared so no later caller sees a released controller.
@@ -229,7 +212,7 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
         ChatRoomRtcController.instance = null;
         // Cancelling the controller's context comes last, because this body itself may be running
         // in it.
-        tc.C_2.h(chatRoomRtcController.coroutineContext);
+        CoroutineScopeKt.cancel(chatRoomRtcController.coroutineContext, null);
         Logger2.debug("releaseData ok");
         return Unit.INSTANCE;
     }

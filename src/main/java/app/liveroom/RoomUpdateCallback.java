@@ -41,7 +41,7 @@ public final class RoomUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                ChatRoomRtcController activeController = RoomFragment.roomController;
+                ChatRoomRtcController activeController = RoomFragment.roomState;
                 if (activeController != null) {
                     LoginUserBean loginUser = this.room.getLoginUser();
                     // The URL is applied to RoomFragment's current controller, with the id taken

@@ -5,8 +5,6 @@ import topic.bus.EventBus2;
 import util.JsonUtils;
 import util.Logger2;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.im.cmd.KtvSyncCmd;
 import com.prilevio.common.im.cmd.SystemCmd;
 
@@ -16,10 +14,15 @@ import io.agora.rtc2.RtcEngine;
 
 import java.nio.charset.Charset;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import strings.StringBuilderUtils;
 
 /**
  * Agora engine callbacks for a room; most only log, volume work is moved onto the controller's
@@ -45,8 +48,8 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
     @Override // io.agora.rtc2.IRtcEngineEventHandler
     public final void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakerInfos, int totalVolume) {
         ChatRoomRtcController chatRoomRtcController = this.controller;
-        yc.e_2 coroutineContext = chatRoomRtcController.coroutineContext;
-        tc.C_2.w(3, null, new AudioVolumeHandler2(speakerInfos, chatRoomRtcController, null), coroutineContext);
+        CoroutineScope coroutineContext = chatRoomRtcController.coroutineContext;
+        CoroutineLauncher.launch(3, null, new AudioVolumeHandler2(speakerInfos, chatRoomRtcController, null), coroutineContext);
     }
 
     @Override // io.agora.rtc2.IRtcEngineEventHandler
@@ -61,7 +64,7 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
 
     @Override // io.agora.rtc2.IRtcEngineEventHandler
     public final void onError(int code) {
-        Logger2.error(W_2.i(code, "onError code ", " message ", RtcEngine.getErrorDescription(code)));
+        Logger2.error(StringBuilderUtils.wrap(code, "onError code ", " message ", RtcEngine.getErrorDescription(code)));
     }
 
     @Override // io.agora.rtc2.IRtcEngineEventHandler
@@ -119,7 +122,7 @@ public final class RtcEventHandler extends IRtcEngineEventHandler {
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);
         }
-        Throwable failure = La.j_2.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             Logger2.logThrowable(failure);
         }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResponseCallbacks;
 
-import app.coroutines.CoroutineLauncher;
-import app.scopes.CoroutineContextHolder;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Id 0 wires handlers for the video heartbeat request; any other id handles its failure.
@@ -42,9 +42,9 @@ public final class VideoHeartbeatCallback implements Function1 {
                 Throwable th = (Throwable) obj;
                 Logger2.error("videoHeartLoop onFailure:" + th.getLocalizedMessage());
                 if (resultCallback != null) {
-                    resultCallback.onError2(th);
+                    resultCallback.onError(th);
                 }
-                CoroutineContextHolder coroutineContext = chatRoomRtcController.coroutineContext;
+                CoroutineScope coroutineContext = chatRoomRtcController.coroutineContext;
                 // After a failure the caller is told first, then a delayed task is stored in
                 // roomJob; any earlier roomJob is overwritten without being cancelled.
                 chatRoomRtcController.roomJob = CoroutineLauncher.launch(3, null, new DelayedRoomReset(chatRoomRtcController, null), coroutineContext);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import net.ellazo.ResponseCallbacks;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Id 0 wires handlers for a video status request; any other id handles success using the playing

@@ -4,6 +4,9 @@ import app.room.RoomFragment;
 import app.room2.RoomVideoFragment;
 import util.Logger2;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +23,7 @@ public final class YouTubePlayerInitListener {
      * Stores the player on the controller before attaching the view, so the video fragment can
      * reach the player when it attaches.
      */
-    public final void onYouTubePlayer(M8.f_2 youTubePlayer) {
+    public final void onYouTubePlayer(YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
         Logger2.info("onYouTubePlayer");
         ChatRoomRtcController chatRoomRtcController = this.controller;
@@ -34,7 +37,7 @@ public final class YouTubePlayerInitListener {
         }
         // The player view must already be set on the controller; a null here throws instead of
         // passing null to the callback.
-        M8.j_2 playerView = chatRoomRtcController.youTubePlayerView;
+        YouTubePlayerView playerView = chatRoomRtcController.youTubePlayerView;
         Intrinsics.checkNotNull(playerView);
         // The callback receives the player view, not the player itself
         this.callback.invoke(playerView);

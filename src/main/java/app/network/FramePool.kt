@@ -17,10 +17,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.S_2
-import androidx.lifecycle.W_2
 import androidx.lifecycle.r_2
 import async.CompletableResult
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import async.ResultJob
 import billing.BillingOutcome
 import billing.PricingPhase
@@ -113,6 +112,8 @@ import kotlin.coroutines.coroutineContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import util.ErrorToast
+import maps.MapBuilder
 
 /**
  * Shared callback object; [kind] selects which behaviour the shared callback methods perform,
@@ -167,11 +168,11 @@ class FramePool : Continuation<Any?, Any?>, PackageProcessor, ErrorConsumer, Ins
     override fun accept(throwable: Throwable) {
         when (kind) {
             21 -> {
-                com.bumptech.glide.c_2.B(throwable)
+                ErrorToast.show(throwable)
                 return
             }
             else -> {
-                com.bumptech.glide.c_2.B(throwable)
+                ErrorToast.show(throwable)
                 return
             }
         }
@@ -423,7 +424,7 @@ class FramePool : Continuation<Any?, Any?>, PackageProcessor, ErrorConsumer, Ins
         view.visibility = View.GONE
         val bean: LoginUserBean? = fragment.getLoginUser()
         // Per-user preference key telling whether the tip is still to be shown
-        val key = W_2.o(bean?.id, "GameMode_ShowUpMicDialogTip_")
+        val key = MapBuilder.withPrefix(bean?.id, "GameMode_ShowUpMicDialogTip_")
         if (ApiEnvHolder.get("").preferences.getBoolean(key, true)) {
             val context: Context = fragment.requireContext()
             val tipDialog = TipDialog(context)

@@ -434,7 +434,7 @@ public final class ProxyCommandHandler implements GameCommandHandler {
                             aiCallback.onError(-1, "model_api_cfg ai_normal url is null");
                         } else {
                             Pattern pattern = HttpConstants.pattern;
-                            RequestBody create = RequestBody.create(ViewFinder.parseMediaType("application/json; charset=utf-8"), value);
+                            RequestBody create = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), value);
                             RequestBuilder builder = LockHolder.newRequestBuilder(ClientProvider.client(), new HttpLogger());
                             builder.url(url);
                             builder.post(create);
@@ -642,7 +642,7 @@ public final class ProxyCommandHandler implements GameCommandHandler {
                             aiCallback.onError(-1, "model_api_cfg sse url is null");
                         } else {
                             Pattern pattern = HttpConstants.pattern;
-                            RequestBody create2 = RequestBody.create(ViewFinder.parseMediaType("application/json; charset=utf-8"), value);
+                            RequestBody create2 = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), value);
                             RequestBuilder builder2 = LockHolder.newRequestBuilder(ClientProvider.client(), new HttpLogger());
                             builder2.url(url);
                             builder2.post(create2);

@@ -16,8 +16,6 @@ import handler.GameCommandHandler;
 
 import android.content.Context;
 
-import androidx.lifecycle.W_2;
-
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +25,7 @@ import org.json.JSONObject;
 
 import tech.renlefen.mgp.core.ISudFSMMG;
 import tech.renlefen.mgp.core.ISudFSMStateHandle;
+import analytics.Analytics;
 
 /**
  * This class holds the game and per-player state for one game and routes commands to the handlers
@@ -34,7 +33,7 @@ import tech.renlefen.mgp.core.ISudFSMStateHandle;
  * null check.
  */
 public final class ProxyStateManager implements ProxyCallback {
-    public static final String TAG = W_2.n(ProxyStateManager.class, LogBuilder.newBuilder("SudMGP "));
+    public static final String TAG = Analytics.concatTag("SudMGP ", ProxyStateManager.class.getSimpleName());
     public final Context context;
     public WeakReference fsmRef;
     public PermissionCallback gameSession;

@@ -19,7 +19,7 @@ import refresh.RefreshListener
 import app.ui.BindingFragment
 import app.ui.binding.AudioSelectBinding
 import app.ui.binding.FrameLinearBinding
-import com.obdarel.sdk.pri_mini.AppUtils
+import util.ResourceUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.ui.TitleBars
 
 class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListener{
     var onConfirm: ((List<LocalMedia>) -> Unit)? = null
@@ -45,16 +46,16 @@ class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListen
     }
 
     fun updateSelectedCount() {
-        binding.tv.text = AppUtils.getString(R.string.audio_select_count, selected.size.toString())
+        binding.tv.text = ResourceUtils.getString(R.string.audio_select_count, selected.size.toString())
         // The confirm button is enabled only while at least one item is selected.
-        com.bumptech.glide.c_2.p(this)?.setRightEnabled(selected.size > 0)
+        TitleBars.of(this)?.setRightEnabled(selected.size > 0)
     }
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.let { tb ->
-            tb.setTitleText(AppUtils.getString(R.string.audio_select, null))
+        TitleBars.of(this)?.let { tb ->
+            tb.setTitleText(ResourceUtils.getString(R.string.audio_select, null))
             tb.setMode(1)
-            tb.setRightText(AppUtils.getString(R.string.common_all, null))
+            tb.setRightText(ResourceUtils.getString(R.string.common_all, null))
             tb.initStyle(requireContext())
             tb.setRightClickListener(TitleRightCallback(this, 7))
         }

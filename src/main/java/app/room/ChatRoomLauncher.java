@@ -6,9 +6,10 @@ import android.content.Intent;
 import com.prilevio.app.ui.room.ChatRoomActivity;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
-import L0.StringBuilderUtils;
+import strings.StringBuilderUtils;
 import Za.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
+import util.Logger2;
 
 public final class ChatRoomLauncher {
     /**
@@ -26,7 +27,7 @@ public final class ChatRoomLauncher {
                     ChatRoomRtcController state2 = RoomFragment.roomState;
                     RoomDetailBean detail2 = state2 != null ? state2.roomDetail : null;
                     Intrinsics.c(detail2);
-                    D2.w_2.a(StringBuilderUtils.concat(detail2.getRoom_id(), "已有最小化的房间ID:", "->需释放掉"));
+                    Logger2.log(StringBuilderUtils.concat(detail2.getRoom_id(), "已有最小化的房间ID:", "->需释放掉"));
                     ChatRoomRtcController state3 = RoomFragment.roomState;
                     if (state3 != null) {
                         state3.leaveRoom();

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClearFieldAction implements Function0 {
     public final int kind;
-    public final RoomChatFragment fragment;
+    public final RoomFragment fragment;
 
-    public ClearFieldAction(int kind, RoomChatFragment fragment) {
+    public ClearFieldAction(int kind, RoomFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -37,7 +37,7 @@ public final class CountryListCallback implements Function1 {
             case 0:
                 RoomDetailBean roomDetailBean2;
                 ApiResponse apiResponse = (ApiResponse) obj;
-                ChatRoomRtcController chatRoomRtcController = RoomFragment.rtcController;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // The new list is written into the shared room detail only when a controller and
                 // its detail exist; the continuation resumes either way.
                 if (chatRoomRtcController != null && (roomDetailBean2 = chatRoomRtcController.roomDetail) != null) {

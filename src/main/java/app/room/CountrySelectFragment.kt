@@ -1,13 +1,14 @@
 package app.room
 
 import android.view.LayoutInflater
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.ui.BindingFragment
 import app.ui.binding.CountrySelectBinding
 import app.util.ResHelper
 import app.title.TitleBarHelper
 import com.prilevio.common.bean.LocationGroup
 import com.prilevio.common.widget.countrycode.CountryBean
+import app.ui.TitleBars
 
 class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
 
@@ -82,7 +83,7 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
         // stood.
         runCatching {
             groupCountriesByGroupId(
-                AppDataCache.getInstance().countryList
+                ChatSession.getInstance().countryList
             ).sortedBy { it.groupId }.let {
                 markSelectedCountries(it, selectedCountryList)
                 groupAdapter.submitList(it)
@@ -105,7 +106,7 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
         arguments?.let {
             selectedCountryList = it.getParcelableArrayList("selectedCountryList")
         }
-        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+        TitleBars.of(this)?.let { titleBar ->
             TitleBarHelper.configure(titleBar, 1, 2131887634, null)
         }
 

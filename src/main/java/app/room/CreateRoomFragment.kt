@@ -1,6 +1,7 @@
 package app.room
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -8,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.BaseApi
 import app.api.GiftApi
 import app.api.RoomApi
-import app.chat.AppDataCache
+import app.api.UserApi
+import app.chat.ChatSession
 import app.room.CountryAdapter
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
@@ -21,6 +23,8 @@ import com.prilevio.common.widget.countrycode.CountryBean
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import app.ui.TitleBars
+import maps.MapBuilder
 
 class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
     companion object {
@@ -63,7 +67,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
             tribeId = it.getInt("tribeId")
         }
 
-        com.bumptech.glide.c_2.p(this)?.let { it1 ->
+        TitleBars.of(this)?.let { it1 ->
             it1.setMode(1)
             it1.setBackgroundColor(ResHelper.getColor(2131101027))
             it1.setTitleText(
@@ -160,7 +164,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
 
     override fun initData() {
         RequestLauncher.bind(
-            GiftApi.getInstance().launch(RoomApi.getInstance().getCategoryList(2)) { result: List<CountryBean>? ->
+            GiftApi.instance.executeAsync(UserApi.getCountryList(2)) { result: List<CountryBean>? ->
                 countryAdapter.setList(result)
             },
             this
@@ -168,8 +172,8 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
 
         // Matches the current user's country by display name; if no match or no user,
         // selectedCountries keeps its previous value.
-        val z = AppDataCache.getInstance().countryList.find { countryBean: CountryBean ->
-            countryBean.getName() == LoginUserBean.getCurrentUser()?.country_name
+        val z = ChatSession.getInstance().countryList.find { countryBean: CountryBean ->
+            countryBean.getName() == CompanionFactory.getCurrentUser()?.country_name
         }
         if (z != null) {
             // Group 1 starts with no preselection; any other group preselects every cached country
@@ -177,7 +181,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
             if (z.getGroupId() == 1) {
                 selectedCountries = null
             } else {
-                val list = AppDataCache.getInstance().countryList
+                val list = ChatSession.getInstance().countryList
                 for (countryBean in list) {
                     countryBean.isSelected = true
                 }
@@ -204,8 +208,8 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
     suspend fun doCreateRoom(avatarPath: String? = null, avatarId: Int? = null): Any? =
         suspendCancellableCoroutine { c ->
             val job = if (roomType == 3) {
-                val launcher = GiftApi.getInstance()
-                val roomApi = RoomApi.getInstance()
+                val launcher = GiftApi.instance
+                val roomApi = RoomApi
                 val contentId = tribeId
                 // Fails with a null-pointer error if roomName is null; updateCreateButton keeps
                 // the button disabled until a name is entered.
@@ -221,19 +225,19 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                         "room_avatar" to roomAvatar
                     )
                 )
-                launcher.launch(
-                    roomApi.service!!.fetchRoomInfoByCode(params, "/room/roomservice")
+                launcher.executeAsync(
+                    (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoByCode(params, "/room/roomservice")
                 ) { result: Any? ->
                     c.resume(result)
                 }
             } else {
-                val launcher = GiftApi.getInstance()
-                val roomApi = RoomApi.getInstance()
+                val launcher = GiftApi.instance
+                val roomApi = RoomApi
                 val content = roomName!!
                 val avatarContent = if (avatarPath != null) CosUploader.upload(avatarPath) else null
                 val type = roomType
                 val countryList = selectedCountries?.let { list ->
-                    androidx.lifecycle.W_2.p(list.map { it.id })
+                    ArrayList(list.map { it.id })
                 }
                 val map = hashMapOf<String, Any?>(
                     "method" to "create_room",
@@ -249,9 +253,9 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 if (countryList != null) {
                     map["country_list"] = countryList
                 }
-                val params = androidx.lifecycle.W_2.q(1, map, "room_on", map)
-                launcher.launch(
-                    roomApi.service!!.fetchRoomInfoLite(params, "/room/roomservice")
+                val params = MapBuilder.put(map, "room_on", 1)
+                launcher.executeAsync(
+                    (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoLite(params, "/room/roomservice")
                 ) { result: Any? ->
                     c.resume(result)
                 }

@@ -110,7 +110,7 @@ public final class CrystalRewardAction implements Function1<Object, Object> {
                     // Always issues a follow-up room request after each reward response, whether
                     // or not the dialog was shown.
                     RoomApi roomApi = RoomApi.INSTANCE;
-                    RequestLauncher.launch(roomApi.withHandlers(roomApi.buildRequest(roomPresenter.roomId),
+                    RequestLauncher.launch(roomApi.executeAsync(roomApi.getRoomInfo(roomPresenter.roomId),
                             new RoomRequestHandler(17, roomPresenter)), roomPresenter);
                     return unit;
                 }

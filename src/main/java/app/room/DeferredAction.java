@@ -10,13 +10,13 @@ import com.prilevio.common.net.bean.PropBean;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.DownloadState;
 import app.chat.DownloadStatus;
 import app.chat.ListenerNotifier;
 import app.chat.VideoDownloadManager;
 import app.core.AppServiceLocator;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog3.SignInFragment;
 import app.game.GameCoroutine;
 import app.game.PropItemHolder;
@@ -84,14 +84,14 @@ public final class DeferredAction implements Function0<Object> {
                 }
             case 4:
                 {
-                    String tag = AppDataCache.TAG;
-                    AppDataCache dataCache = AppServiceLocator.getDataCache();
+                    String tag = ChatSession.currentGroupId;
+                    ChatSession dataCache = AppServiceLocator.getDataCache();
                     CpInfoBean cpInfoBean = (CpInfoBean) target;
                     String userId = String.valueOf(cpInfoBean.getUser_id());
                     PropItemHolder propItemHolder = (PropItemHolder) arg;
                     // The selection is cleared and the list redrawn right away, without waiting
                     // for the user load to finish.
-                    AppDataCache.loadUser$default(dataCache, userId, 0, new ActionDispatcher(12, cpInfoBean, propItemHolder), null, null, 26);
+                    ChatSession.fetchUserInfo(dataCache, userId, 0, new ActionDispatcher(12, cpInfoBean, propItemHolder), null, null, 26);
                     PropBean selectedProp = propItemHolder.selectedProp;
                     if (selectedProp != null) {
                         selectedProp.setSelected(false);

@@ -11,7 +11,9 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFrag
 
 import Za.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.ChatBinding;
+import util.ResourceUtils;
+import util.JsonUtils;
 
 /**
  * Handles clicks from the face panel: custom faces are sent straight away, plain emoji are typed
@@ -39,12 +41,12 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
                 return;
             }
         }
-        Xc.m_2.v(D2.j_2.B(2131886529, null));
+        JsonUtils.showToast(ResourceUtils.getString(2131886529, null));
     }
 
     @Override
     public final void onEmojiClick(Emoji emoji) {
-        EditText input = ((HomeBinding)this.fragment.getBinding()).etInput;
+        EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
         Intrinsics.e(input, "etInput");
         String faceKey;
         if (emoji != null) {
@@ -63,7 +65,7 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
 
     @Override
     public final void onEmojiDelete() {
-        EditText input = ((HomeBinding)this.fragment.getBinding()).etInput;
+        EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
         Intrinsics.e(input, "etInput");
         int selectionStart = input.getSelectionStart();
         Editable text = input.getText();
@@ -101,6 +103,6 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
     @Override
     public final void sendEmoji() {
         RoomFragment fragment = this.fragment;
-        fragment.sendTextMessage(((HomeBinding)fragment.getBinding()).etInput.getText().toString());
+        fragment.sendTextMessage(((ChatBinding)fragment.getBinding()).etInput.getText().toString());
     }
 }

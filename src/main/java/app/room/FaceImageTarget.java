@@ -15,6 +15,7 @@ import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ProfileHeaderBinding;
 import kotlinx.coroutines.Job;
+import util.Logger2;
 
 /**
  * Callback for the end of an animated face. Type 0 hides a profile-header face after a delay, and
@@ -37,7 +38,7 @@ public final class FaceImageTarget extends W1.c_2 {
     public final void a(Drawable drawable) {
         switch(type){
             case 0: {
-                D2.w_2.a("onAnimationEnd");
+                Logger2.log("onAnimationEnd");
                 FaceImageTarget2 target = (FaceImageTarget2)item;
                 // Any earlier hide job is cancelled, so rapid repeated faces restart the delay
                 // instead of hiding the face early.
@@ -53,7 +54,7 @@ public final class FaceImageTarget extends W1.c_2 {
             }
             default: {
                 Intrinsics.f(drawable, "drawable");
-                D2.w_2.a("onAnimationEnd");
+                Logger2.log("onAnimationEnd");
                 ((FaceMessageBean)item).setExtra("dice");
                 ChatRoomRtcController state = RoomFragment.roomState;
                 CardBinding binding = (CardBinding)holder;

@@ -1,11 +1,14 @@
 package app.room
 
+import com.tencent.qcloud.tuikit.tuichat.R_2
 import kotlinx.coroutines.delay
+import util.JsonUtils
+import util.ResourceUtils
 
-class FinishActivityRetryJob(private val room: RoomChatFragment) {
+class FinishActivityRetryJob(private val room: RoomFragment) {
     suspend fun run() {
         try {
-            val msg = ResourceUtils.B(R_2.string.room_dismissed, null)
+            val msg = ResourceUtils.getString(R_2.string.room_dismissed, null)
             JsonUtils.v(msg)
             // Shows the dismissal notice for 2.5 s before finishing. Any error, including a
             // detached fragment, is swallowed.

@@ -48,7 +48,7 @@ public final class GiftItemAdapter extends BaseListAdapter {
                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.id.viewSelectNum, view);
                             if (appCompatTextView2 != null) {
                                 try {
-                                    Lazy imageLoader = ImageLoader.instance;
+                                    Lazy imageLoader = ImageLoader.lazyInstance;
                                     ImageLoader.load(AppContext.getContext(), giftBean.getGift_url(), shapeableImageView);
                                     appCompatTextView.setText(giftBean.getGift_name());
                                     textView.setText(String.valueOf(giftBean.getGift_gold()));

@@ -34,14 +34,14 @@ public final class GiftSendToUsersAction implements Function3 {
         ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
         if (chatRoomRtcController != null) {
             Lazy chatManager = GroupChatManager.instance;
-            GroupChatManager groupChatManager = KeyParamsBuilder.getInstance();
+            GroupChatManager groupChatManager = GroupChatManager.getInstance();
             int i = chatRoomRtcController.roomId;
             // Presized to the user count (10 when unknown); the user ids are collected in order.
             ArrayList arrayList = new ArrayList<>(Ma.r_2.z(iterable, 10));
             for (UserBean userBean : (Iterable<UserBean>) iterable) {
                 arrayList.add(Integer.valueOf(userBean.userId()));
             }
-            GroupChatManager.sendBackpackGift$default(groupChatManager, i, giftBean, androidx.lifecycle.W_2.p(arrayList), intValue, false, new ActionDispatcher(5, this.owner, giftBean), 64);
+            GroupChatManager.sendBackpackGift$default(groupChatManager, i, giftBean, new ArrayList(arrayList), intValue, false, new ActionDispatcher(5, this.owner, giftBean), 64);
         }
         return Unit.INSTANCE;
     }

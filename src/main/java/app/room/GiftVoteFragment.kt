@@ -13,10 +13,10 @@ import app.core.AppServiceLocator
 import app.ui.BindingFragment
 import app.ui.binding.GiftVoteBinding
 import app.ui.binding.ImagePairBinding
-import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.UserBean
 import util.ResourceUtils
+import app.ui.TitleBars
 
 class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
     /**
@@ -42,12 +42,12 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
      * The gift grid is filled from the service locator's list at startup.
      */
     override fun initData() {
-        mUserAdapter.setList(AppServiceLocator.getInstance().getUserBeans())
+        mUserAdapter.setList(AppServiceLocator.getInstance().copyDeselectedGiftsA())
     }
 
     override fun initView() {
         arguments
-        c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setMode(1)
             setIconResource(R.drawable.ic_play)
             setSubtitleText(ResourceUtils.getString(R.string.club_rank, null))

@@ -13,7 +13,7 @@ import app.ui.binding.ChatBinding
 import app.ui.binding.GameSetBinding
 import app.ui.binding.PanelBinding
 import app.ui.binding.RoomRankBinding
-import com.obdarel.sdk.pri_mini.AppUtils
+import util.ResourceUtils
 
 // Global layout callbacks for several targets, chosen by kind
 class GlobalLayoutListener(
@@ -61,7 +61,7 @@ class GlobalLayoutListener(
             3 -> {
                 val binding = (target as GameSetBinding)
                 (binding.lyGameSet.getLayoutParams() as ViewGroup.MarginLayoutParams).let {
-                    it.topMargin = AppUtils.dp2px(100)
+                    it.topMargin = ResourceUtils.dp2px(100)
                     binding.lyGameSet.setLayoutParams(it)
                 }
                 binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this)
@@ -75,7 +75,7 @@ class GlobalLayoutListener(
                         fragment.binding.anchorView.getGlobalVisibleRect(rect)
                         // For example, a 2000 px screen, an anchor bottom at 1200 and 30 dp at 90
                         // px give 2000 - 1200 - 90 = 710 px.
-                        params.height = AppUtils.getScreenHeight() - rect.bottom - AppUtils.dp2px(30)
+                        params.height = ResourceUtils.getScreenHeight() - rect.bottom - ResourceUtils.dp2px(30)
                         // -1 drops the top constraint so the fixed height set above takes effect.
                         params.topToBottom = -1
                         it.setLayoutParams(params)

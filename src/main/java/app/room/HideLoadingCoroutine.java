@@ -7,6 +7,8 @@ import Ya.Function2;
 import La.Unit;
 import app.ui.BaseFragment;
 import kotlinx.coroutines.CoroutineScope;
+import util.ResourceUtils;
+import util.JsonUtils;
 
 /**
  * Hides the loading indicator, shows the success toast, then goes back. That order lets the toast
@@ -37,7 +39,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         fb.e_2.F(result);
         BaseFragment fragment = this.fragment;
         fragment.hideLoading();
-        Xc.m_2.v(D2.j_2.B(2131887035, null));
+        JsonUtils.showToast(ResourceUtils.getString(2131887035, null));
         fragment.onBackPressed();
         return Unit.a;
     }

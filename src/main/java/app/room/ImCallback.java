@@ -8,11 +8,12 @@ import app.chat.ResultCallback;
 import kotlinx.coroutines.CancellableContinuation;
 import continuations.Continuation2;
 import http.CallbackHandler;
-import http.HttpCall;
+import retrofit2.Call;
 import http.HttpResponse;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import errors.ResponseException;
+import util.ErrorToast;
 
 /**
  * Resumes a suspended continuation from IM SDK and HTTP callbacks; {@code type} selects how results are mapped.
@@ -35,28 +36,28 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(th, "throwable");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 // The error is passed to the call above and the continuation resumes with null
                 // instead of failing, so callers must treat null as an error.
                 this.continuation.resumeWith(null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(th, "throwable");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 this.continuation.resumeWith(null);
                 return;
         }
     }
 
     @Override
-    public void onFailure(HttpCall httpCall, Throwable th) {
+    public void onFailure(Call httpCall, Throwable th) {
         Intrinsics.checkNotNullParameter(httpCall, "call");
         // An HTTP transport failure resumes the caller with the exception.
         this.continuation.resumeWith(ResultKt.createFailure(th));
     }
 
     @Override
-    public void onResponse(HttpCall httpCall, HttpResponse httpResponse) {
+    public void onResponse(Call httpCall, HttpResponse httpResponse) {
         Object result;
         Intrinsics.checkNotNullParameter(httpCall, "call");
         // A non-2xx response becomes a failure that wraps the response, so callers never receive

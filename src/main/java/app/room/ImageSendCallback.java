@@ -27,14 +27,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ImageSendCallback implements Function1 {
     public final int kind;
-    public final RoomChatFragment fragment;
+    public final RoomFragment fragment;
 
-    public ImageSendCallback(RoomChatFragment roomChatFragment) {
+    public ImageSendCallback(RoomFragment roomChatFragment) {
         this.kind = 0;
         this.fragment = roomChatFragment;
     }
 
-    public ImageSendCallback(View view, RoomChatFragment roomChatFragment) {
+    public ImageSendCallback(View view, RoomFragment roomChatFragment) {
         this.kind = 1;
         this.fragment = roomChatFragment;
     }
@@ -56,14 +56,14 @@ public final class ImageSendCallback implements Function1 {
                             // it is sent.
                             gameFragment.addMessage(buildImageMessage);
                         }
-                        ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                        ChatRoomRtcController roomState = RoomFragment.roomState;
                         if (roomState != null) {
                             CopyOnWriteArrayList copyOnWriteArrayList = roomState.roomEventListeners;
                             if (copyOnWriteArrayList != null) {
                                 copyOnWriteArrayList.add(buildImageMessage);
                             }
                         }
-                        GroupChatManager groupChatManager = KeyParamsBuilder.groupChatManager();
+                        GroupChatManager groupChatManager = GroupChatManager.getInstance();
                         String valueOf = String.valueOf(this.fragment.roomId);
                         SendResultAction sendResultAction = new SendResultAction(28);
                         SendMessageAction sendMessageAction = new SendMessageAction(buildImageMessage, 9);

@@ -3,21 +3,22 @@ package app.room
 import android.text.SpannableString
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.qcloud.tuikit.tuiconversation.R_2
-import app.ui.binding.HomeBinding
+import app.ui.binding.ChatBinding
 import kotlinx.coroutines.delay
 import span.MentionSpan
+import util.ResourceUtils
 
-class InsertMentionJob(private val room: RoomChatFragment, private val user: UserBean) {
+class InsertMentionJob(private val room: RoomFragment, private val user: UserBean) {
     suspend fun run() {
         delay(500)
-        val input = (room.binding as HomeBinding).etInput
+        val input = (room.binding as ChatBinding).etInput
         val name = user.nickname
         // A null or empty nickname inserts nothing.
         if (name != null && name.isNotEmpty()) {
             // U+2005 is a four-per-em space and ends the mention.
             val spannable = SpannableString("@" + name + "\u2005")
-            val color = ResourceUtils.q(R_2.color.green50)
-            val span = MentionSpan(color, -1, ResourceUtils.h(12), ResourceUtils.h(3))
+            val color = ResourceUtils.getColor(R_2.color.green50)
+            val span = MentionSpan(color, -1, ResourceUtils.dp2px(12), ResourceUtils.dp2px(3))
 
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannable.setSpan(span, 0, spannable.length, 33)

@@ -7,6 +7,9 @@ import app.ui.BindingFragment
 import app.ui.binding.InviteBinding
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.tencent.qcloud.tuikit.tuichat.R_2
+import app.ui.TitleBars
+import util.ResourceUtils
+import util.ViewFinder
 
 /**
  * 邀请好友
@@ -25,10 +28,10 @@ class InviteFragment : BindingFragment<InviteBinding>() {
             val chatRoomHost = requireActivity() as ChatRoomHost
             val roomFragment = chatRoomHost.roomFragment
         }
-        com.bumptech.glide.c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setMode(1)
             setSubtitleText(
-                ResourceUtils.B(
+                ResourceUtils.getString(
                     R_2.string.invitation,
                     null
                 )
@@ -54,7 +57,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
         val view = inflater.inflate(R_2.layout.fragment_invite, null, false)
         // Despite its name, this holds the tvHistory row.
         val llGameRecord =
-            ViewFinder.g(
+            ViewFinder.findChildViewById(
                 R_2.id.tvHistory,
                 view
             ) as LinearLayout?
@@ -62,7 +65,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
                     R_2.id.tvHistory
                 )))
         val tvInviteFriends =
-            ViewFinder.g(
+            ViewFinder.findChildViewById(
                 R_2.id.tvInviteFriends,
                 view
             ) as LinearLayout?
@@ -70,7 +73,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
                     R_2.id.tvInviteFriends
                 )))
         val tvInviteLikes =
-            ViewFinder.g(
+            ViewFinder.findChildViewById(
                 R_2.id.tvInviteLikes,
                 view
             ) as LinearLayout?

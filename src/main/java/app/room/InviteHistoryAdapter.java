@@ -8,11 +8,12 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.InviteHistoryBean;
 
-import D3.ViewFinder;
+import util.ViewFinder;
 import La.Result;
 import La.Unit;
 import Za.Intrinsics;
 import adapter.BaseListAdapter;
+import util.ResourceUtils;
 
 public final class InviteHistoryAdapter extends BaseListAdapter {
     @Override
@@ -39,10 +40,10 @@ public final class InviteHistoryAdapter extends BaseListAdapter {
                             String title;
                             if (bean.getType() == 1) {
                                 ivType.setImageResource(2131232198);
-                                title = D2.j_2.B(2131887032, null) + " (" + bean.getInvite_count() + ")";
+                                title = ResourceUtils.getString(2131887032, null) + " (" + bean.getInvite_count() + ")";
                             } else {
                                 ivType.setImageResource(2131232119);
-                                title = D2.j_2.B(2131887027, null) + " (" + bean.getInvite_count() + ")";
+                                title = ResourceUtils.getString(2131887027, null) + " (" + bean.getInvite_count() + ")";
                             }
 
                             tvTitle.setText(title);

@@ -12,6 +12,7 @@ import ui.listener.ItemChildLongClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ui.DialogLauncher;
 
 /**
  * The kind value picks the list: for clicks, only the default branch exists, and for long clicks,
@@ -69,7 +70,7 @@ public final class ItemClickHandler implements ItemChildLongClickListener, ItemC
                 Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Opens the profile of the long-pressed user.
-                androidx.lifecycle.W_2.u("userId", ((UserBean) this.owner.getGiftAdapter().getItem(i)).userId(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", ((UserBean) this.owner.getGiftAdapter().getItem(i)).userId(), new OwnProfileFragment());
                 return;
         }
     }

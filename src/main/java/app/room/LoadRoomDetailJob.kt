@@ -3,14 +3,15 @@ package app.room
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.Logger2
 
-class LoadRoomDetailJob(private val room: RoomChatFragment) {
+class LoadRoomDetailJob(private val room: RoomFragment) {
     suspend fun run(scope: CoroutineScope) {
         try {
             // Returns silently when no cached detail exists for this room, so the main-thread step
             // is skipped.
             val cachedRoom = AppServiceLocator.getSharedInstance().getCachedRoomDetail(room.roomId) ?: return
-            RoomChatFragment.roomState?.apply {
+            RoomFragment.roomState?.apply {
                 // The cached detail is passed on with its mic list cleared.
                 cachedRoom.setMiclist(null)
                 onRoomDetailUpdate(cachedRoom, null)
@@ -19,7 +20,7 @@ class LoadRoomDetailJob(private val room: RoomChatFragment) {
                 LoadRoomCoroutine(room).invoke()
             }
         } catch (e: Throwable) {
-            Logger2.c(e.localizedMessage)
+            Logger2.e(e.localizedMessage)
         }
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * kind 0 wires success to kind 1 and error to the default branch.
@@ -42,7 +43,7 @@ public final class LoadingRequestHandler implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 baseFragment.hideLoading();
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
         }
     }

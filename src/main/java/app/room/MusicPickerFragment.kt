@@ -17,8 +17,6 @@ import permission.PermissionRequest
 import app.theme.AttrUtils
 import app.ui.BindingFragment
 import app.ui.binding.FragmentMusicPickerBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
@@ -26,13 +24,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import util.ApiEnvHolder
 import util.ResourceUtils
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
 
     /**
      * Full playlist; the adapter may show only a filtered subset of it.
      */
-    private val selectedMusic = java.util.ArrayList<LocalMedia>()
+    val selectedMusic = java.util.ArrayList<LocalMedia>()
     private var keyword: String? = null
     private var type = 0
 
@@ -61,7 +61,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
             RoomFragment.roomState?.muteLocalAudio(true)
         }
 
-        c_2.p(this)?.let { title ->
+        TitleBars.of(this)?.let { title ->
             title.setRightMode(1)
             title.setTitleText(ResourceUtils.getString(R.string.ktv_music_set, null))
             title.setIconResource(R.drawable.rtc_icl_play_list)
@@ -83,7 +83,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
         adapter.setOnItemChildClickListener(PlaylistClickListener(this))
 
         binding.rv.addOnScrollListener(scrollListener)
-        d_2.r(binding.etSearch, SearchActionCoroutine(this, null, 0))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, null, 0))
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 5))
 
         binding.ivClear.setOnClickListener(ClickListener(this, 0))
@@ -119,7 +119,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
     }
 
     override fun initData() {
-        lifecycleScope.launch(Dispatchers.IO, block = AppNoticeCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { RoomListReloadCoroutine(this@MusicPickerFragment) }
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,7 @@ import net.ellazo.ResponseCallbacks;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import util.ErrorToast;
 
 /**
  * kinds 0 and 1 wire callbacks for the first page (2/3) and for later pages (4/5).
@@ -90,7 +91,7 @@ public final class OnlineMemberLoader implements Function1 {
             case 3:
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 ((ListPanelBinding) userSelectFragment2.getBinding()).listRecycler.showError();
                 return unit;
             // Appends the next page and marks the chosen users, but never calls setLoadEnd.
@@ -125,7 +126,7 @@ public final class OnlineMemberLoader implements Function1 {
             default:
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 ((ListPanelBinding) userSelectFragment2.getBinding()).listRecycler.finishLoading();
                 return unit;
         }

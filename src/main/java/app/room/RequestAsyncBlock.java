@@ -1,6 +1,5 @@
 package app.room;
 
-import com.bumptech.glide.c_2;
 import com.prilevio.common.net.bean.ApiResponse;
 
 import java.util.ArrayList;
@@ -11,6 +10,7 @@ import Za.Intrinsics;
 import La.Unit;
 import app.ui.binding.RefreshBinding;
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * One class serves several roles, chosen by type: 0 and 1 install the callbacks for refresh and
@@ -48,7 +48,7 @@ public final class RequestAsyncBlock implements Function1 {
             case 3:
                 Throwable error = (Throwable)value;
                 Intrinsics.f(error, "it");
-                c_2.B(error);
+                ErrorToast.show(error);
                 ((RefreshBinding)owner.getBinding()).recyclerView.finishRefresh();
                 return Unit.a;
             case 4:
@@ -79,7 +79,7 @@ public final class RequestAsyncBlock implements Function1 {
             default:
                 Throwable moreError = (Throwable)value;
                 Intrinsics.f(moreError, "it");
-                c_2.B(moreError);
+                ErrorToast.show(moreError);
                 ((RefreshBinding)owner.getBinding()).recyclerView.finishLoadMore();
                 return Unit.a;
         }

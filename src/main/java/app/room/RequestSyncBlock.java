@@ -1,6 +1,5 @@
 package app.room;
 
-import com.bumptech.glide.c_2;
 import com.prilevio.common.net.bean.ApiResponse;
 
 import Ya.Function1;
@@ -8,11 +7,12 @@ import Za.BooleanRef;
 import Za.Intrinsics;
 import La.Unit;
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * Records in the shared flag whether a synchronous request succeeded. Cases 0 and 3 install
  * callbacks that point to 1/2 and 4/5. Success always sets true and failure always sets false;
- * only cases 5 and up also report the error to c_2.B.
+ * only cases 5 and up also report the error to ErrorToast.show.
  */
 public final class RequestSyncBlock implements Function1 {
 
@@ -55,13 +55,13 @@ public final class RequestSyncBlock implements Function1 {
             case 5:
                 Throwable error2 = (Throwable)object;
                 Intrinsics.f(error2, "it");
-                c_2.B(error2);
+                ErrorToast.show(error2);
                 flag.b = false;
                 return Unit.a;
             default:
                 Throwable error3 = (Throwable)object;
                 Intrinsics.f(error3, "it");
-                c_2.B(error3);
+                ErrorToast.show(error3);
                 flag.b = false;
                 return Unit.a;
         }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import util.ErrorToast;
 
 /**
  * The kinds pair up as builder wiring and callbacks: 4→2/3, 7→5/6, 12→10/11, 15→13/14, 18→16/17,
@@ -28,7 +29,7 @@ public final class ResultCallback implements Function1 {
             case 0: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 // Errors in kinds 0, 1 and the default resume with null, so the caller cannot tell
                 // a failure from an empty result.
                 continuation.resumeWith(null);
@@ -37,7 +38,7 @@ public final class ResultCallback implements Function1 {
             case 1: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(null);
                 return Unit.INSTANCE;
             }
@@ -50,7 +51,7 @@ public final class ResultCallback implements Function1 {
             case 3: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -70,7 +71,7 @@ public final class ResultCallback implements Function1 {
             case 6: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -85,14 +86,14 @@ public final class ResultCallback implements Function1 {
             case 8: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -103,7 +104,7 @@ public final class ResultCallback implements Function1 {
             case 11: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -122,7 +123,7 @@ public final class ResultCallback implements Function1 {
             case 14: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -141,7 +142,7 @@ public final class ResultCallback implements Function1 {
             case 17: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -160,7 +161,7 @@ public final class ResultCallback implements Function1 {
             case 20: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -183,7 +184,7 @@ public final class ResultCallback implements Function1 {
                 // Here the continuation is resumed before the error is passed on, the reverse of
                 // the other error kinds.
                 continuation.resumeWith(-1);
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -216,7 +217,7 @@ public final class ResultCallback implements Function1 {
             case 28: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "it");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(0);
                 return Unit.INSTANCE;
             }
@@ -224,7 +225,7 @@ public final class ResultCallback implements Function1 {
             default: {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "throwable");
-                com.bumptech.glide.c_2.B(e);
+                ErrorToast.show(e);
                 continuation.resumeWith(null);
                 return Unit.INSTANCE;
             }

@@ -18,7 +18,7 @@ import app.gift2.RoomRankTabsFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.liveroom.RoomMicSeatController;
 import app.ui.BaseDialogFragment;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.ChatBinding;
 import analytics.Analytics;
 import app.params.KeyParamsBuilder;
 import app.dialog2.MessageDialog;
@@ -49,9 +49,9 @@ import java.util.LinkedHashSet;
  */
 public final class RoomActionClickListener2 extends DebouncingClickListener {
     public final int kind;
-    public final RoomChatFragment fragment;
+    public final RoomFragment fragment;
 
-    public RoomActionClickListener2(int kind, RoomChatFragment fragment) {
+    public RoomActionClickListener2(int kind, RoomFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -76,21 +76,21 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // Toggles the caller's own mic: if the current user is on a seat, that seat is
             // released; otherwise a request to take a mic is made.
             case 1: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null) {
                     LoginUserBean user = this.fragment.getUser();
                     if (roomState.isUserOnMic(user != null ? Integer.valueOf(user.getId()) : null)) {
                         // The room state is read again here rather than reusing the earlier
                         // reference, so a null check is repeated before the seat lookup.
-                        ChatRoomRtcController currentState = RoomChatFragment.roomState;
+                        ChatRoomRtcController currentState = RoomFragment.roomState;
                         if (currentState != null) {
                             LoginUserBean currentUser = this.fragment.getUser();
-                            RoomChatFragment.unbanMic$default(this.fragment, currentState.getSeatNumber(currentUser != null ? Integer.valueOf(currentUser.getId()) : null), ShowToastAction.TOAST_ALT, 4);
+                            this.fragment.unbanMic(currentState.getSeatNumber(currentUser != null ? Integer.valueOf(currentUser.getId()) : null), ShowToastAction.TOAST_ALT);
                         }
                         return;
                     }
                 }
-                RoomMicSeatController.takeMic$default(this.fragment.getGameViewModel(), 0, ShowToastAction.TOAST_OTHER, null, 13);
+                this.fragment.getGameViewModel().takeMic(0, ShowToastAction.TOAST_OTHER, null);
                 return;
             }
             // Shows a confirm dialog at most once per second; lastSeenTime is shared with the
@@ -134,7 +134,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 }
                 GiftUserDialog giftUserDialog = new GiftUserDialog();
                 ArrayList arrayList = null;
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null) {
                     LinkedHashSet linkedHashSet = roomState.micSeatSet;
                     if (linkedHashSet != null) {
@@ -160,7 +160,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // Does nothing until room details have loaded; otherwise any dialog held in rankDialog
             // is dismissed and replaced.
             case 5: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null && roomState.roomDetail != null) {
                     BaseDialogFragment baseDialogFragment2 = this.fragment.rankDialog;
                     if (baseDialogFragment2 != null) {
@@ -179,11 +179,11 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 ImagePickerHelper.launchSelectPhoto$default(0.0f, 0.0f, false, null, new ImageSendCallback(this.fragment), 15);
                 return;
             case 7:
-                RoomChatFragment roomChatFragment = this.fragment;
-                roomChatFragment.sendTextMessage(((HomeBinding) roomChatFragment.getBinding()).searchInput.getText().toString());
+                RoomFragment roomChatFragment = this.fragment;
+                roomChatFragment.sendTextMessage(((ChatBinding) roomChatFragment.getBinding()).etInput.getText().toString());
                 return;
             case 8:
-                RoomChatFragment roomChatFragment2 = this.fragment;
+                RoomFragment roomChatFragment2 = this.fragment;
                 roomChatFragment2.showEmojiPanel();
                 return;
             case 9:
@@ -215,7 +215,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // to switch animations off for a while.
             case 13: {
                 this.fragment.skipGiftAnim(true);
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState == null || !roomState.isCreatorOrAdmin()) {
                     LoginUserBean user2 = this.fragment.getUser();
                     boolean z = false;
@@ -226,7 +226,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                         return;
                     }
                 }
-                ChatRoomRtcController currentState = RoomChatFragment.roomState;
+                ChatRoomRtcController currentState = RoomFragment.roomState;
                 if (currentState != null) {
                     // 1800 * 1000 ms is 30 minutes.
                     currentState.animationDurationMs = 1800 * 1000L;
@@ -257,7 +257,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // Kinds 16 and 17 open room info views only once room details exist; the callback
             // clears the stored reference when the view closes.
             case 16: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null && roomState.roomDetail != null) {
                     this.fragment.loadRoomMics();
                     RoomInfoFragment roomInfoFragment = new RoomInfoFragment();
@@ -270,7 +270,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 return;
             }
             case 17: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null && roomState.roomDetail != null) {
                     this.fragment.loadApplyMicList();
                     this.fragment.refreshMicList();
@@ -290,17 +290,17 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 this.fragment.handleBackPressed();
                 return;
             case 19: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState == null) {
                     return;
                 }
                 RoomDetailBean roomDetailBean = roomState.roomDetail;
                 if (roomDetailBean != null) {
                     if (roomDetailBean.is_favorite()) {
-                        RoomChatFragment.syncRoomLock$default(this.fragment, null, 3);
+                        this.fragment.syncRoomLock(null);
                         return;
                     }
-                    RoomChatFragment.syncRoomMode$default(this.fragment, null, 3);
+                    this.fragment.syncRoomMode(null);
                     return;
                 }
                 return;
@@ -309,7 +309,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // asks to take a mic.
             case 20: {
                 Integer num = null;
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null) {
                     RoomDetailBean roomDetailBean2 = roomState.roomDetail;
                     num = roomDetailBean2 != null ? roomDetailBean2.getRoom_type() : null;
@@ -325,17 +325,17 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 } else {
                     Analytics.trackEvent("Activity_Room_PublicRoom_TakeMic_C");
                 }
-                RoomMicSeatController.takeMic$default(this.fragment.getGameViewModel(), 0, null, null, 15);
+                this.fragment.getGameViewModel().takeMic(0, null, null);
                 return;
             }
             case 21:
                 this.fragment.getGameViewModel().setMode(0);
                 return;
             case 22: {
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null) {
                     LoginUserBean user3 = this.fragment.getUser();
-                    RoomChatFragment.banMic(roomState.getSeatNumber(user3 != null ? Integer.valueOf(user3.getId()) : null), this.fragment, ShowToastAction.TOAST_DEFAULT);
+                    RoomFragment.banMic(roomState.getSeatNumber(user3 != null ? Integer.valueOf(user3.getId()) : null), this.fragment, ShowToastAction.TOAST_DEFAULT);
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import app.api.RoomApi;
 import app.level.ActionHandler;
 import app.liveroom.ChatRoomRtcController;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.ChatBinding;
 import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +67,7 @@ public final class RoomActionHandler implements Function1 {
                 roomFragment.getClass();
                 if (roomUserCmd.getRoom_id() == roomFragment.roomId) {
                     RoomApi roomApi = RoomApi.INSTANCE;
-                    RequestLauncher.launch(roomApi.execute(roomApi.getRoomInfo(roomFragment.roomId), new RoomActionHandler(5, roomFragment)), roomFragment);
+                    RequestLauncher.launch(roomApi.executeAsync(roomApi.getRoomInfo(roomFragment.roomId), new RoomActionHandler(5, roomFragment)), roomFragment);
                 }
                 return unit;
             case 3:
@@ -101,8 +101,8 @@ public final class RoomActionHandler implements Function1 {
             // returning TRUE, not Unit, is part of the animation callback contract.
             case 6:
                 Animation animation = (Animation) obj;
-                ((HomeBinding) roomFragment.getBinding()).ivGame.setScaleX(1.0f);
-                ImageView imageView = ((HomeBinding) roomFragment.getBinding()).ivGame;
+                ((ChatBinding) roomFragment.getBinding()).ivGame.setScaleX(1.0f);
+                ImageView imageView = ((ChatBinding) roomFragment.getBinding()).ivGame;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivGame");
                 imageView.setImageResource(2131232645);
                 return Boolean.TRUE;
@@ -116,10 +116,10 @@ public final class RoomActionHandler implements Function1 {
             // Mirrors the image horizontally, the counterpart of kind 6, which restores scale 1.
             case 8:
                 Animation animation3 = (Animation) obj;
-                ImageView imageView2 = ((HomeBinding) roomFragment.getBinding()).ivGame;
+                ImageView imageView2 = ((ChatBinding) roomFragment.getBinding()).ivGame;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivGame");
                 imageView2.setImageResource(2131232686);
-                ((HomeBinding) roomFragment.getBinding()).ivGame.setScaleX(-1.0f);
+                ((ChatBinding) roomFragment.getBinding()).ivGame.setScaleX(-1.0f);
                 return Boolean.TRUE;
             // Same room filter as kind 2, but the reload is handled by kind 15.
             case 9:
@@ -128,7 +128,7 @@ public final class RoomActionHandler implements Function1 {
                 roomFragment.getClass();
                 if (roomUserCmd2.getRoom_id() == roomFragment.roomId) {
                     RoomApi roomApi2 = RoomApi.INSTANCE;
-                    RequestLauncher.launch(roomApi2.execute(roomApi2.getRoomInfo(roomFragment.roomId), new RoomActionHandler(15, roomFragment)), roomFragment);
+                    RequestLauncher.launch(roomApi2.executeAsync(roomApi2.getRoomInfo(roomFragment.roomId), new RoomActionHandler(15, roomFragment)), roomFragment);
                 }
                 return unit;
             // Stored in tickJob so the delayed show can be cancelled later.
@@ -144,7 +144,7 @@ public final class RoomActionHandler implements Function1 {
                 ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     LoginUserBean loginUser = roomFragment.getLoginUser();
-                    RoomFragment.unbanMic$default(roomFragment, chatRoomRtcController2.getSeatNumber(loginUser != null ? Integer.valueOf(loginUser.getId()) : null), null, 6);
+                    roomFragment.unbanMic(chatRoomRtcController2.getSeatNumber(loginUser != null ? Integer.valueOf(loginUser.getId()) : null), null);
                 }
                 return unit;
             case 12:
@@ -179,7 +179,7 @@ public final class RoomActionHandler implements Function1 {
                 roomFragment.getClass();
                 if (roomUserCmd3.getRoom_id() == roomFragment.roomId) {
                     RoomApi roomApi3 = RoomApi.INSTANCE;
-                    RequestLauncher.launch(roomApi3.execute(roomApi3.getRoomInfo(roomFragment.roomId), new RoomEventHandler2(23, roomFragment)), roomFragment);
+                    RequestLauncher.launch(roomApi3.executeAsync(roomApi3.getRoomInfo(roomFragment.roomId), new RoomEventHandler2(23, roomFragment)), roomFragment);
                 }
                 return unit;
             // The data is read twice, once for the log line (null if absent) and once for
@@ -224,7 +224,7 @@ public final class RoomActionHandler implements Function1 {
                 roomFragment.getClass();
                 if (roomUserCmd4.getRoom_id() == roomFragment.roomId) {
                     RoomApi roomApi4 = RoomApi.INSTANCE;
-                    RequestLauncher.launch(roomApi4.execute(roomApi4.getRoomInfo(roomFragment.roomId), new RoomActionHandler(0, roomFragment)), roomFragment);
+                    RequestLauncher.launch(roomApi4.executeAsync(roomApi4.getRoomInfo(roomFragment.roomId), new RoomActionHandler(0, roomFragment)), roomFragment);
                 }
                 return unit;
         }

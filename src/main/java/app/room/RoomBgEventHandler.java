@@ -9,6 +9,7 @@ import com.prilevio.common.net.bean.RoomBgBean;
 import java.util.Iterator;
 
 import anim.player.ImagePickerHelper;
+import adapter.BaseListAdapter;
 import app.ui.binding.RoomBinding;
 import kotlin.jvm.internal.Intrinsics;
 import ui.listener.ItemChildLongClickListener;

@@ -11,6 +11,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import adapter.BaseListAdapter;
 import app.ui.binding.RoomBinding;
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 import util.JsonUtils;
+import util.ErrorToast;
+import app.chat.LogoutHelper;
 
 /* Shared request setup, success and error callbacks, selected by kind. */
 public final class RoomCallbacks implements Function1<Object, Object> {
@@ -55,14 +57,14 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                     Throwable th = (Throwable) obj;
                     // Error kinds reject a null throwable before handing it on.
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 3:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 4:
@@ -95,28 +97,28 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 7:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 8:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 9:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 10:
@@ -136,14 +138,14 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 13:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 14:
@@ -165,7 +167,7 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 17:
@@ -191,35 +193,35 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 21:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 22:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 23:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 24:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 25:
@@ -233,26 +235,26 @@ public final class RoomCallbacks implements Function1<Object, Object> {
             case 26:
                 {
                     ApiResponse apiResponse = (ApiResponse) obj;
-                    com.bumptech.glide.c_2.v();
+                    LogoutHelper.logout();
                     return unit;
                 }
             case 27:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
             case 28:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                com.bumptech.glide.c_2.v();
+                LogoutHelper.logout();
                 return unit;
             // Any kind not listed above is treated as an error handler.
             default:
                 {
                     Throwable th = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(th, "it");
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                     return unit;
                 }
         }

@@ -12,7 +12,7 @@ import Za.Intrinsics;
  * The mode sets the target screen: 0 and 1 open InviteEditorFragment with that same value as
  * "type", and any other value opens ListFragment for the current room.
  */
-public final class RoomClickListener extends D2.i_2 {
+public final class RoomClickListener extends util.DebouncingClickListener {
     @Override
     public final void onDebouncingClick(View view) {
         Bundle args;

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RoomEnterClickListener extends DebouncingClickListener {
     public final int mode;
-    public final RoomChatFragment owner;
+    public final RoomFragment owner;
     public final UserBean user;
 
-    public RoomEnterClickListener(UserBean userBean, RoomChatFragment roomChatFragment, int i) {
+    public RoomEnterClickListener(UserBean userBean, RoomFragment roomChatFragment, int i) {
         this.mode = i;
         this.user = userBean;
         this.owner = roomChatFragment;
@@ -30,7 +30,7 @@ public final class RoomEnterClickListener extends DebouncingClickListener {
     public final void onDebouncingClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         int i = this.mode;
-        RoomChatFragment roomChatFragment = this.owner;
+        RoomFragment roomChatFragment = this.owner;
         switch (i) {
             case 0:
                 if (this.user != null) {

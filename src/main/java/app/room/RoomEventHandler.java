@@ -22,7 +22,7 @@ import app.chatroom.ui2.RoomInfoFragment;
 import app.chatroom.ui2.RoomShareFragment;
 import app.parcel.CompanionFactory;
 import app.ui.BaseDialogFragment;
-import app.ui.binding.HomeBinding;
+import app.ui.binding.ChatBinding;
 import app.ui.binding.RoomInfoBinding2;
 
 import com.prilevio.common.im.cmd.RoomGameCmd;
@@ -46,7 +46,7 @@ import util.JsonUtils;
 import util.Logger2;
 import request.RequestLauncher;
 import app.coroutine.CoroutineJob2;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 import image.ImageLoader;
 
@@ -62,6 +62,9 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
+import util.ErrorToast;
+import maps.MapBuilder;
+import strings.StringBuilderUtils;
 
 /**
  * One Function1 that dispatches on caseId, so each instance acts as a single callback for the
@@ -149,7 +152,7 @@ public final class RoomEventHandler implements Function1 {
                         extra = value;
                     }
                 }
-                Logger2.i(androidx.lifecycle.W_2.o(value, "onRoomModelChanged->room_model:"));
+                Logger2.i(MapBuilder.withPrefix(value, "onRoomModelChanged->room_model:"));
                 if (response != null) {
                     RoomDetailBean data2 = (RoomDetailBean) response.getData();
                     if (data2 != null) {
@@ -166,7 +169,7 @@ public final class RoomEventHandler implements Function1 {
                 return unit;
             case 2:
                 Intrinsics.checkNotNullParameter((View) p0, "it");
-                RoomMicSeatController.requestRecordPermission(roomFragment.getGameViewModel(), 0, null, null, 15);
+                roomFragment.getGameViewModel().requestRecordPermission(0, null, null);
                 return unit;
             case 3:
                 ApiResponse response2 = (ApiResponse) p0;
@@ -179,7 +182,7 @@ public final class RoomEventHandler implements Function1 {
                 }
                 // Same null handling as case 1: logging always happens, and the rtc update only
                 // runs with data.
-                Logger2.d(androidx.lifecycle.W_2.o(value, "onRoomMicModelChanged->mic_mode:"));
+                Logger2.d(MapBuilder.withPrefix(value, "onRoomMicModelChanged->mic_mode:"));
                 if (response2 != null) {
                     RoomDetailBean data4 = (RoomDetailBean) response2.getData();
                     if (data4 != null) {
@@ -333,9 +336,9 @@ public final class RoomEventHandler implements Function1 {
                             // below reads the current user.
                             rtc10.onRoomDetailUpdate(data8, roomFragment.roomKey);
                         }
-                        ((HomeBinding) roomFragment.getBinding()).tvRoomName.setText(data8.getRoom_name());
+                        ((ChatBinding) roomFragment.getBinding()).tvRoomName.setText(data8.getRoom_name());
                         String background = data8.getBackground();
-                        ImageView ivRoomBg = ((HomeBinding) roomFragment.getBinding()).ivRoomBg;
+                        ImageView ivRoomBg = ((ChatBinding) roomFragment.getBinding()).ivRoomBg;
                         Intrinsics.checkNotNullExpressionValue(ivRoomBg, "ivRoomBg");
                         Map map = VipLevelConfig.userLevelRanges;
                         ChatRoomRtcController rtc11 = RoomFragment.roomState;
@@ -364,11 +367,11 @@ public final class RoomEventHandler implements Function1 {
                         if (rtc12 != null) {
                             rtc12.onRoomDetailUpdate(data10, roomFragment.roomKey);
                         }
-                        ((HomeBinding) roomFragment.getBinding()).tvRoomName.setText(data10.getRoom_name());
+                        ((ChatBinding) roomFragment.getBinding()).tvRoomName.setText(data10.getRoom_name());
                         Lazy lazy = ImageLoader.lazyInstance;
                         ImageLoader imageLoader = AppContext.getImageLoader();
                         String room_avatar = data10.getRoom_avatar();
-                        ShapeableImageView ivRoomPhoto = ((HomeBinding) roomFragment.getBinding()).ivRoomPhoto;
+                        ShapeableImageView ivRoomPhoto = ((ChatBinding) roomFragment.getBinding()).ivRoomPhoto;
                         Intrinsics.checkNotNullExpressionValue(ivRoomPhoto, "ivRoomPhoto");
                         // The avatar is loaded through the app-wide ImageLoader. A null avatar is
                         // passed straight through.
@@ -533,7 +536,7 @@ public final class RoomEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it4, "it");
                 // On error the pending flag and the refresh state are reset the same way as on
                 // success, so paging isn't locked.
-                com.bumptech.glide.c_2.B(it4);
+                ErrorToast.show(it4);
                 roomFragment.requestPending = false;
                 BaseDialogFragment baseDialogFragment2 = roomFragment.chatDialog;
                 if (baseDialogFragment2 != null) {
@@ -599,7 +602,7 @@ public final class RoomEventHandler implements Function1 {
                 } else {
                     str = null;
                 }
-                Logger2.d(androidx.lifecycle.W_2.i(i2, "loadRoomDetailInfo->roomId:", "|", str));
+                Logger2.d(StringBuilderUtils.wrap(i2, "loadRoomDetailInfo->roomId:", "|", str));
                 // The loading indicator is hidden before the null checks, so it clears even when
                 // data is empty.
                 roomFragment.hideLoading();
@@ -773,7 +776,7 @@ public final class RoomEventHandler implements Function1 {
                 return unit;
             case 28:
                 ((Boolean) p0).booleanValue();
-                View ivEffectTag = ((HomeBinding) roomFragment.getBinding()).ivEffectTag;
+                View ivEffectTag = ((ChatBinding) roomFragment.getBinding()).ivEffectTag;
                 Intrinsics.checkNotNullExpressionValue(ivEffectTag, "ivEffectTag");
                 ChatRoomRtcController rtc33 = RoomFragment.roomState;
                 if (rtc33 != null) {

@@ -10,6 +10,10 @@ import app.ui.BindingFragment
 import app.ui.binding.RefreshBinding
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import refresh.RefreshListener
+import app.title.TitleBarHelper
+import app.ui.TitleBars
+import request.RequestLauncher
+import util.ViewFinder
 
 /**
  * Paged invite history for one room. The fragment is its own refresh listener, so it serves both
@@ -47,8 +51,8 @@ class RoomFragment : BindingFragment<RefreshBinding>(), RefreshListener {
         arguments?.let {
             roomId = it.getInt("roomId")
         }
-        com.bumptech.glide.c_2.p(this)?.let {
-            MapBuilder.t(it, 1, R_2.string.invitation_history, null)
+        TitleBars.of(this)?.let {
+            TitleBarHelper.setup(it, 1, R_2.string.invitation_history, null)
         }
         binding.recyclerView.d.M = true
         binding.recyclerView.d.C = true
@@ -70,7 +74,7 @@ class RoomFragment : BindingFragment<RefreshBinding>(), RefreshListener {
 
     override fun createBinding(inflater: LayoutInflater): ViewProvider {
         val view = inflater.inflate(R_2.layout.fragment_refresh_list, null, false)
-        val recyclerView = ViewFinder.g(R_2.id.recyclerView, view)
+        val recyclerView = ViewFinder.findChildViewById(R_2.id.recyclerView, view)
             as RefreshRecyclerView? ?: throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R_2.id.recyclerView)))
         return RefreshBinding(view as LinearLayout, recyclerView)
     }

@@ -4,9 +4,9 @@ package app.room;
  * Holds a reference to the room chat fragment.
  */
 public final class RoomHolder {
-    public final RoomChatFragment fragment;
+    public final RoomFragment fragment;
 
-    public RoomHolder(RoomChatFragment roomChatFragment) {
+    public RoomHolder(RoomFragment roomChatFragment) {
         this.fragment = roomChatFragment;
     }
 }

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.GameApi
-import app.chat.AppDataCache
+import app.api.RoomApi
+import app.chat.ChatSession
 import app.room.CountryAdapter
 import app.chatroom.ui.MemberAdapter
 import app.core.AppServiceLocator
@@ -15,12 +16,13 @@ import app.level.TextInputWatcher
 import app.ui.binding.RoomMicBinding
 import app.ui.BindingFragment
 import anim.player.ImageCompressor
-import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.prilevio.common.widget.countrycode.CountryBean
 import kotlinx.coroutines.suspendCancellableCoroutine
 import request.RequestLauncher
 import util.ResourceUtils
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 /**
  * Screen for a room's mic, name and country settings. It is filled from the "roomDetailBean"
@@ -79,7 +81,7 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
         // This is null when the argument is missing. The !! reads in initData then throw and are
         // caught there.
         roomDetail = arguments?.getParcelable<RoomDetailBean>("roomDetailBean")
-        val titleBar = c_2.p(this)
+        val titleBar = TitleBars.of(this)
         if (titleBar != null) {
             titleBar.setMode(1)
             titleBar.setBackgroundColorRes(
@@ -92,7 +94,7 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
                 )
             )
             titleBar.setTitleText(ResourceUtils.getString(R.string.lang_84249113, null))
-            ResourceUtils.applySharedStyle(titleBar, requireContext())
+            TitleBarHelper.setTextBrightColor(titleBar, requireContext())
             titleBar.setRightClickListener(
                 ClickDispatcher(this, 5)
             )
@@ -138,12 +140,12 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     }
 
     override fun initData() {
-        GameApi.getInstance().executeAsync(
-            GameApi.bgList(2),
+        GameApi.instance.executeAsync(
+            RoomApi.bgList(2),
             RoomBgHandler(this, 2)
         ).let { RequestLauncher.launch<Any>(it, this) }
-        GameApi.getInstance().executeAsync(
-            GameApi.bgList(1),
+        GameApi.instance.executeAsync(
+            RoomApi.bgList(1),
             RoomBgHandler(this, 3)
         ).let { RequestLauncher.launch<Any>(it, this) }
         // Any failure, including a null roomDetail, is printed and the remaining steps are
@@ -160,8 +162,8 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
             } else if (micOn == 2) {
                 binding.micCheck2.setChecked(true)
             }
-            val group: String = AppDataCache.getCurrentGroupId()
-            val allCountries = AppServiceLocator.getCountryRepository().getCountries()
+            val group: String = ChatSession.currentGroupId
+            val allCountries = AppServiceLocator.getInstance().getCountryList()
             val list = roomDetail!!.country_list
             val filteredCountries = java.util.ArrayList<CountryBean>()
             // Keeps the repository's order, not country_list's. For example, repository [A,B,C]
@@ -190,7 +192,7 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     fun checkInputValid(): Boolean {
         // Empty strings count as unset, the same as null.
         val valid = !roomname.isNullOrEmpty() && !coverUrl.isNullOrEmpty() && !roomKey.isNullOrEmpty()
-        c_2.p(this)?.setRightEnabled(valid)
+        TitleBars.of(this)?.setRightEnabled(valid)
         return valid
     }
 

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
 
 import java.util.ArrayList;
+import util.ErrorToast;
 
 /**
  * One Function1 type serves six callbacks; mode picks the behaviour. Modes 0 and 1 wire request
@@ -77,7 +78,7 @@ public final class RoomRequestHandler implements Function1 {
             case 3: {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "it");
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((RefreshListBinding) this.fragment.getBinding()).recyclerView.finishLoadMore();
                 return Unit.INSTANCE;
             }
@@ -94,7 +95,7 @@ public final class RoomRequestHandler implements Function1 {
             default: {
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(error, "it");
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((RefreshListBinding) this.fragment.getBinding()).recyclerView.finishRefresh();
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,5 @@
 package app.room
 
-import androidx.lifecycle.W_2
 import anim.player.ImageCompressor
 import app.api.BaseApi
 import app.api.GameApi
@@ -14,6 +13,7 @@ import request.RequestLauncher
 import util.Logger2
 import util.ResourceUtils
 import kotlin.coroutines.resume
+import maps.MapBuilder
 
 class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) {
 
@@ -94,7 +94,7 @@ class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) {
         val countries = screen.selectedCountries
         if (countries != null) {
             val ids = countries.map { it.id }
-            val idStr = W_2.p(ids)
+            val idStr = ArrayList(ids)
             step { cont ->
                 val detail = screen.roomDetail
                 // The lists are compared as sets, so order and duplicates do not trigger a
@@ -104,14 +104,14 @@ class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) {
                 ) {
                     Logger2.log("updateRoomCountryIds:" + idStr)
                     val room = screen.roomDetail!!
-                    val payload = W_2.r("method", "update_room")
+                    val payload = MapBuilder.of("method", "update_room")
                     payload["room_id"] = room.room_id
                     payload["type"] = 13
                     payload["country_list"] = idStr
                     RequestLauncher.launch(
                         GameApi.instance.executeAsync(
-                            RoomApi.service()!!.request(
-                                BaseApi.withCommonParams(payload),
+                            (RoomApi.createApi() as app.api2.RoomApi).request(
+                                BaseApi.wrapApiData(payload),
                                 "/room/roomservice"
                             ), ListResultCallback(idStr, cont, 1)
                         ), screen

@@ -29,7 +29,7 @@ public final class RoomUpdateCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                ChatRoomRtcController roomState = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState = RoomFragment.roomState;
                 if (roomState != null) {
                     RoomDetailBean roomDetailBean = roomState.roomDetail;
                     if (roomDetailBean != null) {
@@ -49,7 +49,7 @@ public final class RoomUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
-                ChatRoomRtcController roomState2 = RoomChatFragment.roomState;
+                ChatRoomRtcController roomState2 = RoomFragment.roomState;
                 if (roomState2 != null) {
                     RoomDetailBean roomDetailBean2 = roomState2.roomDetail;
                     if (roomDetailBean2 != null) {

@@ -11,8 +11,8 @@ import app.ui.BindingFragment
 import app.ui.binding.RefreshListBinding
 import refresh.RefreshListener
 import app.room.gift.ReloadAction
-import com.bumptech.glide.c_2
 import util.ResourceUtils
+import app.ui.TitleBars
 
 open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), RefreshListener {
     private val adapterLazy = lazy {
@@ -31,7 +31,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
         arguments?.also {
             roomId = it.getInt("roomId")
         }
-        c_2.p(this)?.apply {
+        TitleBars.of(this)?.apply {
             setMode(1)
             setSubtitleText(ResourceUtils.getString(R.string.mine_vote_record, null))
         }
@@ -65,7 +65,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
      * repeated loads before that request the same page.
      */
     override fun loadMore() {
-        RoomApi.instance.executeAsync(
+        RoomApi.executeAsync(
             GameApi.instance.getVoteHistory(
                 roomId,
                 page+1
@@ -77,7 +77,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
         // A refresh always restarts from page 1 and is tagged 1 so the handler can replace the
         // list rather than append.
         page=1
-        RoomApi.instance.executeAsync(
+        RoomApi.executeAsync(
             GameApi.instance.getVoteHistory(
                 roomId,
                 1,

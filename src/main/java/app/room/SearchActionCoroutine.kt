@@ -124,8 +124,8 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any){
                         params.put("content",searchText)
                         // Parameters go through buildParams before the call, so the service
                         // receives the built set, not the raw map.
-                        val signedParams=BaseApi.buildParams(params)
-                        val gameService=GameApi.getService()!!as GameService
+                        val signedParams=BaseApi.wrapApiData(params)
+                        val gameService=GameApi.instance.createApi()as GameService
                         // DataCallback gets mode 2 for video search results.
                         RequestLauncher.bindLifecycle(RoomApi.request(gameService.call(signedParams,"/game/gameservice"),DataCallback(mediaTabFragment,2)),mediaTabFragment)
                     }
@@ -177,8 +177,8 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any){
                                 val params=HashMap<String,Any>()
                                 params.put("method","search_room")
                                 params.put("content",keyword)
-                                val signedParams=BaseApi.buildParams(params)
-                                val roomService=RoomApi.getService()!!as RoomService
+                                val signedParams=BaseApi.wrapApiData(params)
+                                val roomService=RoomApi.createApi()as RoomService
                                 // The callback mode is 0 for room results and 1 for user results,
                                 // so the handler can tell them apart.
                                 searchCall=UserApi.request(roomService.call(signedParams,"/room/roomservice"),RequestCallback2(listStateFragment,0))

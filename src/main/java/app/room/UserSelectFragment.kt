@@ -19,12 +19,13 @@ import refresh.RefreshListener
 import app.title.TitleBarHelper
 import app.ui.BindingFragment
 import app.ui.binding.SelectableListBinding
-import com.obdarel.sdk.pri_mini.AppUtils
+import util.ResourceUtils
 import com.prilevio.common.net.bean.UserBean
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import kotlinx.coroutines.Dispatchers
 import java.util.ArrayList
 import java.util.HashSet
+import app.ui.TitleBars
 
 /**
  * Holds the users passed in through arguments; selectedIds drives whether the title bar's right
@@ -69,9 +70,9 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
             }
         }
 
-        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+        TitleBars.of(this)?.let { titleBar ->
             TitleBarHelper.setTitle(titleBar, 1, 2131887036, null)
-            titleBar.setRightText(AppUtils.getString(R.string.common_all, null))
+            titleBar.setRightText(ResourceUtils.getString(R.string.common_all, null))
             titleBar.initStyle(requireContext())
             titleBar.setRightClickListener(TitleRightCallback(this, 6))
         }
@@ -120,7 +121,7 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
         // The value is set only if request invokes the callback before returning; otherwise null
         // comes back.
         var result: Any? = null
-        RoomApi.client.request(MicApi.service.getSeatUserList(roomId, page, seatNum)) {
+        RoomApi.request(MicApi.instance.getSeatUserList(roomId, page, seatNum)) {
             result = it
         }
         return result
@@ -128,7 +129,7 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
 
     fun updateSelectAllState() {
         // Enabled only while at least one id is selected; an empty set disables the button.
-        com.bumptech.glide.c_2.p(this)?.setRightEnabled(selectedIds.size >= 1)
+        TitleBars.of(this)?.setRightEnabled(selectedIds.size >= 1)
     }
 
     override fun createBinding(inflater: LayoutInflater): SelectableListBinding {

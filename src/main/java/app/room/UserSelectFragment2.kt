@@ -13,6 +13,8 @@ import refresh.RefreshListener
 import request.RequestLauncher
 import app.util.ResHelper
 import util.ResourceUtils
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener {
 
@@ -43,11 +45,11 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
             }
         }
 
-        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+        TitleBars.of(this)?.let { titleBar ->
             titleBar.setTitleText(title)
             titleBar.setMode(1)
             titleBar.setRightText(ResHelper.getString(2131886744, null))
-            ResourceUtils.applyTitleBarStyle(titleBar, requireContext())
+            TitleBarHelper.setTextBrightColor(titleBar, requireContext())
             titleBar.setRightClickListener {
                 parentFragmentManager.popWithResult("selectedUsers" to selectedUser.toList())
             }
@@ -126,7 +128,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     }
 
     fun updateTitleCount() {
-        com.bumptech.glide.c_2.p(this)?.let { titleBar ->
+        TitleBars.of(this)?.let { titleBar ->
             val size = selectedUser.size
             // Confirm is enabled once at least minCount users are selected; a minCount of 0 always
             // enables it.
@@ -149,8 +151,8 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     override fun refresh() {
         page = 1
         RequestLauncher.bind(
-            GiftApi.getInstance()
-                .launch(RoomApi.getInstance().getRoomUsers(roomId, 1)) { users: ArrayList<User>? ->
+            GiftApi.instance
+                .launch(RoomApi.getRoomUser(roomId, 1)) { users: ArrayList<User>? ->
                     users?.let {
                         users.forEach {
                             // Restores check marks by id because freshly loaded objects differ
@@ -170,8 +172,8 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     override fun loadMore() {
         val nextPage = page + 1
         RequestLauncher.bind(
-            GiftApi.getInstance()
-                .launch(RoomApi.getInstance().getRoomUsers(roomId, nextPage)) { users: ArrayList<User>? ->
+            GiftApi.instance
+                .launch(RoomApi.getRoomUser(roomId, nextPage)) { users: ArrayList<User>? ->
                     page = nextPage
                     users?.let {
                         it.forEach { user ->

@@ -1,7 +1,7 @@
 package app.room
 
 import anim.player.DurationFormat
-import app.ui.binding.HomeBinding
+import app.ui.binding.ChatBinding
 import app.ui.binding.VotePkBinding
 import kotlinx.coroutines.delay
 
@@ -21,7 +21,7 @@ class VoteCountdown(private val room: RoomFragment) {
             }
 
             // The home countdown is updated whether or not the dialog is showing.
-            val home = room.binding as HomeBinding
+            val home = room.binding as ChatBinding
             home.tvVoteCountdown.text = DurationFormat.format(remaining * 1000L)
 
             remaining--

@@ -29,7 +29,7 @@ public final class VoteListClickListener implements ItemChildLongClickListener, 
         Intrinsics.checkNotNullParameter(view, "view");
         RoomVoteCmd roomVoteCmd = (RoomVoteCmd) this.owner.getAdapter().getItem(i);
         RoomApi roomApi = RoomApi.INSTANCE;
-        roomApi.execute(roomApi.sendCmd(roomVoteCmd.getRoom_id(), 121, JsonUtils.toJson(roomVoteCmd)), new ApiCallback(11));
+        roomApi.executeAsync(roomApi.sendCmd(roomVoteCmd.getRoom_id(), 121, JsonUtils.toJson(roomVoteCmd)), new ApiCallback(11));
     }
 
     /**

@@ -111,7 +111,7 @@ class VotePageClickListener(val owner: GiftVoteFragment, val type: Int) : Deboun
                     val paramsMap = params.also {
                         it.put("total_time", totalTime)
                     }
-                    RoomApi.instance.executeAsync(GameApi.instance.createApi<MatchRoomApi>()!!
+                    RoomApi.executeAsync(GameApi.instance.createApi<MatchRoomApi>()!!
                         .fetchRoomVote(paramsMap, "/game/gameservice"), LoadingRequestHandler(owner, 0))
                 }
             }

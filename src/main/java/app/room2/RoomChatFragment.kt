@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.ui.ChatMessageAdapter
 import topic.bus.EventBus
 import app.event.observeEvent
+import app.parcel.CompanionFactory
 import app.ui.BindingFragment
 import app.ui.binding.PopRoomBinding
 import app.ui.binding.RoomChatBinding
@@ -22,7 +23,7 @@ import util.Logger2
 import util.ResourceUtils
 
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
 import com.prilevio.common.im.GiftMessageBean
 import com.prilevio.common.im.NoticeMessageBean
 import com.prilevio.common.im.VotePKResultMessageBean
@@ -37,14 +38,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import java.util.HashSet
+import util.ViewCoroutines
 
 class RoomChatFragment : BindingFragment<RoomChatBinding>() {
 
-    var chatRoomFragment: ChatRoomFragment? = null
+    var chatRoomFragment: RoomFragment? = null
 
     val adapter by lazy { ChatMessageAdapter() }
 
-    val loginUser: LoginUserBean by lazy { app.level.GiftTabAdapter.getLoginUser() }
+    val loginUser: LoginUserBean? by lazy { CompanionFactory.getLoginUser() }
 
     private val votePkResults by lazy { mutableListOf<VotePKResultMessageBean>() }
 
@@ -73,15 +75,16 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initView() {
-        (parentFragment as? ChatRoomFragment)?.let {
+        (parentFragment as? RoomFragment)?.let {
             chatRoomFragment = it
         }
+        adapter.fragment = this
         view?.background = null
         binding.root.setOnClickListener { showPopup() }
-        com.bumptech.glide.d_2.s(binding.root) {
+        ViewCoroutines.onClick(binding.root) { _, _, _ ->
             hidePanelDelayed()
         }
-        com.bumptech.glide.d_2.t(binding.root) {
+        ViewCoroutines.onTouch(binding.root) { _, _, _, _ ->
             hideSoftInput()
         }
 
@@ -115,9 +118,9 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
                     data.putSerializable("message", it)
                     data.putInt("user_id", getSenderId(it))
 
-                    val pop = WindowQuickActionPop().apply {
+                    val pop = WindowQuickActionPop(requireContext()).apply {
                         arguments = data
-                        this.type = AppUtils.chatRoomBehind
+                        this.type = WindowQuickActionPop.TYPE_CHAT_ROOM
                     }
                     XPopup.Builder(requireContext())
                         .isCenterHorizontal(true)
@@ -156,7 +159,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initData() {
-        ChatRoomFragment.current?.let { vm ->
+        RoomFragment.roomState?.let { vm ->
             if (vm.isJoined) {
                 vm.roomEventListeners?.forEach {
                     // A room that was already joined replays the stored events into this list.
@@ -166,7 +169,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
                 }
             } else {
                 vm.isJoined = true
-                V2TIMManager.getMessageManager().addAdvancedMsgListener(vm.micStateHandler)
+                V2TIMManager.getMessageManager().addAdvancedMsgListener(vm.msgListener)
             }
         }
     }
@@ -251,6 +254,16 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
         data.user_number = cmd.user?.gama_number
         data.setUser_avatar(cmd.user?.avatar)
         data.type_msg = 2
+        addMessage(data)
+    }
+
+    /** Tells the local user their seat's mic was banned (notice type 4, removed when they take a seat). */
+    fun showBanMicTip(cmd: RoomMicCmd) {
+        val data = NoticeMessageBean()
+        data.user_id = cmd.user?.userId() ?: 0
+        data.room_id = chatRoomFragment?.roomId ?: 0
+        data.user_name = cmd.user?.nickname
+        data.type_msg = 4
         addMessage(data)
     }
 
@@ -342,6 +355,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     companion object {
+        @JvmStatic
         fun getSenderAvatar(any: TUIMessageInterface): String? {
             return try {
                 when (any) {
@@ -365,6 +379,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
             }
         }
 
+        @JvmStatic
         fun getSenderId(item: TUIMessageInterface): Int {
             return try {
                 when (item) {

@@ -15,7 +15,7 @@ import app.chat2.ConversationListCallback
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.prilevio.app.App
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
 import app.room.CheckedChangeCoroutine
 import app.room.SearchActionCoroutine
 import com.prilevio.common.net.bean.UserBean
@@ -39,7 +39,7 @@ import youtube.PlayerError
 
 class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
-    var chatRoom: ChatRoomFragment? = null
+    var chatRoom: RoomFragment? = null
     val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
     var user: UserBean? = null
@@ -69,12 +69,12 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         binding.tvName.typeface = App.typefaceBold
         
         val parentFragment = getParentFragment()
-        if (parentFragment is ChatRoomFragment) {
+        if (parentFragment is RoomFragment) {
             this.chatRoom = parentFragment
         }
         view?.background = null
         
-        val roomState = ChatRoomFragment.roomState
+        val roomState = RoomFragment.roomState
         // With no player yet, creation is requested and the rest of the setup waits for its
         // callback. An existing player can be shown and synced at once.
         if (roomState?.youTubePlayerView == null) {
@@ -99,7 +99,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         
         // The play button stays disabled until the bridge to the player exists. It is only
         // evaluated once, when the view is created.
-        binding.ivGoToPlay.isEnabled = ChatRoomFragment.roomState?.youTubeBridge != null
+        binding.ivGoToPlay.isEnabled = RoomFragment.roomState?.youTubeBridge != null
         binding.ivGoToPlay.setOnClickListener(MultiActionListener(this, 8))
         binding.ivCopy.setOnClickListener(MultiActionListener(this, 9))
         binding.etUrl.addTextChangedListener(TextInputWatcher(this, 7))
@@ -120,9 +120,9 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         binding.ivErrorClose.setOnClickListener(MultiActionListener(this, 2))
         
         // Only a creator or admin sees the close button. A null roomState counts as not allowed.
-        binding.ivClose.setVisibility(if (ChatRoomFragment.roomState?.isCreatorOrAdmin == true) 0 else 8)
+        binding.ivClose.setVisibility(if (RoomFragment.roomState?.isCreatorOrAdmin == true) 0 else 8)
 
-        val value2 = ChatRoomFragment.roomState?.youTubePlayerView
+        val value2 = RoomFragment.roomState?.youTubePlayerView
         if (value2 != null) {
             value2.addFullscreenListener(fullscreenListener)
         }
@@ -134,8 +134,8 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ChatRoomFragment.roomState?.youTubePlayerView?.removeYouTubePlayerListener(youTubeListener)
-        ChatRoomFragment.roomState?.youTubePlayerView?.let { value ->
+        RoomFragment.roomState?.youTubePlayerView?.removeYouTubePlayerListener(youTubeListener)
+        RoomFragment.roomState?.youTubePlayerView?.let { value ->
             value.removeFullscreenListener(fullscreenListener)
         }
     }
@@ -151,12 +151,12 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      * else sees the waiting tip. The help row is visible to both.
      */
     fun updateControls() {
-        val rtc = ChatRoomFragment.roomState
+        val rtc = RoomFragment.roomState
         if (rtc != null && rtc.isCreatorOrAdmin) {
             binding.lyHelp.visibility = 0
             binding.lyInput.visibility = 0
             binding.ivClose.visibility = 0
-            val videoUrl = ChatRoomFragment.roomState?.roomDetail?.video_url
+            val videoUrl = RoomFragment.roomState?.roomDetail?.video_url
             // The video settings icon appears only once a URL is set.
             binding.ivVideoSet.visibility = if (videoUrl.isNullOrEmpty()) 8 else 0
             binding.tvWaitingTip.visibility = 8
@@ -170,22 +170,22 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     /**
-     * The player view is shared through ChatRoomFragment.roomState and can still sit in an older
+     * The player view is shared through RoomFragment.roomState and can still sit in an older
      * container. A view with a parent cannot be added again, so its parent is emptied first.
      * runCatching swallows any failure, including a null player view.
      */
     fun attachPlayerView() {
         runCatching {
-            if (ChatRoomFragment.roomState?.youTubePlayerView?.parent != null) {
-                val parent = ChatRoomFragment.roomState?.youTubePlayerView?.parent as ViewGroup
+            if (RoomFragment.roomState?.youTubePlayerView?.parent != null) {
+                val parent = RoomFragment.roomState?.youTubePlayerView?.parent as ViewGroup
                 // This removes every child of that parent, not only the player view.
                 parent.removeAllViews()
             }
             binding.lyPlayerContainer.addView(
-                ChatRoomFragment.roomState?.youTubePlayerView,
+                RoomFragment.roomState?.youTubePlayerView,
                 ViewGroup.LayoutParams(-1, -2)
             )
-            ChatRoomFragment.roomState?.let {
+            RoomFragment.roomState?.let {
                 it.youTubePlayerView?.addYouTubePlayerListener(youTubeListener)
             }
         }
@@ -199,51 +199,51 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         var currentVideo: String?
         var progress: Int
         
-        val roomData = ChatRoomFragment.roomState
+        val roomData = RoomFragment.roomState
         val videoUrl = roomData?.roomDetail?.video_url
 
         if (!videoUrl.isNullOrEmpty()) {
-            val roomData2 = ChatRoomFragment.roomState
+            val roomData2 = RoomFragment.roomState
             val status = roomData2?.roomDetail?.video_status
             Logger2.log("checkVideoInfoStatus->video_status:$status")
             
-            val roomData3 = ChatRoomFragment.roomState
+            val roomData3 = RoomFragment.roomState
             val hostId = roomData3?.roomDetail?.video_host
             loadVideoPlayUser(hostId)
             refreshVideoState()
             
-            ChatRoomFragment.roomState?.let { roomState ->
+            RoomFragment.roomState?.let { roomState ->
                 val roomDetail = roomState.roomDetail
                 roomState.setPlaybackRate(roomDetail?.video_rate)
             }
             
-            val roomState2 = ChatRoomFragment.roomState
+            val roomState2 = RoomFragment.roomState
             val status2 = roomState2?.roomDetail?.video_status
 
             // Only statuses 1 and 2 are acted on here; any other or null status leaves the player
             // as it is.
             if (status2 != null && status2 == 1) {
                 Logger2.log("checkVideoInfoStatus->播放中")
-                val roomState3 = ChatRoomFragment.roomState
+                val roomState3 = RoomFragment.roomState
                 if (roomState3 != null) {
                     val isHost = roomState3.isVideoHost
                     if (!isHost) {
                         setMaskVisible(true)
                     }
                 }
-                val roomState4 = ChatRoomFragment.roomState
+                val roomState4 = RoomFragment.roomState
                 // Skips restarting playback when the shared player is already playing, so a
                 // repeated status-1 update does not seek back to the stored progress.
                 if (roomState4 != null && !roomState4.playing) {
                     currentVideo = roomState4.roomDetail?.video_url
-                    val roomState5 = ChatRoomFragment.roomState
+                    val roomState5 = RoomFragment.roomState
                     // A missing progress value starts the video from 0.
                     progress = roomState5?.roomDetail?.video_progress ?: 0
                     roomState4.playYoutubeVideo(progress, currentVideo, true)
                 }
             } else if (status2 != null && status2 == 2) {
                 Logger2.log("checkVideoInfoStatus->暂停")
-                val roomState6 = ChatRoomFragment.roomState
+                val roomState6 = RoomFragment.roomState
                 if (roomState6 != null && !roomState6.isVideoHost) {
                     setMaskVisible(false)
                 }
@@ -251,10 +251,10 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
                 // during a pause gets no paused frame until a later update calls this with isInit
                 // false.
                 if (!isInit) {
-                    val roomState7 = ChatRoomFragment.roomState
+                    val roomState7 = RoomFragment.roomState
                     if (roomState7 != null) {
                         currentVideo = roomState7.roomDetail?.video_url
-                        val roomState8 = ChatRoomFragment.roomState
+                        val roomState8 = RoomFragment.roomState
                         progress = roomState8?.roomDetail?.video_progress ?: 0
                         roomState7.playYoutubeVideo(progress, currentVideo, false)
                     }
@@ -308,7 +308,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     fun updateHeader() {
         // Name and avatar use INVISIBLE rather than GONE, so the layout keeps their space when no
         // video is set.
-        if (!ChatRoomFragment.roomState?.roomDetail?.video_url.isNullOrEmpty()) {
+        if (!RoomFragment.roomState?.roomDetail?.video_url.isNullOrEmpty()) {
             binding.tvName.visibility = View.VISIBLE
             binding.ivHeader.visibility = View.VISIBLE
             
@@ -316,14 +316,14 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
             binding.tvName.isSelected = true
 
             // Load avatar
-            ImageLoader.loadImage(user?.avatar, binding.ivHeader)
+            ImageLoader.instance.loadImage(user?.avatar, binding.ivHeader)
             
             val nickname = user?.nickname
             // Default suffix. It is replaced with the playing suffix only when video_status is 1.
             // A null user leaves the text as "null" plus the suffix.
             var text = "$nickname ${ResourceUtils.getString(2131887376, null)}"
 
-            ChatRoomFragment.roomState?.let { roomState ->
+            RoomFragment.roomState?.let { roomState ->
                 if (roomState.roomDetail?.video_status == 1) {
                     val playMsg = ResourceUtils.getString(2131887701, null)
                     text = "$nickname $playMsg"
@@ -339,13 +339,13 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun loadVideo(url: String) {
         binding.lyLoading.visibility = View.VISIBLE
-        ChatRoomFragment.roomState?.let { roomState ->
+        RoomFragment.roomState?.let { roomState ->
             roomState.fetchVideoInfo(url, ConversationListCallback(8, this, url))
         }
     }
 
     fun updateTitle() {
-        val title = ChatRoomFragment.roomState?.videoInfo?.title
+        val title = RoomFragment.roomState?.videoInfo?.title
         if (!title.isNullOrEmpty()) {
             binding.tvVideoTitle.visibility = View.VISIBLE
             binding.tvVideoTitle.text = title
@@ -357,7 +357,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun updateVideoSetVisibility() {
         binding.lyVideoSet.visibility = View.VISIBLE
-        val playerView = ChatRoomFragment.roomState?.youTubePlayerView
+        val playerView = RoomFragment.roomState?.youTubePlayerView
         // The settings panel's close button is offered only while the player view is visible.
         if (playerView != null && playerView.visibility == 0) {
             binding.ivVideoSetClose.visibility = View.VISIBLE
@@ -393,21 +393,21 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun setMute(mute: Boolean) {
         if (mute) {
-            ChatRoomFragment.roomState?.youTubeBridge?.mute()
+            RoomFragment.roomState?.youTubeBridge?.mute()
         } else {
-            ChatRoomFragment.roomState?.youTubeBridge?.unMute()
+            RoomFragment.roomState?.youTubeBridge?.unMute()
         }
     }
 
     /**
-     * Nothing is sent when no parent ChatRoomFragment was found. In that case action is never
+     * Nothing is sent when no parent RoomFragment was found. In that case action is never
      * invoked.
      */
     fun closeVideoMode(action: () -> Unit) {
         Logger2.log("closeVideoMode")
         chatRoom?.let { room ->
             RequestLauncher.bindLifecycle(
-                GameApi.instance.sendRequest(
+                GameApi.instance.executeAsync(
                     RoomApi.updateRoom(room.roomId, 11, "1"),
                     VideoModeCallback(this, action, 0)
                 ),

@@ -3,7 +3,7 @@ package app.runtime2;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.binding.ItemConversationBinding;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.ConversationRoleCallback;
 import app.chat.GroupChatManager;
 import app.chat.ResultCallback;
@@ -156,8 +156,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.fragment.app.j0_2;
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -201,6 +199,7 @@ import tech.renlefen.mgp.core.GameInfo;
 import tech.renlefen.mgp.core.ISudListenerPreloadMGPkg;
 import tech.renlefen.mgp.core.PkgDownloadStatus;
 import tech.renlefen.mgp.logger.SudLogger;
+import strings.StringBuilderUtils;
 
 /**
  * Each instance serves only one role, picked by kind. What first and second hold depends on kind,
@@ -1299,7 +1298,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
             return;
          case 24: {
             Intrinsics.checkNotNullParameter(desc, "desc");
-            ApiClient client = UserApi.client;
+            ApiClient client = UserApi.INSTANCE;
             RoomApi roomApi = RoomApi.INSTANCE;
             ConversationInfo conversation = (ConversationInfo) this.first;
             String id = conversation.getId();
@@ -1312,7 +1311,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
          }
          default: {
             Intrinsics.checkNotNullParameter(desc, "desc");
-            Logger2.log(W_2.i(code, "sendGroupTipsMessage error , code : ", " desc : ",
+            Logger2.log(StringBuilderUtils.wrap(code, "sendGroupTipsMessage error , code : ", " desc : ",
                   ErrorMessageConverter.convertIMError(code, desc)));
             ResultCallback callback = (ResultCallback) this.first;
             if (callback != null) {
@@ -1377,11 +1376,11 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                   // The group is marked as a family group if the server returns a non-empty
                   // "family_group", or if the cache already knows the id.
                   if (familyGroup == null || familyGroup.length() == 0) {
-                     String cacheKey = AppDataCache.CACHE_KEY;
-                     AppDataCache cache = AppServiceLocator.get();
+                     String cacheKey = ChatSession.currentGroupId;
+                     ChatSession cache = AppServiceLocator.getInstance();
                      String id = conversation.getId();
                      Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
-                     if (!cache.contains(id)) {
+                     if (!cache.isInTribeGroup(id)) {
                         break markFamilyGroup;
                      }
                   }

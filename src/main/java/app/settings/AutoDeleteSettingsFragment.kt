@@ -3,9 +3,10 @@ package app.settings
 import android.view.LayoutInflater
 import app.ui.BindingFragment
 import app.ui.binding.AutoDeleteSettingsBinding
-import com.bumptech.glide.c_2
 import core.AppContext
 import maps.MapBuilder
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 /**
  * Auto download and auto clean settings for cached videos
@@ -90,10 +91,10 @@ open class AutoDeleteSettingsFragment : BindingFragment<AutoDeleteSettingsBindin
     }
 
     final override fun initView() {
-        val shadowedView = c_2.p(this)
+        val shadowedView = TitleBars.of(this)
 
         if (shadowedView != null) {
-            MapBuilder.applyTitle(shadowedView, 1, 2131887063, null)
+            TitleBarHelper.setup(shadowedView, 1, 2131887063, null)
         }
         binding.run {
             // Click indexes 0 and 1 pick download options, and 2 and 3 pick clean options.

@@ -10,7 +10,7 @@ import app.api2.ApiService;
 import maps.MapBuilder;
 import app.room.RoomCallbacks;
 
-public final class DeleteAccountClick extends D2.i_2 {
+public final class DeleteAccountClick extends util.DebouncingClickListener {
     public final int type;
     public final DeleteConfirmFragment fragment;
 
@@ -27,9 +27,9 @@ public final class DeleteAccountClick extends D2.i_2 {
             case 0:
                 Za.j_2.f(v, "v");
                 deleteConfirmFragment.getClass();
-                ApiClient client = UserApi.client;
+                ApiClient client = UserApi.INSTANCE;
                 HashMap map = MapBuilder.hashMapOf("method", "del_account");
-                Object api = client.getApi();
+                Object api = client.createApi();
                 Za.j_2.c(api);
                 // Result handling is in RoomCallbacks code 25; this screen is not closed here.
                 client.executeAsync(((ApiService) api).postCommandOne(map, "/user/userservice"), new RoomCallbacks(25));

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import app.ui.BindingFragment
 import app.ui.binding.ButtonBarBinding
 import maps.MapBuilder
-import com.bumptech.glide.c_2
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 /**
  *   Delete confirmation page
@@ -15,10 +16,10 @@ class DeleteConfirmFragment : BindingFragment<ButtonBarBinding>() {
      * The title is applied only when a title bar view is present.
      */
     override fun initView() {
-        val shadowedView = c_2.p(this)
+        val shadowedView = TitleBars.of(this)
 
         if (shadowedView != null) {
-            MapBuilder.applyTitle(shadowedView, 1, 2131886721, null)
+            TitleBarHelper.setup(shadowedView, 1, 2131886721, null)
         }
         // Both buttons share one click class; 0 selects confirm and 1 selects cancel.
         binding.run {

@@ -9,7 +9,8 @@ import app.util.SdkUtils
 import util.ResourceUtils
 import shared.setupSharedStyle
 import maps.MapBuilder
-import com.bumptech.glide.c_2
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 /**
  * Language settings page
@@ -22,10 +23,10 @@ open class LanguageFragment : BindingFragment<LanguageBinding>() {
      * from the active language.
      */
     final override fun initView() {
-        val shadowedView = c_2.p(this)
+        val shadowedView = TitleBars.of(this)
 
         if (shadowedView != null) {
-            MapBuilder.applyTitle(shadowedView, 1, 2131887085, null)
+            TitleBarHelper.setup(shadowedView, 1, 2131887085, null)
             shadowedView.setTitleText(
                 ResourceUtils.getString(
                     R.string.SettingsLanguage,
@@ -84,7 +85,7 @@ open class LanguageFragment : BindingFragment<LanguageBinding>() {
      * currentSel must already be set, or reading it throws UninitializedPropertyAccessException.
      */
     fun updateConfirmEnabled() {
-        c_2.p(this)?.setRightEnabled(
+        TitleBars.of(this)?.setRightEnabled(
             SdkUtils.getSharedInstance().language != currentSel
         )
     }

@@ -12,8 +12,9 @@ import app.room2.LazyInitializer
 import app.ui.BindingFragment
 import app.ui.binding.LinearRefreshPanelBinding
 import maps.MapBuilder
-import com.bumptech.glide.c_2
 import request.RequestLauncher
+import app.title.TitleBarHelper
+import app.ui.TitleBars
 
 class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
     RefreshListener {
@@ -36,9 +37,9 @@ class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
         }
 
         // The title is applied only when a title bar view is present.
-        val shadowedView = c_2.p(this)
+        val shadowedView = TitleBars.of(this)
         if (shadowedView != null) {
-            MapBuilder.applyTitle(shadowedView, 1, 2131886486, null)
+            TitleBarHelper.setup(shadowedView, 1, 2131886486, null)
         }
         binding.recyclerView.apply {
             refresh.isRefreshEnabled = true

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-public final class QualityClick extends D2.i_2 {
+public final class QualityClick extends util.DebouncingClickListener {
     public final int type;
     public final VideoQualityFragment fragment;
 

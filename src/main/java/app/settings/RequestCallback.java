@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * One callback class for the media list screen; the type code picks the behaviour, and setup types
@@ -32,7 +33,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 0: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
                 this.fragment.hideLoading();
@@ -56,7 +57,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 3: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
                 this.fragment.hideLoading();
@@ -102,7 +103,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 7: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
             }
@@ -124,7 +125,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 9: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
             }
@@ -146,7 +147,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 11: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
             }
@@ -181,7 +182,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 16: {
                 Throwable it = (Throwable) obj;
                 Za.j_2.f(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
                 this.fragment.hideLoading();

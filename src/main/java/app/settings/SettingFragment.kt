@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import app.common.base.ViewProvider
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.core.AppServiceLocator
 import util.ViewFinder
 import image.ImageLoader
@@ -196,7 +196,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         // 清除图片选择器临时文件
         ImagePickerHelper.clearTempFiles()
 
-        AppServiceLocator.getInstance().getCacheManager().clear()
+        AppServiceLocator.getInstance().getCacheStore().clear()
 
         // Waits 500 ms before hiding the loading indicator, so it stays visible long enough to be
         // seen even when clearing finishes at once.

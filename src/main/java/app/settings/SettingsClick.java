@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.ui.binding.SettingBinding;
@@ -26,8 +24,11 @@ import app.account.LoginUserHelper;
 import app.base.BasePresenterDialog;
 import app.dialog2.MessageDialog;
 import app.room.RoomCallbacks;
+import util.ResourceUtils;
+import util.Logger2;
+import strings.StringBuilderUtils;
 
-public final class SettingsClick extends D2.i_2 {
+public final class SettingsClick extends util.DebouncingClickListener {
     public final int type;
     public final SettingFragment fragment;
 
@@ -48,10 +49,10 @@ public final class SettingsClick extends D2.i_2 {
                 String str = !((SettingBinding) settingFragment.getBinding()).switchLog.checked ? "Log collection is opened" : "Log collection is closed";
                 if (!((SettingBinding) settingFragment.getBinding()).switchLog.checked) {
                     ((SettingBinding) settingFragment.getBinding()).switchLog.setChecked(true);
-                    D2.w_2.c.d = true;
+                    Logger2.config.logSwitch = true;
                 } else {
                     ((SettingBinding) settingFragment.getBinding()).switchLog.setChecked(false);
-                    D2.w_2.c.d = false;
+                    Logger2.config.logSwitch = false;
                 }
                 JsonUtils.showToast(str);
                 break;
@@ -59,7 +60,7 @@ public final class SettingsClick extends D2.i_2 {
                 Za.j_2.f(v, "v");
                 // Takes one element of the log file list, which may be null; null means nothing to
                 // upload.
-                File file = (File) Ma.p_2.W(D2.w_2.f());
+                File file = (File) Ma.p_2.W(Logger2.getLogFiles());
                 if (file != null) {
                     BasePresenterDialog loadingDialog = settingFragment.showLoading(StringFormat.concat("log file [", file.getName(), "] uploading..."));
                     String path = file.getPath();
@@ -71,7 +72,7 @@ public final class SettingsClick extends D2.i_2 {
                     if (loginUser != null) {
                         int id = loginUser.getId();
                         String fileName;
-                        if (D2.j_2.L(path)) {
+                        if (ResourceUtils.isSpace(path)) {
                             fileName = "";
                         } else {
                             // Uses the text after the last separator as the file name, or the
@@ -80,7 +81,7 @@ public final class SettingsClick extends D2.i_2 {
                             fileName = lastIndexOf == -1 ? path : path.substring(lastIndexOf + 1);
                         }
                         // The upload key is "gama/log/<userId>/<fileName>".
-                        ImageCompressor.upload(path, W_2.i(id, "gama/log/", "/", fileName), progressCallback, finishCallback);
+                        ImageCompressor.upload(path, StringBuilderUtils.wrap(id, "gama/log/", "/", fileName), progressCallback, finishCallback);
                     }
                 }
                 if (file == null) {
@@ -100,8 +101,8 @@ public final class SettingsClick extends D2.i_2 {
                 Za.j_2.f(v, "v");
                 settingFragment.getClass();
                 MessageDialog messageDialog = new MessageDialog(settingFragment.requireContext());
-                messageDialog.setTitle(D2.j_2.B(2131887112, null));
-                messageDialog.setMessage(D2.j_2.B(2131887113, null));
+                messageDialog.setTitle(ResourceUtils.getString(2131887112, null));
+                messageDialog.setMessage(ResourceUtils.getString(2131887113, null));
                 messageDialog.onOkClick = new RoomCallbacks(28);
                 messageDialog.show();
                 break;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-public final class ToggleClick extends D2.i_2 {
+public final class ToggleClick extends util.DebouncingClickListener {
     public final int type;
     public final LanguageFragment fragment;
 

@@ -12,6 +12,7 @@ import app.ui.item.ItemConversationBinding;
 import adapter.BaseListAdapter;
 
 import java.util.concurrent.TimeUnit;
+import util.ResourceUtils;
 
 public final class UserAdapter extends BaseListAdapter {
     /**
@@ -28,13 +29,13 @@ public final class UserAdapter extends BaseListAdapter {
         }
         StringBuilder sb = new StringBuilder();
         if (daysPart > 0) {
-            sb.append(daysPart + " " + D2.j_2.B(2131886715, null));
+            sb.append(daysPart + " " + ResourceUtils.getString(2131886715, null));
             // A whole number of days with no leftover hours omits the hours part.
             if (hours > 0) {
-                sb.append(", " + hours + " " + D2.j_2.B(2131887004, null));
+                sb.append(", " + hours + " " + ResourceUtils.getString(2131887004, null));
             }
         } else {
-            sb.append(hours + " " + D2.j_2.B(2131887004, null));
+            sb.append(hours + " " + ResourceUtils.getString(2131887004, null));
         }
         String sb2 = sb.toString();
         Za.j_2.e(sb2, "toString(...)");

@@ -59,7 +59,7 @@ public final class UserRemoveCallback implements Ya.b_2 {
                 mediaListFragment.getAdapter().remove(userBean);
                 // Only type 3 also updates the user's state in the chat manager, with both flags
                 // false.
-                KeyParamsBuilder.chatManager();
+                GroupChatManager.getInstance();
                 GroupChatManager.updateUserState(String.valueOf(userBean.userId()), false, false, null);
                 if (mediaListFragment.getAdapter().getData().isEmpty()) {
                     mediaListFragment.onBackPressed();

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-public final class VideoFilterClick extends D2.i_2 {
+public final class VideoFilterClick extends util.DebouncingClickListener {
     public final int type;
     public final AutoDeleteSettingsFragment fragment;
 

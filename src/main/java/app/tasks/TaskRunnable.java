@@ -4,7 +4,7 @@ import C3.LogReport;
 
 import G1.SharedPrefsStore;
 
-import J3.BitmapPoolProvider;
+import graphics.BitmapPoolProvider;
 
 import K9.LogEntry;
 import K9.LogWriter;

@@ -1,9 +1,7 @@
 package app.tribe;
 
-import androidx.lifecycle.W_2;
-
 import app.api.UserApi;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.FriendCheckTask;
 import app.chat.GroupChatManager;
 import app.conversation.ConversationFragment;
@@ -78,8 +76,8 @@ public final class ConversationListener extends V2TIMConversationListener {
                     // with non-friends trigger a lookup.
                     if (next.getUserID() != null) {
                         if (!Za.j_2.a(next.getUserID(), "administrator")) {
-                            String groupId = AppDataCache.currentGroupId;
-                            AppDataCache dataCache = AppServiceLocator.getDataCache();
+                            String groupId = ChatSession.currentGroupId;
+                            ChatSession dataCache = AppServiceLocator.getDataCache();
                             String userID = next.getUserID();
                             Za.j_2.e(userID, "getUserID(...)");
                             if (!dataCache.isFriend(userID)) {
@@ -144,7 +142,7 @@ public final class ConversationListener extends V2TIMConversationListener {
                 if (list != null) {
                     size = Integer.valueOf(list.size());
                 }
-                Logger2.debug(W_2.o(size, "onNewConversation:"));
+                Logger2.debug(MapBuilder.withPrefix(size, "onNewConversation:"));
                 GroupChatManager groupChatManager = (GroupChatManager) target;
                 GroupChatManager.fetchGroupAttributes(groupChatManager, list);
                 GroupChatManager.clearGroupUnread(groupChatManager, list);

@@ -43,9 +43,9 @@ suspend fun CreateTribeFragment.createFamily() {
             params["content"] = familyName
             params["type"] = type
             params["content_title"] = title
-            val signedParams = BaseApi.sign(params)
+            val signedParams = BaseApi.wrapApiData(params)
             RoomApi.executeAsync(
-                RoomApi.service!!.post(signedParams, "/room/roomservice"),
+                (RoomApi.createApi() as app.api2.RoomApi).post(signedParams, "/room/roomservice"),
                 CreateFamilyCallback(continuation, this),
             )
         }

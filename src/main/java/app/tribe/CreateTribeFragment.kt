@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ui.BindingFragment
 import app.ui.binding.FragmentCreateTribeBinding
-import com.bumptech.glide.c_2
 import kotlinx.coroutines.launch
 import titlebar.setupTitle
 import util.ResourceUtils
+import app.ui.TitleBars
 
 class CreateTribeFragment : BindingFragment<FragmentCreateTribeBinding>() {
 
@@ -36,7 +36,7 @@ class CreateTribeFragment : BindingFragment<FragmentCreateTribeBinding>() {
     }
 
     override fun initView() {
-        c_2.p(this)?.setupTitle(1, 2131886695, null)
+        TitleBars.of(this)?.setupTitle(1, 2131886695, null)
         binding.apply {
             btnCreate.visibility = View.VISIBLE
             ivPhoto.setOnSafeClickListener {

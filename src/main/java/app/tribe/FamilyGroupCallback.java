@@ -2,8 +2,6 @@ package app.tribe;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import java.util.HashMap;
 
 import app.api.RoomApi;
@@ -15,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ApiClient;
 import util.JsonUtils;
 import util.ResourceUtils;
+import maps.MapBuilder;
 
 // Handles the family group buttons of the tribe detail screen; caseId selects which one.
 public final class FamilyGroupCallback implements Function1 {
@@ -44,10 +43,10 @@ public final class FamilyGroupCallback implements Function1 {
                 ApiClient userApi = UserApi.INSTANCE;
                 ApiClient roomApi = RoomApi.INSTANCE;
                 int tribeId = tribeDetailFragment2.tribeId;
-                HashMap hashMap = W_2.r("method", "create_family_group");
+                HashMap hashMap = MapBuilder.of("method", "create_family_group");
                 // The request parameters are built from the method name create_family_group and
                 // the tribe ID under the key content_id.
-                HashMap params = W_2.q(tribeId, hashMap, "content_id", hashMap);
+                HashMap params = MapBuilder.put(hashMap, "content_id", tribeId);
                 Object service = roomApi.createApi();
                 Intrinsics.checkNotNull(service);
                 // The request goes through leaveRoom on the room service path, with a method

@@ -3,8 +3,6 @@ package app.tribe;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.app.R;
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.UserBean;
@@ -21,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
+import app.ui.DialogLauncher;
 
 /**
  * Handles taps and long-presses on member list rows; mode selects which list and which dialog a
@@ -71,7 +70,7 @@ public final class MemberActionListener implements ItemChildLongClickListener, I
 
                     int userId = user.userId();
                     OwnProfileFragment profileFragment = new OwnProfileFragment();
-                    W_2.u("userId", userId, profileFragment);
+                    DialogLauncher.showWithIntArgument("userId", userId, profileFragment);
                     fragment.adapter = profileFragment;
                     break;
                 default:

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.view.View;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 import com.prilevio.app.ui.SplashActivity;
 import com.prilevio.common.im.cmd.RoomGiftCmd;
 import com.prilevio.common.net.bean.ApiResponse;
@@ -35,6 +33,7 @@ import util.JsonUtils;
 import util.Logger2;
 import util.ResourceUtils;
 import wallet.WalletLauncher;
+import util.ErrorToast;
 
 // Shared small callbacks (error reporting, preloading, room checks); caseId selects which one runs.
 public final class MiscCallbacks implements Function1 {
@@ -48,18 +47,18 @@ public final class MiscCallbacks implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
 
-        // Most cases report a Throwable through c_2.B. Case 2 only checks for null and drops the
+        // Most cases report a Throwable through ErrorToast.show. Case 2 only checks for null and drops the
         // error, and cases 18 and 28 are identical wallet launchers.
         switch (this.caseId) {
             case 0:
                 Throwable throwable0 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable0, "it");
-                c_2.B(throwable0);
+                ErrorToast.show(throwable0);
                 return unit;
             case 1:
                 Throwable throwable1 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable1, "it");
-                c_2.B(throwable1);
+                ErrorToast.show(throwable1);
                 return unit;
             case 2:
                 Throwable throwable2 = (Throwable) obj;
@@ -68,77 +67,77 @@ public final class MiscCallbacks implements Function1 {
             case 3:
                 Throwable throwable3 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable3, "it");
-                c_2.B(throwable3);
+                ErrorToast.show(throwable3);
                 return unit;
             case 4:
                 Throwable throwable4 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable4, "it");
-                c_2.B(throwable4);
+                ErrorToast.show(throwable4);
                 return unit;
             case 5:
                 Throwable throwable5 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable5, "it");
-                c_2.B(throwable5);
+                ErrorToast.show(throwable5);
                 return unit;
             case 6:
                 Throwable throwable6 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable6, "it");
-                c_2.B(throwable6);
+                ErrorToast.show(throwable6);
                 return unit;
             case 7:
                 Throwable throwable7 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable7, "it");
-                c_2.B(throwable7);
+                ErrorToast.show(throwable7);
                 return unit;
             case 8:
                 Throwable throwable8 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable8, "it");
-                c_2.B(throwable8);
+                ErrorToast.show(throwable8);
                 return unit;
             case 9:
                 Throwable throwable9 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable9, "it");
-                c_2.B(throwable9);
+                ErrorToast.show(throwable9);
                 return unit;
             case 10:
                 Throwable throwable10 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable10, "it");
-                c_2.B(throwable10);
+                ErrorToast.show(throwable10);
                 return unit;
             case 11:
                 Throwable throwable11 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable11, "it");
-                c_2.B(throwable11);
+                ErrorToast.show(throwable11);
                 return unit;
             case 12:
                 Throwable throwable12 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable12, "it");
-                c_2.B(throwable12);
+                ErrorToast.show(throwable12);
                 return unit;
             case 13:
                 Throwable throwable13 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable13, "it");
-                c_2.B(throwable13);
+                ErrorToast.show(throwable13);
                 return unit;
             case 14:
                 Throwable throwable14 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable14, "it");
-                c_2.B(throwable14);
+                ErrorToast.show(throwable14);
                 return unit;
             case 15:
                 Throwable throwable15 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable15, "it");
-                c_2.B(throwable15);
+                ErrorToast.show(throwable15);
                 return unit;
             case 16:
                 Throwable throwable16 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable16, "it");
-                c_2.B(throwable16);
+                ErrorToast.show(throwable16);
                 return unit;
             case 17:
                 Throwable throwable17 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable17, "it");
-                c_2.B(throwable17);
+                ErrorToast.show(throwable17);
                 return unit;
             case 18:
                 // The clicked view is only null-checked; the wallet opens from the application
@@ -161,16 +160,16 @@ public final class MiscCallbacks implements Function1 {
                         while (iterator.hasNext()) {
                             PreloadInfoBean preloadInfoBean = (PreloadInfoBean) iterator.next();
                             String url = preloadInfoBean.getUrl();
-                            // Each URL is tested with d_2.p first and with d_2.n only if that
+                            // Each URL is tested for "svga" first and for "mp4" only if that
                             // fails, so an entry goes to at most one preloader; null URLs and
                             // entries matching neither test are skipped.
-                            if (url != null && d_2.p(url)) {
+                            if (url != null && url.endsWith("svga")) {
                                 String url2 = preloadInfoBean.getUrl();
                                 ((ImageRequest) ((ImageRequest) ((ImageRequests) b_2.f(ResourceUtils.getApp())).s().g0().e0()
                                         .F(ImageLoader.CACHE_STRATEGY)).f0().Y(url2)).Z();
                             } else {
                                 String url3 = preloadInfoBean.getUrl();
-                                if (url3 != null && d_2.n(url3)) {
+                                if (url3 != null && url3.endsWith("mp4")) {
                                     AnimPlayer.prefetch(preloadInfoBean.getUrl());
                                 }
                             }
@@ -231,17 +230,17 @@ public final class MiscCallbacks implements Function1 {
                 Throwable throwable26 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable26, "throwable");
                 // Errors that are not ApiException post the no-network event; ApiException is
-                // reported through c_2.B instead.
+                // reported through ErrorToast.show instead.
                 if (!(throwable26 instanceof ApiException)) {
                     EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                 } else {
-                    c_2.B(throwable26);
+                    ErrorToast.show(throwable26);
                 }
                 return unit;
             case 27:
                 Throwable throwable27 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable27, "it");
-                c_2.B(throwable27);
+                ErrorToast.show(throwable27);
                 return unit;
             case 28:
                 Intrinsics.checkNotNullParameter((View) obj, "it");

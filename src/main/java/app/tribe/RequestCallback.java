@@ -1,6 +1,6 @@
 package app.tribe;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.ChatCoroutineScope;
 import app.chat.SaveTribeListTask;
 import app.core.AppServiceLocator;
@@ -17,6 +17,7 @@ import net.ellazo.ResponseCallbacks;
 import util.Logger2;
 
 import java.util.ArrayList;
+import util.ErrorToast;
 
 /**
  * One callback class for the tribe list: 0 reloads, 1 and 4 wire request callbacks, 2/3 handle
@@ -51,8 +52,8 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 2: {
                 ApiResponse response = (ApiResponse) obj;
-                String groupId = AppDataCache.currentGroupId;
-                AppDataCache dataCache = AppServiceLocator.getDataCache();
+                String groupId = ChatSession.currentGroupId;
+                ChatSession dataCache = AppServiceLocator.getDataCache();
                 LoginUserBean.Companion.getClass();
                 LoginUserBean bean = CompanionFactory.getLoginUser();
                 // Null when no user is logged in; the save task then receives a null ID.
@@ -77,7 +78,7 @@ public final class RequestCallback implements Ya.b_2 {
             case 3: {
                 Throwable error = (Throwable) obj;
                 Za.j_2.f(error, "it");
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((TribeListBinding) owner.getBinding()).refreshList.finishRefresh();
                 return unit;
             }
@@ -107,7 +108,7 @@ public final class RequestCallback implements Ya.b_2 {
             default: {
                 Throwable error = (Throwable) obj;
                 Za.j_2.f(error, "it");
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((TribeListBinding) owner.getBinding()).refreshList.finishLoadMore();
                 return unit;
             }

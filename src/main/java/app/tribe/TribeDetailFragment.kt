@@ -10,17 +10,17 @@ import app.api.RoomApi
 import app.gift.RoomBinder
 import app.ui.BindingFragment
 import app.ui.binding.FragmentTribeDetailBinding
-import com.bumptech.glide.c_2
 import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.TribeInfoBean
 import com.tencent.qcloud.tuikit.tuichat.R
 import topic.bus.EventBus
-import app.bus.EventChannel
+import topic.bus.EventBus2
 import kotlinx.coroutines.launch
 import titlebar.setupTitle
 import util.ResourceUtils
+import app.ui.TitleBars
 
 /**
  * Shows and edits the details of one tribe. State is copied from the TribeDetailFragment2 instance
@@ -47,7 +47,7 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
     }
 
     override fun initView() {
-        c_2.p(this)?.setupTitle(1, 2131887851, null)
+        TitleBars.of(this)?.setupTitle(1, 2131887851, null)
         binding.apply {
             lyEditBoard.setOnSafeClickListener {
                 var bundle = Bundle()
@@ -210,13 +210,13 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
     private suspend fun updateFamily(content: String): ApiResponse? {
         var result: ApiResponse? = null
         // result stays null when the callback never fires, which the caller treats as failure.
-        GiftApi.suspendExecute(RoomApi.updateFamily(tribeId, 1, content)) { result = it }
+        GiftApi.instance.execute(RoomApi.updateFamily(tribeId, 1, content)) { result = it }
         return result
     }
 
     override fun initEventBus() {
         EventBus.register(
-            EventChannel.get("TRIBE_REMOVE_USER"),
+            EventBus2.get("TRIBE_REMOVE_USER"),
             this,
             object : TribeEventHandler<Int>({ message ->
                 if (message.data == tribeId) {
@@ -226,7 +226,7 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
             },
         )
         EventBus.register(
-            EventChannel.get("TRIBE_CANCEL_ADMIN"),
+            EventBus2.get("TRIBE_CANCEL_ADMIN"),
             this,
             object : TribeEventHandler<String>({ message ->
                 lifecycleScope.launch {

@@ -45,12 +45,12 @@ import app.room.gift.ReloadAction
 import decoration.SpacingDecoration
 import graphics.BitmapPoolProvider
 import format.formatNumber
-import helper.AppContext
+import core.AppContext
 import util.ViewFinder
 import image.ImageLoader
 import jobs.CoroutineContexts
 import app.coroutine.CoroutineJob2
-import jobs.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import util.JsonUtils
 import maps.MapBuilder
 import refresh.RefreshListener

@@ -3,7 +3,7 @@ package app.tribe;
 import app.api.RoomApi;
 import app.api.UserApi;
 import app.ui.binding.TribeDetailBinding2;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.SaveTribeDetailTask;
 import app.chat.SaveTribeMemberListTask;
@@ -25,7 +25,6 @@ import util.Logger2;
 import util.ResourceUtils;
 
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.W_2;
 import androidx.lifecycle.r_2;
 
 import com.prilevio.common.im.cmd.TribeUserCmd;
@@ -42,6 +41,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import util.ErrorToast;
 
 /**
  * One Function1 class for the whole detail screen, and type picks the role. Some types only wire
@@ -85,8 +85,8 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             }
             case 3: {
                 ApiResponse response = (ApiResponse) obj;
-                String currentGroupId = AppDataCache.currentGroupId;
-                AppDataCache cache = AppServiceLocator.getInstance();
+                String currentGroupId = ChatSession.currentGroupId;
+                ChatSession cache = AppServiceLocator.getInstance();
                 LoginUserBean loginUser = CompanionFactory.getLoginUser();
                 // Unlike the member and detail caches, the task cache stores user id 0 when nobody
                 // is logged in.
@@ -108,7 +108,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                     }
                     // A null response or null data gives a null list, not an empty one; the task
                     // section has to handle null.
-                    doneList = W_2.p(filtered);
+                    doneList = new ArrayList(filtered);
                 } else {
                     doneList = null;
                 }
@@ -128,7 +128,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                                 filtered2.add(task);
                             }
                         }
-                        undoneList = W_2.p(filtered2);
+                        undoneList = new ArrayList(filtered2);
                     }
                 }
                 this.presenter.undoneTasks = undoneList;
@@ -161,8 +161,8 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 if (response != null && ((ArrayList) response.getData()) != null) {
                     ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.footer.setEnabled(true);
                 }
-                String currentGroupId = AppDataCache.currentGroupId;
-                AppDataCache cache = AppServiceLocator.getInstance();
+                String currentGroupId = ChatSession.currentGroupId;
+                ChatSession cache = AppServiceLocator.getInstance();
                 LoginUserBean loginUser = CompanionFactory.getLoginUser();
                 Integer userId = (loginUser != null ? Integer.valueOf(loginUser.getId()) : null);
                 Integer tribeId = this.presenter.tribeId;
@@ -175,7 +175,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             case 7: {
                 Throwable error = (Throwable) obj;
                 ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.reset();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -227,11 +227,11 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                                     filtered.add(member);
                                 }
                             }
-                            admins = W_2.p(filtered);
+                            admins = new ArrayList(filtered);
                         }
                         this.presenter.admins = admins;
-                        String currentGroupId = AppDataCache.currentGroupId;
-                        AppDataCache cache = AppServiceLocator.getInstance();
+                        String currentGroupId = ChatSession.currentGroupId;
+                        ChatSession cache = AppServiceLocator.getInstance();
                         LoginUserBean loginUser = CompanionFactory.getLoginUser();
                         Integer userId = (loginUser != null ? Integer.valueOf(loginUser.getId()) : null);
                         Integer tribeId = this.presenter.tribeId;
@@ -266,13 +266,13 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             case 11: {
                 Throwable error = (Throwable) obj;
                 this.presenter.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Throwable error = (Throwable) obj;
                 this.presenter.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -293,13 +293,13 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 ApiResponse response = (ApiResponse) obj;
                 UserApi userApi = UserApi.INSTANCE;
                 // The response is handed on to the callback together with a login-config request.
-                userApi.requestAsync(userApi.getLoginConfig(), new PrizeDialogCallback(this.presenter, response, 0));
+                userApi.requestAsync(userApi.getSignPrizeList(), new PrizeDialogCallback(this.presenter, response, 0));
                 return Unit.INSTANCE;
             }
             case 16: {
                 Throwable error = (Throwable) obj;
                 this.presenter.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -343,7 +343,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             }
             case 20: {
                 Throwable error = (Throwable) obj;
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.loadMoreFail();
                 return Unit.INSTANCE;
             }
@@ -387,7 +387,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             case 24: {
                 Throwable error = (Throwable) obj;
                 this.presenter.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,8 +2,6 @@ package app.tribe;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.im.cmd.TribeUserCmd;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.UserBean;
@@ -20,6 +18,7 @@ import net.ellazo.ApiClient;
 import net.ellazo.ResponseCallbacks;
 
 import java.util.HashMap;
+import maps.MapBuilder;
 
 /**
  * One Function1 covers several tribe events: mode 0 leave success, 1 leave click, 2 and 3
@@ -54,8 +53,8 @@ public final class TribeEventHandler implements Function1 {
                 int tribeId = fragment.tribeId;
                 // Leaving uses the generic room service endpoint with method leave_family and the
                 // tribe id as content_id.
-                HashMap map = W_2.r("method", "leave_family");
-                HashMap params = W_2.q(tribeId, map, "content_id", map);
+                HashMap map = MapBuilder.of("method", "leave_family");
+                HashMap params = MapBuilder.put(map, "content_id", tribeId);
                 Object service = roomApi.createApi();
                 Intrinsics.checkNotNull(service);
                 apiClient.executeAsync(((RoomService) service).closeRoom(params, "/room/roomservice"),

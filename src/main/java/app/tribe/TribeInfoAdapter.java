@@ -13,7 +13,7 @@ import com.prilevio.common.net.bean.TribeInfoBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tencent.qcloud.tuikit.tuichat.R;
 
-import support.AppContext;
+import core.AppContext;
 import util.ViewFinder;
 import image.ImageLoader;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.app.R;
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.TribeInfoBean;
@@ -36,6 +34,7 @@ import util.DebouncingClickListener;
 import util.ResourceUtils;
 
 import java.util.HashMap;
+import maps.MapBuilder;
 
 /**
  * Click handlers for the tribe info screen; the mode picks the action: intro, name, join method,
@@ -113,7 +112,7 @@ public final class TribeInfoClickListener extends DebouncingClickListener {
                 int tribeId = fragment.tribeId;
                 // Type 1 requests major and type 2 requests not major.
                 int majorType = isChecked ? 1 : type;
-                HashMap map = W_2.r("method", "set_major");
+                HashMap map = MapBuilder.of("method", "set_major");
                 StringFormat.putParams(tribeId, map, "content_id", majorType, "type");
                 HashMap params = BaseApi.wrapApiData(map);
                 Object service = roomApi.createApi();

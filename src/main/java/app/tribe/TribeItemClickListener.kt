@@ -1,6 +1,6 @@
 package app.tribe
 
-import adapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -28,7 +28,7 @@ class TribeItemClickListener(
 ) : ItemChildLongClickListener {
 
     override fun onItemChildLongClick(
-        adapter: BaseListAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -1,13 +1,14 @@
 package app.tribe
 
 import android.view.LayoutInflater
+import app.parcel.CompanionFactory
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.GiftApi
 import app.api.RoomApi
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.core.AppServiceLocator
 import topic.bus.EventBus
 import app.eventbus.observeEvent
@@ -22,6 +23,7 @@ import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.TitleBars
 
 /**
  * Paged list of tribes; pull-to-refresh reloads page 1 and scrolling to the end requests the next
@@ -36,7 +38,7 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
      * Read once when the fragment is created; a later login change is not reflected until it is
      * recreated.
      */
-    private val isCreator = LoginUserBean.currentUser()?.is_create ?: false
+    private val isCreator = CompanionFactory.currentUser()?.is_create ?: false
 
     private val reloadAction: () -> Unit = { loadFirstPage() }
 
@@ -47,7 +49,7 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
     }
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.let {
+        TitleBars.of(this)?.let {
             TitleBarHelper.setTitle(it, 1, R.string.s_tribes, null)
         }
         arguments
@@ -72,7 +74,7 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
             // Only the role of each cached tribe is checked; the current group id read below does
             // not affect the result.
             var isInTribe = false
-            val id = AppDataCache.getCurrentGroupId()
+            val id = ChatSession.currentGroupId
             val list = AppServiceLocator.getInstance().tribeList
             if (list.isNotEmpty()) {
                 for (tribeInfoBean in list) {

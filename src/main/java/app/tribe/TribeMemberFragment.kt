@@ -23,6 +23,8 @@ import com.prilevio.common.net.bean.UserBean
 import refresh.RefreshListener
 import topic.bus.EventBus2
 import topic.bus.registerForever
+import app.ui.TitleBars
+import util.ViewCoroutines
 
 /**
  * Lists the join applications and members of the tribe given by tribeId. A refresh reloads both
@@ -64,7 +66,7 @@ class TribeMemberFragment : BindingFragment<FragmentRoomCreateBinding>(), Refres
         FragmentRoomCreateBinding.inflate(inflater)
 
     override fun initView() {
-        com.bumptech.glide.c_2.p(this)?.setTitleText(1, R.string.text_tribe_member, null)
+        TitleBars.of(this)?.setTitleText(1, R.string.text_tribe_member, null)
         arguments?.let { bundle ->
             tribeId = bundle.getInt("tribeId")
         }
@@ -178,8 +180,8 @@ class TribeMemberFragment : BindingFragment<FragmentRoomCreateBinding>(), Refres
             filterUsers()
 
         })
-        com.bumptech.glide.d_2.r(binding.etSearch) {
-            searchKeyword = it ?: ""
+        ViewCoroutines.onEditorAction(binding.etSearch) { _, v, _, _, _ ->
+            searchKeyword = v?.text?.toString() ?: ""
             updateMemberCount()
             updateApplyCount()
             filterUsers()
@@ -253,7 +255,7 @@ class TribeMemberFragment : BindingFragment<FragmentRoomCreateBinding>(), Refres
 
         RequestLauncher.launch(
             GiftApi.instance.executeAsync(
-                RoomApi.instance()!!.listRoomAdmins(
+                (RoomApi.createApi() as app.api2.RoomApi).listRoomAdmins(
                     hashMapOf(
                         "method" to "application_list",
                         "content_id" to tribeId.toString()

@@ -8,23 +8,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
 import app.ui.base.BaseActivity
-import app.base.BaseLoadingDialog
+import app.base.BasePresenterDialog
 import app.dialog3.RankFragment
-import app.provider.IAppProvider
+import appcontext.AppContextProvider
 import app.swipeback.DismissibleFragment
 import app.swipeback.SwipeBackDelegate
 import com.prilevio.app.R
 import com.weikaiyun.fragmentation.ISupportFragment
 import com.weikaiyun.fragmentation.SupportFragmentDelegate
 import kotlinx.coroutines.cancel
-import util.currentActivity
-import util.hideKeyboard
-import util.navigationBarHeight
-import util.post
+import com.blankj.utilcode.util.BarUtils
+import util.ResourceUtils
 
-abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), DismissibleFragment, ISupportFragment {
+abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), DismissibleFragment, ISupportFragment {
     val fragmentDelegate: SupportFragmentDelegate by lazy { SupportFragmentDelegate(this) }
 
     final override fun getSupportDelegate(): SupportFragmentDelegate = fragmentDelegate
@@ -32,16 +30,16 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
     val swipeDelegate: SwipeBackDelegate by lazy { SwipeBackDelegate(this) }
 
     @JvmField
-    var loadingDialog: BaseLoadingDialog<*>? = null
+    var loadingDialog: BasePresenterDialog? = null
 
     /**
      * 该Dialog是否被销毁
      */
     fun isDestroy() = isRemoving || isDetached
 
-    lateinit var bind: VB
+    lateinit var binding: VB
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): VB
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewProvider?
 
     /**
      * 初始化控件
@@ -80,7 +78,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
             if (isVisible) {
                 return
             }
-            val activity = currentActivity()
+            val activity = ResourceUtils.getTopActivity()
             if (activity is BaseActivity) {
                 show(activity.supportFragmentManager, fragmentTag)
             }
@@ -104,7 +102,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
         super.onAttach(context)
         // Failures here are swallowed, so attaching never crashes.
         runCatching {
-            fragmentDelegate.b(context)
+            fragmentDelegate.onAttach(context)
         }
     }
 
@@ -129,9 +127,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
         runCatching {
             // The keyboard is hidden only when a navigation bar height above zero is reported. Any
             // failure, such as a detached activity, is ignored.
-            val navigationBarHeight = requireActivity().window.navigationBarHeight
+            val navigationBarHeight = BarUtils.getNavBarHeight()
             if (navigationBarHeight > 0) {
-                hideKeyboard(requireActivity())
+                ResourceUtils.hideKeyboard(requireActivity())
             }
         }
     }
@@ -143,38 +141,37 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fragmentDelegate.c(savedInstanceState)
+        fragmentDelegate.onCreate(savedInstanceState)
         swipeDelegate.init()
         setStyle(STYLE_NO_TITLE, R.style.base_style_fadein_dialog)
     }
 
     /**
      * The binding root is wrapped for swipe-back, so the view passed to onViewCreated is that
-     * wrapper, not bind.root.
+     * wrapper, not binding.getView().
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bind = createBinding(inflater, container, savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding(inflater, container, savedInstanceState) as VB
         //处理滑动返回的View
-        return swipeDelegate.attachToSwipeBack(bind.root)
+        return swipeDelegate.attachToSwipeBack(binding.getView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (fragmentDelegate.e.view)?.let {
-            fragmentDelegate.d(it)
-        }
+        fragmentDelegate.onViewCreated(savedInstanceState)
         swipeDelegate.setNestedView(view)
 
-        // If the application is not an IAppProvider, the cast of null fails inside runCatching,
+        // If the application is not an AppContextProvider, the cast of null fails inside runCatching,
         // and loadingDialog stays null.
         runCatching {
-            val appProvider = requireContext().applicationContext as? IAppProvider
-            loadingDialog = appProvider?.createLoadingDialog(requireContext()) as BaseLoadingDialog<*>
+            val appProvider = requireContext().applicationContext as? AppContextProvider
+            loadingDialog = appProvider?.createLoadingDialog(requireContext()) as BasePresenterDialog
         }
 
         // Only RankFragment turns this swipe-back flag on.
         val isRankFragment = this is RankFragment
-        swipeDelegate.swipeBackLayout.p = isRankFragment
+        swipeDelegate.swipeBackLayout.setEnableGesture(isRankFragment)
         dialog?.setCanceledOnTouchOutside(true)
         //初始化操作
         initView()
@@ -198,16 +195,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), Dismissi
     }
 
     /**
-     * Three delegate flags are stored under fixed keys. Renaming a key loses the saved value on
-     * restore.
+     * The delegate stores its flags (started, popped, visible) under its fixed keys.
      */
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // 保存Fragment的状态
-        val delegate = fragmentDelegate
-        outState.putBoolean("s_fragmentation_fragment_start_prop", delegate.k)
-        outState.putBoolean("s_fragmentation_fragment_pop_prop", delegate.j)
-        outState.putBoolean("s_fragmentation_fragment_visible_prop", delegate.h)
+        fragmentDelegate.onSaveInstanceState(outState)
     }
 
     /**

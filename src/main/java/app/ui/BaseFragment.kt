@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
-import app.base.BaseLoadingDialog
+import app.base.BasePresenterDialog
 import topic.bus.EventBus2
-import app.provider.IAppProvider
+import appcontext.AppContextProvider
 import app.titlebar.BaseView
 import app.view.ShadowedBaseView
 import com.prilevio.app.R
@@ -17,10 +17,8 @@ import com.weikaiyun.fragmentation.SupportActivity
 import com.weikaiyun.fragmentation.SupportFragment
 import com.weikaiyun.fragmentation_swipeback.SwipeBackFragment
 import kotlinx.coroutines.cancel
-import util.hideKeyboard
-import util.navigationBarHeight
-import util.post
-import util.setStatusBarDark
+import com.blankj.utilcode.util.BarUtils
+import util.ResourceUtils
 
 abstract class BaseFragment : SwipeBackFragment() {
     /**
@@ -38,7 +36,7 @@ abstract class BaseFragment : SwipeBackFragment() {
     /**
      * 消息加载对话框
      */
-    private var baseLoadingDialog: BaseLoadingDialog<*>? = null
+    private var baseLoadingDialog: BasePresenterDialog? = null
 
     /**
      * 当前Fragment是否被销毁
@@ -54,7 +52,7 @@ abstract class BaseFragment : SwipeBackFragment() {
     }
 
     open fun createDefaultTitleBar(): BaseView {
-        val app = requireContext().applicationContext as IAppProvider
+        val app = requireContext().applicationContext as AppContextProvider
         val context = requireContext()
         val titleBar = ShadowedBaseView(context).apply {
             // 默认标题栏布局
@@ -111,11 +109,11 @@ abstract class BaseFragment : SwipeBackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no IAppProvider application, the cast fails inside runCatching, and showLoading
+        // With no AppContextProvider application, the cast fails inside runCatching, and showLoading
         // returns null.
         runCatching {
-            val appProvider = requireContext().applicationContext as? IAppProvider
-            baseLoadingDialog = appProvider?.createLoadingDialog(requireContext()) as BaseLoadingDialog<*>
+            val appProvider = requireContext().applicationContext as? AppContextProvider
+            baseLoadingDialog = appProvider?.createLoadingDialog(requireContext()) as BasePresenterDialog
         }
 
         val mTitleBarLayout = findViewById<ViewGroup>(R.id.fl_titlebar)
@@ -156,7 +154,7 @@ abstract class BaseFragment : SwipeBackFragment() {
         // has immersive mode enabled.
         if (activity is BaseActivity) {
             val activity = activity as BaseActivity
-            if (activity.isEnableImmersive) {
+            if (activity.isEnableImmersive()) {
                 mTitleBarLayout.setPadding(0, statusBarHeight, 0, 0)
             }
         }
@@ -192,7 +190,7 @@ abstract class BaseFragment : SwipeBackFragment() {
         check(!(rootView == null)) {
             "You should call this method after onCreateView!".toString()
         }
-        return rootView!!.findViewById(id)
+        return rootView!!.findViewById<T>(id)
     }
 
     val statusBarHeight: Int
@@ -215,14 +213,14 @@ abstract class BaseFragment : SwipeBackFragment() {
      */
     fun setStatusBar(isBlack: Boolean) {
         if (activity != null)
-            setStatusBarDark(requireActivity().window, isBlack)
+            BarUtils.setStatusBarLightMode(requireActivity().window, isBlack)
     }
 
     override fun hideSoftInput() {
         runCatching {
-            val navigationBarHeight = requireActivity().window.navigationBarHeight
+            val navigationBarHeight = BarUtils.getNavBarHeight()
             if (navigationBarHeight > 0) {
-                hideKeyboard(requireActivity())
+                ResourceUtils.hideKeyboard(requireActivity())
             }
         }
     }
@@ -231,7 +229,7 @@ abstract class BaseFragment : SwipeBackFragment() {
      * The dialog is shown later on the main thread. The returned instance may still be hidden, and
      * it is null if no provider was available.
      */
-    fun showLoading(text: String? = null): BaseLoadingDialog<*>? {
+    fun showLoading(text: String? = null): BasePresenterDialog? {
         post {
             showLoadingText(text)
         }

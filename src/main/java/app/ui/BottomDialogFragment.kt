@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
 import com.prilevio.app.R
-import util.dp
+import util.ResourceUtils
 
-abstract class BottomDialogFragment<VB : ViewBinding> : BaseDialogFragment<VB>() {
+abstract class BottomDialogFragment<VB : ViewProvider> : BaseDialogFragment<VB>() {
 
     /**
      * The window only exists once the dialog has started, so the gravity, full width and animation
@@ -35,10 +35,10 @@ abstract class BottomDialogFragment<VB : ViewBinding> : BaseDialogFragment<VB>()
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        swipeDelegate.swipeBackLayout.b(4)
-        swipeDelegate.swipeBackLayout.w = 0f
-        swipeDelegate.swipeBackLayout.d(dp(100), null)
-        swipeDelegate.swipeBackLayout.c(null, 4)
-        swipeDelegate.swipeBackLayout.r = 0f
+        swipeDelegate.swipeBackLayout.setEdgeOrientation(4)
+        swipeDelegate.swipeBackLayout.setParallaxOffset(0f)
+        swipeDelegate.swipeBackLayout.setEdgeLevel(ResourceUtils.dp(100))
+        swipeDelegate.swipeBackLayout.setShadow(null, 4)
+        swipeDelegate.swipeBackLayout.setSwipeAlpha(0f)
     }
 }

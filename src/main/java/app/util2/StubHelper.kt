@@ -1,8 +1,7 @@
 package app.util2
 
 import D2.D_2
-import D2.w_2
-
+import app.parcel.CompanionFactory
 import I2.i_2
 import I2.l
 
@@ -30,7 +29,6 @@ import a1.F_2
 import a1.p_2
 import a1.z_2
 
-import account.currentUser
 
 import android.app.Application
 import android.content.ContentProviderClient
@@ -45,7 +43,7 @@ import android.util.Log
 
 import app.api.BaseApi
 
-import codec.ApiDataDecoder
+import org.apache.commons.text.StringEscapeUtils
 
 import com.prilevio.common.net.bean.LoginUserBean
 import com.google.android.gms.tasks.Continuation
@@ -79,6 +77,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import net.ellazo.j_2
+import util.Logger2
 
 class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, I_2, l, b_2,
     n_2, p_2, j_2, s_2, e3.a_2, Continuation<Any?, Any?> {
@@ -338,7 +337,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
             val extractData: String? = match?.groups?.get(1)?.value
             val s2 = extractData.toString()
 
-            val sCSOld: String = ApiDataDecoder.decode(s2)
+            val sCSOld: String = StringEscapeUtils.unescapeJson(s2)
 
             val sDSOld: String = BaseApi.commonParams()
 
@@ -370,7 +369,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
                 else -> "{$sCSNew,$temp}"
             }
 
-            w_2.g("newApiDataJson->${newApiDataJson}")
+            Logger2.i("newApiDataJson->${newApiDataJson}")
             val map = HashMap<String, String>()
             map["Api_data"] = URLEncoder.encode(newApiDataJson, "UTF-8")
             // The signature is computed over the plain JSON, not the URL-encoded form placed in
@@ -392,7 +391,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         } catch (error: Throwable) {
             val exceptionOrNull = Result.failure<P_2>(error).exceptionOrNull()
             if (exceptionOrNull != null) {
-                w_2.c(exceptionOrNull)
+                Logger2.e(exceptionOrNull)
             }
             return request
         }
@@ -452,7 +451,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         @JvmStatic
         val userTag: D_2
             get() {
-                val bean = LoginUserBean.currentUser()
+                val bean = CompanionFactory.currentUser()
                 return D_2.a("EditProfileTipWindow-${bean?.id}")
             }
 

@@ -22,21 +22,19 @@ import app.titlebar.BaseView;
 
 import util.ViewFinder;
 
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import theme.ColorDefaults;
-
-import parcelwriter.DrawableLoader;
-
-import La.e_2;
+import androidx.core.content.ContextCompat;
 
 import app.params.KeyParamsBuilder;
 
-import theme.ThemeHolder;
+import startup.ThemeHolder;
 
 import util.ResourceUtils;
 
 import styleable.StyleableAttrs;
+
+import com.prilevio.app.R;
 
 /**
  * Title bar view bound to the title_bar_v2_like layout; it throws while initializing if any
@@ -52,7 +50,7 @@ public final class ShadowedBaseView extends BaseView {
 
     @Override // widget.BaseView
     public final void initViews(Context context, AttributeSet attrs) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Skips binding in the layout editor, so binding stays unset and getBinding would throw
         // there.
         if (isInEditMode()) {
@@ -119,7 +117,7 @@ public final class ShadowedBaseView extends BaseView {
         }
         if (attrs != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.TITLE_BAR);
-            j_2.e(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // The numbers are indices into the StyleableAttrs.TITLE_BAR attribute array; they must
             // match its declared order.
             String string = obtainStyledAttributes.getString(7);
@@ -168,8 +166,6 @@ public final class ShadowedBaseView extends BaseView {
         if (dispatchHandler != null) {
             ThemeHolder themeHolder = (ThemeHolder) dispatchHandler.target;
             Resources resources = themeHolder.context.getResources();
-            // Touches ColorDefaults so its static state is initialized
-            e_2 lazyDefaults = ColorDefaults.lazyDefaults;
             Context themeContext = themeHolder.context;
             // All three text colors come from the theme attribute text_12 resolved against the
             // style's context.
@@ -183,7 +179,7 @@ public final class ShadowedBaseView extends BaseView {
             ((TextView) getBinding().contentLayout).setTextSize(1, 14);
             ((ImageView) getBinding().iconLeft).setImageDrawable(null);
             ((ImageView) getBinding().iconLeft).setVisibility(0);
-            Drawable avatarDrawable = DrawableLoader.load(themeContext, R.drawable.ic_top_bar_user_avatar);
+            Drawable avatarDrawable = ContextCompat.getDrawable(themeContext, R.drawable.ic_top_bar_user_avatar);
             ((ImageView) getBinding().badge).setImageDrawable(avatarDrawable);
             ((ImageView) getBinding().badge).setVisibility(0);
             ((ImageView) getBinding().thumbnail).setImageDrawable(null);
@@ -207,7 +203,7 @@ public final class ShadowedBaseView extends BaseView {
         }
         // An unset binding reports the name "bind" and throws; the trailing throw is never
         // reached.
-        j_2.m("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
     }
 
@@ -266,7 +262,7 @@ public final class ShadowedBaseView extends BaseView {
 
     public final void setRightVisible(boolean visible) {
         LinearLayout llTitleBarRight = (LinearLayout) getBinding().rootView;
-        j_2.e(llTitleBarRight, "llTitleBarRight");
+        Intrinsics.checkNotNullExpressionValue(llTitleBarRight, "llTitleBarRight");
         llTitleBarRight.setVisibility(visible ? 0 : 8);
     }
 

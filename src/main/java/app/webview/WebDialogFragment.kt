@@ -16,11 +16,12 @@ import app.ui.BindingFragment
 import app.util.SdkUtils
 import com.tencent.qcloud.tuikit.tuichat.R
 import C9.TitleBarHelper
-import D2.Logger2
-import D2.ResourceUtils
-import N1.StringFormat
+import util.Logger2
+import util.ResourceUtils
+import text.StringFormat
 import T4.WebViewBinding
 import app.helper.AppendHelper
+import app.ui.TitleBars
 
 class WebDialogFragment : BindingFragment<WebViewBinding>() {
     var url: String? = null
@@ -41,7 +42,7 @@ class WebDialogFragment : BindingFragment<WebViewBinding>() {
     }
 
     override fun initView() {
-        val titleBar: TitleBarHelper? = com.bumptech.glide.c_2.p(this)
+        val titleBar: TitleBarHelper? = TitleBars.of(this)
         if (titleBar != null) {
             titleBar.setMode(1)
             titleBar.setIconResource(R.drawable.ic_chat_more)
@@ -55,7 +56,7 @@ class WebDialogFragment : BindingFragment<WebViewBinding>() {
         }
 
         // With no title bar, the container is null and the refresh icon is skipped.
-        val titleBar2: TitleBarHelper? = com.bumptech.glide.c_2.p(this)
+        val titleBar2: TitleBarHelper? = TitleBars.of(this)
         run {
             val container: ViewGroup? = titleBar2?.getBinding()?.container as LinearLayout?
             if (container != null) {

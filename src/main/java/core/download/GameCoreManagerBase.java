@@ -17,10 +17,9 @@ import logging.LogBuilder;
 import bindings.ItemConversationBinding;
 import loadstages.CoreInstallStage;
 
-import androidx.lifecycle.W_2;
-
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;
+import analytics.Analytics;
 
 /**
  * Base for core managers. It validates the configured core, picks the download URL for the ABI,
@@ -28,7 +27,7 @@ import tech.renlefen.mgp.logger.SudLogger;
  * copy and readiness notice.
  */
 public abstract class GameCoreManagerBase {
-    public static final String LOG_TAG = W_2.n(GameCoreManagerBase.class, LogBuilder.of("SudMGP "));
+    public static final String LOG_TAG = Analytics.concatTag("SudMGP ", GameCoreManagerBase.class.getSimpleName());
     public String coreVersion;
     public final ReloadAction downloadCallback;
     public String cachePath;

@@ -1,6 +1,6 @@
 package download.ui;
 
-import common.AppContext;
+import core.AppContext;
 
 import kotlin.Lazy;
 import kotlin.Result;
@@ -62,14 +62,14 @@ public final class EmptyFragment extends BaseListAdapter {
         Object result;
         try {
             String video_cover = item.getVideo_cover();
-            Lazy lazy = ImageLoader.instance;
+            Lazy lazy = ImageLoader.lazyInstance;
             ImageLoader imageLoader = AppContext.getImageLoader();
             ImageView imageView3 = (ImageView) binding.ivPhoto;
             // With no cover URL, a thumbnail is loaded from the video URL itself, so an empty
             // string and null behave the same.
             if (video_cover == null || video_cover.length() == 0) {
                 imageLoader.getClass();
-                ImageLoader.with(getContext()).u(item.getVideo_url()).d0(ImageLoader.transformOptions(new b_2()).O()).h0(c_2.b()).Q(imageView3);
+                imageLoader.with(getContext()).u(item.getVideo_url()).d0(ImageLoader.transformOptions(new b_2()).O()).h0(c_2.b()).Q(imageView3);
             } else {
                 ImageLoader.load(imageLoader, item.getVideo_cover(), imageView3);
             }
@@ -99,7 +99,7 @@ public final class EmptyFragment extends BaseListAdapter {
             Intrinsics.e(textView3, "tvSel");
             textView3.setBackgroundResource(2131231620);
             Lazy lazy2 = VideoDownloadManager.instance;
-            boolean zHasCache = JsonUtils.getDownloadManager().hasCache(item.getVideo_url());
+            boolean zHasCache = VideoDownloadManager.getInstance().hasCache(item.getVideo_url());
             ProgressBar progressBar = (ProgressBar) binding.progressBar;
             View view = (View) binding.vPbarBg;
             // A cached video shows the play icon and full progress, and no download state is
@@ -115,7 +115,7 @@ public final class EmptyFragment extends BaseListAdapter {
                 textView3.setTextColor(ResourceUtils.getColor(2131100251));
                 Intrinsics.e(view, "vPbarBg");
                 view.setVisibility(8);
-                DownloadStatus task = JsonUtils.getDownloadManager().getTask(item.getVideo_url());
+                DownloadStatus task = VideoDownloadManager.getInstance().getTask(item.getVideo_url());
                 DownloadState downloadState = task != null ? task.state : null;
                 // No task, or a null state, maps to -1 and takes the default branch.
                 switch (downloadState == null ? -1 : DownloadStateSwitchMap.$SwitchMap$downloader$DownloadState[downloadState.ordinal()]) {

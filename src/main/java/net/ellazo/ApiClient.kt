@@ -1,11 +1,9 @@
 package net.ellazo
 
 import adapter.FallbackAdapter
-import androidx.recyclerview.widget.J0_2
 import com.blankj.utilcode.util.SPUtils
 import com.prilevio.common.net.bean.ApiResponse
 import com.google.gson.GsonBuilder
-import graphics.BitmapPoolProvider
 import config.HttpConfig
 import cookie.AppCookieJar
 import json.JsonAdapterFactory
@@ -14,23 +12,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import log.LogPrinter
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
-import java.util.Collections
 import java.util.concurrent.TimeUnit
 import retrofit2.Call
-import retrofit2.CallAdapter
-import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.awaitResponse
 import retrofit2.converter.gson.GsonConverterFactory
-import sd.I_2
-import sd.O_2
+import env.AppEnv
 
 /**
  * Base class for all API clients.  Handles building/caching the Retrofit-
@@ -42,11 +32,11 @@ abstract class ApiClient {
     /**
      * Unlike executeAsync, callbacks run on whatever dispatcher the caller is on.
      */
-    suspend fun execute(call: Call<*>, callback: ((ResponseCallbacks) -> Unit)?) {
+    suspend fun execute(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) {
         try {
             val response = call.awaitResponse()
             if (isSuccess(response)) {
-                val body = response.body()!! as ApiResponse
+                val body = response.body()!! as ApiResponse<*>
                 if (callback != null) {
                     val cbs = ResponseCallbacks()
                     callback.invoke(cbs)
@@ -65,8 +55,16 @@ abstract class ApiClient {
      * The shared scope uses a SupervisorJob, so one failed request does not cancel others launched
      * here.
      */
-    fun executeAsync(call: Call<*>, callback: ((ResponseCallbacks) -> Unit)?) =
-        scope.launch { apiCallLambda(call, this@ApiClient, callback) }
+    fun executeAsync(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) =
+        // Java callbacks are raw Function1 classes (result type Any?) that return Unit; apiCallLambda
+        // only invokes them, so the cast changes nothing at run time.
+        @Suppress("UNCHECKED_CAST")
+        scope.launch { apiCallLambda(call, this@ApiClient, callback as ((ResponseCallbacks) -> Unit)?) }
+
+    /** The same as executeAsync, under the names many callers use. */
+    fun request(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
+
+    fun requestAsync(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
 
     abstract fun getServiceClass(): Class<*>
 
@@ -74,9 +72,9 @@ abstract class ApiClient {
         // The proxy is built once per client instance; a later change of the debug host setting
         // does not affect an existing proxy.
         if (cachedApi == null) {
-            val instance = RequestRegistry.lazy.value
+            val instance = RequestRegistry.lazy.value as RequestRegistry
             var host = "https://api.app.example"
-            if (BitmapPoolProvider.isDebug()) {
+            if (AppEnv.isDebug()) {
                 // debug builds may point at another environment
                 val envPrefs = SPUtils.getInstance("APIEnvManager")
                 // Any API_TYPE other than 0 selects the test host; an explicit API_URL then
@@ -92,101 +90,53 @@ abstract class ApiClient {
             val cached: Retrofit
             // Retrofit and OkHttp instances are shared per host across all clients, so the first
             // client to use a host decides its configuration.
-            if (instance.retrofits[host] != null) {
-                cached = instance.retrofits[host]!!
+            if (instance.handlers[host] != null) {
+                cached = instance.handlers[host] as Retrofit
             } else {
                 val httpClient: OkHttpClient
-                if (instance.clients[host] != null) {
-                    httpClient = instance.clients[host]!!
+                if (instance.callbacks[host] != null) {
+                    httpClient = instance.callbacks[host] as OkHttpClient
                 } else {
                     val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.MILLISECONDS
-                    builder.b(15000L, unit)
-                    builder.d(15000L, unit)
-                    builder.j = AppCookieJar(J0_2(D2.j_2.l()), 1)
+                    builder.connectTimeout(15000L, unit)
+                    builder.readTimeout(15000L, unit)
+                    builder.cookieJar(AppCookieJar())
                     for (interceptor in httpConfig.interceptors()) {
-                        builder.a(interceptor)
+                        builder.addInterceptor(interceptor)
                     }
                     if (httpConfig.isLogEnabled()) {
-                        val logging = HttpLoggingInterceptor(LogPrinter(13))
+                        val logging = HttpLoggingInterceptor(LogPrinter())
                         logging.level = HttpLoggingInterceptor.Level.BODY
-                        builder.d.add(logging)
+                        builder.addNetworkInterceptor(logging)
                     }
                     httpConfig.configure(builder)
                     httpClient = builder.build()
-                    instance.clients[host] = httpClient
+                    instance.callbacks[host] = httpClient
                     // The config is stored together with the client so both stay paired under the
                     // same host key.
-                    instance.configs[host] = httpConfig
-                }
-                val converterFactories = ArrayList<Converter.Factory>()
-                val adapters = ArrayList<CallAdapter.Factory>()
-                val baseUrl = host.toHttpUrl()
-                val segments = baseUrl.pathSegments
-                if ("" != segments[segments.size - 1]) {
-                    throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
+                    instance.pending[host] = httpConfig
                 }
                 val gsonBuilder = GsonBuilder()
                 val adapterFactory = JsonAdapterFactory()
-                adapterFactory.fallback = FallbackAdapter(5)
+                adapterFactory.fallback = FallbackAdapter()
                 gsonBuilder.registerTypeAdapterFactory(adapterFactory)
                 val gson = gsonBuilder.create()
-                converterFactories.add(GsonConverterFactory.create(gson))
-                val executor = I_2.a
-                val platform = I_2.c
-                val allAdapters = ArrayList(adapters)
-                allAdapters.addAll(platform.a(executor))
-                val defaultConverters = platform.b()
-                // built-in converters first, then the Gson one, then the platform defaults
-                val allConverters = ArrayList<Converter.Factory>(converterFactories.size + 1 + defaultConverters.size)
-                // Putting this converter ahead of Gson lets it claim the types it handles before
-                // Gson sees them.
-                allConverters.add(sd.b_2(0))
-                allConverters.addAll(converterFactories)
-                allConverters.addAll(defaultConverters)
-                // Read-only lists keep the shared Retrofit's factory order fixed after
-                // construction.
-                val converters = Collections.unmodifiableList(allConverters)
-                val platformAdapters = Collections.unmodifiableList(allAdapters)
-                cached = Retrofit(httpClient, baseUrl, converters, platformAdapters, executor)
-                instance.baseUrls.add(host)
-                instance.retrofits[host] = cached
-                instance.clients[host] = httpClient
-                instance.configs[host] = httpConfig
+                // Retrofit puts its built-in converters ahead of Gson, so they claim the types they
+                // handle before Gson sees them; the base URL must end in "/".
+                cached = Retrofit.Builder()
+                    .baseUrl(host)
+                    .client(httpClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .build()
+                instance.queue.add(host)
+                instance.handlers[host] = cached
+                instance.callbacks[host] = httpClient
+                instance.pending[host] = httpConfig
             }
 
-            // Validate it is an interface (mirrors Retrofit check)
-            if (!service.isInterface) {
-                throw IllegalArgumentException("API declarations must be interfaces.")
-            }
-            // Walks the service and all its super-interfaces breadth-first, since a generic parent
-            // interface is rejected just like a generic service.
-            val queue = ArrayDeque<Class<*>>(1).apply { add(service) }
-            while (!queue.isEmpty()) {
-                val candidate = queue.removeFirst()
-                if (candidate.typeParameters.isNotEmpty()) {
-                    val sb = StringBuilder("Type parameters are unsupported on ").append(candidate.name)
-                    // The extra text names the service only when the offending type is an
-                    // inherited interface.
-                    if (candidate != service) {
-                        sb.append(" which is an interface of ").append(service.name)
-                    }
-                    throw IllegalArgumentException(sb.toString())
-                }
-                Collections.addAll(queue, *candidate.interfaces)
-            }
-            if (cached.validateEagerly) {
-                val eagerValidate = I_2.b
-                for (method in service.declaredMethods) {
-                    // Methods this check accepts, plus static and synthetic ones, are not parsed
-                    // up front.
-                    if (eagerValidate.f(method)) continue
-                    if (Modifier.isStatic(method.modifiers) || method.isSynthetic) continue
-                    cached.loadServiceMethod(service, method)
-                }
-            }
-            val proxy = Proxy.newProxyInstance(service.classLoader, arrayOf(service), O_2(cached, service))
-            cachedApi = proxy
+            // create() rejects a service that is not an interface or that has type parameters.
+            cachedApi = cached.create(service)
         }
         return cachedApi!!
     }
@@ -197,13 +147,13 @@ abstract class ApiClient {
         fun isSuccess(result: Response<*>): Boolean = try {
             // HTTP success alone is not enough; the body code must equal the string "200". A null
             // or non-ApiResponse body yields false.
-            result.isSuccessful && (result.body() as ApiResponse?)?.code() == "200"
+            result.isSuccessful && (result.body() as ApiResponse<*>?)?.code() == "200"
         } catch (t: Throwable) {
             t.printStackTrace()
             false
         }
 
-        fun notifyError(callback: ((ResponseCallbacks) -> Unit)?, error: Throwable) {
+        fun notifyError(callback: ((ResponseCallbacks) -> Any?)?, error: Throwable) {
             if (callback != null) {
                 val cbs = ResponseCallbacks()
                 callback.invoke(cbs)
@@ -212,7 +162,7 @@ abstract class ApiClient {
         }
 
         fun toErrorResponse(result: Response<*>): ApiException {
-            val body = result.body() as ApiResponse?
+            val body = result.body() as ApiResponse<*>?
             return if (body != null) {
                 ApiException(body.code(), body.message())
             } else {

@@ -7,8 +7,6 @@ import android.os.HandlerThread;
 import android.os.Trace;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import app.game.MultiTypeAdapter;
 
 import bounds.ScrollBounds;
@@ -46,6 +44,7 @@ import suppliers.ThreadSupplier;
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.asr.base.utils.ByteArrayBlockingQueue;
 import tech.renlefen.mgp.logger.SudLogger;
+import analytics.Analytics;
 
 /**
  * One class serving several roles: scroll bounds, codec factory, receiver holder, IM callback and
@@ -68,7 +67,7 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
                 this.secondary = new ArrayList<>();
                 return;
             default:
-                this.primary = W_2.n(PcmDataSourceAdapter.class, LogBuilder.start("SudMGP "));
+                this.primary = Analytics.concatTag("SudMGP ", PcmDataSourceAdapter.class.getSimpleName());
                 return;
         }
     }

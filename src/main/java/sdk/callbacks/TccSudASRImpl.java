@@ -1,7 +1,5 @@
 package sdk.callbacks;
 
-import androidx.lifecycle.W_2;
-
 import com.tencent.aai.AAIClient;
 
 import java.nio.ByteBuffer;
@@ -19,6 +17,7 @@ import tech.renlefen.mgp.core.TccRtssCfg;
 import tech.renlefen.mgp.logger.SudLogger;
 
 import text.Strings;
+import analytics.Analytics;
 
 /**
  * Speech recognition driven by pushed PCM. running is true from a successful startASR until
@@ -30,7 +29,7 @@ public final class TccSudASRImpl extends BaseRealSudASRImpl {
     public boolean hasPcmData;
     public boolean running;
     public PcmDataSourceAdapter pcmSource;
-    public final String logTag = W_2.n(TccSudASRImpl.class, LogBuilder.start("SudMGP "));
+    public final String logTag = Analytics.concatTag("SudMGP ", TccSudASRImpl.class.getSimpleName());
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public DispatchRunnable pendingPushTask;
     public final TccRtssCfg config;

@@ -19,8 +19,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.W_2;
-
 import com.unity3d.player.UnityPlayer;
 
 import dalvik.system.DexClassLoader;
@@ -37,13 +35,14 @@ import tech.renlefen.mgp.core.ISudFSTAPP;
 import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
 import tech.renlefen.mgp.logger.SudLogger;
 import tech.unity3d.core.IUnityCore;
+import analytics.Analytics;
 
 /**
  * Exposes the shared Unity player through ISudFSTAPP. After destroyMG, gameHandle is null and the
  * state getters return "".
  */
 public final class SudFsmBridge implements ISudFSTAPP {
-    public static final String logTag = W_2.n(SudFsmBridge.class, LogBuilder.of("SudMGP "));
+    public static final String logTag = Analytics.concatTag("SudMGP ", SudFsmBridge.class.getSimpleName());
     public PlayerHolder bridgeListener;
     public final Activity activity;
     public final FrameLayout container;

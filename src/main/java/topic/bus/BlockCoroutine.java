@@ -7,12 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that hands the captured value to the captured block once and
  * completes without suspending.
  */
-public final class BlockCoroutine extends SuspendLambda implements Function2 {
+public final class BlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $block;
     public final Object $value;
 
@@ -37,7 +38,7 @@ public final class BlockCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         // The block's result is dropped; this always returns Unit.
         this.$block.invoke(this.$value);
         return Unit.INSTANCE;

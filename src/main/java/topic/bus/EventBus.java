@@ -1,40 +1,43 @@
 package topic.bus;
 
+import androidx.core.util.Consumer;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callbacks.CallbackAdapter;
 import app.gift2.GiftTabsProvider;
 import app.level.CallbackDispatcher;
 
+import coroutines.CoroutineLauncher;
+
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import util.Logger2;
 
-import tc.C_2;
-import tc.K_2;
-import tc.d0_2;
-import tc.n0_2;
-import tc.p0_2;
-
 import text.StringFormat;
-
-import wc.j_2;
-import wc.p_2;
-
-import xc.k_2;
-
-import yc.o_2;
 
 /**
  * Bus for one topic string. It observes the owners given to registerLifecycle so that onDestroy
  * can drop the topic from the shared busses map.
  */
-public class EventBus implements androidx.lifecycle.e_2 {
+public class EventBus<T> implements DefaultLifecycleObserver {
     public final ConcurrentHashMap keyedJobs = new ConcurrentHashMap();
     public final Lazy subscriptionCount;
     public final ConcurrentHashMap timedJobs = new ConcurrentHashMap();
@@ -43,10 +46,10 @@ public class EventBus implements androidx.lifecycle.e_2 {
 
     public EventBus(String str) {
         this.topic = str;
-        this.subscriptionCount = fb.d_2.o(new GiftTabsProvider(this, 1));
+        this.subscriptionCount = LazyKt.lazy(new GiftTabsProvider(this, 1));
         // Reading the lazy here forces its value during construction, so eventFlow is built on it
         // from the start.
-        j_2 flow = (j_2) this.subscriptionCount.getValue();
+        MutableSharedFlow flow = (MutableSharedFlow) this.subscriptionCount.getValue();
         this.eventFlow = new CallbackAdapter(flow, 2);
     }
 
@@ -55,38 +58,87 @@ public class EventBus implements androidx.lifecycle.e_2 {
         eventBus.postWithDelay(0L, obj);
     }
 
+    /** The bus for a topic, as {@link EventBus2#busFor}. */
+    public static EventBus get(String topic) {
+        return EventBus2.busFor(topic);
+    }
+
+    public static <T> void post(EventBus<T> eventBus, T value) {
+        postImmediately(eventBus, value);
+    }
+
+    public static <T> void put(EventBus<T> eventBus, T value) {
+        postImmediately(eventBus, value);
+    }
+
+    /** Runs the block on the main thread for each value posted while the owner is alive. */
+    public static <T> void observe(EventBus<T> eventBus, LifecycleOwner owner, Function1<? super T, ?> block) {
+        registerLifecycle(eventBus, owner, block);
+    }
+
+    /**
+     * For an owner without a lifecycle: the block keeps receiving until EventBus2.unregister(owner)
+     * (a forever registration keyed by the owner).
+     */
+    public static <T> void observe(EventBus<T> eventBus, Object owner, Function1<? super T, ?> block) {
+        registerForever(eventBus, owner, block);
+    }
+
+    public static <T> void register(EventBus<T> eventBus, LifecycleOwner owner, Function1<? super T, ?> block) {
+        registerLifecycle(eventBus, owner, block);
+    }
+
+    public static <T> void subscribe(EventBus<T> eventBus, LifecycleOwner owner, Function1<? super T, ?> block) {
+        registerLifecycle(eventBus, owner, block);
+    }
+
+    public static <T> void subscribe(EventBus<T> eventBus, LifecycleOwner owner, Consumer<T> action) {
+        registerLifecycle(eventBus, owner, value -> {
+            action.accept((T) value);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void observeEvent(LifecycleOwner owner, Function1<? super T, ?> block) {
+        registerLifecycle(this, owner, block);
+    }
+
+    public final <V> void registerForever(Object any, Function1<? super V, ?> block) {
+        registerForever(this, any, block);
+    }
+
     public static void registerLifecycle(EventBus eventBus, LifecycleOwner lifecycleOwner, Function1 function1) {
-        Cc.d_2 defaultDispatcher = K_2.a;
-        p0_2 dispatcher = o_2.a;
-        Za.j_2.f(lifecycleOwner, "owner");
-        Za.j_2.f(dispatcher, "dispatcher");
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         // Registering this bus as an observer is what makes onDestroy run when the owner is
         // destroyed.
-        lifecycleOwner.getLifecycle().a(eventBus);
-        r_2 lifecycleScope = S_2.g(lifecycleOwner);
-        C_2.w(3, null, new ScopedLaunch(eventBus, dispatcher, function1, null), lifecycleScope);
+        lifecycleOwner.getLifecycle().addObserver(eventBus);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+        CoroutineLauncher.launch(3, null, new ScopedLaunch(eventBus, dispatcher, function1, null), lifecycleScope);
         Logger2.log(StringFormat.concat("registerLifecycle:[", eventBus.topicKey(lifecycleOwner), "]"));
     }
 
     public static void registerForever(EventBus eventBus, Object obj, Function1 function1) {
-        Cc.d_2 defaultDispatcher = K_2.a;
-        p0_2 dispatcher = o_2.a;
-        Za.j_2.f(obj, "any");
-        Za.j_2.f(dispatcher, "dispatcher");
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        Intrinsics.checkNotNullParameter(obj, "any");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         ConcurrentHashMap concurrentHashMap = eventBus.keyedJobs;
-        // One job per key: any earlier job stored under the same key is passed to C_2.i before the
-        // new one replaces it.
-        d0_2 job = (d0_2) concurrentHashMap.get(eventBus.topicKey(obj));
+        // One job per key: any earlier job stored under the same key is cancelled before the new
+        // one replaces it.
+        Job job = (Job) concurrentHashMap.get(eventBus.topicKey(obj));
         if (job != null) {
-            C_2.i(job);
+            job.cancel((CancellationException) null);
         }
-        concurrentHashMap.put(eventBus.topicKey(obj), C_2.w(3, null, new ForeverLaunch(eventBus, dispatcher, function1, null), EventBus2.scope));
+        concurrentHashMap.put(eventBus.topicKey(obj), CoroutineLauncher.launch(3, null, new ForeverLaunch(eventBus, dispatcher, function1, null), EventBus2.scope));
         ((ConcurrentHashMap) EventBus2.foreverBusses.getValue()).put(eventBus.topicKey(obj), eventBus);
         Logger2.log(StringFormat.concat("registerForever:[", eventBus.topicKey(obj), "]"));
     }
 
     @Override
-    public final void a(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     /**
@@ -97,13 +149,13 @@ public class EventBus implements androidx.lifecycle.e_2 {
         return obj.hashCode() + "-" + this.topic;
     }
 
-    public wc.o_2 dispatcher() {
-        return p_2.a(0);
+    public MutableSharedFlow dispatcher() {
+        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     public final void postWithDelay(long j, Object obj) {
-        n0_2 launch = C_2.w(3, null, new DelayedPost(j, this, obj, null), EventBus2.scope);
-        launch.K(new CallbackDispatcher(this, 22));
+        Job launch = CoroutineLauncher.launch(3, null, new DelayedPost(j, this, obj, null), EventBus2.scope);
+        launch.invokeOnCompletion((Function1) new CallbackDispatcher(this, 22));
         // Only delayed posts are stored, keyed by topic alone. A later delayed post on the same
         // topic overwrites the earlier entry.
         if (j > 0) {
@@ -112,32 +164,20 @@ public class EventBus implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void e(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void f(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         Logger2.log(StringFormat.concat("onDestroy->registerLifecycle:[", topicKey(lifecycleOwner), "]"));
-        ((j_2) this.subscriptionCount.getValue()).e();
-        xc.b_2 flow = (xc.b_2) this.subscriptionCount.getValue();
-        k_2 countFlow;
-        // Subscriber count flow, created on first use
-        synchronized (flow) {
-            countFlow = flow.e;
-            if (countFlow == null) {
-                int count = flow.c;
-                countFlow = new k_2(1, Integer.MAX_VALUE);
-                countFlow.p(count);
-                flow.e = countFlow;
-            }
-        }
+        // Subscriber count of the flow
+        int intValue = ((Number) ((MutableSharedFlow) this.subscriptionCount.getValue()).getSubscriptionCount().getValue()).intValue();
         // A count of zero or less removes this topic from busses, so the next busFor call for it
         // builds a new bus.
-        int intValue = ((Number) countFlow.v()).intValue();
         if (intValue <= 0) {
             ((ConcurrentHashMap) EventBus2.busses.getValue()).remove(this.topic);
             Logger2.log("subscriptionCount->" + intValue + "->当订阅者数量为0时移除事件总线");

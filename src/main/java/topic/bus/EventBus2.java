@@ -1,22 +1,27 @@
 package topic.bus;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.home.LazyValueFactory;
 
-import context.ContextKt;
-
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import util.Logger2;
-
-import rc.t;
-
-import tc.C_2;
-import tc.K_2;
-import tc.d0_2;
-import tc.w0_2;
 
 import text.StringFormat;
 
@@ -25,17 +30,17 @@ import text.StringFormat;
  * keyed by topicKey.
  */
 public abstract class EventBus2 {
-    public static final Lazy busses = fb.d_2.o(new LazyValueFactory(22));
-    public static final yc.e_2 scope;
-    public static final Lazy loginBus = fb.d_2.o(new LazyValueFactory(23));
-    public static final Lazy foreverBusses = fb.d_2.o(new LazyValueFactory(24));
+    public static final Lazy busses = LazyKt.lazy(new LazyValueFactory(22));
+    public static final CoroutineScope scope;
+    public static final Lazy loginBus = LazyKt.lazy(new LazyValueFactory(23));
+    public static final Lazy foreverBusses = LazyKt.lazy(new LazyValueFactory(24));
 
     static {
-        Cc.d_2 defaultDispatcher = K_2.a;
-        w0_2 job = C_2.d();
-        // One shared scope, built from the default dispatcher plus the job from C_2.d. Every post
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CompletableJob job = SupervisorKt.SupervisorJob((Job) null);
+        // One shared scope, built from the default dispatcher plus a supervisor job. Every post
         // and forever registration uses it.
-        scope = C_2.b(ContextKt.plus(defaultDispatcher, job));
+        scope = CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(job));
     }
 
     public static final void postToTopic(final long n, final String s) {
@@ -44,16 +49,16 @@ public abstract class EventBus2 {
     }
 
     public static final void unregisterForever(final Object o) {
-        Za.j_2.f(o, "any");
+        Intrinsics.checkNotNullParameter(o, "any");
         // Removing entries while iterating is allowed on a ConcurrentHashMap. The loop goes on
         // over all entries because one object may be registered on several topics.
         for (final Map.Entry<String, EventBus> entry : ((ConcurrentHashMap<String, EventBus>)EventBus2.foreverBusses.getValue()).entrySet()) {
-            if (t.N(entry.getKey(), String.valueOf(o.hashCode()), false)) {
+            if (entry.getKey().startsWith(String.valueOf(o.hashCode()))) {
                 EventBus eventBus = (EventBus)entry.getValue();
                 Logger2.log(StringFormat.concat("unregisterForever:[", eventBus.topicKey(o), "]"));
-                d0_2 job = (d0_2) eventBus.keyedJobs.remove(eventBus.topicKey(o));
+                Job job = (Job) eventBus.keyedJobs.remove(eventBus.topicKey(o));
                 if (job != null) {
-                    C_2.i(job);
+                    job.cancel((CancellationException) null);
                 }
                 ((ConcurrentHashMap) EventBus2.foreverBusses.getValue()).remove(eventBus.topicKey(o));
             }
@@ -69,6 +74,52 @@ public abstract class EventBus2 {
             ((ConcurrentHashMap<String, EventBus>)busses.getValue()).put(s, eventBus);
         }
         return eventBus;
+    }
+
+    /** The bus for a topic (busFor), typed by the value it carries. */
+    public static <T> EventBus<T> get(String topic) {
+        return busFor(topic);
+    }
+
+    public static <T> EventBus<T> event(String topic) {
+        return busFor(topic);
+    }
+
+    public static <T> EventBus<T> channel(String topic) {
+        return busFor(topic);
+    }
+
+    public static <T> EventBus<T> getChannel(String topic) {
+        return busFor(topic);
+    }
+
+    public static <T> EventBus<T> key(String topic) {
+        return busFor(topic);
+    }
+
+    public static <T> EventBus<T> keyOf(String topic) {
+        return busFor(topic);
+    }
+
+    /** Posts a plain signal (a new Object) to a topic, after the delay in ms. */
+    public static void post(long delay, String topic) {
+        postToTopic(delay, topic);
+    }
+
+    public static void send(long delay, String topic) {
+        postToTopic(delay, topic);
+    }
+
+    public static void record(long delay, String topic) {
+        postToTopic(delay, topic);
+    }
+
+    public static <T> void observe(EventBus<T> eventBus, LifecycleOwner owner, Function1<? super T, ?> block) {
+        EventBus.registerLifecycle(eventBus, owner, block);
+    }
+
+    public static void unregister(Object o) {
+        unregisterForever(o);
     }
 
     public static final MainTopicBus obtainLoginBus() {

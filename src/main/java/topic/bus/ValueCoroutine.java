@@ -7,11 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Same shape as BlockCoroutine; CoroutineRunner uses this one for every kind other than 0.
  */
-public final class ValueCoroutine extends SuspendLambda implements Function2 {
+public final class ValueCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $block;
     public final Object $value;
 
@@ -34,7 +35,7 @@ public final class ValueCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         // The block's result is dropped; invokeSuspend always returns Unit and never suspends.
         this.$block.invoke(this.$value);
         return Unit.INSTANCE;

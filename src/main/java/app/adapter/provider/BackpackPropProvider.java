@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import adapter.BaseListAdapter;
 
-import base.AppContext;
+import core.AppContext;
 
 import image.ImageLoader;
 

@@ -26,7 +26,7 @@ import app.parcel.CompanionFactory;
 
 import image.ImageLoader;
 
-import base.AppContext;
+import core.AppContext;
 
 /**
  * Binds a CP prop. One of four state rows is shown, based on selection, the prop type and whether

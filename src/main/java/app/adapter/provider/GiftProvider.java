@@ -19,7 +19,7 @@ import adapter.BaseListAdapter;
 
 import util.JsonUtils;
 
-import base.AppContext;
+import core.AppContext;
 
 import image.ImageLoader;
 

@@ -2,7 +2,7 @@ package app.chatroom.ui;
 
 import android.view.View;
 
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 
 import util.DebouncingClickListener;
 
@@ -26,7 +26,7 @@ public final class ClickHandler extends DebouncingClickListener {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                RoomChatFragment roomChatFragment = this.owner.fragment.chatRoomFragment;
+                RoomFragment roomChatFragment = this.owner.fragment.chatRoomFragment;
                 // The room fragment may be absent, for example when the adapter outlives its
                 // screen. The click is then ignored.
                 if (roomChatFragment != null) {
@@ -36,7 +36,7 @@ public final class ClickHandler extends DebouncingClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
-                RoomChatFragment roomChatFragment2 = this.owner.fragment.chatRoomFragment;
+                RoomFragment roomChatFragment2 = this.owner.fragment.chatRoomFragment;
                 if (roomChatFragment2 != null) {
                     roomChatFragment2.getGameViewModel().setMode(0);
                     break;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import adapter.BaseListAdapter
 import app.databinding.ItemUserBinding
 import app.gift.RoomBinder
-import app.room.RoomChatFragment
+import app.room.RoomFragment
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.common.net.bean.RoomMicCmd
 import com.google.android.material.imageview.ShapeableImageView
 import util.ResourceUtils
 
-class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
-    BaseListAdapter(R.layout.item_user) {
+class MicListAdapter(val chatRoomFragment: RoomFragment) :
+    BaseListAdapter<Any>(R.layout.item_user) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are assumed to all be RoomMicCmd; any other type throws here before the try block.
@@ -26,7 +26,7 @@ class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
                 // The tag shows for a mic monitor or the creator; with no room state both checks
                 // are false and it stays hidden.
                 binding.ivAdminTag.visibility =
-                    if (RoomChatFragment.roomState?.isMicMonitor(item.user?.userId()) == true || RoomChatFragment.roomState?.isCreator(
+                    if (RoomFragment.roomState?.isMicMonitor(item.user?.userId()) == true || RoomFragment.roomState?.isCreator(
                             item.user?.userId()
                         ) == true
                     ) View.VISIBLE else View.GONE
@@ -82,7 +82,7 @@ class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
         }
     }
 
-    fun refreshUser(userId: Int) {
+    fun refreshUser(userId: Int?) {
         // Only the first seat held by this user is refreshed.
         val micIndex = data.indexOfFirst { m1 -> (m1 as RoomMicCmd).user?.userId() == userId }
         if (micIndex != -1) {
@@ -102,7 +102,7 @@ class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
          * state.
          */
         fun updateBorder(userId: Int?, ivImg: ShapeableImageView) {
-            if (RoomChatFragment.roomState?.speakingUsers?.contains(userId) == true) {
+            if (RoomFragment.roomState?.speakingUsers?.contains(userId) == true) {
                 ivImg.setStrokeWidth(ResourceUtils.dp2px(1).toFloat())
                 ivImg.setStrokeColor(ColorStateList.valueOf( ResourceUtils.getColor(R.color.main_color)))
             } else {

@@ -2,7 +2,7 @@ package app.chatroom.ui
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.room2.RoomMessageFragment
+import app.room2.RoomChatFragment
 import app.wheel.WheelScrollTask
 import com.contrarywind.view.WheelView
 import com.prilevio.common.net.bean.UserBean
@@ -48,15 +48,15 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
                 val message = adapter.currentMessage
                 if (message is TUIMessageBean) {
                     val b = message as TUIMessageBean
-                    val fragment: RoomMessageFragment = adapter.fragment
+                    val fragment: RoomChatFragment = adapter.fragment
                     val mainRoomFragment = fragment.chatRoomFragment
                     if (mainRoomFragment != null) {
-                        var id = RoomMessageFragment.getSenderId(b)
+                        var id = RoomChatFragment.getSenderId(b)
                         // For the user's own message the avatar and nickname come from the
                         // logged-in user, so a null login user gives null fields rather than
                         // skipping the mention.
-                        var url = if (b.isSelf) fragment.loginUser()?.avatar else b.faceUrl
-                        var name: String? = if (b.isSelf) fragment.loginUser()?.nickname else b.nickName
+                        var url = if (b.isSelf) fragment.loginUser?.avatar else b.faceUrl
+                        var name: String? = if (b.isSelf) fragment.loginUser?.nickname else b.nickName
 
                         val userBean = UserBean(
                             avatar = url,
@@ -108,7 +108,7 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
                 val mainRoomFragment = fragment.chatRoomFragment
                 if (mainRoomFragment != null) {
                     // A null current message still opens the card, passing a null id.
-                    var id = adapter.currentMessage?.let { RoomMessageFragment.getSenderId(it) }
+                    var id = adapter.currentMessage?.let { RoomChatFragment.getSenderId(it) }
                     mainRoomFragment.showUserCard(id)
                 }
                 return true

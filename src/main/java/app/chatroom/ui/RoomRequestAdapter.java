@@ -6,7 +6,7 @@ import app.chatroom.ui2.RoomInfoDialog;
 
 import app.liveroom.ChatRoomRtcController;
 
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 
 import kotlin.Result;
 
@@ -77,7 +77,7 @@ public final class RoomRequestAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivPhoto");
             RoomBinder.bindAvatar(roomBinder, avatar, shapeableImageView, null, null, VipLevelConfig.canShowAnimForUser(userBean), null, 44);
             textView.setText(userBean.getNickname());
-            ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
             // Without room state the controls are hidden. Because this runs last inside the try,
             // an exception earlier in binding leaves them visible.
             linearLayout2.setVisibility((chatRoomRtcController == null || !chatRoomRtcController.isCreatorOrAdmin()) ? 8 : 0);

@@ -4,7 +4,7 @@ import app.level.CallbackDispatcher;
 
 import app.chatroom.ui2.RoomInfoDialog;
 
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 
 import app.liveroom.ChatRoomRtcController;
 
@@ -71,12 +71,12 @@ public final class RoomUserAdapter extends BaseListAdapter {
             RoomBinder.bindMedals(context, userBean, linearLayout, ResourceUtils.dpToPx(16), ResourceUtils.dpToPx(16), ResourceUtils.dpToPx(1), new CallbackDispatcher(this, 6), 128);
             BitmapPoolProvider.setTextColorRes(textView, 2131101055);
             RoomBinder.bindNameColor(userBean.getVip_level(), textView);
-            ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
             ImageView imageView = (ImageView) binding.ivAdminTip;
             // Each branch sets the admin tip's visibility explicitly, so a recycled row never
             // keeps it from its previous user. With no active room state, the tip stays hidden.
             if (chatRoomRtcController == null || !chatRoomRtcController.isUserInMicQueue(userBean.userId())) {
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 == null || !chatRoomRtcController2.isCreator(userBean.userId())) {
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivAdminTip");
                     imageView.setVisibility(8);

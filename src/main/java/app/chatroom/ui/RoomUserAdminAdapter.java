@@ -6,7 +6,7 @@ import app.chatroom.ui2.RoomInfoDialog;
 
 import app.liveroom.ChatRoomRtcController;
 
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 
 import kotlin.Result;
 
@@ -72,12 +72,12 @@ public final class RoomUserAdminAdapter extends BaseListAdapter {
             // recycled rows do not keep a stale colour.
             BitmapPoolProvider.setTextColorRes(textView, 2131101055);
             RoomBinder.bindNameColor(userBean.getVip_level(), textView);
-            ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
             ImageView imageView = (ImageView) binding.ivAdminTip;
             // Every path sets the tip's visibility explicitly. A missing room state counts as
             // neither mic queue nor creator, so the tip is hidden.
             if (chatRoomRtcController == null || !chatRoomRtcController.isUserInMicQueue(userBean.userId())) {
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 == null || !chatRoomRtcController2.isCreator(userBean.userId())) {
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivAdminTip");
                     imageView.setVisibility(8);

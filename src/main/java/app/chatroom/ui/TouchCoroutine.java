@@ -3,7 +3,7 @@ package app.chatroom.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.room2.RoomMessageFragment;
+import app.room2.RoomChatFragment;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Touch callback that records where the finger went down so a popup can be placed there. Variant 0
- * writes into the adapter's fragment; any other value writes into a RoomMessageFragment directly.
+ * writes into the adapter's fragment; any other value writes into a RoomChatFragment directly.
  * The owner type must match the variant, or the cast fails.
  */
 public final class TouchCoroutine extends SuspendLambda implements BeforeTextChangedListener {
@@ -54,7 +54,7 @@ public final class TouchCoroutine extends SuspendLambda implements BeforeTextCha
         }
         Object obj5 = this.this$0;
         MotionEvent motionEvent2 = motionEvent;
-        TouchCoroutine touchCoroutine2 = new TouchCoroutine((RoomMessageFragment) obj5, continuation2, 1);
+        TouchCoroutine touchCoroutine2 = new TouchCoroutine((RoomChatFragment) obj5, continuation2, 1);
         touchCoroutine2.event = motionEvent2;
         Unit unit2 = Unit.INSTANCE;
         touchCoroutine2.invokeSuspend(unit2);
@@ -78,7 +78,7 @@ public final class TouchCoroutine extends SuspendLambda implements BeforeTextCha
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                RoomMessageFragment roomMessageFragment = (RoomMessageFragment) this.this$0;
+                RoomChatFragment roomMessageFragment = (RoomChatFragment) this.this$0;
                 roomMessageFragment.popupX = (int) this.event.getX();
                 roomMessageFragment.popupY = (int) this.event.getY();
                 return unit;

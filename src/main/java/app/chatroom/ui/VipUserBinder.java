@@ -4,16 +4,16 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.UserInfoCacheCallback;
 import app.core.AppServiceLocator;
 import app.game.DialogCallbackHandler;
 import app.gift.RoomBinder;
 import app.gift.VipLevelConfig;
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
-import app.room2.RoomMessageFragment;
-import app.ui.binding.CardBinding;
+import app.room.RoomFragment;
+import app.room2.RoomChatFragment;
+import app.ui.binding.ChatMsgItemBinding;
 
 import util.ResourceUtils;
 
@@ -51,7 +51,7 @@ public final class VipUserBinder implements Function1 {
     public final Object message;
     public final Object callback;
 
-    public VipUserBinder(AppDataCache appDataCache, String str, Function1 function1, UserBean userBean, Function1 function12) {
+    public VipUserBinder(ChatSession appDataCache, String str, Function1 function1, UserBean userBean, Function1 function12) {
         // The field names do not fit this variant: itemHolder holds the cache, binding the string
         // key, this$0 the user and message the second callback.
         this.variant = 1;
@@ -81,16 +81,16 @@ public final class VipUserBinder implements Function1 {
                 // itemView tag is compared with this user's id, and the row is left untouched when
                 // they differ. A missing tag would throw here.
                 if (Intrinsics.areEqual(baseViewHolder.itemView.getTag().toString(), String.valueOf(userBean.userId()))) {
-                    CardBinding cardBinding = (CardBinding) obj5;
-                    View view = cardBinding.actionIcon;
+                    ChatMsgItemBinding cardBinding = (ChatMsgItemBinding) obj5;
+                    View view = cardBinding.ivTribeTag;
                     Intrinsics.checkNotNullExpressionValue(view, "ivTribeTag");
                     // Both tags are hidden first because a recycled row may still show them from
                     // its previous item.
                     view.setVisibility(8);
-                    View view2 = cardBinding.iconTwo;
+                    View view2 = cardBinding.ivAdminTag;
                     Intrinsics.checkNotNullExpressionValue(view2, "ivAdminTag");
                     view2.setVisibility(8);
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     ChatMessageAdapter chatMessageAdapter = (ChatMessageAdapter) obj3;
                     TUIMessageInterface tUIMessageInterface = (TUIMessageInterface) obj2;
                     boolean z = true;
@@ -101,25 +101,25 @@ public final class VipUserBinder implements Function1 {
                             chatMessageAdapter.fragment.getClass();
                             // A sender in the mic queue, or the room creator, gets the admin tag.
                             // Either case skips the tribe lookup below.
-                            if (chatRoomRtcController.isUserInMicQueue(RoomMessageFragment.getSenderId(tUIMessageInterface))) {
+                            if (chatRoomRtcController.isUserInMicQueue(RoomChatFragment.getSenderId(tUIMessageInterface))) {
                                 view2.setVisibility(0);
                                 break adminTag;
                             }
                         }
-                        ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                         if (chatRoomRtcController2 != null) {
                             chatMessageAdapter.fragment.getClass();
-                            if (chatRoomRtcController2.isCreator(RoomMessageFragment.getSenderId(tUIMessageInterface))) {
+                            if (chatRoomRtcController2.isCreator(RoomChatFragment.getSenderId(tUIMessageInterface))) {
                                 view2.setVisibility(0);
                                 break adminTag;
                             }
                         }
-                        String str = AppDataCache.currentGroupId;
-                        AppDataCache appDataCache = AppServiceLocator.getAppDataCache();
+                        String str = ChatSession.currentGroupId;
+                        ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                         chatMessageAdapter.fragment.getClass();
                         // The tribe lookup is asynchronous. The listener gets the holder and
                         // binding so it can update the row when the result arrives.
-                        appDataCache.getTribeInfoList(RoomMessageFragment.getSenderId(tUIMessageInterface), new VoteDialogChoiceListener(4, baseViewHolder, cardBinding));
+                        appDataCache.getTribeInfoList(RoomChatFragment.getSenderId(tUIMessageInterface), new VoteDialogChoiceListener(4, baseViewHolder, cardBinding));
                     }
                     chatMessageAdapter.getClass();
                     Map map = VipLevelConfig.userLevelRanges;
@@ -130,26 +130,26 @@ public final class VipUserBinder implements Function1 {
                     }
                     if (z) {
                         boolean z2 = tUIMessageInterface instanceof TextMessageBean;
-                        CardBinding cardBinding2 = (CardBinding) obj4;
+                        ChatMsgItemBinding cardBinding2 = (ChatMsgItemBinding) obj4;
                         // Only text messages get the VIP bubble background. Text and name colours
                         // apply to every message type.
                         if (z2) {
                             Integer vip_level2 = userBean.getVip_level();
-                            FrameLayout frameLayout2 = cardBinding2.footerContainer;
+                            FrameLayout frameLayout2 = cardBinding2.lyContent;
                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "lyContent");
                             RoomBinder.bindMsgBackground(vip_level2, frameLayout2);
                         }
                         Integer vip_level3 = userBean.getVip_level();
-                        TextView textView = cardBinding2.captionText;
+                        TextView textView = cardBinding2.tvText;
                         Intrinsics.checkNotNullExpressionValue(textView, "tvText");
                         RoomBinder.bindMsgTextColor(vip_level3, textView);
                         Integer vip_level4 = userBean.getVip_level();
-                        TextView textView2 = cardBinding2.subtitleText;
+                        TextView textView2 = cardBinding2.tvName;
                         Intrinsics.checkNotNullExpressionValue(textView2, "tvName");
                         RoomBinder.bindNameColor(vip_level4, textView2);
                     }
                     Context context = chatMessageAdapter.getContext();
-                    LinearLayout linearLayout = cardBinding.rowTwo;
+                    LinearLayout linearLayout = cardBinding.lyMedal;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "lyMedal");
                     // Medal icons are 20dp by 20dp with 1dp spacing. The trailing 384 is passed as
                     // given to bindMedals.
@@ -159,11 +159,11 @@ public final class VipUserBinder implements Function1 {
                         Integer active_value = userBean.getActive_value();
                         Long wealth_value = userBean.getWealth_value();
                         Long charm_value = userBean.getCharm_value();
-                        ImageView imageView = cardBinding.iconOne;
+                        ImageView imageView = cardBinding.ivActiveLv;
                         Intrinsics.checkNotNullExpressionValue(imageView, "ivActiveLv");
-                        ImageView imageView2 = (ImageView) cardBinding.divider;
+                        ImageView imageView2 = cardBinding.ivWealthLv;
                         Intrinsics.checkNotNullExpressionValue(imageView2, "ivWealthLv");
-                        ImageView imageView3 = cardBinding.iconThree;
+                        ImageView imageView3 = cardBinding.ivCharmLv;
                         Intrinsics.checkNotNullExpressionValue(imageView3, "ivCharmLv");
                         RoomBinder.bindLevelIcons(userId, active_value, wealth_value, charm_value, imageView, imageView2, imageView3, 768);
                         // The active-level icon is hidden right after bindLevelIcons, so only the
@@ -177,13 +177,13 @@ public final class VipUserBinder implements Function1 {
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // The success handler keeps the cache, key and first callback. The error handler
                 // keeps the user and both callbacks.
-                responseCallbacks.onSuccess = new UserInfoCacheCallback((AppDataCache) obj6, (String) obj5, (Function1) obj4, i2);
+                responseCallbacks.onSuccess = new UserInfoCacheCallback((ChatSession) obj6, (String) obj5, (Function1) obj4, i2);
                 responseCallbacks.onError = new DialogCallbackHandler((UserBean) obj3, (Function1) obj4, (Function1) obj2, 2);
                 return unit;
         }
     }
 
-    public VipUserBinder(BaseViewHolder baseViewHolder, CardBinding cardBinding, ChatMessageAdapter chatMessageAdapter, TUIMessageInterface tUIMessageInterface, CardBinding cardBinding2) {
+    public VipUserBinder(BaseViewHolder baseViewHolder, ChatMsgItemBinding cardBinding, ChatMessageAdapter chatMessageAdapter, TUIMessageInterface tUIMessageInterface, ChatMsgItemBinding cardBinding2) {
         this.variant = 0;
         this.itemHolder = baseViewHolder;
         this.binding = cardBinding;

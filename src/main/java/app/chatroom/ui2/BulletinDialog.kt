@@ -1,6 +1,7 @@
 package app.chatroom.ui2
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -65,7 +66,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
         builder.foregroundColor = ResourceUtils.getColor(R.color.game_text_color2)
         builder.fontSize = ResourceUtils.dp2px(12)
         builder.create()
-        val user = LoginUserBean.currentUser()
+        val user = CompanionFactory.currentUser()
         // Preferences are scoped per logged-in user; with no user the name ends in "null", so all
         // signed-out sessions share one store.
         val prefs = ApiEnvHolder.getInstance(

@@ -2,7 +2,7 @@ package app.chatroom.ui2;
 
 import android.view.View;
 
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.ui.binding.DialogBinding;
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 import kotlin.ResultKt;
@@ -31,7 +31,7 @@ public final class CloseClickListener extends DebouncingClickListener {
                 // The panel is dismissed before exiting, and when roomFragment is null the panel
                 // just closes without leaving.
                 roomControlFragment.dismiss();
-                RoomChatFragment roomChatFragment = roomControlFragment.roomFragment;
+                RoomFragment roomChatFragment = roomControlFragment.roomFragment;
                 if (roomChatFragment != null) {
                     roomChatFragment.exitRoom();
                     return;
@@ -44,7 +44,7 @@ public final class CloseClickListener extends DebouncingClickListener {
                 // Any throwable from stopping the music or finishing the activity is swallowed, so
                 // the click never crashes.
                 try {
-                    RoomChatFragment roomChatFragment2 = roomControlFragment2.roomFragment;
+                    RoomFragment roomChatFragment2 = roomControlFragment2.roomFragment;
                     if (roomChatFragment2 != null) {
                         KtvGameFragment ktvFragment = roomChatFragment2.getKtvFragment();
                         if (ktvFragment != null) {

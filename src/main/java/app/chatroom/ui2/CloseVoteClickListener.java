@@ -14,7 +14,7 @@ import app.api2.MatchRoomApi;
 import text.StringFormat;
 import app.liveroom.ChatRoomRtcController;
 import net.ellazo.ApiClient;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import util.DebouncingClickListener;
 
 /**
@@ -42,24 +42,24 @@ public final class CloseVoteClickListener extends DebouncingClickListener {
                 return;
             default:
                 VotePkFragment votePkFragment = dialog;
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // With no active room or no room detail the click does nothing and the dialog
                 // stays open.
                 if (chatRoomRtcController != null) {
                     RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetail;
                     if (roomDetailBean != null) {
-                        ApiClient executor = RoomApi.client;
-                        ApiClient gameClient = GameApi.client;
+                        ApiClient executor = RoomApi.INSTANCE;
+                        ApiClient gameClient = GameApi.instance;
                         int voteId = roomDetailBean.getVote_id();
                         int roomId = roomDetailBean.getRoom_id();
                         HashMap params = ParamMaps.of("method", "close_vote");
                         // Sends vote_id and room_id as integers alongside method=close_vote.
                         StringFormat.putInts(voteId, params, "vote_id", roomId, "room_id");
-                        HashMap requestParams = BaseApi.withCommonParams(params);
-                        Object service = gameClient.get();
+                        HashMap requestParams = BaseApi.wrapApiData(params);
+                        Object service = gameClient.createApi();
                         // The reply goes to VoteInfoLambda with kind 2, which holds the fragment;
                         // the dialog is not dismissed here.
-                        executor.execute(((MatchRoomApi) service).request(requestParams, "/game/gameservice"), new VoteInfoLambda(votePkFragment, 2));
+                        executor.executeAsync(((MatchRoomApi) service).request(requestParams, "/game/gameservice"), new VoteInfoLambda(votePkFragment, 2));
                         return;
                     }
                     return;

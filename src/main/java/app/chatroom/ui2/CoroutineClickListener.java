@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.core.AppDispatchers;
-import app.core.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 

@@ -3,6 +3,7 @@ package app.chatroom.ui2;
 import Za.Intrinsics;
 import La.Unit;
 import Ya.Function1;
+import util.ErrorToast;
 
 /**
  * Shared callback for errors; both kinds behave the same, so the kind only tells apart the two
@@ -26,11 +27,11 @@ public final class ErrorLogger implements Function1 {
         switch (kind) {
             case 0:
                 Intrinsics.f(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.f(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 return Unit.INSTANCE;
         }
     }

@@ -2,15 +2,17 @@ package app.chatroom.ui2
 
 import app.api.GiftApi
 import app.api.RoomApi
-import app.request.launch
+import request.RequestLauncher
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Fetches the share link for the current room; ShareLinkCallback must resume the continuation.
  */
-suspend fun RoomShareDialog.fetchRoomInfo() = suspendCancellableCoroutine<Unit> { continuation ->
-    GiftApi.request(
-        RoomApi.getRoomLink(getRoomDetail().room_id),
-        ShareLinkCallback(this, continuation)
-    ).launch(this)
+suspend fun RoomShareFragment.fetchRoomInfo() = suspendCancellableCoroutine<Unit> { continuation ->
+    RequestLauncher.launch(
+        GiftApi.instance.request(
+            RoomApi.getRoomLink(getRoomDetail().room_id),
+            ShareLinkCallback(this, continuation)
+        ), this
+    )
 }

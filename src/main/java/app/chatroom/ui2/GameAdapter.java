@@ -13,7 +13,7 @@ import com.prilevio.app.App;
 import com.prilevio.common.net.bean.GameBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import common.AppContext;
+import core.AppContext;
 import util.ViewFinder;
 import graphics.BitmapPoolProvider;
 import La.Lazy;

@@ -26,7 +26,7 @@ class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListene
     var onItemSelected: ((GameBean?) -> Unit)? = null
 
     override fun initData() {
-        AppServiceLocator.getAppDataCache().listeners.add(this)
+        AppServiceLocator.getAppDataCache().unusedTribeIds.add(this)
         // The cached list is copied before the two built-in entries are put in front of it.
         gameAdapter.setList(AppServiceLocator.getAppDataCache().copyGames())
         // Each insert goes to index 0, so the item added last ends up first: the order is lucky
@@ -128,7 +128,7 @@ class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListene
         super.onDestroyView()
         // Removes the listener added in initData, so the cache does not keep calling into a
         // fragment whose view is gone.
-        AppServiceLocator.getAppDataCache().listeners.remove(this)
+        AppServiceLocator.getAppDataCache().unusedTribeIds.remove(this)
     }
 
     override fun createBinding(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.AppContext
+import core.AppContext
 import image.ImageLoader
 import app.common.base.ViewProvider
 import app.ui.BaseDialogFragment

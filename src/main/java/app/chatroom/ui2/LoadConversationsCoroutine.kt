@@ -8,10 +8,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Requests every conversation from offset 0; the callback must resume the continuation or the
  * caller stays suspended.
  */
-suspend fun RoomShareDialog.loadConversations() = suspendCancellableCoroutine<Unit> { continuation ->
+suspend fun RoomShareFragment.loadConversations() = suspendCancellableCoroutine<Unit> { continuation ->
     V2TIMManager.getConversationManager().getConversationList(
         0,
         Int.MAX_VALUE,
-        ConversationListCallback(this, continuation)
+        ConversationListCallback(6, this, continuation)
     )
 }

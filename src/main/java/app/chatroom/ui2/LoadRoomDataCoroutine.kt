@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs sequentially: the link fetch starts only after conversations finish loading.
  */
-suspend fun RoomShareDialog.loadRoomData() = coroutineScope {
+suspend fun RoomShareFragment.loadRoomData() = coroutineScope {
     launch { loadConversations() }.join()
     launch { fetchRoomInfo() }.join()
 }

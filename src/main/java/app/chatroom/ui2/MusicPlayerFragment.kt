@@ -14,7 +14,7 @@ import app.chat.MusicLibrary
 import app.common.base.ViewProvider
 import app.common.widget.SeekBarChangeListener
 import app.room.ChatRoomHost
-import app.room.RoomChatFragment
+import app.room.RoomFragment
 import app.ui.BaseDialogFragment
 import app.ui.binding.MusicPlayerBinding
 import app.util.formatDuration
@@ -34,7 +34,7 @@ import util.ResourceUtils
  * second and redraws itself.
  */
 class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
-    var playerManager: RoomChatFragment? = null
+    var playerManager: RoomFragment? = null
     var currentMedia: LocalMedia? = null
     var userSeekingDuration = false
     var userSeekingVolume = false
@@ -64,7 +64,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
                 playerManager = (requireActivity() as ChatRoomHost as ChatRoomActivity).roomFragment
             }
             // This replaces any currentMedia with the room's media, which may be null.
-            currentMedia = RoomChatFragment.roomState?.localMedia
+            currentMedia = RoomFragment.roomState?.localMedia
         }
         binding.tvFileName.typeface = App.typefaceRegular
         // The dialog is 85% of the screen width. On a 1080 px screen that gives (1080 *
@@ -130,20 +130,20 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             }
             // The == true check treats missing room state or missing media as not playing, so the
             // play button shows.
-            if (RoomChatFragment.roomState?.isLocalMediaPlaying(currentMedia?.id) == true) {
+            if (RoomFragment.roomState?.isLocalMediaPlaying(currentMedia?.id) == true) {
                 binding.ivPause.visibility = View.VISIBLE
             } else {
                 binding.ivPlay.visibility = View.VISIBLE
             }
             if (!userSeekingDuration) {
                 binding.tvCurrentTime.text =
-                    RoomChatFragment.roomState?.playPosition.formatDuration()
+                    RoomFragment.roomState?.playPosition.formatDuration()
                 // A missing play position moves the bar to 0.
-                binding.seekbarDuration.progress = (RoomChatFragment.roomState?.playPosition ?: 0L).toInt()
+                binding.seekbarDuration.progress = (RoomFragment.roomState?.playPosition ?: 0L).toInt()
             }
             if (!userSeekingVolume) {
                 // no room state means full volume; a room without a player shows 0
-                val roomState = RoomChatFragment.roomState
+                val roomState = RoomFragment.roomState
                 binding.seekbarSound.progress =
                     if (roomState != null) roomState.mediaPlayer?.playoutVolume ?: 0 else 100
             }

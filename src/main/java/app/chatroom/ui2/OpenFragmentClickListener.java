@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.liveroom.ChatRoomRtcController;
 import app.room.GiftVoteFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.settings.MediaListFragment;
 import app.ui.BaseFragment;
 import com.prilevio.common.net.bean.RoomDetailBean;
@@ -32,7 +32,7 @@ public final class OpenFragmentClickListener extends DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // Without room state, the click does nothing at all, and the sheet stays open.
                 if (chatRoomRtcController != null) {
                     BlockPkFragment blockPkFragment = this.fragment;
@@ -59,7 +59,7 @@ public final class OpenFragmentClickListener extends DebouncingClickListener {
                 // The sheet is dismissed before the check, so it closes even when the toast is
                 // shown.
                 blockPkFragment2.dismiss();
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 // Gift vote opens only when vote_id is 0. A missing room state or detail, or any
                 // other vote id, shows the no-match toast.
                 if (chatRoomRtcController2 == null || (roomDetailBean = chatRoomRtcController2.roomDetail) == null || roomDetailBean.getVote_id() != 0) {

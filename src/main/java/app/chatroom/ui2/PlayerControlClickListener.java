@@ -15,7 +15,7 @@ import java.util.Iterator;
 import app.ui.binding.MusicPlayerBinding;
 import app.util.SdkUtils;
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.ui.BaseFragment;
 import util.DebouncingClickListener;
 
@@ -42,11 +42,11 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
             case 1:
                 LocalMedia localMedia = dialog.currentMedia;
                 if (localMedia != null) {
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     // -3 from getPlayPosition means the current track is played from the start;
                     // any other value only resumes it.
                     if (chatRoomRtcController == null || (int) chatRoomRtcController.getPlayPosition() != -3) {
-                        ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
                         if (chatRoomRtcController4 != null) {
                             chatRoomRtcController4.resumeMusic();
                             return;
@@ -54,7 +54,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                         // Without an active room the play button does nothing.
                         return;
                     }
-                    ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
                     if (chatRoomRtcController5 != null) {
                         chatRoomRtcController5.playMusic(localMedia);
                         return;
@@ -65,7 +65,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
             case 2:
                 LocalMedia localMedia2 = dialog.currentMedia;
                 if (localMedia2 != null) {
-                    ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
                     if (chatRoomRtcController6 != null) {
                         chatRoomRtcController6.pauseMusic(true);
                         return;
@@ -116,7 +116,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                                 }
                                 LocalMedia media = (LocalMedia) next;
                                 if (media != null) {
-                                    ChatRoomRtcController chatRoomRtcController7 = RoomChatFragment.roomState;
+                                    ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
                                     if (chatRoomRtcController7 != null) {
                                         chatRoomRtcController7.playMusic(media);
                                         return;
@@ -141,7 +141,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                     // unchanged.
                     LocalMedia nextMusic = MusicLibrary.getNextMusic(localMedia4.getId());
                     if (nextMusic != null) {
-                        ChatRoomRtcController chatRoomRtcController8 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController8 = RoomFragment.roomState;
                         if (chatRoomRtcController8 != null) {
                             chatRoomRtcController8.playMusic(nextMusic);
                             return;
@@ -153,7 +153,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                 return;
             case 6:
                 ((MusicPlayerBinding) dialog.getBinding()).volumeBar.setProgress(0);
-                ChatRoomRtcController chatRoomRtcController9 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
                 if (chatRoomRtcController9 != null) {
                     chatRoomRtcController9.adjustPlayoutVolume(0);
                     return;
@@ -161,7 +161,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                 return;
             case 7:
                 ((MusicPlayerBinding) dialog.getBinding()).volumeBar.setProgress(100);
-                ChatRoomRtcController chatRoomRtcController10 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
                 if (chatRoomRtcController10 != null) {
                     chatRoomRtcController10.adjustPlayoutVolume(100);
                     return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.liveroom.ChatRoomRtcController;
 import app.room.MusicPickerFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.ui.BaseFragment;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
@@ -33,18 +33,18 @@ public final class RoomActionClickListener extends DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     LoginUserBean loginUserBean = chatRoomRtcController2.getLoginUser();
                     // The seat is looked up by the logged-in user's id, and a null id is passed
                     // when no user is logged in.
                     int seatNumber = chatRoomRtcController2.getSeatNumber(loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null);
                     MicSettingsFragment micSettingsFragment = this.fragment;
-                    RoomChatFragment roomChatFragment = micSettingsFragment.chatRoom;
+                    RoomFragment roomChatFragment = micSettingsFragment.chatRoom;
                     if (roomChatFragment != null) {
                         // When there is no room state or chat fragment, nothing happens and the
                         // settings sheet stays open.
-                        RoomChatFragment.unbanMic$default(roomChatFragment, seatNumber, new DismissAction(micSettingsFragment, 0), 4);
+                        RoomFragment.unbanMic$default(roomChatFragment, seatNumber, new DismissAction(micSettingsFragment, 0), 4);
                         return;
                     }
                     return;
@@ -52,16 +52,16 @@ public final class RoomActionClickListener extends DebouncingClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                 if (chatRoomRtcController3 != null) {
                     LoginUserBean loginUserBean2 = chatRoomRtcController3.getLoginUser();
                     int seatNumber2 = chatRoomRtcController3.getSeatNumber(loginUserBean2 != null ? Integer.valueOf(loginUserBean2.getId()) : null);
                     MicSettingsFragment micSettingsFragment2 = this.fragment;
-                    RoomChatFragment roomChatFragment2 = micSettingsFragment2.chatRoom;
+                    RoomFragment roomChatFragment2 = micSettingsFragment2.chatRoom;
                     if (roomChatFragment2 != null) {
                         // Here the seat comes first in the argument order, unlike unbanMic and
                         // removeFromMic.
-                        RoomChatFragment.banMic(seatNumber2, roomChatFragment2, new DismissAction(micSettingsFragment2, 1));
+                        RoomFragment.banMic(seatNumber2, roomChatFragment2, new DismissAction(micSettingsFragment2, 1));
                         return;
                     }
                     return;
@@ -69,14 +69,14 @@ public final class RoomActionClickListener extends DebouncingClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
                 if (chatRoomRtcController4 != null) {
                     LoginUserBean loginUserBean3 = chatRoomRtcController4.getLoginUser();
                     int seatNumber3 = chatRoomRtcController4.getSeatNumber(loginUserBean3 != null ? Integer.valueOf(loginUserBean3.getId()) : null);
                     MicSettingsFragment micSettingsFragment3 = this.fragment;
-                    RoomChatFragment roomChatFragment3 = micSettingsFragment3.chatRoom;
+                    RoomFragment roomChatFragment3 = micSettingsFragment3.chatRoom;
                     if (roomChatFragment3 != null) {
-                        RoomChatFragment.removeFromMic$default(roomChatFragment3, seatNumber3, new DismissAction(micSettingsFragment3, 2), 4);
+                        RoomFragment.removeFromMic$default(roomChatFragment3, seatNumber3, new DismissAction(micSettingsFragment3, 2), 4);
                         return;
                     }
                     return;
@@ -84,7 +84,7 @@ public final class RoomActionClickListener extends DebouncingClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
                 int i = R.string.you_are_unallow_send_voice_chat;
                 // The KTV check comes before the video check, so a room matching both shows the
                 // voice-chat message.
@@ -92,7 +92,7 @@ public final class RoomActionClickListener extends DebouncingClickListener {
                     JsonUtils.showToast(ResourceUtils.getString(i, null));
                     return;
                 }
-                ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
                 if (chatRoomRtcController6 != null && (roomDetailBean = chatRoomRtcController6.roomDetail) != null && roomDetailBean.isVideoRoomModel()) {
                     i = R.string.you_are_unallow_send_voice_video;
                     JsonUtils.showToast(ResourceUtils.getString(i, null));

@@ -7,10 +7,11 @@ import androidx.viewbinding.ViewBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.RoomControlBinding
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
+import app.room.ChatRoomHost
 
 class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
-    var roomFragment: ChatRoomFragment? = null
+    var roomFragment: RoomFragment? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -24,8 +25,8 @@ class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
         try {
             // The room fragment is only available when the host activity implements IGetChatRoom;
             // otherwise roomFragment stays null.
-            if (requireActivity() is ChatRoomFragment.IGetChatRoom) {
-                roomFragment = (requireActivity() as ChatRoomFragment.IGetChatRoom).getChatRoom()
+            if (requireActivity() is ChatRoomHost) {
+                roomFragment = (requireActivity() as ChatRoomHost).getChatRoom()
             }
             binding.lyMin.setOnClickListener(CloseClickListener(this, 0))
             // The exit listener receives the binding instead of an action number.

@@ -12,7 +12,7 @@ import app.api.RoomApi
 import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
-import app.context.AppContext
+import core.AppContext
 import parcelwriter.DrawableLoader
 import image.ImageLoader
 import refresh.RefreshListener

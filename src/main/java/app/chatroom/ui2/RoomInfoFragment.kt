@@ -15,7 +15,7 @@ import com.prilevio.app.ui.room.ChatRoomActivity
 import com.google.android.material.imageview.ShapeableImageView
 import app.chatroom.ui.RoomInfoAdapter
 import app.room.ChatRoomHost
-import app.room.RoomChatFragment
+import app.room.RoomFragment
 import app.ui.BaseDialogFragment
 import app.ui.binding.RoomInfoBinding
 import app.gift.RoomBinder
@@ -29,7 +29,7 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     private val adapter by lazy {
        RoomInfoAdapter()
     }
-    var roomController: RoomChatFragment? = null
+    var roomController: RoomFragment? = null
     var isRequesting = false
     override fun getFragmentTag() = RoomInfoFragment::class.java.name
 
@@ -40,29 +40,29 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         // Every field is read through the shared nullable roomState; any exception while binding
         // is printed and swallowed, leaving the remaining views as they were.
         runCatching {
-            binding.lySetRoom.isVisible = RoomChatFragment.roomState?.roomDetail?.is_creator==true
-            binding.lyToolBox.isVisible = RoomChatFragment.roomState?.isCreatorOrAdmin()==true
-            binding.lyInvite.isVisible=RoomChatFragment.roomState?.isCreatorOrAdmin()==true
+            binding.lySetRoom.isVisible = RoomFragment.roomState?.roomDetail?.is_creator==true
+            binding.lyToolBox.isVisible = RoomFragment.roomState?.isCreatorOrAdmin()==true
+            binding.lyInvite.isVisible=RoomFragment.roomState?.isCreatorOrAdmin()==true
             // Share shows for room_type 1 for everyone, and for room_type 2 only for the creator
             // or an admin; otherwise its visibility is left as set in the layout.
-            if(RoomChatFragment.roomState?.roomDetail?.room_type==1){
+            if(RoomFragment.roomState?.roomDetail?.room_type==1){
                 binding.lylyShare.isVisible=true
-            }else if (RoomChatFragment.roomState?.roomDetail?.room_type==2&&RoomChatFragment.roomState?.isCreatorOrAdmin()==true){
+            }else if (RoomFragment.roomState?.roomDetail?.room_type==2&&RoomFragment.roomState?.isCreatorOrAdmin()==true){
                 binding.lylyShare.isVisible=true
             }
-            binding.tvRoomName.text =RoomChatFragment.roomState?.roomDetail?.room_name
-            binding.tvRoomId.text = "ID:${RoomChatFragment.roomState?.roomDetail?.room_number}"
-            RoomBinder.loadImage(RoomChatFragment.roomState?.roomDetail?.room_avatar, binding.ivRoomPhoto,errorIcon = App.errorIcon)
+            binding.tvRoomName.text =RoomFragment.roomState?.roomDetail?.room_name
+            binding.tvRoomId.text = "ID:${RoomFragment.roomState?.roomDetail?.room_number}"
+            RoomBinder.loadImage(RoomFragment.roomState?.roomDetail?.room_avatar, binding.ivRoomPhoto,errorIcon = App.errorIcon)
             updateFavorite()
             // The set is copied to a list before handing it to the adapter; a null set passes
             // null.
-            adapter.setList(RoomChatFragment.roomState?.micUserSet?.toList())
+            adapter.setList(RoomFragment.roomState?.micUserSet?.toList())
             updateAdminCount()
             updateOwner()
            // An empty or null room_report falls back to the default announcement string, so the
            // bulletin is never blank.
-           if(RoomChatFragment.roomState?.roomDetail?.room_report.isNullOrEmpty()) binding.tvContent.text = ResourceUtils.getString(R.string.str_announcement, null)
-            else binding.tvContent.text = RoomChatFragment.roomState?.roomDetail?.room_report
+           if(RoomFragment.roomState?.roomDetail?.room_report.isNullOrEmpty()) binding.tvContent.text = ResourceUtils.getString(R.string.str_announcement, null)
+            else binding.tvContent.text = RoomFragment.roomState?.roomDetail?.room_report
             binding.tvContent.viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on the first layout pass, so lineCount is read
@@ -113,22 +113,22 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         binding.tvContent.setOnClickListener { onItemClick(it) }
         binding.lyBoardMore.setOnClickListener { onItemClick(it) }
         binding.ivEditBulletin.setOnClickListener { onItemClick(it) }
-        binding.ivEditBulletin.isVisible =  RoomChatFragment.roomState?.roomDetail?.is_creator==true
+        binding.ivEditBulletin.isVisible =  RoomFragment.roomState?.roomDetail?.is_creator==true
         binding.lyGiftVal.setOnClickListener { onItemClick(it) }
     }
 
     fun updateOwner() {
-        (binding.layoutOwner.e as TextView).text = RoomChatFragment.roomState?.user?.nickname
-        RoomBinder.bindAvatar(RoomChatFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
-            useThumbnail = VipLevelConfig.canShowAnimForUser(RoomChatFragment.roomState?.user))
+        (binding.layoutOwner.e as TextView).text = RoomFragment.roomState?.user?.nickname
+        RoomBinder.bindAvatar(RoomFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
+            useThumbnail = VipLevelConfig.canShowAnimForUser(RoomFragment.roomState?.user))
         (binding.layoutOwner.e as TextView).setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
-        RoomBinder.bindNameColor(RoomChatFragment.roomState?.user?.vip_level, binding.layoutOwner.e as TextView)
+        RoomBinder.bindNameColor(RoomFragment.roomState?.user?.vip_level, binding.layoutOwner.e as TextView)
     }
 
     fun updateRoomStats() {
-        binding.tvPopularity.text = FormatUtils.formatCount(RoomChatFragment.roomState?.roomDetail?.room_popularity)
-        binding.tvCost.text = FormatUtils.formatCount(RoomChatFragment.roomState?.roomDetail?.room_cost)
-        binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomChatFragment.roomState?.roomDetail?.level_value)
+        binding.tvPopularity.text = FormatUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_popularity)
+        binding.tvCost.text = FormatUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_cost)
+        binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomFragment.roomState?.roomDetail?.level_value)
         binding.lyRoomLv.setOnClickListener { onItemClick(it) }
     }
 
@@ -136,7 +136,7 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         if (isVisible) {
             // Only refreshed while the dialog is showing; a hidden dialog picks up the current set
             // on the next initData.
-            adapter.setList(RoomChatFragment.roomState?.micUserSet)
+            adapter.setList(RoomFragment.roomState?.micUserSet)
             updateAdminCount()
         }
     }
@@ -152,21 +152,21 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     }
     fun updateFavorite() {
         binding.tvFavoriteCount.text = ResourceUtils.getString(
-            R.string.str_coll, RoomChatFragment.roomState?.roomDetail?.favorite_number.toString()
+            R.string.str_coll, RoomFragment.roomState?.roomDetail?.favorite_number.toString()
         )
         // A missing room detail or flag counts as not favorited.
-        val isFavorite = RoomChatFragment.roomState?.roomDetail?.is_favorite ?: false
+        val isFavorite = RoomFragment.roomState?.roomDetail?.is_favorite ?: false
         binding.ivLike.setImageResource(
             if (isFavorite) R.drawable.room_info_collected else R.drawable.room_info_uncollected
         )
     }
     fun updateAdminCount() {
         // The count label is hidden for a null or empty set rather than showing zero.
-        if (RoomChatFragment.roomState?.micUserSet.isNullOrEmpty()) {
+        if (RoomFragment.roomState?.micUserSet.isNullOrEmpty()) {
             binding.tvAdmin.isVisible = false
         } else {
             binding.tvAdmin.isVisible = true
-            binding.tvAdmin.text = ResourceUtils.getString(R.string.room_admin_count, RoomChatFragment.roomState?.micUserSet?.size.toString())
+            binding.tvAdmin.text = ResourceUtils.getString(R.string.room_admin_count, RoomFragment.roomState?.micUserSet?.size.toString())
         }
     }
     override fun onStart() {

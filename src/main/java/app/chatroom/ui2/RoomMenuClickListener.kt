@@ -1,13 +1,14 @@
 package app.chatroom.ui2
 
 import android.os.Bundle
+import app.parcel.CompanionFactory
 import android.view.View
 import android.view.ViewGroup
 import app.gift2.RoomRankTabsFragment
 import app.ui.binding.RoomInfoBinding
 import com.prilevio.app.R
 import com.prilevio.app.ui.mine.LevelInfoActivity
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
 import com.prilevio.app.ui.room.InviteEditorFragment
 import com.prilevio.common.net.bean.LoginUserBean
 import roomgame.RoomManageFragment
@@ -27,9 +28,9 @@ class RoomMenuClickListener(
     override fun onDebouncingClick(view: View) {
         when (action) {
             0 -> {
-                // Branches reading ChatRoomFragment.roomState do nothing when no room state is
+                // Branches reading RoomFragment.roomState do nothing when no room state is
                 // present; some dismiss the dialog regardless.
-                val roomState = ChatRoomFragment.roomState
+                val roomState = RoomFragment.roomState
                 if (roomState != null) {
                     LevelInfoActivity.start(
                         ResourceUtils.getApp(),
@@ -66,13 +67,13 @@ class RoomMenuClickListener(
             }
 
             2 -> {
-                val roomState2 = ChatRoomFragment.roomState
+                val roomState2 = RoomFragment.roomState
                 if (roomState2 != null) {
                     // The editor takes the current room_report, which may be null, as its starting
                     // content.
                     dialog.dismiss()
                     val i2 = roomState2.roomId
-                    val roomState3 = ChatRoomFragment.roomState
+                    val roomState3 = RoomFragment.roomState
                     val i3 = if (roomState3 != null) roomState3.roomDetail else null
                     var s = if (i3 != null) i3.room_report else null
                     val editContentDialog = EditContentDialog()
@@ -100,7 +101,7 @@ class RoomMenuClickListener(
             }
 
             4 -> {
-                val roomState4 = ChatRoomFragment.roomState
+                val roomState4 = RoomFragment.roomState
                 if (roomState4 != null) {
                     val i4 = roomState4.roomDetail
                     if (i4 != null) {
@@ -118,14 +119,14 @@ class RoomMenuClickListener(
             }
 
             5 -> {
-                val roomState5 = ChatRoomFragment.roomState
+                val roomState5 = RoomFragment.roomState
                 if (roomState5 != null) {
                     val i5 = roomState5.roomDetail
                     if (i5 != null) {
                         dialog.dismiss()
-                        val roomState6 = ChatRoomFragment.roomState
+                        val roomState6 = RoomFragment.roomState
                         if (roomState6 != null) {
-                            val c2 = LoginUserBean.currentUser()
+                            val c2 = CompanionFactory.currentUser()
                             // Only the creator gets the manage screen and returns here; everyone
                             // else, including when no user is logged in, falls through to the
                             // invite editor with type 0.
@@ -162,7 +163,7 @@ class RoomMenuClickListener(
             }
 
             7 -> {
-                val roomState7 = ChatRoomFragment.roomState
+                val roomState7 = RoomFragment.roomState
                 if (roomState7 != null) {
                     val i6 = roomState7.roomDetail
                     if (i6 != null) {
@@ -188,7 +189,7 @@ class RoomMenuClickListener(
             8 -> dialog.dismiss()
 
             9 -> {
-                val roomState8 = ChatRoomFragment.roomState
+                val roomState8 = RoomFragment.roomState
                 if (roomState8 != null) {
                     val i7 = roomState8.roomDetail
                     if (i7 != null) {
@@ -203,7 +204,7 @@ class RoomMenuClickListener(
             }
 
             10 -> {
-                val roomState9 = ChatRoomFragment.roomState
+                val roomState9 = RoomFragment.roomState
                 if (roomState9 != null) {
                     val i8 = roomState9.roomDetail
                     if (i8 != null) {
@@ -221,7 +222,7 @@ class RoomMenuClickListener(
                 // Dismisses before checking room state, so the dialog closes even when no creator
                 // card can be shown.
                 dialog.dismiss()
-                val roomState10 = ChatRoomFragment.roomState
+                val roomState10 = RoomFragment.roomState
                 if (roomState10 != null) {
                     val i9 = roomState10.roomDetail
                     if (i9 != null) {

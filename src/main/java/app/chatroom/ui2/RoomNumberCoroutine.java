@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -61,7 +61,7 @@ public final class RoomNumberCoroutine extends SuspendLambda implements Function
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed result is a failure, before any work is done.
                 ResultKt.throwOnFailure(obj);
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // Null when there is no room state or no room detail, and null is passed to
                 // copyText in that case.
                 String room_number = (chatRoomRtcController == null || (roomDetailBean = chatRoomRtcController.roomDetail) == null) ? null : roomDetailBean.getRoom_number();

@@ -25,11 +25,11 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
     lateinit var roomDetailBean: RoomDetailBean
     var shareRoom: ShareRoomBean? = null
     var shareLink: String? = null
-    private val shareAdapter by lazy { MemberListAdapter() }
+    val shareAdapter by lazy { MemberListAdapter() }
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-
+            loadRoomData()
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.liveroom.ChatRoomRtcController;
 import kotlin.ResultKt;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -76,7 +76,7 @@ public final class SeekBarSeekLambda extends SuspendLambda implements ThreeArgFu
                 // The flag is cleared first so progress updates resume even if no room or player
                 // exists.
                 dialog.userSeekingDuration = false;
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 if (chatRoomRtcController != null) {
                     // Progress is used directly as the seek position, so the bar's max must be set
                     // in the same unit as the player's position.
@@ -98,7 +98,7 @@ public final class SeekBarSeekLambda extends SuspendLambda implements ThreeArgFu
                 SeekBar workingInstance_2 = this.seekBar;
                 // Volume uses the bar's 0 to 100 range, matching the mute and full buttons.
                 dialog.userSeekingVolume = false;
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     chatRoomRtcController2.adjustPlayoutVolume(workingInstance_2.getProgress());
                 }

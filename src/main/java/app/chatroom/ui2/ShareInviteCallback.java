@@ -21,7 +21,7 @@ import helper.ShareHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import net.ellazo.ResponseCallbacks;
 import permission.ItemConversationBinding;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.gift.AudioEffectManager;
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.ui.binding.SettingsBinding;
 import com.prilevio.app.helper.EffectBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
@@ -36,12 +36,12 @@ public final class SwitchClickListener extends DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 int i = R.string.you_are_unallow_send_voice_chat;
                 // Turning music on or off is refused in KTV and video rooms, with a toast that
                 // depends on the room type.
                 if (chatRoomRtcController == null || (roomDetailBean2 = chatRoomRtcController.roomDetail) == null || !roomDetailBean2.isKtvRoomModel()) {
-                    ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                     if (chatRoomRtcController2 == null || (roomDetailBean = chatRoomRtcController2.roomDetail) == null || !roomDetailBean.isVideoRoomModel()) {
                         SwitchButton switchButton = this.binding.musicSwitch;
                         // The switch flips before any side effect, so the UI changes even when
@@ -50,24 +50,24 @@ public final class SwitchClickListener extends DebouncingClickListener {
                         switchButton.setChecked(z);
                         MicSettingsFragment micSettingsFragment = this.fragment;
                         if (z) {
-                            RoomChatFragment roomChatFragment = micSettingsFragment.chatRoom;
+                            RoomFragment roomChatFragment = micSettingsFragment.chatRoom;
                             if (roomChatFragment != null) {
                                 roomChatFragment.startMusicAnim();
                                 return;
                             }
                             return;
                         }
-                        ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                         if (chatRoomRtcController3 != null) {
                             // When music is off, playback is paused and then stopped, and then the
                             // animation stops.
                             chatRoomRtcController3.pauseMusic(true);
                         }
-                        ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
                         if (chatRoomRtcController4 != null) {
                             chatRoomRtcController4.stopMusic();
                         }
-                        RoomChatFragment roomChatFragment2 = micSettingsFragment.chatRoom;
+                        RoomFragment roomChatFragment2 = micSettingsFragment.chatRoom;
                         if (roomChatFragment2 != null) {
                             roomChatFragment2.stopMusicAnim();
                             return;
@@ -95,7 +95,7 @@ public final class SwitchClickListener extends DebouncingClickListener {
                     // null the switch stays on with nothing applied.
                     if (savedAudioEffect != null) {
                         AudioEffectManager.applyAudioEffect(savedAudioEffect);
-                        ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
                         if (chatRoomRtcController5 != null) {
                             chatRoomRtcController5.setAudioEffectOpen(true);
                             return;
@@ -107,7 +107,7 @@ public final class SwitchClickListener extends DebouncingClickListener {
                 // Turning off resets the effect but keeps the saved choice, so switching back on
                 // restores it.
                 AudioEffectManager.resetAudioEffect();
-                ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
                 if (chatRoomRtcController6 != null) {
                     chatRoomRtcController6.setAudioEffectOpen(false);
                     return;

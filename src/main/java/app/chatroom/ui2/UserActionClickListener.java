@@ -7,7 +7,7 @@ import app.api.RoomApi;
 import topic.bus.EventBus;
 import topic.bus.EventBus2;
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.room.RoomRequest;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.UserBean;
@@ -41,11 +41,11 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 UserCardFragment userCardFragment = this.fragment;
                 UserBean userBean2 = userCardFragment.user;
                 if (userBean2 != null) {
-                    RoomChatFragment roomChatFragment = userCardFragment.chatRoom;
+                    RoomFragment roomChatFragment = userCardFragment.chatRoom;
                     if (roomChatFragment != null) {
                         // The card dismisses even when there is no chat fragment, but a null user
                         // leaves it open.
-                        RoomChatFragment.lockSeatMic(userBean2.userId(), roomChatFragment);
+                        roomChatFragment.lockSeatMic(userBean2.userId());
                     }
                     userCardFragment.dismiss();
                     return;
@@ -53,7 +53,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 UserCardFragment userCardFragment2 = this.fragment;
                 // In tribe rooms, promotion goes through setElder with the room's family id
                 // instead of admin rights.
@@ -63,7 +63,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                         ApiClient apiClient = GiftApi.instance;
                         RoomApi roomApi = RoomApi.INSTANCE;
                         int userId = userBean3.userId();
-                        ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                         // Family id falls back to 0 when room state or detail becomes null between
                         // checks. Role 1 pairs with callback kind 1, which dismisses on success.
                         RequestLauncher.launch(apiClient.executeAsync(roomApi.setElder(userId, (chatRoomRtcController2 == null || (roomDetailBean3 = chatRoomRtcController2.roomDetail) == null) ? 0 : roomDetailBean3.getFamily_id(), 1), new DismissResponseCallback(userCardFragment2, 1)), userCardFragment2);
@@ -73,7 +73,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 }
                 UserBean userBean4 = userCardFragment2.user;
                 if (userBean4 != null) {
-                    RoomChatFragment roomChatFragment2 = userCardFragment2.chatRoom;
+                    RoomFragment roomChatFragment2 = userCardFragment2.chatRoom;
                     if (roomChatFragment2 != null) {
                         int userId2 = userBean4.userId();
                         DismissAction2 dismissAction2 = new DismissAction2(userCardFragment2, 0);
@@ -88,7 +88,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                 UserCardFragment userCardFragment3 = this.fragment;
                 if (chatRoomRtcController3 != null && (roomDetailBean2 = chatRoomRtcController3.roomDetail) != null && roomDetailBean2.isTribeRoom()) {
                     UserBean userBean5 = userCardFragment3.user;
@@ -96,7 +96,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                         ApiClient apiClient2 = GiftApi.instance;
                         RoomApi roomApi3 = RoomApi.INSTANCE;
                         int userId3 = userBean5.userId();
-                        ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
                         // Role 2 is the tribe counterpart, with callback kind 3, which uses the
                         // alternate error logger.
                         RequestLauncher.launch(apiClient2.executeAsync(roomApi3.setElder(userId3, (chatRoomRtcController4 == null || (roomDetailBean = chatRoomRtcController4.roomDetail) == null) ? 0 : roomDetailBean.getFamily_id(), 2), new DismissResponseCallback(userCardFragment3, 3)), userCardFragment3);
@@ -106,11 +106,11 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 }
                 userBean = userCardFragment3.user;
                 if (userBean != null) {
-                    RoomChatFragment roomChatFragment3 = userCardFragment3.chatRoom;
+                    RoomFragment roomChatFragment3 = userCardFragment3.chatRoom;
                     if (roomChatFragment3 != null) {
                         // Outside tribe rooms this branch changes seat state rather than revoking
                         // admin.
-                        RoomChatFragment.changeSeatState$default(roomChatFragment3, userBean.userId(), new DismissAction2(userCardFragment3, 1), 4);
+                        RoomFragment.changeSeatState$default(roomChatFragment3, userBean.userId(), new DismissAction2(userCardFragment3, 1), 4);
                         return;
                     }
                     return;
@@ -129,15 +129,15 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
                 if (chatRoomRtcController5 != null) {
                     UserCardFragment userCardFragment5 = this.fragment;
                     // Kinds 4 to 6 take the seat from the card's stored seat number, not from the
                     // logged-in user.
                     int seatNumber = chatRoomRtcController5.getSeatNumber(userCardFragment5.seatNumber);
-                    RoomChatFragment roomChatFragment4 = userCardFragment5.chatRoom;
+                    RoomFragment roomChatFragment4 = userCardFragment5.chatRoom;
                     if (roomChatFragment4 != null) {
-                        RoomChatFragment.unbanMic$default(roomChatFragment4, seatNumber, new DismissAction2(userCardFragment5, 2), 4);
+                        RoomFragment.unbanMic$default(roomChatFragment4, seatNumber, new DismissAction2(userCardFragment5, 2), 4);
                         return;
                     }
                     return;
@@ -145,13 +145,13 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
                 if (chatRoomRtcController6 != null) {
                     UserCardFragment userCardFragment6 = this.fragment;
                     int seatNumber2 = chatRoomRtcController6.getSeatNumber(userCardFragment6.seatNumber);
-                    RoomChatFragment roomChatFragment5 = userCardFragment6.chatRoom;
+                    RoomFragment roomChatFragment5 = userCardFragment6.chatRoom;
                     if (roomChatFragment5 != null) {
-                        RoomChatFragment.banMic(seatNumber2, roomChatFragment5, new DismissAction2(userCardFragment6, 3));
+                        RoomFragment.banMic(seatNumber2, roomChatFragment5, new DismissAction2(userCardFragment6, 3));
                         return;
                     }
                     return;
@@ -159,13 +159,13 @@ public final class UserActionClickListener extends DebouncingClickListener {
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController7 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
                 if (chatRoomRtcController7 != null) {
                     UserCardFragment userCardFragment7 = this.fragment;
                     int seatNumber3 = chatRoomRtcController7.getSeatNumber(userCardFragment7.seatNumber);
-                    RoomChatFragment roomChatFragment6 = userCardFragment7.chatRoom;
+                    RoomFragment roomChatFragment6 = userCardFragment7.chatRoom;
                     if (roomChatFragment6 != null) {
-                        RoomChatFragment.removeFromMic$default(roomChatFragment6, seatNumber3, new DismissAction2(userCardFragment7, 4), 4);
+                        RoomFragment.removeFromMic$default(roomChatFragment6, seatNumber3, new DismissAction2(userCardFragment7, 4), 4);
                         return;
                     }
                     return;

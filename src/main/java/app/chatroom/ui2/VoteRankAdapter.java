@@ -20,7 +20,7 @@ import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import support.AppContext;
+import core.AppContext;
 import util.ViewFinder;
 import util.ResourceUtils;
 

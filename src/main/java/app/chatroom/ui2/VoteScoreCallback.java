@@ -6,7 +6,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 import java.util.Iterator;
 
 import app.room.RoomCallbacks;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class VoteScoreCallback implements Function1 {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 // Only the in-memory vote state of the chat room changes; a missing room, vote or
                 // user list skips the update with no error.
-                RoomChatFragment roomChatFragment = votePkFragment.chatRoom;
+                RoomFragment roomChatFragment = votePkFragment.chatRoom;
                 if (roomChatFragment != null) {
                     int user_id = user.getUser_id();
                     RoomVoteCmd roomVoteCmd = roomChatFragment.voteCmd;

@@ -14,14 +14,14 @@ import java.util.Iterator;
 import adapter.BaseListAdapter;
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.dialog2.MessageDialog;
 import app.family.ui.OwnProfileFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.parcel.CompanionFactory;
 import app.room.RoomCallbacks;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.util.SdkUtils;
 import helper.ShareHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,10 +56,10 @@ public final class VoteUserClickListener implements ItemChildLongClickListener, 
             if (id != 2131364061) {
                 return;
             }
-            String groupId = AppDataCache.currentGroupId;
+            String groupId = ChatSession.currentGroupId;
             // Finds the gift whose id matches the vote's gift_info; if voteInfo or its gift is
             // null, nothing matches and the click does nothing.
-            Iterator it = AppServiceLocator.getInstance().getGiftList().iterator();
+            Iterator it = AppServiceLocator.getInstance().copyDeselectedGiftsA().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
@@ -113,12 +113,12 @@ public final class VoteUserClickListener implements ItemChildLongClickListener, 
                 }
                 // A vote needs both an active room and gift info; otherwise the click is silently
                 // ignored.
-                if (RoomChatFragment.roomState != null) {
+                if (RoomFragment.roomState != null) {
                     RoomVoteCmd roomVoteCmd = votePkFragment.voteInfo;
                     if ((roomVoteCmd != null ? roomVoteCmd.getGift_info() : null) != null) {
                         ApiClient apiClient = RoomApi.INSTANCE;
                         GiftApi giftApi = GiftApi.instance;
-                        ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                         Intrinsics.checkNotNull(chatRoomRtcController);
                         int i2 = chatRoomRtcController.roomId;
                         RoomVoteCmd voteInfo = votePkFragment.voteInfo;

@@ -11,6 +11,7 @@ import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.Logger2;
+import util.ErrorToast;
 
 /**
  * Result callback for the social token login; used by the Google token flow despite its name.
@@ -33,7 +34,7 @@ public final class FacebookLoginCallback implements ResultCallback {
         sb.append('}');
         Logger2.info(sb.toString());
         this.activity.hideLoading();
-        com.bumptech.glide.c_2.B(throwable);
+        ErrorToast.show(throwable);
     }
 
     @Override

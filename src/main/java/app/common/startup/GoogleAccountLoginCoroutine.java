@@ -9,15 +9,14 @@ import app.api2.ApiService;
 import app.dispatch2.DispatchHandler;
 import app.runtime.ClickHandler;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.LongRef;
-import app.compat.BitmapUtils;
+import internal.TimeRef;
 import support.DeviceInfoLoader;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -37,24 +36,24 @@ import java.util.HashMap;
  * Coroutine that logs in with a signed-in Google account, sending its token and id to the user
  * service.
  */
-public final class GoogleAccountLoginCoroutine extends SuspendLambda implements Function2 {
+public final class GoogleAccountLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleSignInAccount account;
     public final LoginActivity activity;
 
-    public GoogleAccountLoginCoroutine(GoogleSignInAccount googleSignInAccount, LoginActivity loginActivity, Continuation2 completion) {
+    public GoogleAccountLoginCoroutine(GoogleSignInAccount googleSignInAccount, LoginActivity loginActivity, Continuation completion) {
         super(2, completion);
         this.account = googleSignInAccount;
         this.activity = loginActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new GoogleAccountLoginCoroutine(this.account, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        GoogleAccountLoginCoroutine googleAccountLoginCoroutine = (GoogleAccountLoginCoroutine) create((CoroutineScope) arg1, (Continuation2) arg2);
+        GoogleAccountLoginCoroutine googleAccountLoginCoroutine = (GoogleAccountLoginCoroutine) create((CoroutineScope) arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         googleAccountLoginCoroutine.invokeSuspend(unit);
         return unit;
@@ -66,12 +65,12 @@ public final class GoogleAccountLoginCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         ClickHandler deviceHolder = DeviceInfoLoader.load(ResourceUtils.getAppContext());
         Lazy lazy = LoginManager.lazyInstance;
-        LoginManager loginManager = BitmapUtils.getLoginManager();
+        LoginManager loginManager = (LoginManager) lazy.getValue();
         GoogleSignInAccount account = this.account;
-        String idToken = account.d;
+        String idToken = account.getIdToken();
         // Token and user id are required; a null either throws before the request starts.
         Intrinsics.checkNotNull(idToken);
-        String userId = account.c;
+        String userId = account.getId();
         Intrinsics.checkNotNull(userId);
         String oaid = ((com.obdarel.sdk.pri_mini.t) deviceHolder.deviceInfo).b;
         LoginActivity loginActivity = this.activity;
@@ -80,8 +79,8 @@ public final class GoogleAccountLoginCoroutine extends SuspendLambda implements 
         loginManager.getClass();
         // Captures the start time in a mutable holder so the callback can measure how long the
         // login took.
-        LongRef longRef = new LongRef();
-        longRef.value = System.currentTimeMillis();
+        TimeRef timeRef = new TimeRef();
+        timeRef.time = System.currentTimeMillis();
         ApiClient apiClient = GameApi.instance;
         ApiClient userApiClient = UserApi.INSTANCE;
         HashMap requestData = new HashMap();
@@ -94,7 +93,7 @@ public final class GoogleAccountLoginCoroutine extends SuspendLambda implements 
         Intrinsics.checkNotNull(apiService);
         // Request is tied to the login activity and answered by LoginCallback kind 1 with the
         // start time.
-        RequestLauncher.launch(apiClient.executeAsync(((ApiService) apiService).getLoginToken(wrapApiData, "/user/userservice?method=login_google"), new LoginCallback(longRef, loginManager, dispatchHandler, 1)), loginActivity);
+        RequestLauncher.launch(apiClient.executeAsync(((ApiService) apiService).getLoginToken(wrapApiData, "/user/userservice?method=login_google"), new LoginCallback(timeRef, loginManager, dispatchHandler, 1)), loginActivity);
         return Unit.INSTANCE;
     }
 }

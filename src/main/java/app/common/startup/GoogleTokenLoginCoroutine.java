@@ -8,16 +8,15 @@ import app.api.UserApi;
 import app.api2.ApiService;
 import app.runtime.ClickHandler;
 
-import app.graph.GraphContext;
+import com.facebook.AccessToken;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.BitmapUtils;
 import support.DeviceInfoLoader;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,26 +32,26 @@ import util.ResourceUtils;
 import java.util.HashMap;
 
 /**
- * Coroutine that sends a token login using an ID token and user id taken from the graph context.
+ * Coroutine that sends a token login using the token and user id of a Facebook access token.
  */
-public final class GoogleTokenLoginCoroutine extends SuspendLambda implements Function2 {
-    public final GraphContext loginInfo;
+public final class GoogleTokenLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AccessToken loginInfo;
     public final LoginActivity activity;
 
-    public GoogleTokenLoginCoroutine(GraphContext graphContext, LoginActivity loginActivity, Continuation2 completion) {
+    public GoogleTokenLoginCoroutine(AccessToken accessToken, LoginActivity loginActivity, Continuation completion) {
         super(2, completion);
-        this.loginInfo = graphContext;
+        this.loginInfo = accessToken;
         this.activity = loginActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new GoogleTokenLoginCoroutine(this.loginInfo, this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        GoogleTokenLoginCoroutine googleTokenLoginCoroutine = (GoogleTokenLoginCoroutine) create((CoroutineScope) arg1, (Continuation2) arg2);
+        GoogleTokenLoginCoroutine googleTokenLoginCoroutine = (GoogleTokenLoginCoroutine) create((CoroutineScope) arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         googleTokenLoginCoroutine.invokeSuspend(unit);
         return unit;
@@ -66,16 +65,16 @@ public final class GoogleTokenLoginCoroutine extends SuspendLambda implements Fu
         // request.
         ClickHandler deviceHolder = DeviceInfoLoader.load(ResourceUtils.getAppContext());
         Lazy lazy = LoginManager.lazyInstance;
-        LoginManager loginManager = BitmapUtils.getLoginManager();
-        GraphContext graphContext = this.loginInfo;
-        String idToken = graphContext.idToken;
+        LoginManager loginManager = (LoginManager) lazy.getValue();
+        AccessToken accessToken = this.loginInfo;
+        String idToken = accessToken.getToken();
         String oaid = ((com.obdarel.sdk.pri_mini.t) deviceHolder.deviceInfo).b;
         LoginActivity loginActivity = this.activity;
         FacebookLoginCallback facebookLoginCallback = new FacebookLoginCallback(loginActivity);
         loginManager.getClass();
         // Both idToken and id must be non-null; the checks throw before any request is built.
         Intrinsics.checkNotNullParameter(idToken, "idToken");
-        String id = graphContext.id;
+        String id = accessToken.getUserId();
         Intrinsics.checkNotNullParameter(id, "id");
         ApiClient apiClient = GameApi.instance;
         ApiClient userApiClient = UserApi.INSTANCE;

@@ -6,6 +6,7 @@ import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.prilevio.app.ui.LoginActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.DebouncingClickListener
@@ -39,7 +40,7 @@ internal class LoginClickListener(
                         Logger2.log("loginByFacebook isLoggedIn=true")
                         act.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = GoogleTokenLoginCoroutine(currentAccessToken, act)
+                            block = GoogleTokenLoginCoroutine(currentAccessToken, act, null) as suspend CoroutineScope.() -> Unit
                         )
                         // Returns so the permission login below never runs when the token is still
                         // usable.
@@ -70,12 +71,12 @@ internal class LoginClickListener(
                 act.showLoading()
                 act.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = GoogleAccountLoginCoroutine(cachedAccount, act)
+                    block = GoogleAccountLoginCoroutine(cachedAccount, act, null) as suspend CoroutineScope.() -> Unit
                 )
                 return
             }
             // 无缓存或 Token 已过期，走 Google 登录流程
-            val googleSignInIntent = activity.googleSignInClient.signInIntent
+            val googleSignInIntent = activity.googleSignInClient!!.signInIntent
             activity.signInLauncher.launch(googleSignInIntent)
         }
     }

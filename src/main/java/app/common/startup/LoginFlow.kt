@@ -3,7 +3,10 @@ package app.common.startup
 import app.api.GiftApi
 import app.api.RoomApi
 import com.prilevio.app.ui.LoginActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -17,7 +20,7 @@ internal class LoginFlow(
     suspend fun execute() {
         // 1. 获取房间列表（等待回调完成）
         suspendCancellableCoroutine<Unit> { continuation ->
-            GiftApi.executeAsync(RoomApi.getMyRoom(0, 1),
+            GiftApi.instance.executeAsync(RoomApi.getMyRoom(0, 1),
                 RoomListCallback(continuation, activity, 1))
         }
 
@@ -26,5 +29,13 @@ internal class LoginFlow(
             // loginWork runs on Dispatchers.Main, which it may need for UI work.
             loginWork(activity)
         }
+    }
+
+    /**
+     * The last login step: leaves the login screen for the main screen.
+     */
+    private fun loginWork(activity: LoginActivity) {
+        @Suppress("UNCHECKED_CAST")
+        activity.lifecycleScope.launch(block = NavigateToMainCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -28,6 +28,7 @@ import net.ellazo.ResponseCallbacks;
 import util.Logger2;
 import util.ResourceUtils;
 import util.TimeRange;
+import util.ErrorToast;
 
 /**
  * One callback class for many main-screen events; kind selects the handler and every case returns
@@ -83,7 +84,7 @@ public final class MainActivityCallbacks implements Function1 {
                 int errorTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(error, "it");
                 mainActivity.hideLoading();
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 return unit;
             case 3:
                 RoomGiftCmd giftCmd = (RoomGiftCmd) arg;

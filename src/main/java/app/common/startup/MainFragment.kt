@@ -1,19 +1,19 @@
 package app.common.startup
 
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import app.settings.ThemeCache
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.prilevio.app.R
 import com.prilevio.app.ui.SplashActivity
-import com.weikaiyun.fragmentation.f_2
+import com.weikaiyun.fragmentation.ISupportFragment
 import anim.player.BillingManager
 import app.api.RoomApi
 import app.api.UserApi
 import app.cache.HomeFragment
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.common.base.ViewProvider
 import app.conversation.ConversationFragment
 import app.core.AppServiceLocator
@@ -32,7 +32,7 @@ import billing.PurchaseRecord
 import topic.bus.EventBus
 import topic.bus.EventBus2
 import events.EventMessage
-import helper.AppContext
+import core.AppContext
 import image.ImageLoader
 import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ import util.ResourceUtils
  */
 class MainFragment : BindingFragment<OrderBinding>() {
     private var tabIndex = 0
-    private val fragments = HashMap<Int, f_2?>()
+    val fragments = HashMap<Int, ISupportFragment?>()
     val viewModel by lazy { BillingManager() }
 
 
@@ -90,10 +90,10 @@ class MainFragment : BindingFragment<OrderBinding>() {
             // fragments.
             loadMultipleRootFragment(
                 R.id.fl_main_container, tabIndex,
-                fragments[0] as f_2,
-                fragments[1] as f_2,
-                fragments[2] as f_2,
-                fragments[3] as f_2
+                fragments[0] as ISupportFragment,
+                fragments[1] as ISupportFragment,
+                fragments[2] as ISupportFragment,
+                fragments[3] as ISupportFragment
             )
         } else {
             //恢复Fragment模块
@@ -204,8 +204,7 @@ class MainFragment : BindingFragment<OrderBinding>() {
 
         val tribeBean = SplashActivity.shareTribeBean
         if (tribeBean != null) {
-            // The family id is widened to Long for the request.
-            RequestLauncher.launch( RoomApi.executeAsync(RoomApi.getFamilyInfo(tribeBean.family_id.toLong()), TribeShareCallback(tribeBean)), this)
+            RequestLauncher.launch( RoomApi.executeAsync(RoomApi.getFamilyInfo(tribeBean.family_id), TribeShareCallback(tribeBean)), this)
         }
 
     }
@@ -215,12 +214,12 @@ class MainFragment : BindingFragment<OrderBinding>() {
         val lifecycleOwner = viewLifecycleOwner
         val binding = binding
 
-        val themeConfig = b_2.o()
+        val themeConfig = ThemeCache.getCurrentTheme()
 
-        val currentGroupId = AppDataCache.getCurrentGroupId()
+        val currentGroupId = ChatSession.currentGroupId
         // With no theme config for this id, the default tab icons and background are left
         // untouched.
-        val themeCfg = AppServiceLocator.appDataCache.getThemeConfigById(themeConfig.id)
+        val themeCfg = AppServiceLocator.appDataCache().findThemeConfig(themeConfig.id)
 
         if (themeCfg == null) {
             return
@@ -236,7 +235,7 @@ class MainFragment : BindingFragment<OrderBinding>() {
 
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = MineTabIconLoader(context, themeCfg, binding))
 
-        ImageLoader.getInstance().load(AppContext.getImageLoader(),themeCfg.tabbar_url,binding.ivBottomBg)
+        ImageLoader.load(AppContext.getImageLoader(),themeCfg.tabbar_url,binding.ivBottomBg)
 
     }
 

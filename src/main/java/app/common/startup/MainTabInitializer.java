@@ -60,7 +60,7 @@ public final class MainTabInitializer implements Function0 {
                 Logger2.info("登陆IM成功");
                 mainActivity.getClass();
                 Lazy lazy = GroupChatManager.lazyInstance;
-                GroupChatManager groupChatManager = KeyParamsBuilder.getGroupChatManager();
+                GroupChatManager groupChatManager = GroupChatManager.getInstance();
                 EventMessage eventMessage = new EventMessage(27);
                 MiscCallbacks callback = new MiscCallbacks(23);
                 groupChatManager.getClass();

@@ -10,7 +10,6 @@ import app.base.BaseDialog;
 import app.dialog2.EditDialog;
 import app.result.ItemHeaderBinding;
 
-import app.compat.BitmapUtils;
 import util.JsonUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +30,7 @@ import request.RequestLauncher;
  * Handles confirmation of the mobile ID edit dialog; invoked with the clicked view and the entered
  * text, always returning Unit.
  */
-public final class MobileLoginClickHandler implements Function2 {
+public final class MobileLoginClickHandler implements Function2<Object, Object, Unit> {
     public final EditDialog dialog;
     public final LoginActivity activity;
 
@@ -41,7 +40,7 @@ public final class MobileLoginClickHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2) {
+    public final Unit invoke(Object arg1, Object arg2) {
         View v = (View) arg1;
         String text = (String) arg2;
         String tag = LoginActivity.logTag;
@@ -58,7 +57,7 @@ public final class MobileLoginClickHandler implements Function2 {
             editDialog.dismiss();
             BaseDialog.getPresenter(editDialog);
             Lazy lazy = LoginManager.lazyInstance;
-            LoginManager loginManager = BitmapUtils.getLoginManager();
+            LoginManager loginManager = (LoginManager) lazy.getValue();
             LoginActivity loginActivity = this.activity;
             ItemHeaderBinding headerBinding = new ItemHeaderBinding(9, loginActivity, editDialog);
             loginManager.getClass();

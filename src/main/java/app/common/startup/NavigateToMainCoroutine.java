@@ -9,7 +9,7 @@ import com.prilevio.app.ui.MainActivity;
 
 import app.ui.base.BaseActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -21,16 +21,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that leaves the login screen and opens the main screen.
  */
-public final class NavigateToMainCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateToMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity activity;
 
-    public NavigateToMainCoroutine(LoginActivity loginActivity, Continuation2 completion) {
+    public NavigateToMainCoroutine(LoginActivity loginActivity, Continuation completion) {
         super(2, completion);
         this.activity = loginActivity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new NavigateToMainCoroutine(this.activity, completion);
     }
 
@@ -38,7 +38,7 @@ public final class NavigateToMainCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object arg1, Object arg2) {
         // Runs the body synchronously once on a fresh instance; it never suspends, so the
         // suspended marker is never returned.
-        NavigateToMainCoroutine navigateToMainCoroutine = (NavigateToMainCoroutine) create((CoroutineScope) arg1, (Continuation2) arg2);
+        NavigateToMainCoroutine navigateToMainCoroutine = (NavigateToMainCoroutine) create((CoroutineScope) arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         navigateToMainCoroutine.invokeSuspend(unit);
         return unit;

@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NetworkTipAnimatorCallback implements YoYo.AnimatorCallback {
     public final int type;
-    public final OrderPresenter presenter;
+    public final MainFragment presenter;
 
-    public NetworkTipAnimatorCallback(OrderPresenter orderPresenter, int i) {
+    public NetworkTipAnimatorCallback(MainFragment orderPresenter, int i) {
         this.type = i;
         this.presenter = orderPresenter;
     }
 
     @Override // com.daimajia.androidanimations.library.YoYo.AnimatorCallback
     public final void call(Animator animator) {
-        OrderPresenter orderPresenter = this.presenter;
+        MainFragment orderPresenter = this.presenter;
         switch (this.type) {
             case 0:
                 View view = ((OrderBinding) orderPresenter.getBinding()).lyNoNetworkTip;

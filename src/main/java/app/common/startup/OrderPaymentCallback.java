@@ -29,9 +29,9 @@ import events.EventMessage;
 public final class OrderPaymentCallback implements Function1 {
     public final int type;
     public final PurchaseRecord purchase;
-    public final OrderPresenter presenter;
+    public final MainFragment presenter;
 
-    public OrderPaymentCallback(PurchaseRecord purchaseRecord, OrderPresenter orderPresenter, int i) {
+    public OrderPaymentCallback(PurchaseRecord purchaseRecord, MainFragment orderPresenter, int i) {
         this.type = i;
         this.purchase = purchaseRecord;
         this.presenter = orderPresenter;
@@ -41,7 +41,7 @@ public final class OrderPaymentCallback implements Function1 {
     public final Object invoke(Object obj) {
         ApiClient roomApi;
         Unit unit = Unit.INSTANCE;
-        OrderPresenter orderPresenter = this.presenter;
+        MainFragment orderPresenter = this.presenter;
         PurchaseRecord purchaseRecord = this.purchase;
         switch (this.type) {
             case 0:
@@ -56,7 +56,7 @@ public final class OrderPaymentCallback implements Function1 {
                 if (apiResponse != null) {
                     OrderBean orderBean = (OrderBean) apiResponse.getData();
                     if (orderBean != null) {
-                        roomApi = RoomApi.client;
+                        roomApi = RoomApi.INSTANCE;
                         // The proof uses the first product of the purchase plus the server order
                         // id; if response or data is null the flow stops quietly without reaching
                         // the error path.

@@ -16,6 +16,7 @@ import popup.PopupBuilder
 import prefs.buildUserTag
 import util.Logger2
 import util.ResourceUtils
+import util.DateDiff
 
 internal class ProfileTipChecker(
     private val activity: MainActivity
@@ -64,7 +65,7 @@ internal class ProfileTipChecker(
                     }
                     // With no stored date the default 0L becomes the epoch, which never counts as
                     // today.
-                    if (com.bumptech.glide.d_2.h(Date(buildUserTag().prefs.getLong("EditProfileTipDate", 0L)), Date()) == 0) {
+                    if (DateDiff.daysBetween(Date(buildUserTag().prefs.getLong("EditProfileTipDate", 0L)), Date()) == 0) {
                         Logger2.write("todayShown->true")
                         return
                     }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RetryClickListener extends DebouncingClickListener {
     public final int type;
-    public final OrderPresenter presenter;
+    public final MainFragment presenter;
 
-    public RetryClickListener(OrderPresenter orderPresenter, int i) {
+    public RetryClickListener(MainFragment orderPresenter, int i) {
         this.type = i;
         this.presenter = orderPresenter;
     }
 
     @Override // util.DebouncingClickListener
     public final void onDebouncingClick(View view) {
-        OrderPresenter orderPresenter = this.presenter;
+        MainFragment orderPresenter = this.presenter;
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");

@@ -10,12 +10,10 @@ import util.Logger2;
 
 import net.ellazo.ResponseCallbacks;
 
-import continuations.Continuation2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import app.coroutines.core.ResumableContinuation;
 
 import java.util.Collection;
 
@@ -23,9 +21,9 @@ import java.util.Collection;
  * One class serves two roles chosen by kind: 0 is the success handler, anything else configures
  * the request callbacks.
  */
-public final class RoomListCallback implements Function1 {
+public final class RoomListCallback implements Function1<Object, Unit> {
     public final int kind;
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
     public final LoginActivity activity;
 
     public RoomListCallback(CancellableContinuation cancellableContinuation, LoginActivity loginActivity, int kind) {
@@ -35,11 +33,11 @@ public final class RoomListCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         LoginActivity loginActivity = this.activity;
-        Continuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         switch (i) {
             // A null response, null data or empty lists only skip logging; the continuation is
             // always resumed with the response, null included.

@@ -4,11 +4,10 @@ import app.level.ActionDispatcher;
 import app.dialog2.MessageDialog;
 
 import com.prilevio.app.ui.MainActivity;
-import com.prilevio.app.ui.MainActivity$checkAppUpdateIfDebug$PgyerResponse;
 
 import app.ui.base.BaseActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -19,24 +18,24 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that offers a new build found by the Pgyer check in a dialog.
  */
-public final class UpdateDialogCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final MainActivity$checkAppUpdateIfDebug$PgyerResponse pgyerResponse;
+    public final MainActivity.PgyerResponse pgyerResponse;
 
-    public UpdateDialogCoroutine(MainActivity mainActivity, MainActivity$checkAppUpdateIfDebug$PgyerResponse response, Continuation2 completion) {
+    public UpdateDialogCoroutine(MainActivity mainActivity, MainActivity.PgyerResponse response, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
         this.pgyerResponse = response;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateDialogCoroutine(this.activity, this.pgyerResponse, completion);
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UpdateDialogCoroutine updateDialogCoroutine = (UpdateDialogCoroutine) create((CoroutineScope) arg1, (Continuation2) arg2);
+        UpdateDialogCoroutine updateDialogCoroutine = (UpdateDialogCoroutine) create((CoroutineScope) arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         updateDialogCoroutine.invokeSuspend(unit);
         return unit;
@@ -51,7 +50,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
         // Shows the update description and leaves the action to the OK handler; dismissing does
         // nothing further.
         messageDialog.setTitle("蒲公英有新版本，是否去更新？");
-        MainActivity$checkAppUpdateIfDebug$PgyerResponse response = this.pgyerResponse;
+        MainActivity.PgyerResponse response = this.pgyerResponse;
         messageDialog.setMessage(response.getBuildUpdateDescription());
         // The OK action receives the activity and response, so the download target comes from this
         // response.

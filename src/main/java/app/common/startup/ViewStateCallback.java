@@ -33,9 +33,9 @@ import widget.BottomBarBadge;
  */
 public final class ViewStateCallback implements Function1 {
     public final int type;
-    public final OrderPresenter presenter;
+    public final MainFragment presenter;
 
-    public ViewStateCallback(OrderPresenter orderPresenter, int i) {
+    public ViewStateCallback(MainFragment orderPresenter, int i) {
         this.type = i;
         this.presenter = orderPresenter;
     }
@@ -43,7 +43,7 @@ public final class ViewStateCallback implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        OrderPresenter orderPresenter = this.presenter;
+        MainFragment orderPresenter = this.presenter;
         switch (this.type) {
             case 0:
                 List<PurchaseRecord> list = (List) obj;
@@ -56,7 +56,7 @@ public final class ViewStateCallback implements Function1 {
                         if (purchaseState == 1) {
                             Logger2.debug(StringBuilderUtils.concat("一次性购买->orderId:", purchaseRecord.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson.optLong("purchaseTime"), null), "->未确认购买"));
-                            orderPresenter.handlePurchase(purchaseRecord);
+                            orderPresenter.loadFirstItem(purchaseRecord);
                         } else {
                             Logger2.debug(StringBuilderUtils.concat("一次性购买->orderId:", purchaseRecord.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson.optLong("purchaseTime"), null), "->已确认购买"));
@@ -73,7 +73,7 @@ public final class ViewStateCallback implements Function1 {
                         if (purchaseState2 == 1) {
                             Logger2.debug(StringBuilderUtils.concat("订阅->orderId:", purchaseRecord2.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson2.optLong("purchaseTime"), null), "->未确认购买"));
-                            orderPresenter.handlePurchase(purchaseRecord2);
+                            orderPresenter.loadFirstItem(purchaseRecord2);
                         } else {
                             Logger2.debug(StringBuilderUtils.concat("订阅->orderId:", purchaseRecord2.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson2.optLong("purchaseTime"), null), "->已确认购买"));
@@ -132,7 +132,7 @@ public final class ViewStateCallback implements Function1 {
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                orderPresenter.refresh();
+                orderPresenter.loadThemeConfig();
                 return unit;
             default:
                 ((Integer) obj).getClass();

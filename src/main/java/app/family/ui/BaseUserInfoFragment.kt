@@ -38,12 +38,15 @@ import kotlinx.coroutines.launch
 import locale.LocaleUtils
 import net.ellazo.ApiClient
 import app.request.RequestParams
+import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
+import app.chat.ChatSession
 import app.core.AppServiceLocator
 import touch.TouchInterceptListener
 import util.JsonUtils
 import util.ResourceUtils
+import util.ViewCoroutines
 
 abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
@@ -94,7 +97,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         val userId = this.userId
 
         // 读取礼物墙缓存
-        val giftWallCache = AppServiceLocator.userRepository().getCachedGiftWall(userId)
+        val giftWallCache = AppServiceLocator.getInstance().getCachedGiftWall(userId)
         // Cached data is bound first so the panel shows content at once. The network callbacks
         // started below then overwrite these fields.
         if (giftWallCache != null) {
@@ -106,7 +109,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
         // 读取 support info 缓存
         val cacheKey = "SupportInfoData_$userId"
-        AppServiceLocator.userRepository().cache().getString(cacheKey)?.let {
+        AppServiceLocator.getInstance().getCacheStore().getString(cacheKey)?.let {
             // A malformed cached JSON string yields null and is skipped instead of throwing. The
             // panel then waits for the network result.
             runCatching { JsonUtils.fromJson(it, SupportInfoBean::class.java) }.getOrNull()
@@ -116,15 +119,16 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         }
 
         // 读取家族缓存
-        AppServiceLocator.userRepository().getCachedTribes(userId)?.let {
+        AppServiceLocator.getInstance().getCachedTribes(userId)?.let {
             tribes = it
             bindTribe()
         }
 
-        AppServiceLocator.userRepository().loadUserInfo(
+        ChatSession.fetchUserInfo(
+            AppServiceLocator.getInstance(),
             userId.toString(),
             2,
-            ApiCallback(this@BaseUserInfoFragment, 6)
+            ApiCallback(this@BaseUserInfoFragment, 6), null, null, 0
         )
         // The gift wall is requested by page, so it restarts from page 1 here together with the
         // cleared set.
@@ -134,7 +138,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         gifts.clear()
         observeRoomList()
 
-        ApiClient.request(
+        RoomApi.request(
             RoomApi.roomInfo(userId),
             ApiCallback(this@BaseUserInfoFragment, 8)
         ).bindLifecycle(this)
@@ -147,8 +151,8 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             )
         )
 
-        ApiClient.request(
-            RoomApi.service<ApiService>()!!.post(rankParams, "/room/roomservice"),
+        RoomApi.request(
+            (RoomApi.createApi() as app.api2.RoomApi).post(rankParams, "/room/roomservice"),
             ApiCallback(this@BaseUserInfoFragment, 7)
         ).bindLifecycle(this)
         observeGiftState()
@@ -194,7 +198,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
         binding2.vGiftClick.setOnClickListener(UserInfoClickListener(this, 10))
         binding2.ivHeader.setOnClickListener(UserInfoClickListener(this, 11))
-        com.bumptech.glide.d_2.s(binding2.tvId, UserInfoSuspendAction(this, null, 5))
+        ViewCoroutines.onClick(binding2.tvId, UserInfoSuspendAction(this, null, 5))
         binding2.lySendGift.setOnClickListener(UserInfoClickListener(this, 12))
         binding2.lySendMsg.setOnClickListener(UserInfoClickListener(this, 13))
         binding2.lyTribeTop.setOnClickListener(UserInfoClickListener(this, 14))
@@ -401,8 +405,8 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         // Cancels any gift-wall request still running, so a slower earlier page cannot deliver its
         // result after a newer one.
         giftJob?.cancel()
-        val giftInfoParams = UserApi.giftWall(page, userId)
-        val job = ApiClient.request(
+        val giftInfoParams = GiftApi.instance.getGiftWall(page, userId)
+        val job = RoomApi.request(
             giftInfoParams,
             ApiCallback(this@BaseUserInfoFragment, 5)
         )
@@ -437,7 +441,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         // Same rule as observeRoomList: only the latest gift-state request may deliver a result.
         supportJob?.cancel()
         val giftStateParams = ApiClient.giftState(userId)
-        val job = ApiClient.request(
+        val job = RoomApi.request(
             giftStateParams,
             ApiCallback(this@BaseUserInfoFragment, 0)
         )

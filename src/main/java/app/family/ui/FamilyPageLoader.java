@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ArgumentHelpers;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.chat.CacheScope;
 import app.chat.SaveGiftWallTask;
 import app.chat.SaveSupportInfoTask;
@@ -149,12 +149,12 @@ public final class FamilyPageLoader implements Function1 {
                 // is null.
                 dialog.tribes = apiResponse != null ? (ArrayList) apiResponse.getData() : null;
                 dialog.bindTribe();
-                AppDataCache appDataCache = AppServiceLocator.appDataCache();
+                ChatSession appDataCache = AppServiceLocator.appDataCache();
                 Integer userId = dialog.userId;
                 ArrayList arrayList = apiResponse != null ? (ArrayList) apiResponse.getData() : null;
                 // The tribe list is cached on disk under "MyTribeData_" plus the user id. A null
                 // response stores the JSON of null.
-                appDataCache.diskCache().put(-1, ArgumentHelpers.prefixKey(userId, "MyTribeData_"), JsonUtils.toJson(arrayList));
+                appDataCache.getCacheStore().put(-1, ArgumentHelpers.prefixKey(userId, "MyTribeData_"), JsonUtils.toJson(arrayList));
                 return unit;
             }
             case 3: {
@@ -167,7 +167,7 @@ public final class FamilyPageLoader implements Function1 {
                     supportJson = null;
                 }
                 Logger2.debug(supportJson);
-                AppDataCache appDataCache = AppServiceLocator.appDataCache();
+                ChatSession appDataCache = AppServiceLocator.appDataCache();
                 Integer userId = dialog.userId;
                 SupportInfoBean supportInfo = apiResponse != null ? (SupportInfoBean) apiResponse.getData() : null;
                 // Support info is saved to the cache in a background coroutine, while the UI
@@ -220,7 +220,7 @@ public final class FamilyPageLoader implements Function1 {
                         CollectionUtils.toCollection(linkedHashSet, giftList);
                         giftWall.setList(giftList);
                     }
-                    AppDataCache appDataCache = AppServiceLocator.appDataCache();
+                    ChatSession appDataCache = AppServiceLocator.appDataCache();
                     Integer userId = dialog.userId;
                     GiftWallBean savedGiftWall = dialog.giftWall;
                     CoroutineBuilders.launch(3, null, new SaveGiftWallTask(appDataCache, userId, savedGiftWall, null), CacheScope.scope);
@@ -276,7 +276,7 @@ public final class FamilyPageLoader implements Function1 {
                         userProfileBinding.collectText.setText(cpInfoBean.days() + " " + ResourceUtils.getString(R.string.yetis_days_together, null));
                         // The partner's header is filled in asynchronously by UserHeaderBinder
                         // type 0.
-                        AppDataCache.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 0), null, null, 26);
+                        ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 0), null, null, 26);
                         ImageView coupleLevel = userProfileBinding.followIcon;
                         int coupleLevelRes;
                         // Levels 1 to 7 map to badge drawables. Any other level sets resource 0,
@@ -335,7 +335,7 @@ public final class FamilyPageLoader implements Function1 {
                         bestFriendSection.setVisibility(0);
                         View bestieLayout = userProfileBinding.commentContainer;
                         bestieLayout.setVisibility(0);
-                        AppDataCache.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean2.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 1), null, null, 26);
+                        ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean2.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 1), null, null, 26);
                         View bestieHeader = userProfileBinding.hostHeaderView;
                         bestieHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean2, 2));
                         View bestieSection = userProfileBinding.sectionThree;
@@ -391,7 +391,7 @@ public final class FamilyPageLoader implements Function1 {
                         bestFriendSection.setVisibility(0);
                         View friendLayout = userProfileBinding.menuContainer;
                         friendLayout.setVisibility(0);
-                        AppDataCache.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean3.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 2), null, null, 26);
+                        ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean3.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 2), null, null, 26);
                         View friendHeader = userProfileBinding.replyHeaderView;
                         friendHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean3, 3));
                         View friendSection = userProfileBinding.sectionFive;

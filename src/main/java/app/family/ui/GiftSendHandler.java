@@ -35,7 +35,7 @@ public final class GiftSendHandler implements Function3 {
     public final Object invoke(Object giftArg, Object usersArg, Object countArg) {
         GiftBean gift = (GiftBean) giftArg;
         int count = ((Number) countArg).intValue();
-        GroupChatManager chatManager = KeyParamsBuilder.chatManager();
+        GroupChatManager chatManager = GroupChatManager.getInstance();
         ChatRoomControl currentRoom;
         int roomId;
         // The room id is only known while the chat room screen is on top.

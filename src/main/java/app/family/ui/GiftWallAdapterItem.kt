@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.common.AppContext
+import core.AppContext
 import adapter.BaseListAdapter
 import image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,7 +12,7 @@ import com.prilevio.common.net.bean.GiftBean
 import com.google.android.material.imageview.ShapeableImageView
 import util.ResourceUtils
 
-class GiftWallAdapterItem(id: Int) : BaseListAdapter(id) {
+class GiftWallAdapterItem(id: Int) : BaseListAdapter<Any?>(id) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val giftBean= item as GiftBean
@@ -39,7 +39,7 @@ class GiftWallAdapterItem(id: Int) : BaseListAdapter(id) {
             rlGiftContainer.setPadding(0, ResourceUtils.dp2px(2f), 0, ResourceUtils.dp2px(2f))
 
 
-            ImageLoader.loadImage(  context = AppContext.getContext(),    giftBean.gift_url  , target = ivIcon, )
+            ImageLoader.loadImage(AppContext.getContext(), giftBean.gift_url, ivIcon)
             // The count is hidden for zero or negative values; the text is still set either way.
             tvGiftNumber.visibility=if (giftBean.gift_number>0) View.VISIBLE else View.GONE
             tvGiftNumber.text=giftBean.gift_number.toString()

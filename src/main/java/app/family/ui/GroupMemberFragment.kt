@@ -3,7 +3,7 @@ package app.family.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.CallbackAdapter
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.parcel.CompanionFactory
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
@@ -89,13 +89,13 @@ class GroupMemberFragment : BaseUserInfoFragment() {
     private fun updateKickOutVisibility() {
         // Kick and mute controls only change when this fragment's group is the current cached
         // group.
-        if (groupId == AppDataCache.getCurrentGroupId()) {
+        if (groupId == ChatSession.currentGroupId) {
             binding3.lyKickOut.visibility = if (muteInfo != null) View.VISIBLE else View.GONE
         }
     }
 
     private fun updateMuteSpeakVisibility() {
-        if (groupId == AppDataCache.getCurrentGroupId() && !isMuted()) {
+        if (groupId == ChatSession.currentGroupId && !isMuted()) {
             if (muteInfo != null) {
                 binding3.lyMuteSpeak.visibility = View.VISIBLE
             }
@@ -103,7 +103,7 @@ class GroupMemberFragment : BaseUserInfoFragment() {
     }
 
     private fun updateUnmuteSpeakVisibility() {
-        if (groupId == AppDataCache.getCurrentGroupId() && isMuted()) {
+        if (groupId == ChatSession.currentGroupId && isMuted()) {
             if (muteInfo != null) {
                 binding3.lyUnmuteSpeak.visibility = View.VISIBLE
             }

@@ -43,7 +43,7 @@ public final class InviteClickListener extends DebouncingClickListener {
                     // during the send cannot post the message twice.
                     binding.sendButton.setEnabled(false);
                     DialogUtils.showLoading(dialog);
-                    GroupChatManager chatManager = KeyParamsBuilder.chatManager();
+                    GroupChatManager chatManager = GroupChatManager.getInstance();
                     String str = dialog.message;
                     int userId = dialog.userId;
                     // The text goes to the user id as a C2C message through the IM SDK.

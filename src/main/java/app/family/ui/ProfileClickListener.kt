@@ -2,7 +2,6 @@ package app.family.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.W_2
 import analytics.Analytics
 import util.JsonUtils
 import app.core.AppServiceLocator
@@ -18,6 +17,7 @@ import com.prilevio.app.ui.tribe.TribeDetailActivity
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService
 import util.DebouncingClickListener
 import util.ResourceUtils
+import app.ui.DialogLauncher
 
 class ProfileClickListener(
     val classNum: BaseUserInfoFragment,
@@ -30,7 +30,7 @@ class ProfileClickListener(
                 classNum.run {
                     dismiss()
                     // user!! throws if the profile has not loaded; this branch assumes it has.
-                    W_2.u("userId", user!!.id, OwnProfileFragment())
+                    DialogLauncher.showWithIntArgument("userId", user!!.id, OwnProfileFragment())
                 }
             }
             1 -> {

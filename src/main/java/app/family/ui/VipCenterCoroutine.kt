@@ -1,7 +1,7 @@
 package app.family.ui
 
 import com.prilevio.common.im.cmd.RoomGiftCmd
-import app.common.AppContext
+import core.AppContext
 import kotlinx.coroutines.delay
 
 suspend fun vipCenterCoroutine(classNum: BaseUserInfoFragment) {

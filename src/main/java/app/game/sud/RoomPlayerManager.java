@@ -332,7 +332,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         if(currentGameId <= 0) {
             return;
         }
-        RoomApi.INSTANCE.execute(GameApi.instance.fetchGameCode(),new FollowPageFragment(this,currentGameId, activity, fromGame,  code,  0));
+        RoomApi.INSTANCE.executeAsync(GameApi.instance.fetchGameCode(),new FollowPageFragment(this,currentGameId, activity, fromGame,  code,  0));
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(str, "dataJson");
         SudFSTAPPDecorator sudFSTAPPDecorator = this.appDecorator;
         Intrinsics.checkNotNullParameter(sudFSTAPPDecorator, "sudFSTAPPDecorator");
-        RoomApi.INSTANCE.execute(GameApi.instance.fetchGameCode(),  new ChestClickListener(
+        RoomApi.INSTANCE.executeAsync(GameApi.instance.fetchGameCode(),  new ChestClickListener(
                 sudFSTAPPDecorator, iSudFSMStateHandle, 0));
     }
 
@@ -551,7 +551,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(handle, "handle");
         GameCallbacks.onGameMGCommonGameSettle(this, handle, mgCommonGameSettle);
         Logger2.log(StringFormat.format("onGameMGCommonGameSettle:", mgCommonGameSettle != null
-                ? app.compat.JsonUtils.toJson(mgCommonGameSettle): null));
+                ? util.JsonUtils.toJson(mgCommonGameSettle): null));
         if(mgCommonGameSettle != null){
             settleInfo.i(mgCommonGameSettle);
         }
@@ -609,7 +609,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public void onGameMGCommonKeyWordToHit(ISudFSMStateHandle handle, SudMGPMGState.MGCommonKeyWordToHit mgCommonKeyWordToHit) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         Logger2.log(StringFormat.format("onGameMGCommonKeyWordToHit:", mgCommonKeyWordToHit != null
-                ? app.compat.JsonUtils.toJson(mgCommonKeyWordToHit)
+                ? util.JsonUtils.toJson(mgCommonKeyWordToHit)
                 : null));
         if (mgCommonKeyWordToHit != null) {
             keyWordHit.i( mgCommonKeyWordToHit) ;

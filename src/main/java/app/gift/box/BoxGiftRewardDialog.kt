@@ -3,7 +3,7 @@ package app.gift.box
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.api.AppContext
+import core.AppContext
 import image.ImageLoader
 import app.ui.BottomDialogFragment
 import app.ui.binding.BoxGiftRewardBinding

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import app.api.GiftApi
 import app.api.RoomApi
-import app.core.AppContext
+import core.AppContext
 import app.format.CrystalFormat
 import image.ImageLoader
 import request.RequestLauncher

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import image.ImageLoader
-import app.api.AppContext
+import core.AppContext
 import app.ui.BaseDialogFragment
 import app.ui.binding.StatsItemBinding
 import com.prilevio.app.App

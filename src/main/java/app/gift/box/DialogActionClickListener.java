@@ -2,7 +2,7 @@ package app.gift.box;
 
 import app.room.RoomFragment;
 
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.gift2.GiftTabFragment;
 import app.gift2.RoomRankTabsFragment;
@@ -61,7 +61,7 @@ public final class DialogActionClickListener extends DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 dialogRef.dismiss();
 
-                String groupIdRef = AppDataCache.currentGroupId;
+                String groupIdRef = ChatSession.currentGroupId;
                 H5UrlBean h5UrlBeanRef = AppServiceLocator.getInstance().h5Url;
 
 

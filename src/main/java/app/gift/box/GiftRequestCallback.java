@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
+import util.ErrorToast;
 
 /**
  * Kinds 0 and 2 set up load-more and refresh requests; kinds 3 to 6 handle their results, and kind
@@ -91,7 +92,7 @@ public final class GiftRequestCallback implements Function1 {
                 Throwable it = (Throwable) s;
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 ((RoomGiftListBinding) fragment.getBinding()).adapter.finishLoadMore();
 
                 return Unit.INSTANCE;
@@ -114,7 +115,7 @@ public final class GiftRequestCallback implements Function1 {
 
                 ((RoomGiftListBinding) fragment.getBinding()).adapter.loadMoreFail();
 
-                com.bumptech.glide.c_2.B(it3);
+                ErrorToast.show(it3);
 
                 return Unit.INSTANCE;
         }

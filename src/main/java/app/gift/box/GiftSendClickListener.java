@@ -8,8 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.app.ui.wallet.MyWalletActivity;
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
@@ -167,7 +165,7 @@ public final class GiftSendClickListener extends DebouncingClickListener {
                                 selectedUsers.add(user);
                             }
                         }
-                        listener.invoke(sendGift, W_2.p(selectedUsers), dialog.selectedCount);
+                        listener.invoke(sendGift, new ArrayList(selectedUsers), dialog.selectedCount);
                     }
 
 

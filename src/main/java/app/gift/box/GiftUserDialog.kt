@@ -130,7 +130,7 @@ class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
         super.onDestroyView()
         // Drops this dialog's GiftListFragment entries from the shared repository list so they are
         // not kept after the view is gone.
-        AppServiceLocator.giftRepository().giftFragments.removeAll { child ->
+        AppServiceLocator.getInstance().pendingUids.removeAll { child ->
             child is GiftListFragment
         }
     }
@@ -233,7 +233,7 @@ class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
         val loginUser = CompanionFactory.getLoginUser()
         // The repository receives a copy of the adapter data, so later adapter changes do not
         // alter the list passed here.
-        AppServiceLocator.giftRepository().updateBackpackGifts(
+        AppServiceLocator.getInstance().updateBackpackGifts(
             loginUser?.id,
             giftListFragment.adapter.data.toCollection(ArrayList())
         )

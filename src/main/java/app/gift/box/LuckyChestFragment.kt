@@ -1,6 +1,7 @@
 package app.gift.box
 
 import app.api.BaseApi
+import app.parcel.CompanionFactory
 import app.api.RequestApi
 import app.api.RoomApi
 import app.dialog2.MessageDialog
@@ -51,39 +52,39 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
         // missing. The block returns the binding only when every view is found; any null exits the
         // block and falls through to the throw below.
         run {
-            val ivBoxLogo = ViewLookup.findChildView(R.id.btn_buy_1k, root) as ImageView? ?: return@run
+            val ivBoxLogo = ViewFinder.findChildView(R.id.btn_buy_1k, root) as ImageView? ?: return@run
             id = R.id.btn_buy_41k
-            val ivInfo = ViewLookup.findChildView(R.id.btn_buy_41k, root) as ImageView? ?: return@run
+            val ivInfo = ViewFinder.findChildView(R.id.btn_buy_41k, root) as ImageView? ?: return@run
             id = R.id.btn_buy_500
-            val gift = ViewLookup.findChildView(R.id.btn_buy_500, root) as ImageView? ?: return@run
+            val gift = ViewFinder.findChildView(R.id.btn_buy_500, root) as ImageView? ?: return@run
             id = R.id.gift_container1
-            val lyBoxGift1 = ViewLookup.findChildView(R.id.gift_container1, root) as LinearLayout? ?: return@run
+            val lyBoxGift1 = ViewFinder.findChildView(R.id.gift_container1, root) as LinearLayout? ?: return@run
             id = R.id.gift_container12
-            val lyBoxGift2 = ViewLookup.findChildView(R.id.gift_container12, root) as LinearLayout? ?: return@run
+            val lyBoxGift2 = ViewFinder.findChildView(R.id.gift_container12, root) as LinearLayout? ?: return@run
             id = R.id.gift_container_bottom
-            val lyCoins = ViewLookup.findChildView(R.id.gift_container_bottom, root) as LinearLayout? ?: return@run
+            val lyCoins = ViewFinder.findChildView(R.id.gift_container_bottom, root) as LinearLayout? ?: return@run
             id = R.id.fl_spin_container
-            val lyLoading = ViewLookup.findChildView(R.id.fl_spin_container, root) as FrameLayout? ?: return@run
+            val lyLoading = ViewFinder.findChildView(R.id.fl_spin_container, root) as FrameLayout? ?: return@run
             id = R.id.gift_container13
-            val lyOpenKey1 = ViewLookup.findChildView(R.id.gift_container13, root) as LinearLayout? ?: return@run
+            val lyOpenKey1 = ViewFinder.findChildView(R.id.gift_container13, root) as LinearLayout? ?: return@run
             id = R.id.gift_container14
-            val lyOpenKey10 = ViewLookup.findChildView(R.id.gift_container14, root) as LinearLayout? ?: return@run
+            val lyOpenKey10 = ViewFinder.findChildView(R.id.gift_container14, root) as LinearLayout? ?: return@run
             id = R.id.layout_lucky_chest_gift
             // This view is looked up only to require that it exists. It is not passed to the
             // binding.
-            ViewLookup.findChildView(R.id.layout_lucky_chest_gift, root) as RelativeLayout? ?: return@run
+            ViewFinder.findChildView(R.id.layout_lucky_chest_gift, root) as RelativeLayout? ?: return@run
             id = R.id.tv_box_title
-            val tvBoxName = ViewLookup.findChildView(R.id.tv_box_title, root) as TextView? ?: return@run
+            val tvBoxName = ViewFinder.findChildView(R.id.tv_box_title, root) as TextView? ?: return@run
             id = R.id.tv_coin_balance
-            val tvBoxTitle = ViewLookup.findChildView(R.id.tv_coin_balance, root) as StrokeTextView? ?: return@run
+            val tvBoxTitle = ViewFinder.findChildView(R.id.tv_coin_balance, root) as StrokeTextView? ?: return@run
             id = R.id.tv_history
-            val tvHistory = ViewLookup.findChildView(R.id.tv_history, root) as StrokeTextView? ?: return@run
+            val tvHistory = ViewFinder.findChildView(R.id.tv_history, root) as StrokeTextView? ?: return@run
             id = R.id.tv_box_name
-            val tvCoinBalance = ViewLookup.findChildView(R.id.tv_box_name, root) as TextView? ?: return@run
+            val tvCoinBalance = ViewFinder.findChildView(R.id.tv_box_name, root) as TextView? ?: return@run
             id = R.id.tv_rule
-            val tvRule = ViewLookup.findChildView(R.id.tv_rule, root) as StrokeTextView? ?: return@run
+            val tvRule = ViewFinder.findChildView(R.id.tv_rule, root) as StrokeTextView? ?: return@run
             id = R.id.tv_topup
-            val tvTopup = ViewLookup.findChildView(R.id.tv_topup, root) as StrokeTextView? ?: return@run
+            val tvTopup = ViewFinder.findChildView(R.id.tv_topup, root) as StrokeTextView? ?: return@run
             // The argument order must match the binding's constructor parameters. Several are
             // given by position only, so reordering either side silently mismatches views.
             return LuckyChestBinding(
@@ -180,7 +181,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
         val encryptedValue = BaseApi.wrapApiData(params)
         RequestLauncher.launch(
             RequestApi.instance.enqueue(
-                RoomApi.instance.get()!!.listBoxRewards(encryptedValue, "/room/roomservice"),
+                (RoomApi.createApi() as app.api2.RoomApi).listBoxRewards(encryptedValue, "/room/roomservice"),
                 ChestCallback(this, 2)
             ),
             this
@@ -202,7 +203,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
     }
 
     fun checkKeyBalance(required: Int): Boolean {
-        val user = LoginUserBean.current()
+        val user = CompanionFactory.currentUser()
         var enough = false
         // The balance must be strictly greater than the required amount, so a balance exactly
         // equal to it counts as not enough. A missing user is treated as a balance of 0. For
@@ -230,7 +231,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val user = LoginUserBean.current()
+        val user = CompanionFactory.currentUser()
         // With no logged-in user, balance is null and the balance text is set to null.
         val balance = user?.let {
             JsonUtils.formatBalance(it.key_balance)
@@ -247,7 +248,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
         )
         RequestLauncher.launch(
             RequestApi.instance.enqueue(
-                RoomApi.instance.get()!!.fetchBoxDetail(params, "/room/roomservice"),
+                (RoomApi.createApi() as app.api2.RoomApi).fetchBoxDetail(params, "/room/roomservice"),
                 ChestCallback(this, 1)
             ),
             this

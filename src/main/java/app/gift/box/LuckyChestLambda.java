@@ -29,7 +29,7 @@ import com.obdarel.sdk.pri_mini.J0_2;
 
 import util.Logger2;
 import util.ResourceUtils;
-import support.AppContext;
+import core.AppContext;
 import text.StringFormat;
 import kotlin.ResultKt;
 import image.ImageLoader;
@@ -37,6 +37,7 @@ import image.ImageLoader;
 import java.util.List;
 
 import router.WalletRouter;
+import util.ErrorToast;
 
 /** Callbacks of the lucky chest dialog; the action id selects which one runs. */
 public final class LuckyChestLambda implements Function1 {
@@ -117,7 +118,7 @@ public final class LuckyChestLambda implements Function1 {
                 View loadingView2 = ((LuckyChestBinding) fragment.getBinding()).lyLoading;
                 Intrinsics.checkNotNullExpressionValue(loadingView2, "lyLoading");
                 loadingView2.setVisibility(8);
-                com.bumptech.glide.c_2.B(error);
+                ErrorToast.show(error);
                 ((LuckyChestBinding) fragment.getBinding()).tvOpenOne.setEnabled(true);
                 ((LuckyChestBinding) fragment.getBinding()).tvOpenTen.setEnabled(true);
                 return unit;
@@ -161,7 +162,7 @@ public final class LuckyChestLambda implements Function1 {
                                     // The tag is read back by the click handler to find this
                                     // slot's reward.
                                     relativeLayout.setTag(reward);
-                                    Lazy lazy2 = ImageLoader.instance;
+                                    Lazy lazy2 = ImageLoader.lazyInstance;
                                     ImageLoader.load(AppContext.get(), reward.getReward_url(), imageView);
                                     // Shows the mark text (0 is View.VISIBLE) only for marked
                                     // rewards and hides it otherwise.
@@ -198,7 +199,7 @@ public final class LuckyChestLambda implements Function1 {
                                     if (reward2 != null) {
                                         RelativeLayout relativeLayout2 = (RelativeLayout) view2;
                                         relativeLayout2.setTag(reward2);
-                                        Lazy lazy3 = ImageLoader.instance;
+                                        Lazy lazy3 = ImageLoader.lazyInstance;
                                         ImageLoader.load(AppContext.get(), reward2.getReward_url(), imageView2);
                                         textView2.setVisibility(reward2.isMark() ? 0 : 8);
                                         relativeLayout2.setOnClickListener(new ChestClickListener(fragment, 1));

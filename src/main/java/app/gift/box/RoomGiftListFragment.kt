@@ -31,7 +31,7 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get("ROOM_RECEIVE_GIFT"), this) {
+        EventBus.observe(EventBus2.get<Any>("ROOM_RECEIVE_GIFT"), this) {
             refresh()
         }
     }

@@ -17,8 +17,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.W_2;
-
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 import com.prilevio.common.im.cmd.KtvSyncCmd;
 import com.prilevio.common.im.cmd.RoomKtvCmd;
@@ -65,6 +63,9 @@ import util.JsonUtils;
 import app.chat2.ConversationListCallback;
 import dialog.KtvDialog;
 import tc.C_2;
+import util.ErrorToast;
+import com.luck.picture.lib.config.PictureMimeType;
+import maps.MapBuilder;
 
 // Callbacks of KtvGameFragment; caseId selects which one this instance runs.
 public final class KtvGameActions implements Function1 {
@@ -123,12 +124,12 @@ public final class KtvGameActions implements Function1 {
                         // This read of the settings default is kept apart from the download
                         // decision below, which depends only on AppContext.
                         int defaultOption = AutoDeleteSettingsFragment.DEFAULT_OPTION;
-                        if (AppContext.isEnabled()) {
+                        if (AppContext.isAutoDownloadEnabled()) {
                             // Prefetch rule by mode ordinal: 0 downloads the first three queued
                             // songs, 1 downloads every song, and any other ordinal throws. With
                             // five songs in the queue, mode 0 downloads songs 1–3 and mode 1
                             // downloads all five.
-                            int ordinal = AppContext.getMode().ordinal();
+                            int ordinal = AppContext.getAutoDownloadOption().ordinal();
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     throw new M_2(2);
@@ -159,13 +160,13 @@ public final class KtvGameActions implements Function1 {
                 // screen reflects the cleared queue.
                 fragment.refreshSingerState();
                 fragment.bindMoreButtons();
-                ((KtvGameBinding) fragment.getBinding()).rvSongList.getViewTreeObserver().addOnGlobalLayoutListener(new ObserverWrapper(fragment, 0));
+                ((KtvGameBinding) fragment.getBinding()).rvSongs.getViewTreeObserver().addOnGlobalLayoutListener(new ObserverWrapper(fragment, 0));
                 return unit;
             }
             case 3: {
                 Throwable th2 = (Throwable) input;
                 Intrinsics.checkNotNullParameter(th2, "it");
-                com.bumptech.glide.c_2.B(th2);
+                ErrorToast.show(th2);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // After the error is reported, follow-up work runs in the fragment's lifecycle
                 // scope, so it stops when the fragment is destroyed.
@@ -285,7 +286,7 @@ public final class KtvGameActions implements Function1 {
                     // name parsed from custom data.
                     if (title != null && title.length() != 0) {
                         content = mediaInfo != null ? mediaInfo.title : null;
-                    } else if (!com.bumptech.glide.d_2.q(titleMedia.getMimeType())) {
+                    } else if (!PictureMimeType.isHasVideo(titleMedia.getMimeType())) {
                         content = titleMedia.getFileName();
                         if (content != null && content.length() != 0) {
                             // Only the text before the last dot is kept. A name with no dot is
@@ -316,7 +317,7 @@ public final class KtvGameActions implements Function1 {
                     // case sends null.
                     if (artist != null && artist.length() != 0) {
                         author = mediaInfo != null ? mediaInfo.artist : null;
-                    } else if (com.bumptech.glide.d_2.q(authorMedia.getMimeType())) {
+                    } else if (PictureMimeType.isHasVideo(authorMedia.getMimeType())) {
                         String customData = authorMedia.getCustomData();
                         if (customData != null) {
                             VideoBean videoBean = VideoBeanParser.parse(customData);
@@ -347,7 +348,7 @@ public final class KtvGameActions implements Function1 {
                     } else {
                         itemId = 0;
                     }
-                    HashMap params = W_2.r("method", "add_music");
+                    HashMap params = MapBuilder.of("method", "add_music");
                     params.put("room_id", roomId);
                     params.put("file_name", fileName);
                     params.put("content", content);
@@ -382,7 +383,7 @@ public final class KtvGameActions implements Function1 {
                 String content = roomUserCmd.getContent();
                 if (content != null) {
                     try {
-                        ChatRoomRtcController chatRoomRtcController = RoomFragment.rtcController;
+                        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                         if (chatRoomRtcController != null) {
                             RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetail;
                             if (roomDetailBean != null) {
@@ -417,7 +418,7 @@ public final class KtvGameActions implements Function1 {
                         ApiClient gameApiClient2 = GameApi.instance;
                         int roomId2 = roomFragment.roomId;
                         int id = ktvMusicBean.getId();
-                        HashMap params = W_2.r("method", "start_music");
+                        HashMap params = MapBuilder.of("method", "start_music");
                         StringFormat.putInts(roomId2, params, "room_id", id, "game_id");
                         HashMap wrapApiData2 = BaseApi.wrapApiData(params);
                         Object api = gameApiClient2.createApi();
@@ -425,7 +426,7 @@ public final class KtvGameActions implements Function1 {
                         RequestLauncher.bindLifecycle(apiClient2.executeAsync(((MatchRoomApi) api).requestGameService(wrapApiData2, "/game/gameservice"), new KtvGameActions(fragment, 17)), fragment);
                     }
                 }
-                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.rtcController;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     LoginUserBean loginUserBean = fragment.getLoginUser();
                     // A user who is not on the mic is sent through the record permission request.
@@ -433,9 +434,9 @@ public final class KtvGameActions implements Function1 {
                     if (!chatRoomRtcController2.isUserOnMic(loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null)) {
                         RoomFragment roomFragment3 = fragment.chatRoom;
                         if (roomFragment3 != null) {
-                            RoomMicSeatController.requestRecordPermission(roomFragment3.getGameViewModel(), 0, null, new KtvActionRunnable(fragment, 3), 7);
+                            roomFragment3.getGameViewModel().requestRecordPermission(0, null, new KtvActionRunnable(fragment, 3));
                         }
-                        ChatRoomRtcController chatRoomRtcController3 = RoomFragment.rtcController;
+                        ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                         if (chatRoomRtcController3 != null) {
                             chatRoomRtcController3.musicPlaying = true;
                         }
@@ -502,7 +503,7 @@ public final class KtvGameActions implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(tvJoinSing2, "tvJoinSing");
                 // This restores Join Sing, which case 6 hid before sending add_music.
                 tvJoinSing2.setVisibility(0);
-                com.bumptech.glide.c_2.B(th8);
+                ErrorToast.show(th8);
                 return unit;
             }
             case 17: {
@@ -525,13 +526,13 @@ public final class KtvGameActions implements Function1 {
                         View tvFinish = ((KtvGameBinding) fragment.getBinding()).tvFinish;
                         Intrinsics.checkNotNullExpressionValue(tvFinish, "tvFinish");
                         tvFinish.setVisibility(0);
-                        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.rtcController;
+                        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
                         if (chatRoomRtcController4 != null) {
                             chatRoomRtcController4.playMusicForKtv(localMedia2);
                         }
                         // Media where d_2.q is true is also played in the local view. Any other
                         // media hides the video layout.
-                        if (com.bumptech.glide.d_2.q(localMedia2.getMimeType())) {
+                        if (PictureMimeType.isHasVideo(localMedia2.getMimeType())) {
                             fragment.playLocalMedia(localMedia2);
                         } else {
                             View lyVideoExo = ((KtvGameBinding) fragment.getBinding()).lyVideoExo;
@@ -555,7 +556,7 @@ public final class KtvGameActions implements Function1 {
                 // for media where d_2.q is true. Resetting the offset to 0 stops later playing
                 // events from seeking again.
                 if (j2 > 0) {
-                    ChatRoomRtcController chatRoomRtcController5 = RoomFragment.rtcController;
+                    ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
                     if (chatRoomRtcController5 != null) {
                         IMediaPlayer iMediaPlayer = chatRoomRtcController5.mediaPlayer;
                         if (iMediaPlayer != null) {
@@ -565,7 +566,7 @@ public final class KtvGameActions implements Function1 {
                     LocalMedia localMedia3 = fragment.currentMedia;
                     if (localMedia3 != null) {
                         String mimeType = localMedia3.getMimeType();
-                        if (mimeType != null && com.bumptech.glide.d_2.q(mimeType)) {
+                        if (mimeType != null && PictureMimeType.isHasVideo(mimeType)) {
                             fragment.seekTo(fragment.startOffsetMs);
                         }
                     }
@@ -597,14 +598,14 @@ public final class KtvGameActions implements Function1 {
                         if (ktvMusicBean5 == null || roomKtvCmd.getId() != ktvMusicBean5.getId()) {
                             fragment2.refreshMusicList();
                         } else {
-                            ChatRoomRtcController chatRoomRtcController6 = RoomFragment.rtcController;
+                            ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
                             if (chatRoomRtcController6 != null) {
                                 chatRoomRtcController6.stopMusic();
                             }
                             View lyVideoExo2 = ((KtvGameBinding) fragment2.getBinding()).lyVideoExo;
                             Intrinsics.checkNotNullExpressionValue(lyVideoExo2, "lyVideoExo");
                             lyVideoExo2.setVisibility(8);
-                            ChatRoomRtcController chatRoomRtcController7 = RoomFragment.rtcController;
+                            ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
                             if (chatRoomRtcController7 != null) {
                                 F_2 playerSession = chatRoomRtcController7.musicPlayer;
                                 if (playerSession != null) {
@@ -678,11 +679,11 @@ public final class KtvGameActions implements Function1 {
                         final LocalMedia findLocalMedia = KtvGameFragment.findLocalMedia(ktvMusicBean9);
                         fragment.videoMedia = findLocalMedia;
                         if (findLocalMedia != null) {
-                            ChatRoomRtcController chatRoomRtcController8 = RoomFragment.rtcController;
+                            ChatRoomRtcController chatRoomRtcController8 = RoomFragment.roomState;
                             F_2 playerSession2 = chatRoomRtcController8 != null ? chatRoomRtcController8.musicPlayer : null;
                             long position = playerSession2 != null ? playerSession2.q1() : 0L;
                             Logger2.i("计算视频进度误差->" + Math.abs(position - fragment.continueTimeMs) + "ms");
-                            ChatRoomRtcController chatRoomRtcController9 = RoomFragment.rtcController;
+                            ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
                             F_2 playerSession3 = chatRoomRtcController9 != null ? chatRoomRtcController9.musicPlayer : null;
                             // Drift rule: the video is re-seeked only when the player position
                             // differs from the synced position by more than tickIntervalMs. For
@@ -690,12 +691,12 @@ public final class KtvGameActions implements Function1 {
                             // 12600 does not.
                             if (Math.abs((playerSession3 != null ? playerSession3.q1() : 0L) - fragment.continueTimeMs) > fragment.tickIntervalMs) {
                                 Logger2.i("误差大于" + fragment.tickIntervalMs + "ms同步视频进度->seekToVideo:" + ktvSyncCmd.getCurrentPosition());
-                                ChatRoomRtcController chatRoomRtcController10 = RoomFragment.rtcController;
+                                ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
                                 if (chatRoomRtcController10 != null) {
                                     B0.i_2 player = chatRoomRtcController10.musicPlayer;
                                     // The video is restarted from its path only when the player
                                     // reports X0 as false. The seek below runs either way.
-                                    if (player != null && !player.X0() && RoomFragment.rtcController != null) {
+                                    if (player != null && !player.X0() && RoomFragment.roomState != null) {
                                         String path2 = findLocalMedia.getPath();
                                         Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                                         ChatRoomRtcController.playVideo(Uri.parse(path2));

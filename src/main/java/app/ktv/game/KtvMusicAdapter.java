@@ -125,7 +125,7 @@ public final class KtvMusicAdapter extends BaseListAdapter {
             // songs get a plain icon.
             if (ktvMusicBean != null && ktvMusicBean.isVideo()) {
                 videoActionButton.setImageResource(2131232765);
-                JsonUtils.getDownloader();
+                VideoDownloadManager.getInstance();
                 String video_url = ktvMusicBean.getVideo_url();
                 if (VideoDownloadManager.hasCache(video_url)) {
                     videoActionButton.setImageResource(2131232765);
@@ -137,13 +137,13 @@ public final class KtvMusicAdapter extends BaseListAdapter {
             } else {
                 videoActionButton.setImageResource(2131232133);
             }
-            JsonUtils.getDownloader();
+            VideoDownloadManager.getInstance();
             String video_url2 = ktvMusicBean != null ? ktvMusicBean.getVideo_url() : null;
             // A cached video hides the progress group whatever the task state is.
             if (VideoDownloadManager.hasCache(video_url2)) {
                 progressGroup.setVisibility(8);
             } else {
-                DownloadStatus task = JsonUtils.getDownloader().getTask(ktvMusicBean != null ? ktvMusicBean.getVideo_url() : null);
+                DownloadStatus task = VideoDownloadManager.getInstance().getTask(ktvMusicBean != null ? ktvMusicBean.getVideo_url() : null);
                 DownloadState downloadState = task != null ? task.state : null;
                 if (downloadState != null) {
                     int ordinal = downloadState.ordinal();

@@ -9,6 +9,7 @@ import app.network.FramePool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.ErrorToast;
 
 /**
  * Callbacks for requestAsync, selected by mode.
@@ -63,9 +64,9 @@ public final class AsyncRequestHandler implements Function1 {
                 // When callback is set the error is reported twice, once inside the check and once
                 // after it.
                 if (callback != null) {
-                    com.bumptech.glide.c_2.B(it);
+                    ErrorToast.show(it);
                 }
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 4: {
@@ -79,9 +80,9 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable th = (Throwable) data;
                 Intrinsics.checkNotNullParameter(th, "it");
                 if (callback != null) {
-                    com.bumptech.glide.c_2.B(th);
+                    ErrorToast.show(th);
                 }
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             }
             case 6: {
@@ -102,9 +103,9 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (callback != null) {
-                    com.bumptech.glide.c_2.B(it);
+                    ErrorToast.show(it);
                 }
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 9: {
@@ -118,9 +119,9 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (callback != null) {
-                    com.bumptech.glide.c_2.B(it);
+                    ErrorToast.show(it);
                 }
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 11: {

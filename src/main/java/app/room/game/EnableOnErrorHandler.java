@@ -9,6 +9,7 @@ import app.network.FramePool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.ErrorToast;
 
 /**
  * requestAsync callbacks: mode 1 installs the success and error callbacks;
@@ -43,9 +44,9 @@ public final class EnableOnErrorHandler implements Function1 {
                 ((FragmentRoomBinding) room.getBinding()).btnEnterGame.setEnabled(true);
                 if (callback != null) {
                     // With a callback present the error is reported twice.
-                    com.bumptech.glide.c_2.B(it);
+                    ErrorToast.show(it);
                 }
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return Unit.INSTANCE;
             }
             default: {

@@ -8,8 +8,6 @@ import app.language.LanguageStore;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.im.cmd.RoomGameCmd;
 import com.prilevio.common.net.bean.LoginUserBean;
 
@@ -36,6 +34,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import maps.MapBuilder;
 
 public final class GameButtonClickAction implements Function1 {
 
@@ -60,24 +59,24 @@ public final class GameButtonClickAction implements Function1 {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 roomGameFragment.getClass();
-                ChatRoomRtcController controller = RoomFragment.rtcController;
+                ChatRoomRtcController controller = RoomFragment.roomState;
                 // Without a controller or a game command, the click is ignored and no request is
                 // sent.
                 if ((controller != null ? controller.roomGameCmd : null) != null) {
                     ((FragmentRoomBinding) roomGameFragment.getBinding()).btnStartGame.setEnabled(false);
                     ApiClient gameApi = GameApi.instance;
-                    ApiClient roomApi = RoomApi.instance;
-                    ChatRoomRtcController roomController = RoomFragment.rtcController;
+                    ApiClient roomApi = RoomApi.INSTANCE;
+                    ChatRoomRtcController roomController = RoomFragment.roomState;
                     // The controller is read again from the static field at each step, so these
                     // checks throw if it is cleared meanwhile.
                     Intrinsics.checkNotNull(roomController);
                     int roomId = roomController.roomId;
-                    ChatRoomRtcController gameIdController = RoomFragment.rtcController;
+                    ChatRoomRtcController gameIdController = RoomFragment.roomState;
                     Intrinsics.checkNotNull(gameIdController);
                     RoomGameCmd gameCmd = gameIdController.roomGameCmd;
                     Intrinsics.checkNotNull(gameCmd);
                     int game_id = gameCmd.getGame_id();
-                    ChatRoomRtcController gameTypeController = RoomFragment.rtcController;
+                    ChatRoomRtcController gameTypeController = RoomFragment.roomState;
                     Intrinsics.checkNotNull(gameTypeController);
                     RoomGameCmd typeCmd = gameTypeController.roomGameCmd;
                     Intrinsics.checkNotNull(typeCmd);
@@ -92,18 +91,18 @@ public final class GameButtonClickAction implements Function1 {
                     } else {
                         language = null;
                     }
-                    HashMap map = W_2.r("method", "start_game");
+                    HashMap map = MapBuilder.of("method", "start_game");
                     StringFormat.putPair(roomId, map, "room_id", game_id, "game_id");
                     map.put("game_type", game_type);
                     // When no language is set, the key is omitted instead of being sent as null.
                     if (language != null) {
                         map.put("game_language", language);
                     }
-                    HashMap params = BaseApi.buildParams(map);
-                    Object service = roomApi.service();
+                    HashMap params = BaseApi.wrapApiData(map);
+                    Object service = gameApi.createApi();
                     Intrinsics.checkNotNull(service);
                     // The request is tied to the fragment through RequestLauncher.bind.
-                    RequestLauncher.bind(gameApi.execute(((MatchRoomApi) service).post(params, "/game/gameservice"), new EnableOnErrorHandler(null, roomGameFragment)), roomGameFragment);
+                    RequestLauncher.bind(gameApi.executeAsync(((MatchRoomApi) service).post(params, "/game/gameservice"), new EnableOnErrorHandler(null, roomGameFragment)), roomGameFragment);
                 }
                 break;
             }
@@ -118,24 +117,24 @@ public final class GameButtonClickAction implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 roomGameFragment.getClass();
-                ChatRoomRtcController controller = RoomFragment.rtcController;
+                ChatRoomRtcController controller = RoomFragment.roomState;
                 // Leaving also needs a current game command; otherwise nothing is sent.
                 if ((controller != null ? controller.roomGameCmd : null) != null) {
                     ApiClient gameApi = GameApi.instance;
-                    RoomApi roomApi = RoomApi.instance;
-                    ChatRoomRtcController roomController = RoomFragment.rtcController;
+                    RoomApi roomApi = RoomApi.INSTANCE;
+                    ChatRoomRtcController roomController = RoomFragment.roomState;
                     Intrinsics.checkNotNull(roomController);
                     int roomId = roomController.roomId;
-                    ChatRoomRtcController gameIdController = RoomFragment.rtcController;
+                    ChatRoomRtcController gameIdController = RoomFragment.roomState;
                     Intrinsics.checkNotNull(gameIdController);
                     RoomGameCmd gameCmd = gameIdController.roomGameCmd;
                     Intrinsics.checkNotNull(gameCmd);
                     int game_id = gameCmd.getGame_id();
-                    ChatRoomRtcController gameTypeController = RoomFragment.rtcController;
+                    ChatRoomRtcController gameTypeController = RoomFragment.roomState;
                     Intrinsics.checkNotNull(gameTypeController);
                     RoomGameCmd typeCmd = gameTypeController.roomGameCmd;
                     Intrinsics.checkNotNull(typeCmd);
-                    gameApi.execute(roomApi.leaveGame(roomId, game_id, typeCmd.getGame_type()), new ApiCallback(12, null));
+                    gameApi.executeAsync(roomApi.leaveGame(roomId, game_id, typeCmd.getGame_type()), new ApiCallback(12, null));
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import app.dialog2.MessageDialog
 import app.ui.BindingFragment
 import app.ui.binding.ReportItem
 import com.prilevio.app.ui.game.viewmodel.BSGameViewModel
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean
 import com.prilevio.common.net.bean.UserBean
@@ -36,7 +36,7 @@ import kotlin.math.max
 class GameFragment : BindingFragment<ReportItem>() {
 
     private var gameBean: GameBean? = null
-    private var chatRoomFragment: ChatRoomFragment? = null
+    private var chatRoomFragment: RoomFragment? = null
     val gameAdapter: GameAdapter by lazy { GameAdapter() }
     private var currentUser: UserBean? = null
     private var firstJob: Job? = null
@@ -68,7 +68,7 @@ class GameFragment : BindingFragment<ReportItem>() {
         EventBus.subscribe<RoomGameCmd>(
             EventBus2.channel("ROOM_USER_LEAVE"),
             this,
-            action = Consumer {
+            Consumer {
                 val cmd = it.data ?: return@Consumer
                 currentUser?.let { user ->
                     if (user.userId() == cmd.userId()) {
@@ -84,13 +84,13 @@ class GameFragment : BindingFragment<ReportItem>() {
         EventBus.subscribe<RoomGameCmd>(
             EventBus2.channel("ROOM_BS_GAME_PLAYER_STATUS"),
             this,
-            action = Consumer {
+            Consumer {
             }
         )
         EventBus.subscribe<UserBean>(
             EventBus2.channel("UPDATE_USER_INFO_FROM_CACHE"),
             this,
-            action = Consumer {
+            Consumer {
                 val adapter = gameAdapter
                 val dataList = adapter.data
                 val indexOf = dataList.indexOfFirst { user: UserBean -> user.userId() == it.userId() }
@@ -103,9 +103,9 @@ class GameFragment : BindingFragment<ReportItem>() {
 
     override fun initView() {
         arguments?.let { gameBean = it.getParcelable<GameBean>("gameBean") }
-        ChatRoomFragment.roomState?.game = gameBean
+        RoomFragment.roomState?.game = gameBean
         val parentFragment = parentFragment
-        if (parentFragment is ChatRoomFragment) {
+        if (parentFragment is RoomFragment) {
             this.chatRoomFragment = parentFragment
         }
 

@@ -20,7 +20,7 @@ import app.level.ActionClickListener2
 import app.level.SettingsClickListener
 import app.liveroom.ChatRoomRtcController
 import app.room.GlobalLayoutListener
-import app.room.RoomChatFragment.Companion.roomState
+import app.room.RoomFragment.Companion.roomState
 import app.ui.binding.UserHeaderBinding
 import app.ui.matchgame.MatchGameRegistry
 import topic.bus.EventBus

@@ -5,8 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.W_2;
-
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.game.sud.RoomPlayerManager;
@@ -15,7 +13,7 @@ import app.ui.binding.FragmentRoomBinding;
 
 import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState;
 
-import util.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import util.JsonUtils;
 import util.Logger2;
 import text.StringFormat;
@@ -25,6 +23,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.ui.DialogLauncher;
 
 /**
  * Callbacks for the game live data observed by BaseGameFragment, selected by mode.
@@ -97,7 +96,7 @@ public final class RoomLiveDataHandler implements Function1 {
                 if (room.getViewModel().specialUserId != 1689904909564116994L) {
                     // parseInt throws NumberFormatException for ids that are not decimal ints, and
                     // nothing here catches it.
-                    W_2.u("userId", Integer.parseInt(it), new OwnProfileFragment());
+                    DialogLauncher.showWithIntArgument("userId", Integer.parseInt(it), new OwnProfileFragment());
                 }
                 return unit;
             }

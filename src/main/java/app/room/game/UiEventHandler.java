@@ -32,6 +32,7 @@ import util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.ErrorToast;
 
 /**
  * Callbacks that need no owner, selected by mode: error reporting,
@@ -54,7 +55,7 @@ public final class UiEventHandler implements Function1 {
             case 0: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 1: {
@@ -81,25 +82,25 @@ public final class UiEventHandler implements Function1 {
             case 5: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 6: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 7: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 8: {
                 Throwable th = (Throwable) data;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             }
             case 9: {
@@ -113,7 +114,7 @@ public final class UiEventHandler implements Function1 {
             case 10: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 11: {
@@ -126,13 +127,13 @@ public final class UiEventHandler implements Function1 {
                     EventBus2.post(0L, "SHOW_NO_NETWORK_TIP");
                     return unit;
                 }
-                com.bumptech.glide.c_2.B(throwable);
+                ErrorToast.show(throwable);
                 return unit;
             }
             case 12: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 13: {
@@ -184,13 +185,13 @@ public final class UiEventHandler implements Function1 {
             case 17: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 18: {
                 Throwable th = (Throwable) data;
                 Intrinsics.checkNotNullParameter(th, "it");
-                com.bumptech.glide.c_2.B(th);
+                ErrorToast.show(th);
                 return unit;
             }
             case 19: {
@@ -208,7 +209,7 @@ public final class UiEventHandler implements Function1 {
             case 21: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 22: {
@@ -216,50 +217,50 @@ public final class UiEventHandler implements Function1 {
                 // The cache is read and not used; the branch only reports the error.
                 ArrayList arrayList = GroupSettingsFragment.memberCache;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 23: {
                 Throwable it = (Throwable) data;
                 ArrayList arrayList2 = TribeDetailFragment.memberCache;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 24: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 25: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 26: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 27: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             case 28: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
             default: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                com.bumptech.glide.c_2.B(it);
+                ErrorToast.show(it);
                 return unit;
             }
         }

@@ -1,6 +1,6 @@
 package app.room.game
 
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment
 import kotlinx.coroutines.delay
 
 // Polls every second and shows the number of distinct players in the header.
@@ -9,14 +9,14 @@ suspend fun updatePlayerCountJob(fragment: GameMatchFragment) {
     delay(1000)
     while (true) {
         runCatching {
-            val roomState = ChatRoomFragment.roomState
+            val roomState = RoomFragment.roomState
             if (roomState != null) {
                 val roomDetail = roomState.roomDetail
                 if (roomDetail != null && roomDetail.isGameRoomModel()) {
-                    val queueUserIds = ChatRoomFragment.roomState?.micQueueSet
+                    val queueUserIds = RoomFragment.roomState?.micQueueSet
                         ?.map { it.userId() }
                         ?.toCollection(ArrayList())
-                    val gameUserIds = ChatRoomFragment.roomState?.roomGameCmd?.user
+                    val gameUserIds = RoomFragment.roomState?.roomGameCmd?.user
                         ?.filterNotNull()
                         ?.map { it.userId() }
                         ?.toCollection(ArrayList())

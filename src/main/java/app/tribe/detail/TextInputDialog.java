@@ -18,7 +18,7 @@ import app.ui.binding.TribeSettingsBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import util.ViewFinder;
 

@@ -1,6 +1,7 @@
 package app.tribe.detail
 
 import android.view.View
+import app.parcel.CompanionFactory
 import app.family.ui.BaseUserInfoFragment
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
@@ -32,7 +33,7 @@ class TribeMemberPermissionFragment : BaseUserInfoFragment() {
         runCatching {
             // Admin actions are hidden first so each role branch only turns on what it allows.
             hideAdminActions()
-            val selfId = LoginUserBean.get()?.id
+            val selfId = CompanionFactory.get()?.id
 
             // Branch order matters: viewing yourself wins over owner and admin rights.
             when {

@@ -23,6 +23,7 @@ import app.view.ShadowedBaseView
 import app.base.BasePresenterDialog
 import kotlinx.coroutines.cancel
 import appcontext.AppContextProvider
+import com.prilevio.app.R
 import app.titlebar.BaseView
 import util.Logger2
 import util.MainThreadRunner
@@ -48,12 +49,25 @@ abstract class BaseActivity : SwipeBackActivity() {
     /**
      * 获取布局ID
      */
-    abstract val layoutId: Int
+    open fun getLayoutId(): Int = 0
+
+    /**
+     * 页面的Binding（由 inflateBinding / createView / createBinding 之一创建）
+     */
+    var binding: ViewProvider? = null
 
     /**
      * 获取布局
      */
-    open fun initViewBinding(inflater: LayoutInflater): ViewProvider? {
+    open fun inflateBinding(inflater: LayoutInflater): ViewProvider? {
+        return null
+    }
+
+    open fun createView(inflater: LayoutInflater): ViewProvider? {
+        return null
+    }
+
+    open fun createBinding(inflater: LayoutInflater): ViewProvider? {
         return null
     }
 
@@ -67,8 +81,7 @@ abstract class BaseActivity : SwipeBackActivity() {
      *
      * @return boolean
      */
-    open val isEnableImmersive: Boolean
-        get() = false
+    open fun isEnableImmersive(): Boolean = false
 
     /**
      * 获取启动Intent
@@ -121,7 +134,7 @@ abstract class BaseActivity : SwipeBackActivity() {
         //获取启动Intent
         initIntent()
         //是否需要全屏
-        if (isEnableImmersive) {
+        if (isEnableImmersive()) {
             val window: Window = getWindow()
             //清除透明状态栏标志
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -139,7 +152,7 @@ abstract class BaseActivity : SwipeBackActivity() {
             window.statusBarColor = Color.TRANSPARENT
 
             val decorView1 = getWindow()
-            val decorViewGroup = decorView1.findViewById<ViewGroup>(android.R.id.content)
+            val decorViewGroup = decorView1.findViewById<ViewGroup>(android.R.id.content)!!
             val statusBarView: View? = decorViewGroup.findViewWithTag("TAG_STATUS_BAR")
             if (statusBarView != null) {
                 if (statusBarView.visibility == View.GONE) {
@@ -159,25 +172,26 @@ abstract class BaseActivity : SwipeBackActivity() {
         }
         if (applicationContext is AppContextProvider) {
             val appProvider = applicationContext as AppContextProvider
-            setStatusBarLightMode(KeyParamsBuilder.getInstance().getStyle().lightStatusBar)
+            setStatusBarLightMode(appProvider.getStyle().lightStatusBar)
         }
 
         // 是否启用侧滑返回
         setSwipeBackEnable(isSwipeBackEnable)
         setContentView(if (isTitleBarFlow()) 2131558439 else 2131558438)
-        val rootView = findViewById<FrameLayout>(2131361940)
+        val rootView = findViewById<FrameLayout>(2131361940)!!
         val params: ViewGroup.LayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        if (layoutId != 0) {
-            val childContent: View? = getLayoutInflater().inflate(layoutId, null)
+        if (getLayoutId() != 0) {
+            val childContent: View? = getLayoutInflater().inflate(getLayoutId(), null)
             if (childContent != null) {
                 rootView.addView(childContent, params)
             }
         } else {
-            val childViewBinding: ViewProvider? =
-                initViewBinding(getLayoutInflater())
+            val childViewBinding: ViewProvider? = inflateBinding(getLayoutInflater())
+                ?: createView(getLayoutInflater()) ?: createBinding(getLayoutInflater())
+            binding = childViewBinding
             val childView: View? = childViewBinding?.getView()
             if (childView != null) {
                 rootView.addView(childView, params)
@@ -192,6 +206,9 @@ abstract class BaseActivity : SwipeBackActivity() {
                     initTitleBar()
                 }
             })
+        initView()
+        initEventBus()
+        initData()
     }
 
     /**
@@ -203,7 +220,7 @@ abstract class BaseActivity : SwipeBackActivity() {
             val loadingDialog = appProvider?.createLoadingDialog(context)
             defaultLoadingDialog = loadingDialog as? BasePresenterDialog
         }
-        val titleBarContainer = findViewById<ViewGroup>(2131361941)
+        val titleBarContainer = findViewById<ViewGroup>(2131361941)!!
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -212,16 +229,16 @@ abstract class BaseActivity : SwipeBackActivity() {
         customTitleBar = customView
         if (customView != null) {
             titleBarContainer.addView(customView, params)
-            if (isEnableImmersive) {
+            if (isEnableImmersive()) {
                 titleBarContainer.setPadding(0, statusBarHeight, 0, 0)
             }
         } else if (isUseDefaultTitleBar()) {
             titleBar = createDefaultTitleBar()
             titleBarContainer.addView(titleBar, params)
-            if (isEnableImmersive) {
+            if (isEnableImmersive()) {
                 titleBarContainer.setPadding(0, statusBarHeight, 0, 0)
             }
-            titleBar?.attachToContainer(titleBarContainer)
+            titleBar?.attachToParent(titleBarContainer)
         }
     }
 
@@ -245,8 +262,8 @@ abstract class BaseActivity : SwipeBackActivity() {
         val appProvider = applicationContext as AppContextProvider
         val titleBarContext = context
         val view = ShadowedBaseView(titleBarContext)
-        view.binding = View.inflate(titleBarContext, 2131558451, null)
-        view.addView(view.binding)
+        view.view = View.inflate(titleBarContext, 2131558451, null)
+        view.addView(view.view)
         view.initViews(titleBarContext, null)
         return view
     }
@@ -265,16 +282,16 @@ abstract class BaseActivity : SwipeBackActivity() {
     open val enterAnim: Int
         //获取进入动画
         get() =  if (JsonUtils.useAlternateAnim()) {
-            2130772030
+            R.anim.anim_enter_rtl
         } else {
-            2130772029
+            R.anim.anim_enter
         }
     open val exitAnim: Int
         //获取退出动画
         get() =  if (JsonUtils.useAlternateAnim()) {
-            2130772032
+            R.anim.anim_exit_rtl
         } else {
-            2130772031
+            R.anim.anim_exit
         }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import util.ViewFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public final class BannerBinding implements ViewProvider {
      */
     public static BannerBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(2131558752, null, false);
-        Banner banner = (Banner) D3.k_2.g(2131361935, root);
+        Banner banner = (Banner) ViewFinder.findChildViewById(2131361935, root);
         // If the Banner is missing, the NullPointerException names its resource.
         if (banner == null) {
             String missingId = root.getResources().getResourceName(2131361935);

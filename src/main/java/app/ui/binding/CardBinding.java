@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import util.ViewFinder;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -94,41 +95,41 @@ public final class CardBinding implements ViewProvider {
     public static CardBinding bind(View view) {
         int id;
         // The RelativeLayout is checked to exist but is not kept.
-        if (((RelativeLayout) D3.k_2.g(2131362049, view)) != null) {
-            ShapeableImageView coverImage = (ShapeableImageView) D3.k_2.g(2131362441, view);
+        if (((RelativeLayout) ViewFinder.findChildViewById(2131362049, view)) != null) {
+            ShapeableImageView coverImage = (ShapeableImageView) ViewFinder.findChildViewById(2131362441, view);
             if (coverImage != null) {
-                ShapeableImageView avatarImage = (ShapeableImageView) D3.k_2.g(2131362541, view);
+                ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildViewById(2131362541, view);
                 if (avatarImage != null) {
-                    ShapeableImageView badgeImage = (ShapeableImageView) D3.k_2.g(2131362542, view);
+                    ShapeableImageView badgeImage = (ShapeableImageView) ViewFinder.findChildViewById(2131362542, view);
                     if (badgeImage != null) {
-                        ShapeableImageView statusIcon = (ShapeableImageView) D3.k_2.g(2131362543, view);
+                        ShapeableImageView statusIcon = (ShapeableImageView) ViewFinder.findChildViewById(2131362543, view);
                         if (statusIcon != null) {
-                            ShapeableImageView actionIcon = (ShapeableImageView) D3.k_2.g(2131362544, view);
+                            ShapeableImageView actionIcon = (ShapeableImageView) ViewFinder.findChildViewById(2131362544, view);
                             if (actionIcon != null) {
-                                ImageView iconOne = (ImageView) D3.k_2.g(2131362549, view);
+                                ImageView iconOne = (ImageView) ViewFinder.findChildViewById(2131362549, view);
                                 if (iconOne != null) {
                                     // This ShapeableImageView must also be present, but it is not
                                     // stored.
-                                    if (((ShapeableImageView) D3.k_2.g(2131362575, view)) != null) {
-                                        ImageView iconTwo = (ImageView) D3.k_2.g(2131362623, view);
+                                    if (((ShapeableImageView) ViewFinder.findChildViewById(2131362575, view)) != null) {
+                                        ImageView iconTwo = (ImageView) ViewFinder.findChildViewById(2131362623, view);
                                         if (iconTwo != null) {
-                                            ImageView iconThree = (ImageView) D3.k_2.g(2131362691, view);
+                                            ImageView iconThree = (ImageView) ViewFinder.findChildViewById(2131362691, view);
                                             if (iconThree != null) {
-                                                FrameLayout footerContainer = (FrameLayout) D3.k_2.g(2131362931, view);
+                                                FrameLayout footerContainer = (FrameLayout) ViewFinder.findChildViewById(2131362931, view);
                                                 if (footerContainer != null) {
-                                                    LinearLayout rowOne = (LinearLayout) D3.k_2.g(2131362937, view);
+                                                    LinearLayout rowOne = (LinearLayout) ViewFinder.findChildViewById(2131362937, view);
                                                     if (rowOne != null) {
-                                                        LinearLayout rowTwo = (LinearLayout) D3.k_2.g(2131363093, view);
+                                                        LinearLayout rowTwo = (LinearLayout) ViewFinder.findChildViewById(2131363093, view);
                                                         if (rowTwo != null) {
-                                                            LinearLayout rowThree = (LinearLayout) D3.k_2.g(2131363125, view);
+                                                            LinearLayout rowThree = (LinearLayout) ViewFinder.findChildViewById(2131363125, view);
                                                             if (rowThree != null) {
-                                                                TextView titleText = (TextView) D3.k_2.g(2131363749, view);
+                                                                TextView titleText = (TextView) ViewFinder.findChildViewById(2131363749, view);
                                                                 if (titleText != null) {
-                                                                    TextView subtitleText = (TextView) D3.k_2.g(2131363835, view);
+                                                                    TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131363835, view);
                                                                     if (subtitleText != null) {
-                                                                        TextView captionText = (TextView) D3.k_2.g(2131363963, view);
+                                                                        TextView captionText = (TextView) ViewFinder.findChildViewById(2131363963, view);
                                                                         if (captionText != null) {
-                                                                            TextView divider = (TextView) D3.k_2.g(2131363996, view);
+                                                                            TextView divider = (TextView) ViewFinder.findChildViewById(2131363996, view);
                                                                             if (divider != null) {
                                                                                 // The root view must be a FrameLayout, or the cast
                                                                                 // throws ClassCastException.

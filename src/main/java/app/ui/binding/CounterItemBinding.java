@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import util.ViewFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,15 +42,15 @@ public final class CounterItemBinding implements ViewProvider {
         View root = inflater.inflate(2131558575, null, false);
         int id;
         // Views are looked up one at a time; the first null stops the search.
-        ImageView leftIcon = (ImageView) D3.k_2.g(2131362007, root);
+        ImageView leftIcon = (ImageView) ViewFinder.findChildViewById(2131362007, root);
         if (leftIcon != null) {
-            ImageView rightIcon = (ImageView) D3.k_2.g(2131362468, root);
+            ImageView rightIcon = (ImageView) ViewFinder.findChildViewById(2131362468, root);
             if (rightIcon != null) {
-                LinearLayout container = (LinearLayout) D3.k_2.g(2131362852, root);
+                LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(2131362852, root);
                 if (container != null) {
-                    TextView titleLabel = (TextView) D3.k_2.g(2131363748, root);
+                    TextView titleLabel = (TextView) ViewFinder.findChildViewById(2131363748, root);
                     if (titleLabel != null) {
-                        TextView subtitleLabel = (TextView) D3.k_2.g(2131364018, root);
+                        TextView subtitleLabel = (TextView) ViewFinder.findChildViewById(2131364018, root);
                         if (subtitleLabel != null) {
                             // The root is cast to FrameLayout, so a layout with any other root
                             // type fails here with ClassCastException.

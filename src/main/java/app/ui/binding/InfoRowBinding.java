@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import util.ViewFinder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,18 +46,18 @@ public final class InfoRowBinding implements ViewProvider {
     public static InfoRowBinding bind(View view) {
         int missingId;
         ImageView icon;
-        if (((ImageView) D3.k_2.g(2131362092, view)) == null) {
+        if (((ImageView) ViewFinder.findChildViewById(2131362092, view)) == null) {
             missingId = 2131362092;
-        } else if (((TextView) D3.k_2.g(2131362093, view)) == null) {
+        } else if (((TextView) ViewFinder.findChildViewById(2131362093, view)) == null) {
             missingId = 2131362093;
-        } else if (((TextView) D3.k_2.g(2131362102, view)) == null) {
+        } else if (((TextView) ViewFinder.findChildViewById(2131362102, view)) == null) {
             missingId = 2131362102;
-        } else if (((TextView) D3.k_2.g(2131362103, view)) == null) {
+        } else if (((TextView) ViewFinder.findChildViewById(2131362103, view)) == null) {
             missingId = 2131362103;
-        } else if ((icon = (ImageView) D3.k_2.g(2131362536, view)) == null) {
+        } else if ((icon = (ImageView) ViewFinder.findChildViewById(2131362536, view)) == null) {
             missingId = 2131362536;
-        } else if (((LinearLayout) D3.k_2.g(2131363102, view)) != null) {
-            TextView label = (TextView) D3.k_2.g(2131364039, view);
+        } else if (((LinearLayout) ViewFinder.findChildViewById(2131363102, view)) != null) {
+            TextView label = (TextView) ViewFinder.findChildViewById(2131364039, view);
             if (label != null) {
                 // The view passed in must itself be a LinearLayout, or the cast throws.
                 return new InfoRowBinding((LinearLayout) view, icon, label, 0);

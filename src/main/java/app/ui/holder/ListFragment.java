@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import D3.ViewFinder;
+import util.ViewFinder;
 
 import android.view.View;
 import android.widget.FrameLayout;

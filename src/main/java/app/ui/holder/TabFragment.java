@@ -1,7 +1,7 @@
 package app.ui.holder;
 
-import D3.AppContext;
-import D3.ViewFinder;
+import core.AppContext;
+import util.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -5,7 +5,6 @@ import app.common.startup.MainFragment
 import app.conversation.ConversationFragment
 import app.home.DiscoverTabFragment
 import app.level.MineFragment
-import com.bumptech.glide.d_2
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.game.dialog.MatchGameWindow
 import com.prilevio.common.im.cmd.RoomGameCmd
@@ -14,6 +13,7 @@ import kotlinx.coroutines.delay
 import util.Logger2
 import util.ResourceUtils
 import java.util.Date
+import util.DateDiff
 
 /** 轮询队列弹出：间隔到达后移除队首 → 校验 → 展示弹窗。 */
 internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
@@ -128,7 +128,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
         val showDate = Date(closeTimeModel?.showDate ?: 0L)
         // 获取当前时间对象
         val currentDate = Date()
-        val h = d_2.h(showDate, currentDate)
+        val h = DateDiff.daysBetween(showDate, currentDate)
         //如果日期不同则需要恢复弹窗次数为0
         if (h > 0) {
             Logger2.log("日期不同恢复弹窗次数为0->可弹出")

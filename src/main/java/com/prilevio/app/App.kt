@@ -9,12 +9,12 @@ import options.ImageOptions
 import com.bumptech.glide.Glide
 import core.AppContext
 import app.dialog2.TextDialog
-import executor.ExecutorHolder
+import launcher.ExecutorHolder
 import graph.DependencyNode
 import image.ImageLoader
 import launcher.TaskManager
 import runner.TaskRunner
-import app.gift.box.ChestClickListener
+import startup.ChestClickListener
 import startup.ThemeHolder
 import task.StartTask
 import util.Logger2
@@ -159,7 +159,7 @@ class App : BaseApplication() {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         Logger2.log("onTrimMemory:$level")
-        Glide.a(this).d(level)
+        Glide.get(this).trimMemory(level)
 
     }
 }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import buildinfo.BuildInfo;
+import maps.MapBuilder;
 
 /**
  * Persists config values in one SharedPreferences file, each value encrypted and stored as a hex
@@ -203,7 +204,7 @@ public final class ConfigStore {
                                 String key,
                                 String value) {
 
-        HashMap map = androidx.lifecycle.W_2.r(key, value);
+        HashMap map = MapBuilder.of(key, value);
 
         tasks.DispatchRunnable runnable = new tasks.DispatchRunnable(16, context, map);
         handler.post(runnable);
@@ -218,7 +219,7 @@ public final class ConfigStore {
                                   String value,
                                   boolean immediate) {
 
-        HashMap map = androidx.lifecycle.W_2.r(key, value);
+        HashMap map = MapBuilder.of(key, value);
 
         if (immediate) {
             saveToPrefs(context, map);

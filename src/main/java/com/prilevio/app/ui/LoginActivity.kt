@@ -1,31 +1,37 @@
 package com.prilevio.app.ui
 
 import analytics.Analytics
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
 import auth.SignInResultHandler
 import app.ui.base.BaseActivity
-import binding.EditDialogBinding
+import databinding.EditDialogBinding
 import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.tencent.qcloud.tuikit.timcommon.R
-import databinding.LoginBinding
+import app.ui.binding.LoginBinding
 import app.dialog2.EditDialog
 import env.AppEnv
 import app.lifecycle.WebNavigator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.level.SettingsClickListener
 import app.common.startup.DebugTapListener
 import app.common.startup.FacebookLoginCallback
+import app.common.startup.GoogleTokenLoginCoroutine
 import app.common.startup.LoginClickListener
 import app.common.startup.LoginFlow
 import app.common.startup.MobileLoginClickHandler
@@ -42,7 +48,24 @@ class LoginActivity : BaseActivity() {
         // Any earlier Facebook session is cleared on every entry, so the user always picks an
         // account again.
         LoginManager.getInstance().logOut()
-        LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginCallback(this))
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            // A Facebook sign-in continues like a still-valid token in LoginClickListener: the
+            // token login runs on the IO dispatcher and ends in FacebookLoginCallback.
+            override fun onSuccess(result: LoginResult) {
+                lifecycleScope.launch(
+                    Dispatchers.IO,
+                    block = GoogleTokenLoginCoroutine(result.accessToken, this@LoginActivity, null) as suspend CoroutineScope.() -> Unit
+                )
+            }
+
+            override fun onCancel() {
+                hideLoading()
+            }
+
+            override fun onError(error: FacebookException) {
+                FacebookLoginCallback(this@LoginActivity).onError2(error)
+            }
+        })
 
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(ResourceUtils.getString(2131887946, null))
@@ -57,7 +80,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun initView() {
-        val navigationBarColor = ResourceUtils.getColor(ThemeAttrs.resolveAttrResId(context, 2130969603))
+        val navigationBarColor = ResourceUtils.getColor(ThemeAttrs.resolveResourceId(context, com.prilevio.app.R.attr.page_background))
         val activityWindow = window
         activityWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activityWindow.navigationBarColor = navigationBarColor
@@ -98,7 +121,7 @@ class LoginActivity : BaseActivity() {
         mBinding.ivLogo.setOnClickListener(DebugTapListener(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewProvider {
         return LoginBinding.inflate(inflater)
     }
 
@@ -120,7 +143,7 @@ class LoginActivity : BaseActivity() {
      * Result launchers must be registered before the activity reaches STARTED. A property
      * initializer meets that requirement.
      */
-    val signInLauncher = registerForActivityResult(d0_2(3), SignInResultHandler(this, 1))
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SignInResultHandler(this, 1))
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A failure inside the Facebook callback is swallowed, so super still receives the result.
         runCatching {
@@ -133,6 +156,18 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         var logTag: String? = null
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, LoginActivity::class.java))
+        }
+
+        /**
+         * The Google login's user center answer (DispatchHandler kind 22) continues the login
+         * like the Facebook one.
+         */
+        fun onLoginSuccess(activity: LoginActivity) {
+            launchLoginCoroutine(activity)
+        }
         fun showDebugModeDialog(activity: LoginActivity) {
             val context = activity.context
             val dialog = EditDialog(context, 2131951930)
@@ -140,7 +175,7 @@ class LoginActivity : BaseActivity() {
             dialog.okText = context.getString(2131887344)
             dialog.cancelText = context.getString(2131886518)
             dialog.showTitle = true
-            (dialog.binding as EditDialogBinding?)?.tvTitle?.text = "DEBUG MODE"
+            (dialog.binding as EditDialogBinding?)?.titleView?.text = "DEBUG MODE"
             dialog.title = "DEBUG MODE"
             dialog.hideCancel = true
             dialog.onConfirm = MobileLoginClickHandler(dialog, activity)
@@ -151,7 +186,7 @@ class LoginActivity : BaseActivity() {
             // The full login flow runs on the IO dispatcher and is cancelled with this activity's
             // lifecycle.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                LoginFlow(activity).performFullLoginFlow()
+                LoginFlow(activity).execute()
             }
         }
 

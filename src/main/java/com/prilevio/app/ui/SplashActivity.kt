@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
-import api.RequestExecutor
+import kotlinx.coroutines.launch
 import app.api.RoomApi
 import app.ui.base.BaseActivity
 import app.ui.binding.SwitchableRelativeBinding
 import app.tribe.MiscCallbacks
-import app.chat.AppDataCache
+import app.chat.ChatSession
 import app.chat.AsyncExecutor
-import chat.DownloadManagerTask
+import app.chat.MediaCacheCleaner
 import app.chat.LoginManager
 import app.chat.StartupCoroutine
 import app.chat.VideoDownloadManager
@@ -21,12 +21,11 @@ import com.prilevio.common.net.bean.ShareTribeBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.tencent.qcloud.tim.tuiofflinepush.OfflineMessageDispatcher
 import com.tencent.qcloud.tim.tuiofflinepush.bean.OfflineMessageBean
-import com.weikaiyun.fragmentation.c_2
-import com.weikaiyun.fragmentation.d_2
+import com.prilevio.app.R
+import com.weikaiyun.fragmentation.Fragmentation
 import app.platform.CameraConfig
 import app.core.AppServiceLocator
-import coroutine.CoroutineLauncher
-import errors.ResponseException
+import coroutines.CoroutineLauncher
 import util.JsonUtils
 import anim.player.ImagePickerHelper
 import app.common.base.ViewProvider
@@ -34,12 +33,12 @@ import app.settings.AutoDeleteSettingsFragment
 import share.LinkHandler
 import app.common.startup.SplashNavigator
 import app.common.startup.SplashToLoginNavigator
-import support.AppContext
+import core.AppContext
 import util.ViewFinder
 import text.StringFormat
 import util.Logger2
 import util.PrefsProvider
-import store.SharedPrefsStore
+import net.ellazo.ResponseCallbacks
 
 class SplashActivity : BaseActivity() {
 
@@ -50,7 +49,7 @@ class SplashActivity : BaseActivity() {
         val root = inflater.inflate(2131558434, null, false)
         // The image view is never used here, but inflation fails fast with its resource name if
         // the layout lacks it.
-        if (ViewLookup.findChildViewById(2131362569, root) as ShapeableImageView? == null) {
+        if (ViewFinder.findChildViewById(2131362569, root) as ShapeableImageView? == null) {
             throw NullPointerException("Missing required view with ID: " +
                 root.resources.getResourceName(2131362569))
         }
@@ -58,7 +57,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
-        AppDataCache.currentGroupId
+        ChatSession.currentGroupId
         run {
             val dataCache = AppServiceLocator.appDataCache()
             dataCache.loadThemeConfigs()
@@ -75,32 +74,30 @@ class SplashActivity : BaseActivity() {
             dataCache.loadCountryList()
             // Startup data is preloaded for every launch, but the follow-up coroutine runs only
             // for a logged-in user, after dataLoaded is set.
-            if (LoginManager.getInstance().isLoggedIn()) {
+            if (LoginManager.isLoggedIn()) {
                 val cache = AppServiceLocator.appDataCache()
                 cache.dataLoaded = true
                 CoroutineLauncher.launch(3, null, StartupCoroutine(cache, null), AsyncExecutor.scope)
             }
         }
         AutoDeleteSettingsFragment.DEFAULT_OPTION
-        if (AppContext.isEnabled()) {
+        if (AppContext.isAutoCleanEnabled()) {
             // Run the download manager task that matches the configured mode.
-            when (AppContext.getMode().ordinal) {
+            when (AppContext.getAutoCleanOption().ordinal) {
                 0 -> {
                     val manager = VideoDownloadManager.getInstance()
-                    manager.executor.execute(DownloadManagerTask(manager, 0))
+                    manager.executor.execute(MediaCacheCleaner(manager, 0))
                 }
                 1 -> {
                     val manager = VideoDownloadManager.getInstance()
-                    manager.executor.execute(DownloadManagerTask(manager, 1))
+                    manager.executor.execute(MediaCacheCleaner(manager, 1))
                 }
-                else -> throw ResponseException(2)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
         // Clear the temp directory at most once every 24 hours.
         val now = System.currentTimeMillis()
-        // The read goes through PrefsProvider's default store while the write goes through
-        // SharedPrefsStore; the throttle only holds if both resolve to the same preferences file.
         val lastClear = PrefsProvider.getDefault().preferences.getLong("clearTempDirectoryTime", -1L)
         // A missing timestamp defaults to -1, so the first run always clears; the window is
         // 86,400,000 ms, which is 24 hours.
@@ -108,7 +105,7 @@ class SplashActivity : BaseActivity() {
             val currentTimeMillis = System.currentTimeMillis()
             // The timestamp is written before clearing, so a failure inside clearTempFiles still
             // waits a full day before the next attempt.
-            SharedPrefsStore.getInstance("").preferences.edit()
+            PrefsProvider.getDefault().preferences.edit()
                 .putLong("clearTempDirectoryTime", currentTimeMillis)
                 .apply()
             ImagePickerHelper.clearTempFiles()
@@ -116,8 +113,8 @@ class SplashActivity : BaseActivity() {
     }
     override fun initView() {
         setStatusBarLightMode(true)
-        if (!LoginManager.getInstance().isLoggedIn()) {
-            CoroutineLauncher.launch(3, null, SplashToLoginNavigator(this, null), lifecycleScope)
+        if (!LoginManager.isLoggedIn()) {
+            lifecycleScope.launch { SplashToLoginNavigator(this@SplashActivity)() }
         } else {
             val offlineMessage = OfflineMessageDispatcher.parseOfflineMessage(intent)
             Logger2.i(StringFormat.concat("处理离线推送消息:", offlineMessage?.let { JsonUtils.toJson(it) }))
@@ -131,9 +128,9 @@ class SplashActivity : BaseActivity() {
                     pendingOfflineMessage = offlineMessage
                 }
             }
-            RequestExecutor.instance
-                .request(RoomApi.service.getMyRoom(0, 1), MiscCallbacks(24))
-            CoroutineLauncher.launch(3, null, SplashNavigator(this, null), lifecycleScope)
+            @Suppress("UNCHECKED_CAST")
+            RoomApi.executeAsync((RoomApi.createApi() as app.api2.RoomApi).getMyRoom(0, 1), MiscCallbacks(24) as (ResponseCallbacks) -> Unit)
+            lifecycleScope.launch { SplashNavigator(this@SplashActivity).navigate() }
         }
     }
 
@@ -175,26 +172,18 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The RTL branch picks the mirrored set of the four animations; the last one becomes field
-        // d and the builder becomes the shared default in d_2.f.
-        val builder = c_2()
-        val enterAnimation =
-            when {
-                JsonUtils.isRtl() -> {
-                    builder.a = 2130772030
-                    builder.b = 2130772036
-                    builder.c = 2130772034
-                    2130772032
-                }
+        // The RTL branch picks the mirrored set of the four animations (enter, pop exit, pop
+        // enter, exit); the builder installs them as Fragmentation's shared default.
+        val builder = Fragmentation.builder()
+        when {
+            JsonUtils.isRtl() -> builder.animation(
+                R.anim.anim_enter_rtl, R.anim.anim_pop_exit_rtl, R.anim.anim_pop_enter_rtl, R.anim.anim_exit_rtl
+            )
 
-                else -> {
-                    builder.a = 2130772029
-                    builder.b = 2130772035
-                    builder.c = 2130772033
-                    2130772031
-                }
-            }
-        builder.d = enterAnimation
-        d_2.f = d_2(builder)
+            else -> builder.animation(
+                R.anim.anim_enter, R.anim.anim_pop_exit, R.anim.anim_pop_enter, R.anim.anim_exit
+            )
+        }
+        builder.install()
     }
 }

@@ -9,13 +9,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
-import binding.LayoutBinding
+import app.common.base.ViewProvider
 import com.prilevio.app.R
 import app.ui.binding.SwitchableRelativeBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.ChatRoomHost
-import room.HomeRefreshSignal
+import app.room.HomeRefreshCoroutine
 import app.room.RoomFragment
 import util.Logger2
 import util.ResourceUtils
@@ -24,11 +24,11 @@ import util.ViewFinder
 class ChatRoomActivity : BaseActivity(), ChatRoomHost {
 
 
-    override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewProvider {
         val view = inflater.inflate(R.layout.layout_chat_room, null, false)
         // Only the frame that hosts the room fragment is checked, so a layout without it fails
         // here at inflation instead of later inside loadRootFragment.
-        if (ViewLookup.findChildViewById<FrameLayout>(R.id.contact_list_frame, view) == null) {
+        if (ViewFinder.findChildViewById<FrameLayout>(R.id.contact_list_frame, view) == null) {
             val resourceName = view.resources.getResourceName(R.id.contact_list_frame)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -55,7 +55,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         }
     }
 
-    val roomFragment: RoomFragment? get() = findFragment(RoomFragment::class.java)
+    override fun getRoomFragment(): RoomFragment? = findFragment(RoomFragment::class.java)
 
     /**
      * The refresh signal is launched on a new MainScope because lifecycleScope is cancelled once
@@ -63,7 +63,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
      */
     override fun onDestroy() {
         super.onDestroy()
-        MainScope().launch { HomeRefreshSignal.CURRENT.update() }
+        MainScope().launch { HomeRefreshCoroutine() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -73,7 +73,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         Logger2.info("onNewIntent:$room_id")
         // The current room is torn down and reloaded only when the new intent names a different
         // room id; the same id keeps the running fragment.
-        roomFragment?.takeIf {
+        getRoomFragment()?.takeIf {
             RoomFragment.roomState?.roomId != room_id
         }?.also {
             Logger2.debug("onNewIntent->释放房间数据:${RoomFragment.roomState?.roomId}")

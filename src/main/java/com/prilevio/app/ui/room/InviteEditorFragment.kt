@@ -20,7 +20,6 @@ import app.api.BaseApi
 import app.api.RoomApi
 import app.api.UserApi
 import binding.LayoutBinding
-import com.bumptech.glide.c_2
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.prilevio.common.net.bean.UserBean
@@ -34,6 +33,7 @@ import request.RequestLauncher
 import anim.player.ImageCompressor
 import util.ResourceUtils
 import util.ViewFinder
+import app.ui.TitleBars
 
 class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 
@@ -60,32 +60,32 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 // id tracks the view being looked up, so the exception below names the first
                 // missing view in this order.
                 var id = R.id.btn_invite
-                val btnInvite = ViewLookup.findChildViewById<Button>(R.id.btn_invite, view)
+                val btnInvite = ViewFinder.findChildViewById<Button>(R.id.btn_invite, view)
                 if (btnInvite != null) {
                         id = R.id.btn_preview
-                        val btnPreview = ViewLookup.findChildViewById<Button>(R.id.btn_preview, view)
+                        val btnPreview = ViewFinder.findChildViewById<Button>(R.id.btn_preview, view)
                         if (btnPreview != null) {
                                 id = R.id.et_info
-                                val etInfo = ViewLookup.findChildViewById<EditText>(R.id.et_info, view)
+                                val etInfo = ViewFinder.findChildViewById<EditText>(R.id.et_info, view)
                                 if (etInfo != null) {
                                         id = R.id.iv_cover
-                                        val ivCover = ViewLookup.findChildViewById<ImageView>(R.id.iv_cover, view)
+                                        val ivCover = ViewFinder.findChildViewById<ImageView>(R.id.iv_cover, view)
                                         if (ivCover != null) {
                                                 id = R.id.rv_members
-                                                val rvMembers = ViewLookup.findChildViewById<RecyclerView>(R.id.rv_members, view)
+                                                val rvMembers = ViewFinder.findChildViewById<RecyclerView>(R.id.rv_members, view)
                                                 if (rvMembers != null) {
                                                         id = R.id.tv_name
-                                                        val tvName = ViewLookup.findChildViewById<TextView>(R.id.tv_name, view)
+                                                        val tvName = ViewFinder.findChildViewById<TextView>(R.id.tv_name, view)
                                                         if (tvName != null) {
                                                                 id = R.id.tv_select
-                                                                val tvSelect = ViewLookup.findChildViewById<TextView>(R.id.tv_select, view)
+                                                                val tvSelect = ViewFinder.findChildViewById<TextView>(R.id.tv_select, view)
                                                                 if (tvSelect != null) {
                                                                         id = R.id.tv_hint
                                                                         // tv_hint is checked for presence only and is not
                                                                         // passed to the binding.
-                                                                        if (ViewLookup.findChildViewById<TextView>(R.id.tv_hint, view) != null) {
+                                                                        if (ViewFinder.findChildViewById<TextView>(R.id.tv_hint, view) != null) {
                                                                                 id = R.id.tv_count
-                                                                                val tvCount = ViewLookup.findChildViewById<TextView>(R.id.tv_count, view)
+                                                                                val tvCount = ViewFinder.findChildViewById<TextView>(R.id.tv_count, view)
                                                                                 if (tvCount != null) {
                                                                                         return InviteEditorBinding(view as RelativeLayout, btnInvite, btnPreview, etInfo,
                                                                                                 ivCover, rvMembers, tvName, tvSelect, tvCount)
@@ -109,7 +109,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                         roomDetail = it.getParcelable("roomDetailBean")
                         type = it.getInt("type")
                 }
-                c_2.p(this)?.apply {
+                TitleBars.of(this)?.apply {
                         boldTitle(1)
                         setSubtitleText(ResourceUtils.getString(com.tencent.qcloud.tuikit.tuichat.R.string.invitation, null))
                 }
@@ -161,7 +161,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 val map = hashMapOf("method" to "card_list")
                 // Card data is applied only when the call succeeds with a result; on failure
                 // imageUrl stays null and both buttons remain disabled.
-                RequestLauncher.launch(UserApi.executeAsync(RoomApi.service()!!.listRoomBackgrounds(map, "/room/roomservice")) { result, ex ->
+                RequestLauncher.launch(UserApi.executeAsync((RoomApi.createApi() as app.api2.RoomApi).listRoomBackgrounds(map, "/room/roomservice")) { result, ex ->
                         if (ex == null && result != null) {
                                 contentId = result.id
                                 imageUrl = result.icon
@@ -185,7 +185,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                if( this.type == 0){
                         val head:String = ResourceUtils.getString(R.string.invite_list, null)
                         val selCount = this.selectedUsers?.size ?: 0
-                        val zong = AppServiceLocator.instance().members.size
+                        val zong = AppServiceLocator.getInstance().friendUids.size
                         binding.tvCount.text =  "$head (${selCount}/${zong})"
                         binding.ivCover.setImageResource(R.drawable.default_image)
                 }else {
@@ -281,7 +281,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
         }
         RequestLauncher.launch(
             UserApi.executeAsync(
-                RoomApi.service()!!.inviteToRoom(BaseApi.wrapApiData(map), "/room/roomservice")
+                (RoomApi.createApi() as app.api2.RoomApi).inviteToRoom(BaseApi.wrapApiData(map), "/room/roomservice")
             ) { result, _ -> cc.resume(result) },
             this
         )

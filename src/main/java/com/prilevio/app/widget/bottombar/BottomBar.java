@@ -10,13 +10,11 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import analytics.config.RenderLoop;
-
 import java.util.ArrayList;
 
 public class BottomBar extends LinearLayout {
 
-    public RenderLoop tabSelectListener;
+    public OnTabSelectedListener tabSelectListener;
     public final LinearLayout container;
     public final ArrayList<BottomBarBadge> items = new ArrayList<>();
     public int selectedIndex = 0;
@@ -37,7 +35,7 @@ public class BottomBar extends LinearLayout {
         itemLayoutParams.weight = 1.0f;
     }
 
-    public final void addItem(final BottomBarBadge item) {
+    public final BottomBar addItem(final BottomBarBadge item) {
         item.setOnClickListener(new BottomBarClickListener(0, this, item));
 
         // Position is the child index at insertion, so items must only be added through this
@@ -50,6 +48,22 @@ public class BottomBar extends LinearLayout {
         item.setLayoutParams(itemLayoutParams);
         container.addView(item);
         items.add(item);
+        return this;
+    }
+
+    public final void setTabSelectListener(OnTabSelectedListener listener) {
+        this.tabSelectListener = listener;
+    }
+
+    /**
+     * Selects the tab at the position as a tap on it would, once the bar has been laid out.
+     */
+    public final void observePosition(final int position) {
+        container.post(() -> {
+            if (container.getChildAt(position) != null) {
+                container.getChildAt(position).performClick();
+            }
+        });
     }
 
     public final BottomBarBadge getItem(int index) {
@@ -81,5 +95,16 @@ public class BottomBar extends LinearLayout {
         }
 
         selectedIndex = ss.selectedIndex;
+    }
+
+    /**
+     * Told about taps on the bar's tabs.
+     */
+    public interface OnTabSelectedListener {
+        void onTabSelected(int position, int prePosition);
+
+        void onTabUnselected(int position);
+
+        void onTabReselected(int position);
     }
 }

@@ -2,7 +2,7 @@ package com.prilevio.common.im.cmd
 
 import friend.FriendUser
 import androidx.annotation.Keep
-import com.prilevio.common.net.bean.LoginUserBean
+import app.parcel.CompanionFactory
 
 @Keep
 data class BecomeFriendsCmd(var user : FriendUser) : SystemCmd() {
@@ -12,7 +12,7 @@ data class BecomeFriendsCmd(var user : FriendUser) : SystemCmd() {
      * back to firstId.
      */
     fun friendId() : Int {
-        return LoginUserBean.getCurrentUser()?.let {
+        return CompanionFactory.getCurrentUser()?.let {
             if (user.firstId == it.id) {
                 user.secondId
             } else {

@@ -2,15 +2,14 @@ package com.prilevio.common.im.cmd
 
 import androidx.annotation.Keep
 
-import com.bumptech.glide.d_2
 import com.prilevio.common.im.GiftMessageBean
-import com.prilevio.common.net.bean.LoginUserBean
+import app.parcel.CompanionFactory
 
 /**
  * 礼物CMD
  */
 @Keep
-class RoomGiftCmd(
+open class RoomGiftCmd(
     /**
      * 礼物价格
      */
@@ -132,7 +131,7 @@ class RoomGiftCmd(
     fun isSendToSelf(): Boolean {
         // When there is no logged-in user, the lookup is for null, which an id list of Int never
         // holds, so the result is false.
-        val contains = other_ids?.contains(LoginUserBean.instance?.id)
+        val contains = other_ids?.contains(CompanionFactory.getLoginUser()?.id)
         return contains == true
     }
 
@@ -142,7 +141,7 @@ class RoomGiftCmd(
     }
 
     fun isMp4(): Boolean {
-        val mp4 = gift_svga?.let { d_2.n(it) } ?: false
+        val mp4 = gift_svga?.let { it.endsWith("mp4") } ?: false
         return mp4
     }
 
@@ -151,7 +150,7 @@ class RoomGiftCmd(
     }
 
     fun isSvga(): Boolean {
-        return gift_svga?.let { d_2.p(it) } ?: false;
+        return gift_svga?.let { it.endsWith("svga") } ?: false;
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.TypedParcelCreator
-import rc.t
 
 @Keep
 class GiftBean(
@@ -33,14 +32,14 @@ class GiftBean(
      */
     fun isMp4(): Boolean {
         gift_svga?.let {
-            return t.H(it, "mp4", false)
+            return it.endsWith("mp4", false)
         }
         return false
     }
 
     fun isSvga(): Boolean {
         gift_svga?.let {
-            return t.H(it, "svga", false)
+            return it.endsWith("svga", false)
         }
         return false
     }

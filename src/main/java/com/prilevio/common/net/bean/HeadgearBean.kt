@@ -1,12 +1,24 @@
 package com.prilevio.common.net.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.parcelize.Parcelize
+import app.parcel.TypedParcelCreator
 
 @Keep
-@Parcelize
 data class HeadgearBean(
     var head_svga: String? = null,
     var head_url: String? = null,
-) : Parcelable
+) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(head_svga)
+        dest.writeString(head_url)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<HeadgearBean> = TypedParcelCreator(11)
+    }
+}

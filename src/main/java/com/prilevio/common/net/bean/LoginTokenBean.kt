@@ -1,7 +1,7 @@
 package com.prilevio.common.net.bean
 
-import D2.JsonUtils
-import D2.ResourceUtils
+import util.JsonUtils
+import util.ResourceUtils
 import topic.bus.EventBus2
 import androidx.annotation.Keep
 

@@ -2,7 +2,6 @@ package com.prilevio.common.net.bean
 
 import androidx.annotation.Keep
 import topic.bus.EventBus2
-import serialize.BeanJsonConverter
 import text.StringUtils
 import util.JsonUtils
 import util.ResourceUtils
@@ -118,7 +117,7 @@ data class LoginUserBean(
      */
     fun toUserBean(): UserBean? {
         return runCatching {
-            return JsonUtils.fromJson<UserBean>(BeanJsonConverter.toJson(this), UserBean::class.java)
+            return JsonUtils.fromJson<UserBean>(JsonUtils.toJson(this), UserBean::class.java)
         }.getOrNull()
     }
 

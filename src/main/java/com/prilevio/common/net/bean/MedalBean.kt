@@ -50,6 +50,6 @@ data class MedalBean(
         // Shared creator; index 13 selects this bean type
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TypedParcelCreator(13) as Parcelable.Creator<MedalBean>
+        val CREATOR: Parcelable.Creator<MedalBean> = TypedParcelCreator(13)
     }
 }

@@ -43,6 +43,6 @@ data class PrizeListBean(
         // Shared creator; index 14 selects this bean type
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = TypedParcelCreator(14) as Parcelable.Creator<PrizeListBean>
+        val CREATOR: Parcelable.Creator<PrizeListBean> = TypedParcelCreator(14)
     }
 }

@@ -3,7 +3,7 @@ package com.prilevio.common.net.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.BeanParcelCreator
+import app.parcel.TypedParcelCreator
 
 @Keep
 data class RoomDetailBean(
@@ -98,7 +98,7 @@ data class RoomDetailBean(
             it?.isOnMic() ?: false
         }?.map {
             it?.user?.avatar
-        }?.filterNotNull()?.distinct()
+        }?.filterNotNull()?.distinct()?.toCollection(ArrayList())
         
         // The order of these arguments must match the RoomInfoBean constructor, since most are
         // nullable Strings or Ints and a swap still compiles.
@@ -149,7 +149,7 @@ data class RoomDetailBean(
         const val VIDEO_STATUS_RATE = 5//播放速度
         
         @JvmField
-        val CREATOR: Parcelable.Creator<RoomDetailBean> = BeanParcelCreator(17)
+        val CREATOR: Parcelable.Creator<RoomDetailBean> = TypedParcelCreator(17)
     }
     
     override fun describeContents(): Int = 0

@@ -26,7 +26,7 @@ data class RoomInfoBean constructor(
     /**
      * Fixed item type 2 identifies rooms among Searchable results.
      */
-    override val itemType: Int = 2
+    val itemType: Int = 2
 
     /**
      * Counts mic list entries, so a null list gives 0 rather than failing.

@@ -1,6 +1,5 @@
 package com.prilevio.common.net.bean
 
-import Ma.p_2
 import androidx.annotation.Keep
 
 @Keep
@@ -21,8 +20,9 @@ data class RoomMemberBean(
             data.addAll(it)
         }
         val memberList = ArrayList<UserBean>()
-        // The merged list is passed through p_2 before being copied into the result.
-        p_2.m0(p_2.o0(p_2.s0(data)) as Iterable<*>, memberList as MutableCollection<in Any?>)
+        // The merged list is deduplicated (users are equal by id) before being copied into the
+        // result.
+        data.distinct().toCollection(memberList)
         return memberList
     }
 }

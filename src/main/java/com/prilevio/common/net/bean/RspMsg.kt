@@ -41,5 +41,5 @@ data class RspMsg(
      * Returns the text of the first message body only; null when the list is missing, empty or has
      * no content.
      */
-    fun text() = MsgBody?.firstOrNull()?.getMsgContent()?.getText()
+    fun text() = MsgBody?.firstOrNull()?.MsgContent?.Text
 }

@@ -1,16 +1,15 @@
 package com.prilevio.common.net.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.CompanionFactory
+import app.parcel.TypedParcelCreator
 import com.prilevio.common.bean.Searchable
 import java.util.ArrayList
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
 import text.StringUtils
 import util.ResourceUtils
 
-@Parcelize
 @Keep
 data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = null, var gama_number: String? = null,
                     var nickname: String? = null, var sex: Int = 0, var user_id: Int = 0, var id: Int = 0, var country_url: String? = null,
@@ -23,7 +22,7 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
                     var vip_user_center_url: String? = null, var vip_user_center_logo: String? = null, var signature: String? = null,
                     var birth: Int = 0, var cp_info: ArrayList<CpInfoBean>? = null, var vip_level: Int = 0, var point: Int = 0) : Searchable, Parcelable {
     /**
-     * Parcelize writes only primary-constructor properties, so this field and those below it reset
+     * writeToParcel writes only primary-constructor properties, so this field and those below it reset
      * to defaults after a parcel round trip.
      */
     var active: Int = 0
@@ -40,14 +39,10 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
     var medal_info: ArrayList<MedalBean>? = null
     var admin_info: UserBean? = null
 
-    @IgnoredOnParcel
     @Transient
     var orderKey: Long = 0
-    @IgnoredOnParcel
     var joinTime: Long = 0
-    @IgnoredOnParcel
     var content: String? = null
-    @IgnoredOnParcel
     @Transient
     var isSelected: Boolean = false
 
@@ -99,6 +94,62 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
     }
 
     override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (headgear == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            headgear!!.writeToParcel(dest, flags)
+        }
+        dest.writeString(avatar)
+        dest.writeString(gama_number)
+        dest.writeString(nickname)
+        dest.writeInt(sex)
+        dest.writeInt(user_id)
+        dest.writeInt(id)
+        dest.writeString(country_url)
+        dest.writeString(country_name)
+        dest.writeLong(expiration_time)
+        dest.writeLong(friend_time)
+        dest.writeInt(seat_number)
+        dest.writeInt(if (is_agent) 1 else 0)
+        dest.writeInt(if (is_super) 1 else 0)
+        dest.writeInt(if (is_new_user) 1 else 0)
+        dest.writeInt(if (is_friend) 1 else 0)
+        dest.writeString(level_sign)
+        dest.writeInt(active_value)
+        dest.writeLong(charm_value)
+        dest.writeLong(wealth_value)
+        dest.writeLong(vip_expire_time)
+        dest.writeString(vip_sign)
+        dest.writeLong(vip_time)
+        dest.writeLong(continue_time)
+        if (medal_list == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(medal_list!!.size)
+            medal_list!!.forEach { it.writeToParcel(dest, flags) }
+        }
+        dest.writeInt(room_id)
+        dest.writeInt(room_tag)
+        dest.writeString(mount_url)
+        dest.writeString(vip_join_url)
+        dest.writeString(vip_user_center_url)
+        dest.writeString(vip_user_center_logo)
+        dest.writeString(signature)
+        dest.writeInt(birth)
+        if (cp_info == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(cp_info!!.size)
+            cp_info!!.forEach { it.writeToParcel(dest, flags) }
+        }
+        dest.writeInt(vip_level)
+        dest.writeInt(point)
+    }
     /**
      * Returns 0 for an empty seat (no user), 1 for seated but not ready, and 2 for ready.
      */
@@ -121,5 +172,10 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
      */
     override fun hashCode(): Int {
         return this.userId()
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserBean> = TypedParcelCreator(22)
     }
 }

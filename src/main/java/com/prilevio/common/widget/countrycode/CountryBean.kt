@@ -1,8 +1,6 @@
 package com.prilevio.common.widget.countrycode
 
-import serialization.FieldName
-
-import com.google.android.gms.common.internal.K_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -12,7 +10,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
- * Keep stops shrinking from renaming or removing these fields, so the FieldName mapping and
+ * Keep stops shrinking from renaming or removing these fields, so the SerializedName mapping and
  * Serializable form still line up at runtime.
  */
 @Keep
@@ -24,7 +22,7 @@ class CountryBean : Serializable,Parcelable {
     //锁定显示的集合ID
     var groupId: Int = 0
     //国家名称
-    @FieldName("en")
+    @SerializedName("en")
     var name: String = ""
     //国家代码
     var locale: String = ""
@@ -55,8 +53,15 @@ class CountryBean : Serializable,Parcelable {
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
+        // Reads back the single marker int that writeToParcel writes.
         @JvmField
-        val CREATOR: Parcelable.Creator<CountryBean> = K_2(15) as Parcelable.Creator<CountryBean>
+        val CREATOR: Parcelable.Creator<CountryBean> = object : Parcelable.Creator<CountryBean> {
+            override fun createFromParcel(source: Parcel): CountryBean {
+                source.readInt()
+                return CountryBean()
+            }
+
+            override fun newArray(size: Int): Array<CountryBean?> = arrayOfNulls(size)
+        }
     }
 }

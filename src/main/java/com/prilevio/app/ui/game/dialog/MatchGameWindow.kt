@@ -7,7 +7,7 @@ import databinding.MatchGameBinding
 import app.ui.binding.UserHeaderBinding
 import app.dialog2.MessageDialog
 import topic.bus.EventBus
-import event.EventKeys
+import topic.bus.EventBus2
 import floatwindow.FloatWindow
 import util.JsonUtils
 import app.room.game.GameMatchFragment
@@ -89,7 +89,7 @@ class MatchGameWindow(val context: MainActivity) {
 
         // This object is the observer owner. Notifications are only applied through
         // onMatchGameCmdUpdate's room-id check.
-        EventBus.observe(EventKeys.get("ROOM_MATCH_GAME_JOIN_NOTIFY"), this) { cmd: RoomGameCmd ->
+        EventBus.observe(EventBus2.get("ROOM_MATCH_GAME_JOIN_NOTIFY"), this) { cmd: RoomGameCmd ->
             onMatchGameCmdUpdate(cmd)
         }
     }
@@ -101,7 +101,7 @@ class MatchGameWindow(val context: MainActivity) {
     fun show(roomGameCmd: RoomGameCmd) {
         this.roomGameCmd = roomGameCmd
 
-        val gameBean = AppServiceLocator.getInstance().gameBeans
+        val gameBean = AppServiceLocator.getInstance().copyGames()
             .find { it.mg_id == roomGameCmd.mg_id }
         this.gameBean = gameBean
 
@@ -210,7 +210,7 @@ class MatchGameWindow(val context: MainActivity) {
 
         // gameBean is set in show() from the matching mg_id. If no game matched, or the window was
         // already closed, this throws.
-        AppContext.imageLoader.display(gameBean!!.game_logo, bind.ivGameLogo2)
+        AppContext.imageLoader.displayImage(gameBean!!.game_logo, bind.ivGameLogo2)
 
         bind.ivClose.setOnClickListener { showCloseTipDialog() }
         bind.lyInvite.setOnClickListener {

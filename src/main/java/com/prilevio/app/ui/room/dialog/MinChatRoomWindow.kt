@@ -18,7 +18,7 @@ import app.parcel.CompanionFactory
 import app.room.roomState
 import app.ui.binding.ChatRoomMinViewBinding
 import topic.bus.EventBus
-import bus.EventBusRegistry
+import topic.bus.EventBus2
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
@@ -47,14 +47,14 @@ class MinChatRoomWindow(
     fun init() {
         // Each observer is bound to this instance; release() must be called to unregister them,
         // otherwise events keep reaching a dead window.
-        EventBus.observe(EventBusRegistry.get("SHOW_CHAT_ROOM_MIN_VIEW"), this) { onShowChatRoomMinView() }
-        EventBus.observe(EventBusRegistry.get("CHAT_ROOM_MIC_SPEAKING"), this) { onChatRoomMicSpeaking() }
-        EventBus.observe(EventBusRegistry.get("CHAT_ROOM_MIC_STATE_CHANGED"), this) { onChatRoomUserStateChanged() }
-        EventBus.observe(EventBusRegistry.get("CLOSE_CHAT_ROOM_MIN_VIEW"), this) { onCloseChatRoomMinView() }
+        EventBus.observe(EventBus2.get<Any>("SHOW_CHAT_ROOM_MIN_VIEW"), this) { onShowChatRoomMinView() }
+        EventBus.observe(EventBus2.get<Any>("CHAT_ROOM_MIC_SPEAKING"), this) { onChatRoomMicSpeaking() }
+        EventBus.observe(EventBus2.get<Any>("CHAT_ROOM_MIC_STATE_CHANGED"), this) { onChatRoomUserStateChanged() }
+        EventBus.observe(EventBus2.get<Any>("CLOSE_CHAT_ROOM_MIN_VIEW"), this) { onCloseChatRoomMinView() }
     }
 
     fun release(){
-        EventBusRegistry.unregister(this)
+        EventBus2.unregister(this)
     }
 
     // Finds a required child view or fails with the view's resource name

@@ -1,7 +1,6 @@
 package com.tencent.qcloud.tuikit.timcommon.component.face
 
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.W_2
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -95,7 +94,7 @@ class CustomFaceManager private constructor() {
                 faceUrls1.clear()
                 // Null URLs are dropped here, so a face with a null url still gets a face entry
                 // below but never counts toward the all-cached check.
-                data.faceList?.mapNotNull { it.url }?.let { faceUrls1.addAll(W_2.p(it)) }
+                data.faceList?.mapNotNull { it.url }?.let { faceUrls1.addAll(ArrayList(it)) }
 
                 faceGroupEmoji1.faceMap.clear()
                 cacheFaceUrls1.clear()
@@ -119,7 +118,7 @@ class CustomFaceManager private constructor() {
         TIMCommonService.get()?.commonUIKitEventProxy?.loadFaceList(1, object : CommonUIKitEventProxy.Callback<FaceGroupData> {
             override fun onCallback(data: FaceGroupData) {
                 faceUrls2.clear()
-                data.faceList?.mapNotNull { it.url }?.let { faceUrls2.addAll(W_2.p(it)) }
+                data.faceList?.mapNotNull { it.url }?.let { faceUrls2.addAll(ArrayList(it)) }
                 faceGroupEmoji2.faceMap.clear()
                 cacheFaceUrls2.clear()
                 data.faceList?.forEach {

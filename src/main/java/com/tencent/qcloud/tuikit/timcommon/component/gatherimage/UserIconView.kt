@@ -17,7 +17,7 @@ import groupavatar.AvatarSettings
 import groupavatar.DeadRangeStorage
 import app.platform.FollowPageFragment
 import util.Constants
-import image.ImageLoader
+import com.blankj.utilcode.util.CacheDiskUtils
 import common.ObjectCache
 import util.ResourceUtils
 import util.TimeRange
@@ -57,7 +57,7 @@ open class UserIconView : RelativeLayout {
             val key = urls.joinToString { Constants.getFileName(it.toString()) }.also { iconView.tag = it }
             var bitmap = ObjectCache.getInstance().getBitmap(key)
             if (bitmap == null) {
-                bitmap = ImageLoader.getInstance().getBitmap(key)
+                bitmap = CacheDiskUtils.getInstance().getBitmap(key)
                 // The result of the second cache lookup is stored under -1, and this happens even
                 // when that result is null.
                 TimeRange.getInstance().put(-1, key, bitmap)
@@ -88,7 +88,7 @@ open class UserIconView : RelativeLayout {
                     if (iconView.tag.toString() != key) return
                     runCatching {
                         if (result?.bitmap != null) {
-                            ResourceUtils.cacheBitmap(key, result.bitmap)
+                            ObjectCache.getInstance().put(key, result.bitmap)
                         }
                         if (context is Activity) {
                             if ((context as Activity).isFinishing) return

@@ -1,8 +1,8 @@
 package tech.renlefen.mgp.engine.hub.real.unity.activity;
 
-import Kd.Analytics;
+import analytics.Analytics;
 
-import Xc.JsonUtils;
+import util.JsonUtils;
 
 import a2.UnityPlayerContainer;
 import a2.UnityViewListener;
@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;
+import app.util.SdkUtils;
 
 public class SudUnityPlayerActivity extends Activity {
 
@@ -47,7 +48,7 @@ public class SudUnityPlayerActivity extends Activity {
         SudLogger.d(_TAG, "init dynamic so");
         // A missing extra gives a null libraryPath and new File throws NullPointerException, which
         // onCreate catches and logs.
-        JsonUtils.injectLibrary(getClassLoader(), new File(libraryPath));
+        SdkUtils.addNativeLibraryDir(getClassLoader(), new File(libraryPath));
 
         // Point the native library dir at the dynamic so path while the player loads
         ApplicationInfo applicationInfo = getApplicationInfo();

@@ -4,9 +4,9 @@ import F3.PlatformUtils;
 
 import Hd.UnityViewCreatedListener;
 
-import Kd.Analytics;
+import analytics.Analytics;
 
-import Xc.JsonUtils;
+import util.JsonUtils;
 
 import R9.UnityPlayerWrapper;
 
@@ -31,6 +31,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.logger.SudLogger;
+import app.util.SdkUtils;
 
 public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
 
@@ -55,7 +56,7 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
 
         LogUtils.file(FILE_TAG, "init dynamic so");
         SudLogger.d(_TAG, "init dynamic so");
-        JsonUtils.injectLibrary(getClassLoader(), new File(libraryPath));
+        SdkUtils.addNativeLibraryDir(getClassLoader(), new File(libraryPath));
 
         // Point the native library dir at the dynamic so path while the player loads
         ApplicationInfo applicationInfo = getApplicationInfo();

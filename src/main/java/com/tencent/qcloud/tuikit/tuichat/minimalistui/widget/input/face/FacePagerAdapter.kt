@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face
 
-import adapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.R
  * group.
  */
 class FacePagerAdapter(val faceFragment: FaceFragment) :
-    BaseListAdapter<FaceGroup, BaseViewHolder>(R.layout.chat_minimalist_face_view_pager_item) {
+    BaseQuickAdapter<FaceGroup, BaseViewHolder>(R.layout.chat_minimalist_face_view_pager_item) {
 
     override fun convert(holder: BaseViewHolder, item: FaceGroup) {
         runCatching {

@@ -4,7 +4,7 @@ import util.DebouncingClickListener
 
 import com.obdarel.sdk.pri_mini.AppUtils
 
-import loader.ImageLoaderProvider
+import image.ImageLoader
 
 import android.view.View
 import android.widget.ImageView
@@ -60,7 +60,7 @@ class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemVie
         });
         // The payload is already known to be non-null here, because bindData is only reached from
         // inside the null check above.
-        ImageLoaderProvider.get().load(msg.gameCardMessage!!.game_logo, ivBg, ImageLoaderProvider.get().placeholderOptions(com.tencent.qcloud.tuikit.timcommon.R.drawable.ic_default_header, com.tencent.qcloud.tuikit.timcommon.R.drawable.ic_default_header));
+        ImageLoader.instance.load(msg.gameCardMessage!!.game_logo, ivBg, ImageLoader.createOptions(com.tencent.qcloud.tuikit.timcommon.R.drawable.ic_default_header, com.tencent.qcloud.tuikit.timcommon.R.drawable.ic_default_header));
         TIMCommonService.get().commonUIKitEventProxy
             .bindRoomTag(msg.gameCardMessage?.room_tag ?: 0, ivTapIcon, tvTagMsg, null)
 

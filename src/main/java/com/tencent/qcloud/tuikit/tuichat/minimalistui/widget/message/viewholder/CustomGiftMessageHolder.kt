@@ -4,7 +4,7 @@ import util.ResourceUtils
 
 import com.obdarel.sdk.pri_mini.AppUtils
 
-import loader.ImageLoaderProvider
+import image.ImageLoader
 
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +49,7 @@ class CustomGiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
                     } else {
                         ResourceUtils.getString(R.string.chatmsg_send_gift2, gift_name)
                     }
-                    ImageLoaderProvider.get().load(gift_url, ivGift, ImageOptions())
+                    ImageLoader.instance.load(gift_url, ivGift, ImageOptions())
                     TIMCommonService.get()
                         .commonUIKitEventProxy.bindUserHeaderInfo(msg.faceUrl, ivGiftPhoto, showFrame = false)
                     // messageTime is in seconds; the formatter takes milliseconds, so 1700000000

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
-import loader.ImageLoaderProvider
+import image.ImageLoader
 
 import android.view.View
 import android.widget.TextView
@@ -45,7 +45,7 @@ class CustomHelloMessageHolder(itemView: View) : MessageContentHolder(itemView) 
                     tvCountry.text = msg.customHelloMessage?.countryName
                     // messageTime is in seconds, so it is scaled to milliseconds for Date.
                     tvTime.text = MessageBaseHolder.getTimeFormatText(Date(msg.messageTime * 1000))
-                    ImageLoaderProvider.get().load(msg.faceUrl, ivPhoto, ImageOptions())
+                    ImageLoader.instance.load(msg.faceUrl, ivPhoto, ImageOptions())
                 }
             }
         }.onFailure {

@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 import util.DebouncingClickListener
 import common.ObjectCache
 import util.ResourceUtils
-import app.AppContext
+import core.AppContext
 import extensions.withClickAnimation
 
 import android.view.Gravity

@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRelationshipCardMessageBean
 import util.DebouncingClickListener
 import util.ResourceUtils
-import app.AppContext
+import core.AppContext
 import extensions.setColor
 import ui.applyDrawable
 import image.ImageLoader

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
-import app.AppContext
+import core.AppContext
 import b3.d_2
 import ext.debouncingClick
 import ext.hasAlphaChannel

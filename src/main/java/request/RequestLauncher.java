@@ -1,0 +1,76 @@
+package request;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
+/**
+ * Ties a running request job to what shows it: a lifecycle owner (fragment, activity, dialog
+ * fragment) cancels the job when it is destroyed; a plain dialog (the loading dialog) is dismissed
+ * once the job completes. Callers use several names for the same binding.
+ */
+public final class RequestLauncher {
+    private RequestLauncher() {
+    }
+
+    public static <T> void launch(Job job, T owner) {
+        if (owner instanceof LifecycleOwner) {
+            bindLifecycle(job, (LifecycleOwner) owner);
+        } else {
+            bindLoading(job, (Dialog) owner);
+        }
+    }
+
+    public static void bind(Job job, Object owner) {
+        launch(job, owner);
+    }
+
+    public static void attach(Job job, Object owner) {
+        launch(job, owner);
+    }
+
+    public static void bindTo(Job job, Object owner) {
+        launch(job, owner);
+    }
+
+    public static void request(Job job, Object owner) {
+        launch(job, owner);
+    }
+
+    public static void bindLifecycle(Job job, LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    job.cancel((CancellationException) null);
+                }
+            }
+        });
+    }
+
+    /**
+     * The dismiss is posted to the main thread, so it also comes after a show the caller posted
+     * before binding.
+     */
+    public static void bindLoading(Job job, Dialog dialog) {
+        Handler main = new Handler(Looper.getMainLooper());
+        job.invokeOnCompletion(cause -> {
+            main.post(dialog::dismiss);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public static void bindDialog(Job job, Dialog dialog) {
+        bindLoading(job, dialog);
+    }
+}

@@ -1,0 +1,42 @@
+package util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Finds a view by id among the children of a root view (ViewBindings.findChildViewById), or
+ * null. Callers name the same lookup in several ways; every name takes the id first.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    public static <T extends View> T findChildViewById(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T find(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findById(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildById(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildView(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findView(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findViewById(int id, View root) {
+        return findChildViewById(id, root);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the SUD mini-game SDK (renamed here to tech.renlefen.mgp; the SDK and its game engine are not served
+// by any registry and the games cannot run here): what a game's speech recognizer is started with.
+package tech.renlefen.mgp.asr.base.model;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import tech.renlefen.mgp.core.ISudFSTAPP;
+
+public class InitASRParamModel {
+    public WeakReference<ISudFSTAPP> iSudFSTAPP;
+    public List<String> supportTextLanguageList;
+    public List<String> supportNumberLanguageList;
+}

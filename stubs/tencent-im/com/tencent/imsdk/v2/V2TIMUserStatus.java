@@ -1,0 +1,31 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk-plus, not served by any registry), written from the app's calls.
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMUserStatus implements Serializable {
+    public static final int V2TIM_USER_STATUS_UNKNOWN = 0;
+    public static final int V2TIM_USER_STATUS_ONLINE = 1;
+    public static final int V2TIM_USER_STATUS_OFFLINE = 2;
+    public static final int V2TIM_USER_STATUS_UNLOGINED = 3;
+
+    String userID;
+    int statusType;
+    String customStatus;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public int getStatusType() {
+        return statusType;
+    }
+
+    public String getCustomStatus() {
+        return customStatus;
+    }
+
+    public void setCustomStatus(String customStatus) {
+        this.customStatus = customStatus;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity engine player (com.unity3d.player, unity-classes.jar, not served by any registry; the engine
+// needs native libraries that cannot run here): one of the player's helpers; the app's engine hub only
+// reaches its field by reflection.
+package com.unity3d.player;
+
+public class AudioVolumeHandler {
+    private Object a;
+}

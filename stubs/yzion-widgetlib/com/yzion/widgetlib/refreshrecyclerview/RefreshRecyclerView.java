@@ -1,0 +1,239 @@
+// Stand-in for RefreshRecyclerView of the private widget library com.yzion.widgetlib (not public, not served by any
+// registry): a list with pull-to-refresh and load-more. It hands the work on to a RecyclerView inside a
+// SmartRefreshLayout (the served refresh-layout-kernel 2.0.5, under the 1.x class name) and to the adapter
+// (BaseRecyclerViewAdapterHelper's BaseQuickAdapter for the data calls); an empty view set with setEmptyView
+// covers the list while it holds no rows.
+//
+// Pull down calls refreshListener.loadData(), pull up refreshListener.loadMore(). The page's answer comes back
+// through setData (first page), addData (next page), setNoMoreData, finishRefresh / finishLoadMore or showError.
+package com.yzion.widgetlib.refreshrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import refresh.DataCallback;
+import refresh.RefreshListener;
+
+public class RefreshRecyclerView extends FrameLayout {
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    private final FrameLayout emptyContainer;
+
+    /** Asked for pages: loadData() on pull-down or refresh(), loadMore() on pull-up. */
+    public RefreshListener refreshListener;
+    /** Told of taps (onItemClick) and long presses (onItemChanged) on the child views the adapter registered. */
+    public DataCallback dataCallback;
+    /** Told of a tap on a row, with the row's item. */
+    public Function1<Object, Unit> onItemClick;
+    /** Told of a tap on the empty view (a retry), with 0. */
+    public Function1<Integer, Unit> onRetry;
+
+    private View emptyView;
+    private RecyclerView.Adapter<?> adapter;
+
+    public RefreshRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RefreshRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshLayout = new SmartRefreshLayout(context);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        refreshLayout.setRefreshContent(recyclerView);
+        addView(refreshLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        emptyContainer = new FrameLayout(context);
+        emptyContainer.setVisibility(View.GONE);
+        emptyContainer.setOnClickListener(v -> {
+            if (onRetry != null) {
+                onRetry.invoke(0);
+            }
+        });
+        addView(emptyContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                if (refreshListener != null) {
+                    refreshListener.loadData();
+                }
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                if (refreshListener != null) {
+                    refreshListener.loadMore();
+                }
+            }
+        });
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    /** Sets the adapter; a BaseQuickAdapter also gets the row and child-view click handling of this view. */
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+        if (adapter instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
+            quick.setOnItemClickListener((a, view, position) -> {
+                if (onItemClick != null) {
+                    onItemClick.invoke(a.getItem(position));
+                }
+            });
+            quick.setOnItemChildClickListener((a, view, position) -> {
+                if (dataCallback != null && hasClickViewId(view.getId())) {
+                    dataCallback.onItemClick(a.getItem(position));
+                }
+            });
+            quick.setOnItemChildLongClickListener((a, view, position) -> {
+                if (dataCallback != null && hasClickViewId(view.getId())) {
+                    dataCallback.onItemChanged(position, a.getItem(position));
+                    return true;
+                }
+                return false;
+            });
+        }
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return adapter;
+    }
+
+    /** Whether the adapter registered this child view id for click or long-click events. */
+    public boolean hasClickViewId(int id) {
+        if (adapter instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
+            return quick.getChildClickViewIds().contains(id) || quick.getChildLongClickViewIds().contains(id);
+        }
+        return false;
+    }
+
+    public void setRefreshListener(RefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    /** The view shown over the list while the list has no rows. */
+    public void setEmptyView(View view) {
+        emptyContainer.removeAllViews();
+        emptyView = view;
+        if (view != null) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (parent != null) {
+                parent.removeView(view);
+            }
+            emptyContainer.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        updateEmptyView();
+    }
+
+    /** Starts a refresh with the header animation; the listener's loadData() runs when the header is in place. */
+    public void autoRefresh() {
+        refreshLayout.autoRefresh();
+    }
+
+    /** Asks for the first page at once: back to the top, no-more-data cleared, refreshListener.loadData(). */
+    public void refresh() {
+        recyclerView.scrollToPosition(0);
+        refreshLayout.resetNoMoreData();
+        if (refreshListener != null) {
+            refreshListener.loadData();
+        }
+    }
+
+    /** The first page: replaces the rows (BaseQuickAdapter), ends the refresh, clears no-more-data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setData(List<?> list) {
+        refreshLayout.finishRefresh();
+        refreshLayout.resetNoMoreData();
+        if (adapter instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter) adapter).setList(list == null ? new ArrayList<>() : new ArrayList<>(list));
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        updateEmptyView();
+    }
+
+    /** A next page: appends the rows and ends the load-more; an empty page means no more data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void addData(Collection<?> list) {
+        if (list == null || list.isEmpty()) {
+            setNoMoreData();
+            return;
+        }
+        refreshLayout.finishLoadMore();
+        if (adapter instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter) adapter).addData((Collection) list);
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        updateEmptyView();
+    }
+
+    /** Removes every row. */
+    public void clear() {
+        setData(null);
+    }
+
+    public void finishRefresh() {
+        refreshLayout.finishRefresh();
+        updateEmptyView();
+    }
+
+    public void finishLoadMore() {
+        refreshLayout.finishLoadMore();
+    }
+
+    /** Ends the load-more and marks the list complete: pulling up asks for no more pages. */
+    public void setNoMoreData() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        updateEmptyView();
+    }
+
+    /** A failed request: ends refresh and load-more as failed, and shows the empty view if there are no rows. */
+    public void showError() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        updateEmptyView();
+    }
+
+    /** Shows the empty view whatever the rows. */
+    public void showEmpty() {
+        refreshLayout.finishRefresh();
+        if (emptyView != null) {
+            emptyContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Nothing to redo when the page comes back: the list keeps its rows and state. */
+    public void onHostResume() {
+    }
+
+    private void updateEmptyView() {
+        boolean empty = adapter == null || adapter.getItemCount() == 0;
+        if (adapter instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
+            empty = quick.getData().isEmpty();
+        }
+        emptyContainer.setVisibility(emptyView != null && empty && adapter != null ? View.VISIBLE : View.GONE);
+    }
+}
