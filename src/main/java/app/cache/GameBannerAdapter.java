@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.AppContext;
 import app.game.ItemViewHolder;
+import app.ui.binding.EventBannerItemBinding;
 import image.ImageLoader;
 
 import com.prilevio.app.App;
@@ -48,53 +48,53 @@ public final class GameBannerAdapter extends BannerAdapter {
         try {
             // Binding is wrapped in a try so that a failure on one banner item is logged instead
             // of crashing the list.
-            e1_2 binding = e1_2.c(holder.itemView);
+            EventBannerItemBinding binding = EventBannerItemBinding.bind(holder.itemView);
             context = binding;
             Lazy lazy = ImageLoader.lazyInstance;
             ImageLoader loader = AppContext.getImageLoader();
             String banner_image = eventBean.getBanner_image();
-            ShapeableImageView ivBg = (ShapeableImageView) binding.d;
+            ShapeableImageView ivBg = (ShapeableImageView) binding.ivBg;
             Intrinsics.checkNotNullExpressionValue(ivBg, "ivBg");
             ImageLoader.load(loader, banner_image, ivBg);
-            ((TextView) binding.i).setText(eventBean.getBanner_title());
-            ((TextView) binding.e).setText(DateUtil.format(eventBean.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
+            ((TextView) binding.tvTitle).setText(eventBean.getBanner_title());
+            ((TextView) binding.tvTime).setText(DateUtil.format(eventBean.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
             // Tag icon, background and label by room type; other types leave the tag unchanged
             switch (eventBean.getRoom_type()) {
                 // Room types 0 and 1 share the same icon, background and label.
                 case 0:
                 case 1:
-                    ((ImageView) binding.f).setImageResource(2131231999);
-                    ((LinearLayout) binding.g).setBackgroundResource(2131231142);
+                    ((ImageView) binding.ivTag).setImageResource(2131231999);
+                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231142);
                     String string = ResourceUtils.getString(2131886542, null);
-                    TextView textView = (TextView) binding.h;
+                    TextView textView = (TextView) binding.tvTag;
                     textView.setText(string);
                     break;
                 case 2:
-                    ((ImageView) binding.f).setImageResource(2131232126);
-                    ((LinearLayout) binding.g).setBackgroundResource(2131231143);
+                    ((ImageView) binding.ivTag).setImageResource(2131232126);
+                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231143);
                     String string2 = ResourceUtils.getString(2131886934, null);
-                    TextView textView2 = (TextView) binding.h;
+                    TextView textView2 = (TextView) binding.tvTag;
                     textView2.setText(string2);
                     break;
                 case 3:
-                    ((ImageView) binding.f).setImageResource(2131232685);
-                    ((LinearLayout) binding.g).setBackgroundResource(2131231145);
+                    ((ImageView) binding.ivTag).setImageResource(2131232685);
+                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231145);
                     String string3 = ResourceUtils.getString(2131887716, null);
-                    TextView textView3 = (TextView) binding.h;
+                    TextView textView3 = (TextView) binding.tvTag;
                     textView3.setText(string3);
                     break;
                 case 4:
-                    ((ImageView) binding.f).setImageResource(2131231875);
-                    ((LinearLayout) binding.g).setBackgroundResource(2131231141);
+                    ((ImageView) binding.ivTag).setImageResource(2131231875);
+                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231141);
                     String string4 = ResourceUtils.getString(2131887416, null);
-                    TextView textView4 = (TextView) binding.h;
+                    TextView textView4 = (TextView) binding.tvTag;
                     textView4.setText(string4);
                     break;
                 case 5:
-                    ((ImageView) binding.f).setImageResource(2131232702);
-                    ((LinearLayout) binding.g).setBackgroundResource(2131231144);
+                    ((ImageView) binding.ivTag).setImageResource(2131232702);
+                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231144);
                     String string5 = ResourceUtils.getString(2131887100, null);
-                    TextView textView5 = (TextView) binding.h;
+                    TextView textView5 = (TextView) binding.tvTag;
                     textView5.setText(string5);
                     break;
             }
@@ -120,10 +120,10 @@ public final class GameBannerAdapter extends BannerAdapter {
         // A null parent gives a null context to LayoutInflater.from.
         LayoutInflater inflater = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null);
         // Inflated without a parent; the root's layout params are set by hand just below.
-        e1_2 binding = e1_2.c(inflater.inflate(2131558755, null, false));
-        ((TextView) binding.i).setTypeface(App.typefaceRegular);
-        ((TextView) binding.e).setTypeface(App.typefaceBold);
-        FrameLayout frameLayout = (FrameLayout) binding.c;
+        EventBannerItemBinding binding = EventBannerItemBinding.bind(inflater.inflate(2131558755, null, false));
+        ((TextView) binding.tvTitle).setTypeface(App.typefaceRegular);
+        ((TextView) binding.tvTime).setTypeface(App.typefaceBold);
+        FrameLayout frameLayout = (FrameLayout) binding.rootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
         // Match parent in both directions (-1) so each banner page fills the carousel.
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

@@ -7,6 +7,7 @@ import app.dispatch.Dispatcher;
 import util.MainThreadRunner;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
 
 public abstract class AsyncExecutor {
     /**
@@ -18,7 +19,7 @@ public abstract class AsyncExecutor {
     static {
         // a single background thread for the managers' work
         ExecutorService service = Executors.newFixedThreadPool(1, new BaseManagerThreadFactory());
-        scope = CoroutineScopeKt.CoroutineScope(new tc.X_2(service));
+        scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(service));
     }
 
     public static void reportError(ResultCallback<?> callback, Throwable error) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import util.ResourceUtils;
+import app.settings.ThemeCache;
 import util.Logger2;
 import util.JsonUtils;
 import text.StringFormat;
@@ -24,6 +25,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import com.blankj.utilcode.util.ThreadUtils;
+import common.ObjectCache;
 
 /**
  * One callback class serves several request outcomes; the type chosen at construction picks which
@@ -54,24 +57,23 @@ public final class ConfigLoadCallback implements Function1 {
                         // The cached list is replaced before serializing, so the stored JSON and
                         // the in-memory list always match.
                         String jsonStr = JsonUtils.toJson(appDataCache.themeConfigs = themeData.getThemes());
-                        D2.f_2.b().e(-1, "ThemeConfigListData", jsonStr);
-                        Lazy themeDefaults = j5.b_2.c;
-                        j5.a_2 themeSetting = U5.a_2.o().b();
+                        ObjectCache.getInstance().put(-1, "ThemeConfigListData", jsonStr);
+                        // Light unless the system is in night mode.
+                        boolean lightMode = !JsonUtils.isDarkMode();
                         Iterable iterable = appDataCache.themeConfigs;
                         if (iterable != null) {
                             ThemeConfig config = null;
                             // first default theme whose light mode matches the current setting
                             for (Object next : iterable) {
                                 ThemeConfig candidate = (ThemeConfig) next;
-                                if (candidate.isDefault() && themeSetting.c == candidate.isLight()) {
+                                if (candidate.isDefault() && lightMode == candidate.isLight()) {
                                     config = candidate;
                                     break;
                                 }
                             }
                             if (config != null) {
                                 Logger2.log(4, "ThemeConfig", "应用为默认主题配置->" + config.getId() + ":[" + config.getName() + "]");
-                                p9.a_2 themeManager = p9.a_2.b;
-                                android.support.v4.media.session.b_2.b(gb.E_2.l(), config, false);
+                                ThemeCache.saveTheme(config);
                             }
                         }
                         topic.bus.EventBus2.postToTopic(0L, "UPDATE_THEME_CONFIG");
@@ -126,18 +128,18 @@ public final class ConfigLoadCallback implements Function1 {
                     linkedHashSet.addAll(gameList);
                     for (GameBean gameBean : (LinkedHashSet<GameBean>) linkedHashSet) {
                         Lazy imageLoaderLazy = image.ImageLoader.lazyInstance;
-                        image.ImageLoader imageLoader = D3.i_2.g();
+                        image.ImageLoader imageLoader = image.ImageLoader.getInstance();
                         Application application = ResourceUtils.getApp();
                         Intrinsics.checkNotNullExpressionValue(application, "getApp(...)");
                         // Both the game image and the logo of every game are preloaded before
                         // listeners are notified.
                         imageLoader.preload(application, gameBean.getGame_url(), null);
-                        image.ImageLoader logoLoader = D3.i_2.g();
+                        image.ImageLoader logoLoader = image.ImageLoader.getInstance();
                         Application application2 = ResourceUtils.getApp();
                         Intrinsics.checkNotNullExpressionValue(application2, "getApp(...)");
                         logoLoader.preload(application2, gameBean.getGame_logo(), null);
                     }
-                    D2.T_2.b(new ListenerNotifier2(appDataCache, 2));
+                    ThreadUtils.runOnUiThread(new DataChangeNotifier(appDataCache, 2));
                 }
                 return unit;
             }
@@ -161,7 +163,7 @@ public final class ConfigLoadCallback implements Function1 {
                         appDataCache.giftPage++;
                         appDataCache.fetchGiftPage();
                     } else {
-                        D2.T_2.b(new ListenerNotifier2(appDataCache, 6));
+                        ThreadUtils.runOnUiThread(new DataChangeNotifier(appDataCache, 6));
                     }
                 }
                 return unit;

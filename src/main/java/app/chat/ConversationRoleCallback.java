@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import net.ellazo.ResponseCallbacks;
 
 /**
  * Type 0 installs the type 1 instance as the success handler of an async request; type 1 handles
@@ -30,11 +31,11 @@ public final class ConversationRoleCallback implements Function1 {
         ConversationInfo conversationInfo = this.conversation;
         switch (this.type) {
             case 0:
-                u9.c_2 responseCallbacks = (u9.c_2) obj;
+                ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // The request builder is given a new instance bound to the same conversation, so
                 // the response branch sees it.
-                responseCallbacks.a = new ConversationRoleCallback(groupChatManager, conversationInfo, 1);
+                responseCallbacks.onSuccess = new ConversationRoleCallback(groupChatManager, conversationInfo, 1);
                 return unit;
             default:
                 ApiResponse apiResponse = (ApiResponse) obj;

@@ -9,11 +9,11 @@ import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserInfo;
 
 import topic.bus.EventBus;
-import event.EventHub;
+import topic.bus.EventBus2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import sdk.callbacks.CallbackMessage;
-import util.AppLog;
+import util.Logger2;
 import util.JsonUtils;
 import util.MainThreadRunner;
 
@@ -28,7 +28,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
         try {
             // The payload is decoded once for the log, with a null payload logged as empty, and
             // the method then returns before parsing.
-            AppLog.debug("onRecvC2CCustomMessage->msgID:" + msgID + "|sender:" + sender.getUserID() + "|customData:" + (customData != null ? new String(customData, Charsets.UTF_8) : ""));
+            Logger2.debug("onRecvC2CCustomMessage->msgID:" + msgID + "|sender:" + sender.getUserID() + "|customData:" + (customData != null ? new String(customData, Charsets.UTF_8) : ""));
             if (customData == null) {
                 return;
             }
@@ -40,14 +40,14 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                 // matches that command.
                 int cmd = ((SystemCmd) JsonUtils.fromJson(str, SystemCmd.class)).getCmd();
                 if (cmd == 100) {
-                    EventBus approvalMic = EventHub.get("ROOM_APPROVAL_MIC");
+                    EventBus approvalMic = EventBus.get("ROOM_APPROVAL_MIC");
                     Object fromJson = JsonUtils.fromJson(str, RoomUserCmd.class);
                     Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
                     EventBus.post(approvalMic, fromJson);
                     return;
                 }
                 if (cmd == 101) {
-                    EventBus applyMicReject = EventHub.get("ROOM_APPLY_MIC_REJECT");
+                    EventBus applyMicReject = EventBus.get("ROOM_APPLY_MIC_REJECT");
                     Object fromJson2 = JsonUtils.fromJson(str, RoomUserCmd.class);
                     Intrinsics.checkNotNullExpressionValue(fromJson2, "fromJson(...)");
                     EventBus.post(applyMicReject, fromJson2);
@@ -56,7 +56,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                 // Command 104 is handled after the if-chain and posts to ROOM_APPLY_MIC_AGREE.
                 if (cmd != 104) {
                     if (cmd == 108) {
-                        EventBus inviteMic = EventHub.get("ROOM_INVITE_MIC");
+                        EventBus inviteMic = EventBus.get("ROOM_INVITE_MIC");
                         Object fromJson3 = JsonUtils.fromJson(str, RoomUserCmd.class);
                         Intrinsics.checkNotNullExpressionValue(fromJson3, "fromJson(...)");
                         EventBus.post(inviteMic, fromJson3);
@@ -70,7 +70,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                             return;
                         case 130:
                             Object fromJson4 = JsonUtils.fromJson(str, TribeUserCmd.class);
-                            EventBus removeUser = EventHub.get("TRIBE_REMOVE_USER");
+                            EventBus removeUser = EventBus.get("TRIBE_REMOVE_USER");
                             // A null parse result throws here and is caught below, so the event is
                             // not posted.
                             Intrinsics.checkNotNull(fromJson4);
@@ -78,19 +78,19 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                             break;
                         case 131:
                             Object fromJson5 = JsonUtils.fromJson(str, TribeUserCmd.class);
-                            EventBus setAdmin = EventHub.get("TRIBE_SET_ADMIN");
+                            EventBus setAdmin = EventBus.get("TRIBE_SET_ADMIN");
                             Intrinsics.checkNotNull(fromJson5);
                             EventBus.post(setAdmin, fromJson5);
                             break;
                         case 132:
                             Object fromJson6 = JsonUtils.fromJson(str, TribeUserCmd.class);
-                            EventBus cancelAdmin = EventHub.get("TRIBE_CANCEL_ADMIN");
+                            EventBus cancelAdmin = EventBus.get("TRIBE_CANCEL_ADMIN");
                             Intrinsics.checkNotNull(fromJson6);
                             EventBus.post(cancelAdmin, fromJson6);
                             break;
                         case 133:
                             Object fromJson7 = JsonUtils.fromJson(str, TribeUserCmd.class);
-                            EventBus applyJoin = EventHub.get("TRIBE_APPLY_JOIN");
+                            EventBus applyJoin = EventBus.get("TRIBE_APPLY_JOIN");
                             Intrinsics.checkNotNull(fromJson7);
                             EventBus.post(applyJoin, fromJson7);
                             break;
@@ -106,7 +106,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                                 case 406:
                                     // Commands 404 to 406 all send the same UPDATE_CP_STATUS
                                     // signal with no payload.
-                                    EventHub.send(0L, "UPDATE_CP_STATUS");
+                                    EventBus2.post(0L, "UPDATE_CP_STATUS");
                                     return;
                                 default:
                                     return;
@@ -114,7 +114,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
                     }
                     return;
                 }
-                EventBus applyMicAgree = EventHub.get("ROOM_APPLY_MIC_AGREE");
+                EventBus applyMicAgree = EventBus.get("ROOM_APPLY_MIC_AGREE");
                 Object fromJson8 = JsonUtils.fromJson(str, RoomUserCmd.class);
                 Intrinsics.checkNotNullExpressionValue(fromJson8, "fromJson(...)");
                 EventBus.post(applyMicAgree, fromJson8);
@@ -131,7 +131,7 @@ public final class CustomMessageListener extends V2TIMSimpleMsgListener {
         Intrinsics.checkNotNullParameter(sender, "sender");
         Intrinsics.checkNotNullParameter(customData, "customData");
         try {
-            AppLog.debug("onRecvGroupCustomMessage->groupID:" + groupID + "|customData:" + new String(customData, Charsets.UTF_8));
+            Logger2.debug("onRecvGroupCustomMessage->groupID:" + groupID + "|customData:" + new String(customData, Charsets.UTF_8));
         } catch (Throwable th) {
             th.printStackTrace();
         }

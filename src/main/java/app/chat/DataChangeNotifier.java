@@ -9,7 +9,7 @@ import app.conversation.ConversationFragment;
 import app.gift2.GiftListFragment;
 import maps.MapBuilder;
 import kotlin.collections.CollectionsKt;
-import util.AppLog;
+import util.Logger2;
 
 /**
  * Runnable that pushes a fresh snapshot of one cached collection to every registered listener;
@@ -61,7 +61,7 @@ public final class DataChangeNotifier implements Runnable {
                     // type throws a ClassCastException.
                     HomeGameFragment homeGameFragment = (HomeGameFragment) listener;
                     // Logs the game count before handing the list to the adapter.
-                    AppLog.info(MapBuilder.key(games.size(), "onGameListChanged:"));
+                    Logger2.info(MapBuilder.key(games.size(), "onGameListChanged:"));
                     homeGameFragment.getGameAdapter().setList(games);
                 }
                 return;

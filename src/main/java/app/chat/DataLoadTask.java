@@ -178,7 +178,7 @@ public final class DataLoadTask implements Function1 {
                     session.getCacheStore().put(-1, MapBuilder.withPrefix(userId, "MyTribeData_"), JsonUtils.toJson(cached));
                     // Listeners are told on the main thread only after the list and the cache are
                     // both updated.
-                    MainThreadRunner.post(new ListenerNotifier(session, 3));
+                    MainThreadRunner.post(new DataChangeNotifier(session, 3));
                     return unit;
                 }
             case 15:
@@ -219,7 +219,7 @@ public final class DataLoadTask implements Function1 {
                                 session.tribePage++;
                                 session.loadTribeList();
                             } else {
-                                MainThreadRunner.post(new ListenerNotifier(session, 7));
+                                MainThreadRunner.post(new DataChangeNotifier(session, 7));
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public final class DataLoadTask implements Function1 {
                             session.friendUids.addAll(data);
                             // Saved and announced only when data is present.
                             session.persistFriendList();
-                            MainThreadRunner.post(new ListenerNotifier(session, 5));
+                            MainThreadRunner.post(new DataChangeNotifier(session, 5));
                         }
                     }
 
@@ -293,7 +293,7 @@ public final class DataLoadTask implements Function1 {
                                 session.giftsPageTwoIndex++;
                                 session.loadTribeGifts();
                             } else {
-                                MainThreadRunner.post(new ListenerNotifier(session, 8));
+                                MainThreadRunner.post(new DataChangeNotifier(session, 8));
                             }
                         }
                     }
@@ -468,7 +468,7 @@ public final class DataLoadTask implements Function1 {
                                 session.vipPage++;
                                 session.loadGiftsPageThree();
                             } else {
-                                MainThreadRunner.post(new ListenerNotifier(session, 4));
+                                MainThreadRunner.post(new DataChangeNotifier(session, 4));
                             }
                         }
                     }

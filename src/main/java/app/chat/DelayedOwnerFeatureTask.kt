@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlin.coroutines.Continuation
 import app.api.GameApi
 import app.api.UserApi
 import kotlinx.coroutines.delay
@@ -9,9 +10,14 @@ suspend fun runOwnerFeatureTask(owner: ChatSession) {
     // Cancelling the caller during this wait skips the login check and request.
     delay(5000L)
 
-    BitmapUtils.getInstance()
+    LoginManager.getInstance()
     // The login state is checked after the wait, so a logout during it prevents the request.
     if (LoginManager.isLoggedIn()) {
         UserApi.executeAsync(GameApi.instance.fetchGameMatch(), DataLoadTask(owner, 13))
     }
+}
+
+/** The game match failed (DataLoadTask 29): the coroutine body that runs [runOwnerFeatureTask]. */
+class DelayedOwnerFeatureTask(private val owner: ChatSession, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() = runOwnerFeatureTask(owner)
 }

@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 // 延迟 5 秒后重新拉取 owner 的登录信息
@@ -8,4 +9,9 @@ suspend fun refreshOwnerAfterDelay(owner: ChatSession) {
     // fetch.
     delay(5000L)
     owner.fetchH5Config()
+}
+
+/** The H5 config failed (DataLoadTask 12): the coroutine body that runs [refreshOwnerAfterDelay]. */
+class DelayedOwnerRefresher(private val owner: ChatSession, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() = refreshOwnerAfterDelay(owner)
 }

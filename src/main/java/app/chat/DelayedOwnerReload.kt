@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 // 延迟 2 秒后读取当前群组 id 并重新拉取 owner 的用户信息
@@ -8,4 +9,9 @@ suspend fun reloadOwnerAfterDelay(owner: ChatSession) {
     delay(2000L)
     val currentGroupId = ChatSession.currentGroupId
     owner.fetchRoomConfig()
+}
+
+/** The room config failed (ConfigLoadCallback 3): the coroutine body that runs [reloadOwnerAfterDelay]. */
+class DelayedOwnerReload(private val owner: ChatSession, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() = reloadOwnerAfterDelay(owner)
 }

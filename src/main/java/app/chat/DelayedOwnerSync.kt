@@ -1,5 +1,6 @@
 package app.chat
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 // 延迟 5 秒后读取当前群组 id 并重新拉取 owner 的校验信息
@@ -8,4 +9,9 @@ suspend fun syncOwnerAfterDelay(owner: ChatSession) {
     val currentGroupId = ChatSession.currentGroupId
     // This fetch runs only if the caller stays active for the full 5 seconds.
     owner.fetchDownloadFile()
+}
+
+/** The download-file list failed (DataLoadTask 25): the coroutine body that runs [syncOwnerAfterDelay]. */
+class DelayedOwnerSync(private val owner: ChatSession, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() = syncOwnerAfterDelay(owner)
 }

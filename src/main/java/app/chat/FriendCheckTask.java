@@ -10,7 +10,7 @@ import app.core.AppServiceLocator;
 import app.parcel.CompanionFactory;
 import topic.bus.EventBus;
 import topic.bus.EventBus2;
-import friend.FriendPair;
+import friend.FriendUser;
 import net.ellazo.ResponseCallbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,9 +61,7 @@ public final class FriendCheckTask implements Function1 {
                                     // userId must be a decimal integer string, or this throws
                                     // NumberFormatException.
                                     int friendId = Integer.parseInt(userId);
-                                    FriendPair pair = new FriendPair();
-                                    pair.userId = myId;
-                                    pair.friendId = friendId;
+                                    FriendUser pair = new FriendUser(myId, friendId);
                                     BecomeFriendsCmd cmd = new BecomeFriendsCmd(pair);
                                     cmd.setCmd(118);
                                     boolean added;

@@ -19,10 +19,10 @@ public final class GiftListTask implements Function1 {
     public final boolean notifyReceivers;
     public final ArrayList receiverIds;
     public final Function1 successCallback;
-    public final GiftManager giftManager;
+    public final GroupChatManager giftManager;
     public final Function1 errorCallback;
 
-    public GiftListTask(GiftBean gift, int count, boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftManager giftManager, Function1 errorCallback) {
+    public GiftListTask(GiftBean gift, int count, boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GroupChatManager giftManager, Function1 errorCallback) {
         this.state = 0;
         this.gift = gift;
         this.count = count;
@@ -57,7 +57,7 @@ public final class GiftListTask implements Function1 {
     /**
      * Builds state 1. It differs from the first constructor only in argument order.
      */
-    public GiftListTask(boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftBean gift, int count, GiftManager giftManager, Function1 errorCallback) {
+    public GiftListTask(boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftBean gift, int count, GroupChatManager giftManager, Function1 errorCallback) {
         this.state = 1;
         this.notifyReceivers = notifyReceivers;
         this.receiverIds = receiverIds;

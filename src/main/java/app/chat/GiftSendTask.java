@@ -5,7 +5,7 @@ import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.parcel.CompanionFactory;
-import util.ThreadUtils;
+import android.os.SystemClock;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,13 +23,13 @@ public final class GiftSendTask implements Function1 {
     public final boolean notifyReceivers;
     public final ArrayList receiverIds;
     public final Function1 successCallback;
-    public final GiftManager giftManager;
+    public final GroupChatManager giftManager;
 
     /**
      * Builds the state 0 task, which lowers the gift's own stock. The constructor at the end of
      * the class builds state 1 and differs only in argument order.
      */
-    public GiftSendTask(GiftBean gift, int count, boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftManager giftManager) {
+    public GiftSendTask(GiftBean gift, int count, boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GroupChatManager giftManager) {
         this.state = 0;
         this.gift = gift;
         this.count = count;
@@ -49,7 +49,7 @@ public final class GiftSendTask implements Function1 {
             case 0:
                 {
                     // state 0: the gift came from the backpack, so its stock goes down
-                    ThreadUtils.sleep(250L);
+                    SystemClock.sleep(250L);
                     GiftBean gift = this.gift;
                     int number = gift.getNumber();
                     int count = this.count;
@@ -68,7 +68,7 @@ public final class GiftSendTask implements Function1 {
                             // The same gift object is changed and passed to every receiver, so the
                             // last count written is the one each send sees.
                             gift.setGift_number(count);
-                            GiftManager.sendGiftToUser(receiverId, gift);
+                            GroupChatManager.sendGiftToUser(receiverId, gift);
                         }
                     }
                     Function1 successCallback = this.successCallback;
@@ -82,7 +82,7 @@ public final class GiftSendTask implements Function1 {
             default:
                 {
                     // other states: the gift was paid with gold, one per receiver
-                    ThreadUtils.sleep(250L);
+                    SystemClock.sleep(250L);
                     LoginUserBean loginUser = CompanionFactory.getLoginUser();
                     ArrayList receiverIds = this.receiverIds;
                     GiftBean gift = this.gift;
@@ -110,7 +110,7 @@ public final class GiftSendTask implements Function1 {
                                 continue;
                             }
                             gift.setGift_number(count);
-                            GiftManager.sendGiftToUser(receiverId, gift);
+                            GroupChatManager.sendGiftToUser(receiverId, gift);
                         }
                     }
                     Function1 successCallback = this.successCallback;
@@ -126,7 +126,7 @@ public final class GiftSendTask implements Function1 {
      * Builds the state 1 (gold) task. Only the parameter order tells it apart from the first
      * constructor.
      */
-    public GiftSendTask(boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftBean gift, int count, GiftManager giftManager) {
+    public GiftSendTask(boolean notifyReceivers, ArrayList receiverIds, Function1 successCallback, GiftBean gift, int count, GroupChatManager giftManager) {
         this.state = 1;
         this.notifyReceivers = notifyReceivers;
         this.receiverIds = receiverIds;

@@ -6,6 +6,7 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.IOException;
+import net.ellazo.ApiException;
 import util.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 if (resultCallback != null) {
                     // Code and description are joined as "code|desc", so callers parsing the
                     // message must split on the pipe.
-                    resultCallback.onError2(new Exception(code + "|" + desc));
+                    resultCallback.onError(new Exception(code + "|" + desc));
                 }
                 Logger2.log("deleteConversation onError:" + desc + "|code:" + code);
                 return;
@@ -47,21 +48,21 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 if (resultCallback2 != null) {
                     // Types 1 and 3 keep the code as a separate string field instead of folding it
                     // into the message.
-                    resultCallback2.onError2(new u9.b_2(String.valueOf(code), desc));
+                    resultCallback2.onError(new ApiException(String.valueOf(code), desc));
                 }
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback3 = this.callback;
                 if (resultCallback3 != null) {
-                    resultCallback3.onError2(new IOException(code + "|" + desc));
+                    resultCallback3.onError(new IOException(code + "|" + desc));
                 }
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback4 = this.callback;
                 if (resultCallback4 != null) {
-                    resultCallback4.onError2(new u9.b_2(String.valueOf(code), desc));
+                    resultCallback4.onError(new ApiException(String.valueOf(code), desc));
                 }
                 return;
             default:
@@ -69,7 +70,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 ResultCallback resultCallback5 = this.callback;
                 if (resultCallback5 != null) {
                     // The default type drops the numeric code and passes only the description.
-                    resultCallback5.onError2(new IOException(desc));
+                    resultCallback5.onError(new IOException(desc));
                 }
                 return;
         }

@@ -7,6 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import support.LanguageTask;
 import util.MainThreadRunner;
+import com.blankj.utilcode.util.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -25,6 +26,20 @@ public final class LocaleManager extends AsyncExecutor {
    public String currentLanguage;
 
    public ArrayList callbacks;
+
+   public LocaleManager() {
+      // Starts from the language the app last applied (blankj LanguageUtils), else the app's own.
+      Locale applied = LanguageUtils.getAppliedLanguage();
+      this.currentLanguage = (applied != null ? applied : LanguageUtils.getAppContextLanguage()).getLanguage();
+   }
+
+   public static LocaleManager getInstance() {
+      return (LocaleManager) LAZY_INSTANCE.getValue();
+   }
+
+   public final String getLanguage() {
+      return currentLanguage;
+   }
 
    /**
     * Posts a main-thread task only when switching to English or Arabic from another language.

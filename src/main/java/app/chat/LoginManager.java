@@ -3,13 +3,15 @@ package app.chat;
 import com.prilevio.common.net.bean.LoginTokenBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.parcel.LoginTokenStore;
+import app.parcel.CompanionFactory;
 import app.api.GameApi;
 import app.api.UserApi;
 import util.Logger2;
@@ -34,12 +36,27 @@ public final class LoginManager extends AsyncExecutor {
     public static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(9));
 
     /**
+     * The app's Tencent IM SDKAppID. Its value is not in the sources; the IM stand-in
+     * (stubs/tencent-im) accepts any.
+     */
+    public static final int IM_SDK_APP_ID = 0;
+
+    /** The app's IM listeners, one instance each, registered before every IM login. */
+    public static final ImSessionListener sessionListener = new ImSessionListener();
+    public static final CustomMessageListener commandListener = new CustomMessageListener();
+    public static final RoomCustomDataListener roomDataListener = new RoomCustomDataListener();
+
+    public static LoginManager getInstance() {
+        return (LoginManager) lazyInstance.getValue();
+    }
+
+    /**
      * Logged in needs both a stored token object and a non-null token string inside it.
      */
     public static boolean isLoggedIn() {
         LoginTokenBean.Companion.getClass();
-        if (LoginTokenStore.getLoginToken() != null) {
-            LoginTokenBean token = LoginTokenStore.getLoginToken();
+        if (CompanionFactory.getLoginToken() != null) {
+            LoginTokenBean token = CompanionFactory.getLoginToken();
             if ((token != null ? token.getToken() : null) != null) {
                 return true;
             }
@@ -87,5 +104,24 @@ public final class LoginManager extends AsyncExecutor {
         Object createApi = apiClient2.createApi();
         Intrinsics.checkNotNull(createApi);
         return apiClient.executeAsync(((ApiService) createApi).getLoginUser(params, "/user/userservice"), new RequestCallback(this, resultCallback, 2));
+    }
+
+    /**
+     * IM login of the logged-in user, with the user sig the login answer brought (tencent_sign).
+     * The app's IM listeners are registered first: session end (kicked offline, sig expired), the
+     * server's one-to-one commands and the rooms' custom data. The result goes to callback through
+     * TuiLoginCallback, which also runs the app's follow-up (group chat manager, login event, or a
+     * local logout on 6206).
+     */
+    public final void loginIM(TUICallback callback) {
+        LoginTokenBean token = CompanionFactory.getLoginToken();
+        if (token == null || token.getTencent_sign() == null) {
+            return;
+        }
+        V2TIMManager manager = V2TIMManager.getInstance();
+        manager.addIMSDKListener(sessionListener);
+        manager.addSimpleMsgListener(commandListener);
+        manager.addGroupListener(roomDataListener);
+        TUILogin.login(ResourceUtils.getApp(), IM_SDK_APP_ID, String.valueOf(token.getUser_id()), token.getTencent_sign(), new TuiLoginCallback(1, callback, this));
     }
 }

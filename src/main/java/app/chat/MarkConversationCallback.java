@@ -33,10 +33,10 @@ public final class MarkConversationCallback implements V2TIMValueCallback {
             case 0:
                 // Failure logs include the conversation id, the mark flag, the SDK code and the
                 // description.
-                Logger2.log(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（接收）失败->code:").append(code).append("|desc:").append(desc).toString());
+                Logger2.log(new StringBuilder().append(id).append(":标记:").append(marked).append("->非好友会话（接收）失败->code:").append(code).append("|desc:").append(desc).toString());
                 return;
             default:
-                Logger2.log(A.g_2.c(id, ":标记:").append(marked).append("->非好友会话（发送）失败->code:").append(code).append("|desc:").append(desc).toString());
+                Logger2.log(new StringBuilder().append(id).append(":标记:").append(marked).append("->非好友会话（发送）失败->code:").append(code).append("|desc:").append(desc).toString());
                 return;
         }
     }
@@ -50,10 +50,10 @@ public final class MarkConversationCallback implements V2TIMValueCallback {
         List list = (List) obj;
         switch (type) {
             case 0:
-                Logger2.log(A.g_2.c(conversation.getId(), ":标记:").append(marked).append("->非好友会话（接收）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
+                Logger2.log(new StringBuilder().append(conversation.getId()).append(":标记:").append(marked).append("->非好友会话（接收）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
                 return;
             default:
-                Logger2.log(A.g_2.c(conversation.getId(), ":标标记:").append(marked).append("->非好友会话（发送）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
+                Logger2.log(new StringBuilder().append(conversation.getId()).append(":标标记:").append(marked).append("->非好友会话（发送）成功->MARK_TYPE_GREETING_CONVERSATION").toString());
                 return;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;
 import kotlin.ResultKt;
 import util.ApiEnvHolder;
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.Logger2;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ public final class RoomChatFragment implements ResultCallback {
     }
 
     @Override
-    public final void onError2(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         int currentType = this.type;
         switch (currentType) {
             case 0:

@@ -45,7 +45,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         appDataCache.resetAndReloadGifts();
         appDataCache.resetAndReloadPageTwo();
         Lazy lazyInstance = LoginManager.lazyInstance;
-        Xc.e_2.l().getClass();
+        LoginManager.getInstance().getClass();
         // The list is reset to page 1 and cleared before loading, and only when logged in.
         if (LoginManager.isLoggedIn()) {
             appDataCache.vipPage = 1;
@@ -53,7 +53,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
             appDataCache.loadGiftsPageThree();
         }
         appDataCache.loadGameList();
-        Xc.e_2.l().getClass();
+        LoginManager.getInstance().getClass();
         // The login state is checked again here rather than reused from the earlier check.
         if (LoginManager.isLoggedIn()) {
             a5.f_2.c.f(a5.b_2.c.m(), new DataLoadTask(appDataCache, 13));

@@ -2,12 +2,13 @@ package app.chat;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation state for suspending queryGroupUnreadCount; label tracks the resume point.
  */
 public final class SuspendContinuation extends ContinuationImpl {
-    public Za.t context;
+    public Ref.IntRef context;
     public Object result;
     public int label;
     public final GroupChatManager owner;

@@ -3,11 +3,10 @@ package app.chat;
 import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import helper.VideoBeanParser;
 import kotlin.jvm.internal.Intrinsics;
 import events.EventMessage;
-import lang.FailureResult;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Result;
@@ -15,7 +14,7 @@ import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import util.ApiEnvHolder;
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.JsonUtils;
 import util.Logger2;
 import util.MainThreadRunner;
@@ -36,7 +35,11 @@ import java.util.concurrent.Executors;
 public final class VideoDownloadManager extends AsyncExecutor {
     private static final String FOLDER_NAME = "ktv-media";
     private static final String MEDIA_CACHE = "ktv-media-cache";
-    public static final Lazy instance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(10));
+    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(10));
+
+    public static VideoDownloadManager getInstance() {
+        return (VideoDownloadManager) instance.getValue();
+    }
     /**
      * A single thread runs downloads one after another.
      */
@@ -54,7 +57,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
         try {
             // Setup failures are only printed, so savePath may stay null.
             this.savePath = new File(ResourceUtils.getContext().getCacheDir(), FOLDER_NAME).getPath();
-            FileUtils.ensureDirectory(FileUtils.toFile(this.savePath));
+            FileUtils.createOrExistsDir(FileUtils.getFileByPath(this.savePath));
             Logger2.info("VideoDownloadManager savePath:" + this.savePath);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
@@ -77,7 +80,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
                 result = ResultKt.createFailure(th);
             }
             // Missing or unreadable JSON counts as no cache.
-            LocalMedia localMedia = (LocalMedia) (result instanceof FailureResult ? null : result);
+            LocalMedia localMedia = (LocalMedia) (result instanceof Result.Failure ? null : result);
             String path = localMedia != null ? localMedia.getPath() : null;
             if (path != null && path.length() != 0) {
                 Intrinsics.checkNotNull(localMedia);
@@ -140,7 +143,7 @@ public final class VideoDownloadManager extends AsyncExecutor {
         }
         // Sorting is skipped for lists of 0 or 1.
         if (arrayList.size() > 1) {
-            CollectionUtils2.sort(arrayList, new MediaDateComparator());
+            CollectionsKt.sortWith(arrayList, new MediaDateComparator());
         }
         return arrayList;
     }

@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
-import util.AppLog;
+import util.Logger2;
 import util.ResourceUtils;
 import strings.StringBuilderUtils;
 
@@ -73,7 +73,7 @@ public final class VipConfigLoader implements Function1 {
                 } else {
                     json = null;
                 }
-                AppLog.log(4, concat, StringBuilderUtils.wrap(i, "vipPrivilege->lv:", "|", json));
+                Logger2.log(4, concat, StringBuilderUtils.wrap(i, "vipPrivilege->lv:", "|", json));
                 ArrayList arrayList2;
                 if (apiResponse != null && (arrayList2 = (ArrayList) apiResponse.getData()) != null) {
                     // The raw list, the built config and the persisted JSON are all keyed by level

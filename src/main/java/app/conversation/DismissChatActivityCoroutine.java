@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity;
 import android.app.Activity;
-import util.ActivityStack;
 
 import java.util.Iterator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Closes the group chat screen and then leaves the tribe detail page.
@@ -47,7 +47,7 @@ public final class DismissChatActivityCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // Only the first group chat activity found on the stack is finished; if none exists, that
         // step is skipped.
-        Iterator iterator = ActivityStack.instance.getActivities().iterator();
+        Iterator iterator = ActivityUtils.getActivityList().iterator();
         do
         {
             if(!iterator.hasNext())

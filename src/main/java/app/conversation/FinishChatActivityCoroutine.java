@@ -10,9 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.ActivityStack;
 
 import java.util.Iterator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Closes the group chat screen and then leaves the settings page, as after leaving or disbanding a
@@ -49,7 +49,7 @@ public final class FinishChatActivityCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // Only the first group chat activity found on the stack is finished; if none exists, that
         // step is skipped.
-        Iterator iterator = ActivityStack.instance.getActivities().iterator();
+        Iterator iterator = ActivityUtils.getActivityList().iterator();
         do
         {
             if(!iterator.hasNext())

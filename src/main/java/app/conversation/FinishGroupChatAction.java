@@ -2,7 +2,6 @@ package app.conversation;
 
 import android.app.Activity;
 
-import util.ActivityStack;
 
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity;
 
@@ -15,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Closes the open group chat screen and then leaves the settings page. It never suspends, so the
@@ -44,7 +44,7 @@ public final class FinishGroupChatAction extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Close the open group chat screen, if any, before leaving.
-        Iterator it = ActivityStack.instance.getActivities().iterator();
+        Iterator it = ActivityUtils.getActivityList().iterator();
         Object next;
         // Scans the activity stack for the first group chat screen. next ends as null when none is
         // found.

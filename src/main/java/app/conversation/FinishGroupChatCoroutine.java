@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Closes the first open group chat activity, if there is one, and then leaves the tribe detail
@@ -43,7 +44,7 @@ public final class FinishGroupChatCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only the first matching activity is finished; any other group chat activities stay open.
-        Iterator iterator = D2.e0_2.h.c().iterator();
+        Iterator iterator = ActivityUtils.getActivityList().iterator();
         Object next;
         while (true) {
             if (!iterator.hasNext()) {

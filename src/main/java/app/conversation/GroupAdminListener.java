@@ -10,6 +10,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * kind 0 expects a GroupSettingsFragment host, and any other value expects a TribeDetailFragment.
@@ -34,7 +36,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(opUser, "opUser");
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 GroupSettingsFragment groupSettingsFragment = (GroupSettingsFragment) this.host;
-                androidx.lifecycle.r_2 settingsScope = androidx.lifecycle.S_2.g(groupSettingsFragment);
+                LifecycleCoroutineScope settingsScope = LifecycleOwnerKt.getLifecycleScope(groupSettingsFragment);
                 // Granting admin rights reloads the list in the fragment's lifecycle scope, so the
                 // work stops once the fragment is destroyed.
                 CoroutineLauncher.launch(2, Dispatchers.getIO(), new ReloadUsersSuspend(groupSettingsFragment, null), settingsScope);
@@ -44,7 +46,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(opUser, "opUser");
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 TribeDetailFragment tribeDetailFragment = (TribeDetailFragment) this.host;
-                androidx.lifecycle.r_2 detailScope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                LifecycleCoroutineScope detailScope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
                 CoroutineLauncher.launch(2, Dispatchers.getIO(), new GroupMembersSuspend(tribeDetailFragment, null), detailScope);
                 return;
         }
@@ -58,7 +60,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(opUser, "opUser");
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 GroupSettingsFragment groupSettingsFragment = (GroupSettingsFragment) this.host;
-                androidx.lifecycle.r_2 settingsScope = androidx.lifecycle.S_2.g(groupSettingsFragment);
+                LifecycleCoroutineScope settingsScope = LifecycleOwnerKt.getLifecycleScope(groupSettingsFragment);
                 // Revoking admin rights uses a different reload block from granting them, for both
                 // kinds of host.
                 CoroutineLauncher.launch(2, Dispatchers.getIO(), new ReloadMembersSuspend(groupSettingsFragment, null), settingsScope);
@@ -68,7 +70,7 @@ public final class GroupAdminListener extends V2TIMGroupListener {
                 Intrinsics.checkNotNullParameter(opUser, "opUser");
                 Intrinsics.checkNotNullParameter(memberList, "memberList");
                 TribeDetailFragment tribeDetailFragment = (TribeDetailFragment) this.host;
-                androidx.lifecycle.r_2 detailScope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                LifecycleCoroutineScope detailScope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
                 CoroutineLauncher.launch(2, Dispatchers.getIO(), new RefreshMembersSuspend(tribeDetailFragment, null), detailScope);
                 return;
         }

@@ -4,6 +4,8 @@ import app.chat.ResultCallback;
 import util.ErrorToast;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Kind 0 closes the group chat on success and any other kind launches the room chat; both kinds
@@ -19,7 +21,7 @@ public final class LaunchOnResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onError2(Throwable th) {
+    public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(th, "throwable");
@@ -37,14 +39,14 @@ public final class LaunchOnResultCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 TribeDetailFragment tribeDetailFragment = this.viewModel;
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
                 // The work is launched on the fragment's lifecycle scope, so it is dropped if the
                 // fragment has already been destroyed.
                 CoroutineLauncher.launch(3, null, new FinishGroupChatCoroutine(tribeDetailFragment, null), scope);
                 return;
             default:
                 TribeDetailFragment tribeDetailFragment2 = this.viewModel;
-                androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(tribeDetailFragment2);
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment2);
                 CoroutineLauncher.launch(3, null, new RoomChatFragment(tribeDetailFragment2, null), scope2);
                 return;
         }

@@ -1,7 +1,7 @@
 package app.conversation;
 
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import LifecycleCoroutineScope;
 import net.ellazo.ResponseCallbacks;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomInfoBean;
@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ErrorToast;
 import coroutines.CoroutineLauncher;
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class RequestCallback2 implements Function1 {
     public final int action;

@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One handler type serves four callbacks, picked by action: 0 removes the command's user, 1
@@ -63,7 +65,7 @@ public final class TribeUserCmdHandler implements Function1 {
                 // runs in the fragment's lifecycle scope, so it is cancelled along with the
                 // fragment.
                 if (tribeDetailBean3 != null && (family_info = tribeDetailBean3.getFamily_info()) != null && it2.familyId() == family_info.familyId()) {
-                    androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(tribeMembersFragment2);
+                    LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(tribeMembersFragment2);
                     CoroutineLauncher.launch(2, Dispatchers.getIO(), new FamilyLoadCoroutine(tribeMembersFragment2, null), scope2);
                 }
                 return Unit.INSTANCE;
@@ -74,7 +76,7 @@ public final class TribeUserCmdHandler implements Function1 {
                 tribeMembersFragment3.getClass();
                 TribeDetailBean tribeDetailBean4 = tribeMembersFragment3.tribeDetail;
                 if (tribeDetailBean4 != null && (family_info = tribeDetailBean4.getFamily_info()) != null && it3.familyId() == family_info.familyId()) {
-                    androidx.lifecycle.r_2 scope3 = androidx.lifecycle.S_2.g(tribeMembersFragment3);
+                    LifecycleCoroutineScope scope3 = LifecycleOwnerKt.getLifecycleScope(tribeMembersFragment3);
                     CoroutineLauncher.launch(2, Dispatchers.getIO(), new TribeMembersFragmentSuspend(tribeMembersFragment3, null), scope3);
                 }
                 return Unit.INSTANCE;

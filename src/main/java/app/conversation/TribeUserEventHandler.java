@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles tribe member events for the host fragment; events for other tribes are ignored by the
@@ -64,7 +66,7 @@ public final class TribeUserEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(tribeUserCmd2, "it");
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd2.familyId() == tribeDetailFragment.gid) {
-                    androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
                     // Cover and room updates run as coroutines on the fragment's lifecycle scope,
                     // so they stop when the fragment is destroyed.
                     CoroutineLauncher.launch(2, Dispatchers.getIO(), new CoverUploadCallback(tribeDetailFragment, null), scope);
@@ -76,7 +78,7 @@ public final class TribeUserEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(tribeUserCmd3, "it");
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd3.familyId() == tribeDetailFragment.gid) {
-                    androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(tribeDetailFragment);
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
                     CoroutineLauncher.launch(2, Dispatchers.getIO(), new RoomFragment(tribeDetailFragment, null), scope);
                 }
                 return unit;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
-import app.base.SexDialog;
+import app.base.BaseDialog;
+import app.common.base.ViewProvider;
 
 import databinding.ConversationPanelBinding;
 
@@ -20,7 +20,6 @@ import app.home.CallbackRouter;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ import app.level.ActionClickListener2;
 
 import app.params.KeyParamsBuilder;
 
-import theme.ColorDefaults;
+import com.prilevio.app.R;
 
 import util.ViewFinder;
 
@@ -37,15 +36,15 @@ import util.ViewFinder;
  * Bottom list dialog: callers set items, adapter, title and listeners before it is shown, since
  * setupViews reads them once.
  */
-public final class ConversationPanel extends SexDialog {
+public final class ConversationPanel extends BaseDialog {
     public ItemClickListener itemClickListener;
     public ArrayList<?> items;
     public BaseListAdapter adapter;
     public Function0<Unit> onBound;
     public String title;
 
-    @Override // app.base.SexDialog
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    @Override // app.base.BaseDialog
+    public final ViewProvider createBinding(LayoutInflater inflater) {
         // Each required child view is checked in turn, and `id` tracks the one being checked so
         // the exception names the view that is missing.
         View viewInflate = inflater.inflate(2131558584, null, false);
@@ -79,13 +78,13 @@ public final class ConversationPanel extends SexDialog {
         textView.setText(title);
     }
 
-    @Override // app.base.SexDialog
+    @Override // app.base.BaseDialog
     public final void setupViews() {
         ConversationPanelBinding conversationPanelBinding = (ConversationPanelBinding) this.binding;
         if (conversationPanelBinding != null) {
             View actionView = conversationPanelBinding.actionView;
             if (actionView != null) {
-                actionView.setOnClickListener(new com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.a_2(this, 2));
+                actionView.setOnClickListener(new ActionClickListener2(this, 17));
             }
         }
         BaseListAdapter baseListAdapter = this.adapter;
@@ -129,7 +128,7 @@ public final class ConversationPanel extends SexDialog {
         // An empty title counts as none: the title is hidden and the list takes the other
         // background attribute, so its top is styled without a header.
         if (title != null && title.length() != 0) {
-            ViewBinding viewBinding = this.binding;
+            ViewProvider viewBinding = this.binding;
             // Past this point the binding is expected to exist, and a null throws instead of being
             // skipped as in the steps above.
             Intrinsics.checkNotNull(viewBinding);
@@ -140,15 +139,14 @@ public final class ConversationPanel extends SexDialog {
             if (conversationPanelBinding5 != null) {
                 listView = conversationPanelBinding5.recyclerView;
                 if (listView != null) {
-                    Lazy accessor = ColorDefaults.accessor$delegate;
                     context = getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    attrId = 2130968734;
+                    attrId = R.attr.bg_dialog_list_title;
                     listView.setBackgroundResource(KeyParamsBuilder.resolveAttr(context, attrId));
                 }
             }
         } else {
-            ViewBinding viewBinding = this.binding;
+            ViewProvider viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
             View titleView = ((ConversationPanelBinding) viewBinding).titleView;
             Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
@@ -157,10 +155,9 @@ public final class ConversationPanel extends SexDialog {
             if (conversationPanelBinding5 != null) {
                 listView = conversationPanelBinding5.recyclerView;
                 if (listView != null) {
-                    Lazy accessor = ColorDefaults.accessor$delegate;
                     context = getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    attrId = 2130968733;
+                    attrId = R.attr.bg_dialog_list;
                     listView.setBackgroundResource(KeyParamsBuilder.resolveAttr(context, attrId));
                 }
             }

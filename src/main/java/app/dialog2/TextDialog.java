@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-
 import app.base.BasePresenterDialog;
+import app.common.base.ViewProvider;
 
 import databinding.TextDialogBinding;
 
@@ -22,7 +21,7 @@ public final class TextDialog extends BasePresenterDialog {
     public String text;
 
     @Override // app.base.BasePresenterDialog
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ViewProvider createBinding(LayoutInflater inflater) {
         View viewInflate = inflater.inflate(2131558565, null, false);
         TextView textView = (TextView) ViewFinder.find(2131364075, viewInflate);
         if (textView == null) {
@@ -63,7 +62,7 @@ public final class TextDialog extends BasePresenterDialog {
     }
 
     @Override // app.base.BasePresenterDialog
-    public final TextDialog text(String text) {
+    public final TextDialog resolveService(String text) {
         this.text = text;
         TextDialogBinding textDialogBinding = (TextDialogBinding) this.binding;
         TextView textView = textDialogBinding != null ? textDialogBinding.textView : null;

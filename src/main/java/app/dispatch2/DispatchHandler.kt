@@ -22,7 +22,7 @@ import app.chat.LoginCallback
 import app.common.ClickGuard
 import app.conversation.ConversationViewProvider
 import app.dialog.GroupBulletinBoardDialog
-import app.game.UserInfoCallback
+import app.family.ui.OwnProfileFragment
 import app.player.PlaybackFinishListener
 import refresh.RefreshListener
 import app.ui.RefreshPageFragment
@@ -457,7 +457,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
                 val userId: String = conversation.id
                 // The conversation id is parsed as an Int, so a non-numeric id throws
                 // NumberFormatException here.
-                DialogLauncher.showWithIntArgument("userId", userId.toInt(), UserInfoCallback())
+                DialogLauncher.showWithIntArgument("userId", userId.toInt(), OwnProfileFragment())
             }
         }
     }

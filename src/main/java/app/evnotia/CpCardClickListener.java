@@ -7,7 +7,6 @@ import app.api.GameApi;
 import app.api.UserApi;
 import app.base.BaseDialog;
 import app.base.BasePresenterDialog;
-import app.coroutine.CoroutineJob2;
 import app.family.ui.OwnProfileFragment;
 import app.level.ProfileCallback;
 import request.RequestLauncher;
@@ -16,6 +15,7 @@ import app.ui.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.DebouncingClickListener;
+import kotlinx.coroutines.Job;
 
 /**
  * Card button handler: 0 dismisses, 1 rejects, 2 confirms, any other id opens the profile.
@@ -43,7 +43,7 @@ public final class CpCardClickListener extends DebouncingClickListener {
                 cpCardDialog.getClass();
                 // The uid must parse as an int or this throws; operation code 1 goes with the
                 // reject callbacks.
-                CoroutineJob2 executeAsync = GameApi.instance.executeAsync(UserApi.INSTANCE.operateCp(Integer.parseInt(cpCardDialog.uid), cpCardDialog.message.getId(), 1), new CpCardCallback(cpCardDialog, 1));
+                Job executeAsync = GameApi.instance.executeAsync(UserApi.INSTANCE.operateCp(Integer.parseInt(cpCardDialog.uid), cpCardDialog.message.getId(), 1), new CpCardCallback(cpCardDialog, 1));
                 BasePresenterDialog presenterDialog = BaseDialog.getPresenter(cpCardDialog);
                 Intrinsics.checkNotNull(presenterDialog);
                 RequestLauncher.launch(executeAsync, presenterDialog);
@@ -53,7 +53,7 @@ public final class CpCardClickListener extends DebouncingClickListener {
                 CpCardDialog cpCardDialog2 = this.card;
                 cpCardDialog2.getClass();
                 // Operation code 2 is sent from the ok button and uses the confirm callbacks.
-                CoroutineJob2 executeAsync2 = GameApi.instance.executeAsync(UserApi.INSTANCE.operateCp(Integer.parseInt(cpCardDialog2.uid), cpCardDialog2.message.getId(), 2), new CpCardCallback(cpCardDialog2, 0));
+                Job executeAsync2 = GameApi.instance.executeAsync(UserApi.INSTANCE.operateCp(Integer.parseInt(cpCardDialog2.uid), cpCardDialog2.message.getId(), 2), new CpCardCallback(cpCardDialog2, 0));
                 BasePresenterDialog presenterDialog2 = BaseDialog.getPresenter(cpCardDialog2);
                 Intrinsics.checkNotNull(presenterDialog2);
                 RequestLauncher.launch(executeAsync2, presenterDialog2);

@@ -9,7 +9,6 @@ import app.api.UserApi;
 import app.api2.ApiService;
 import app.base.BaseDialog;
 import app.base.BasePresenterDialog;
-import app.coroutine.CoroutineJob2;
 import app.dialog2.MessageDialog;
 import text.StringFormat;
 import app.level.ActionHandler;
@@ -30,6 +29,7 @@ import net.ellazo.ApiClient;
 
 import util.DebouncingClickListener;
 import util.ResourceUtils;
+import kotlinx.coroutines.Job;
 
 /**
  * Id 0 is the confirm button of the info dialog and runs the unbind request; any other id just
@@ -86,7 +86,7 @@ public final class CpDialogClickListener extends DebouncingClickListener {
                     StringFormat.putInts(user_id, hashMap, "other_id", apply_id, "apply_id");
                     Object createApi = userApi.createApi();
                     Intrinsics.checkNotNull(createApi);
-                    CoroutineJob2 executeAsync = roomApi.executeAsync(((ApiService) createApi).postCommandThirteen(MapUtils.putInt(type, hashMap, "type", hashMap), "/user/userservice"), new CpRequestCallback(cpInfoDialog, 0));
+                    Job executeAsync = roomApi.executeAsync(((ApiService) createApi).postCommandThirteen(MapUtils.putInt(type, hashMap, "type", hashMap), "/user/userservice"), new CpRequestCallback(cpInfoDialog, 0));
                     BasePresenterDialog presenterDialog = BaseDialog.getPresenter(cpInfoDialog);
                     Intrinsics.checkNotNull(presenterDialog);
                     // The request runs under the dialog presenter; a dialog without one fails the

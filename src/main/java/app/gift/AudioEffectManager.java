@@ -12,7 +12,6 @@ import io.agora.rtc2.RtcEngine;
 
 import java.util.ArrayList;
 
-import json.JsonExt;
 import util.ApiEnvHolder;
 import util.JsonUtils;
 import util.Logger2;
@@ -24,82 +23,82 @@ import util.ResourceUtils;
 public abstract class AudioEffectManager {
     // 预设音效
     public static final ArrayList<EffectBean> presetEffects = SdkUtils.newArrayList(
-            new EffectBean(33620736, 1, ResourceUtils.getString(2131886767, null), null, 0, 0, 2131232089, 1, 56, null),
-            new EffectBean(33620224, 1, ResourceUtils.getString(2131886763, null), null, 0, 0, 2131232090, 2, 56, null),
-            new EffectBean(16908544, 2, ResourceUtils.getString(2131886764, null), null, 1, 1, 2131232091, 3, 8, null),
-            new EffectBean(33751552, 1, ResourceUtils.getString(2131886765, null), null, 0, 0, 2131232092, 4, 56, null),
-            new EffectBean(33621504, 1, ResourceUtils.getString(2131886760, null), null, 0, 0, 2131232093, 5, 56, null),
-            new EffectBean(16908544, 2, ResourceUtils.getString(2131886762, null), null, 1, 2, 2131232094, 6, 8, null),
-            new EffectBean(16974592, 2, ResourceUtils.getString(2131886768, null), null, 0, 0, 2131232095, 7, 56, null),
-            new EffectBean(33816832, 1, ResourceUtils.getString(2131886766, null), null, 1, 4, 2131232096, 8, 8, null),
-            new EffectBean(33816832, 1, ResourceUtils.getString(2131886761, null), null, 3, 4, 2131232088, 9, 8, null));
+            new EffectBean(33620736, 1, ResourceUtils.getString(2131886767, null), null, 0, 0, 2131232089, 1),
+            new EffectBean(33620224, 1, ResourceUtils.getString(2131886763, null), null, 0, 0, 2131232090, 2),
+            new EffectBean(16908544, 2, ResourceUtils.getString(2131886764, null), null, 1, 1, 2131232091, 3),
+            new EffectBean(33751552, 1, ResourceUtils.getString(2131886765, null), null, 0, 0, 2131232092, 4),
+            new EffectBean(33621504, 1, ResourceUtils.getString(2131886760, null), null, 0, 0, 2131232093, 5),
+            new EffectBean(16908544, 2, ResourceUtils.getString(2131886762, null), null, 1, 2, 2131232094, 6),
+            new EffectBean(16974592, 2, ResourceUtils.getString(2131886768, null), null, 0, 0, 2131232095, 7),
+            new EffectBean(33816832, 1, ResourceUtils.getString(2131886766, null), null, 1, 4, 2131232096, 8),
+            new EffectBean(33816832, 1, ResourceUtils.getString(2131886761, null), null, 3, 4, 2131232088, 9));
 
     // 音频效果分组
     public static final ArrayList<EffectBean> ktvEffectGroupOne = SdkUtils.newArrayList(
-            new EffectBean(0, 0, ResourceUtils.getString(2131887735, null), SdkUtils.newArrayList(
-                    new EffectBean(33620224, 1, ResourceUtils.getString(2131887590, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33620480, 1, ResourceUtils.getString(2131887596, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33620736, 1, ResourceUtils.getString(2131887593, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33620992, 1, ResourceUtils.getString(2131887591, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33621248, 1, ResourceUtils.getString(2131887594, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33621504, 1, ResourceUtils.getString(2131887592, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33621760, 1, ResourceUtils.getString(2131887589, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33622016, 1, ResourceUtils.getString(2131887588, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33622272, 1, ResourceUtils.getString(2131887595, null), null, 0, 0, 0, 0, 248, null)
-            ), 0, 0, 0, 0, 243, null),
-            new EffectBean(0, 0, ResourceUtils.getString(2131887274, null), SdkUtils.newArrayList(
-                    new EffectBean(33751552, 1, ResourceUtils.getString(2131887767, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(33751296, 1, ResourceUtils.getString(2131887768, null), null, 0, 0, 0, 0, 248, null)
-            ), 0, 0, 0, 0, 243, null),
-            new EffectBean(0, 0, ResourceUtils.getString(2131886770, null), SdkUtils.newArrayList(
-                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887403, null), null, 1, 4, 0, 0, 200, null),
-                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887404, null), null, 2, 4, 0, 0, 200, null),
-                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887402, null), null, 3, 4, 0, 0, 200, null)
-            ), 0, 0, 0, 0, 243, null)
+            new EffectBean(-1, 0, ResourceUtils.getString(2131887735, null), SdkUtils.newArrayList(
+                    new EffectBean(33620224, 1, ResourceUtils.getString(2131887590, null), null, 0, 0, 0, 0),
+                    new EffectBean(33620480, 1, ResourceUtils.getString(2131887596, null), null, 0, 0, 0, 0),
+                    new EffectBean(33620736, 1, ResourceUtils.getString(2131887593, null), null, 0, 0, 0, 0),
+                    new EffectBean(33620992, 1, ResourceUtils.getString(2131887591, null), null, 0, 0, 0, 0),
+                    new EffectBean(33621248, 1, ResourceUtils.getString(2131887594, null), null, 0, 0, 0, 0),
+                    new EffectBean(33621504, 1, ResourceUtils.getString(2131887592, null), null, 0, 0, 0, 0),
+                    new EffectBean(33621760, 1, ResourceUtils.getString(2131887589, null), null, 0, 0, 0, 0),
+                    new EffectBean(33622016, 1, ResourceUtils.getString(2131887588, null), null, 0, 0, 0, 0),
+                    new EffectBean(33622272, 1, ResourceUtils.getString(2131887595, null), null, 0, 0, 0, 0)
+            ), 0, 0, 0, 0),
+            new EffectBean(-1, 0, ResourceUtils.getString(2131887274, null), SdkUtils.newArrayList(
+                    new EffectBean(33751552, 1, ResourceUtils.getString(2131887767, null), null, 0, 0, 0, 0),
+                    new EffectBean(33751296, 1, ResourceUtils.getString(2131887768, null), null, 0, 0, 0, 0)
+            ), 0, 0, 0, 0),
+            new EffectBean(-1, 0, ResourceUtils.getString(2131886770, null), SdkUtils.newArrayList(
+                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887403, null), null, 1, 4, 0, 0),
+                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887404, null), null, 2, 4, 0, 0),
+                    new EffectBean(33816832, 1, ResourceUtils.getString(2131887402, null), null, 3, 4, 0, 0)
+            ), 0, 0, 0, 0)
     );
 
     // 美声效果分组
     public static final ArrayList<EffectBean> ktvEffectGroupTwo = SdkUtils.newArrayList(
-            new EffectBean(0, 0, ResourceUtils.getString(2131886543, null), SdkUtils.newArrayList(
-                    new EffectBean(android.R.attr.transcriptMode, 2, ResourceUtils.getString(2131886545, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(android.R.attr.foregroundGravity, 2, ResourceUtils.getString(2131886544, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(android.R.attr.popupMenuStyle, 2, ResourceUtils.getString(2131886546, null), null, 0, 0, 0, 0, 248, null)
-            ), 0, 0, 0, 0, 243, null),
-            new EffectBean(0, 0, ResourceUtils.getString(2131887717, null), SdkUtils.newArrayList(
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887721, null), null, 1, 3, 0, 0, 200, null),
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887718, null), null, 2, 3, 0, 0, 200, null),
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887722, null), null, 1, 2, 0, 0, 200, null),
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887719, null), null, 2, 2, 0, 0, 200, null),
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887723, null), null, 1, 1, 0, 0, 200, null),
-                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887720, null), null, 2, 1, 0, 0, 200, null)
-            ), 0, 0, 0, 0, 243, null),
-            new EffectBean(0, 0, ResourceUtils.getString(2131887834, null), SdkUtils.newArrayList(
-                    new EffectBean(android.R.style.TextAppearance_Holo_Medium_Inverse, 2, ResourceUtils.getString(2131887813, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(android.R.style.TextAppearance_Material_Notification_Info, 2, ResourceUtils.getString(2131887807, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16974592, 2, ResourceUtils.getString(2131887810, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16974848, 2, ResourceUtils.getString(2131887808, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16975104, 2, ResourceUtils.getString(2131887809, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16975360, 2, ResourceUtils.getString(2131887806, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16975616, 2, ResourceUtils.getString(2131887811, null), null, 0, 0, 0, 0, 248, null),
-                    new EffectBean(16975872, 2, ResourceUtils.getString(2131887812, null), null, 0, 0, 0, 0, 248, null)
-            ), 0, 0, 0, 0, 243, null)
+            new EffectBean(-1, 0, ResourceUtils.getString(2131886543, null), SdkUtils.newArrayList(
+                    new EffectBean(android.R.attr.transcriptMode, 2, ResourceUtils.getString(2131886545, null), null, 0, 0, 0, 0),
+                    new EffectBean(android.R.attr.foregroundGravity, 2, ResourceUtils.getString(2131886544, null), null, 0, 0, 0, 0),
+                    new EffectBean(android.R.attr.popupMenuStyle, 2, ResourceUtils.getString(2131886546, null), null, 0, 0, 0, 0)
+            ), 0, 0, 0, 0),
+            new EffectBean(-1, 0, ResourceUtils.getString(2131887717, null), SdkUtils.newArrayList(
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887721, null), null, 1, 3, 0, 0),
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887718, null), null, 2, 3, 0, 0),
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887722, null), null, 1, 2, 0, 0),
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887719, null), null, 2, 2, 0, 0),
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887723, null), null, 1, 1, 0, 0),
+                    new EffectBean(16908544, 2, ResourceUtils.getString(2131887720, null), null, 2, 1, 0, 0)
+            ), 0, 0, 0, 0),
+            new EffectBean(-1, 0, ResourceUtils.getString(2131887834, null), SdkUtils.newArrayList(
+                    new EffectBean(android.R.style.TextAppearance_Holo_Medium_Inverse, 2, ResourceUtils.getString(2131887813, null), null, 0, 0, 0, 0),
+                    new EffectBean(android.R.style.TextAppearance_Material_Notification_Info, 2, ResourceUtils.getString(2131887807, null), null, 0, 0, 0, 0),
+                    new EffectBean(16974592, 2, ResourceUtils.getString(2131887810, null), null, 0, 0, 0, 0),
+                    new EffectBean(16974848, 2, ResourceUtils.getString(2131887808, null), null, 0, 0, 0, 0),
+                    new EffectBean(16975104, 2, ResourceUtils.getString(2131887809, null), null, 0, 0, 0, 0),
+                    new EffectBean(16975360, 2, ResourceUtils.getString(2131887806, null), null, 0, 0, 0, 0),
+                    new EffectBean(16975616, 2, ResourceUtils.getString(2131887811, null), null, 0, 0, 0, 0),
+                    new EffectBean(16975872, 2, ResourceUtils.getString(2131887812, null), null, 0, 0, 0, 0)
+            ), 0, 0, 0, 0)
     );
 
 
     // 变声效果
     public static final ArrayList<EffectBean> voiceConversionEffects = SdkUtils.newArrayList(
-            new EffectBean(50398464, 3, ResourceUtils.getString(2131887908, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50399232, 3, ResourceUtils.getString(2131887916, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50399488, 3, ResourceUtils.getString(2131887919, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50399744, 3, ResourceUtils.getString(2131887914, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50400000, 3, ResourceUtils.getString(2131887910, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50400256, 3, ResourceUtils.getString(2131887915, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50400512, 3, ResourceUtils.getString(2131887918, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50400768, 3, ResourceUtils.getString(2131887913, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50401024, 3, ResourceUtils.getString(2131887909, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(33687296, 1, ResourceUtils.getString(2131887911, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(33687040, 1, ResourceUtils.getString(2131887912, null), null, 0, 0, 0, 0, 248, null),
-            new EffectBean(50398976, 3, ResourceUtils.getString(2131887917, null), null, 0, 0, 0, 0, 248, null)
+            new EffectBean(50398464, 3, ResourceUtils.getString(2131887908, null), null, 0, 0, 0, 0),
+            new EffectBean(50399232, 3, ResourceUtils.getString(2131887916, null), null, 0, 0, 0, 0),
+            new EffectBean(50399488, 3, ResourceUtils.getString(2131887919, null), null, 0, 0, 0, 0),
+            new EffectBean(50399744, 3, ResourceUtils.getString(2131887914, null), null, 0, 0, 0, 0),
+            new EffectBean(50400000, 3, ResourceUtils.getString(2131887910, null), null, 0, 0, 0, 0),
+            new EffectBean(50400256, 3, ResourceUtils.getString(2131887915, null), null, 0, 0, 0, 0),
+            new EffectBean(50400512, 3, ResourceUtils.getString(2131887918, null), null, 0, 0, 0, 0),
+            new EffectBean(50400768, 3, ResourceUtils.getString(2131887913, null), null, 0, 0, 0, 0),
+            new EffectBean(50401024, 3, ResourceUtils.getString(2131887909, null), null, 0, 0, 0, 0),
+            new EffectBean(33687296, 1, ResourceUtils.getString(2131887911, null), null, 0, 0, 0, 0),
+            new EffectBean(33687040, 1, ResourceUtils.getString(2131887912, null), null, 0, 0, 0, 0),
+            new EffectBean(50398976, 3, ResourceUtils.getString(2131887917, null), null, 0, 0, 0, 0)
     );
 
     /**
@@ -108,7 +107,7 @@ public abstract class AudioEffectManager {
     public static void applyAudioEffect(EffectBean effectBean) {
         // Logs the whole bean as JSON, so every apply call leaves its full settings in the debug
         // log.
-        Logger2.debug("applyAudioEffect->" + JsonExt.toJson(effectBean));
+        Logger2.debug("applyAudioEffect->" + JsonUtils.toJson(effectBean));
         // An effect type other than 1, 2 or 3 makes no reset and no engine call, but the bean is
         // still saved at the end of this method.
         switch (effectBean.getEffectType()) {
@@ -187,14 +186,14 @@ public abstract class AudioEffectManager {
         // Written even when no engine was available, so the stored value is the last requested
         // effect, not proof that it reached the engine. The key is per user, through
         // getKtvVolumeSetting.
-        getKtvVolumeSetting().putString("saveApplyEffect", JsonExt.toJson(effectBean), false);
+        getKtvVolumeSetting().putString("saveApplyEffect", JsonUtils.toJson(effectBean), false);
     }
 
     /**
      * 应用ktv音频效果
      */
     public static void applyAudioEffectForKtv(EffectBean effectBean) {
-        Logger2.debug("applyAudioEffectForKtv->" + JsonExt.toJson(effectBean));
+        Logger2.debug("applyAudioEffectForKtv->" + JsonUtils.toJson(effectBean));
         // A positive id goes through applyAudioEffect. That method resets again and also writes
         // "saveApplyEffect", so this path updates both saved keys.
         if (effectBean.getId() > 0) {
@@ -347,7 +346,7 @@ public abstract class AudioEffectManager {
         }
         // Saved for every id, including the reset-only ones. The non-JSON write flag false is
         // passed through unchanged to ApiEnvHolder.
-        getKtvVolumeSetting().putString("saveApplyEffectForKtv", JsonExt.toJson(effectBean), false);
+        getKtvVolumeSetting().putString("saveApplyEffectForKtv", JsonUtils.toJson(effectBean), false);
     }
 
     /**

@@ -390,7 +390,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
 
         // parseRoomId reads the room from the user's custom status. A result of 0 means the user
         // is not in a room.
-        val livingRoomId = GroupChatManager.requireActiveInstance().parseRoomId(
+        val livingRoomId = GroupChatManager.getInstance().parseRoomId(
             status?.customStatus
         )
         // A user who is live in a room is opened in that room instead of the profile

@@ -24,7 +24,7 @@ class RelationshipCardStatusUpdater(
         status: Int
     ) {
 
-        val manager = GroupChatManager.instance
+        val manager = GroupChatManager.getInstance()
 
         // Sends a copy so the status change does not alter the card held by the message bean;
         // throws if the card is null.

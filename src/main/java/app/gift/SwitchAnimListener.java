@@ -80,31 +80,31 @@ public final class SwitchAnimListener implements Animator.AnimatorListener {
                 // State 1 moves to 2 and resets the view state; 3 moves to 0; 4 moves to 0 and
                 // notifies; 5 flips the checked value, moves to 0 and notifies. Other states are
                 // left alone.
-                int state = switchButton.H;
+                int state = switchButton.animateState;
                 if (state != 1) {
                     if (state != 3) {
                         if (state != 4) {
                             if (state != 5) {
                                 return;
                             }
-                            // Only state 5 flips K, before the redraw and callback.
-                            switchButton.K = !switchButton.K;
-                            switchButton.H = 0;
+                            // Only state 5 flips checked, before the redraw and callback.
+                            switchButton.checked = !switchButton.checked;
+                            switchButton.animateState = 0;
                         } else {
-                            switchButton.H = 0;
+                            switchButton.animateState = 0;
                         }
                         switchButton.postInvalidate();
-                        switchButton.a();
+                        switchButton.broadcastEvent();
                         return;
                     }
-                    switchButton.H = 0;
+                    switchButton.animateState = 0;
                 } else {
-                    switchButton.H = 2;
-                    // The offset is reset to 0 and d is set from the button's e field for the next
+                    switchButton.animateState = 2;
+                    // The line is reset to 0 and the thumb radius set from the view radius for the next
                     // phase.
-                    D9.e_2 viewState = switchButton.E;
-                    viewState.b = 0;
-                    viewState.d = switchButton.e;
+                    SwitchButton.ViewState viewState = switchButton.viewState;
+                    viewState.lineX = 0;
+                    viewState.radius = switchButton.viewRadius;
                 }
                 switchButton.postInvalidate();
                 return;

@@ -12,16 +12,18 @@ import com.prilevio.common.net.bean.EventBean;
 import text.StringFormat;
 import net.ellazo.ApiClient;
 import request.RequestLauncher;
-import app.lifecycle.WebNavigator;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 import maps.MapBuilder;
 
 /**
- * Handles list clicks: e for a whole row and b for child views.
+ * Handles list clicks: onItemClick for a whole row and onItemChildClick for child views.
  */
-public final class ActivityClickListener implements x3.d_2, x3.b_2 {
+public final class ActivityClickListener implements OnItemClickListener, OnItemChildClickListener {
     public final EventListFragment fragment;
 
     public ActivityClickListener(EventListFragment eventListFragment) {
@@ -29,7 +31,7 @@ public final class ActivityClickListener implements x3.d_2, x3.b_2 {
     }
 
     @Override
-    public void e(u3.f_2 baseListAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseListAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         EventBean eventBean = (EventBean) this.fragment.getAdapter().getItem(i);
@@ -45,14 +47,14 @@ public final class ActivityClickListener implements x3.d_2, x3.b_2 {
         } else {
             String jumpUrl = eventBean.getJump_url();
             if (jumpUrl != null) {
-                WebViewActivity.companion.getClass();
-                WebNavigator.openUrl(jumpUrl, true);
+                WebViewActivity.Companion.getClass();
+                WebViewActivity.Companion.openUrl(jumpUrl, true);
             }
         }
     }
 
     @Override
-    public void b(u3.f_2 baseListAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseListAdapter, View view, int i) {
         Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         EventBean eventBean = (EventBean) this.fragment.getAdapter().getItem(i);
@@ -65,8 +67,8 @@ public final class ActivityClickListener implements x3.d_2, x3.b_2 {
                 if (activity_type == 1) {
                     String jumpUrl = eventBean.getJump_url();
                     if (jumpUrl != null) {
-                        WebViewActivity.companion.getClass();
-                        WebNavigator.openUrl(jumpUrl, true);
+                        WebViewActivity.Companion.getClass();
+                        WebViewActivity.Companion.openUrl(jumpUrl, true);
                     }
                 } else if (activity_type == 2) {
                     if (eventBean.getRoom_type() == 5) {

@@ -7,7 +7,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.ui.binding.RefreshPageBinding;
 
 import app.chat.ChatSession;
-import app.chat.CacheScope;
 import app.chat.SaveEventsTask;
 import app.core.AppServiceLocator;
 import net.ellazo.ApiException;
@@ -22,6 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import util.ErrorToast;
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import app.chat.AsyncExecutor;
 
 /**
  * One callback class for several request steps; branch picks the behaviour: 0 and 5 wire up
@@ -142,7 +144,7 @@ public final class ActivityListCallback implements Function1 {
                     eventListFragment.targetEventId = targetEventId;
                     eventListFragment.scrollToTargetEvent();
                 } catch (Throwable th2) {
-                    fb.e_2.h(th2);
+                    ResultKt.createFailure(th2);
                 }
                 return Unit.INSTANCE;
             }
@@ -180,7 +182,7 @@ public final class ActivityListCallback implements Function1 {
                     ChatSession companion = AppServiceLocator.getAppDataCache();
                     ArrayList eventList = apiResponse2 != null ? (ArrayList) apiResponse2.getData() : null;
                     // Events are saved to the cache in the background, even when the list is null.
-                    tc.C_2.w(3, null, new SaveEventsTask(companion, eventList, null), CacheScope.scope);
+                    CoroutineLauncher.launch(3, null, new SaveEventsTask(companion, eventList, null), AsyncExecutor.scope);
 
                     ArrayList arrayList = apiResponse2 != null ? (ArrayList) apiResponse2.getData() : noData;
                     eventListFragment.filterEvents(arrayList);
@@ -194,7 +196,7 @@ public final class ActivityListCallback implements Function1 {
                         refreshLayout.D = true;
                     }
                 } catch (Throwable th) {
-                    fb.e_2.h(th);
+                    ResultKt.createFailure(th);
                 }
 
                 return Unit.INSTANCE;

@@ -13,12 +13,12 @@ import com.prilevio.common.net.bean.RoomInfoBean
 import com.youth.banner.listener.OnBannerListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.listener.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class BannerClickListener(
     private val fragment: HotTabFragment,
     private val kind: Int
-) : d_2, OnBannerListener<Any?> {
+) : OnItemClickListener, OnBannerListener<Any?> {
 
     // 处理轮播图点击
     override fun OnBannerClick(o: Any?, position: Int) {
@@ -30,7 +30,7 @@ class BannerClickListener(
             // Every other kind treats the items as EventBean and opens page 2.
             1 -> {
                 val ranksBean = o as RanksBean
-                (parentFragment as DiscoverTabFragment).binding.hotViewPager.setCurrentItem(3)
+                (parentFragment as DiscoverTabFragment).binding.pager.setCurrentItem(3)
                 when (ranksBean.type) {
                     1 -> {
                         // Each launch runs in the fragment's lifecycleScope, so the delayed posts
@@ -68,7 +68,7 @@ class BannerClickListener(
                 // Casting here makes a wrong item type throw before the pager moves. The bean
                 // posted below is o itself, which is the same object.
                 val eventBean = o as EventBean
-                (parentFragment as DiscoverTabFragment).binding.hotViewPager.setCurrentItem(2)
+                (parentFragment as DiscoverTabFragment).binding.pager.setCurrentItem(2)
                 fragment.lifecycleScope.launch {
                     delay(100)
                     EventBus.post(EventBus2.get<Int>("SELECT_EVENT_ITEM"),0)
@@ -86,7 +86,7 @@ class BannerClickListener(
      * Room list click: stores the tapped room in RoomFragment.roomInfo before starting the chat
      * room, so that value is already set when the room opens.
      */
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.adapter.getItem(position) as RoomInfoBean
         RoomFragment.roomInfo = item
         ChatRoomActivity.start(fragment.requireActivity(), null, item.room_id)

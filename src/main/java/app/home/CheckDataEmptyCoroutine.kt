@@ -12,9 +12,9 @@ suspend fun HotTabFragment.checkDataEmpty() {
         }
     }
 
-    // An empty adapter calls g() on the list; otherwise the data is refreshed.
+    // An empty adapter starts the list's own (animated) refresh; otherwise the data is refreshed.
     if (adapter.data.isEmpty())
-        binding.recyclerView.g()
+        binding.recyclerView.autoRefresh()
     else
         refreshData()
 

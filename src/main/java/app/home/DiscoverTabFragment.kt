@@ -15,6 +15,7 @@ import image.ImageLoader
 import app.level.TabPagerAdapter2
 import app.ui.BindingFragment
 import app.ui.binding.DiscoverFragmentBinding
+import app.settings.ThemeCache
 import com.bumptech.glide.Priority
 import com.prilevio.app.App
 import com.prilevio.app.ui.SplashActivity
@@ -26,22 +27,14 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     override fun initEventBus() {
         // Tab index from the event bus is passed straight to the pager; indexes 0 to 3 map to
         // Mine, Hot, Event and Ranks.
-        EventBus.observe<Int>(EventBus2.get("DISCOVER_TAB_INDEX"), this) {
-            // 切换到指定 tab
-            selectTab(it)
-        }
-        EventBus.observe(
-            EventBus2.get<Any>("UPDATE_EVENT_UNREAD_COUNT"), this) {
-            loadSearchIcon()
-        }
-        EventBus.observe<Any>(EventBus2.get("UPDATE_THEME_CONFIG"), this) {
-            loadSearchIcon()
-        }
+        EventBus.observe(EventBus2.get<Int>("DISCOVER_TAB_INDEX"), this, HomeTabCallback(this, 0))
+        EventBus.observe(EventBus2.get<Int>("UPDATE_EVENT_UNREAD_COUNT"), this, HomeTabCallback(this, 1))
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, HomeTabCallback(this, 2))
     }
 
     override fun initView() {
-        val adapter = TabPagerAdapter2(this)
-        getBinding().pager.apply {
+        val adapter = TabPagerAdapter2(this, 3)
+        binding.pager.apply {
             // ViewPager2 keeps its RecyclerView as the first child; overscroll glow is removed
             // only when that child is found.
             val rv = getChildAt(0)
@@ -52,23 +45,20 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
             this.adapter = adapter
             this.registerOnPageChangeCallback(pageChangeListener)
         }
-        getBinding().tvMine.setOnClickListener {
+        binding.tvMine.setOnClickListener {
             selectTab(0)
         }
-        getBinding().tvHot.setOnClickListener {
+        binding.tvHot.setOnClickListener {
             selectTab(1)
         }
-        getBinding().tvEvent.setOnClickListener {
+        binding.tvEvent.setOnClickListener {
             selectTab(2)
         }
-        getBinding().tvRanks.setOnClickListener {
+        binding.tvRanks.setOnClickListener {
             selectTab(3)
 
         }
-        getBinding().ivSearch.setOnClickListener {
-            SearchActivity.start(requireContext())
-
-        }
+        binding.ivSearch.setOnClickListener(HomeClickListener(this, 0))
         loadSearchIcon()
     }
 
@@ -94,13 +84,13 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
             }
         }
         // 手动更新一次 tab 样式
-        updateTabStyle(getBinding().pager.currentItem)
+        updateTabStyle(binding.pager.currentItem)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregistering here keeps the callback from outliving the view it styles.
-        getBinding().pager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onVisible() {
@@ -112,15 +102,15 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
         return DiscoverFragmentBinding.inflate(inflater)
     }
 
-    private fun loadSearchIcon() {
-        BitmapDecoderBase.applyStyle(getBinding())
-        val config = android.support.v4.media.session.b_2.o()
+    fun loadSearchIcon() {
+        BitmapDecoderBase.applyStyle(binding)
+        val config = ThemeCache.getCurrentTheme()
         AppServiceLocator.getInstance().findThemeConfig(
             config.id
         )?.apply {
             this.top_nav_search_icon_url?.let {
                 ImageLoader.instance.load(it,
-                    getBinding().ivSearch,
+                    binding.ivSearch,
                     ImageOptions().priority(Priority.HIGH)
                 )
             }
@@ -135,44 +125,44 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
      * selected; an index outside 0 to 3 leaves all tabs reset. Unselected tabs keep whatever text
      * size they already had.
      */
-    private fun updateTabStyle(index: Int) {
+    fun updateTabStyle(index: Int) {
         kotlin.runCatching {
             // 重置所有按钮的字体
-            getBinding().tvMine.typeface = App.typefaceBold
-            getBinding().tvHot.typeface = App.typefaceBold
-            getBinding().tvEvent.typeface = App.typefaceBold
-            getBinding().tvRanks.typeface = App.typefaceBold
+            binding.tvMine.typeface = App.typefaceBold
+            binding.tvHot.typeface = App.typefaceBold
+            binding.tvEvent.typeface = App.typefaceBold
+            binding.tvRanks.typeface = App.typefaceBold
 
             // 重置选中状态
-            getBinding().tvMine.isSelected = false
-            getBinding().tvHot.isSelected = false
-            getBinding().tvEvent.isSelected = false
-            getBinding().tvRanks.isSelected = false
+            binding.tvMine.isSelected = false
+            binding.tvHot.isSelected = false
+            binding.tvEvent.isSelected = false
+            binding.tvRanks.isSelected = false
 
             // 设置当前选中项样式（放大）
             when (index) {
                 0 -> {
-                    getBinding().tvMine.typeface = App.typefaceMedium
-                    getBinding().tvMine.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    getBinding().tvMine.isSelected = true
+                    binding.tvMine.typeface = App.typefaceMedium
+                    binding.tvMine.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    binding.tvMine.isSelected = true
                 }
 
                 1 -> {
-                    getBinding().tvHot.typeface = App.typefaceMedium
-                    getBinding().tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    getBinding().tvHot.isSelected = true
+                    binding.tvHot.typeface = App.typefaceMedium
+                    binding.tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    binding.tvHot.isSelected = true
                 }
 
                 2 -> {
-                    getBinding().tvEvent.typeface = App.typefaceMedium
-                    getBinding().tvEvent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    getBinding().tvEvent.isSelected = true
+                    binding.tvEvent.typeface = App.typefaceMedium
+                    binding.tvEvent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    binding.tvEvent.isSelected = true
                 }
 
                 3 -> {
-                    getBinding().tvRanks.typeface = App.typefaceMedium
-                    getBinding().tvRanks.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    getBinding().tvRanks.isSelected = true
+                    binding.tvRanks.typeface = App.typefaceMedium
+                    binding.tvRanks.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    binding.tvRanks.isSelected = true
                 }
             }
         }.onFailure {
@@ -182,8 +172,8 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     }
 
 
-    private fun selectTab(int: Int) {
+    fun selectTab(int: Int) {
         // Switches without a page animation.
-        getBinding().pager.setCurrentItem(int, false)
+        binding.pager.setCurrentItem(int, false)
     }
 }

@@ -20,6 +20,9 @@ import com.prilevio.common.net.bean.EventBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.youth.banner.adapter.BannerAdapter;
 import util.ResourceUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import result.Results;
 
 /**
  * Banner adapter for event pages: background image, title, start time and a room-type badge.
@@ -45,7 +48,7 @@ public final class EventBannerAdapter extends BannerAdapter {
 
         // Root of the binding; given match-parent params so the page fills the banner.
         View root = (FrameLayout) bind.c;
-        Za.j_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
         return new ItemViewHolder(root);
@@ -55,8 +58,8 @@ public final class EventBannerAdapter extends BannerAdapter {
     public final void onBindView(Object holderObj, Object dataObj, int position, int size) {
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
         EventBean data = (EventBean) dataObj;
-        Za.j_2.f(holder, "holder");
-        Za.j_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Holds the binding on success, or the failure wrapper of the first error
         Object result;
         bindBlock:
@@ -69,7 +72,7 @@ public final class EventBannerAdapter extends BannerAdapter {
                 ImageLoader imageLoader = AppContext.getImageLoader();
                 String bannerImage = data.getBanner_image();
                 ShapeableImageView background = (ShapeableImageView) bind.d;
-                Za.j_2.e(background, "ivBg");
+                Intrinsics.checkNotNullExpressionValue(background, "ivBg");
                 // getStart_time appears to be seconds; it is multiplied by 1000 to get
                 // milliseconds before formatting, e.g. 1700000000 becomes 1700000000000.
                 ImageLoader.displayImage(imageLoader, bannerImage, background);
@@ -77,7 +80,7 @@ public final class EventBannerAdapter extends BannerAdapter {
                 ((TextView) bind.e).setText(D2.W_2.c(data.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
                 room_type = data.getRoom_type();
             } catch (Throwable th) {
-                result = fb.e_2.h(th);
+                result = ResultKt.createFailure(th);
                 // Leaves the block at the first failure so the room-type badge is not styled on a
                 // half-bound page.
                 break bindBlock;
@@ -122,11 +125,11 @@ public final class EventBannerAdapter extends BannerAdapter {
                 }
                 textView.setText(string);
             } catch (Throwable th) {
-                result = fb.e_2.h(th);
+                result = ResultKt.createFailure(th);
             }
         }
         // A stored failure is only printed; the page stays partly bound.
-        Throwable exception = La.j_2.a(result);
+        Throwable exception = Results.exceptionOrNull(result);
         if (exception != null) {
             exception.printStackTrace();
         }

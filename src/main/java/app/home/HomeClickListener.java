@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.conversation.SearchFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced click handler shared by several views: case 0 opens search, cases 1 to 3 select tabs 0
@@ -24,7 +25,7 @@ public final class HomeClickListener extends util.DebouncingClickListener {
         DiscoverTabFragment discoverTabFragment;
         switch (caseIndex) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 discoverTabFragment = fragment;
                 
                 SearchFragment searchFragment = new SearchFragment();
@@ -37,22 +38,22 @@ public final class HomeClickListener extends util.DebouncingClickListener {
                 discoverTabFragment.rootStart(searchFragment);
                 return;
             case 1:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 discoverTabFragment = fragment;
                 discoverTabFragment.selectTab(0);
                 return;
             case 2:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 discoverTabFragment = fragment;
                 discoverTabFragment.selectTab(1);
                 return;
             case 3:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 discoverTabFragment = fragment;
                 discoverTabFragment.selectTab(2);
                 return;
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 discoverTabFragment = fragment;
                 discoverTabFragment.selectTab(3);
                 return;

@@ -9,6 +9,11 @@ import theme.ColorDefaults;
 import app.params.KeyParamsBuilder;
 import decoder.BitmapDecoderBase;
 import app.ui.binding.DiscoverFragmentBinding;
+import app.settings.ThemeCache;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recolours the four tab labels whenever the pager moves, then lets the fragment apply its own
@@ -31,52 +36,52 @@ public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallbac
             discoverTabFragment.getClass();
             try {
                 DiscoverFragmentBinding discoverFragmentBinding = (DiscoverFragmentBinding) discoverTabFragment.getBinding();
-                discoverFragmentBinding.tab1.setTextColor(K.j_2.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
-                discoverFragmentBinding.tab2.setTextColor(K.j_2.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
-                discoverFragmentBinding.tab3.setTextColor(K.j_2.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
-                discoverFragmentBinding.tab4.setTextColor(K.j_2.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
+                discoverFragmentBinding.tvMine.setTextColor(ContextCompat.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
+                discoverFragmentBinding.tvHot.setTextColor(ContextCompat.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
+                discoverFragmentBinding.tvEvent.setTextColor(ContextCompat.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
+                discoverFragmentBinding.tvRanks.setTextColor(ContextCompat.getColorStateList(discoverTabFragment.requireContext(), 2131101012));
             } catch (Throwable th) {
-                fb.e_2.h(th);
+                ResultKt.createFailure(th);
             }
         } else {
             discoverTabFragment.getClass();
             try {
                 // A positive id takes the theme path; otherwise every tab falls back to the colour
                 // resolved from a theme attribute.
-                if (android.support.v4.media.session.b_2.o().getId() > 0) {
+                if (ThemeCache.getCurrentTheme().getId() > 0) {
                     DiscoverFragmentBinding discoverFragmentBinding = (DiscoverFragmentBinding) discoverTabFragment.getBinding();
                     BitmapDecoderBase.applyTheme(discoverFragmentBinding);
                 } else {
                     DiscoverFragmentBinding discoverFragmentBinding = (DiscoverFragmentBinding) discoverTabFragment.getBinding();
-                    TextView textView5 = discoverFragmentBinding.tab1;
+                    TextView textView5 = discoverFragmentBinding.tvMine;
                     Context requireContext9 = discoverTabFragment.requireContext();
-                    La.e_2 lazy = ColorDefaults.defaultColor;
+                    Lazy lazy = ColorDefaults.defaultColor;
                     Context requireContext10 = discoverTabFragment.requireContext();
-                    Za.j_2.e(requireContext10, "requireContext(...)");
-                    textView5.setTextColor(K.j_2.getColorStateList(requireContext9, KeyParamsBuilder.resolveAttr(requireContext10, 2130970223)));
+                    Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
+                    textView5.setTextColor(ContextCompat.getColorStateList(requireContext9, KeyParamsBuilder.resolveAttr(requireContext10, 2130970223)));
 
-                    TextView textView6 = discoverFragmentBinding.tab2;
+                    TextView textView6 = discoverFragmentBinding.tvHot;
                     Context requireContext11 = discoverTabFragment.requireContext();
                     Context requireContext12 = discoverTabFragment.requireContext();
-                    Za.j_2.e(requireContext12, "requireContext(...)");
-                    textView6.setTextColor(K.j_2.getColorStateList(requireContext11, KeyParamsBuilder.resolveAttr(requireContext12, 2130970223)));
+                    Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext(...)");
+                    textView6.setTextColor(ContextCompat.getColorStateList(requireContext11, KeyParamsBuilder.resolveAttr(requireContext12, 2130970223)));
 
-                    TextView textView7 = discoverFragmentBinding.tab3;
+                    TextView textView7 = discoverFragmentBinding.tvEvent;
                     Context requireContext13 = discoverTabFragment.requireContext();
                     Context requireContext14 = discoverTabFragment.requireContext();
-                    Za.j_2.e(requireContext14, "requireContext(...)");
-                    textView7.setTextColor(K.j_2.getColorStateList(requireContext13, KeyParamsBuilder.resolveAttr(requireContext14, 2130970223)));
+                    Intrinsics.checkNotNullExpressionValue(requireContext14, "requireContext(...)");
+                    textView7.setTextColor(ContextCompat.getColorStateList(requireContext13, KeyParamsBuilder.resolveAttr(requireContext14, 2130970223)));
 
-                    TextView textView8 = discoverFragmentBinding.tab4;
+                    TextView textView8 = discoverFragmentBinding.tvRanks;
                     Context requireContext15 = discoverTabFragment.requireContext();
                     Context requireContext16 = discoverTabFragment.requireContext();
-                    Za.j_2.e(requireContext16, "requireContext(...)");
-                    textView8.setTextColor(K.j_2.getColorStateList(requireContext15, KeyParamsBuilder.resolveAttr(requireContext16, 2130970223)));
+                    Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext(...)");
+                    textView8.setTextColor(ContextCompat.getColorStateList(requireContext15, KeyParamsBuilder.resolveAttr(requireContext16, 2130970223)));
                 }
             } catch (Throwable th) {
                 // Colouring failures are passed to the handler only, so the style update below
                 // still runs.
-                fb.e_2.h(th);
+                ResultKt.createFailure(th);
             }
         }
         // Runs after the recolouring on every page change, so whatever the fragment applies here

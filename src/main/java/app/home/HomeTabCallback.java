@@ -3,12 +3,15 @@ package app.home;
 import android.view.View;
 
 import app.ui.binding.DiscoverFragmentBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serving several roles, chosen by caseIndex: 0 selects a tab, 1 updates the
  * event unread badge, any other value reloads the search icon.
  */
-public final class HomeTabCallback implements Ya.b_2 {
+public final class HomeTabCallback implements Function1 {
 
     public final int caseIndex;
     public final DiscoverTabFragment fragment;
@@ -26,23 +29,23 @@ public final class HomeTabCallback implements Ya.b_2 {
                 int intValue = ((Integer) p0).intValue();
                 discoverTabFragment = fragment;
                 discoverTabFragment.selectTab(intValue);
-                return La.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) p0).intValue();
                 discoverTabFragment = fragment;
-                View textView = ((DiscoverFragmentBinding) discoverTabFragment.getBinding()).eventUnread;
-                Za.j_2.e(textView, "tvEventUnread");
+                View textView = ((DiscoverFragmentBinding) discoverTabFragment.getBinding()).tvEventUnread;
+                Intrinsics.checkNotNullExpressionValue(textView, "tvEventUnread");
                 
                 // The badge is shown only for a positive count; zero or a negative value hides it
                 // while the text is still set.
                 textView.setVisibility(intValue2 > 0 ? 0 : 8);
-                ((DiscoverFragmentBinding) discoverTabFragment.getBinding()).eventUnread.setText(String.valueOf(intValue2));
-                return La.q_2.a;
+                ((DiscoverFragmentBinding) discoverTabFragment.getBinding()).tvEventUnread.setText(String.valueOf(intValue2));
+                return Unit.INSTANCE;
             default:
-                Za.j_2.f(p0, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 discoverTabFragment = fragment;
                 discoverTabFragment.loadSearchIcon();
-                return La.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

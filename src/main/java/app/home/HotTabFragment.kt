@@ -1,5 +1,6 @@
 package app.home
 
+import app.settings.ThemeCache
 import analytics.config.RenderLoop
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,10 @@ import topic.bus.EventBus2
 import app.gift.ApiResultContinuation
 import options.ImageOptions
 import image.ImageLoader
-import app.net.bindLife
+import request.RequestLauncher
+import app.api.BaseApi
+import com.prilevio.common.net.bean.ApiResponse
+import kotlinx.coroutines.CancellableContinuationImpl
 import app.room3.RoomInfoAdapter
 import app.ui.BindingFragment
 import app.ui.binding.BannerBinding
@@ -26,32 +30,33 @@ import com.bumptech.glide.Priority
 import com.prilevio.app.R
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import util.ResourceUtils
 
 class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
-    private var isRefreshing = false
-    private val adapter by lazy { RoomInfoAdapter() }
+    @JvmField
+    var isRefreshing = false
+    val adapter: RoomInfoAdapter by lazy { RoomInfoAdapter() }
 
-    private var page = 1
-    private var lastLoadTime = 0L
-    private var isInitialized = false
+    @JvmField
+    var page = 1
+    @JvmField
+    var lastLoadTime = 0L
+    @JvmField
+    var isInitialized = false
 
-    private val firstBannerAdapter by lazy { RankBannerAdapter() }
-    private val secondBannerAdapter by lazy { EventBannerAdapter() }
-    private val firstBannerBinding by lazy { BannerBinding.inflate(layoutInflater) }
-    private val secondBannerBinding by lazy { BannerBinding.inflate(layoutInflater) }
+    private val firstBannerAdapter by lazy(RoomsFragmentFactory(this, 3))
+    private val secondBannerAdapter by lazy(RoomsFragmentFactory(this, 1))
+    private val firstBannerBinding by lazy(RoomsFragmentFactory(this, 0))
+    private val secondBannerBinding by lazy(RoomsFragmentFactory(this, 2))
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this) {
-            refreshData()
-        }
-        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this) {
-            loadTopBackground()
-        }
+        // Type 8 auto-refreshes while visible, type 9 reloads the top background.
+        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this, RoomsRequestCallback(this, 8))
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, RoomsRequestCallback(this, 9))
     }
 
     override fun initView() {
@@ -65,16 +70,14 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
                 firstLayoutParams.marginEnd = ResourceUtils.dp2px(5f)
                 banner.layoutParams = firstLayoutParams
                 // Tapping any rank banner page opens the rank screen regardless of position.
-                banner.addBannerLifecycleObserver(this@HotTabFragment).setAdapter(firstBannerAdapter)
+                banner.addBannerLifecycleObserver(this@HotTabFragment).setAdapter(firstBannerAdapter as RankBannerAdapter)
                     // 使用圆形指示器
                     .setIndicator(CircleIndicator(requireContext()))
                     // 设置轮播图圆角
                     .setBannerRound2(ResourceUtils.dp2px(12f).toFloat())
                     // 设置圆形指示器选中的圆点颜色
                     .setIndicatorSelectedColorRes(R.color.white)
-                    .setOnBannerListener { _, _ ->
-                        RankActivity.start(requireContext())
-                    }
+                    .setOnBannerListener(BannerClickListener(this@HotTabFragment, 1))
                     .addPageTransformer(
                         // 里面的参数用于设置两个页面之间的间隔距离
                         MarginPageTransformer(ResourceUtils.dp2px(10f))
@@ -100,19 +103,12 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
                     it.marginEnd = ResourceUtils.dp2px(5f)
                     banner.layoutParams = it
                 }
-                banner.addBannerLifecycleObserver(this@HotTabFragment).setAdapter(secondBannerAdapter)
+                banner.addBannerLifecycleObserver(this@HotTabFragment).setAdapter(secondBannerAdapter as EventBannerAdapter)
                     // 设置轮播图圆角
                     .setBannerRound2(ResourceUtils.dp2px(12f).toFloat())
                     // 使用圆形指示器
                     .setIndicator(CircleIndicator(requireContext()))
-                    .setOnBannerListener { _, position ->
-                        val data = secondBannerAdapter.getData(position)
-                        // The event center opens only when the banner item has a redirect URL; the
-                        // URL itself is not passed on, only the item's language.
-                        data.getRedirectUrl()?.let {
-                            EventActivity.jumpEventCenter(requireContext(), data.getLang())
-                        }
-                    }
+                    .setOnBannerListener(BannerClickListener(this@HotTabFragment, 2))
                     .addPageTransformer(
                         // 里面的参数用于设置两个页面之间的间隔距离
                         MarginPageTransformer(ResourceUtils.dp2px(10f))
@@ -141,17 +137,15 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
                 }
             }
             // Load-more fires automatically, even when the first page does not fill the screen.
-            getBinding().recyclerView.refreshLayout.autoLoadMore = true
-            getBinding().recyclerView.refreshLayout.loadMoreWhenNotFull = true
-            getBinding().recyclerView.refreshLayout.setEnableLoadMore(true)
+            binding.recyclerView.refreshLayout.setEnableAutoLoadMore(true)
+            binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            binding.recyclerView.refreshLayout.setEnableLoadMore(true)
             // Rooms are laid out two per row.
-            getBinding().recyclerView.setLayoutManager(GridLayoutManager(context, 2))
-            getBinding().recyclerView.setAdapter(getAdapter())
-            getBinding().recyclerView.setRefreshListener(this@HotTabFragment)
-            getBinding().recyclerView.scrollListener = scrollListener
-            getAdapter().setOnItemClickListener { adapter, view, position ->
-                RoomActivity.launch(requireContext(), getAdapter().getItem(position), false)
-            }
+            binding.recyclerView.setLayoutManager(GridLayoutManager(context, 2))
+            binding.recyclerView.setAdapter(getAdapter())
+            binding.recyclerView.setRefreshListener(this@HotTabFragment)
+            binding.recyclerView.scrollListener = scrollListener
+            getAdapter().setOnItemClickListener(BannerClickListener(this@HotTabFragment, 0))
             loadTopBackground()
         }.onFailure {
             it.printStackTrace()
@@ -166,88 +160,37 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
     }
 
     override fun lazyInit() {
+        // Cached rooms and banners are shown first; checkDataEmpty then waits for them and either
+        // starts the list's own refresh (nothing cached) or refreshes the data at once.
         lifecycleScope.launch(Dispatchers.IO) {
-            // Cached attention rooms are set first and recommended rooms appended after, so the
-            // attention rooms stay at the top; each step runs only when its list is non-empty.
-            val rooms = ChatRepository.loadAttentionRooms()
-            if (!rooms.isNullOrEmpty()) {
-                withContext(Dispatchers.Main) {
-                    getAdapter().setNewInstance(rooms.toMutableList())
-                }
-            }
-            val recommend = ChatRepository.loadRecommends()
-            if (!recommend.isNullOrEmpty()) {
-                withContext(Dispatchers.Main) {
-                    getAdapter().addData(recommend.toMutableList())
-                }
-            }
+            loadCachedLists()
+        }
+        lifecycleScope.launch {
+            checkDataEmpty()
         }
     }
 
-    override fun loadNextPage() {
-        // The next page number is kept local and written to the field only on success, so a failed
-        // request retries the same page.
-        val page = page + 1
-        GiftApi.instance.executeAsync(RoomApi.recommendRoom(page), object :
-            RoomsRequestCallback<GlobalRecommendRsp>() {
-            override fun onSuccess(project: GlobalRecommendRsp) {
-                this@HotTabFragment.page = page
-                val rooms = project.rooms
-                if (!rooms.isNullOrEmpty()) {
-                    getAdapter().addData(rooms)
-                } else {
-                    getAdapter().loadMoreModule.loadMoreEnd()
-                }
-            }
-        }).bindLife(this)
+    override fun loadMore() {
+        // The page field advances only on success (type 6), so a failed request retries the same
+        // page.
+        RequestLauncher.bindLifecycle(
+            GiftApi.instance.executeAsync(RoomApi.recommendRoom(page + 1), RoomsRequestCallback(this, 5)), this)
     }
 
-    override fun refreshData() {
+    override fun loadData() {
+        refreshData()
+    }
+
+    fun refreshData() {
         runCatching {
             isRefreshing = true
             page = 1
-            GiftApi.instance.executeAsync(RoomApi.recommendRoom(1), object :
-                RoomsRequestCallback<GlobalRecommendRsp>() {
-                override fun onComplete() {
-                    getBinding().recyclerView.finishRefresh()
-                    isRefreshing = false
-                }
-
-                override fun onFailure(t: Throwable) {
-                    // The network error state replaces the list only when nothing is showing;
-                    // existing rooms stay visible after a failed refresh.
-                    if (getAdapter().data.isEmpty()) {
-                        getBinding().recyclerView.setEmptyStatus(RefreshLayoutManager.Status.NETWORK_ERROR_TOAST)
-                    }
-                }
-
-                override fun onSuccess(project: GlobalRecommendRsp) {
-                    // Only a successful refresh updates the timestamp that onResume compares
-                    // against.
-                    lastLoadTime = System.currentTimeMillis()
-                    val rooms = project.rooms
-                    if (!rooms.isNullOrEmpty()) {
-                        // A non-empty first page replaces the whole list, dropping any cached
-                        // attention or recommended rooms shown by lazyInit.
-                        getAdapter().setNewInstance(rooms.toMutableList())
-                    } else {
-                        // An empty first page ends load-more and shows the empty state so no
-                        // further pages are requested.
-                        getAdapter().loadMoreModule.loadMoreEnd()
-                        getBinding().recyclerView.setEmptyStatus(RefreshLayoutManager.Status.EMPTY)
-                    }
-                }
-            }).bindLife(this@HotTabFragment)
+            RequestLauncher.bindLifecycle(
+                GiftApi.instance.executeAsync(RoomApi.recommendRoom(1), RoomsRequestCallback(this, 0)), this)
             loadBanners()
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val ranks = loadRoomPage(1)
-                withContext(Dispatchers.Main) {
-                    firstBannerAdapter.setDatas(ranks.toMutableList())
-                    // The rank banner is shown only when the global rank list has entries; an
-                    // empty list hides it rather than showing a blank carousel.
-                    getFirstBinding().root.visibility = if (ranks.isEmpty()) View.GONE else View.VISIBLE
-                }
+                loadHomeData()
             }
         }
 
@@ -255,7 +198,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
 
     override fun onResume() {
         super.onResume()
-        getBinding().recyclerView.onResume()
+        binding.recyclerView.onHostResume()
         // Reloads only after more than ten minutes since the last successful refresh (10 * 60 *
         // 1000 = 600000 ms), only while no refresh is running, and only when the list is still
         // empty.
@@ -277,31 +220,25 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
      * Shows the event banner only when the banner list has entries, hidden otherwise.
      */
     private fun loadBanners() {
-        GiftApi.instance.executeAsync(
-            (RoomApi.createApi() as app.api2.RoomApi).request(hashMapOf("method" to "banner_list", "type" to 1), "/room/roomservice"),
-            object : RoomsRequestCallback<ListRoomEventRsp>() {
-                override fun onSuccess(project: ListRoomEventRsp) {
-                    val datas = project.datas
-                    if (!datas.isNullOrEmpty()) {
-                        secondBannerAdapter.setDatas(datas.toMutableList())
-                        getSecondBinding().root.visibility = View.VISIBLE
-                    } else {
-                        getSecondBinding().root.visibility = View.GONE
-                    }
-                }
-            }).bindLife(this)
+        val params = hashMapOf<String, Any?>("method" to "banner_list", "type" to 1)
+        RequestLauncher.bindLifecycle(
+            GiftApi.instance.executeAsync(
+                (RoomApi.createApi() as app.api2.RoomApi).listRoomEvents(BaseApi.wrapApiData(params), "/room/roomservice"),
+                RoomsRequestCallback(this, 1)), this)
 
     }
 
     /**
-     * Suspends until the global rank request for the given page completes; the request is tied to
-     * this fragment's lifecycle, and cancelling the coroutine cancels the wait.
+     * Suspends until the global rank request for the given type completes, with the whole
+     * response (null on failure); the request is tied to this fragment's lifecycle, and
+     * cancelling the coroutine cancels the wait.
      */
-    private suspend fun loadRoomPage(page: Int): List<RankObject> {
+    suspend fun loadRoomPage(type: Int): ApiResponse<*>? {
         return suspendCancellableCoroutine { continuation ->
-            GiftApi.instance.executeAsync(RoomApi.getGlobalRank(page),
-                ApiResultContinuation(continuation)
-            ).bindLife(this@HotTabFragment)
+            RequestLauncher.bindLifecycle(
+                GiftApi.instance.executeAsync(RoomApi.getGlobalRank(type),
+                    ApiResultContinuation(continuation as CancellableContinuationImpl<Any?>, 15)
+                ), this@HotTabFragment)
         }
     }
 
@@ -309,11 +246,11 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
         return RefreshListBinding3.inflate(inflater)
     }
 
-    private fun loadTopBackground() {
+    fun loadTopBackground() {
         // Top background image comes from the current theme config; nothing is loaded when no
         // config or no URL is present, leaving the previous image.
-        val topBackground = getBinding().vTopBg
-        val config = android.support.v4.media.session.b_2.o()
+        val topBackground = binding.vTopBg
+        val config = ThemeCache.getCurrentTheme()
         AppServiceLocator.getInstance().findThemeConfig(
             config.id
         )?.apply {
@@ -329,9 +266,14 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
     /**
      * 横幅布局使用懒加载创建
      */
-    private fun getFirstBinding(): BannerBinding = firstBannerBinding
+    fun getFirstBinding(): BannerBinding = firstBannerBinding as BannerBinding
 
-    private fun getSecondBinding(): BannerBinding = secondBannerBinding
+    fun getSecondBinding(): BannerBinding = secondBannerBinding as BannerBinding
 
-    private fun getAdapter(): RoomInfoAdapter = adapter
+    fun getAdapter(): RoomInfoAdapter = adapter
 }
+
+/** A coroutine body written out as a SuspendLambda class (RankListSubmitter...), as withContext takes it. */
+@Suppress("UNCHECKED_CAST")
+internal fun coroutineBody(block: Function2<Any?, Any?, Any?>): suspend CoroutineScope.() -> Unit =
+    block as suspend CoroutineScope.() -> Unit

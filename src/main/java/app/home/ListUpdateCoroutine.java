@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes a fetched list to the fragment's filterEvents. Both references are
  * kept so that create can build a fresh instance for each run.
  */
-public final class ListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventListFragment presenter;
     public final ArrayList items;
 

@@ -17,27 +17,21 @@ suspend fun HotTabFragment.loadCachedLists() {
             AppServiceLocator.appDataCache().getCachedRecommendRooms()
         roomInfoBeanListCache?.let {
             Logger2.log("roomInfoBeanListCache has cache:${it.size}")
-            withContext(Dispatchers.Main) {
-                applyRoomCache(this@loadCachedLists,it)
-            }
+            withContext(Dispatchers.Main, coroutineBody(RankListSubmitter(this@loadCachedLists, it, null)))
         }
 
         val bannerListCache =
             AppServiceLocator.appDataCache().getCachedBanners()
         bannerListCache?.let {
             Logger2.log("bannerListCache has cache:${it.size}")
-            withContext(Dispatchers.Main) {
-                applyBannerCache(this@loadCachedLists, it)
-            }
+            withContext(Dispatchers.Main, coroutineBody(TopBannerBinder(this@loadCachedLists, it, null)))
 
         }
         val rankListCache =
             AppServiceLocator.appDataCache().getCachedRankBanners()
         rankListCache?.let {
             Logger2.log("rankListCache has cache:${it.size}")
-            withContext(Dispatchers.Main) {
-                applyRankCache(this@loadCachedLists, it)
-            }
+            withContext(Dispatchers.Main, coroutineBody(BottomBannerBinder(this@loadCachedLists, it, null)))
         }
         // Set only after all three caches were read without error; checkDataEmpty waits on this
         // flag.

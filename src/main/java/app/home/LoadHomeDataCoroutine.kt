@@ -19,8 +19,6 @@ suspend fun HotTabFragment.loadHomeData() {
             loadRoomPage(7)
         }.await()
         // The three results are handed over together on the main thread.
-        withContext(Dispatchers.Main) {
-            loadRankResponses(list1, list2, list3, this@loadHomeData)
-        }
+        withContext(Dispatchers.Main, coroutineBody(RankResponseLoader(list1, list2, list3, this@loadHomeData, null)))
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.MyRoomBean;
 
-import databinding.RoomListBinding;
+import app.ui.binding.EmptyRefreshBinding;
 import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.MyRoomFetcher;
@@ -19,12 +19,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import util.ErrorToast;
+import coroutines.CoroutineLauncher;
 
 /**
  * One class holding several room-list callbacks, chosen by kind. Kinds 0, 1 and 4 wire up success
  * and error handlers for a request. Kinds 2 and 3 handle the refresh, 5 and 6 the favorite paging,
  * and 7 and 8 the recent paging. Kind 9 reloads, 10 refreshes automatically when visible, and any
- * other kind refreshes.
+ * other kind reloads the top background.
  */
 public final class MyRoomRequestCallback implements Function1 {
     public final int kind;
@@ -61,7 +62,7 @@ public final class MyRoomRequestCallback implements Function1 {
                 roomListFragment.lastRefreshTime = System.currentTimeMillis();
                 roomListFragment.pageCount = 1;
                 roomListFragment.page = 1;
-                ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishRefresh();
+                ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.finishRefresh();
                 // A null response clears myRoom. The adapters below are then given null lists.
                 roomListFragment.myRoom = apiResponse != null ? (MyRoomBean) apiResponse.getData() : null;
                 String groupId = ChatSession.currentGroupId;
@@ -69,18 +70,18 @@ public final class MyRoomRequestCallback implements Function1 {
                 MyRoomBean myRoomBean = apiResponse != null ? (MyRoomBean) apiResponse.getData() : null;
                 appDataCache.getClass();
                 // Store the fetched rooms in the cache in the background.
-                tc.C_2.w(3, null, new MyRoomFetcher(appDataCache, myRoomBean, null), AsyncExecutor.scope);
+                CoroutineLauncher.launch(3, null, new MyRoomFetcher(appDataCache, myRoomBean, null), AsyncExecutor.scope);
                 MyRoomBean currentRoom = roomListFragment.myRoom;
                 roomListFragment.bindRoomList(currentRoom != null ? currentRoom.getMy_list() : null);
                 roomListFragment.getListAdapter().setList(roomListFragment.myRoom != null ? roomListFragment.myRoom.getFavorite_list() : null);
                 roomListFragment.getHeaderAdapter().setList(roomListFragment.myRoom != null ? roomListFragment.myRoom.getRecent_list() : null);
-                ((RoomListBinding) roomListFragment.getBinding()).recyclerView.emptyIcon.setEnableLoadMore(true);
+                ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.refreshLayout.setEnableLoadMore(true);
                 break;
             case 3:
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 roomListFragment.loading = false;
-                ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishRefresh();
+                ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.finishRefresh();
                 // Errors that are not ApiException are taken as network trouble and shown as a
                 // no-network tip. API errors are passed to a different handler.
                 if (!(throwable instanceof ApiException)) {
@@ -127,34 +128,34 @@ public final class MyRoomRequestCallback implements Function1 {
                         roomListFragment.getHeaderAdapter().addData(recent_list);
                     }
                 }
-                ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishLoadMore();
+                ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.finishLoadMore();
                 MyRoomBean latestData = recentResponse != null ? (MyRoomBean) recentResponse.getData() : null;
                 if (latestData != null) {
                     collection = latestData.getRecent_list();
                 }
                 if (collection == null || collection.isEmpty()) {
-                    ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishLoadMoreWithNoMoreData();
+                    ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.setNoMoreData();
                     break;
                 }
                 break;
             case 8:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                ((RoomListBinding) roomListFragment.getBinding()).recyclerView.finishLoadMore();
+                ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.finishLoadMore();
                 break;
             case 9:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                roomListFragment.reload();
+                roomListFragment.loadRooms();
                 break;
             case 10:
                 Intrinsics.checkNotNullParameter(obj, "it");
                 // Refreshes only while the fragment is visible, so hidden tabs do not fetch.
                 if (roomListFragment.isVisible()) {
-                    ((RoomListBinding) roomListFragment.getBinding()).recyclerView.autoRefresh();
+                    ((EmptyRefreshBinding) roomListFragment.getBinding()).recyclerView.autoRefresh();
                 }
                 break;
             default:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                roomListFragment.refresh();
+                roomListFragment.loadTopBackground();
                 break;
         }
         return unit;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
-import databinding.TabHostBinding;
+import app.ui.binding.TabHostBinding;
 
 /**
  * One class for two callbacks, chosen by kind. Kind 0 moves the pager to a page index, and any
- * other kind refreshes the host.
+ * other kind reloads the host's top background.
  */
 public final class PagerPageCallback implements Function1 {
     public final int kind;
@@ -37,7 +37,7 @@ public final class PagerPageCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                host.refresh();
+                host.loadTopBackground();
                 return Unit.INSTANCE;
         }
     }

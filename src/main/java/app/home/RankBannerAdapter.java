@@ -20,6 +20,8 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
 import util.ResourceUtils;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner adapter for the rank carousel: each page shows one RanksBean with up to three ranked
@@ -57,7 +59,7 @@ public final class RankBannerAdapter extends BannerAdapter {
         bind.text7.setTypeface(typeface7);
 
         View root = bind.root;
-        Za.j_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // -1 is MATCH_PARENT on both axes, so every page fills the banner's viewport.
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
@@ -70,15 +72,15 @@ public final class RankBannerAdapter extends BannerAdapter {
         RanksBean data = (RanksBean) dataObj;
         // Null checks on both arguments; a null holder or bean fails here before any view is
         // touched.
-        Za.j_2.f(holder, "holder");
-        Za.j_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
         ImageGridBinding bind;
         try {
             // The binding is re-resolved from the recycled item view on every bind; if that fails
             // the page is left as it was and the error is only passed to the handler.
             bind = ImageGridBinding.bind(holder.itemView);
         } catch (Throwable th) {
-            fb.e_2.h(th);
+            ResultKt.createFailure(th);
             return;
         }
 
@@ -90,7 +92,7 @@ public final class RankBannerAdapter extends BannerAdapter {
         try {
             type = data.getType();
         } catch (Throwable th) {
-            fb.e_2.h(th);
+            ResultKt.createFailure(th);
             return;
         }
         TextView textView = bind.text1;
@@ -158,7 +160,7 @@ public final class RankBannerAdapter extends BannerAdapter {
             ArrayList<RanksBean.RankUser> rankList = data.getRank_list();
             size2 = rankList != null ? rankList.size() : 0;
         } catch (Throwable th) {
-            fb.e_2.h(th);
+            ResultKt.createFailure(th);
             return;
         }
 
@@ -208,7 +210,7 @@ public final class RankBannerAdapter extends BannerAdapter {
                 }
             }
         } catch (Throwable th) {
-            fb.e_2.h(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -15,7 +15,7 @@ suspend fun rankEmptyCheckCoroutine(fragment: RanksFragment) {
     }
     // A null ranksBean, a null list and an empty list all show the empty state.
     if (fragment.ranksBean?.rank_list.isNullOrEmpty()) {
-        fragment.binding.stateLayout.showEmpty()
+        fragment.binding.refreshView.showEmpty()
     } else {
         fragment.loadRanks()
     }

@@ -12,18 +12,27 @@ import app.core.AppServiceLocator;
 import util.JsonUtils;
 
 import java.util.ArrayList;
+import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the rank carousel from three optional responses, tagging each bean with its position as
  * type 1, 2 or 3 for the styling in RankBannerAdapter.
  */
-public final class RankResponseLoader extends Ra.j_2 implements Ya.c_2 {
+public final class RankResponseLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResponse responseOne;
     public final ApiResponse responseTwo;
     public final ApiResponse responseThree;
     public final HotTabFragment fragment;
 
-    public RankResponseLoader(ApiResponse apiResponse, ApiResponse apiResponse2, ApiResponse apiResponse3, HotTabFragment hotTabFragment, Pa.f_2 continuation) {
+    public RankResponseLoader(ApiResponse apiResponse, ApiResponse apiResponse2, ApiResponse apiResponse3, HotTabFragment hotTabFragment, Continuation continuation) {
         super(2, continuation);
         this.responseOne = apiResponse;
         this.responseTwo = apiResponse2;
@@ -32,22 +41,22 @@ public final class RankResponseLoader extends Ra.j_2 implements Ya.c_2 {
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RankResponseLoader(responseOne, responseTwo, responseThree, fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        RankResponseLoader loader = (RankResponseLoader) create((tc.B_2) obj, (Pa.f_2) continuation);
-        La.q_2 unit = La.q_2.a;
+        RankResponseLoader loader = (RankResponseLoader) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         ApiResponse apiResponse = responseOne;
         // A missing response or one with null data is skipped, so the list can hold zero to three
@@ -89,10 +98,10 @@ public final class RankResponseLoader extends Ra.j_2 implements Ya.c_2 {
         String str = ChatSession.currentGroupId;
         ChatSession appDataCache = AppServiceLocator.getAppDataCache();
         appDataCache.getClass();
-        yc.e_2 coroutineContextHolder = AsyncExecutor.scope;
+        CoroutineScope coroutineContextHolder = AsyncExecutor.scope;
         
         // The built list is handed to the cache fetcher even when it is empty.
-        tc.C_2.w(3, null, new RankBannerFetcher(appDataCache, arrayList, null), coroutineContextHolder);
+        CoroutineLauncher.launch(3, null, new RankBannerFetcher(appDataCache, arrayList, null), coroutineContextHolder);
         
         // The banner is only updated when at least one response arrived; with all three null the
         // old pages and visibility stay as they were.
@@ -100,10 +109,10 @@ public final class RankResponseLoader extends Ra.j_2 implements Ya.c_2 {
             HotTabFragment hotTabFragment = fragment;
             hotTabFragment.getFirstBinding().banner.setDatas(arrayList);
             View root = hotTabFragment.getFirstBinding().root;
-            Za.j_2.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Hidden when every response had null data, so the carousel is never shown empty.
             root.setVisibility(arrayList.isEmpty() ? 8 : 0);
         }
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home
 
+import com.prilevio.app.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.game.CharSequenceBinder
+import app.level.CallbackDispatcher
 import app.level.TabPagerAdapter2
 import app.ui.BindingFragment
 import app.ui.binding.ReceiverState
@@ -38,7 +41,7 @@ class RankTabsFragment : BindingFragment<ReceiverState>() {
     override fun initEventBus() {
         // Bus events set the pager page directly; index 2 from selectDefaultTabs opens the third
         // page.
-        EventBus.register(EventBus2.channel("RANK_TAB_INDEX"), this) { index: Int -> binding.viewPager.currentItem = index }
+        EventBus.register(EventBus2.channel<Int>("RANK_TAB_INDEX"), this, CallbackDispatcher(this, 17))
     }
 
     override fun initView() {

@@ -17,7 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import util.JsonUtils
 import app.params.KeyParamsBuilder
 import util.ResourceUtils
-import widget.textColorId
+import graphics.BitmapPoolProvider
 
 /**
  * 排行榜适配器
@@ -92,8 +92,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(RelativeCornerSize(0.5f))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    userLevel.textColorId = KeyParamsBuilder.resolveAttr(context, 2130968999)
-                    desc.textColorId = KeyParamsBuilder.resolveAttr(context, 2130968999)
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130968999))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130968999))
 
                     binding.ivCoinIcon.visibility = View.VISIBLE // 显示icon
                     lyLevel.visibility = View.VISIBLE
@@ -111,8 +111,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(RelativeCornerSize(0.5f))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    userLevel.textColorId = KeyParamsBuilder.resolveAttr(context, 2130969001)
-                    desc.textColorId = KeyParamsBuilder.resolveAttr(context, 2130969001)
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130969001))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130969001))
 
                     binding.ivCoinIcon.visibility = View.VISIBLE // 显示icon
                     lyLevel.visibility = View.VISIBLE
@@ -124,8 +124,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(ResourceUtils.dp2px(8))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    userLevel.textColorId = KeyParamsBuilder.resolveAttr(context, 2130969000)
-                    desc.textColorId = KeyParamsBuilder.resolveAttr(context, 2130969000)
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130969000))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130969000))
 
                     binding.ivCoinIcon.visibility = View.GONE // 隐藏icon
                     lyLevel.visibility = View.GONE
@@ -141,7 +141,7 @@ class RankUserAdapter(private val fragment: RanksFragment) :
             // The shown rank is the layout position plus 3, so position 0 shows as rank 3 and
             // position 1 as rank 4.
             userLevel.text = "${holder.layoutPosition + 3}"
-            RoomBinder.loadAvatar(avatar, thumbnail, isOpenRoomAnim = VipLevelConfig.canShowAnimForRankUser(this))
+            RoomBinder.loadImage(avatar, thumbnail, isAnimal = VipLevelConfig.canShowAnimForRankUser(this))
             nickname.text = this.nickname
             RoomBinder.bindLevelIcons(this.user_id, this.active_value, this.wealth_value, this.charm_value, binding.ivActiveLv, binding.ivWealthLv, binding.ivCharmLv)
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import app.api.RoomApi
-import com.prilevio.R
+import com.prilevio.app.R
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.RanksBean
@@ -17,31 +17,40 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.binding.FeedItemBinding
 import databinding.LevelPagerFragment
 import topic.bus.EventBus
-import event.observeEvent
-import format.toScoreText
+import util.JsonUtils
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
-import request.bindTo
-import theme.ThemeUtils
+import request.RequestLauncher
+import app.params.KeyParamsBuilder
 import app.ui.BindingFragment
 import util.ResourceUtils
 import common.ViewUtils
 
 class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
+    @JvmField
     var ranksBean: RanksBean? = null
+    @JvmField
     var period = 0
+    @JvmField
     var category = 0
+    @JvmField
     var lastRefreshTime = 0L
+    @JvmField
     var loading: Boolean = false
+    @JvmField
     var requested: Boolean = false
     val headerBinding by lazy { FeedItemBinding.inflate(layoutInflater) }
     val headerView by lazy { RankUserAdapter(this) }
 
-    override fun onLoadMore() {
+    override fun loadMore() {
 
+    }
+
+    override fun loadData() {
+        loadRanks()
     }
 
     override fun initView() {
@@ -62,15 +71,15 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 adapter.addHeaderView(header)
             }
         }
-        binding.refreshRv.apply {
+        binding.refreshView.apply {
             // Load-more is turned off, so the empty onLoadMore is never reached through the
             // refresh layout.
-            refreshLayout.loadMoreEnabled = false
-            refreshLayout.refreshEnabled = true
-            refreshLayout.enableOverScroll(false)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setEnableRefresh(true)
+            refreshLayout.setEnableOverScrollDrag(false)
             setLayoutManager(LinearLayoutManager(this@RanksFragment.context))
             setAdapter(adapter)
-            setOnRefreshListener(this@RanksFragment)
+            setRefreshListener(this@RanksFragment)
         }
         adapter.setOnItemClickListener(CallbackRouter(this, 0))
         headerBinding.run {
@@ -185,7 +194,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
 
     override fun initData() {
         // 占位数据
-        binding.refreshRv.setData(arrayListOf(RanksBean.RankUser()))
+        binding.refreshView.setData(arrayListOf(RanksBean.RankUser()))
     }
 
     override fun lazyInit() {
@@ -193,11 +202,14 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
         // bindRanks runs first with whatever ranksBean holds, possibly null, so the header and
         // list show empty slots until loadRanks delivers data through the callback.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadRanks()
+            loadRankTask()
+        }
+        lifecycleScope.launch {
+            rankEmptyCheckCoroutine(this@RanksFragment)
         }
     }
 
-    override fun loadRanks() {
+    fun loadRanks() {
         // Setting the flag first keeps onResume from starting a second load while this one is in
         // flight or after it has run.
         requested = true
@@ -235,17 +247,17 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
             }
         }
 
-        RoomApi.request(
+        RequestLauncher.bindTo(RoomApi.request(
             RoomApi.getGlobalRank(type),
             RanksRequestCallback(this, 1),
-        ).bindTo(this)
+        ), this)
     }
 
     override fun onResume() {
         super.onResume()
         // A pull-to-refresh indicator left over from before the pause is stopped here whether or
         // not a reload follows.
-        binding.refreshRv.finishRefresh()
+        binding.refreshView.finishRefresh()
         // This reloads only when more than ten minutes (600000 ms) have passed since
         // lastRefreshTime and no request has been made yet. Once requested is true, this path
         // stays closed.
@@ -260,7 +272,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
         Analytics.logEvent("View_Tab_Discover_Ranks_Show")
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): LevelPagerFragment {
+    override fun createBinding(inflater: LayoutInflater): LevelPagerFragment {
         return LevelPagerFragment.inflate(inflater)
     }
 
@@ -291,44 +303,44 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 } else {
                     list = arrayListOf(RanksBean.RankUser())
                 }
-                refreshRv.setData(list)
+                refreshView.setData(list)
 
                 // Category 2 has no bottom bar for the current user, so the list margin drops to
                 // zero and the bar and its background are hidden.
                 if (category != 2) {
                     vBg.visibility = View.VISIBLE
-                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(65f), refreshRv)
+                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(65f), refreshView)
                     lyBottom.visibility = View.VISIBLE
                     tvName.typeface = App.typefaceRegular
                     val self = CompanionFactory.currentUser()
                     // "--" is the default for both rank and score, and it is replaced only when
                     // my_rank is positive. A null or zero rank keeps the dashes.
                     tvNo.text = "--"
-                    RoomBinder.loadAvatar(self?.avatar, ivPhoto, canShowAnim = VipLevelConfig.canShowAnimForLoginUser(self))
+                    RoomBinder.loadImage(self?.avatar, ivPhoto, isAnimal = VipLevelConfig.canShowAnimForLoginUser(self))
                     tvName.text = self?.nickname
                     tvCoin.text = "--"
                     // A missing user id is passed as 0.
                     RoomBinder.bindLevelIcons(self?.id ?: 0, self?.active_value, self?.wealth_value, self?.charm_value, ivActiveLv, ivWealthLv, ivCharmLv)
                     if ((ranksBean?.my_rank_data?.my_rank ?: 0) > 0) {
                         tvNo.text = ranksBean?.my_rank_data?.my_rank.toString()
-                        tvCoin.text = ranksBean?.my_rank_data?.score?.toScoreText()
+                        tvCoin.text = ranksBean?.my_rank_data?.score?.let { JsonUtils.formatScore(it) }
                     }
                     when (category) {
                         0 -> {
-                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
-                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
                         }
                         1 -> {
-                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankRedTextColor))
-                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
                         }
                         2 -> {
-                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
-                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
                         }
                     }
                 } else {
-                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(0f), refreshRv)
+                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(0f), refreshView)
                     vBg.visibility = View.GONE
                     lyBottom.visibility = View.GONE
                 }
@@ -354,11 +366,11 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     tvName1.visibility = View.VISIBLE
                     // Visibility is set back to VISIBLE here because an earlier bind with fewer
                     // than three users may have hidden these views.
-                    RoomBinder.loadAvatar(rankOne.avatar, ivHeader1, canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankOne))
+                    RoomBinder.loadImage(rankOne.avatar, ivHeader1, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankOne))
                     tvName1.run {
                         text = rankOne.nickname
                     }
-                    tvCoin1.text = rankOne.score.toScoreText()
+                    tvCoin1.text = JsonUtils.formatScore(rankOne.score)
                     // The secret mask is applied after the name and avatar are set, so it acts on
                     // the values that were just bound.
                     RoomBinder.bindSecretMask(rankOne.is_hide, tvName1, ivHeader1)
@@ -381,13 +393,13 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     lyCoin2.visibility = View.VISIBLE
                     lyLevel2.visibility = View.VISIBLE
                     tvName2.visibility = View.VISIBLE
-                    RoomBinder.loadAvatar(rankTwo.avatar, ivHeader2,
-                        canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankTwo),
+                    RoomBinder.loadImage(rankTwo.avatar, ivHeader2,
+                        isAnimal = VipLevelConfig.canShowAnimForRankUser(rankTwo),
                     )
                     tvName2.run {
                         text = rankTwo?.nickname
                     }
-                    tvCoin2.text = rankTwo.score.toScoreText()
+                    tvCoin2.text = JsonUtils.formatScore(rankTwo.score)
                     RoomBinder.bindSecretMask(rankTwo.is_hide, tvName2, ivHeader2)
                     RoomBinder.bindLevelIcons(rankTwo.user_id, rankTwo.active_value, rankTwo.wealth_value, rankTwo.charm_value, ivActiveLv2, ivWealthLv2, ivCharmLv2)
                     lyRank2.setOnClickListener(RankUserClickListener(rankTwo, this@RanksFragment, 1))
@@ -406,11 +418,11 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     lyCoin3.visibility = View.VISIBLE
                     lyLevel3.visibility = View.VISIBLE
                     tvName3.visibility = View.VISIBLE
-                    RoomBinder.loadAvatar(rankThree.avatar, ivHeader3, canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankThree))
+                    RoomBinder.loadImage(rankThree.avatar, ivHeader3, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankThree))
                     tvName3.run {
                         text = rankThree?.nickname
                     }
-                    tvCoin3.text = rankThree.score.toScoreText()
+                    tvCoin3.text = JsonUtils.formatScore(rankThree.score)
                     RoomBinder.bindSecretMask(rankThree.is_hide, tvName3, ivHeader3)
                     RoomBinder.bindLevelIcons(rankThree.user_id, rankThree.active_value, rankThree.wealth_value, rankThree.charm_value, ivActiveLv3, ivWealthLv3, ivCharmLv3)
                     lyRank3.setOnClickListener(RankUserClickListener(rankThree, this@RanksFragment, 2))

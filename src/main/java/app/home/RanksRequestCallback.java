@@ -4,7 +4,6 @@ import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RanksBean;
 
 import app.chat.ChatSession;
-import app.chat.CacheScope;
 import app.chat.RankListFetcher;
 import app.core.AppServiceLocator;
 import coroutines.CoroutineLauncher;
@@ -17,9 +16,10 @@ import kotlin.jvm.functions.Function1;
 import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
 import result.Results;
-import scope.AppScope;
 import util.Logger2;
 import util.ErrorToast;
+import app.chat.AsyncExecutor;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Request callbacks for the ranks fragment. The type picks the role: 0 auto-refresh, 1 wiring, 2
@@ -78,7 +78,7 @@ public final class RanksRequestCallback implements Function1<Object, Object> {
                         int category = fragment.category;
                         int period = fragment.period;
                         RanksBean ranks = response != null ? (RanksBean) response.getData() : null;
-                        AppScope scope = CacheScope.scope;
+                        CoroutineScope scope = AsyncExecutor.scope;
                         // Cached under the current category and period, so each ranking
                         // combination has its own cache entry.
                         CoroutineLauncher.launch(3, null, new RankListFetcher(cache, category, period, ranks, null), scope);

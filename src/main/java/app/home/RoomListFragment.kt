@@ -1,7 +1,7 @@
 package app.home
 
 import analytics.config.RenderLoop
-import android.support.v4.media.session.b_2
+import app.settings.ThemeCache
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -49,13 +49,18 @@ import util.Logger2
  */
 class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener {
 
-    val createRoomBinding: RoomTabsBinding by lazy {
-        RoomTabsBinding.inflate(layoutInflater)
-    }
+    private val createRoomBindingLazy = lazy(ViewBindingFactory(this, 0))
+    val createRoomBinding: RoomTabsBinding
+        get() = createRoomBindingLazy.value as RoomTabsBinding
+    @JvmField
     var lastRefreshTime = 0L
+    @JvmField
     var roomLoaded = false
+    @JvmField
     var loading = false
+    @JvmField
     var myRoom: MyRoomBean? = null
+    @JvmField
     var pending = false
 
     companion object {
@@ -92,24 +97,26 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         }
     }
 
-    private val publicRoomBinding: HorizontalListBinding by lazy {
-        HorizontalListBinding.inflate(layoutInflater)
-    }
+    private val publicRoomBindingLazy = lazy(ViewBindingFactory(this, 1))
+    private val publicRoomBinding: HorizontalListBinding
+        get() = publicRoomBindingLazy.value as HorizontalListBinding
 
-    private val privateRoomBinding: LabelBinding by lazy {
-        LabelBinding.inflate(layoutInflater)
-    }
+    private val privateRoomBindingLazy = lazy(ViewBindingFactory(this, 2))
+    private val privateRoomBinding: LabelBinding
+        get() = privateRoomBindingLazy.value as LabelBinding
 
-    val listAdapter: ListFragment by lazy {
-        ListFragment()
-    }
+    private val listAdapterLazy = lazy(LazyValueFactory(2))
+    val listAdapter: ListFragment
+        get() = listAdapterLazy.value as ListFragment
 
-    val headerAdapter: GridFragment by lazy {
-        GridFragment()
-    }
+    private val headerAdapterLazy = lazy(LazyValueFactory(19))
+    val headerAdapter: GridFragment
+        get() = headerAdapterLazy.value as GridFragment
 
+    @JvmField
     var page = 1
 
+    @JvmField
     var pageCount = 1
 
     // 載入房間列表
@@ -131,7 +138,7 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         )
     }
 
-    override fun onRefresh() {
+    override fun loadData() {
         loadRooms()
     }
 
@@ -140,15 +147,11 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.get<Any>("REFRESH_HOME_DATA"), this){
-            loadRooms()
-        }
-        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this){
-            loadRooms()
-        }
-        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this){
-            loadTopBackground()
-        }
+        // Kind 9 reloads the rooms, kind 10 refreshes the list while visible, kind 11 reloads the
+        // top background.
+        EventBus.observe(EventBus2.get<Any>("REFRESH_HOME_DATA"), this, MyRoomRequestCallback(this, 9))
+        EventBus.observe(EventBus2.get<Any>("RETRY_REFRESH_DATA"), this, MyRoomRequestCallback(this, 10))
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, MyRoomRequestCallback(this, 11))
     }
 
     override fun initView() {
@@ -158,9 +161,9 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         with(binding.recyclerView) {
             // These refresh-layout flags are set before the adapter and listener so the list
             // starts in a known state.
-            refreshLayout.M = true
-            refreshLayout.C = true
-            refreshLayout.y(false)
+            refreshLayout.setEnableAutoLoadMore(true)
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            refreshLayout.setEnableLoadMore(false)
             setLayoutManager(GridLayoutManager(this@RoomListFragment.context, 2))
             setAdapter(headerAdapter)
             setRefreshListener(
@@ -302,9 +305,9 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     }
 
     fun loadTopBackground() {
-        binding.vTopBg.apply {
+        binding.image.apply {
             val currentGroupDetailBean =
-                b_2.o()
+                ThemeCache.getCurrentTheme()
             val groupBackgroundBean =
                 AppServiceLocator.getInstance().findThemeConfig(currentGroupDetailBean.id)
             groupBackgroundBean?.top_nav_url?.let {

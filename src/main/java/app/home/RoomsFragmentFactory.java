@@ -1,10 +1,10 @@
 package app.home;
 
-import databinding.EventBannerBinding2;
+import app.ui.binding.BannerBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Types 0 and 2 both inflate the event banner binding; 1 gives the event adapter, and any other
+ * Types 0 and 2 both inflate a banner binding; 1 gives the event adapter, and any other
  * type the rank banner adapter.
  */
 public final class RoomsFragmentFactory implements Function0<Object> {
@@ -20,11 +20,11 @@ public final class RoomsFragmentFactory implements Function0<Object> {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return EventBannerBinding2.inflate(fragment.getLayoutInflater());
+                return BannerBinding.inflate(fragment.getLayoutInflater());
             case 1:
                 return new EventBannerAdapter(fragment);
             case 2:
-                return EventBannerBinding2.inflate(fragment.getLayoutInflater());
+                return BannerBinding.inflate(fragment.getLayoutInflater());
             default:
                 return new RankBannerAdapter(fragment);
         }

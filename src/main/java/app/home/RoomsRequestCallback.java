@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import app.chat.ChatSession;
 import app.chat.BannerDataFetcher;
-import app.chat.CacheScope;
 import app.chat.SaveRecommendRoomTask;
 import app.tribe.MiscCallbacks;
 import app.core.AppServiceLocator;
@@ -22,9 +21,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ApiException;
 import net.ellazo.ResponseCallbacks;
-import scope.AppScope;
 import util.Logger2;
 import util.ErrorToast;
+import app.chat.AsyncExecutor;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function1 that covers every request callback of the hot tab. The type picks which role an
@@ -70,10 +70,10 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                     ApiResponse response = (ApiResponse) o;
                     ChatSession cache = AppServiceLocator.getDataCache();
                     ArrayList banners = response != null ? (ArrayList) response.getData() : null;
-                    AppScope scope = CacheScope.scope;
+                    CoroutineScope scope = AsyncExecutor.scope;
                     // The banner list is cached off the UI thread on the app cache scope.
                     CoroutineLauncher.launch(3, null, new BannerDataFetcher(cache, banners, null), scope);
-                    fragment.getSecondBinding().list.setDatas(response != null ? (ArrayList) response.getData() : null);
+                    fragment.getSecondBinding().banner.setDatas(response != null ? (ArrayList) response.getData() : null);
                     View root = fragment.getSecondBinding().root;
                     if (response != null) {
                         list = (ArrayList) response.getData();
@@ -100,7 +100,7 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                         Logger2.log(json);
                         ChatSession cache = AppServiceLocator.getDataCache();
                         ArrayList rooms = response != null ? (ArrayList) response.getData() : null;
-                        AppScope scope = CacheScope.scope;
+                        CoroutineScope scope = AsyncExecutor.scope;
                         // Recommended rooms are saved to the cache asynchronously, before the list
                         // is shown.
                         CoroutineLauncher.launch(3, null, new SaveRecommendRoomTask(cache, rooms, null), scope);
@@ -109,8 +109,7 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                             ArrayList loadedRooms = (ArrayList) response.getData();
                         }
                         SmartRefreshLayout refreshLayout = ((RefreshListBinding3) fragment.getBinding()).recyclerView.refreshLayout;
-                        refreshLayout.W = true;
-                        refreshLayout.D = true;
+                        refreshLayout.setEnableLoadMore(true);
                     } catch (Throwable e) {
                         // Errors while binding are swallowed, and the callback still returns Unit.
                         ResultKt.createFailure(e);
@@ -162,12 +161,12 @@ public final class RoomsRequestCallback implements Function1<Object, Object> {
                     }
                     // A null or empty page ends paging, so no further load-more is requested.
                     if (list == null || list.isEmpty()) {
-                        ((RefreshListBinding3) fragment.getBinding()).recyclerView.loadMoreEnd();
+                        ((RefreshListBinding3) fragment.getBinding()).recyclerView.setNoMoreData();
                     }
                     return unit;
                 }
             case 7:
-                ((RefreshListBinding3) fragment.getBinding()).recyclerView.loadMoreFail();
+                ((RefreshListBinding3) fragment.getBinding()).recyclerView.showError();
                 return unit;
             case 8:
                 // Auto-refresh only runs while the fragment is visible, so hidden tabs make no

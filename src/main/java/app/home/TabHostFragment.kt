@@ -1,6 +1,6 @@
 package app.home
 
-import android.support.v4.media.session.b_2
+import app.settings.ThemeCache
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewProvider
@@ -15,7 +15,7 @@ import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayoutMediator
 import options.ImageOptions
 import image.ImageLoader
-import theme.ThemeUtils
+import app.params.KeyParamsBuilder
 import util.ResourceUtils
 
 /**
@@ -39,12 +39,8 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
     override fun initEventBus() {
         // Another screen can switch tabs by posting a position on this channel, and the value goes
         // straight to the pager.
-        EventBus.observe(EventBus2.get<Int>("EVENT_TAB_INDEX"), this) { value ->
-            binding.viewPager.currentItem = value
-        }
-        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this) {
-            loadTopBackground()
-        }
+        EventBus.observe(EventBus2.get<Int>("EVENT_TAB_INDEX"), this, PagerPageCallback(this, 0))
+        EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, PagerPageCallback(this, 1))
     }
 
     override fun initView() {
@@ -80,8 +76,8 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
         }
         mediator.attach()
         // 從主題屬性取得標籤顏色
-        val color = ResourceUtils.getColor(ThemeUtils.getAttrResId(requireContext(), 2130970214))
-        binding.tabLayout.j(color)
+        val color = ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(requireContext(), R.attr.tabIndicatorColorEvent))
+        binding.tabLayout.setSelectedTabIndicatorColor(color)
         loadTopBackground()
     }
 
@@ -100,7 +96,7 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
     fun loadTopBackground() {
         binding.vTopBg.apply {
             val currentGroupDetailBean =
-                b_2.o()
+                ThemeCache.getCurrentTheme()
             val groupBackgroundBean =
                 AppServiceLocator.getInstance().findThemeConfig(currentGroupDetailBean.id)
             // When no top-nav image is configured, the background keeps its current drawable.

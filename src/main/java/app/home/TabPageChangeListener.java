@@ -33,27 +33,27 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             if (rankType != 0) {
                 if (rankType != 1) {
                     if (rankType == 2) {
-                        ((TabPagerBinding) fragment.getBinding()).tabs.j(ResourceUtils.getColor(2131100030));
+                        ((TabPagerBinding) fragment.getBinding()).tabs.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100030));
                         tabs = ((TabPagerBinding) fragment.getBinding()).tabs;
                         // The normal tab color is the same resource in every branch; only the
                         // background and selected colors differ.
                         normalColor = ResourceUtils.getColor(2131100022);
                         selectedColor = ResourceUtils.getColor(2131099768);
-                        tabs.l(normalColor, selectedColor);
+                        tabs.setTabTextColors(normalColor, selectedColor);
                     }
                 } else {
-                    ((TabPagerBinding) fragment.getBinding()).tabs.j(ResourceUtils.getColor(2131100031));
+                    ((TabPagerBinding) fragment.getBinding()).tabs.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100031));
                     tabs = ((TabPagerBinding) fragment.getBinding()).tabs;
                     normalColor = ResourceUtils.getColor(2131100022);
                     selectedColor = ResourceUtils.getColor(2131099878);
-                    tabs.l(normalColor, selectedColor);
+                    tabs.setTabTextColors(normalColor, selectedColor);
                 }
             } else {
-                ((TabPagerBinding) fragment.getBinding()).tabs.j(ResourceUtils.getColor(2131100032));
+                ((TabPagerBinding) fragment.getBinding()).tabs.setSelectedTabIndicatorColor(ResourceUtils.getColor(2131100032));
                 tabs = ((TabPagerBinding) fragment.getBinding()).tabs;
                 normalColor = ResourceUtils.getColor(2131100022);
                 selectedColor = ResourceUtils.getColor(2131099858);
-                tabs.l(normalColor, selectedColor);
+                tabs.setTabTextColors(normalColor, selectedColor);
             }
             // The binding stands as the success value so that only a thrown exception counts as an
             // error.

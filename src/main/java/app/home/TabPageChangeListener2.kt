@@ -1,5 +1,7 @@
 package app.home
 
+import com.prilevio.app.R
+
 import androidx.viewpager2.widget.ViewPager2
 import util.ResourceUtils
 
@@ -16,17 +18,17 @@ class TabPageChangeListener2(val fragment: RankTabsFragment) : ViewPager2.OnPage
             when (myPosition) {
                 0 -> {
                     fragment.binding.tabLayout.setBackgroundResource(R.mipmap.bg_rank_tab_1)
-                    fragment.binding.tabLayout.j(ResourceUtils.getColor(R.color.color_ffdebe))
+                    fragment.binding.tabLayout.setSelectedTabIndicatorColor(ResourceUtils.getColor(R.color.color_ffdebe))
                     fragment.binding.tabLayout.setTabTextColors(ResourceUtils.getColor(R.color.color_ffdebe), ResourceUtils.getColor(R.color.color_c9926f))
                 }
                 1 -> {
                     fragment.binding.tabLayout.setBackgroundResource(R.mipmap.bg_rank_tab_2)
-                    fragment.binding.tabLayout.j(ResourceUtils.getColor(R.color.color_d3dee6))
+                    fragment.binding.tabLayout.setSelectedTabIndicatorColor(ResourceUtils.getColor(R.color.color_d3dee6))
                     fragment.binding.tabLayout.setTabTextColors(ResourceUtils.getColor(R.color.color_d3dee6), ResourceUtils.getColor(R.color.color_8797a6))
                 }
                 2 -> {
                     fragment.binding.tabLayout.setBackgroundResource(R.mipmap.bg_rank_tab_3)
-                    fragment.binding.tabLayout.j(ResourceUtils.getColor(R.color.color_ffeeb3))
+                    fragment.binding.tabLayout.setSelectedTabIndicatorColor(ResourceUtils.getColor(R.color.color_ffeeb3))
                     fragment.binding.tabLayout.setTabTextColors(ResourceUtils.getColor(R.color.color_ffeeb3), ResourceUtils.getColor(R.color.color_c08150))
                 }
                 else -> {}
@@ -35,7 +37,7 @@ class TabPageChangeListener2(val fragment: RankTabsFragment) : ViewPager2.OnPage
             // below absorbs it, so the icon is then not updated.
             val fragment1 = fragment.parentFragment as DiscoverTabFragment
             // The icon is only updated while the parent pager shows item 3.
-            if (fragment1.binding.viewPager.currentItem == 3)
+            if (fragment1.binding.pager.currentItem == 3)
                 fragment.updateTabIcon(myPosition)
         } catch (e: Throwable) {
             e.printStackTrace()

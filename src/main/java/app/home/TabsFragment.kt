@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.level.CallbackDispatcher
 import app.level.TabPagerAdapter
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerBinding
@@ -13,17 +14,29 @@ import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayoutMediator
 import util.ResourceUtils
 
-class TabsFragment : BindingFragment<TabPagerBinding>() {
+/**
+ * One rank category (index 0 to 2 from TabPagerAdapter2) with its daily / weekly / monthly pages.
+ */
+class RankTabFragment : BindingFragment<TabPagerBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): TabPagerBinding {
         return TabPagerBinding.inflate(inflater)
     }
 
-    private var tabIndex = 0
+    @JvmField
+    var tabIndex = 0
+
+    /** The rank category the tab colours follow (TabPageChangeListener); the same "index" argument. */
+    @JvmField
+    var rankType = 0
+
+    private val tabStyleCallback = TabPageChangeListener(this)
+
     override fun initView() {
         // Reads the "index" argument once here; a missing argument or missing key falls back to 0.
         // onPageSelected reads the argument again rather than this field.
         tabIndex = arguments?.getInt("index") ?: 0
+        rankType = tabIndex
 
         val pages = arrayListOf(
             ResourceUtils.getString(R.string.daily, null),
@@ -41,6 +54,7 @@ class TabsFragment : BindingFragment<TabPagerBinding>() {
             // Registered on every initView; onDestroyView unregisters the same instance, so a
             // recreated view does not stack callbacks.
             it.registerOnPageChangeCallback(pageChangeCallback)
+            it.registerOnPageChangeCallback(tabStyleCallback)
         }
         // Tab titles come from pages by position, so pages must have one entry per adapter page,
         // in the same order (daily, weekly, monthly).
@@ -52,9 +66,7 @@ class TabsFragment : BindingFragment<TabPagerBinding>() {
     override fun initEventBus() {
         // Sets the pager's page straight from the posted value, so senders must post a page
         // position between 0 and 2.
-        EventBus.observe(EventBus2.get<Int>("RANK_TAB_DATE_INDEX"), this) { index ->
-            binding.pager.currentItem = index
-        }
+        EventBus.observe(EventBus2.get<Int>("RANK_TAB_DATE_INDEX"), this, CallbackDispatcher(this, 16))
     }
 
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
@@ -80,6 +92,7 @@ class TabsFragment : BindingFragment<TabPagerBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(tabStyleCallback)
     }
 
     override fun initData() {

@@ -11,7 +11,7 @@ import com.prilevio.app.widget.HorizontalRecyclerView;
 import app.ui.binding.CardBinding;
 import app.ui.binding.HorizontalListBinding;
 import app.ui.binding.LabelBinding;
-import databinding.RoomTabsBinding;
+import app.ui.binding.RoomTabsBinding;
 import kotlin.jvm.functions.Function0;
 import util.ViewFinder;
 

@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link movement that opens a span only for a short tap, so a long press on a link does not trigger
@@ -41,7 +42,7 @@ public final class ClickLinkMovement extends LinkMovementMethod {
         int scrollX = view.getScrollX() + totalPaddingLeft;
         int scrollY = view.getScrollY() + totalPaddingTop;
         Layout layout = view.getLayout();
-        Za.j_2.e(layout, "getLayout(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getLayout(...)");
         int offsetForHorizontal = layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), scrollX);
         // A null spannable or span array still consumes the event.
         if (spannable == null || (spans = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class)) == null) {

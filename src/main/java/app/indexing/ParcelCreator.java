@@ -49,6 +49,7 @@ import app.transfer.TransferPayload;
 import app.transfer.TransferRecord;
 import app.transfer.TransferRecordList;
 import app.transfer.TransferStringLists;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Parcelable.Creator shared by many types; kind picks both the type built in createFromParcel
@@ -66,7 +67,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                Za.j_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads string, string, int in that order, which must match the order the type
                 // writes them.
                 return new ImageFile(parcel.readString(), parcel.readString(), parcel.readInt());
@@ -178,27 +179,27 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
             case 8:
                 // Cases 8 to 14 null-check the parcel, then let each type read itself.
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphContext(parcel);
             case 9:
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphState(parcel);
             case 10:
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphSelection(parcel);
             case 11:
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphLayer(parcel);
             case 12:
-                Za.j_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Only three ints and four strings come from the parcel; the last three
                 // constructor arguments are always null, null, false.
                 return new GraphItem(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
             case 13:
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new ParcelFileDescriptorWrapper(parcel);
             case 14:
-                Za.j_2.f(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new GraphMetadata(parcel);
             case 15: {
                 int end = ParcelReader.readHeader(parcel);

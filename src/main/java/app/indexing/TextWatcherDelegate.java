@@ -2,6 +2,8 @@ package app.indexing;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * TextWatcher that forwards after-change and before-change events to optional listeners;
@@ -11,12 +13,12 @@ public final class TextWatcherDelegate implements TextWatcher {
     /**
      * May be null; the matching event is then ignored.
      */
-    public Ya.b_2 afterListener;
-    public Ya.e_2 beforeListener;
+    public Function1 afterListener;
+    public Function4 beforeListener;
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Ya.b_2 listener = this.afterListener;
+        Function1 listener = this.afterListener;
         if (listener != null) {
             listener.invoke(editable);
         }
@@ -24,7 +26,7 @@ public final class TextWatcherDelegate implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Ya.e_2 listener = this.beforeListener;
+        Function4 listener = this.beforeListener;
         if (listener != null) {
             listener.g(charSequence, start, count, after);
         }

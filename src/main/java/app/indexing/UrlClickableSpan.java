@@ -3,6 +3,7 @@ package app.indexing;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link span that draws in a fixed color with an underline and forwards clicks to an
@@ -17,14 +18,14 @@ public final class UrlClickableSpan extends ClickableSpan {
     public final String url;
 
     public UrlClickableSpan(String url, int i) {
-        Za.j_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.color = i;
     }
 
     @Override
     public final void onClick(View widget) {
-        Za.j_2.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         LinkClickListener linkClickListener = this.listener;
         if (linkClickListener != null) {
             linkClickListener.onLinkClick(widget, this.url);
@@ -33,7 +34,7 @@ public final class UrlClickableSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        Za.j_2.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // The base call applies the default link style first, so the color and underline set after
         // it win.
         super.updateDrawState(ds);

@@ -1,5 +1,6 @@
 package app.ktv
 
+import com.prilevio.app.R
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

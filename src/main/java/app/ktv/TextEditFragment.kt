@@ -1,5 +1,6 @@
 package app.ktv
 
+import com.prilevio.app.R
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

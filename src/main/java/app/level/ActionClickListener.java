@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.VipSubscribeBinding;
-import app.ui.binding.CountdownDialogBinding;
+import databinding.CountdownDialogBinding;
 import app.dialog2.MessageDialog;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
@@ -75,7 +75,7 @@ public final class ActionClickListener extends DebouncingClickListener {
                     MessageDialog messageDialog = new MessageDialog(requireContext);
                     CountdownDialogBinding binding = (CountdownDialogBinding) messageDialog.binding;
                     if (binding != null) {
-                        TextView textView = binding.tvTitle;
+                        TextView textView = binding.titleText;
                         if (textView != null) {
                             // The title is set directly on the view when the binding already
                             // exists, and titleResId is also stored for the dialog's own use.

@@ -10,7 +10,7 @@ import app.chatroom.ui2.RoomCardFragment;
 import app.conversation.CreateGroupFragment;
 import app.conversation.TribeMembersFragment;
 import app.core.AppServiceLocator;
-import app.countdown.CountdownDialogBinding;
+import databinding.CountdownDialogBinding;
 import app.dialog.MedalDialog;
 import app.dialog2.ConversationPanel;
 import app.dialog2.EditDialog;

@@ -267,7 +267,7 @@ class ActionDispatcher(
 
             12 -> {
                 val ret = p0 as UserBean
-                val chatManager = GroupChatManager.instance
+                val chatManager = GroupChatManager.getInstance()
                 val customRelationshipCardMessage =
                     CustomRelationshipCardMessage()
                 val cpInfo = target as CpInfoBean
@@ -381,7 +381,7 @@ class ActionDispatcher(
 
             1 -> {
                 val user = p0 as UserBean
-                val chatManager = GroupChatManager.instance
+                val chatManager = GroupChatManager.getInstance()
                 val customRelationshipCardMessage =
                     CustomRelationshipCardMessage()
                 val cpInfo = target as CpInfoBean

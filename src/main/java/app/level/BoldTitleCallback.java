@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.dialog2.MessageDialog;
-import app.ui.dialog.CountdownDialogBinding;
+import databinding.CountdownDialogBinding;
 import util.ErrorToast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class BoldTitleCallback implements Function1 {
                 CountdownDialogBinding countdownDialogBinding = (CountdownDialogBinding) this.dialog.binding;
                 // The binding or title can be null before the view exists, in which case nothing
                 // is changed.
-                if (countdownDialogBinding != null && (textView = countdownDialogBinding.titleView) != null) {
+                if (countdownDialogBinding != null && (textView = countdownDialogBinding.titleText) != null) {
                     textView.setTypeface(Typeface.defaultFromStyle(1));
                 }
                 return Unit.INSTANCE;

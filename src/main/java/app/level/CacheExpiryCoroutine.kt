@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * 缓存过期
  */
-internal suspend fun cacheExpiry(viewModel: GiftWallPresenter) {
+internal suspend fun cacheExpiry(viewModel: MineFragment) {
     delay(300)
     // The cache is stale once 5 * 1000 * 60 ms, that is 5 minutes, have passed since the last
     // update; the list then restarts from page 1.

@@ -6,8 +6,8 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.ThreeArgFunction;
-import continuations.Continuation2;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,6 @@ import util.JsonUtils;
 import app.ui.binding.CardBinding;
 import app.chatroom.ui2.UserCardFragment;
 import app.room.RoomChatFragment;
-import app.room.manage.RoomManagePanel;
 import app.liveroom.ChatRoomRtcController;
 import app.conversation.FriendInfoFragment;
 import app.family.ui.BaseUserInfoFragment;
@@ -26,11 +25,11 @@ import app.family.ui.BaseUserInfoFragment;
  * Click action shared by several screens; type fixes which class target must be, and a mismatch
  * fails with a ClassCastException.
  */
-public final class CopyGamaNumberAction extends SuspendLambda implements ThreeArgFunction {
+public final class CopyGamaNumberAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int type;
     public final Object target;
 
-    public CopyGamaNumberAction(Object obj, Continuation2 continuation2, int i) {
+    public CopyGamaNumberAction(Object obj, Continuation continuation2, int i) {
         super(3, continuation2);
         this.type = i;
         this.target = obj;
@@ -41,7 +40,7 @@ public final class CopyGamaNumberAction extends SuspendLambda implements ThreeAr
         int i = this.type;
         CoroutineScope n = (CoroutineScope) obj;
         View v = (View) obj2;
-        Continuation2 p = (Continuation2) obj3;
+        Continuation p = (Continuation) obj3;
         // A new instance bound to the given continuation runs the body at once; any type above 4
         // is treated as 5.
         switch (i) {
@@ -112,7 +111,7 @@ public final class CopyGamaNumberAction extends SuspendLambda implements ThreeAr
                     // The management popup opens only for the room creator or an admin and only
                     // while a room is active.
                     if (bool.equals(Boolean.valueOf(rtcController.isCreatorOrAdmin()))) {
-                        ((RoomManagePanel) obj2).showPopup();
+                        ((app.room2.RoomChatFragment) obj2).showPopup();
                     }
                 }
                 return unit;

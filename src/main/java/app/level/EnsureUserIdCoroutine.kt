@@ -9,24 +9,24 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Fills in a default nickname when none is set, sends it to the server and then closes the page.
  */
-fun AccountFragment.ensureUserIdCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun RegisterProfileFragment.ensureUserIdCoroutine(): suspend CoroutineScope.() -> Unit = {
     val dialog: Dialog? = showLoading()
     if (dialog != null) {
         // The loading dialog cannot be dismissed while the update is sent.
         dialog.setCancelable(false)
     }
-    if (nickname.isNullOrEmpty()) {
+    if (userName.isNullOrEmpty()) {
         val loginUser: LoginUserBean? = CompanionFactory.loginUser()
         // With no logged-in user the concatenation yields the text "null" after the prefix, not an
         // empty nickname.
-        nickname = "User-" + (if (loginUser != null) loginUser.gama_number else null)
+        userName = "User-" + (if (loginUser != null) loginUser.gama_number else null)
     }
-    nickname?.let {
+    userName?.let {
         // The request is handed to UserApi and the code below does not wait on its result, so the
         // page closes without knowing the outcome.
-        UserApi.execute(UserApi.updateUser(2, it), ApiCallback(0))
+        UserApi.execute(UserApi.updateUser(2, it), null)
     }
-    dataSynced = true
+    isSubmitting = true
     hideLoading()
     onBackPressed()
 }

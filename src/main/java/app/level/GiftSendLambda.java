@@ -14,12 +14,11 @@ import app.util.CollectionUtils;
 import app.util.SdkUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
-import functions.ThreeArgFunction;
-import locator.ServiceLocator;
-import sending.GiftSender;
+import kotlin.jvm.functions.Function3;
+import app.chat.GroupChatManager;
 
 // Sends the chosen gift to the first selected user; action 0 serves GiftSupportFragment, any other value GiftWallFragment.
-public final class GiftSendLambda implements ThreeArgFunction {
+public final class GiftSendLambda implements Function3 {
 
     public final int action;
 
@@ -44,8 +43,8 @@ public final class GiftSendLambda implements ThreeArgFunction {
                 Intrinsics.checkNotNullParameter(arrayList, "users");
                 // Only the first selected user receives the gift. An empty list fails here.
                 UserBean userBean = (UserBean) CollectionUtils.first(arrayList);
-                Lazy senderHolder = GiftSender.instanceHolder;
-                GiftSender giftSender = ServiceLocator.giftSender();
+                Lazy senderHolder = GroupChatManager.sharedLazy;
+                GroupChatManager giftSender = GroupChatManager.getInstance();
                 ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
                 // Outside a chat room, room id 0 is sent.
                 int roomId = chatRoomRtcController != null ? chatRoomRtcController.roomId : 0;
@@ -57,7 +56,7 @@ public final class GiftSendLambda implements ThreeArgFunction {
                 Intrinsics.checkNotNull(userBean2);
                 // Action 0 of GiftActionLambda runs the GiftSupportFragment success handling once
                 // the gift is sent.
-                GiftSender.sendGift(giftSender, roomId, giftBean, userIds, count, !userBean2.isSelf(), new GiftActionLambda(0, giftSupportFragment, giftBean), 64);
+                GroupChatManager.sendBackpackGift(giftSender, roomId, giftBean, userIds, count, !userBean2.isSelf(), new GiftActionLambda(0, giftSupportFragment, giftBean), 64);
                 return unit;
             }
             default: {
@@ -67,8 +66,8 @@ public final class GiftSendLambda implements ThreeArgFunction {
                 Intrinsics.checkNotNullParameter(giftBean2, "gift");
                 Intrinsics.checkNotNullParameter(arrayList2, "users");
                 UserBean userBean3 = (UserBean) CollectionUtils.first(arrayList2);
-                Lazy senderHolder2 = GiftSender.instanceHolder;
-                GiftSender giftSender2 = ServiceLocator.giftSender();
+                Lazy senderHolder2 = GroupChatManager.sharedLazy;
+                GroupChatManager giftSender2 = GroupChatManager.getInstance();
                 ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
                 int roomId2 = chatRoomRtcController2 != null ? chatRoomRtcController2.roomId : 0;
                 ArrayList userIds2 = SdkUtils.newArrayList(new Integer[]{userBean3.userId()});
@@ -77,7 +76,7 @@ public final class GiftSendLambda implements ThreeArgFunction {
                 Intrinsics.checkNotNull(userBean4);
                 // Action 9 falls to the default branch of GiftActionLambda, which updates the
                 // GiftWallFragment page model.
-                GiftSender.sendGift(giftSender2, roomId2, giftBean2, userIds2, count2, !userBean4.isSelf(), new GiftActionLambda(9, giftWallFragment, giftBean2), 64);
+                GroupChatManager.sendBackpackGift(giftSender2, roomId2, giftBean2, userIds2, count2, !userBean4.isSelf(), new GiftActionLambda(9, giftWallFragment, giftBean2), 64);
                 return unit;
             }
         }

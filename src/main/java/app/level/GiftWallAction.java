@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GiftWallAction implements Function1 {
     public final int kind;
 
-    public final GiftWallPresenter presenter;
+    public final MineFragment presenter;
 
 
-    public GiftWallAction(GiftWallPresenter presenter, int kind) {
+    public GiftWallAction(MineFragment presenter, int kind) {
         this.kind = kind;
         this.presenter = presenter;
     }
@@ -100,7 +101,7 @@ public final class GiftWallAction implements Function1 {
                         // its list; copying into a new list keeps later pages from changing the
                         // saved one.
                         ArrayList<GiftBean> allGifts = new ArrayList<>();
-                        Ma.p_2.m0(gifts, allGifts);
+                        CollectionsKt.toCollection(gifts, allGifts);
                         giftWall.setList(allGifts);
                     }
                     String s = ChatSession.currentGroupId;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun loadGiftWall(
     scope: CoroutineScope,
-    viewModel: GiftWallPresenter
+    viewModel: MineFragment
 ) {
     // Any failure while reading the cache is only printed, so a broken cache never stops the page
     // from loading.

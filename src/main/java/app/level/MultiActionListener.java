@@ -80,7 +80,6 @@ import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import lazyinit.LazyInstance;
 import media.SourceInfo;
 import media.TargetInfo;
 import parse.ParsedEntry;
@@ -478,7 +477,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                         // The room state is a shared static; it is read again before each use
                         // below, and each read must still be non-null or the null check throws.
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
-                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                            Lazy lazyInstance = GroupChatManager.sharedLazy;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -527,7 +526,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new DescriptorTag(id, 1));
                         } else {
-                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                            Lazy lazyInstance = GroupChatManager.sharedLazy;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -562,7 +561,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     } else {
                         ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
-                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                            Lazy lazyInstance = GroupChatManager.sharedLazy;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -616,7 +615,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             GroupChatManager.sendCustomMessage(bytes, targetUser.userId(), v2TIMOfflinePushInfo, new UserSendCallback(targetUser, 27));
                         } else {
-                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                            Lazy lazyInstance = GroupChatManager.sharedLazy;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -707,7 +706,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 tribeDetailFragment.dismiss();
                 ConversationInfo conversationInfo2 = (ConversationInfo) ((MemberListAdapter) tribeDetailFragment.membersAdapter.getValue()).getItem(i);
                 if (conversationInfo2.isGroup()) {
-                    LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                    Lazy lazyInstance = GroupChatManager.sharedLazy;
                     GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -748,7 +747,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new GroupSendCallback(id, 3));
                 } else {
-                    LazyInstance lazyInstance = GroupChatManager.instanceHolder;
+                    Lazy lazyInstance = GroupChatManager.sharedLazy;
                     GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");

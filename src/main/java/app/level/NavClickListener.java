@@ -9,7 +9,6 @@ import app.chat.ChatSession;
 import app.chat.GroupChatManager;
 import app.core.AppServiceLocator;
 import app.lifecycle.WebNavigator;
-import runtime.AppRuntime;
 import kotlin.Lazy;
 
 /**
@@ -54,12 +53,12 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Lazy lazy = GroupChatManager.sharedLazy;
-                AppRuntime.getInstance();
+                GroupChatManager.getInstance();
                 GroupChatManager.openGroupChat();
                 return;
             case 3:
                 Lazy lazy2 = GroupChatManager.sharedLazy;
-                AppRuntime.getInstance();
+                GroupChatManager.getInstance();
                 GroupChatManager.openGroupChat();
                 return;
             default:

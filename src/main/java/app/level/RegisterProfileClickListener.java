@@ -2,8 +2,12 @@ package app.level;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.binding.ProfileBinding;
 import analytics.Analytics;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
@@ -28,15 +32,15 @@ public final class RegisterProfileClickListener extends util.DebouncingClickList
                 Intrinsics.checkNotNullParameter(view, "v");
                 Analytics.trackEvent("Activity_Register_Profile_Submit");
                 RegisterProfileFragment profileFragment = this.fragment;
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(profileFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(profileFragment);
                 // The submit task is launched in the fragment's lifecycle scope, so it is tied to
                 // that lifecycle rather than to this click.
-                CoroutineLauncher.launch(2, Dispatchers.getIO(), new SubmitProfileTask(profileFragment, null), scope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), (Function2) EnsureUserIdCoroutineKt.ensureUserIdCoroutine(profileFragment), scope);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
                 RegisterProfileFragment registerProfileFragment = this.fragment;
-                ((ProfileBinding) registerProfileFragment.getBinding()).inputEdit.setText((CharSequence) null);
+                ((ProfileBinding) registerProfileFragment.getBinding()).etName.setText((CharSequence) null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");

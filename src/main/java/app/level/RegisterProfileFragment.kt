@@ -51,7 +51,7 @@ class RegisterProfileFragment : BindingFragment<ProfileBinding>() {
         binding.etName.setText(userName)
         // The keyboard is shown from a coroutine tied to the view lifecycle, so it is dropped if
         // the fragment goes away first.
-        lifecycleScope.launch(block = ShowSoftInputCoroutine(this))
+        lifecycleScope.launch(block = showSoftInputCoroutine())
     }
 
     override fun createBinding(inflater: LayoutInflater): ProfileBinding {

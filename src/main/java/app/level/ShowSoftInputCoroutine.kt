@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Waits briefly so the view is ready, then opens the soft keyboard on the input field. */
-fun AccountFragment.showSoftInputCoroutine(): suspend CoroutineScope.() -> Unit = {
+fun RegisterProfileFragment.showSoftInputCoroutine(): suspend CoroutineScope.() -> Unit = {
     delay(200L)
-    showSoftInput(binding.etInput)
+    showSoftInput(binding.etName)
 }

@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.lifecycle.ParcelReader;
-import app.location.ParcelItem;
-import app.location.ParcelableListBean;
 import app.location.StringTripleBean;
 
 import com.prilevio.common.net.bean.BackpackBean;
@@ -34,7 +32,7 @@ import com.prilevio.common.net.bean.TribeInfoBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.prilevio.common.net.bean.VideoBean;
 import com.prilevio.common.net.bean.VipLevelBean;
-import com.google.android.gms.internal.location.zzbe;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -47,7 +45,7 @@ import java.util.List;
  * kind must read fields in exactly the order and with exactly the widths the matching writer used,
  * since a Parcel carries no field names and a single misread shifts every later value.
  */
-public final class TypedParcelCreator implements Parcelable.Creator {
+public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
 
     public final int kind;
 
@@ -61,7 +59,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    @SuppressWarnings("unchecked")
+    public final T createFromParcel(Parcel parcel) {
+        return (T) create(parcel);
+    }
+
+    private Object create(Parcel parcel) {
         // Java evaluates constructor arguments left to right, so the order of readX calls in each
         // return statement is the wire order; reordering arguments or parameters silently corrupts
         // the decode.
@@ -371,165 +374,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return new VideoBean(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt());
             case 24:
                 return new VipLevelBean(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readInt());
-            case 25: {
-                // Kinds 25 to 28 and the default use a tagged format instead: readHeader returns
-                // the end position of the object, and each field starts with a header int whose
-                // low 16 bits are the field id, so fields may come in any order.
-                int end = ParcelReader.readHeader(parcel);
-                ArrayList fieldOne = null;
-                // Defaults here apply when a field is absent from the tagged data, so an object
-                // written without field 3 still has an empty string rather than null.
-                String fieldThree = "";
-                int fieldTwo = 0;
-                String fieldFour = null;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    // The field id sits in the low 16 bits of the header.
-                    switch ((char) header) {
-                        case 1:
-                            fieldOne = ParcelReader.readTypedList(parcel, header, zzbe.CREATOR);
-                            break;
-                        case 2:
-                            fieldTwo = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 3:
-                            fieldThree = ParcelReader.readString(header, parcel);
-                            break;
-                        case 4:
-                            fieldFour = ParcelReader.readString(header, parcel);
-                            break;
-                        default:
-                            // Unknown ids are skipped using the size the header carries, so data
-                            // written with extra fields still decodes.
-                            ParcelReader.skipUnknownField(header, parcel);
-                            break;
-                    }
-                }
-                // checkEnd confirms the read position matched the declared end, catching a field
-                // whose size disagreed with its header.
-                ParcelReader.checkEnd(end, parcel);
-                return new ParcelableListBean(fieldOne, fieldTwo, fieldThree, fieldFour);
-            }
-            case 26: {
-                int end = ParcelReader.readHeader(parcel);
-                ParcelItem[] fieldFive = null;
-                // These are the values kept when the tagged data omits the field; the object is
-                // built afterwards by assigning each field directly.
-                int fieldFour = 1000;
-                int fieldTwo = 1;
-                int fieldOne = 1;
-                long fieldThree = 0;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            fieldOne = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 2:
-                            fieldTwo = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 3:
-                            fieldThree = ParcelReader.readLongField(header, parcel);
-                            break;
-                        case 4:
-                            fieldFour = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 5:
-                            fieldFive = (ParcelItem[]) ParcelReader.readTypedArray(parcel, header, ParcelItem.CREATOR);
-                            break;
-                        default:
-                            ParcelReader.skipUnknownField(header, parcel);
-                            break;
-                    }
-                }
-                ParcelReader.checkEnd(end, parcel);
-                LocationAvailability locationAvailability = new LocationAvailability();
-                locationAvailability.e = fieldFour;
-                locationAvailability.b = fieldOne;
-                locationAvailability.c = fieldTwo;
-                locationAvailability.d = fieldThree;
-                locationAvailability.f = fieldFive;
-                return locationAvailability;
-            }
-            case 27: {
-                int end = ParcelReader.readHeader(parcel);
-                boolean fieldFour = false;
-                boolean fieldNine = false;
-                float fieldSeven = 0.0f;
-                // Defaults for every field absent from the tagged data; only fields present
-                // overwrite them.
-                int fieldOne = 102;
-                long fieldTwo = 3600000;
-                long fieldThree = 600000;
-                long fieldEight = 0;
-                long fieldFive = Long.MAX_VALUE;
-                int fieldSix = Integer.MAX_VALUE;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    switch ((char) header) {
-                        case 1:
-                            fieldOne = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 2:
-                            fieldTwo = ParcelReader.readLongField(header, parcel);
-                            break;
-                        case 3:
-                            fieldThree = ParcelReader.readLongField(header, parcel);
-                            break;
-                        case 4:
-                            fieldFour = ParcelReader.readBooleanField(header, parcel);
-                            break;
-                        case 5:
-                            fieldFive = ParcelReader.readLongField(header, parcel);
-                            break;
-                        case 6:
-                            fieldSix = ParcelReader.readIntField(header, parcel);
-                            break;
-                        case 7:
-                            // The float field has no helper, so its size is checked as exactly 4
-                            // bytes before reading the float itself.
-                            ParcelReader.skipFixedSize(parcel, header, 4);
-                            fieldSeven = parcel.readFloat();
-                            break;
-                        case 8:
-                            fieldEight = ParcelReader.readLongField(header, parcel);
-                            break;
-                        case 9:
-                            fieldNine = ParcelReader.readBooleanField(header, parcel);
-                            break;
-                        default:
-                            ParcelReader.skipUnknownField(header, parcel);
-                            break;
-                    }
-                }
-                ParcelReader.checkEnd(end, parcel);
-                LocationRequest locationRequest = new LocationRequest();
-                locationRequest.b = fieldOne;
-                locationRequest.c = fieldTwo;
-                locationRequest.d = fieldThree;
-                locationRequest.e = fieldFour;
-                locationRequest.f = fieldFive;
-                locationRequest.g = fieldSix;
-                locationRequest.h = fieldSeven;
-                locationRequest.i = fieldEight;
-                locationRequest.j = fieldNine;
-                return locationRequest;
-            }
-            case 28: {
-                int end = ParcelReader.readHeader(parcel);
-                // The list starts as LocationResult.c and is replaced only if field 1 is present.
-                List locations = LocationResult.c;
-                while (parcel.dataPosition() < end) {
-                    int header = parcel.readInt();
-                    if ((char) header != 1) {
-                        ParcelReader.skipUnknownField(header, parcel);
-                    } else {
-                        locations = ParcelReader.readTypedList(parcel, header, Location.CREATOR);
-                    }
-                }
-                ParcelReader.checkEnd(end, parcel);
-                return new LocationResult(locations);
-            }
+            // Kinds 25 to 28 are play-services-location's own objects (tagged SafeParcelable format); their
+            // library creators read them.
+            case 25:
+                return GeofencingRequest.CREATOR.createFromParcel(parcel);
+            case 26:
+                return LocationAvailability.CREATOR.createFromParcel(parcel);
+            case 27:
+                return LocationRequest.CREATOR.createFromParcel(parcel);
+            case 28:
+                return LocationResult.CREATOR.createFromParcel(parcel);
             // The default kind reads fields 1, 2 and 5 as strings and skips the rest; note the
             // constructor takes field 5 first, then 1, then 2.
             default: {
@@ -565,7 +419,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
      * methods must be changed together.
      */
     @Override
-    public final Object[] newArray(int i) {
+    @SuppressWarnings("unchecked")
+    public final T[] newArray(int i) {
+        return (T[]) createArray(i);
+    }
+
+    private Object[] createArray(int i) {
         switch (kind) {
             case 0: return new BackpackBean[i];
             case 1: return new BoxGiftReward[i];
@@ -592,7 +451,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             case 22: return new UserBean[i];
             case 23: return new VideoBean[i];
             case 24: return new VipLevelBean[i];
-            case 25: return new ParcelableListBean[i];
+            case 25: return new GeofencingRequest[i];
             case 26: return new LocationAvailability[i];
             case 27: return new LocationRequest[i];
             case 28: return new LocationResult[i];

@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.app.R
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 

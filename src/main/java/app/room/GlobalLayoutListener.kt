@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.app.R
 import android.graphics.Rect
 import android.view.ViewGroup
 import android.view.ViewTreeObserver

@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.app.R
 import com.prilevio.app.ui.room.InviteEditorFragment
 import util.ResourceUtils
 import util.JsonUtils

@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.app.R
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding

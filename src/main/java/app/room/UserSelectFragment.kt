@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.app.R
 import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.LinearLayout

@@ -18,6 +18,8 @@ import java.util.Collection;
 import java.util.List;
 
 import util.Logger2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three owners, picked by type: 0 is a tribe detail fragment, 1 a group
@@ -40,7 +42,7 @@ public final class ConversationListener extends V2TIMConversationListener {
         if (list != null) {
             for (Object o : list) {
                 V2TIMConversation next = (V2TIMConversation) o;
-                boolean areEqual = Za.j_2.a(next.getUserID(), "administrator");
+                boolean areEqual = Intrinsics.areEqual(next.getUserID(), "administrator");
                 if (areEqual) {
                     V2TIMManager.getConversationManager().deleteConversation(next.getConversationID(), null);
                 }
@@ -59,7 +61,7 @@ public final class ConversationListener extends V2TIMConversationListener {
                 break;
             case 1:
                 // Type 1 requires a non-null list; this check throws before any owner work runs.
-                Za.j_2.f(list, "conversationList");
+                Intrinsics.checkNotNullParameter(list, "conversationList");
                 Logger2.debug(MapBuilder.concat(list.size(), "onConversationChanged:"));
                 GroupChatManager groupChatManager = (GroupChatManager) target;
                 // Attributes are fetched and unread counts cleared before administrator
@@ -75,14 +77,14 @@ public final class ConversationListener extends V2TIMConversationListener {
                     // Group conversations have no user ID and are skipped; only one-to-one chats
                     // with non-friends trigger a lookup.
                     if (next.getUserID() != null) {
-                        if (!Za.j_2.a(next.getUserID(), "administrator")) {
+                        if (!Intrinsics.areEqual(next.getUserID(), "administrator")) {
                             String groupId = ChatSession.currentGroupId;
                             ChatSession dataCache = AppServiceLocator.getDataCache();
                             String userID = next.getUserID();
-                            Za.j_2.e(userID, "getUserID(...)");
+                            Intrinsics.checkNotNullExpressionValue(userID, "getUserID(...)");
                             if (!dataCache.isFriend(userID)) {
                                 String userID2 = next.getUserID();
-                                Za.j_2.e(userID2, "getUserID(...)");
+                                Intrinsics.checkNotNullExpressionValue(userID2, "getUserID(...)");
                                 UserApi userApi = UserApi.INSTANCE;
                                 // Integer.parseInt throws NumberFormatException if a user ID is
                                 // not purely numeric, which ends the rest of the loop.
@@ -96,7 +98,7 @@ public final class ConversationListener extends V2TIMConversationListener {
             // any type other than 0 or 1 must be built with one.
             default:
                 if (list != null) {
-                    collection = new ArrayList<>(Ma.r_2.z(list, 10));
+                    collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object o : list) {
                         collection.add(((V2TIMConversation) o).getShowName());
                     }
@@ -152,7 +154,7 @@ public final class ConversationListener extends V2TIMConversationListener {
             default:
                 ArrayList arrayList = null;
                 if (list != null) {
-                    ArrayList names = new ArrayList<>(Ma.r_2.z(list, 10));
+                    ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Object o : list) {
                         names.add(((V2TIMConversation) o).getShowName());
                     }

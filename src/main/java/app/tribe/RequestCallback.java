@@ -1,7 +1,6 @@
 package app.tribe;
 
 import app.chat.ChatSession;
-import app.chat.ChatCoroutineScope;
 import app.chat.SaveTribeListTask;
 import app.core.AppServiceLocator;
 import app.parcel.CompanionFactory;
@@ -18,12 +17,18 @@ import util.Logger2;
 
 import java.util.ArrayList;
 import util.ErrorToast;
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.chat.AsyncExecutor;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class for the tribe list: 0 reloads, 1 and 4 wire request callbacks, 2/3 handle
  * first-page success and error, 5 and the default handle next-page success and error.
  */
-public final class RequestCallback implements Ya.b_2 {
+public final class RequestCallback implements Function1 {
     public final int kind;
     public final TribeListFragment owner;
 
@@ -35,16 +40,16 @@ public final class RequestCallback implements Ya.b_2 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList list = null;
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         TribeListFragment owner = this.owner;
         switch (kind) {
             case 0:
-                Za.j_2.f(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 owner.loadFirstPage();
                 return unit;
             case 1: {
                 ResponseCallbacks callbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(callbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
                 // Kinds 2 and 3 are meant to be installed only through kind 1.
                 callbacks.onSuccess = new RequestCallback(owner, 2);
                 callbacks.onError = new RequestCallback(owner, 3);
@@ -60,10 +65,10 @@ public final class RequestCallback implements Ya.b_2 {
                 Integer userId = bean != null ? Integer.valueOf(bean.getId()) : null;
                 ArrayList tribes = response != null ? (ArrayList) response.getData() : null;
                 dataCache.getClass();
-                yc.e_2 scope = ChatCoroutineScope.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 // The tribe list is persisted on the chat scope in the background, so the UI
                 // update below does not wait for the save.
-                tc.C_2.w(3, null, new SaveTribeListTask(dataCache, userId, tribes, null), scope);
+                CoroutineLauncher.launch(3, null, new SaveTribeListTask(dataCache, userId, tribes, null), scope);
                 TribeListBinding binding = ((TribeListBinding) owner.getBinding());
                 ArrayList list2 = response != null ? (ArrayList) response.getData() : list;
                 // A null response or data passes null to the list.
@@ -77,14 +82,14 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                Za.j_2.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ErrorToast.show(error);
                 ((TribeListBinding) owner.getBinding()).refreshList.finishRefresh();
                 return unit;
             }
             case 4: {
                 ResponseCallbacks callbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(callbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
                 callbacks.onSuccess = new RequestCallback(owner, 5);
                 callbacks.onError = new RequestCallback(owner, 6);
                 return unit;
@@ -107,7 +112,7 @@ public final class RequestCallback implements Ya.b_2 {
             }
             default: {
                 Throwable error = (Throwable) obj;
-                Za.j_2.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ErrorToast.show(error);
                 ((TribeListBinding) owner.getBinding()).refreshList.finishLoadMore();
                 return unit;

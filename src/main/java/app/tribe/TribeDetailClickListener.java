@@ -9,6 +9,8 @@ import binding.CreateTribeBinding;
 import app.level.SelectionCallback;
 import anim.player.ImagePickerHelper;
 import util.DebouncingClickListener;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for several views; type picks the action, and any value not listed acts like
@@ -35,7 +37,7 @@ public final class TribeDetailClickListener extends DebouncingClickListener {
                 r_2 scope = S_2.g(createTribeFragment);
                 // The create request runs in the fragment's lifecycle scope, so it is cancelled
                 // when the fragment is destroyed.
-                tc.C_2.w(2, tc.K_2.c, new CreateFamilySuspend(createTribeFragment, null), scope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new CreateFamilySuspend(createTribeFragment, null), scope);
                 return;
             }
             case 2: {

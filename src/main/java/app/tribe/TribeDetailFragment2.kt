@@ -48,8 +48,8 @@ import format.formatNumber
 import core.AppContext
 import util.ViewFinder
 import image.ImageLoader
-import jobs.CoroutineContexts
-import app.coroutine.CoroutineJob2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import coroutines.CoroutineLauncher
 import util.JsonUtils
 import maps.MapBuilder
@@ -75,7 +75,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	var joinPending = false
 	var applyCount = 0
 	var tipDialog: TribeMemberPermissionFragment? = null
-	var loadJob: CoroutineJob2? = null
+	var loadJob: Job? = null
 	var pageIndex = 1
 
 	val binding3 = lazy(
@@ -191,7 +191,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	override fun initData() {
 		updateHeader()
 		val scope = lifecycleScope
-		CoroutineLauncher.launch(2, CoroutineContexts.background, ObserverWrapper(this, null), scope)
+		CoroutineLauncher.launch(2, Dispatchers.IO, ObserverWrapper(this, null), scope)
 		V2TIMManager.getConversationManager().addConversationListener(conversationListener)
 	}
 

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import util.ErrorToast;
+import coroutines.CoroutineLauncher;
 
 /**
  * One Function1 class for the whole detail screen, and type picks the role. Some types only wire
@@ -96,7 +97,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 ContextScope scope = AsyncExecutor.scope;
                 // The raw task list is cached before it is split, so the cache keeps done and
                 // undone tasks together.
-                tc.C_2.w(3, null, new SaveTribeTaskListTask(cache, tribeId, userId, taskList, null), scope);
+                CoroutineLauncher.launch(3, null, new SaveTribeTaskListTask(cache, tribeId, userId, taskList, null), scope);
                 ArrayList data;
                 ArrayList doneList;
                 if (response != null && (data = (ArrayList) response.getData()) != null) {
@@ -168,7 +169,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 Integer tribeId = this.presenter.tribeId;
                 ArrayList memberList = response != null ? (ArrayList) response.getData() : null;
                 ContextScope scope = AsyncExecutor.scope;
-                tc.C_2.w(3, null, new SaveTribeMemberListTask(cache, tribeId, userId, memberList, null), scope);
+                CoroutineLauncher.launch(3, null, new SaveTribeMemberListTask(cache, tribeId, userId, memberList, null), scope);
                 this.presenter.updateMemberSection();
                 return Unit.INSTANCE;
             }
@@ -236,7 +237,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                         Integer userId = (loginUser != null ? Integer.valueOf(loginUser.getId()) : null);
                         Integer tribeId = this.presenter.tribeId;
                         ContextScope scope = AsyncExecutor.scope;
-                        tc.C_2.w(3, null, new SaveTribeDetailTask(cache, tribeId, userId, data, null), scope);
+                        CoroutineLauncher.launch(3, null, new SaveTribeDetailTask(cache, tribeId, userId, data, null), scope);
                         V2TIMGroupManager groupManager = V2TIMManager.getGroupManager();
                         TribeDetailBean tribeDetail = this.presenter.tribeDetail;
                         List<Group> group_list;
@@ -381,7 +382,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 TribeDetailFragment2 tribeDetailFragment = this.presenter;
                 // The poll job is kept on the presenter so that the next detail load can cancel it
                 // before starting another.
-                tribeDetailFragment.loadJob = tc.C_2.w(3, null, new TribeDetailPollCoroutine(tribeDetailFragment, null), scope);
+                tribeDetailFragment.loadJob = CoroutineLauncher.launch(3, null, new TribeDetailPollCoroutine(tribeDetailFragment, null), scope);
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -25,6 +25,11 @@ import util.ResourceUtils;
 import java.util.Map;
 
 import adapter.BaseListAdapter;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import result.Results;
 
 /**
  * Binds one tribe entry: avatar and name, approval mode, country flag, member count and charm
@@ -38,8 +43,8 @@ public final class TribeInfoAdapter extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         TribeInfoBean tribeInfo = (TribeInfoBean) obj;
-        Za.j_2.f(holder, "holder");
-        Za.j_2.f(tribeInfo, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(tribeInfo, "item");
         View itemView = holder.itemView;
         // i tracks the view ID being looked up so the final exception names the view that was
         // missing.
@@ -81,17 +86,17 @@ public final class TribeInfoAdapter extends BaseListAdapter {
                                     // A review_auth of 1 shows the approval-required text; every
                                     // other value shows no approval.
                                     textView2.setText(ResourceUtils.getString(tribeInfo.getReview_auth() == 1 ? R.string.approval_required : R.string.no_approval, null));
-                                    La.e_2 imageLoaderLazy = ImageLoader.loader;
+                                    Lazy imageLoaderLazy = ImageLoader.loader;
                                     ImageLoader.load(AppContext.getContext(), tribeInfo.getCountry_url(), shapeableImageView);
                                     // Shown as current over limit, e.g. 12 and 50 give "12/50".
                                     textView3.setText(tribeInfo.getTotal_number() + "/" + tribeInfo.getLimit_number());
                                     Map levelRanges = VipLevelConfig.userLevelRanges;
                                     imageView.setImageResource(VipLevelConfig.getCharmLevelIconRes(tribeInfo.getFamily_score()));
-                                    result = La.q_2.a;
+                                    result = Unit.INSTANCE;
                                 } catch (Throwable th) {
-                                    result = fb.e_2.h(th);
+                                    result = ResultKt.createFailure(th);
                                 }
-                                Throwable error = La.j_2.a(result);
+                                Throwable error = Results.exceptionOrNull(result);
                                 if (error != null) {
                                     error.printStackTrace();
                                 }

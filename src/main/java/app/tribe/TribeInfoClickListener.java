@@ -35,6 +35,7 @@ import util.ResourceUtils;
 
 import java.util.HashMap;
 import maps.MapBuilder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handlers for the tribe info screen; the mode picks the action: intro, name, join method,
@@ -146,7 +147,7 @@ public final class TribeInfoClickListener extends DebouncingClickListener {
             String noApproval = ResourceUtils.getString(R_2.string.no_approval, null);
             Intrinsics.checkNotNullExpressionValue(noApproval, "getString(...)");
             TextWithId noApprovalItem = new TextWithId(noApproval, 0);
-            panel.items = Ma.q_2.c(new TextWithId[]{approvalItem, noApprovalItem});
+            panel.items = CollectionsKt.listOf(new TextWithId[]{approvalItem, noApprovalItem});
             panel.adapter = new DialogItemStyler();
             panel.itemClickListener = new ReloadAction(fragment, 24);
             panel.show();

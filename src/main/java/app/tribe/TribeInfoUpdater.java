@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.Logger2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Applies an edit result: mode 0 intro text, mode 1 name, any other mode a picked avatar image.
@@ -78,7 +80,7 @@ public final class TribeInfoUpdater implements Function1 {
                 // fragment's lifecycle scope.
                 fragment.tribeName = ((ImageFile) o).getPath();
                 androidx.lifecycle.r_2 scope = S_2.g(fragment);
-                tc.C_2.w(2, tc.K_2.c, new FamilyAvatarUploader(fragment, null), scope);
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), new FamilyAvatarUploader(fragment, null), scope);
                 return unit;
         }
     }

@@ -18,12 +18,16 @@ import util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class for the member screen; the kind picks the role, and kinds 2, 6 and 7 install
  * other instances as request handlers.
  */
-public final class TribeMemberCallback implements Ya.b_2 {
+public final class TribeMemberCallback implements Function1 {
     public final int kind;
     public final TribeMemberFragment owner;
 
@@ -34,11 +38,11 @@ public final class TribeMemberCallback implements Ya.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.INSTANCE;
         TribeMemberFragment owner = this.owner;
         switch (kind) {
             case 0:
-                Za.j_2.f((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 ((FragmentRoomCreateBinding) owner.getBinding()).refreshList.finishRefresh();
                 break;
             case 1:
@@ -56,7 +60,7 @@ public final class TribeMemberCallback implements Ya.b_2 {
                 break;
             case 2:
                 ResponseCallbacks callbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(callbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
                 callbacks.onSuccess = new TribeMemberCallback(owner, 3);
                 callbacks.onError = new TribeMemberCallback(owner, 4);
                 break;
@@ -83,12 +87,12 @@ public final class TribeMemberCallback implements Ya.b_2 {
                 }
                 break;
             case 4:
-                Za.j_2.f((Throwable) obj, "it");
+                Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 ((FragmentRoomCreateBinding) owner.getBinding()).refreshList.finishLoadMore();
                 break;
             case 5:
                 TribeUserCmd cmd = (TribeUserCmd) obj;
-                Za.j_2.f(cmd, "it");
+                Intrinsics.checkNotNullParameter(cmd, "it");
                 owner.getClass();
                 // Events for other tribes are ignored.
                 if (cmd.familyId() == owner.tribeId) {
@@ -110,7 +114,7 @@ public final class TribeMemberCallback implements Ya.b_2 {
                 break;
             case 6:
                 ResponseCallbacks callbacks2 = (ResponseCallbacks) obj;
-                Za.j_2.f(callbacks2, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks2, "$this$requestAsync");
                 callbacks2.onSuccess = new TribeMemberCallback(owner, 1);
                 // Apply-list errors go to a shared handler, so the refresh indicator is not reset
                 // here.
@@ -118,7 +122,7 @@ public final class TribeMemberCallback implements Ya.b_2 {
                 break;
             case 7:
                 ResponseCallbacks callbacks3 = (ResponseCallbacks) obj;
-                Za.j_2.f(callbacks3, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks3, "$this$requestAsync");
                 callbacks3.onSuccess = new TribeMemberCallback(owner, 8);
                 callbacks3.onError = new TribeMemberCallback(owner, 0);
                 break;
@@ -145,7 +149,7 @@ public final class TribeMemberCallback implements Ya.b_2 {
                 }
                 // Sorting is skipped for zero or one member.
                 if (members2.size() > 1) {
-                    Ma.u_2.A(members2, new ComparatorHolder(5));
+                    CollectionsKt.sortWith(members2, new ComparatorHolder(5));
                 }
                 ((FragmentRoomCreateBinding) owner.getBinding()).refreshList.setData(members2);
                 owner.updateMemberCount();

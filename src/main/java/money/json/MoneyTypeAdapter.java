@@ -6,20 +6,20 @@ import java.math.BigInteger;
 
 import javax.money.Monetary;
 
-import o2.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import org.javamoney.moneta.Money;
 
-import r2.b_2;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
 
-import s2.s_2;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
-import t2.F_2;
-import t2.N_2;
-import t2.x_2;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 public final class MoneyTypeAdapter
-        implements F_2, s_2 {
+        implements ObjectSerializer, ObjectDeserializer {
 
     /**
      * Shared stateless instance; the adapter keeps no per-call fields.
@@ -27,26 +27,26 @@ public final class MoneyTypeAdapter
     public static final MoneyTypeAdapter INSTANCE = new MoneyTypeAdapter();
 
     @Override
-    public final int a() {
+    public final int getFastMatchToken() {
         return 0;
     }
 
     @Override
-    public final Object b(
-            b_2 p,
+    public final <T> T deserialze(
+            DefaultJSONParser p,
             Type objectType,
             Object fieldName
     ) {
         // The whole value is read as one object before any field is inspected.
-        e_2 object = p.Y();
+        JSONObject object = p.parseObject();
 
         // "currency" is accepted either as a nested object carrying "currencyCode" or as a bare
         // code string. Any other shape leaves the code null for the currency lookup.
         Object currencyObject = object.get("currency");
         String currencyCode = null;
-        if (currencyObject instanceof e_2) {
-            e_2 currency = (e_2) currencyObject;
-            currencyCode = currency.v("currencyCode");
+        if (currencyObject instanceof JSONObject) {
+            JSONObject currency = (JSONObject) currencyObject;
+            currencyCode = currency.getString("currencyCode");
         } else if (currencyObject instanceof String) {
             currencyCode = (String) currencyObject;
         }
@@ -57,12 +57,12 @@ public final class MoneyTypeAdapter
         if (!(numberObj instanceof BigDecimal) && !(numberObj instanceof Integer) && !(numberObj instanceof BigInteger)) {
             throw new UnsupportedOperationException();
         }
-        return Money.of((Number) numberObj, Monetary.getCurrency(currencyCode));
+        return (T) Money.of((Number) numberObj, Monetary.getCurrency(currencyCode));
     }
 
     @Override
-    public final void c(
-            x_2 serializer,
+    public final void write(
+            JSONSerializer serializer,
             Object object,
             Object fieldName,
             Type fieldType,
@@ -71,15 +71,15 @@ public final class MoneyTypeAdapter
         Money money = (Money) object;
         // A null value is handed to the serializer's own null handling and no fields are written.
         if (money == null) {
-            serializer.q();
+            serializer.writeNull();
             return;
         }
 
-        N_2 out = serializer.j;
-        // The amount is written first and the currency follows after a comma. The closing brace
-        // written at the end must pair with whatever opens the object.
-        out.S(money.getNumberStripped());
-        out.R(',',
+        SerializeWriter out = serializer.out;
+        // The object opens with the amount; the currency follows after a comma, then the closing
+        // brace.
+        out.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+        out.writeFieldValue(',',
                 "currency",
                 money.getCurrency().getCurrencyCode()
         );

@@ -1,15 +1,17 @@
 package topic.bus;
 
-import wc.o_2;
-import wc.p_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
- * Differs from EventBus only in its dispatcher: p_2.a(1) rather than p_2.a(0).
+ * Differs from EventBus only in its flow: it replays the last value to a new collector (replay 1
+ * rather than 0), so a login event posted before registration still arrives.
  */
 public final class MainTopicBus extends EventBus {
     @Override
-    public final o_2 dispatcher() {
-        return p_2.a(1);
+    public final MutableSharedFlow dispatcher() {
+        return SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     public MainTopicBus(String str) {

@@ -24,6 +24,7 @@ import com.prilevio.common.net.bean.HeadgearBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import util.ResourceUtils;
+import result.Results;
 
 /**
  * Binds a backpack headgear item, which is previewed on the logged-in user's avatar.
@@ -89,7 +90,7 @@ public final class BackpackHeadgearProvider extends BaseListAdapter {
                                     result = ResultKt.createFailure(th);
                                 }
                                 // A binding failure is only printed, never rethrown.
-                                Throwable exceptionOrNull = La.j_2.a(result);
+                                Throwable exceptionOrNull = Results.exceptionOrNull(result);
                                 if (exceptionOrNull != null) {
                                     exceptionOrNull.printStackTrace();
                                 }

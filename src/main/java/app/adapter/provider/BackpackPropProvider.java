@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.BackpackBean;
 
 import util.ResourceUtils;
+import result.Results;
 
 /**
  * Binds a backpack prop item that shows a plain image instead of an avatar preview.
@@ -83,7 +84,7 @@ public final class BackpackPropProvider extends BaseListAdapter {
                                     result = ResultKt.createFailure(th);
                                 }
                                 // Failures inside the binding are printed and dropped.
-                                Throwable exceptionOrNull = La.j_2.a(result);
+                                Throwable exceptionOrNull = Results.exceptionOrNull(result);
                                 if (exceptionOrNull != null) {
                                     exceptionOrNull.printStackTrace();
                                 }

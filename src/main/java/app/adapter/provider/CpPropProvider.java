@@ -27,6 +27,7 @@ import app.parcel.CompanionFactory;
 import image.ImageLoader;
 
 import core.AppContext;
+import result.Results;
 
 /**
  * Binds a CP prop. One of four state rows is shown, based on selection, the prop type and whether
@@ -139,7 +140,7 @@ public final class CpPropProvider extends BaseListAdapter {
                                                                 }
                                                                 // Failures are printed and dropped, which leaves the
                                                                 // rows as they were reset.
-                                                                Throwable exceptionOrNull = La.j_2.a(result);
+                                                                Throwable exceptionOrNull = Results.exceptionOrNull(result);
                                                                 if (exceptionOrNull != null) {
                                                                     exceptionOrNull.printStackTrace();
                                                                 }

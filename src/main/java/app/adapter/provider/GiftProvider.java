@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.GiftBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
+import result.Results;
 
 /**
  * Binds one gift cell: icon, name, gold price, selection state and a count badge.
@@ -88,7 +89,7 @@ public final class GiftProvider extends BaseListAdapter {
                                             }
                                             // The result holds either Unit or a wrapped failure; a
                                             // failure is only printed and binding does not throw.
-                                            Throwable exceptionOrNull = La.j_2.a(result);
+                                            Throwable exceptionOrNull = Results.exceptionOrNull(result);
                                             if (exceptionOrNull != null) {
                                                 exceptionOrNull.printStackTrace();
                                             }

@@ -23,6 +23,7 @@ import adapter.BaseListAdapter;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import result.Results;
 
 /**
  * Binds a recharge option: gold amount, dollar price, selection mark and an icon chosen by
@@ -103,7 +104,7 @@ public final class RechargeProvider extends BaseListAdapter {
                                 result = ResultKt.createFailure(th);
                             }
                             // Failures are printed rather than rethrown.
-                            Throwable exceptionOrNull = La.j_2.a(result);
+                            Throwable exceptionOrNull = Results.exceptionOrNull(result);
                             if (exceptionOrNull != null) {
                                 exceptionOrNull.printStackTrace();
                             }

@@ -25,6 +25,7 @@ import com.prilevio.app.widget.UserHeaderView;
 import com.prilevio.common.net.bean.HeadgearBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.PropBean;
+import result.Results;
 
 /**
  * Binds a shop prop with a headgear preview on the user's avatar, a price and the purchase state.
@@ -88,7 +89,7 @@ public final class ShopPropProvider extends BaseListAdapter {
                                         result = ResultKt.createFailure(th);
                                     }
                                     // A binding failure is printed, never rethrown.
-                                    Throwable exceptionOrNull = La.j_2.a(result);
+                                    Throwable exceptionOrNull = Results.exceptionOrNull(result);
                                     if (exceptionOrNull != null) {
                                         exceptionOrNull.printStackTrace();
                                     }

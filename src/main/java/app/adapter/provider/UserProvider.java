@@ -18,6 +18,7 @@ import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.gift.RoomBinder;
+import result.Results;
 
 /**
  * Binds a user row with nickname, ID text and avatar.
@@ -58,7 +59,7 @@ public final class UserProvider extends BaseListAdapter {
                             result = ResultKt.createFailure(th);
                         }
                         // A binding failure is printed, never rethrown.
-                        Throwable exceptionOrNull = La.j_2.a(result);
+                        Throwable exceptionOrNull = Results.exceptionOrNull(result);
                         if (exceptionOrNull != null) {
                             exceptionOrNull.printStackTrace();
                         }

@@ -1,5 +1,6 @@
 package app.chatroom.ui
 
+import com.prilevio.app.R
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout

@@ -110,7 +110,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                     if (roomChatFragment3 != null) {
                         // Outside tribe rooms this branch changes seat state rather than revoking
                         // admin.
-                        RoomFragment.changeSeatState$default(roomChatFragment3, userBean.userId(), new DismissAction2(userCardFragment3, 1), 4);
+                        roomChatFragment3.changeSeatState(userBean.userId(), new DismissAction2(userCardFragment3, 1));
                         return;
                     }
                     return;
@@ -137,7 +137,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                     int seatNumber = chatRoomRtcController5.getSeatNumber(userCardFragment5.seatNumber);
                     RoomFragment roomChatFragment4 = userCardFragment5.chatRoom;
                     if (roomChatFragment4 != null) {
-                        RoomFragment.unbanMic$default(roomChatFragment4, seatNumber, new DismissAction2(userCardFragment5, 2), 4);
+                        roomChatFragment4.unbanMic(seatNumber, new DismissAction2(userCardFragment5, 2));
                         return;
                     }
                     return;
@@ -165,7 +165,7 @@ public final class UserActionClickListener extends DebouncingClickListener {
                     int seatNumber3 = chatRoomRtcController7.getSeatNumber(userCardFragment7.seatNumber);
                     RoomFragment roomChatFragment6 = userCardFragment7.chatRoom;
                     if (roomChatFragment6 != null) {
-                        RoomFragment.removeFromMic$default(roomChatFragment6, seatNumber3, new DismissAction2(userCardFragment7, 4), 4);
+                        roomChatFragment6.removeFromMic(seatNumber3, new DismissAction2(userCardFragment7, 4));
                         return;
                     }
                     return;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ArgumentHelpers;
 
 import app.chat.ChatSession;
-import app.chat.CacheScope;
 import app.chat.SaveGiftWallTask;
 import app.chat.SaveSupportInfoTask;
 import app.core.AppServiceLocator;
@@ -34,7 +33,6 @@ import com.prilevio.common.net.bean.SupportInfoBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import coroutines.CoroutineBuilders;
 import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,6 +45,8 @@ import util.ResourceUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import app.chat.AsyncExecutor;
+import coroutines.CoroutineLauncher;
 
 /**
  * One Function1 that dispatches on type. Types 0, 5, 7 and the default wire success and error
@@ -172,7 +172,7 @@ public final class FamilyPageLoader implements Function1 {
                 SupportInfoBean supportInfo = apiResponse != null ? (SupportInfoBean) apiResponse.getData() : null;
                 // Support info is saved to the cache in a background coroutine, while the UI
                 // binding below runs right away.
-                CoroutineBuilders.launch(3, null, new SaveSupportInfoTask(appDataCache, userId, supportInfo, null), CacheScope.scope);
+                CoroutineLauncher.launch(3, null, new SaveSupportInfoTask(appDataCache, userId, supportInfo, null), AsyncExecutor.scope);
                 dialog.supportInfo = apiResponse != null ? (SupportInfoBean) apiResponse.getData() : null;
                 dialog.bindSupportInfo();
                 return unit;
@@ -223,7 +223,7 @@ public final class FamilyPageLoader implements Function1 {
                     ChatSession appDataCache = AppServiceLocator.appDataCache();
                     Integer userId = dialog.userId;
                     GiftWallBean savedGiftWall = dialog.giftWall;
-                    CoroutineBuilders.launch(3, null, new SaveGiftWallTask(appDataCache, userId, savedGiftWall, null), CacheScope.scope);
+                    CoroutineLauncher.launch(3, null, new SaveGiftWallTask(appDataCache, userId, savedGiftWall, null), AsyncExecutor.scope);
                     dialog.updateGiftList();
                 }
                 return unit;

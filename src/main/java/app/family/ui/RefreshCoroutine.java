@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that re-renders the member's role views once; it never suspends, so it runs to
  * completion on first resume.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupMemberFragment fragment;
 
     public RefreshCoroutine(GroupMemberFragment groupMemberFragment, Continuation continuation) {

@@ -1,10 +1,12 @@
 package app.gift.box
 
+import app.dialog2.MessageDialog
 import com.prilevio.app.R
+import databinding.CountdownDialogBinding
 import kotlinx.coroutines.delay
-import util.string
+import util.ResourceUtils
 
-suspend fun countdown(backCountdown: Int, dialog: CountdownDialog) {
+suspend fun countdown(backCountdown: Int, dialog: MessageDialog) {
     if (backCountdown < 0) {
         return
     } else {
@@ -12,11 +14,11 @@ suspend fun countdown(backCountdown: Int, dialog: CountdownDialog) {
         // dismisses.
         for (i in backCountdown downTo 0) {
             if (i != 0) {
-                dialog.binding.titleText.text = string(R.string.auto_bid_x) + "(${i}s)"
+                (dialog.binding as CountdownDialogBinding).titleText.text = ResourceUtils.getString(R.string.auto_bid_x) + "(${i}s)"
 
                 delay(1000)
             } else {
-                dialog.binding.titleText.text = string(R.string.auto_bid_x)
+                (dialog.binding as CountdownDialogBinding).titleText.text = ResourceUtils.getString(R.string.auto_bid_x)
 
                 delay(500)
 

@@ -1,12 +1,14 @@
 package com.prilevio.common.h5
 
 import android.os.Bundle
-import base.BaseTitleActivity
+import android.content.Intent
+import app.ui.base.BaseActivity
+import util.ResourceUtils
 import com.prilevio.common.R
 import kotlin.properties.Delegates
 import app.webview.WebDialogFragment
 
-class WebViewActivity : BaseTitleActivity() {
+class WebViewActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_web_view
 
     override fun isEnableImmersive(): Boolean = true
@@ -42,5 +44,21 @@ class WebViewActivity : BaseTitleActivity() {
          */
         const val USE_TITLE_BAR = "useTitleBar"
         const val URL = "url"
+
+        /** Opens the page at url in this activity, with or without the title bar. */
+        @JvmStatic
+        fun openUrl(url: String?, useTitleBar: Boolean) {
+            val context = ResourceUtils.getTopActivity() ?: ResourceUtils.getApp()
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra(URL, url)
+            intent.putExtra(USE_TITLE_BAR, useTitleBar)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun lunchH5(url: String?, useTitleBar: Boolean) = openUrl(url, useTitleBar)
     }
 }

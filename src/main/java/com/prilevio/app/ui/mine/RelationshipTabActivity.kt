@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
-import level.RelationshipTabFragment
+import app.level.RelationTabFragment
 import app.common.base.ViewProvider
 
 /**
- * Hosts a RelationshipTabFragment and keeps a reference to it so later intents can switch its tab.
+ * Hosts a RelationTabFragment and keeps a reference to it so later intents can switch its tab.
  */
 class RelationshipTabActivity: BaseActivity() {
-    private var tabFragment: RelationshipTabFragment? = null
+    private var tabFragment: RelationTabFragment? = null
     override fun createView(inflater: LayoutInflater): ViewProvider {
         return RelativeFrameBinding.inflate(inflater)
     }
@@ -22,7 +22,7 @@ class RelationshipTabActivity: BaseActivity() {
         intent?.run {
             // The default tab is 1, not 0, when no "index" extra is given.
             val tabIndex = getIntExtra("index", 1)
-            val tab = RelationshipTabFragment()
+            val tab = RelationTabFragment()
             val bundle = Bundle()
             bundle.putInt("index",tabIndex)
             tab.arguments = bundle
