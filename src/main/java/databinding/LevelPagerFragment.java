@@ -17,7 +17,7 @@ import util.ViewFinder;
  * Ranks page (RanksFragment): the ranked list and, below it, the current user's own rank bar (background, rank, avatar, name, level icons, score).
  */
 public final class LevelPagerFragment implements ViewProvider {
-    public final RelativeLayout rootView;
+    public final RelativeLayout root;
     public final RefreshRecyclerView refreshView;
     public final View vBg;
     public final LinearLayout lyBottom;
@@ -29,8 +29,8 @@ public final class LevelPagerFragment implements ViewProvider {
     public final ImageView ivCharmLv;
     public final TextView tvCoin;
 
-    public LevelPagerFragment(RelativeLayout rootView, RefreshRecyclerView refreshView, View vBg, LinearLayout lyBottom, TextView tvNo, ShapeableImageView ivPhoto, TextView tvName, ImageView ivActiveLv, ImageView ivWealthLv, ImageView ivCharmLv, TextView tvCoin) {
-        this.rootView = rootView;
+    public LevelPagerFragment(RelativeLayout root, RefreshRecyclerView refreshView, View vBg, LinearLayout lyBottom, TextView tvNo, ShapeableImageView ivPhoto, TextView tvName, ImageView ivActiveLv, ImageView ivWealthLv, ImageView ivCharmLv, TextView tvCoin) {
+        this.root = root;
         this.refreshView = refreshView;
         this.vBg = vBg;
         this.lyBottom = lyBottom;
@@ -69,6 +69,6 @@ public final class LevelPagerFragment implements ViewProvider {
 
     @Override
     public View getView() {
-        return rootView;
+        return root;
     }
 }

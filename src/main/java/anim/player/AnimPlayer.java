@@ -6,10 +6,14 @@ import com.tencent.qgame.animplayer.util.ScaleType;
 
 import app.chat.AsyncExecutor;
 import app.indexing.TaskRunnable;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import events.EventMessage;
 import coroutines.CoroutineLauncher;
-import types.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import util.Logger2;
 import util.ResourceUtils;
 
@@ -18,8 +22,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
 public final class AnimPlayer {
-    public static final Lazy2 executor = fb.d_2.o(new EventMessage(24));
-    public static String cacheDir;
+    public static final Lazy executor = LazyKt.lazy(new EventMessage(24));
+    // The animation file cache (set nowhere else): a folder of the app's cache dir.
+    public static String cacheDir = new File(ResourceUtils.getApp().getCacheDir(), "anim").getPath();
     public static final AnimPlayer INSTANCE = new AnimPlayer();
 
     // Returns the cached file for the url, or clears a stale cache entry.
@@ -79,19 +84,19 @@ public final class AnimPlayer {
                 animView.setLoop(1);
                 animView.setAnimListener(new DispatchingAnimListener(iAnimListener));
                 animView.startPlay(cachedFile);
-                result = La.q_2.a;
+                result = Unit.INSTANCE;
             } else {
-                CoroutineContextHolder scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 // With no cached file, the work is handed to a coroutine on the shared async
                 // scope; failures inside it are not seen by the catch below.
-                result = CoroutineLauncher.launch(3, null, new AnimPlayer$play$3$1(str, this, animView, iAnimListener, null), scope);
+                result = CoroutineLauncher.launch(3, null, AnimCoroutines.downloadAndPlay(str, this, animView, iAnimListener), scope);
             }
         } catch (Throwable th2) {
             // Any throw from the view or the cache lookup is wrapped as a result so it is logged
             // rather than thrown to the caller.
-            result = fb.e_2.h(th2);
+            result = ResultKt.createFailure(th2);
         }
-        Throwable error = La.j_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Logger2.error(error);
         }

@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function1;
 
-import scope.DispatcherScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Converts COS byte counts into a percentage delivered on the default scope.
@@ -20,8 +20,8 @@ public final class CosProgressListener implements CosXmlProgressListener {
 
     @Override
     public final void onProgress(long complete, long target) {
-        DispatcherScope scope = CoroutineLauncher.getDefaultScope();
+        CoroutineScope scope = CoroutineLauncher.getDefaultScope();
         // For example, 512 of 2048 gives 25.0. A target of 0 gives NaN or Infinity.
-        CoroutineLauncher.launch(3, null, new ProgressCoroutine(this.progressCallback, (float) complete / target * 100.0F, null), scope);
+        CoroutineLauncher.launch(3, null, AnimCoroutines.progress(this.progressCallback, (float) complete / target * 100.0F), scope);
     }
 }

@@ -4,7 +4,7 @@ import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import coroutines.CoroutineLauncher;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import util.Logger2;
 import strings.StringBuilderUtils;
 
@@ -21,17 +21,17 @@ public final class DispatchingAnimListener implements IAnimListener {
         // Only failures, completion, destroy and start are logged; per-frame render callbacks skip
         // logging to keep the log quiet.
         Logger2.log(StringBuilderUtils.wrap(errorType, "errorType:", "|errorMsg:", errorMsg));
-        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        CoroutineScope scope = CoroutineLauncher.newScope();
         // Each callback gets a fresh scope, so a delivery never waits on or cancels an earlier one
         // and ordering between callbacks is not guaranteed.
-        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onFailed$1(target, errorType, errorMsg, null), scope);
+        CoroutineLauncher.launch(3, null, AnimCoroutines.onFailed(target, errorType, errorMsg), scope);
     }
 
     @Override
     public final void onVideoComplete() {
         Logger2.log("onVideoComplete");
-        CoroutineContextHolder scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoComplete$1(target, null), scope);
+        CoroutineScope scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoComplete(target), scope);
     }
 
     @Override
@@ -44,22 +44,22 @@ public final class DispatchingAnimListener implements IAnimListener {
     @Override
     public final void onVideoDestroy() {
         Logger2.log("onVideoDestroy");
-        CoroutineContextHolder scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoDestroy$1(target, null), scope);
+        CoroutineScope scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoDestroy(target), scope);
     }
 
     @Override
     public final void onVideoRender(int frameIndex, AnimConfig animConfig) {
-        CoroutineContextHolder scope = CoroutineLauncher.newScope();
+        CoroutineScope scope = CoroutineLauncher.newScope();
         // Frame index and config are captured now, so the target sees the values of this call even
         // if it runs later.
-        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoRender$1(target, frameIndex, animConfig, null), scope);
+        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoRender(target, frameIndex, animConfig), scope);
     }
 
     @Override
     public final void onVideoStart() {
         Logger2.log("onVideoStart");
-        CoroutineContextHolder scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, new DispatchingAnimListener$onVideoStart$1(target, null), scope);
+        CoroutineScope scope = CoroutineLauncher.newScope();
+        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoStart(target), scope);
     }
 }

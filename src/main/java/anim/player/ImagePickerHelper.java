@@ -26,17 +26,17 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import common.ListUtils;
 import preview.PreviewImageEngine;
-import scope.DispatcherScope;
+import kotlinx.coroutines.CoroutineScope;
+import com.prilevio.app.R;
 import app.util.SdkUtils;
-import text.StringPrefix;
+import kotlin.text.StringsKt;
 import util.Logger2;
 import util.ResourceUtils;
 
 public abstract class ImagePickerHelper {
     public static final void clearTempFiles() {
-        DispatcherScope scope = AsyncExecutor.scope;
+        CoroutineScope scope = AsyncExecutor.scope;
         CoroutineLauncher.launch(3, null, new ClearTempFilesCoroutine(2, null), scope);
     }
 
@@ -69,10 +69,10 @@ public abstract class ImagePickerHelper {
             Logger2.d("openPreview:" + item);
             // Entries starting with "http" are treated as remote; anything else is resolved as a
             // local path.
-            mediaList.add(StringPrefix.startsWith(item, "http", false) ? LocalMedia.generateHttpAsLocalMedia(item)
+            mediaList.add(StringsKt.startsWith(item, "http", false) ? LocalMedia.generateHttpAsLocalMedia(item)
                     : LocalMedia.generateLocalMedia(activity, item));
         }
-        ArrayList localMedias = ListUtils.toArrayList(mediaList);
+        ArrayList localMedias = new ArrayList<>(mediaList);
         PictureSelectorStyle pictureSelectorStyle = new PictureSelectorStyle();
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setHideCancelButton(false);
@@ -100,7 +100,7 @@ public abstract class ImagePickerHelper {
         pictureSelectorStyle.setSelectMainStyle(selectMainStyle);
         PictureSelectionPreviewModel previewModel = PictureSelector.create(activity).openPreview().setImageEngine(PreviewImageEngine.INSTANCE);
         Locale english = LocaleManager.ENGLISH;
-        String currentLanguage = SdkUtils.getSharedInstance().language;
+        String currentLanguage = SdkUtils.getSharedInstance().getLanguage();
         // Arabic keeps language 10; every other language, English or not, gets 2. The English
         // comparison has no effect.
         if (!Intrinsics.areEqual(currentLanguage, LocaleManager.ARABIC.getLanguage())) {

@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import util.JsonUtils;
-import utils.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.prilevio.app.R;
 import util.ResourceUtils;
 
 /**
@@ -73,7 +74,7 @@ public final class ImagePickerResultCallback implements Function1 {
                         // The timestamp gives each crop output a unique name inside the same
                         // temp-file folder.
                         File file2 = new File(file, "crop_" + System.currentTimeMillis() + ".jpg");
-                        FileUtils.ensureFile(file2);
+                        FileUtils.createOrExistsFile(file2);
                         Uri uriFromFile = Uri.fromFile(file2);
                         UCrop.Options options = new UCrop.Options();
                         options.setToolbarColor(ResourceUtils.getColor(R.color.black));

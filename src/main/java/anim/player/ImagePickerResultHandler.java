@@ -1,6 +1,6 @@
 package anim.player;
 
-import activityresult.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.StreamCopier;
+import kotlin.io.ByteStreamsKt;
 import util.Logger2;
 import util.ResourceUtils;
 
@@ -89,7 +89,7 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                             // both streams are closed in order, keeping the first failure
                             try {
                                 try {
-                                    StreamCopier.copy(inputStream, fileOutputStream);
+                                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                                 } catch (Throwable copyError) {
                                     CloseableKt.closeFinally(fileOutputStream, copyError);
                                     throw copyError;
@@ -114,12 +114,12 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                 break;
             }
             default: {
-                ActivityResultData activityResult = (ActivityResultData) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 Function1 pickCallback = ImagePickerActivity.pickCallback;
                 // -1 is Activity.RESULT_OK; both the intent and the crop output are required and
                 // checked for null.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     Intrinsics.checkNotNull(intent);
                     Uri output = UCrop.getOutput(intent);
                     Intrinsics.checkNotNull(output);

@@ -1,7 +1,8 @@
 package anim.player;
 
-import billing.BillingResponse;
-import billing.ConsumeCallback;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a consume or acknowledge response into the success or failure callback.
  */
-public final class PurchaseCallback implements ConsumeCallback {
+public final class PurchaseCallback implements ConsumeResponseListener, AcknowledgePurchaseResponseListener {
     public final Function0 successCallback;
     public final Function1 failureCallback;
 
@@ -20,15 +21,16 @@ public final class PurchaseCallback implements ConsumeCallback {
     }
 
     @Override
-    public void onConsumeResponse(BillingResponse billingResult, String purchaseToken) {
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
-        handleResult(billingResult);
+        onAcknowledgePurchaseResponse(billingResult);
     }
 
-    public void handleResult(BillingResponse billingResult) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         // Only response code 0 counts as success; any other code goes to the failure callback,
         // which may be null, whereas the success callback is called without a null check.
         if (responseCode == 0) {

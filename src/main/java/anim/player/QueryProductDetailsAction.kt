@@ -1,36 +1,51 @@
 package anim.player
 
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import util.Logger2
 
 class QueryProductDetailsAction(
     private val billingClient: BillingManager,
-    private val productList: ArrayList<String>,
-    private val callback: (MutableList<y2.j_2>?) -> Unit
+    private val productList: List<QueryProductDetailsParams.Product>,
+    private val callback: (MutableList<ProductDetails>?) -> Unit
 ) {
 
     /**
      * Suspends until the billing listener completes the deferred, then hands the product details
      * to the callback; a null list from the result is passed on as null.
      */
-    suspend operator fun invoke() {
+    suspend fun run() {
         val client = billingClient.getBillingClient()
-        val paramsBuilder = ub.b_2(13)
-        paramsBuilder.j(productList)
-        // An unset product list fails here, before any request reaches the client.
-        if (paramsBuilder.c == null) {
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        // An empty product list fails here, before any request reaches the client.
+        if (productList.isEmpty()) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
-        val params = k7.j_2(paramsBuilder)
-        val deferred = CompletableDeferred<y2.l>()
+        paramsBuilder.setProductList(productList)
+        val params = paramsBuilder.build()
+        val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>?>>()
         // Listener that completes the deferred with the query result
-        val listener = ub.b_2(12)
-        listener.c = deferred
-        client.f(params, listener)
+        val listener = ProductDetailsResponseListener { result, details -> deferred.complete(result to details) }
+        client.queryProductDetailsAsync(params, listener)
         // Suspends until the listener completes the deferred; nothing bounds this wait.
         val productDetailsResult = deferred.await()
-        Logger2.log("billingResult:${productDetailsResult.a}|productDetails:${productDetailsResult.b?.map { it.c }}")
-        callback(productDetailsResult.b?.toMutableList())
+        Logger2.log("billingResult:${productDetailsResult.first}|productDetails:${productDetailsResult.second?.map { it.productId }}")
+        callback(productDetailsResult.second?.toMutableList())
     }
 
+    companion object {
+        /** The query as a coroutine body, for CoroutineLauncher.launch. */
+        @JvmStatic
+        fun block(
+            billingClient: BillingManager,
+            productList: List<QueryProductDetailsParams.Product>,
+            callback: Function1<Any?, Any?>
+        ): suspend CoroutineScope.() -> Unit = {
+            QueryProductDetailsAction(billingClient, productList) { callback.invoke(it) }.run()
+        }
+    }
 }

@@ -1,53 +1,38 @@
 package anim.player
 
-import analytics.config.PurchaseQueryTask
-import analytics.config.TimeoutFallbackTask
-import android.text.TextUtils
-import com.google.android.gms.internal.play_billing.zze
-import com.google.android.gms.internal.play_billing.zzbw
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import util.Logger2
 
 class QueryPurchasesAction(
     private val billingClient: BillingManager,
     private val productType: String?,
-    private val callback: (MutableList<y2.m_2>?) -> Unit,
+    private val callback: (MutableList<Purchase>?) -> Unit,
 ) {
 
-    suspend operator fun invoke() {
+    suspend fun run() {
         val client = billingClient.getBillingClient()
         // A null product type throws before any listener is created.
         val type = productType ?: throw IllegalArgumentException("Product type must be set")
-        val deferred = CompletableDeferred<y2.n_2>()
-        val listener = k7.j_2(24)
-        listener.c = deferred
-        // Failures are reported to the listener right away
-        if (!client.d()) {
-            val result = y2.z_2.k
-            client.x(2, 9, result)
-            listener.l(result, zzbw.zzl())
-        } else if (TextUtils.isEmpty(type)) {
-            zze.zzl("BillingClient", "Please provide a valid product type.")
-            val result = y2.z_2.f
-            client.x(50, 9, result)
-            listener.l(result, zzbw.zzl())
-        } else if (y2.a_2.h(
-                PurchaseQueryTask(client, type, listener, 3),
-                30000L,
-                TimeoutFallbackTask(client, listener, 10, false),
-                client.v(),
-                client.k()
-            ) == null
-        ) {
-            val result = client.i()
-            client.x(25, 9, result)
-            listener.l(result, zzbw.zzl())
-        }
-        // Suspends until the query task, the timeout fallback or one of the failure branches
-        // completes the deferred.
+        val deferred = CompletableDeferred<Pair<BillingResult, List<Purchase>>>()
+        val listener = PurchasesResponseListener { result, purchases -> deferred.complete(result to purchases) }
+        // Failures (client not ready, empty type) are answered to the listener by the client.
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build(), listener)
+        // Suspends until the client answers the listener.
         val purchasesResult = deferred.await()
-        Logger2.log("billingResult:${purchasesResult.a}|purchasesList:${purchasesResult.b.map { it.a() }}")
-        callback(purchasesResult.b.toMutableList())
+        Logger2.log("billingResult:${purchasesResult.first}|purchasesList:${purchasesResult.second.map { it.orderId }}")
+        callback(purchasesResult.second.toMutableList())
     }
 
+    companion object {
+        /** The query as a coroutine body, for CoroutineLauncher.launch. */
+        @JvmStatic
+        fun block(billingClient: BillingManager, productType: String?, callback: Function1<Any?, Any?>): suspend CoroutineScope.() -> Unit = {
+            QueryPurchasesAction(billingClient, productType) { callback.invoke(it) }.run()
+        }
+    }
 }

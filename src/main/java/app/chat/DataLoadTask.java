@@ -11,8 +11,8 @@ import app.parcel.CompanionFactory;
 import app.tribe.MiscCallbacks;
 import util.JsonUtils;
 import net.ellazo.ResponseCallbacks;
-import text.Strings;
-import util.LogUtils;
+import text.StringFormat;
+import util.Logger2;
 import util.MainThreadRunner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -158,7 +158,7 @@ public final class DataLoadTask implements Function1 {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     // The flag is cleared on both success and error (state 15).
                     session.dataLoaded = false;
-                    LogUtils.log(Strings.concat("loadMyTribeData:",
+                    Logger2.log(StringFormat.concat("loadMyTribeData:",
                             JsonUtils.toJson(apiResponse != null ? (ArrayList) apiResponse.getData() : null)));
                     AbstractCollection tribes = session.tribes;
                     // The list is cleared first, so a null response leaves no tribes at all.
@@ -205,7 +205,7 @@ public final class DataLoadTask implements Function1 {
                         }
                     }
 
-                    LogUtils.println(4, "Gift", "loadGiftList->size:" + listSize + "|page:" + page + "|" + json);
+                    Logger2.println(4, "Gift", "loadGiftList->size:" + listSize + "|page:" + page + "|" + json);
                     if (apiResponse != null) {
                         ArrayList gifts = (ArrayList) apiResponse.getData();
                         if (gifts != null) {
@@ -243,7 +243,7 @@ public final class DataLoadTask implements Function1 {
                     if (apiResponse != null) {
                         ArrayList data = (ArrayList) apiResponse.getData();
                         if (data != null) {
-                            LogUtils.debug(Strings.concat("loadFriendList:", JsonUtils.toJson(data)));
+                            Logger2.debug(StringFormat.concat("loadFriendList:", JsonUtils.toJson(data)));
                             session.friendUids.addAll(data);
                             // Saved and announced only when data is present.
                             session.persistFriendList();
@@ -280,7 +280,7 @@ public final class DataLoadTask implements Function1 {
                         }
                     }
 
-                    LogUtils.println(4, "Gift", "loadCelebrityGiftList->size:" + listSize + "|page:" + page + "|" + json);
+                    Logger2.println(4, "Gift", "loadCelebrityGiftList->size:" + listSize + "|page:" + page + "|" + json);
                     if (apiResponse != null) {
                         ArrayList gifts = (ArrayList) apiResponse.getData();
                         if (gifts != null) {
@@ -320,7 +320,7 @@ public final class DataLoadTask implements Function1 {
                                 apiCountries.add(country.getCountry_name() + "|" + country.getLas_country());
                             }
 
-                            LogUtils.println(4, "countryList", "api countryList:" + apiCountries);
+                            Logger2.println(4, "countryList", "api countryList:" + apiCountries);
                             ArrayList countries = session.countries;
                             // The list is rebuilt in place, so anything holding this list sees the
                             // new contents.
@@ -406,7 +406,7 @@ public final class DataLoadTask implements Function1 {
                                 sortedCountries.add(entry.getName() + "|" + entry.isLas());
                             }
 
-                            LogUtils.println(4, "countryList", "sort countryList:" + sortedCountries);
+                            Logger2.println(4, "countryList", "sort countryList:" + sortedCountries);
                             // cached for one day
                             session.getCacheStore().put(86400, "CountryListData", JsonUtils.toJson(countries));
                         }
@@ -455,7 +455,7 @@ public final class DataLoadTask implements Function1 {
                         }
                     }
 
-                    LogUtils.println(4, "Gift", "loadCpGiftList->size:" + pageSize + "|page:" + currentPage + "|" + dataTag);
+                    Logger2.println(4, "Gift", "loadCpGiftList->size:" + pageSize + "|page:" + currentPage + "|" + dataTag);
                     if (apiResponse != null) {
                         ArrayList gifts = (ArrayList) apiResponse.getData();
                         if (gifts != null) {

@@ -8,8 +8,8 @@ import javax.net.ssl.X509TrustManager
 
 data class CustomTrustRootIndex constructor(
     val trustManager: X509TrustManager,
-    val findByIssuerAndSignatureMethod: Method)  : bd.d_2 {
-    override fun a(cert: X509Certificate): X509Certificate? {
+    val findByIssuerAndSignatureMethod: Method)  : okhttp3.internal.tls.TrustRootIndex {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         try {
             val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager,cert) as TrustAnchor
             return trustAnchor.trustedCert

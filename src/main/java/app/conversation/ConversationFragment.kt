@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Priority
-import com.bumptech.glide.request.RequestOptions
+import options.ImageOptions
 import com.prilevio.app.App
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMManager
@@ -27,9 +27,11 @@ import topic.bus.EventBus
 import topic.bus.EventBus2
 import app.gift2.GiftTabsProvider
 import app.home.CallbackRouter
-import decoder.BitmapDecoderBase
 import app.parcel.CompanionFactory
-import app.pool.ObjectPool
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.util.Pools
+import app.settings.ThemeCache
+import com.prilevio.app.R
 import refreshevent.RefreshCallback
 import app.tribe.ConversationListener
 import app.ui.BindingFragment
@@ -57,8 +59,10 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
 
 
     companion object {
-        val sDispatchPool = ObjectPool(10)
+        val sDispatchPool = Pools.SynchronizedPool<Any>(10)
+        @JvmField
         var sPendingCount = 0
+        @JvmField
         var sLoadCount = 0
     }
 
@@ -73,7 +77,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         try {
             // 已有任务在执行时排队
             if (isSyncing) {
-                queuedActions.add(action)
+                queuedActions.add { action() }
                 return
             }
 
@@ -117,11 +121,11 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
 
 
     fun loadGreetingConversations() {
-        lifecycleScope.launch(Dispatchers.IO, block = GreetingConversationCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { GreetingConversationCoroutine(this@ConversationFragment).invoke() }
     }
 
     fun loadGreetings() {
-        lifecycleScope.launch(Dispatchers.IO, block = GreetingLoadCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.IO) { GreetingLoadCoroutine(this@ConversationFragment).invoke() }
     }
 
     /**
@@ -134,7 +138,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             // Only one tribe view refresh is kept alive, so a late result from an older launch
             // cannot overwrite a newer one. The job is tied to lifecycleScope and ends with the
             // fragment.
-            tribeViewJob = lifecycleScope.launch(block = TribeViewCoroutine(tribeView, this, null))
+            tribeViewJob = lifecycleScope.launch { TribeGroupsCoroutine(tribeView, this@ConversationFragment).invoke() }
         }
     }
 
@@ -194,7 +198,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         super.onDestroyView()
 
         // 移除会话监听与缓存引用
-        val application = BitmapDecoderBase.getInstance() as App
+        val application = ResourceUtils.getApp() as App
         // Pairs with addConversationListener in setupConversation. The IM manager outlives the
         // fragment, so skipping this leaks the fragment through the listener.
         V2TIMManager.getConversationManager().removeConversationListener(conversationListener)
@@ -216,9 +220,9 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         val showTip = ApiEnvHolder.getPrefs("").prefs.getBoolean(key, true)
         // 0 is VISIBLE and 8 is GONE. The tip shows only when the check returns false and the user
         // has not dismissed it.
-        binding.lyTip.visibility = if (!J.I_2(ResourceUtils.getApplication()).a() && showTip) 0 else 8
+        binding.lyTip.visibility = if (!NotificationManagerCompat.from(ResourceUtils.getApplication()).areNotificationsEnabled() && showTip) 0 else 8
 
-        if (!J.I_2(ResourceUtils.getApplication()).a()) {
+        if (!NotificationManagerCompat.from(ResourceUtils.getApplication()).areNotificationsEnabled()) {
             // The listener is set only while the check is false. Otherwise the button keeps any
             // earlier listener.
             binding.btnNotified.setOnClickListener(ActionClickListener(this, 7))
@@ -366,33 +370,33 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
 
     fun applyThemeIcons() {
         val ivTopBg = binding.vTopBg
-        val currentTheme = android.support.v4.media.session.b_2.o()
+        val currentTheme = ThemeCache.getCurrentTheme()
         val cache = AppServiceLocator.appDataCache()
 
 
-        val theme = cache.getThemeConfigById(currentTheme.id)
+        val theme = cache.findThemeConfig(currentTheme.id)
         if (theme != null) {
             val url = theme.top_nav_url
             if (url != null) {
                 val imageLoader = AppContext.getImageLoader()
                 val view = ivTopBg
-                val options = RequestOptions().priority(Priority.HIGH)
+                val options = ImageOptions().priority(Priority.HIGH)
                 imageLoader.load(url, view, options)
             }
         }
 
         // The theme is looked up a second time. The top background loads even when no icon URLs
         // are set.
-        val currentTheme2 = android.support.v4.media.session.b_2.o()
+        val currentTheme2 = ThemeCache.getCurrentTheme()
         val cache2 = AppServiceLocator.appDataCache()
-        val theme2 = cache2.getThemeConfigById(currentTheme2.id)
+        val theme2 = cache2.findThemeConfig(currentTheme2.id)
         if (theme2 != null) {
             val tribe = theme2.top_nav_tribe_icon_url
             // Any URL that is null leaves that view with its default image.
             if (tribe != null) {
                 val imageLoader2 = AppContext.getImageLoader()
                 val ivTribeView = binding.ivTribe
-                val options2 = RequestOptions().priority(Priority.HIGH)
+                val options2 = ImageOptions().priority(Priority.HIGH)
                 imageLoader2.load(tribe, ivTribeView, options2)
             }
 
@@ -400,7 +404,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             if (search != null) {
                 val imageLoader3 = AppContext.getImageLoader()
                 val ivSearchView = binding.ivSearch
-                val options3 = RequestOptions().priority(Priority.HIGH)
+                val options3 = ImageOptions().priority(Priority.HIGH)
                 imageLoader3.load(search, ivSearchView, options3)
             }
 
@@ -408,7 +412,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             if (group != null) {
                 val imageLoader4 = AppContext.getImageLoader()
                 val ivFriendView = binding.ivFriend
-                val options4 = RequestOptions().priority(Priority.HIGH)
+                val options4 = ImageOptions().priority(Priority.HIGH)
                 imageLoader4.load(group, ivFriendView, options4)
             }
         }
@@ -417,8 +421,8 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
 
     fun setupConversation() {
         // The refresh layout is reset on every call, even when the list is already attached.
-        binding.refreshLayout.n()
-        binding.refreshLayout.v0 = RefreshCallback(19)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener(RefreshCallback(19))
 
 
         // 会话Fragment只加载一次，数据未就绪时不加载
@@ -437,8 +441,8 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         V2TIMManager.getConversationManager().addConversationListener(conversationListener)
 
         isConversationLoaded = true
-        binding.refreshLayout.q()
-        binding.refreshLayout.C = false
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
 

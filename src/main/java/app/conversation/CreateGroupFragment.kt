@@ -116,7 +116,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
                     suspendCancellableCoroutine<Unit> { continuation ->
                         V2TIMManager.getFriendshipManager()
                             .getBlackList(
-                                androidx.recyclerview.widget.J0_2(this@CreateGroupFragment, continuation, 25, false),
+                                GroupQueryCallback(this@CreateGroupFragment, continuation, 25, false),
                             )
                     }
 

@@ -1,6 +1,5 @@
 package app.conversation
 
-import androidx.recyclerview.widget.J0_2
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -8,5 +7,5 @@ suspend fun TribeDetailFragment.fetchGroupMembersCoroutine(): Unit =
     suspendCancellableCoroutine {
         // Suspends until J0_2 resumes it with the member-list result for
         // TribeDetailFragment.groupId.
-        V2TIMManager.getGroupManager().getGroupMemberList(TribeDetailFragment.groupId, 1, 0, J0_2(it, this, 26, false))
+        V2TIMManager.getGroupManager().getGroupMemberList(TribeDetailFragment.groupId, 1, 0, GroupQueryCallback(it, this, 26, false))
     }

@@ -1,15 +1,15 @@
 package app.conversation
 
-import chat.ListResumeCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListFilter
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService
 import app.level.ResumeCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.LogUtils
+import util.Logger2
 
 class GreetingConversationCoroutine(private val fragment: ConversationFragment) {
     suspend fun invoke() {
@@ -27,13 +27,12 @@ class GreetingConversationCoroutine(private val fragment: ConversationFragment) 
             val filter = V2TIMConversationListFilter()
             filter.markType = TUIConversationService.MARK_TYPE_GREETING_RECEIVE_CONVERSATION
             V2TIMManager.getConversationManager().getConversationListByFilter(
-                filter, 0, 1, ListResumeCallback(continuation, 6))
+                filter, 0, 1, ResumeCallback(continuation, 11))
         }
 
-        LogUtils.log("showGreetingConversation->listSend:${listSend?.size}|listReceive:${listReceive?.size}")
+        Logger2.log("showGreetingConversation->listSend:${listSend?.size}|listReceive:${listReceive?.size}")
         // The greeting entries are updated on the main thread because they change views.
-        withContext(Dispatchers.Main) {
-            ConversationGreetingCoroutine(listReceive, listSend, fragment).invoke()
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ConversationGreetingCoroutine(listReceive, listSend, fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

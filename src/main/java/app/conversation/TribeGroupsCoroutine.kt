@@ -4,25 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.GiftApi
 import app.api.RoomApi
-import app.ui.binding.TribeListBinding
+import app.ui.binding.ConversationTribeBinding
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.delay
-import manager.ImDataManager
+import app.chat.ChatSession
+import com.prilevio.common.net.bean.TribeInfoBean
 import request.RequestLauncher
 
 class TribeGroupsCoroutine(private val view: View, private val fragment: ConversationFragment) {
     suspend fun invoke() {
         // Short delay before reading tribes, giving earlier loading a chance to finish.
         delay(300)
-        if (ImDataManager.getInstance().getTribes().isNotEmpty()) {
-            TribeListBinding.bind(view).familyList.run {
+        if ((ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).isNotEmpty()) {
+            ConversationTribeBinding.bind(view).familyList.run {
                 // The adapter is attached once; later calls just replace its data, and disabling
                 // the item animator avoids animating each refresh.
                 if (adapter == null) {
-                    adapter = fragment.listAdapter.value
+                    adapter = (fragment.listAdapter as TribeListItemProvider)
                     itemAnimator = null
                 }
-                fragment.listAdapter.value.setList(ImDataManager.getInstance().getTribes())
+                (fragment.listAdapter as TribeListItemProvider).setList((ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>))
                 // The height becomes wrap-content when tribes exist and 0 otherwise, so the
                 // section collapses with no tribes.
                 view.layoutParams.apply {
@@ -30,11 +31,11 @@ class TribeGroupsCoroutine(private val view: View, private val fragment: Convers
                 }
                 // Group info is requested per tribe, and tribe details are requested in one batch
                 // by family IDs.
-                ImDataManager.getInstance().getTribes().forEach { tribe ->
-                    V2TIMManager.getGroupManager().getGroupsInfo(tribe.groups?.map { it.group_id }, androidx.recyclerview.widget.J0_2(fragment, tribe, 24, false))
+                (ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).forEach { tribe ->
+                    V2TIMManager.getGroupManager().getGroupsInfo(tribe.groups?.map { it.group_id }, GroupQueryCallback(fragment, tribe, 24, false))
                 }
                 RequestLauncher.bind(GiftApi.instance.executeAsync(RoomApi.getTribeInfo(
-                    ImDataManager.getInstance().getTribes().map { it.familyId() }.toCollection(ArrayList())), TribeInfoCallback(fragment, 0)), fragment)
+                    (ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).map { it.familyId() }.toCollection(ArrayList())), TribeInfoCallback(fragment, 0)), fragment)
             }
         } else {
             view.apply {

@@ -52,13 +52,13 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     public final void bindRoomTag(int i, ImageView imageView, TextView textView, View view) {
         Intrinsics.f(imageView, "ivTapIcon");
         Intrinsics.f(textView, "tvTagMsg");
-        RoomBinder.bindRoomTag(i, imageView, textView);
+        RoomBinder.INSTANCE.bindRoomTag(i, imageView, textView);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void bindUserHeaderInfo(String str, ImageView imageView, String str2, ImageView imageView2, boolean z) {
         Intrinsics.f(imageView, "ivPhoto");
-        RoomBinder.bindUserHeaderInfo(RoomBinder.instance, str, imageView, new HeadgearBean(str2, null, 2, null), imageView2, z, null, 32);
+        RoomBinder.INSTANCE.bindHeadgear(str, imageView, new HeadgearBean(str2, null), imageView2, z, null);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy

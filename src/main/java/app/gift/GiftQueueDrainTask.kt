@@ -1,8 +1,13 @@
 package app.gift
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 
-internal class GiftQueueDrainTask(private val controller: GiftAnimController) {
+internal class GiftQueueDrainTask(private val controller: GiftAnimController,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     suspend fun run() {
         // Clearing the job reference on an empty queue lets a later caller start a new drain.
         if (controller.queue.isEmpty()) {
@@ -34,4 +39,8 @@ internal class GiftQueueDrainTask(private val controller: GiftAnimController) {
             delay(controller.animDurationMs)
         }
     }
+
+    /** Runs [run] as the coroutine body when a Java launcher starts this object. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
 }

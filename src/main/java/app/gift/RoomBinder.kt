@@ -39,11 +39,12 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tencent.qcloud.tuikit.tuichat.R_2
 import anim.player.MediaLoader
-import app.adapter.ItemAdapter
+import app.adapter.DialogItemStyler
 import core.AppContext
-import app.decor.CardSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.widget.SpaceItemDecoration
-import app.ext.setTextColorRes
+import graphics.BitmapPoolProvider
+import com.prilevio.app.R
 import app.family.ui.BindingSupplier
 import app.game.GameItemClickListener
 import image.ImageLoader
@@ -52,7 +53,7 @@ import util.JsonUtils
 import app.room.SelectClickHandler
 import app.span.RoundedBackgroundSpan
 import app.ui.binding.FlowTagsBinding
-import app.ui.binding.FrameAvatarBinding
+import app.ui.binding.TribeCardBinding
 import util.Logger2
 import util.ResourceUtils
 import util.SpannableTextBuilder
@@ -128,10 +129,10 @@ object RoomBinder {
         try {
             group.setBackgroundResource(R.drawable.bg_notice_crystal_msg)
 
-            bgView.setTextColorRes(R.color.color_6C204C)
+            BitmapPoolProvider.setTextColorRes(bgView, R.color.color_6C204C)
             bgView.typeface = App.typefaceRegular
 
-            priceView.setTextColorRes(R.color.color_FFFFFF)
+            BitmapPoolProvider.setTextColorRes(priceView, R.color.color_FFFFFF)
             JsonUtils.applyTextStyle(priceView)
 
             bgView.text = item.room_name
@@ -383,7 +384,7 @@ object RoomBinder {
                 //只有一项时，占满整个控制区域
                 for ((index, item) in items.withIndex()) {
                     val inflater: LayoutInflater = LayoutInflater.from(this.context)
-                    val itemBind: FrameAvatarBinding = FrameAvatarBinding.inflate(inflater)
+                    val itemBind: TribeCardBinding = TribeCardBinding.inflate(inflater)
                     val root: View = itemBind.root
                     val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     this.addView(root, params)
@@ -395,7 +396,7 @@ object RoomBinder {
                 //只有两项时，各占一半
                 for ((index, item) in items.withIndex()) {
                     val inflater: LayoutInflater = LayoutInflater.from(this.context)
-                    val itemBind: FrameAvatarBinding = FrameAvatarBinding.inflateHalf(inflater)
+                    val itemBind: TribeCardBinding = TribeCardBinding.inflateHalf(inflater)
                     val root: View = itemBind.root
                     val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     this.addView(root, params)
@@ -423,12 +424,12 @@ object RoomBinder {
             } else if (item_count > 2) {
                 val mPagerRv: RecyclerView = RecyclerView(this.context)
                 mPagerRv.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
-                val adapter: ItemAdapter = ItemAdapter(R.layout.item_mul_avatar_card, 2)
+                val adapter: DialogItemStyler = DialogItemStyler(R.layout.item_mul_avatar_card, 2)
                 mPagerRv.adapter = adapter
                 adapter.setList(items)
                 this.addView(mPagerRv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // The snap helper makes the horizontal list settle on one card at a time.
-                val helper: CardSnapHelper = CardSnapHelper()
+                val helper: PagerSnapHelper = PagerSnapHelper()
                 helper.attachToRecyclerView(mPagerRv)
                 val dp: Int = ResourceUtils.dpToPx(8)
                 mPagerRv.addItemDecoration(SpaceItemDecoration(dp))
@@ -698,7 +699,7 @@ object RoomBinder {
                 ivWealthLv.setOnClickListener(LevelClickListener(true, userId, 1))
             }
 
-            val charmImageResId: Int = VipLevelConfig.getLevelFrameRes(charmVal)
+            val charmImageResId: Int = VipLevelConfig.getExpLevelFrameRes(charmVal)
             if (charmImageResId == 0) {
                 ivCharmLv.visibility = GONE
             } else {
@@ -772,11 +773,52 @@ object RoomBinder {
      * 绑定勋章列表
      */
     public fun bindMedalList(user: UserBean, recyclerView: RecyclerView) {
-        val adapter: ItemAdapter = ItemAdapter(2131558795, 0)
+        val adapter: DialogItemStyler = DialogItemStyler(2131558795, 0)
         recyclerView.adapter = adapter
         adapter.setList(user.medals())
         val listener = GameItemClickListener(user, 27)
         adapter.setOnItemClickListener(listener)
+    }
+
+    /**
+     * Binds a user's base profile line: nickname, "ID:" number, country name and flag, and the
+     * gender icon (1 male, 2 female; other values leave the icon as it was).
+     */
+    public fun bindUserBase(
+        nickname: String?,
+        gamaNumber: String?,
+        countryName: String?,
+        countryUrl: String?,
+        sex: Int?,
+        tvName: TextView,
+        tvId: TextView,
+        tvCountry: TextView,
+        ivCountry: ImageView,
+        ivGender: ImageView,
+        lyAge: View
+    ) {
+        try {
+            tvName.text = nickname
+            tvId.text = "ID:$gamaNumber"
+            tvCountry.text = countryName
+            AppContext.getLoader().displayImage(countryUrl, ivCountry)
+            bindNameInfo(nickname, null, countryUrl, sex ?: 0, tvName, ivGender, ivCountry)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Binds a name row: the nickname (and "ID:" number when a view for it is given), the country
+     * flag and the gender icon (1 male, 2 female).
+     */
+    public fun bindNameInfo(nickname: String?, tvId: TextView?, countryUrl: String?, sex: Int, tvName: TextView, ivGender: ImageView, ivCountry: ImageView) {
+        tvName.text = nickname
+        AppContext.getLoader().displayImage(countryUrl, ivCountry)
+        when (sex) {
+            1 -> ivGender.setImageResource(2131232410)
+            2 -> ivGender.setImageResource(2131232116)
+        }
     }
 
     /**
@@ -927,19 +969,19 @@ object RoomBinder {
      * 隐藏礼物视图
      */
     public fun hideGiftViews(tagBinding: FlowTagsBinding) {
-        tagBinding.ivGiftPhoto.visibility = GONE
-        tagBinding.tvSenderName.visibility = GONE
-        tagBinding.tvSenderId.visibility = GONE
-        tagBinding.tvSenderContent.visibility = GONE
+        tagBinding.image3.visibility = GONE
+        tagBinding.text3.visibility = GONE
+        tagBinding.text2.visibility = GONE
+        tagBinding.text1.visibility = GONE
         // The sender avatar is made invisible rather than gone so it still holds its space in the
         // layout.
-        tagBinding.ivSenderAvatar.visibility = INVISIBLE
-        tagBinding.ivCrystalIcon.visibility = GONE
-        tagBinding.ivCrystalIconEffect.visibility = GONE
-        tagBinding.lyBroadcast.visibility = GONE
-        tagBinding.lyCombo.visibility = GONE
-        tagBinding.ivStar1.visibility = GONE
-        tagBinding.ivStar2.visibility = GONE
+        tagBinding.image4.visibility = INVISIBLE
+        tagBinding.image1.visibility = GONE
+        tagBinding.image2.visibility = GONE
+        tagBinding.container1.visibility = GONE
+        tagBinding.container2.visibility = GONE
+        tagBinding.image5.visibility = GONE
+        tagBinding.image6.visibility = GONE
     }
 
     /**
@@ -949,10 +991,10 @@ object RoomBinder {
         try {
             group.setBackgroundResource(R.drawable.bg_goodluck_crystal_msg)
 
-            bgView.setTextColorRes(R.color.color_265C67)
+            BitmapPoolProvider.setTextColorRes(bgView, R.color.color_265C67)
             bgView.typeface = App.typefaceRegular
 
-            priceView.setTextColorRes(R.color.color_265C67)
+            BitmapPoolProvider.setTextColorRes(priceView, R.color.color_265C67)
             JsonUtils.applyTextStyle(priceView)
 
             bgView.text = item.user_name
@@ -961,7 +1003,7 @@ object RoomBinder {
             gameNumberView.setBackgroundResource(R.drawable.bg_receive_gift_msg)
 
             val giveLabel: String = ResourceUtils.getString(R.string.give)
-            val otherNames: ArrayList<String>? = item.other_names
+            val otherNames: ArrayList<String?>? = item.other_names
             // A null list of names prints as "null" in the message text.
             val otherNameStr: String? = otherNames?.joinToString(",")
             priceView.text = "$giveLabel $otherNameStr ${item.gift_name}"
@@ -987,8 +1029,8 @@ object RoomBinder {
             // The background is set only when a group is given.
             itemGroup?.setBackgroundResource(R_2.drawable.bg_chatmsg_gift2)
 
-            ivNameView.setTextColorRes(app.theme.R.color.color_gp_white)
-            ivTagMsg.setTextColorRes(app.theme.R.color.color_gp_white)
+            BitmapPoolProvider.setTextColorRes(ivNameView, app.theme.R.color.color_gp_white)
+            BitmapPoolProvider.setTextColorRes(ivTagMsg, app.theme.R.color.color_gp_white)
             JsonUtils.applyTextStyle(ivTagMsg)
 
             val avatarUrl = item.user_avatar

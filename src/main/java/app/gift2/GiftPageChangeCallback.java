@@ -18,7 +18,7 @@ import util.Logger2;
 import app.api.GiftApi;
 import app.api.UserApi;
 
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import net.ellazo.ApiClient;
 
@@ -44,7 +44,7 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         GiftWallFragment giftWallFragment = this.owner;
         // Position must index gifts; a null item would fail at giftId below.
-        GiftBean giftBean = (GiftBean) CollectionUtils.getItem(giftWallFragment.gifts, position);
+        GiftBean giftBean = (GiftBean) CollectionsKt.elementAt(giftWallFragment.gifts, position);
         Logger2.log(StringFormat.concat("GiftBean:", JsonUtils.toJson(giftBean)));
         int giftId = giftBean.giftId();
         ApiClient requestClient = UserApi.INSTANCE;

@@ -109,7 +109,7 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                             UserHeaderView.bind(headerView, item.getHeadgear(),
                                                                     item.getAvatar(), false, null, 12);
                                                             scoreTv.setText(JsonUtils.formatCount(item.getScore()));
-                                                            RoomBinder.bindNameInfo(item.getNickname(), null, item.getCountry_url(),
+                                                            RoomBinder.INSTANCE.bindNameInfo(item.getNickname(), null, item.getCountry_url(),
                                                                     item.getSex(), nameTv, sexIv, countryIv);
                                                             // Sex 1 and 2 get their own icons; any other value
                                                             // leaves whatever image bindNameInfo or an earlier
@@ -135,14 +135,14 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                                     nickname, 0, user_id, 0, null, null, 0L, 0L, 0,
                                                                     false, false, false, false, null, 0, 0L, 0L, 0L,
                                                                     null, 0L, 0L, medal_info, 0, 0, null, null, null,
-                                                                    null, null, 0, null, 0, 0, -16777263, 15, null);
+                                                                    null, null, 0, null, 0, 0);
                                                             // Medals are drawn 16dp square with 1dp spacing.
                                                             float size = 16;
-                                                            RoomBinder.showMedals(context, bean, medalLayout, DimenUtils.dp(size), DimenUtils.dp(size),
-                                                                    DimenUtils.dp(1), null, 384);
-                                                            RoomBinder.showLevelIcons(item.getUser_id(), item.getActive_value(),
+                                                            RoomBinder.INSTANCE.bindMedals(context, bean, medalLayout, DimenUtils.dp(size), DimenUtils.dp(size),
+                                                                    DimenUtils.dp(1), null);
+                                                            RoomBinder.INSTANCE.bindLevelIcons(item.getUser_id(), item.getActive_value(),
                                                                     item.getWealth_value(), item.getCharm_value(), activeIv,
-                                                                    wealthIv, charmIv, 768);
+                                                                    wealthIv, charmIv, true);
                                                             result = Unit.INSTANCE;
                                                         } catch (Throwable e) {
                                                             result = ResultKt.createFailure(e);

@@ -20,7 +20,6 @@ import image.ImageLoader
 import request.RequestLauncher
 import app.api.BaseApi
 import com.prilevio.common.net.bean.ApiResponse
-import kotlinx.coroutines.CancellableContinuationImpl
 import app.room3.RoomInfoAdapter
 import app.ui.BindingFragment
 import app.ui.binding.BannerBinding
@@ -144,7 +143,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
             binding.recyclerView.setLayoutManager(GridLayoutManager(context, 2))
             binding.recyclerView.setAdapter(getAdapter())
             binding.recyclerView.setRefreshListener(this@HotTabFragment)
-            binding.recyclerView.scrollListener = scrollListener
+            binding.recyclerView.recyclerView.addOnScrollListener(scrollListener)
             getAdapter().setOnItemClickListener(BannerClickListener(this@HotTabFragment, 0))
             loadTopBackground()
         }.onFailure {
@@ -237,7 +236,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
         return suspendCancellableCoroutine { continuation ->
             RequestLauncher.bindLifecycle(
                 GiftApi.instance.executeAsync(RoomApi.getGlobalRank(type),
-                    ApiResultContinuation(continuation as CancellableContinuationImpl<Any?>, 15)
+                    ApiResultContinuation(continuation, 15)
                 ), this@HotTabFragment)
         }
     }

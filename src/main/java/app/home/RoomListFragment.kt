@@ -169,10 +169,10 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
             setRefreshListener(
                 this@RoomListFragment
             )
-            onScrollStateListener =
+            recyclerView.addOnScrollListener(
                 RenderLoop(
                     this@RoomListFragment, 7
-                )
+                ))
         }
 
         // The order of these headers sets their on-screen order: create/own rooms first, then the

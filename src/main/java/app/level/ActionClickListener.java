@@ -9,7 +9,7 @@ import databinding.CountdownDialogBinding;
 import app.dialog2.MessageDialog;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.purchase.PriceDetail;
 import app.purchase.PriceInfo;
@@ -43,13 +43,13 @@ public final class ActionClickListener extends DebouncingClickListener {
                     ArrayList priceInfos = vipSubscribeFragment.priceInfos;
                     String price = null;
                     if (priceInfos != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, priceInfos);
+                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(priceInfos, currentItem);
                     } else {
                         priceInfo = null;
                     }
                     ArrayList discountPriceInfos = vipSubscribeFragment.discountPriceInfos;
                     if (discountPriceInfos != null) {
-                        discountPriceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, discountPriceInfos);
+                        discountPriceInfo = (PriceInfo) CollectionsKt.getOrNull(discountPriceInfos, currentItem);
                     } else {
                         discountPriceInfo = null;
                     }

@@ -116,7 +116,7 @@ class ActionDispatcher(
                 val consumer = target as GroupMessageLoader
                 val scope = consumer.host.lifecycleScope
                 val receiving = arg as GroupMessageLoader
-                scope.launch(block = PostGiftOverlayTask(consumer, receiving, null))
+                scope.launch { PostGiftOverlayTask(consumer, receiving).run() }
                 return Unit
             }
 

@@ -170,7 +170,7 @@ class ActionDispatcher2(
             // task begins with them gone.
             val flex = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).root
             flex.setVisibility(android.view.View.GONE)
-            val li = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).lyBroadcast
+            val li = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).container1
             li.setVisibility(android.view.View.GONE)
             val scope = f.host.lifecycleScope
             // The task runs in the host's lifecycle scope and is cancelled when that lifecycle is

@@ -22,6 +22,7 @@ import util.ResourceUtils;
 
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -78,14 +79,14 @@ public final class LevelLoader implements Function1 {
                         // The active page always hides the zero-level panel, even when
                         // active_value is 0.
                         zeroView.setVisibility(8);
-                        activeHolder.levelIcon.setImageResource(VipLevelConfig.getActiveLevelRes(active_value));
+                        activeHolder.levelIcon.setImageResource(((Number) VipLevelConfig.getUserLevelIcons(active_value).getFirst()).intValue());
                         UserBean selfUser = userLevelWebFragment.user;
                         titleView.setText((selfUser == null || !selfUser.isSelf()) ? ResourceUtils.getString(2131886408, null) : ResourceUtils.getString(2131887978, null));
-                        Pair activeIcons = VipLevelConfig.getActiveLevelIcons(active_value);
-                        activeHolder.currentLevelIcon.setImageResource(((Number) activeIcons.b).intValue());
-                        activeHolder.nextLevelIcon.setImageResource(((Number) activeIcons.c).intValue());
-                        int activeLevel = VipLevelConfig.getActiveLevel(active_value);
-                        Map activeRanges = VipLevelConfig.activeLevelRanges;
+                        Pair activeIcons = VipLevelConfig.getUserLevelIcons(active_value);
+                        activeHolder.currentLevelIcon.setImageResource(((Number) activeIcons.getFirst()).intValue());
+                        activeHolder.nextLevelIcon.setImageResource(((Number) activeIcons.getSecond()).intValue());
+                        int activeLevel = VipLevelConfig.getUserLevel(active_value);
+                        Map activeRanges = VipLevelConfig.userLevelRanges;
                         // level 10 targets its range's lower bound, other levels the upper bound
                         int target;
                         // When the level's range is missing, target is 0, so remaining is zero or
@@ -95,23 +96,23 @@ public final class LevelLoader implements Function1 {
                             if (range == null) {
                                 target = 0;
                             } else {
-                                target = ((Number) range.b).intValue();
+                                target = ((Number) range.getFirst()).intValue();
                             }
                         } else {
                             Pair range = (Pair) activeRanges.get(activeLevel);
                             if (range == null) {
                                 target = 0;
                             } else {
-                                target = ((Number) range.c).intValue();
+                                target = ((Number) range.getSecond()).intValue();
                             }
                         }
                         activeProgress.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(2131233001));
-                        Pair maxRange = (Pair) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
+                        Pair maxRange = (Pair) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
                         // Max is the width of the current range and progress is the offset into
                         // it, so a range of 100 to 300 with active_value 180 gives 80 of 200.
-                        activeProgress.setMax(maxRange != null ? ((Number) maxRange.c).intValue() - ((Number) maxRange.b).intValue() : 0);
-                        Pair progressRange = (Pair) activeRanges.get(VipLevelConfig.getActiveLevel(active_value));
-                        activeProgress.setProgress(progressRange != null ? active_value - ((Number) progressRange.b).intValue() : 0);
+                        activeProgress.setMax(maxRange != null ? ((Number) maxRange.getSecond()).intValue() - ((Number) maxRange.getFirst()).intValue() : 0);
+                        Pair progressRange = (Pair) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
+                        activeProgress.setProgress(progressRange != null ? active_value - ((Number) progressRange.getFirst()).intValue() : 0);
                         // remaining of 0 or less means the top of the range has been reached;
                         // level 10 aims at its lower bound, so it usually ends up here.
                         int remaining = target - active_value;
@@ -119,7 +120,7 @@ public final class LevelLoader implements Function1 {
                             String hint3 = ResourceUtils.getString(R.string.count_level_upgrade, String.valueOf(remaining));
                             // Finds where the number appears in the formatted hint so that only
                             // those digits are coloured; 34 is SPAN_INCLUSIVE_INCLUSIVE.
-                            int index3 = rc.l.V(hint3, String.valueOf(remaining), 0, false, 6);
+                            int index3 = StringsKt.indexOf(hint3, String.valueOf(remaining), 0, false);
                             SpannableStringBuilder builder3 = SpannableStringBuilder.valueOf(hint3);
                             builder3.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(2131100251)), index3, String.valueOf(remaining).length() + index3, 34);
                             hintView.setText(builder3);
@@ -166,8 +167,8 @@ public final class LevelLoader implements Function1 {
                             UserBean userBean2 = userLevelWebFragment.user;
                             textView2.setText((userBean2 == null || !userBean2.isSelf()) ? ResourceUtils.getString(R.string.app_jlbp, null) : ResourceUtils.getString(R.string.app_zwjlbp, null));
                             Pair expLevelBadgeIcons = VipLevelConfig.getExpLevelBadgeIcons(wealth_value);
-                            levelViewHolder.currentLevelIcon.setImageResource(((Number) expLevelBadgeIcons.b).intValue());
-                            levelViewHolder.nextLevelIcon.setImageResource(((Number) expLevelBadgeIcons.c).intValue());
+                            levelViewHolder.currentLevelIcon.setImageResource(((Number) expLevelBadgeIcons.getFirst()).intValue());
+                            levelViewHolder.nextLevelIcon.setImageResource(((Number) expLevelBadgeIcons.getSecond()).intValue());
                             long expLevelBound = VipLevelConfig.getExpLevelBound(wealth_value);
                             progressBar.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(R.drawable.bg_admin_progress));
                             // Range and progress are divided by 100 before the int cast, so both
@@ -179,7 +180,7 @@ public final class LevelLoader implements Function1 {
                             j = expLevelBound - wealth_value;
                             if (j > 0) {
                                 String hint = ResourceUtils.getString(R.string.count_level_upgrade, String.valueOf(j));
-                                int index = rc.l.V(hint, String.valueOf(j), 0, false, 6);
+                                int index = StringsKt.indexOf(hint, String.valueOf(j), 0, false);
                                 SpannableStringBuilder builder = SpannableStringBuilder.valueOf(hint);
                                 builder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.main)), index, String.valueOf(j).length() + index, 34);
                                 textView.setText(builder);
@@ -228,8 +229,8 @@ public final class LevelLoader implements Function1 {
                         UserBean userBean4 = userLevelWebFragment.user;
                         textView4.setText((userBean4 == null || !userBean4.isSelf()) ? ResourceUtils.getString(R.string.app_jlfp, null) : ResourceUtils.getString(R.string.app_zwjlfp, null));
                         Pair expLevelFrameIcons = VipLevelConfig.getExpLevelFrameIcons(charm_value);
-                        levelViewHolder3.currentLevelIcon.setImageResource(((Number) expLevelFrameIcons.b).intValue());
-                        levelViewHolder3.nextLevelIcon.setImageResource(((Number) expLevelFrameIcons.c).intValue());
+                        levelViewHolder3.currentLevelIcon.setImageResource(((Number) expLevelFrameIcons.getFirst()).intValue());
+                        levelViewHolder3.nextLevelIcon.setImageResource(((Number) expLevelFrameIcons.getSecond()).intValue());
                         long expLevelBound2 = VipLevelConfig.getExpLevelBound(charm_value);
                         progressBar2.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(R.drawable.bg_hour_progress));
                         progressBar2.setMax((int) (VipLevelConfig.getExpLevelRange(charm_value) / 100));
@@ -238,7 +239,7 @@ public final class LevelLoader implements Function1 {
                         j = expLevelBound2 - charm_value;
                         if (j > 0) {
                             String hint2 = ResourceUtils.getString(R.string.count_level_upgrade, String.valueOf(j));
-                            int index2 = rc.l.V(hint2, String.valueOf(j), 0, false, 6);
+                            int index2 = StringsKt.indexOf(hint2, String.valueOf(j), 0, false);
                             SpannableStringBuilder builder2 = SpannableStringBuilder.valueOf(hint2);
                             builder2.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.pink)), index2, String.valueOf(j).length() + index2, 34);
                             textView3.setText(builder2);

@@ -120,42 +120,42 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     }
 
     override fun initView() {
-        binding.tvName.typeface = App.boldTypeface
-        binding.tvGiftCount.typeface = App.boldTypeface
-        binding.tvCountry.typeface = App.regularTypeface
-        binding.tvVersion.text =
+        binding.text7.typeface = App.boldTypeface
+        binding.text4.typeface = App.boldTypeface
+        binding.text3.typeface = App.regularTypeface
+        binding.text9.text =
             "V." + ResourceUtils.getVersionName() + "(" + ResourceUtils.getVersionCode() + ")"
 
-        binding.lyDiamond.setOnClickListener(LoginManager(this, 8))
-        binding.lyCoins.setOnClickListener(LoginManager(this, 9))
+        binding.container4.setOnClickListener(LoginManager(this, 8))
+        binding.container2.setOnClickListener(LoginManager(this, 9))
 
         // Stays hidden until refreshGiftWall finds at least one gift to show.
-        binding.rvGift.visibility = View.GONE
-        binding.rvGift.layoutManager = LinearLayoutManager(
+        binding.list1.visibility = View.GONE
+        binding.list1.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
-        binding.rvGift.adapter = giftAdapter
+        binding.list1.adapter = giftAdapter
 
         giftAdapter.setOnItemClickListener(RequestListener(this))
 
-        binding.tvGiftEnter.setOnClickListener(LoginManager(this, 10))
-        binding.vGiftClick.setOnClickListener(LoginManager(this, 11))
-        binding.tvEdit.setOnClickListener(LoginManager(this, 12))
-        binding.tvFeedback.setOnClickListener(MenuClickListener(1))
-        binding.tvWallet.setOnClickListener(LoginManager(this, 13))
-        binding.tvSetting.setOnClickListener(LoginManager(this, 14))
-        binding.tvBackpack.setOnClickListener(LoginManager(this, 15))
-        binding.tvRelationship.setOnClickListener(LoginManager(this, 0))
-        binding.tvStore.setOnClickListener(LoginManager(this, 1))
-        binding.tvMyProfile.setOnClickListener(LoginManager(this, 2))
-        binding.lyMedalRoot.setOnClickListener(MenuClickListener(0))
-        binding.tvNobility.setOnClickListener(LoginManager(this, 3))
+        binding.text5.setOnClickListener(LoginManager(this, 10))
+        binding.divider.setOnClickListener(LoginManager(this, 11))
+        binding.container7.setOnClickListener(LoginManager(this, 12))
+        binding.container8.setOnClickListener(MenuClickListener(1))
+        binding.container14.setOnClickListener(LoginManager(this, 13))
+        binding.container12.setOnClickListener(LoginManager(this, 14))
+        binding.container6.setOnClickListener(LoginManager(this, 15))
+        binding.container11.setOnClickListener(LoginManager(this, 0))
+        binding.container13.setOnClickListener(LoginManager(this, 1))
+        binding.container9.setOnClickListener(LoginManager(this, 2))
+        binding.row.setOnClickListener(MenuClickListener(0))
+        binding.container10.setOnClickListener(LoginManager(this, 3))
 
         binding.scrollView.setOnScrollChangeListener(RequestListener(this))
 
-        binding.ivHeader.setOnClickListener(LoginManager(this, 4))
+        binding.header2.setOnClickListener(LoginManager(this, 4))
 
-        ViewCoroutines.onClick(binding.tvId, CopyGamaNumberAction(this, null, 0))
+        ViewCoroutines.onClick(binding.text6, CopyGamaNumberAction(this, null, 0))
 
         // The id gets an extra click action only in debuggable builds
         val packageName = ResourceUtils.getAppContext().packageName
@@ -169,18 +169,18 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 false
             }
             if (debuggable) {
-                binding.tvId.setOnClickListener(LoginManager(this, 5))
+                binding.text6.setOnClickListener(LoginManager(this, 5))
             }
         }
 
-        binding.ivEditHeader.setOnClickListener(LoginManager(this, 6))
+        binding.image5.setOnClickListener(LoginManager(this, 6))
 
         // Placeholder count until the first gift wall page arrives and refreshGiftWall replaces
         // it.
         val giftCountText = ResourceUtils.getString(2131886949, "--")
-        binding.tvGiftCount.text = giftCountText
+        binding.text4.text = giftCountText
 
-        binding.ivAnimThumb.setOnClickListener(LoginManager(this, 7))
+        binding.image2.setOnClickListener(LoginManager(this, 7))
 
         // Registered here and removed in onDestroyView, so the shared list holds this fragment
         // only while its view exists.
@@ -380,23 +380,23 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
 
     fun refreshGiftWall() {
         val wall = giftWall
-        binding.tvGiftCount.text = ResourceUtils.getString(
+        binding.text4.text = ResourceUtils.getString(
             2131886949,
             if (wall != null) wall.total_number else 0
         )
         // Gifts with a count of zero or less are kept in the set but never shown.
         giftAdapter.setList(gifts.filter { it.gift_number > 0 })
-        binding.rvGift.visibility =
+        binding.list1.visibility =
             if (giftAdapter.data.isEmpty()) View.GONE else View.VISIBLE
-        binding.lyNoGiftTip.visibility =
+        binding.container5.visibility =
             if (giftAdapter.data.isEmpty()) View.VISIBLE else View.GONE
         // The extra click area is shown only while fewer than 6 gifts are listed.
-        binding.vGiftClick.visibility =
+        binding.divider.visibility =
             if (giftAdapter.data.size >= 6) View.GONE else View.VISIBLE
     }
 
     fun loadTopBanner() {
-        val imageView = binding.ivTopBg2
+        val imageView = binding.image11
         val themeConfig: ThemeConfig = android.support.v4.media.session.b_2.o()
         val theme = AppServiceLocator.getSharedInstance().findThemeConfig(themeConfig.id)
         theme?.top_nav_url?.let {
@@ -411,26 +411,26 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             LoginHelper.getInstance().updateUserInfo(user?.id.toString())
         }
 
-        binding.tvTopName.text = user?.nickname
-        binding.ivSuperAdminTag.visibility = if (user?.is_super == true) View.VISIBLE else View.GONE
+        binding.text8.text = user?.nickname
+        binding.image10.visibility = if (user?.is_super == true) View.VISIBLE else View.GONE
 
         val nickname = user?.nickname
         val gamaNumber = user?.gama_number
         val countryName = user?.country_name
         val countryUrl = user?.country_url
         val sex = user?.sex
-        RoomBinder.bindUserInfo(
+        RoomBinder.bindUserBase(
             nickname,
             gamaNumber,
             countryName,
             countryUrl,
             sex,
-            binding.tvName,
-            binding.tvId,
-            binding.tvCountry,
-            binding.ivSex,
-            binding.ivCountry,
-            binding.lyAge
+            binding.text7,
+            binding.text6,
+            binding.text3,
+            binding.image4,
+            binding.image9,
+            binding.container1
         )
 
         // birth is treated as a year; 1 or less counts as unknown.
@@ -445,23 +445,23 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             ResourceUtils.getString(2131887639, null)
         }
 
-        binding.tvAge.apply {
+        binding.text1.apply {
             text = ageText
             visibility = if (birth > 1) View.VISIBLE else View.GONE
         }
-        binding.lyCountry.apply {
+        binding.container3.apply {
             visibility = if (user?.country_name.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        binding.tvCoins.text = user?.let { JsonUtils.formatBalance(it.gold_balance) }
-        binding.tvDiamond.text = user?.let { JsonUtils.formatBalance(it.diamond_balance) }
+        binding.text2.text = user?.let { JsonUtils.formatBalance(it.gold_balance) }
+        binding.text10.text = user?.let { JsonUtils.formatBalance(it.diamond_balance) }
 
         // The level backgrounds and name and id colours are reset first, so whatever bindVipLevel
         // leaves unset falls back to the theme instead of keeping the previous user's styling.
-        binding.ivLevelBg1.setImageDrawable(null)
-        binding.ivLevelBg2.setImageDrawable(null)
+        binding.image6.setImageDrawable(null)
+        binding.image7.setImageDrawable(null)
 
-        binding.tvName.setTextColor(
+        binding.text7.setTextColor(
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
@@ -469,7 +469,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 )
             )
         )
-        binding.tvId.setTextColor(
+        binding.text6.setTextColor(
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
@@ -478,12 +478,12 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             )
         )
 
-        RoomBinder.bindVipLevel(
+        RoomBinder.bindLevelPrivilege(
             user?.vip_level,
-            binding.ivLevelBg1,
-            binding.ivLevelBg2,
-            binding.tvName,
-            binding.tvId
+            binding.image6,
+            binding.image7,
+            binding.text7,
+            binding.text6
         )
 
         val medalUser = UserBean(
@@ -491,16 +491,16 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             nickname = user?.nickname,
             medal_list = user?.medal_list
         )
-        RoomBinder.bindMedals(medalUser, binding.rvMedal)
+        RoomBinder.bindMedalList(medalUser, binding.list2)
 
         // The medal row is hidden when medals() is null or empty, even though bindMedals was
         // already called.
-        binding.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.row.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val headgear: HeadgearBean? = user?.headgear
         val avatar = user?.avatar
         val vipLevel = VipLevelConfig.isVip(user)
-        binding.ivHeader.bind(headgear, avatar, vipLevel)
+        binding.header2.bind(headgear, avatar, vipLevel)
 
         // Level icons are bound only when isLevelSignOk is true; otherwise the views keep whatever
         // they showed before.
@@ -510,9 +510,9 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 user?.active_value,
                 user?.wealth_value,
                 user?.charm_value,
-                binding.ivActiveLv,
-                binding.ivWealthLv,
-                binding.ivCharmLv
+                binding.image1,
+                binding.image12,
+                binding.image3
             )
         }
 
@@ -529,18 +529,18 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
         // With no type 2 relation both CP views are hidden. The CP header image arrives later
         // through the fetchUserInfo callback.
         if (cpUser != null) {
-            binding.ivLoveLogo.visibility = View.VISIBLE
-            binding.ivCPHeader.visibility = View.VISIBLE
+            binding.image8.visibility = View.VISIBLE
+            binding.header1.visibility = View.VISIBLE
             AppServiceLocator.getSharedInstance().fetchUserInfo(
                 cpUser.user_id.toString(),
                 callback = { cpProfile ->
-                    binding.ivCPHeader.bind(cpProfile?.headgear, cpProfile?.avatar, false)
+                    binding.header1.bind(cpProfile?.headgear, cpProfile?.avatar, false)
                 }
             )
-            binding.ivCPHeader.setOnClickListener(CpClickListener(cpUser, 0))
+            binding.header1.setOnClickListener(CpClickListener(cpUser, 0))
         } else {
-            binding.ivLoveLogo.visibility = View.GONE
-            binding.ivCPHeader.visibility = View.GONE
+            binding.image8.visibility = View.GONE
+            binding.header1.visibility = View.GONE
         }
     }
 }

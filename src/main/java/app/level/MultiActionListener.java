@@ -574,7 +574,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             // recipient.
                             UserBean targetUser = new UserBean(null, null, null, showName, 0, parseInt, 0, null, null, 0L,
                                     0L, 0, false, false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0,
-                                    0, null, null, null, null, null, 0, null, 0, 0, -41, 15, null);
+                                    0, null, null, null, null, null, 0, null, 0, 0);
                             ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
                             Intrinsics.checkNotNull(chatRoomRtcController2);
                             RoomGameCmd roomGameCmd = chatRoomRtcController2.roomGameCmd;
@@ -623,7 +623,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             String showName = conversationInfo.getShowName();
                             UserBean targetUser = new UserBean(null, null, null, showName, 0, parseInt, 0, null, null, 0L,
                                     0L, 0, false, false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0,
-                                    0, null, null, null, null, null, 0, null, 0, 0, -41, 15, null);
+                                    0, null, null, null, null, null, 0, null, 0, 0);
                             ShareRoomBean shareRoomBean = roomShareFragment.shareRoom;
                             Intrinsics.checkNotNull(shareRoomBean);
                             long expire_date = shareRoomBean.getExpire_date();
@@ -757,7 +757,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     String showName = conversationInfo2.getShowName();
                     UserBean targetUser = new UserBean(null, null, null, showName, 0, parseInt, 0, null, null, 0L, 0L, 0,
                             false, false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0, 0, null, null,
-                            null, null, null, 0, null, 0, 0, -41, 15, null);
+                            null, null, null, 0, null, 0, 0);
                     TribeDetailBean tribeDetailBean = tribeDetailFragment.tribeDetail;
                     if (tribeDetailBean == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tribeDetailBean");

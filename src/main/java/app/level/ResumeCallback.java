@@ -1,7 +1,6 @@
 package app.level;
 
-import net.ellazo.ApiClient;
-import app.api.ApiRequests;
+import app.api.RoomApi;
 import callback.ContinuationCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -9,26 +8,36 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.chat.ResultCallback;
 import util.JsonUtils;
-import strings.StringConcat;
+import text.StringFormat;
 import util.Logger2;
 
 import java.util.Map;
 import util.ErrorToast;
 import kotlin.ResultKt;
+import kotlin.KotlinNullPointerException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter for several callback APIs, all resuming a single continuation; kind selects how each
  * callback maps its result, and only the callbacks an instance is registered for are ever invoked.
  */
-public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteListener, V2TIMValueCallback, sd.g_2 {
+public final class ResumeCallback implements ResultCallback, SingleObserver, OnCompleteListener, V2TIMValueCallback, Callback {
     public final int kind;
 
-    public final tc.k_2 continuation;
+    public final CancellableContinuation continuation;
 
 
-    public ResumeCallback(tc.l continuation, int kind) {
+    public ResumeCallback(CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -62,53 +71,57 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
     }
 
     @Override
-    public void a(qa.b_2 disposable) {
-        ((tc.l) this.continuation).w(new Bc.a_2(disposable, 0));
+    public void onSubscribe(Disposable disposable) {
+        // The subscription is disposed when the awaiting coroutine is cancelled.
+        this.continuation.invokeOnCancellation(cause -> {
+            disposable.dispose();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    public void d(sd.d_2 call, Throwable throwable) {
-        // A transport failure is wrapped by fb.e_2.h before resuming, so the awaiting side
+    public void onFailure(Call call, Throwable throwable) {
+        // A transport failure is wrapped by ResultKt.createFailure before resuming, so the awaiting side
         // receives it as a failure result rather than a plain value.
         switch (kind) {
             case 9: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                La.i_2 failure = ResultKt.createFailure(throwable);
+                Object failure = ResultKt.createFailure(throwable);
                 continuation.resumeWith(failure);
             } break;
             default: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                La.i_2 failure = ResultKt.createFailure(throwable);
+                Object failure = ResultKt.createFailure(throwable);
                 continuation.resumeWith(failure);
             } break;
         }
     }
 
     @Override
-    public void j(sd.d_2 call, sd.N_2 response) {
+    public void onResponse(Call call, Response response) {
         // Kind 9 unwraps the body and turns both a null body and an unsuccessful status into
         // failures; other kinds hand the raw response back for the caller to inspect.
         switch (kind) {
             case 9: {
                 Intrinsics.checkNotNullParameter(call, "call");
-                boolean isSuccessful = response.a.g();
+                boolean isSuccessful = response.raw().isSuccessful();
                 Continuation continuation = this.continuation;
-                La.i_2 failure;
+                Object failure;
                 if (isSuccessful) {
-                    Object body = response.b;
+                    Object body = response.body();
                     if (body != null) {
                         continuation.resumeWith(body);
                         return;
                     }
                     // The invocation tag of the request names the declaring class and method, so
                     // the failure message says which call returned an empty body.
-                    Object tag = sd.r_2.class.cast(call.D().e.get(sd.r_2.class));
+                    Object tag = call.request().tag(Invocation.class);
                     Intrinsics.checkNotNull(tag);
-                    sd.r_2 invocation = (sd.r_2) tag;
-                    failure = ResultKt.createFailure(new La.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
+                    Invocation invocation = (Invocation) tag;
+                    failure = ResultKt.createFailure(new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName()
                             + " was null but response body type was declared as non-null"));
                 } else {
-                    failure = ResultKt.createFailure(new L0.M_2(response));
+                    failure = ResultKt.createFailure(new HttpException(response));
                 }
                 continuation.resumeWith(failure);
             } break;
@@ -123,12 +136,12 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
     public void onComplete(Task task) {
         Object value;
         Exception ex = task.getException();
-        tc.k_2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (ex == null) {
-            // A cancelled task has no exception and no result, so it goes through continuation.l
+            // A cancelled task has no exception and no result, so it cancels the continuation
             // instead of resuming with a value.
             if (task.isCanceled()) {
-                continuation.l(null);
+                continuation.cancel(null);
                 return;
             }
             value = task.getResult();
@@ -194,7 +207,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
             } break;
             case 8: {
                 Map map = (Map) value;
-                Logger2.info(StringConcat.concat("loadGroupAttr:", JsonUtils.toJson(map)));
+                Logger2.info(StringFormat.concat("loadGroupAttr:", JsonUtils.toJson(map)));
                 // A missing map, a missing key or an unparsable value all leave familyId at 0,
                 // which skips the family lookup below.
                 if (map != null) {
@@ -210,7 +223,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
                 // Only a positive id triggers the follow-up request; that request's callback
                 // resumes this same continuation, so it must not be resumed here too.
                 if (familyId > 0) {
-                    ApiClient.INSTANCE.request(ApiRequests.INSTANCE.familyInfo(familyId), new ContinuationCallback((tc.l) continuation, 8));
+                    RoomApi.INSTANCE.request(RoomApi.INSTANCE.getFamilyInfo(familyId), new ContinuationCallback((CancellableContinuation) continuation, 8));
                 } else {
                     continuation.resumeWith(null);
                 }
@@ -227,7 +240,7 @@ public final class ResumeCallback implements ResultCallback, pa.h_2, OnCompleteL
 
     @Override
     public void onError(Throwable t) {
-        La.i_2 failure = ResultKt.createFailure(t);
+        Object failure = ResultKt.createFailure(t);
         continuation.resumeWith(failure);
     }
 }

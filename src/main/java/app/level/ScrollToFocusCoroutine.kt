@@ -1,11 +1,15 @@
 package app.level
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 
 class ScrollToFocusCoroutine(
     val mode: Int,
-    val fragment: EditProfileFragment
-) {
+    val fragment: EditProfileFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     suspend fun run() {
         // The 200 ms wait lets focus and layout settle before scrolling.
         delay(200L)
@@ -26,4 +30,8 @@ class ScrollToFocusCoroutine(
             binding2.scrollView.smoothScrollBy(0 - binding2.scrollView.scrollX, 0 - binding2.scrollView.getScrollY())
         }
     }
+
+    /** Runs [run] as the coroutine body when a Java launcher starts this object. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
 }

@@ -62,7 +62,7 @@ public final class VipAnimThumbLoader extends SuspendLambda implements Function2
         // With no logged-in user or an empty VIP URL there is nothing to preview, so the thumbnail
         // is hidden.
         if (vip_user_center_url == null || vip_user_center_url.length() == 0) {
-            View ivAnimThumb2 = ((ProfileScreenBinding) mineFragment.getBinding()).ivAnimThumb;
+            View ivAnimThumb2 = ((ProfileScreenBinding) mineFragment.getBinding()).image2;
             Intrinsics.checkNotNullExpressionValue(ivAnimThumb2, "ivAnimThumb");
             ivAnimThumb2.setVisibility(8);
         } else {
@@ -96,13 +96,13 @@ public final class VipAnimThumbLoader extends SuspendLambda implements Function2
                 String vip_user_center_url3 = user3 != null ? user3.getVip_user_center_url() : null;
                 // Hidden only when neither Glide nor the animation player has the file.
                 if (vip_user_center_url3 == null || AnimPlayer.getCachedFile(vip_user_center_url3) == null) {
-                    View ivAnimThumb22 = ((ProfileScreenBinding) mineFragment.getBinding()).ivAnimThumb;
+                    View ivAnimThumb22 = ((ProfileScreenBinding) mineFragment.getBinding()).image2;
                     Intrinsics.checkNotNullExpressionValue(ivAnimThumb22, "ivAnimThumb");
                     ivAnimThumb22.setVisibility(8);
                     return Unit.INSTANCE;
                 }
             }
-            View ivAnimThumb3 = ((ProfileScreenBinding) mineFragment.getBinding()).ivAnimThumb;
+            View ivAnimThumb3 = ((ProfileScreenBinding) mineFragment.getBinding()).image2;
             Intrinsics.checkNotNullExpressionValue(ivAnimThumb3, "ivAnimThumb");
             ivAnimThumb3.setVisibility(0);
             Lazy lazy = ImageLoader.lazyInstance;
@@ -113,7 +113,7 @@ public final class VipAnimThumbLoader extends SuspendLambda implements Function2
                 // passed straight to the loader.
                 str = user4.getVip_user_center_logo();
             }
-            ImageView imageView = ((ProfileScreenBinding) mineFragment.getBinding()).ivAnimThumb;
+            ImageView imageView = ((ProfileScreenBinding) mineFragment.getBinding()).image2;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivAnimThumb");
             ImageLoader.load(imageLoader, str, imageView);
         }

@@ -12,7 +12,7 @@ import text.StringFormat;
 import util.Logger2;
 import util.ResourceUtils;
 import app.chat.LoginManager;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.gift.VipLevelConfig;
 import app.ui.binding.VipSubscribeBinding;
 import coroutines.CoroutineLauncher;
@@ -73,10 +73,10 @@ public final class VipPageCallback implements Function1 {
                 if (subscribeFragment.isLevelUnlocked) {
                     ArrayList subscribedProducts = subscribeFragment.discountProducts;
                     int i = subscribeFragment.selectedLevel;
-                    rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i - 1, subscribedProducts);
+                    rechargeBean = (RechargeBean) CollectionsKt.getOrNull(subscribedProducts, i - 1);
                     ArrayList arrayList2 = subscribeFragment.discountPriceInfos;
                     if (arrayList2 != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList2);
+                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(arrayList2, subscribeFragment.selectedLevel - 1);
                     }
                     // getOrNull yields null for an out-of-range level or a price list that has not
                     // loaded yet, so a click before loading is silently ignored.
@@ -86,10 +86,10 @@ public final class VipPageCallback implements Function1 {
                 } else {
                     ArrayList subscribedProducts2 = subscribeFragment.monthlyProducts;
                     int i2 = subscribeFragment.selectedLevel;
-                    rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i2 - 1, subscribedProducts2);
+                    rechargeBean = (RechargeBean) CollectionsKt.getOrNull(subscribedProducts2, i2 - 1);
                     ArrayList arrayList3 = subscribeFragment.priceInfos;
                     if (arrayList3 != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList3);
+                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(arrayList3, subscribeFragment.selectedLevel - 1);
                     }
                     if (rechargeBean == null || priceInfo == null) {
                         return unit;
@@ -111,7 +111,7 @@ public final class VipPageCallback implements Function1 {
                 if (arrayList4 != null) {
                     // Entry 0 is not shown here; entries 1 and 2 fill the two tip rows, which are
                     // only made visible, never hidden, by this case.
-                    VipLevelBean vipLevelBean = (VipLevelBean) CollectionUtils.getOrNull(1, arrayList4);
+                    VipLevelBean vipLevelBean = (VipLevelBean) CollectionsKt.getOrNull(arrayList4, 1);
                     if (vipLevelBean != null) {
                         View lyVipTip1 = ((VipSubscribeBinding) subscribeFragment.getBinding()).lyVipTip1;
                         Intrinsics.checkNotNullExpressionValue(lyVipTip1, "lyVipTip1");
@@ -122,7 +122,7 @@ public final class VipPageCallback implements Function1 {
                 }
                 ArrayList arrayList5 = subscribeFragment.vipLevels;
                 if (arrayList5 != null) {
-                    VipLevelBean vipLevelBean2 = (VipLevelBean) CollectionUtils.getOrNull(2, arrayList5);
+                    VipLevelBean vipLevelBean2 = (VipLevelBean) CollectionsKt.getOrNull(arrayList5, 2);
                     if (vipLevelBean2 != null) {
                         View lyVipTip2 = ((VipSubscribeBinding) subscribeFragment.getBinding()).lyVipTip2;
                         Intrinsics.checkNotNullExpressionValue(lyVipTip2, "lyVipTip2");
@@ -213,7 +213,7 @@ public final class VipPageCallback implements Function1 {
                 List list = (List) p0;
                 if (list != null) {
                     arrayList = new ArrayList();
-                    CollectionUtils.addAll((Iterable) list, arrayList);
+                    CollectionsKt.toCollection((Iterable) list, arrayList);
                 }
                 subscribeFragment.discountPriceInfos = arrayList;
                 subscribeFragment.isProcessing = true;
@@ -225,7 +225,7 @@ public final class VipPageCallback implements Function1 {
                 List list2 = (List) p0;
                 if (list2 != null) {
                     arrayList = new ArrayList();
-                    CollectionUtils.addAll((Iterable) list2, arrayList);
+                    CollectionsKt.toCollection((Iterable) list2, arrayList);
                 }
                 subscribeFragment.priceInfos = arrayList;
                 subscribeFragment.isPurchasing = true;
@@ -264,7 +264,7 @@ public final class VipPageCallback implements Function1 {
             default:
                 List result = (List) p0;
                 Intrinsics.checkNotNullParameter(result, "it");
-                subscribeFragment.confirmPayment((PurchaseRecord) CollectionUtils.first(result));
+                subscribeFragment.confirmPayment((PurchaseRecord) CollectionsKt.first(result));
                 return unit;
         }
     }

@@ -157,7 +157,6 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
         V2TIMManager.getInstance().setSelfStatus(status, new UserStatusCallback(status, 0));
         int groupId = chatRoomRtcController.roomId;
         V2TIMManager.getInstance().quitGroup(String.valueOf(groupId), new ImCallback(0, null));
-        V2TIMManager.getInstance().removeGroupListener(chatRoomRtcController.groupListener);
         EventBus2.post(0L, "CLOSE_CHAT_ROOM_MIN_VIEW");
         EventBus2.unregisterForever(chatRoomRtcController);
         HashMap bitmapCache = chatRoomRtcController.bitmapCache;

@@ -7,7 +7,7 @@ import com.prilevio.app.ui.room.ChatRoomActivity;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
 import strings.StringBuilderUtils;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
 import util.Logger2;
 
@@ -17,16 +17,16 @@ public final class ChatRoomLauncher {
      * room first, while reopening the same id keeps it running.
      */
     public static void launch(Context context, String roomKey, int roomId){
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ChatRoomRtcController state = RoomFragment.roomState;
         if (state != null && state.speakerOn) {
             RoomDetailBean detail = state.roomDetail;
             if (detail != null) {
-                Intrinsics.c(detail);
+                Intrinsics.checkNotNull(detail);
                 if (roomId != detail.getRoom_id()) {
                     ChatRoomRtcController state2 = RoomFragment.roomState;
                     RoomDetailBean detail2 = state2 != null ? state2.roomDetail : null;
-                    Intrinsics.c(detail2);
+                    Intrinsics.checkNotNull(detail2);
                     Logger2.log(StringBuilderUtils.concat(detail2.getRoom_id(), "已有最小化的房间ID:", "->需释放掉"));
                     ChatRoomRtcController state3 = RoomFragment.roomState;
                     if (state3 != null) {
@@ -44,4 +44,12 @@ public final class ChatRoomLauncher {
         context.startActivity(intent);
     }
 
+    /** The same entry, under the names other screens open a room by. */
+    public static void start(Context context, String roomKey, int roomId) {
+        launch(context, roomKey, roomId);
+    }
+
+    public static void startChatRoom(Context context, String roomKey, int roomId) {
+        launch(context, roomKey, roomId);
+    }
 }

@@ -3,7 +3,7 @@ package app.room;
 import android.view.View;
 
 import app.chat.GroupChatManager;
-import app.room.game.RoomGameFragment;
+import app.room2.RoomChatFragment;
 import app.params.KeyParamsBuilder;
 import app.level.SendMessageAction;
 import app.level.SendResultAction;
@@ -50,7 +50,7 @@ public final class ImageSendCallback implements Function1 {
                 try {
                     TUIMessageBean buildImageMessage = ChatMessageBuilder.buildImageMessage(str);
                     if (buildImageMessage != null) {
-                        RoomGameFragment gameFragment = this.fragment.getGameFragment();
+                        RoomChatFragment gameFragment = this.fragment.getGameFragment();
                         if (gameFragment != null) {
                             // The message is shown locally and added to the room listeners before
                             // it is sent.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.room.game.RoomGameFragment;
+import app.room2.RoomChatFragment;
 import app.chatroom.ui2.HomeGameFragment;
 import app.chatroom.ui2.MusicPlayerFragment;
 import app.chatroom.ui2.RoomInfoDialog;
@@ -100,15 +100,15 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                     try {
                         Context context = this.fragment.requireContext();
                         MessageDialog messageDialog = new MessageDialog(context);
-                        messageDialog.buttonMode = 1;
-                        messageDialog.setTitleText(ResourceUtils.getString(2131887278, null));
-                        messageDialog.setMessageText(ResourceUtils.getString(2131887279, null));
-                        messageDialog.confirmTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969607);
+                        messageDialog.layoutMode = 1;
+                        messageDialog.setTitle(ResourceUtils.getString(2131887278, null));
+                        messageDialog.setMessage(ResourceUtils.getString(2131887279, null));
+                        messageDialog.okTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969607);
                         messageDialog.cancelTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969606);
-                        messageDialog.messageTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969342);
-                        messageDialog.setConfirmText(ResourceUtils.getString(2131887275, null));
+                        messageDialog.tipTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969342);
+                        messageDialog.setOkText(ResourceUtils.getString(2131887275, null));
                         messageDialog.setCancelText(ResourceUtils.getString(2131886518, null));
-                        messageDialog.onConfirm = new RoomDialogAction(14, this.fragment);
+                        messageDialog.onOkClick = new RoomActionHandler(14, this.fragment);
                         messageDialog.show();
                     } catch (Throwable e) {
                         Logger2.logError(e);
@@ -190,7 +190,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 this.fragment.showInputBar();
                 return;
             case 10:
-                RoomGameFragment gameFragment = this.fragment.getGameFragment();
+                RoomChatFragment gameFragment = this.fragment.getGameFragment();
                 if (gameFragment != null) {
                     gameFragment.setPanelVisible(true);
                     return;

@@ -6,23 +6,24 @@ import android.view.View;
 import com.prilevio.app.ui.room.InviteEditorFragment;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import util.DebouncingClickListener;
 
 /**
  * The mode sets the target screen: 0 and 1 open InviteEditorFragment with that same value as
- * "type", and any other value opens ListFragment for the current room.
+ * "type", and any other value opens the invite history (ListFragment) of the current room.
  */
 public final class RoomClickListener extends util.DebouncingClickListener {
     @Override
     public final void onDebouncingClick(View view) {
         Bundle args;
         int mode = this.mode;
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         RoomDetailBean bean;
         InviteEditorFragment inviteEditorFragment;
         switch(mode){
             case 0:
-                bean = this.host.getRoomDetail();
+                bean = this.host.getRoomDetailBean();
                 inviteEditorFragment = new InviteEditorFragment();
                 args = new Bundle();
                 args.putParcelable("roomDetailBean", bean);
@@ -33,7 +34,7 @@ public final class RoomClickListener extends util.DebouncingClickListener {
                 this.host.startWithPop(inviteEditorFragment);
                 break;
             case 1:
-                bean = this.host.getRoomDetail();
+                bean = this.host.getRoomDetailBean();
                 inviteEditorFragment = new InviteEditorFragment();
                 args = new Bundle();
                 args.putParcelable("roomDetailBean", bean);
@@ -44,7 +45,7 @@ public final class RoomClickListener extends util.DebouncingClickListener {
             default:
                 // Unlike modes 0 and 1, this calls getRoom_id on the room detail directly, so it
                 // needs a non-null room detail.
-                int roomId = this.host.getRoomDetail().getRoom_id();
+                int roomId = this.host.getRoomDetailBean().getRoom_id();
                 ListFragment listFragment = new ListFragment();
                 args = new Bundle();
                 args.putInt("roomId", roomId);
@@ -53,11 +54,11 @@ public final class RoomClickListener extends util.DebouncingClickListener {
         }
     }
 
-    public RoomClickListener(TabsBinding host, int mode) {
+    public RoomClickListener(InviteFragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     public final int mode;
-    public final TabsBinding host;
+    public final InviteFragment host;
 }

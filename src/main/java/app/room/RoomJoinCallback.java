@@ -59,7 +59,7 @@ public final class RoomJoinCallback implements Function1 {
                     try {
                         Context requireContext = this.fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        RoomNavigator.openRoom(requireContext, null, roomInfoBean.getRoom_id());
+                        ChatRoomLauncher.launch(requireContext, null, roomInfoBean.getRoom_id());
                     } catch (Throwable e) {
                         // The failure is wrapped and discarded, so a navigation error never
                         // reaches the caller.
@@ -101,7 +101,7 @@ public final class RoomJoinCallback implements Function1 {
                     try {
                         Context requireContext = this.fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                        RoomNavigator.openRoom(requireContext, null, roomInfoBean.getRoom_id());
+                        ChatRoomLauncher.launch(requireContext, null, roomInfoBean.getRoom_id());
                     } catch (Throwable e) {
                         ResultKt.createFailure(e);
                     }

@@ -177,7 +177,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
     /**
      * 清除缓存
      */
-    private suspend fun clearCache() {
+    suspend fun clearCache() {
         //显示进度条
         showLoading(ResourceUtils.getString(2131886605, null))
         val logs = Logger2.getLogFiles()

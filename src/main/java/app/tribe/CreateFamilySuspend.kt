@@ -17,7 +17,7 @@ suspend fun CreateTribeFragment.createFamily() {
 
     // content holds the picked image path; the create button is only enabled once it and name are
     // non-empty.
-    val path = content!!
+    val path = photoPath!!
 
     // 上传头像图片，获取上传后的路径
     val result = suspendCancellableCoroutine<String?> { continuation ->
@@ -32,9 +32,9 @@ suspend fun CreateTribeFragment.createFamily() {
 
         avatarUrl = photoUrl;
 
-        // Suspends until CreateFamilyCallback resumes the continuation; if it never does,
+        // Suspends until JoinTribeAction resumes the continuation; if it never does,
         // hideLoading is never reached.
-        suspendCancellableCoroutine<ApiResponse?> { continuation ->
+        suspendCancellableCoroutine<ApiResponse<*>?> { continuation ->
             val avatar = CosUploader.getUrl(avatarUrl!!)
             val familyName = name!!
             val params = HashMap<String, Any?>()
@@ -45,8 +45,8 @@ suspend fun CreateTribeFragment.createFamily() {
             params["content_title"] = title
             val signedParams = BaseApi.wrapApiData(params)
             RoomApi.executeAsync(
-                (RoomApi.createApi() as app.api2.RoomApi).post(signedParams, "/room/roomservice"),
-                CreateFamilyCallback(continuation, this),
+                (RoomApi.createApi() as app.api2.RoomApi).fetchTribeSummary(signedParams, "/room/roomservice"),
+                JoinTribeAction(continuation, this),
             )
         }
     }

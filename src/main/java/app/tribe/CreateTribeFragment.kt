@@ -1,30 +1,30 @@
 package app.tribe
 
-import android.Manifest
-import android.app.Activity
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
+import app.title.TitleBarHelper
 import app.ui.BindingFragment
 import app.ui.binding.FragmentCreateTribeBinding
 import kotlinx.coroutines.launch
-import titlebar.setupTitle
 import util.ResourceUtils
 import app.ui.TitleBars
 
 class CreateTribeFragment : BindingFragment<FragmentCreateTribeBinding>() {
 
+    @JvmField
     var name: String? = null
-    var content: String? = null
+    /** Path of the picked avatar image; createFamily uploads from it. */
+    @JvmField
+    var photoPath: String? = null
+    @JvmField
     var title: String? = null
+    @JvmField
     var type = 0
     var avatarUrl: String? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewProvider {
         return FragmentCreateTribeBinding.inflate(inflater)
     }
 
@@ -36,74 +36,19 @@ class CreateTribeFragment : BindingFragment<FragmentCreateTribeBinding>() {
     }
 
     override fun initView() {
-        TitleBars.of(this)?.setupTitle(1, 2131886695, null)
+        TitleBars.of(this)?.let { TitleBarHelper.setup(it, 1, 2131886695, null) }
         binding.apply {
             btnCreate.visibility = View.VISIBLE
-            ivPhoto.setOnSafeClickListener {
-                // 检查是否拥有读取外部存储的权限
-                PermissionUtils.checkPermissions(
-                    requireContext(),
-                    arrayOf(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                    )
-                ) { isGranted ->
-                    if (isGranted) {
-                        val options = PrimeOption()
-                        // A new launcher is registered on every click after permission is granted.
-                        val resultLauncher = registerForActivityResult(
-                            ActivityResultContracts.StartActivityForResult()
-                        ) { result: ActivityResult ->
-                            if (result.resultCode == Activity.RESULT_OK) {
-                                handle(requireContext(), result.data) { imgUri ->
-                                    imgUri?.let { uri ->
-                                        ivPhoto.setImageURI(uri)
-                                        updateCreateButton()
-                                        // Stores the path, not the uri, because createFamily
-                                        // uploads from this value.
-                                        content = uri.path ?: ""
-                                    }
-                                }
-                            }
-                        }
-                        resultLauncher.launchPrime(requireContext(), options)
-                    }
-                }
-            }
-            etName.addTextChangedListener(InputTextWatcher(etName, onTextChanged = { chars, start, before, count ->
-                name = chars?.toString()
-                updateCreateButton()
-            }))
-            btnCreate.setOnSafeClickListener {
-                lifecycleScope.launch {
-                    createFamily()
-                }
-            }
-            lyContent.setOnSafeClickListener {
-                Navigator.toSelect(
-                    requireContext(),
-                    Bundle().apply {
-                        tribeType = type
-                    }, startActivity = { intent ->
-                        startActivityForResult(intent, REQUEST_CODE_TEXT_TYPE)
-                    })
-            }
-            etContent.addTextChangedListener(InputTextWatcher(etContent, onTextChanged = { chars, start, before, count ->
-                chars?.let {
-                    // title is only replaced on non-null text, so a null change keeps the previous
-                    // value.
-                    title = chars?.toString()
-                }
-                updateCreateButton()
-            }))
+            // 0 picks the avatar image (its callback stores photoPath), 1 creates the tribe, 2
+            // hides the keyboard, 3 and 4 pick the no-approval / approval join mode.
+            ivPhoto.setOnClickListener(TribeDetailClickListener(this@CreateTribeFragment, 0))
+            etName.addTextChangedListener(InputTextWatcher(this@CreateTribeFragment, 0))
+            btnCreate.setOnClickListener(TribeDetailClickListener(this@CreateTribeFragment, 1))
+            root.setOnClickListener(TribeDetailClickListener(this@CreateTribeFragment, 2))
+            etContent.addTextChangedListener(InputTextWatcher(this@CreateTribeFragment, 1))
 
-            lyNeedApproval.setOnSafeClickListener {
-                selectType(0)
-            }
-            lyNoApproval.setOnSafeClickListener {
-                selectType(1)
-            }
+            lyNeedApproval.setOnClickListener(TribeDetailClickListener(this@CreateTribeFragment, 4))
+            lyNoApproval.setOnClickListener(TribeDetailClickListener(this@CreateTribeFragment, 3))
 
             ResourceUtils.observeKeyboard(requireActivity().window, { keyboardHeight ->
                 if (!isAdded) return@observeKeyboard
@@ -146,7 +91,7 @@ class CreateTribeFragment : BindingFragment<FragmentCreateTribeBinding>() {
 
     fun updateCreateButton() {
         // Both a name and a picked image are required; title is not checked.
-        if (name.isNullOrEmpty() || content.isNullOrEmpty()) {
+        if (name.isNullOrEmpty() || photoPath.isNullOrEmpty()) {
             binding.btnCreate.setEnabled(false)
             binding.btnCreate.setTextColor(ResourceUtils.getColor(2131100022));
         } else {

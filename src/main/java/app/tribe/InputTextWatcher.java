@@ -3,7 +3,7 @@ package app.tribe;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import binding.CreateTribeBinding;
+import app.ui.binding.FragmentCreateTribeBinding;
 
 /**
  * Type 0 keeps the fragment's name in sync, any other value keeps its title and the character
@@ -52,7 +52,7 @@ public final class InputTextWatcher implements TextWatcher {
             }
             default: {
                 CreateTribeFragment createTribeFragment = this.fragment;
-                CreateTribeBinding it = (CreateTribeBinding) createTribeFragment.getBinding();
+                FragmentCreateTribeBinding it = (FragmentCreateTribeBinding) createTribeFragment.getBinding();
                 // A null editable gives a null length, shown as "null/500" in the counter.
                 Integer length = editable != null ? Integer.valueOf(editable.length()) : null;
                 // The counter shows the typed length over a fixed 500, for example "42/500".

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import navigation.TribeNavigator;
+import com.prilevio.app.ui.tribe.TribeDetailActivity;
 import net.ellazo.ResponseCallbacks;
 import app.room.ResultCallback;
 
@@ -26,7 +26,7 @@ public final class JoinTribeAction implements Function1<Object, Unit> {
     public final CreateTribeFragment fragment;
     public final CancellableContinuation continuation;
 
-    public JoinTribeAction(CancellableContinuationImpl continuation, CreateTribeFragment fragment) {
+    public JoinTribeAction(CancellableContinuation continuation, CreateTribeFragment fragment) {
         this.type = 1;
         this.continuation = continuation;
         this.fragment = fragment;
@@ -35,7 +35,7 @@ public final class JoinTribeAction implements Function1<Object, Unit> {
     /**
      * The callbacks argument only picks the response-handler role; it is not stored.
      */
-    public JoinTribeAction(CancellableContinuationImpl continuation, CreateTribeFragment fragment, ResponseCallbacks callbacks) {
+    public JoinTribeAction(CancellableContinuation continuation, CreateTribeFragment fragment, ResponseCallbacks callbacks) {
         this.type = 0;
         this.continuation = continuation;
         this.fragment = fragment;
@@ -58,7 +58,7 @@ public final class JoinTribeAction implements Function1<Object, Unit> {
                         // below is still resumed.
                         try {
                             Context ctx = this.fragment.requireContext();
-                            TribeNavigator.openTribeDetail(ctx, tribeBean.getFamily_id(), null);
+                            TribeDetailActivity.start(ctx, tribeBean.getFamily_id(), null);
                         } catch (Throwable ex) {
                             ResultKt.createFailure(ex);
                         }
@@ -74,7 +74,7 @@ public final class JoinTribeAction implements Function1<Object, Unit> {
                 CancellableContinuationImpl cont = (CancellableContinuationImpl) this.continuation;
                 // On success a new instance in the response-handler role receives the response and
                 // resumes this same continuation.
-                callbacks.onSuccess = new JoinTribeAction(cont, this.fragment, callbacks);
+                callbacks.onSuccess = new JoinTribeAction(this.continuation, this.fragment, callbacks);
                 callbacks.onError = new ResultCallback(cont, 29);
                 return Unit.INSTANCE;
             }

@@ -4,15 +4,12 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.updateLayoutParams
 import app.api.RoomApi
 import app.api.UserApi
-import callback.TribeConfirmCallback
 import com.prilevio.app.R
-import app.util.CommonUtils
+import util.JsonUtils
 import app.core.AppServiceLocator
 import app.tribe.detail.TextInputDialog
-import detail.TribeInfoDialog
 import app.tribe.detail.TribeMemberPermissionFragment
 import app.dialog2.MessageDialog
 import level.LevelInfoLauncher
@@ -52,7 +49,7 @@ class TribeActionClickListener(
                 // A user may belong to at most 3 tribes; a fourth join shows a limit message and
                 // sends nothing.
                 if (AppServiceLocator.getDataCache().tribeList.size >= 3) {
-                    CommonUtils.showToast(ResourceUtils.getString(R.string.tribe_limit3))
+                    JsonUtils.showToast(ResourceUtils.getString(R.string.tribe_limit3))
                 } else if (fragment.tribeDetail?.family_info?.review_auth == 1) {
                     val tbm = TextInputDialog(fragment.tribeId)
                     tbm.onConfirm = TribeConfirmCallback(fragment, 4)
@@ -84,10 +81,11 @@ class TribeActionClickListener(
                 } else {
                     0f
                 }
-                fragment.binding4.tvIntroduction.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = h
-                }
-                fragment.binding4.arrowView.rotation = r
+                val introduction = fragment.getBinding4().tvIntroduction
+                val params = introduction.layoutParams
+                params.height = h
+                introduction.layoutParams = params
+                fragment.getBinding4().ivBoardMore.rotation = r
             }
 
             4 -> {
@@ -122,9 +120,9 @@ class TribeActionClickListener(
 
             7 -> {
                 val rect = Rect()
-                fragment.binding4.sectionMemberList.getGlobalVisibleRect(rect)
+                fragment.getBinding4().lyMembers.getGlobalVisibleRect(rect)
                 // Scrolls so the member list top lands 110dp below the top of the screen.
-                fragment.binding.scrollHost.recyclerView.smoothScrollBy(
+                fragment.binding.refreshRecycler.recyclerView.smoothScrollBy(
                     0,
                     rect.top - ResourceUtils.dp(110)
                 )

@@ -2,10 +2,10 @@ package app.tribe;
 
 import android.view.View;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import binding.CreateTribeBinding;
+import app.ui.binding.FragmentCreateTribeBinding;
 import app.level.SelectionCallback;
 import anim.player.ImagePickerHelper;
 import util.DebouncingClickListener;
@@ -34,7 +34,7 @@ public final class TribeDetailClickListener extends DebouncingClickListener {
                 return;
             case 1: {
                 CreateTribeFragment createTribeFragment = this.fragment;
-                r_2 scope = S_2.g(createTribeFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(createTribeFragment);
                 // The create request runs in the fragment's lifecycle scope, so it is cancelled
                 // when the fragment is destroyed.
                 CoroutineLauncher.launch(2, Dispatchers.getIO(), new CreateFamilySuspend(createTribeFragment, null), scope);
@@ -45,8 +45,8 @@ public final class TribeDetailClickListener extends DebouncingClickListener {
                 // The keyboard is hidden first, then both inputs lose focus so neither one reopens
                 // it.
                 createTribeFragment2.hideSoftInput();
-                ((CreateTribeBinding) createTribeFragment2.getBinding()).nameInput.clearFocus();
-                ((CreateTribeBinding) createTribeFragment2.getBinding()).contentInput.clearFocus();
+                ((FragmentCreateTribeBinding) createTribeFragment2.getBinding()).etName.clearFocus();
+                ((FragmentCreateTribeBinding) createTribeFragment2.getBinding()).etContent.clearFocus();
                 return;
             }
             case 3:

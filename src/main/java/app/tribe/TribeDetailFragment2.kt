@@ -44,13 +44,12 @@ import topic.bus.EventBus2
 import app.room.gift.ReloadAction
 import decoration.SpacingDecoration
 import graphics.BitmapPoolProvider
-import format.formatNumber
 import core.AppContext
 import util.ViewFinder
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import util.JsonUtils
 import maps.MapBuilder
 import refresh.RefreshListener
@@ -79,17 +78,17 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	var pageIndex = 1
 
 	val binding3 = lazy(
-		TimeRange(this, 0)
+		LayoutBindingFactory(this, 0)
 	)
 	val memberAdapter = lazy(
-		TimeRange(this, 1)
+		LayoutBindingFactory(this, 1)
 	)
 	val adminAdapter = lazy(
-		TimeRange(this, 2)
+		LayoutBindingFactory(this, 2)
 	)
 	val roomAdapter = lazy(LazyInitializer(6))
 	val groupAdapter = lazy(
-		TimeRange(this, 3)
+		LayoutBindingFactory(this, 3)
 	)
 	val taskAdapter = lazy(LazyInitializer(7))
 	val conversationListener = ConversationListener(this, 0)
@@ -97,7 +96,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	companion object {
 		// Requests the conversations of the tribe's groups
 		@JvmStatic
-		fun loadGroupConversations(fragment: TribeDetailFragment2) {
+		fun fetchGroupConversations(fragment: TribeDetailFragment2) {
 			val conversationManager = V2TIMManager.getConversationManager()
 			// Conversation IDs are the group IDs with the "group_" prefix; with no group list a
 			// null ID list is passed.
@@ -121,7 +120,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun isJoined(): Boolean {
 		// Joined means a real member, or the logged-in user marked as super, who gets the member
 		// view without joining.
-		if (tribeDetail?.isJoin == true) return true
+		if (tribeDetail?.isJoin() == true) return true
 		val userBean = CompanionFactory.loginUser()
 		return userBean?.is_super == true
 	}
@@ -132,7 +131,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			val call = RoomApi.batchApprove(
 				arrayListOf(tribeId)
 			)
-			val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 22))
+			val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 22))
 			RequestLauncher.bind(asyncCall, this)
 		}
 	}
@@ -140,7 +139,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun loadTasks() {
 		val payload = MapBuilder.create("method", "family_task")
 		val call = (RoomApi.createApi() as app.api2.RoomApi).listRoomTasks(payload, "/room/roomservice")
-		val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 1))
+		val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 1))
 		RequestLauncher.bind(asyncCall, this)
 	}
 
@@ -148,7 +147,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		// Wrapped because the binding may be gone when a late scroll or load result arrives; a
 		// failure only skips this update.
 		runCatching {
-			val scrollY = binding.refreshRecycler.e.computeVerticalScrollOffset()
+			val scrollY = binding.refreshRecycler.recyclerView.computeVerticalScrollOffset()
 			val start = ResourceUtils.dp(10)
 			val end = ResourceUtils.dp(60)
 			// Fades the title bar in across the scroll range from 10dp to 60dp. Example: if
@@ -171,13 +170,17 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		// handled.
 		val nextPage = pageIndex + 1
 		val call = RoomApi.getFamilyMembers(tribeId, nextPage)
-		val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 18))
+		val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 18))
 		RequestLauncher.bind(asyncCall, this)
 	}
 
-	override fun refresh() {
+	override fun loadData() {
+		refresh()
+	}
+
+	fun refresh() {
 		val familyCall = RoomApi.getFamilyInfo(tribeId)
-		RequestLauncher.bind(UserApi.executeAsync(familyCall, ReflectUtils(this, 2)), this)
+		RequestLauncher.bind(UserApi.executeAsync(familyCall, TribeDetailRequest(this, 2)), this)
 
 		loadTasks()
 
@@ -185,21 +188,21 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		// pageIndex.
 		pageIndex = 1
 		val membersCall = RoomApi.getFamilyMembers(tribeId, 1)
-		RequestLauncher.bind(UserApi.executeAsync(membersCall, ReflectUtils(this, 25)), this)
+		RequestLauncher.bind(UserApi.executeAsync(membersCall, TribeDetailRequest(this, 25)), this)
 	}
 
 	override fun initData() {
 		updateHeader()
 		val scope = lifecycleScope
-		CoroutineLauncher.launch(2, Dispatchers.IO, ObserverWrapper(this, null), scope)
+		scope.launch(Dispatchers.IO) { loadTribeDetail() }
 		V2TIMManager.getConversationManager().addConversationListener(conversationListener)
 	}
 
 	override fun initEventBus() {
-		EventBus.observe(EventBus2.get("TRIBE_APPLY_JOIN"), this, ReflectUtils(this, 0))
-		EventBus.observe(EventBus2.get("TRIBE_REMOVE_USER"), this, ReflectUtils(this, 4))
-		EventBus.observe(EventBus2.get("TRIBE_SET_ADMIN"), this, ReflectUtils(this, 13))
-		EventBus.observe(EventBus2.get("TRIBE_CANCEL_ADMIN"), this, ReflectUtils(this, 21))
+		EventBus.observe(EventBus2.get("TRIBE_APPLY_JOIN"), this, TribeDetailRequest(this, 0))
+		EventBus.observe(EventBus2.get("TRIBE_REMOVE_USER"), this, TribeDetailRequest(this, 4))
+		EventBus.observe(EventBus2.get("TRIBE_SET_ADMIN"), this, TribeDetailRequest(this, 13))
+		EventBus.observe(EventBus2.get("TRIBE_CANCEL_ADMIN"), this, TribeDetailRequest(this, 21))
 	}
 
 	override fun initView() {
@@ -212,23 +215,23 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			if (tribeInfo != null) {
 				// The passed-in info is shown right away with role 0 until getFamilyInfo returns
 				// the real role.
-				tribeInfo.setRole(0)
+				tribeInfo.role = 0
 				tribeDetail = TribeDetailBean(tribeInfo)
 			}
 		}
 
-		binding.refreshRecycler.d.M = true
-		binding.refreshRecycler.d.C = true
-		binding.refreshRecycler.d.y(false)
-		binding.refreshRecycler.e.setLayoutManager(LinearLayoutManager(context))
+		binding.refreshRecycler.refreshLayout.setEnableAutoLoadMore(true)
+		binding.refreshRecycler.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+		binding.refreshRecycler.refreshLayout.setEnableLoadMore(false)
+		binding.refreshRecycler.setLayoutManager(LinearLayoutManager(context))
 		val memberList = memberAdapter.value as MemberListAdapter
 		// The member adapter drives the outer list; its header holds the owner, admins, rooms,
 		// groups and tasks sections.
-		binding.refreshRecycler.h(memberList)
-		binding.refreshRecycler.e.addItemDecoration(
+		binding.refreshRecycler.setAdapter(memberList)
+		binding.refreshRecycler.recyclerView.addItemDecoration(
 			SpacingDecoration(ResourceUtils.dp(10f), true)
 		)
-		binding.refreshRecycler.m(this)
+		binding.refreshRecycler.setRefreshListener(this)
 		memberList.setOnItemClickListener(
 			TribeItemClickListener(
 				this,
@@ -244,7 +247,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			}
 		}
 
-		binding.refreshRecycler.e.addOnScrollListener(ScrollDispatcher(this, 2))
+		binding.refreshRecycler.recyclerView.addOnScrollListener(ScrollDispatcher(this, 2))
 
 		val rvAdmins = getBinding4().rvAdmins
 		rvAdmins.setAdapter(adminAdapter.value as MemberListAdapter)
@@ -405,7 +408,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			binding.progressTribe.setMax(limitDay)
 			binding.progressTribe.setProgress(todayScore)
 			binding.tvGiftGold.setText(
-				formatNumber(familyInfo?.gift_gold)
+				JsonUtils.formatNumber(familyInfo?.gift_gold)
 			)
 			var levelText = "Lv" + VipLevelConfig.getCharmLevel(familyInfo?.family_score)
 			binding.tvFamilyLevel.setText(levelText)
@@ -487,13 +490,10 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 				if (ownerBean != null) 0 else 8
 			)
 			(includedView.titleText as TextView).setTypeface(App.typefaceRegular)
-			UserHeaderView.loadHeadgear(
-				includedView.userHeader as UserHeaderView,
+			(includedView.userHeader as UserHeaderView).loadHeadgear(
 				ownerBean?.headgear,
 				ownerBean?.avatar,
-				VipLevelConfig.canShowAnimForUser(ownerBean),
-				null,
-				8
+				VipLevelConfig.canShowAnimForUser(ownerBean)
 			)
 			RoomBinder.bindSimpleUserCard(
 				ownerBean?.nickname,
@@ -510,9 +510,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 				includedView.lyMedal as LinearLayout,
 				ResourceUtils.dp(16f),
 				ResourceUtils.dp(16f),
-				ResourceUtils.dp(1),
-				null as Int?,
-				384
+				ResourceUtils.dp(1)
 			)
 			RoomBinder.bindLevelIcons(
 				ownerBean?.user_id ?: 0,
@@ -521,8 +519,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 				ownerBean?.charm,
 				includedView.ivActiveLv as ImageView,
 				includedView.ivWealthLv as ImageView,
-				includedView.ivCharmLv as ImageView,
-				768
+				includedView.ivCharmLv as ImageView
 			)
 			(includedView.root as FrameLayout).setOnClickListener(
 				TribeActionClickListener(this, 0)
@@ -711,7 +708,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun updateTaskSection() {
 		// With no undone list this is false, so the "tasks left" tip is shown, with a null count
 		// in its text.
-		allTasksDone = undoneTasks?.all { it.isDone } ?: false
+		allTasksDone = undoneTasks?.all { it.isDone() } ?: false
 		val tasksToShow: List<TaskInfoBean> = if (taskListExpanded) {
 			// Expanding hides the more button, so the list can't be collapsed again from here.
 			getBinding4().lyTaskMore.setVisibility(8)
@@ -741,7 +738,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			getBinding4().ivTaskRed.setVisibility(8)
 		} else {
 			getBinding4().lyTaskTipBottom.setBackgroundResource(2131231356)
-			val undoneCount = undoneTasks?.count { task -> !task.isDone }
+			val undoneCount = undoneTasks?.count { task -> !task.isDone() }
 			getBinding4().tvTaskTip.setText(
 				ResourceUtils.getString(2131887866, undoneCount)
 			)
@@ -752,63 +749,6 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	}
 
 	override fun createBinding(inflater: LayoutInflater): TribeDetailBinding2 {
-		val root = inflater.inflate(2131558704, null as ViewGroup?, false)
-		// Each lookup first records its ID here, so when one returns null and leaves the run
-		// block, the exception below names the view that was missing rather than the first one.
-		var id = 2131361974
-		run {
-			val btnJoin = ViewFinder.findView(2131361974, root) as Button? ?: return@run
-			id = 2131361986
-			val btnTip = ViewFinder.findView(2131361986, root) as Button? ?: return@run
-			id = 2131362437
-			val ivBack = ViewFinder.findView(2131362437, root) as ImageView? ?: return@run
-			id = 2131362592
-			val ivMore = ViewFinder.findView(2131362592, root) as ImageView? ?: return@run
-			id = 2131362674
-			val ivShare = ViewFinder.findView(2131362674, root) as ImageView? ?: return@run
-			id = 2131362699
-			val ivTribeHeader =
-				ViewFinder.findView(2131362699, root) as ImageView? ?: return@run
-			id = 2131362825
-			val lyBottom =
-				ViewFinder.findView(2131362825, root) as LinearLayout? ?: return@run
-			id = 2131362981
-			val lyMore =
-				ViewFinder.findView(2131362981, root) as RelativeLayout? ?: return@run
-			id = 2131363106
-			val titleBar =
-				ViewFinder.findView(2131363106, root) as LinearLayout? ?: return@run
-			id = 2131363467
-			val refreshRecycler =
-				ViewFinder.findView(2131363467, root) as RefreshRecyclerView? ?: return@run
-			id = 2131363716
-			val tvApplyCount =
-				ViewFinder.findView(2131363716, root) as TextView? ?: return@run
-			id = 2131363852
-			val tvJoinMode =
-				ViewFinder.findView(2131363852, root) as TextView? ?: return@run
-			id = 2131364135
-			val includedFilter =
-				ViewFinder.findView(2131364135, root) ?: return@run
-			return TribeDetailBinding2(
-				root as RelativeLayout,
-				btnJoin,
-				btnTip,
-				ivBack,
-				ivMore,
-				ivShare,
-				ivTribeHeader,
-				lyBottom,
-				lyMore,
-				refreshRecycler,
-				tvApplyCount,
-				tvJoinMode,
-				includedFilter
-			)
-		}
-		// Reached only when a lookup failed; a complete set of views returns from inside the run
-		// block above.
-		val resourceName = root.resources.getResourceName(id)
-		throw NullPointerException("Missing required view with ID: " + resourceName)
+		return TribeDetailBinding2.inflate(inflater)
 	}
 }

@@ -4,7 +4,7 @@ import com.prilevio.app.R
 import com.prilevio.common.net.bean.TaskInfoBean
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.UserBean
-import app.util.CommonUtils
+import app.home.coroutineBody
 import app.core.AppServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ suspend fun TribeDetailFragment2.loadTribeDetail() {
             JsonUtils.fromJson(tribeDetailCache, TribeDetailBean::class.java)
         }.getOrNull()
         if (dt != null) {
-            Logger2.debug("tribeDetailCache has cache:${CommonUtils.toJson(dt)}")
+            Logger2.debug("tribeDetailCache has cache:${JsonUtils.toJson(dt)}")
             tribeDetail = dt
             // The owner is the first member with role 1; admins are all members with role 2.
             owner = dt.member_list?.firstOrNull {
@@ -70,7 +70,5 @@ suspend fun TribeDetailFragment2.loadTribeDetail() {
         }
     }
     // The UI update must run on the main thread.
-    withContext(Dispatchers.Main) {
-        applyTribeDetailCache()
-    }
+    withContext(Dispatchers.Main, coroutineBody(TribeRefreshContinuation(this, null)))
 }

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.internal.ContextScope;
-import level.GroupInfoCallback;
+import kotlinx.coroutines.CoroutineScope;
+import app.level.CallbackHub;
 import net.ellazo.ResponseCallbacks;
 import app.parcel.CompanionFactory;
 import request.RequestLauncher;
@@ -24,8 +24,8 @@ import util.JsonUtils;
 import util.Logger2;
 import util.ResourceUtils;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.prilevio.common.im.cmd.TribeUserCmd;
 import com.prilevio.common.net.bean.ApiResponse;
@@ -94,7 +94,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 Integer userId = loginUser != null ? Integer.valueOf(loginUser.getId()) : Integer.valueOf(0);
                 Integer tribeId = this.presenter.tribeId;
                 ArrayList taskList = response != null ? (ArrayList) response.getData() : null;
-                ContextScope scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 // The raw task list is cached before it is split, so the cache keeps done and
                 // undone tasks together.
                 CoroutineLauncher.launch(3, null, new SaveTribeTaskListTask(cache, tribeId, userId, taskList, null), scope);
@@ -155,12 +155,12 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
             case 6: {
                 ApiResponse response = (ApiResponse) obj;
                 Logger2.debug(StringFormat.format("loadMemberList:", JsonUtils.toJson(response != null ? (ArrayList) response.getData() : null)));
-                ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.reset();
+                ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.finishRefresh();
                 this.presenter.members = response != null ? (ArrayList) response.getData() : null;
                 // The footer is only enabled when data is present, and a null list leaves it as
                 // reset set it.
                 if (response != null && ((ArrayList) response.getData()) != null) {
-                    ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.footer.setEnabled(true);
+                    ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.refreshLayout.setEnableLoadMore(true);
                 }
                 String currentGroupId = ChatSession.currentGroupId;
                 ChatSession cache = AppServiceLocator.getInstance();
@@ -168,14 +168,14 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 Integer userId = (loginUser != null ? Integer.valueOf(loginUser.getId()) : null);
                 Integer tribeId = this.presenter.tribeId;
                 ArrayList memberList = response != null ? (ArrayList) response.getData() : null;
-                ContextScope scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 CoroutineLauncher.launch(3, null, new SaveTribeMemberListTask(cache, tribeId, userId, memberList, null), scope);
                 this.presenter.updateMemberSection();
                 return Unit.INSTANCE;
             }
             case 7: {
                 Throwable error = (Throwable) obj;
-                ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.reset();
+                ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.finishRefresh();
                 ErrorToast.show(error);
                 return Unit.INSTANCE;
             }
@@ -236,7 +236,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                         LoginUserBean loginUser = CompanionFactory.getLoginUser();
                         Integer userId = (loginUser != null ? Integer.valueOf(loginUser.getId()) : null);
                         Integer tribeId = this.presenter.tribeId;
-                        ContextScope scope = AsyncExecutor.scope;
+                        CoroutineScope scope = AsyncExecutor.scope;
                         CoroutineLauncher.launch(3, null, new SaveTribeDetailTask(cache, tribeId, userId, data, null), scope);
                         V2TIMGroupManager groupManager = V2TIMManager.getGroupManager();
                         TribeDetailBean tribeDetail = this.presenter.tribeDetail;
@@ -251,7 +251,7 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                             groupIds = null;
                         }
                         // With no group list this passes a null id list to getGroupsInfo.
-                        groupManager.getGroupsInfo(groupIds, new GroupInfoCallback(this.presenter, 23));
+                        groupManager.getGroupsInfo(groupIds, new CallbackHub(this.presenter, 23));
                         this.presenter.refreshAll();
                         // Any running poll job is cancelled before loadApplyCount, so that call
                         // can start a fresh poll.
@@ -331,21 +331,21 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 // The page index goes up even on an empty page; the empty page then ends
                 // load-more.
                 this.presenter.pageIndex++;
-                ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.addData(response != null ? (ArrayList) response.getData() : null);
+                ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.addData(response != null ? (ArrayList) response.getData() : null);
                 ArrayList page = null;
                 if (response != null) {
                     page = (ArrayList) response.getData();
                 }
                 // A null or empty page ends paging; any non-empty page leaves load-more open.
                 if (page == null || page.isEmpty()) {
-                    ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.loadMoreEnd();
+                    ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.setNoMoreData();
                 }
                 return Unit.INSTANCE;
             }
             case 20: {
                 Throwable error = (Throwable) obj;
                 ErrorToast.show(error);
-                ((TribeDetailBinding2) this.presenter.getBinding()).memberSection.loadMoreFail();
+                ((TribeDetailBinding2) this.presenter.getBinding()).refreshRecycler.showError();
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -378,11 +378,11 @@ public final class TribeDetailRequest implements Function1<Object, Unit> {
                 }
                 this.presenter.applyCount = totalNumber;
                 this.presenter.updateApplyBadge();
-                r_2 scope = S_2.g(this.presenter);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.presenter);
                 TribeDetailFragment2 tribeDetailFragment = this.presenter;
                 // The poll job is kept on the presenter so that the next detail load can cancel it
                 // before starting another.
-                tribeDetailFragment.loadJob = CoroutineLauncher.launch(3, null, new TribeDetailPollCoroutine(tribeDetailFragment, null), scope);
+                tribeDetailFragment.loadJob = CoroutineLauncher.launch(3, null, (poll, continuation) -> TribeDetailPollCoroutineKt.pollTribeDetail(tribeDetailFragment, continuation), scope);
                 return Unit.INSTANCE;
             }
             case 24: {

@@ -12,7 +12,11 @@ import com.prilevio.common.net.bean.UserBean
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import app.tribe.detail.TribeMemberPermissionFragment
-import ui.listener.ItemChildLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.tribe.adapter.GroupListAdapter
+import app.tribe.adapter.MemberListAdapter
+import app.tribe.adapter.RoomListAdapter
+import app.tribe.adapter.TaskListAdapter
 import app.parcel.CompanionFactory
 import request.RequestLauncher
 import app.room.ChatRoomLauncher
@@ -25,9 +29,9 @@ import util.ResourceUtils
 class TribeItemClickListener(
     val fragment: TribeDetailFragment2,
     val clickType: Int
-) : ItemChildLongClickListener {
+) : OnItemClickListener {
 
-    override fun onItemChildLongClick(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -36,7 +40,7 @@ class TribeItemClickListener(
             0 -> {
                 // The cast assumes the members adapter holds UserBean items; any other item type
                 // throws ClassCastException.
-                val item = fragment.memberAdapter.value.getItem(position) as UserBean
+                val item = (fragment.memberAdapter.value as MemberListAdapter).getItem(position) as UserBean
                 // The previous dialog is dismissed first so at most one is tracked in tipDialog.
                 fragment.tipDialog?.dismiss()
                 // With no tribeDetail loaded, tipDialog becomes null and no dialog is shown.
@@ -52,7 +56,7 @@ class TribeItemClickListener(
             }
 
             1 -> {
-                val item = fragment.adminAdapter.value.getItem(position) as UserBean
+                val item = (fragment.adminAdapter.value as MemberListAdapter).getItem(position) as UserBean
                 // Same flow as the members list, but the item comes from the admins adapter.
                 fragment.tipDialog?.dismiss()
                 fragment.tipDialog = fragment.tribeDetail?.let {
@@ -67,12 +71,12 @@ class TribeItemClickListener(
             }
 
             2 -> {
-                val item = fragment.roomAdapter.value.getItem(position) as RoomInfoBean
+                val item = (fragment.roomAdapter.value as RoomListAdapter).getItem(position) as RoomInfoBean
                 ChatRoomLauncher.start(fragment.requireContext(), null, item.room_id)
             }
 
             3 -> {
-                val item = fragment.groupAdapter.value.getItem(position) as GroupInfo
+                val item = (fragment.groupAdapter.value as GroupListAdapter).getItem(position) as GroupInfo
                 // Super users first fetch their group role and GroupJoinHandler decides what
                 // follows; everyone else opens the group chat directly.
                 if (CompanionFactory.currentUser()?.is_super == true) {
@@ -96,7 +100,7 @@ class TribeItemClickListener(
             }
 
             else -> {
-                val item = fragment.taskAdapter.value.getItem(position) as TaskInfoBean
+                val item = (fragment.taskAdapter.value as TaskListAdapter).getItem(position) as TaskInfoBean
                 when (item.jumpType()) {
                     1 -> {
                         fragment.showLoading()
@@ -113,7 +117,7 @@ class TribeItemClickListener(
 
                     2 -> {
                         val rect = Rect()
-                        fragment.binding4.roomSection.getGlobalVisibleRect(rect)
+                        fragment.getBinding4().lyRooms.getGlobalVisibleRect(rect)
                         // Scrolls so the room section's bottom sits 100dp below the top of the
                         // screen; e.g. a bottom at 900px with 100dp = 300px scrolls by 600px.
                         var offsetY = rect.bottom
@@ -122,18 +126,18 @@ class TribeItemClickListener(
                         if (offsetY > 0) {
                             offsetY -= ResourceUtils.dp(100)
                         }
-                        fragment.binding.scrollHost.recyclerView.smoothScrollBy(0, offsetY)
+                        fragment.binding.refreshRecycler.recyclerView.smoothScrollBy(0, offsetY)
                     }
 
                     3 -> {
                         val rect = Rect()
                         // Same scroll rule as the room section, applied to the task section.
-                        fragment.binding4.taskSection.getGlobalVisibleRect(rect)
+                        fragment.getBinding4().lyTasks.getGlobalVisibleRect(rect)
                         var offsetY = rect.bottom
                         if (offsetY > 0) {
                             offsetY -= ResourceUtils.dp(100)
                         }
-                        fragment.binding.scrollHost.recyclerView.smoothScrollBy(0, offsetY)
+                        fragment.binding.refreshRecycler.recyclerView.smoothScrollBy(0, offsetY)
                     }
                 }
             }

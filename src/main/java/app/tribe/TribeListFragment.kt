@@ -11,8 +11,6 @@ import app.api.RoomApi
 import app.chat.ChatSession
 import app.core.AppServiceLocator
 import topic.bus.EventBus
-import app.eventbus.observeEvent
-import app.parcel.currentUser
 import refresh.RefreshListener
 import request.RequestLauncher
 import app.result.ItemHeaderBinding
@@ -24,15 +22,19 @@ import com.prilevio.common.net.bean.TribeInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.TitleBars
+import app.level.ActionClickListener2
+import com.prilevio.app.R
+import com.prilevio.app.ui.tribe.TribeDetailActivity
 
 /**
  * Paged list of tribes; pull-to-refresh reloads page 1 and scrolling to the end requests the next
  * page.
  */
 class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
-    private val adapter by lazy { TribeAdapter() }
+    private val adapter by lazy { TribeInfoAdapter(R.layout.item_tribe_list) }
 
-    private var pageIndex: Int = 1
+    @JvmField
+    var pageIndex: Int = 1
 
     /**
      * Read once when the fragment is created; a later login change is not reflected until it is
@@ -43,30 +45,32 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
     private val reloadAction: () -> Unit = { loadFirstPage() }
 
     override fun initData() {
+        // The cached list is shown first; updateTribeList then loads page 1 when there was one.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadFirstPage()
+            loadTribeList()
         }
     }
 
     override fun initView() {
         TitleBars.of(this)?.let {
-            TitleBarHelper.setTitle(it, 1, R.string.s_tribes, null)
+            TitleBarHelper.setup(it, 1, R.string.s_tribes, null)
         }
         arguments
-        binding.srl.refreshLayout.M = true
-        binding.srl.refreshLayout.C = true
-        binding.srl.refreshLayout.y(false)
-        binding.srl.setLayoutManager(LinearLayoutManager(context))
+        binding.refreshList.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshList.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.refreshList.refreshLayout.setEnableLoadMore(false)
+        binding.refreshList.setLayoutManager(LinearLayoutManager(context))
         val header = ItemHeaderBinding.inflate(layoutInflater)
-        binding.srl.addHeaderView(header.root as LinearLayout)
-        binding.srl.setAdapter(adapter)
-        binding.srl.rv.setHasFixedSize(true)
-        binding.srl.setRefreshListener(this)
+        binding.refreshList.setEmptyView(header.root as LinearLayout)
+        binding.refreshList.setAdapter(adapter)
+        binding.refreshList.recyclerView.setHasFixedSize(true)
+        binding.refreshList.setRefreshListener(this)
         // The retry callback reuses the first-page load, so a reload always restarts at page 1.
-        binding.srl.reloadCallback = reloadAction
-        adapter.setOnItemClickListener { item, pos ->
+        binding.refreshList.onRetry = { reloadAction() }
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             if (item is TribeInfoBean) {
-                TribeDetailActivity.launch(requireContext(), item)
+                TribeDetailActivity.start(requireContext(), item.family_id, item)
             }
         }
         // Creators see the bottom bar until they hold role 1 in one of their tribes
@@ -78,7 +82,7 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
             val list = AppServiceLocator.getInstance().tribeList
             if (list.isNotEmpty()) {
                 for (tribeInfoBean in list) {
-                    if (tribeInfoBean.role ==1) {
+                    if ((tribeInfoBean as TribeInfoBean).role ==1) {
                         isInTribe = true
                     }
                 }
@@ -92,56 +96,32 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
         } else {
             View.GONE
         }
-        binding.btnCreate.setOnClickListener {
-            CreateTribeActivity.launch(requireContext())
-        }
+        binding.btnCreate.setOnClickListener(ActionClickListener2(this, 11))
     }
 
     override fun initEventBus() {
-        EventBus.get("REFRESH_TRIBE_LIST").observeEvent(
-            this
-        ) { loadFirstPage() }
+        EventBus.get("REFRESH_TRIBE_LIST").observeEvent(this, RequestCallback(this, 0))
     }
 
     override fun isUseDefaultTitleBar(): Boolean = true
 
-    override fun onRefresh() {
+    override fun loadData() {
         loadFirstPage()
     }
 
-    override fun loadNextPage() {
-        // The page number is only advanced after a non-empty response, so a failed or empty load
-        // retries the same page next time.
+    override fun loadMore() {
+        // The page number is advanced by the success handler (kind 5).
         val page = pageIndex.plus(1)
-        RequestLauncher.launch(GiftApi.instance.request(RoomApi.getFamilyList(page)) { result ->
-            result.data?.let {
-                if (it.isNotEmpty()) {
-                    pageIndex++
-                    adapter.addAll(it)
-                    // The service locator's tribe list is replaced by each loaded page, not
-                    // merged, so it holds only the latest page.
-                    AppServiceLocator.getInstance().setTribeList(it)
-                }
-            }
-        }, this)
+        RequestLauncher.launch(GiftApi.instance.request(RoomApi.getFamilyList(page), RequestCallback(this, 4)), this)
     }
 
     override fun createBinding(inflater: LayoutInflater): TribeListBinding {
         return TribeListBinding.inflate(inflater)
     }
 
-    private fun loadFirstPage() {
-        // Reset before the request so a later loadNextPage continues from page 2; an empty or null
-        // first page leaves the old rows shown.
+    fun loadFirstPage() {
+        // Reset before the request so a later loadMore continues from page 2.
         pageIndex = 1
-        RequestLauncher.launch(GiftApi.instance.request(RoomApi.getFamilyList(pageIndex)) { result ->
-            binding.srl.onRefreshComplete()
-            result.data?.let {
-                if (it.isNotEmpty()) {
-                    adapter.addRefresh(it)
-                    AppServiceLocator.getInstance().setTribeList(it)
-                }
-            }
-        }, this)
+        RequestLauncher.launch(GiftApi.instance.request(RoomApi.getFamilyList(pageIndex), RequestCallback(this, 1)), this)
     }
 }

@@ -190,7 +190,7 @@ abstract class BaseFragment : SwipeBackFragment() {
         check(!(rootView == null)) {
             "You should call this method after onCreateView!".toString()
         }
-        return rootView!!.findViewById<T>(id)
+        return rootView!!.findViewById<T>(id) as T
     }
 
     val statusBarHeight: Int

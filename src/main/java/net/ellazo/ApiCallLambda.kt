@@ -23,7 +23,7 @@ internal suspend fun apiCallLambda(
                     // handlers never carry over between calls.
                     val cbs = ResponseCallbacks()
                     callback.invoke(cbs)
-                    cbs.onSuccess(result.body()!! as ApiResponse)
+                    cbs.onSuccess(result.body()!! as ApiResponse<*>)
                 }
             }
         } else {

@@ -5,8 +5,8 @@ import android.graphics.Path
 import android.graphics.PathMeasure
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.lifecycle.W_2
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /** 动画值更新监听器 */
 class ValueUpdateListener(private val mType: Int, private val mData: Any,
@@ -18,21 +18,17 @@ class ValueUpdateListener(private val mType: Int, private val mData: Any,
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (mType) {
             0 -> {
-                // Type 0 expects mData to be an AppBarLayout and mShow a D6.g_2.
+                // Type 0 expects mData to be an AppBarLayout and mShow a MaterialShapeDrawable (the bar's
+                // background): the animated value is its elevation. (Material 1.4 has no lift-on-scroll
+                // listeners to tell.)
                 val ani: AppBarLayout = mData as AppBarLayout
                 val value: Float = animator.animatedValue as Float
-                (mShow as D6.g_2).k(value)
-                val foreground: Drawable? = ani.v
-                // The foreground is updated only when it is a D6.g_2; a null foreground is
-                // skipped.
-                if (foreground is D6.g_2) {
-                    foreground.k(value)
-                }
-                val iterator = ani.r.iterator()
-                // Any element in r makes this throw after passing it to W_2.t.
-                if (iterator.hasNext()) {
-                    W_2.t(iterator.next())
-                    throw NullPointerException()
+                (mShow as MaterialShapeDrawable).elevation = value
+                val foreground: Drawable? = ani.statusBarForeground
+                // The foreground is updated only when it is a MaterialShapeDrawable; a null foreground
+                // is skipped.
+                if (foreground is MaterialShapeDrawable) {
+                    foreground.elevation = value
                 }
             }
             else -> {

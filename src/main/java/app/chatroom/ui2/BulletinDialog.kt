@@ -14,7 +14,7 @@ import com.prilevio.common.net.bean.LoginUserBean
 import util.ApiEnvHolder
 import util.DateUtil
 import util.ResourceUtils
-import util.SpannableTextBuilder
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Bottom dialog showing a room bulletin with its post time, plus a per-user, per-room checkbox
@@ -48,24 +48,15 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
     }
 
     final override fun initData() {
-        val builder = SpannableTextBuilder.with(binding.titleLabel)
-        builder.append(content.toString())
-        // two line breaks between the content and the time
-        builder.flush()
-        // Each flush commits the pending span, so the two separators stay separate plain-text
-        // segments before the styled date.
-        builder.type = 0
-        val lineSeparator = SpannableTextBuilder.LINE_SEPARATOR
-        builder.text = lineSeparator
-        builder.flush()
-        builder.type = 0
-        builder.text = lineSeparator
-        builder.append(
-            DateUtil.format(time.times(1000), "yyyy.MM.dd HH:mm")
-        )
-        builder.foregroundColor = ResourceUtils.getColor(R.color.game_text_color2)
-        builder.fontSize = ResourceUtils.dp2px(12)
-        builder.create()
+        SpanUtils.with(binding.titleLabel)
+            .append(content.toString())
+            // two line breaks between the content and the time
+            .appendLine()
+            .appendLine()
+            .append(DateUtil.format(time.times(1000), "yyyy.MM.dd HH:mm"))
+            .setForegroundColor(ResourceUtils.getColor(R.color.game_text_color2))
+            .setFontSize(ResourceUtils.dp2px(12))
+            .create()
         val user = CompanionFactory.currentUser()
         // Preferences are scoped per logged-in user; with no user the name ends in "null", so all
         // signed-out sessions share one store.

@@ -18,7 +18,7 @@ import app.compat.BitmapUtils;
 import util.JsonUtils;
 import app.room.game.UiEventHandler;
 import app.ui.binding.LuckyChestBinding;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import net.ellazo.ResponseCallbacks;
 
 import com.prilevio.app.ui.wallet.MyWalletActivity;
@@ -119,8 +119,8 @@ public final class LuckyChestLambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(loadingView2, "lyLoading");
                 loadingView2.setVisibility(8);
                 ErrorToast.show(error);
-                ((LuckyChestBinding) fragment.getBinding()).tvOpenOne.setEnabled(true);
-                ((LuckyChestBinding) fragment.getBinding()).tvOpenTen.setEnabled(true);
+                ((LuckyChestBinding) fragment.getBinding()).lyOpenKey1.setEnabled(true);
+                ((LuckyChestBinding) fragment.getBinding()).lyOpenKey10.setEnabled(true);
                 return unit;
             // Stores the box details, null included, then fills both gift rows. With a null
             // response boxDetail is cleared and no slot gets a reward.
@@ -133,7 +133,7 @@ public final class LuckyChestLambda implements Function1 {
                 // number is null when no details are stored.
                 Integer number = detail != null ? Integer.valueOf(detail.getBoxNumber()) : null;
                 String text = ResourceUtils.getString(2131887968, number);
-                binding.tvBoxNumber.setText(text);
+                binding.tvBoxName.setText(text);
                 ViewGroup gift1 = binding.lyBoxGift1;
                 Intrinsics.checkNotNullExpressionValue(gift1, "lyBoxGift1");
                 // First row: each RelativeLayout child needs an ImageView at position 0 and a
@@ -155,7 +155,7 @@ public final class LuckyChestLambda implements Function1 {
                                 BoxGiftReward reward = null;
                                 if (detail2 != null) {
                                     List rewards = detail2.getBox_config();
-                                    if (rewards != null) reward = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index - 1)).intValue(), rewards);
+                                    if (rewards != null) reward = (BoxGiftReward) CollectionsKt.getOrNull(rewards, ((Number) slotOrder.get(index - 1)).intValue());
                                 }
                                 if (reward != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -194,7 +194,7 @@ public final class LuckyChestLambda implements Function1 {
                                     BoxGiftReward reward2 = null;
                                     if (detail3 != null) {
                                         List rewards2 = detail3.getBox_config();
-                                        if (rewards2 != null) reward2 = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index2 + 3)).intValue(), rewards2);
+                                        if (rewards2 != null) reward2 = (BoxGiftReward) CollectionsKt.getOrNull(rewards2, ((Number) slotOrder.get(index2 + 3)).intValue());
                                     }
                                     if (reward2 != null) {
                                         RelativeLayout relativeLayout2 = (RelativeLayout) view2;

@@ -3,26 +3,32 @@ package app.ktv.game
 import app.ui.binding.KtvGameBinding
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.KtvMusicBean
-import imaging.toBitmap
+import com.blankj.utilcode.util.ImageUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import util.ResourceUtils
-import util.SpannableTextBuilder
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * A null user leaves only the prefix and image, followed by an empty name.
  */
 suspend fun nextSingerTip(binding: KtvGameBinding, music: KtvMusicBean) {
     delay(300)
-    SpannableTextBuilder.from(binding.tvNextSinger)
+    SpanUtils.with(binding.tvNextSinger)
         .append(ResourceUtils.getString(R.string.ktv_next))
         .append(" ")
-        .image {
-            // The header view is rendered to a bitmap at this moment, so later changes to the
-            // avatar view do not update the tip.
-            byBitmap(binding.ivNextSingerHeader.toBitmap())
-            alignCenter()
-        }
+        .appendImage(ImageUtils.view2Bitmap(binding.ivNextSingerHeader), SpanUtils.ALIGN_CENTER)
         .append(" ")
         .append(music.user?.nickname ?: "")
-        .build()
+        .create()
+}
+
+/** Runs [nextSingerTip] as the body of a launched coroutine; [completion] is not used. */
+class NextSingerTipCoroutine(
+    private val binding: KtvGameBinding,
+    private val music: KtvMusicBean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = nextSingerTip(binding, music)
 }

@@ -13,7 +13,7 @@ import com.prilevio.common.net.bean.UserBean
 import util.ResourceUtils
 
 /** Tribe member row adapter: bind header, medals, nickname and level icons */
-class MemberListAdapter(
+class MemberListAdapter @JvmOverloads constructor(
     private val tribeDetailFragment: TribeDetailFragment2,
     private val showBorder: Boolean = false,
     private val backgroundRes: Int = R.mipmap.gift_bg_room_mic,
@@ -60,7 +60,7 @@ class MemberListAdapter(
             binding.userHeader.loadHeadgear(
                 item.headgear,
                 item.avatar,
-                activateAnimation = VipLevelConfig.canShowAnimForUser(item)
+                VipLevelConfig.canShowAnimForUser(item)
             )
 
             RoomBinder.bindSimpleUserCard(
@@ -78,8 +78,8 @@ class MemberListAdapter(
                 context,
                 item,
                 binding.lyMedal,
-                iconWidthPx = ResourceUtils.dpToPx(16f),
-                iconHeightPx = ResourceUtils.dpToPx(16f),
+                ResourceUtils.dpToPx(16f),
+                ResourceUtils.dpToPx(16f),
                 ResourceUtils.dpToPx(1f),
                 null,
             )

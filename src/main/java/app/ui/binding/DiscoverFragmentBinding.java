@@ -15,7 +15,7 @@ import util.ViewFinder;
  * Discover tab: the four text tabs (Mine, Hot, Event, Ranks), the event unread badge, the search icon and the pager.
  */
 public final class DiscoverFragmentBinding implements ViewProvider {
-    public final LinearLayout rootView;
+    public final LinearLayout root;
     public final TextView tvMine;
     public final TextView tvHot;
     public final TextView tvEvent;
@@ -24,8 +24,8 @@ public final class DiscoverFragmentBinding implements ViewProvider {
     public final ImageView ivSearch;
     public final ViewPager2 pager;
 
-    public DiscoverFragmentBinding(LinearLayout rootView, TextView tvMine, TextView tvHot, TextView tvEvent, TextView tvEventUnread, TextView tvRanks, ImageView ivSearch, ViewPager2 pager) {
-        this.rootView = rootView;
+    public DiscoverFragmentBinding(LinearLayout root, TextView tvMine, TextView tvHot, TextView tvEvent, TextView tvEventUnread, TextView tvRanks, ImageView ivSearch, ViewPager2 pager) {
+        this.root = root;
         this.tvMine = tvMine;
         this.tvHot = tvHot;
         this.tvEvent = tvEvent;
@@ -61,6 +61,6 @@ public final class DiscoverFragmentBinding implements ViewProvider {
 
     @Override
     public View getView() {
-        return rootView;
+        return root;
     }
 }

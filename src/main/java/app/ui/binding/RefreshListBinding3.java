@@ -14,12 +14,12 @@ import util.ViewFinder;
  * Hot rooms page: the theme's top background behind the room list.
  */
 public final class RefreshListBinding3 implements ViewProvider {
-    public final RelativeLayout rootView;
+    public final RelativeLayout root;
     public final ImageView vTopBg;
     public final RefreshRecyclerView recyclerView;
 
-    public RefreshListBinding3(RelativeLayout rootView, ImageView vTopBg, RefreshRecyclerView recyclerView) {
-        this.rootView = rootView;
+    public RefreshListBinding3(RelativeLayout root, ImageView vTopBg, RefreshRecyclerView recyclerView) {
+        this.root = root;
         this.vTopBg = vTopBg;
         this.recyclerView = recyclerView;
     }
@@ -50,6 +50,6 @@ public final class RefreshListBinding3 implements ViewProvider {
 
     @Override
     public View getView() {
-        return rootView;
+        return root;
     }
 }

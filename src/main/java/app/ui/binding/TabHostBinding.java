@@ -15,13 +15,13 @@ import util.ViewFinder;
  * Event centre host: the theme's top background, the tab row and the pager of event lists.
  */
 public final class TabHostBinding implements ViewProvider {
-    public final RelativeLayout rootView;
+    public final RelativeLayout root;
     public final ImageView vTopBg;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
-    public TabHostBinding(RelativeLayout rootView, ImageView vTopBg, TabLayout tabLayout, ViewPager2 viewPager) {
-        this.rootView = rootView;
+    public TabHostBinding(RelativeLayout root, ImageView vTopBg, TabLayout tabLayout, ViewPager2 viewPager) {
+        this.root = root;
         this.vTopBg = vTopBg;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
@@ -53,6 +53,6 @@ public final class TabHostBinding implements ViewProvider {
 
     @Override
     public View getView() {
-        return rootView;
+        return root;
     }
 }

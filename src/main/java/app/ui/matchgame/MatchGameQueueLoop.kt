@@ -12,11 +12,12 @@ import util.JsonUtils
 import kotlinx.coroutines.delay
 import util.Logger2
 import util.ResourceUtils
+import matchgame.MatchGameStore
 import java.util.Date
 import util.DateDiff
 
 /** 轮询队列弹出：间隔到达后移除队首 → 校验 → 展示弹窗。 */
-internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
+internal class MatchGameQueueLoop(private val state: MatchGameController) {
 
     /** 队列为空时循环退出。 */
     suspend fun run() {
@@ -26,7 +27,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
             val fristIndex = list.first()
             Logger2.log("下次显示弹窗需要间隔的时间:${state.currentInterval()}s|时间间隔下标:${state.intervalIndex}")
             // The head stays queued until the interval passes, with a one-second poll in between.
-            if (!MatchGameQueue.isIntervalElapsed(state.currentInterval())) {
+            if (!MatchGameController.isIntervalElapsed(state.currentInterval())) {
                 delay(1000)
                 continue
             }
@@ -40,6 +41,8 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
                 val passed = ((System.currentTimeMillis() - fristIndex.cmdReceiveTime) / 1000).toInt()
                 fristIndex.total_time = fristIndex.total_time - passed
                 state.window.value.show(fristIndex)
+                MatchGameController.shownGameIds.add(fristIndex.game_id)
+                MatchGameController.lastShowTime = System.currentTimeMillis()
                 // Each shown window moves the index on, so the next gap uses the following
                 // interval.
                 state.intervalIndex++
@@ -53,10 +56,10 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
     }
 
     private fun canShow(
-        state: MatchGameQueue,
+        state: MatchGameController,
         it: RoomGameCmd,
     ): Boolean {
-        if (state.window.value.isShowing) {
+        if (state.window.value.isShowing()) {
             Logger2.log("这局游戏[${it.game_id}]正在显示中->不弹出")
             return false
         }
@@ -91,7 +94,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
             return false
         }
         //判断事件间隔
-        if (!MatchGameQueue.isIntervalElapsed(state.currentInterval())) {
+        if (!MatchGameController.isIntervalElapsed(state.currentInterval())) {
             Logger2.log("这局游戏[${it.game_id}]距离上一次弹出在[${state.currentInterval()}]秒内->不弹出")
             return false
         }
@@ -102,11 +105,11 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
             Logger2.log("这局游戏[${it.game_id}]座位上没有玩家->不弹出")
             return false
         }
-        if (it.game_id in MatchGameQueue.shownGameIds) {
+        if (it.game_id in MatchGameController.shownGameIds) {
             Logger2.log("这局游戏[${it.game_id}]已经显示过->不弹出")
             return false
         }
-        val hasSelf = it.user?.any { p -> p.isSelf } ?: false
+        val hasSelf = it.user?.any { p -> p.isSelf() } ?: false
         if (hasSelf) {
             Logger2.log("这局游戏[${it.game_id}]自己在座位上->不弹出")
             return false
@@ -123,7 +126,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
         }
         // 1. 读取保存的时间戳
         var canShow = false
-        val closeTimeModel = CloseTimeStore.read()
+        val closeTimeModel = MatchGameStore.closeTime()
         // 上次弹出的日期
         val showDate = Date(closeTimeModel?.showDate ?: 0L)
         // 获取当前时间对象
@@ -133,7 +136,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
         if (h > 0) {
             Logger2.log("日期不同恢复弹窗次数为0->可弹出")
             val closeTimeModel2 = MatchGameWindow.CloseTime(System.currentTimeMillis(), 0)
-            CloseTimeStore.prefs().save("CloseTime", JsonUtils.toJson(closeTimeModel2), false)
+            MatchGameStore.kvStore().putString("CloseTime", JsonUtils.toJson(closeTimeModel2), false)
             canShow = true
         } else {
             // On the same day the window shows only while the stored close count is below
@@ -146,7 +149,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
         if (canShow) {
             return true
         } else {
-            val closeTimeModel = CloseTimeStore.read()
+            val closeTimeModel = MatchGameStore.closeTime()
             Logger2.log("这局游戏[${it.game_id}]关闭次数已达到当天上限，当天关闭次数:${closeTimeModel?.closeCount}->不弹出")
             return false
         }

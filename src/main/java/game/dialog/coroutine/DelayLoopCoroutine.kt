@@ -1,7 +1,6 @@
 package game.dialog.coroutine
 
 import kotlinx.coroutines.delay
-import ticker.Ticker
 
 /**
  * 延迟循环协程
@@ -9,7 +8,7 @@ import ticker.Ticker
 suspend fun delayLoopCoroutine() {
     // This never returns on its own; it ends only when its coroutine is cancelled.
     while (true) {
-        Ticker.tick(50L)
+        delay(50L)
         delay(500)
     }
 }

@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity() {
         }
         AutoDeleteSettingsFragment.DEFAULT_OPTION
         if (AppContext.isAutoCleanEnabled()) {
-            // Run the download manager task that matches the configured mode.
+            // Run the media cache cleaner of the configured clean option.
             when (AppContext.getAutoCleanOption().ordinal) {
                 0 -> {
                     val manager = VideoDownloadManager.getInstance()
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            RoomApi.executeAsync((RoomApi.createApi() as app.api2.RoomApi).getMyRoom(0, 1), MiscCallbacks(24) as (ResponseCallbacks) -> Unit)
+            RoomApi.executeAsync(RoomApi.getMyRoom(0, 1), MiscCallbacks(24) as (ResponseCallbacks) -> Unit)
             lifecycleScope.launch { SplashNavigator(this@SplashActivity).navigate() }
         }
     }

@@ -1,6 +1,7 @@
 package com.prilevio.app.ui.room
 
 import app.ui.base.BaseActivity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -16,6 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.room.ChatRoomHost
 import app.room.HomeRefreshCoroutine
+import app.room.ChatRoomLauncher
 import app.room.RoomFragment
 import util.Logger2
 import util.ResourceUtils
@@ -104,5 +106,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        /** Opens room [roomId] (ChatRoomLauncher.launch). */
+        @JvmStatic
+        fun start(context: Context, roomKey: String?, roomId: Int) = ChatRoomLauncher.launch(context, roomKey, roomId)
     }
 }

@@ -1,5 +1,8 @@
 package com.prilevio.app.ui.tribe
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
@@ -12,7 +15,7 @@ import app.tribe.TribeDetailFragment2
  * Hosts TribeDetailFragment2 in fl_content, forwarding the launching intent's tribe id and
  * TribeInfoBean to it as fragment arguments.
  */
-class TribeDetailActivity:BaseActivity<RelativeFrameBinding>() {
+class TribeDetailActivity:BaseActivity() {
 
     override fun isEnableImmersive(): Boolean {
         return true
@@ -36,7 +39,8 @@ class TribeDetailActivity:BaseActivity<RelativeFrameBinding>() {
             // "tribeInfoBean".
             bundle.putParcelable("tribeInfoBean", tribeBean)
             tribeFragment.arguments = bundle
-            loadRootFragment(R.id.fl_content, tribeFragment)
+            // RelativeFrameBinding's content frame is R.id.container.
+            loadRootFragment(R.id.container, tribeFragment)
         }
     }
 
@@ -47,5 +51,17 @@ class TribeDetailActivity:BaseActivity<RelativeFrameBinding>() {
 
     companion object{
         const val DEFAULT_TRIBE_ID = 0
+
+        /** Opens the tribe page; a context that is not an Activity starts it in a new task. */
+        @JvmStatic
+        fun start(context: Context, tribeId: Int, bean: TribeInfoBean?) {
+            val intent = Intent(context, TribeDetailActivity::class.java)
+            intent.putExtra("tribeId", tribeId)
+            intent.putExtra("tribeInfoBean", bean)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

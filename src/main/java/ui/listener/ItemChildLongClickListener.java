@@ -1,0 +1,23 @@
+package ui.listener;
+
+import android.view.View;
+
+import adapter.BaseListAdapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+
+/**
+ * A long click on a child view of a list row, for the app's BaseListAdapter lists; registered on
+ * the adapter as its OnItemChildLongClickListener, which then consumes the long click.
+ */
+public interface ItemChildLongClickListener extends OnItemChildLongClickListener {
+
+    void onItemChildLongClick(BaseListAdapter<?> adapter, View view, int position);
+
+    @Override
+    default boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onItemChildLongClick((BaseListAdapter<?>) adapter, view, position);
+        return true;
+    }
+}
