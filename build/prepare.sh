@@ -17,7 +17,7 @@ S=""; P=""
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$n.aar)
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../aar/$n/classes.jar -x 'META-INF/*' 2>/dev/null)
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../aar/$n/classes.jar -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null)
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
     cp -r $d/res $T/aar-res/$n
     find $T/aar-res/$n -path '*values*' -name '*.xml' | xargs -r sed -i -E 's#<id name="([^"]+)"/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="(android:[^"]+)"/>#<attr name="\1"/>#g'

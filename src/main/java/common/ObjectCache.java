@@ -45,4 +45,10 @@ public final class ObjectCache {
     public <T> T get(String key, T defaultValue) {
         return CacheMemoryUtils.getInstance().get(key, defaultValue);
     }
+
+    /** Empties the cache (memory and disk). */
+    public void clear() {
+        CacheDoubleUtils.getInstance().clear();
+        CacheMemoryUtils.getInstance().clear();
+    }
 }

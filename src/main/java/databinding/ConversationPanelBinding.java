@@ -19,7 +19,7 @@ public final class ConversationPanelBinding implements ViewProvider {
     public final TextView titleView;
     public final TextView actionView;
 
-    public ConversationPanelBinding(LinearLayout rootView, LinearLayout header, RecyclerView recyclerView, TextView titleView, TextView actionView) {
+    public ConversationPanelBinding(LinearLayout rootView, LinearLayout header, RecyclerView recyclerView, TextView actionView, TextView titleView) {
         this.rootView = rootView;
         this.header = header;
         this.recyclerView = recyclerView;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.AppServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import util.ApiEnvHolder;
@@ -38,7 +38,7 @@ public final class ApiEnvSwitcher implements Function1 {
         String tag = ChatSession.currentGroupId;
         // The session is cleared so no state from the previous environment is kept.
         AppServiceLocator.getInstance().getCacheStore().clear();
-        CoroutineContextHolder context = CoroutineLauncher.getContext();
+        CoroutineScope context = CoroutineLauncher.getContext();
         CoroutineLauncher.launch(3, null, new DelayedFlagEnable(2, null), context);
         return Unit.INSTANCE;
     }

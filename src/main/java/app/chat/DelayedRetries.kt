@@ -95,3 +95,14 @@ class DelayedStartupTask(private val kind: Int, completion: Continuation<*>?) : 
         app.startActivity(Intent(app, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 }
+
+/**
+ * Kind 2: the API environment was switched (ApiEnvSwitcher, debug builds): after a moment the
+ * login of the old environment is dropped and the login screen opens (LogoutHelper.logout).
+ */
+class DelayedFlagEnable(private val kind: Int, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() {
+        delay(1000L)
+        LogoutHelper.logout()
+    }
+}

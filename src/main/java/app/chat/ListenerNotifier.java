@@ -4,8 +4,9 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Broadcasts one download event to every registered listener. Kind selects the event: 0 is
- * finished, 1 is start, anything else is removed.
+ * Broadcasts one download event to every registered listener. Kind selects the event: 0 is the
+ * start of the download (the listener's onCancel, which its users log as "onDownloadStart"), 1 is
+ * queued (onStart2), anything else is removed.
  */
 public final class ListenerNotifier implements Runnable {
     public final int kind;
@@ -29,7 +30,7 @@ public final class ListenerNotifier implements Runnable {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    ((DownloadListener) next).onDownloadFinished(this.message);
+                    ((DownloadListener) next).onCancel(this.message);
                 }
                 return;
             }
@@ -39,7 +40,7 @@ public final class ListenerNotifier implements Runnable {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    ((DownloadListener) next).onDownloadStart(this.message);
+                    ((DownloadListener) next).onStart2(this.message);
                 }
                 return;
             }
@@ -50,7 +51,7 @@ public final class ListenerNotifier implements Runnable {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    ((DownloadListener) next).onDownloadRemoved(this.message);
+                    ((DownloadListener) next).onRemoved(this.message);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import app.gift.box.GiftUserDialog;
 import app.level.ActionDispatcher;
 import app.util.SdkUtils;
 import kotlin.jvm.internal.Intrinsics;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Lazy;
 import kotlin.Unit;
 import app.params.KeyParamsBuilder;
@@ -20,7 +20,7 @@ import app.chat.GroupChatManager;
 /**
  * Three argument callback: mode 0 reports download progress, any other mode sends a backpack gift.
  */
-public final class ProgressCallback implements ThreeArgFunction {
+public final class ProgressCallback implements Function3 {
     public final int mode;
     public final Object target;
     public final Object value;

@@ -16,7 +16,6 @@ import kotlin.Unit;
 import topic.bus.EventBus;
 import topic.bus.EventBus2;
 import org.json.JSONObject;
-import util.random.DiceKeys;
 import kotlin.ResultKt;
 import util.Logger2;
 
@@ -209,7 +208,7 @@ public final class RoomCustomDataListener extends V2TIMGroupListener {
                                     roomGameCmd.setCmdReceiveTime(System.currentTimeMillis());
                                     // The robot flag is random for each notification, about half
                                     // true and half false, and does not come from the payload.
-                                    roomGameCmd.set_robot(DiceKeys.randomSource.random().nextBoolean());
+                                    roomGameCmd.set_robot(kotlin.random.Random.Default.nextBoolean());
                                     EventBus.post(EventBus2.event("ROOM_MATCH_GAME_JOIN_NOTIFY"), roomGameCmd);
                                     break;
                                 }
@@ -271,7 +270,7 @@ public final class RoomCustomDataListener extends V2TIMGroupListener {
             // posted.
             success = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            success = ResultKt.failure(throwable);
+            success = ResultKt.createFailure(throwable);
         }
         Throwable error = (success instanceof Result.Failure ? ((Result.Failure) success).exception : null);
         if (error != null) {

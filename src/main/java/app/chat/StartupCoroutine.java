@@ -1,5 +1,9 @@
 package app.chat;
 
+import anim.player.AnimPlayer;
+import app.api.GameApi;
+import app.api.UserApi;
+
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -56,12 +60,12 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         LoginManager.getInstance().getClass();
         // The login state is checked again here rather than reused from the earlier check.
         if (LoginManager.isLoggedIn()) {
-            a5.f_2.c.f(a5.b_2.c.m(), new DataLoadTask(appDataCache, 13));
+            UserApi.INSTANCE.executeAsync(GameApi.instance.fetchGameMatch(), new DataLoadTask(appDataCache, 13));
         }
-        e5.y_2 animPlayer = e5.y_2.a;
+        AnimPlayer animPlayer = AnimPlayer.INSTANCE;
         String groupId = ChatSession.currentGroupId;
         // Requests the gift box animation at the end of startup.
-        e5.y_2.d("https://media.example/gift/box.mp4");
+        AnimPlayer.prefetch("https://media.example/gift/box.mp4");
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import com.prilevio.common.net.bean.ApiResponse;
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import util.JsonUtils;
@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 public final class TribeListCallback implements Function1 {
     public final int mode;
-    public final ChestClickListener callback;
+    public final ResultCallback callback;
     public final ChatSession cacheHost;
     public final int tribeId;
 
-    public TribeListCallback(ChatSession cacheHost, int tribeId, ChestClickListener callback, int mode) {
+    public TribeListCallback(ChatSession cacheHost, int tribeId, ResultCallback callback, int mode) {
         this.mode = mode;
         this.cacheHost = cacheHost;
         this.tribeId = tribeId;
@@ -38,9 +38,9 @@ public final class TribeListCallback implements Function1 {
                         // The list is cached for 1800 under "TribeInfoList_<tribeId>" before the
                         // listener is told. A null response or null data skips both steps.
                         this.cacheHost.getCacheStore().put(1800, "TribeInfoList_" + this.tribeId, JsonUtils.toJson(data));
-                        ChestClickListener chestClickListener = this.callback;
-                        if (chestClickListener != null) {
-                            chestClickListener.onSuccess(new Pair2(Integer.valueOf(this.tribeId), data));
+                        ResultCallback resultCallback = this.callback;
+                        if (resultCallback != null) {
+                            resultCallback.onSuccess(new Pair(Integer.valueOf(this.tribeId), data));
                         }
                     }
                 }

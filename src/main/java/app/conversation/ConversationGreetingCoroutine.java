@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.prilevio.app.R;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.params.KeyParamsBuilder;
-import theme.ColorDefaults;
 import util.ResourceUtils;
 
 import java.util.List;
@@ -61,11 +61,10 @@ public final class ConversationGreetingCoroutine extends SuspendLambda implement
                 View conversationGreetingView = conversationUIKitEventProxy.getConversationGreetingView();
                 if (conversationGreetingView != null) {
                     InfoRowBinding bind = InfoRowBinding.bind(conversationGreetingView);
-                    Lazy lazy = ColorDefaults.colorLazy;
                     ConversationFragment conversationFragment = this.this$0;
                     Context context = conversationFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    bind.icon.setColorFilter(ResourceUtils.resolveColor(KeyParamsBuilder.attrValue(context, 2130969342)), PorterDuff.Mode.SRC_IN);
+                    bind.icon.setColorFilter(ResourceUtils.resolveColor(KeyParamsBuilder.attrValue(context, R.attr.icon_tint_color)), PorterDuff.Mode.SRC_IN);
                     // The greeting row is hidden when there are neither followed users nor followed rooms.
                     List list = this.$attentionedUsers;
                     if (list == null || list.isEmpty()) {

@@ -3,6 +3,10 @@ package app.conversation;
 import android.content.Context;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import app.chat.ChatSession;
 import com.prilevio.app.R;
 import com.prilevio.app.ui.message.VerifyUserActivity;
@@ -17,7 +21,7 @@ import app.family.ui.OwnProfileFragment;
 import app.room.ChatRoomLauncher;
 import app.ui.DialogLauncher;
 
-public final class ConversationItemListener implements x3.d_2, x3.b_2 {
+public final class ConversationItemListener implements OnItemClickListener, OnItemChildClickListener {
     public final ListStateFragment fragment;
 
     public ConversationItemListener(ListStateFragment listStateFragment) {
@@ -25,7 +29,7 @@ public final class ConversationItemListener implements x3.d_2, x3.b_2 {
     }
 
     @Override
-    public void b(u3.f_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         ListStateFragment listStateFragment = this.fragment;
@@ -41,12 +45,12 @@ public final class ConversationItemListener implements x3.d_2, x3.b_2 {
             int verifyDefault = VerifyUserActivity.defaultValue;
             Context context = listStateFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            fb.d_2.v(context, ((UserBean) item).userId());
+            VerifyUserActivity.start(context, ((UserBean) item).userId());
         }
     }
 
     @Override
-    public void e(u3.f_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         ListStateFragment listStateFragment = this.fragment;

@@ -1,14 +1,17 @@
 package app.conversation
 
-import kotlinx.coroutines.CoroutineScope
+import app.chat.CoroutineBody
+import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body that runs loadFamilyMembers on the given fragment; the scope argument is unused.
+ * Coroutine body that runs loadFamilyMembers on the given fragment (TribeUserCmdHandler launches
+ * it; the completion argument of its suspend-lambda form is unused).
  */
-internal class FamilyLoadCoroutine(
+class FamilyLoadCoroutine(
     private val fragment: TribeMembersFragment,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    completion: Continuation<*>?,
+) : CoroutineBody() {
+    override suspend fun run() {
         fragment.loadFamilyMembers()
     }
 }

@@ -1,11 +1,11 @@
 package app.conversation;
 
+import com.prilevio.app.R;
 import kotlin.Result;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapter.BaseListAdapter;
-import theme.ColorDefaults;
 import app.conversation.databinding.ItemConversationBinding;
 import app.gift.RoomBinder;
 import app.params.KeyParamsBuilder;
@@ -47,11 +47,9 @@ public final class MemberItemConverter extends BaseListAdapter {
             // Placeholder icons come from theme attributes, so they follow the active theme.
             if (id == -1) {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
-                Lazy lazyColor = ColorDefaults.lazyColor;
                 shapeableImageView.setImageResource(KeyParamsBuilder.resolveThemeAttr(getContext(), R.attr.addIcon));
             } else if (userBean.getId() == -2) {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
-                Lazy lazyColor2 = ColorDefaults.lazyColor;
                 shapeableImageView.setImageResource(KeyParamsBuilder.resolveThemeAttr(getContext(), R.attr.removeIcon));
             } else {
                 textView.setVisibility(0);

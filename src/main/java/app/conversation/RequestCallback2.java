@@ -1,7 +1,7 @@
 package app.conversation;
 
-import androidx.lifecycle.S_2;
-import LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import net.ellazo.ResponseCallbacks;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomInfoBean;
@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ErrorToast;
 import coroutines.CoroutineLauncher;
 import kotlin.collections.CollectionsKt;
-import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class RequestCallback2 implements Function1 {
     public final int action;
@@ -71,7 +70,7 @@ public final class RequestCallback2 implements Function1 {
                 }
                 if (listStateFragment.getListAdapter().getData().isEmpty()) {
                     listStateFragment.showEmpty();
-                    r_2 lifecycleScope = S_2.g(listStateFragment);
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(listStateFragment);
                     CoroutineLauncher.launch(3, null, new DelayedTabSwitchCoroutine(listStateFragment, null), lifecycleScope);
                 }
                 return unit;

@@ -62,7 +62,7 @@ public final class RoomMicCallback implements Function1 {
                                     }
                                 }
                             }
-                            u3.f_2 adapter = createGroupFragment.getAdapter();
+                            UserSelectAdapter adapter = createGroupFragment.getAdapter();
                             ArrayList users = new ArrayList();
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {

@@ -1,5 +1,7 @@
 package app.conversation
 
+import app.chat.CoroutineBody
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 suspend fun FriendInfoFragment.scrollToLast() {
@@ -14,4 +16,9 @@ suspend fun FriendInfoFragment.scrollToLast() {
             messageAdapter.data.lastIndex,
         )
     }
+}
+
+/** The coroutine body CallbackAdapter launches: runs [scrollToLast] on [fragment]. */
+class ScrollToLastJob(private val fragment: FriendInfoFragment, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() = fragment.scrollToLast()
 }

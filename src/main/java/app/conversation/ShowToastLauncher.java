@@ -1,5 +1,6 @@
 package app.conversation;
 
+import com.prilevio.app.R;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;

@@ -61,7 +61,7 @@ public final class DanmakuEngine implements MessageHandler {
      * into the engine during attach.
      */
     public DanmakuEngine(View danmakuView) throws IOException, InterruptedException {
-        Intrinsics.f(danmakuView, "mDanmakuView");
+        Intrinsics.checkNotNullParameter(danmakuView, "mDanmakuView");
         this.danmakuView = danmakuView;
         ItemUserBinding binding = new ItemUserBinding(4);
         binding.attach(this);
@@ -148,7 +148,7 @@ public final class DanmakuEngine implements MessageHandler {
             // 255/255 gives full opacity, 1.0.
             view.setAlpha(255 / 255.0f);
         }
-        Intrinsics.f(view, "$this$postInvalidateCompat");
+        Intrinsics.checkNotNullParameter(view, "$this$postInvalidateCompat");
         // Every code, known or not, ends with an invalidate posted for the next animation frame.
         view.postInvalidateOnAnimation();
     }

@@ -17,7 +17,7 @@ public final class DisplayConfig {
     public float strokeWidth = 18.0f;
 
     public DisplayConfig(ItemUserBinding config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
 }

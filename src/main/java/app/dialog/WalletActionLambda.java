@@ -23,9 +23,8 @@ import tc.C_2;
 
 import util.ResourceUtils;
 
-import CoroutineScope;
-import util.ErrorToast;
 import kotlinx.coroutines.CoroutineScope;
+import util.ErrorToast;
 
 /**
  * One class serves four callbacks chosen by mode: 0 opens the wallet, 1 wires request callbacks, 2

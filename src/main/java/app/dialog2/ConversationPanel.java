@@ -104,10 +104,7 @@ public final class ConversationPanel extends BaseDialog {
         if (conversationPanelBinding3 != null) {
             RecyclerView recyclerView2 = conversationPanelBinding3.recyclerView;
             if (recyclerView2 != null) {
-                getContext();
-                // This uses the no-argument LinearLayoutManager constructor; the getContext() call
-                // before it has no effect.
-                recyclerView2.setLayoutManager(new LinearLayoutManager());
+                recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
             }
         }
         BaseListAdapter baseListAdapter2 = this.adapter;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.common.base.ViewProvider;
 
 import app.base.BaseDialog;
 
@@ -40,7 +40,7 @@ public final class EditDialog extends BaseDialog {
     }
 
     @Override // app.base.BaseDialog
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ViewProvider createBinding(LayoutInflater inflater) {
         View viewInflate = inflater.inflate(2131558561, null, false);
         // `id` tracks the view being checked, so the exception names the first missing one.
         int id = 2131361966;

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.common.base.ViewProvider;
+import com.prilevio.app.R;
 
 import app.base.BaseDialog;
 
@@ -28,7 +29,6 @@ import app.level.ActionClickListener2;
 
 import app.params.KeyParamsBuilder;
 
-import theme.ColorDefaults;
 
 import util.ResourceUtils;
 
@@ -76,7 +76,7 @@ public final class MessageDialog extends BaseDialog {
     }
 
     @Override // app.base.BaseDialog
-    public final ViewBinding createBinding(LayoutInflater inflater) {
+    public final ViewProvider createBinding(LayoutInflater inflater) {
         View viewInflate = inflater.inflate(2131558552, null, false);
         // `id` tracks the view being checked, so the exception names the first missing one.
         int id = 2131361966;
@@ -336,15 +336,13 @@ public final class MessageDialog extends BaseDialog {
             // The message colour depends on whether a title is present: one theme attribute with a
             // title, another without.
             if (str2 != null && str2.length() != 0) {
-                Lazy accessor = ColorDefaults.accessor$delegate;
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                attrId = 2130969607;
+                attrId = R.attr.text_color_main;
             } else {
-                Lazy accessor = ColorDefaults.accessor$delegate;
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                attrId = 2130969606;
+                attrId = R.attr.text_color_gray;
             }
             BitmapPoolProvider.setTextColorRes(textView6, KeyParamsBuilder.resolveAttr(context, attrId));
         }

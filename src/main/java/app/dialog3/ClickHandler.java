@@ -8,13 +8,11 @@ import com.prilevio.common.h5.WebViewActivity;
 import com.prilevio.common.net.bean.PrizeListBean;
 
 import analytics.Analytics;
-import Unit;
-import Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import Za.j_2;
 import util.ViewFinder;
 import app.lifecycle.WebNavigator;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Callback run with the clicked view; action 0 opens the nobility screen, any other value opens

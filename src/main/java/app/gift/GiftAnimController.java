@@ -1,5 +1,9 @@
 package app.gift;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -173,7 +177,7 @@ public final class GiftAnimController {
                     onGiftReady.invoke(cmd);
                 }
             }
-            androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(controller.lifecycleOwner);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(controller.lifecycleOwner);
             // A new timeout job replaces the one cancelled above, so only one is pending.
             controller.comboJob = CoroutineLauncher.launch(3, null, new ComboTimeoutTask(controller, null), scope);
             result = Unit.INSTANCE;
@@ -218,7 +222,7 @@ public final class GiftAnimController {
         }
         if (this.remainingSeconds <= 0) {
             Logger2.info("comboOver");
-            androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(this.lifecycleOwner);
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
             CoroutineLauncher.launch(3, null, new GiftComboResetTask(this, null), scope);
         }
     }
@@ -353,7 +357,7 @@ public final class GiftAnimController {
             }
             // The drain job starts only once; the field is not cleared here.
             if (this.queueJob == null) {
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(this.lifecycleOwner);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
                 this.queueJob = CoroutineLauncher.launch(3, null, new GiftQueueDrainTask(this, null), scope);
             }
         } catch (Throwable th) {

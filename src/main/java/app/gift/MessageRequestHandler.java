@@ -1,7 +1,9 @@
 package app.gift;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +39,7 @@ public final class MessageRequestHandler implements Function1 {
             default: {
                 GroupMessageLoader groupMessageLoader2 = this.viewModel;
                 // The task is launched in a scope taken from the view model's host.
-                r_2 scope = S_2.g(groupMessageLoader2.host);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(groupMessageLoader2.host);
                 CoroutineLauncher.launch(3, null, new DelayedDismissTask(groupMessageLoader2, this.msgSeq, null), scope);
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import app.api.GiftApi;
 import app.api.UserApi;
 import request.RequestLauncher;
-import app.user.LoginUserStore;
+import app.parcel.CompanionFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -62,7 +62,7 @@ public final class GiftListUpdateCoroutine extends SuspendLambda implements Func
         GiftListFragment giftListFragment = this.fragment;
         // The list is shown before the backpack request, so the network reply replaces it later.
         giftListFragment.getAdapter().setList(arrayList);
-        LoginUserBean currentUser = LoginUserStore.getCurrentUser();
+        LoginUserBean currentUser = CompanionFactory.getCurrentUser();
         // The request is tied to the fragment; the callback with which 0 installs the success and
         // error handlers.
         RequestLauncher.launch(UserApi.INSTANCE.requestAsync(GiftApi.instance.getBackpackList(),

@@ -1,6 +1,9 @@
 package app.gift2;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.prilevio.common.net.bean.GiftBean;
@@ -60,7 +63,7 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         // The request is tied to the fragment so its callback runs against that fragment; the
         // coroutine below runs in the fragment's lifecycle scope.
         RequestLauncher.launch(requestClient.executeAsync(((GiftService) service).listGiftSenders(request, "/gift/giftservice"), new GiftWallCallback(giftWallFragment, 4)), giftWallFragment);
-        androidx.lifecycle.r_2 scope = S_2.g(giftWallFragment);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(giftWallFragment);
         CoroutineLauncher.launch(3, null, new GiftSenderCoroutine(giftBean, giftWallFragment, null), scope);
     }
 }

@@ -1,5 +1,7 @@
 package app.gift2;
 
+import com.prilevio.app.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,10 +100,10 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                             if (layoutPosition != 0 && layoutPosition != 1
                                                                     && layoutPosition != 2) {
                                                                 Lazy themeColors = ThemeColors.lazyInstance;
-                                                                color = AttrResolver.getColor(getContext(), 2130969606);
+                                                                color = AttrResolver.getColor(getContext(), R.attr.theme_profile_name_color);
                                                             } else {
                                                                 Lazy themeColors = ThemeColors.lazyInstance;
-                                                                color = AttrResolver.getColor(getContext(), 2130969342);
+                                                                color = AttrResolver.getColor(getContext(), R.attr.theme_text_highlight);
                                                             }
                                                             TextStyler.applyColor(rankTv, color);
                                                             rankTv.setText(String.valueOf(holder.getLayoutPosition() + 1));

@@ -1,5 +1,7 @@
 package app.gift2;
 
+import com.prilevio.app.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import com.prilevio.common.net.bean.RoomTrendBean;
 
 import adapter.BaseListAdapter;
 import util.ViewFinder;
-import theme.ColorDefaults;
 import util.JsonUtils;
 import app.params.KeyParamsBuilder;
 import kotlin.Lazy;
@@ -122,18 +123,16 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                             // background and loses its divider.
                                                             if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear2() : null,
                                                                     roomTrendBean.startYear2())) {
-                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
                                                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                                contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
+                                                                contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_first));
                                                                 divider.setVisibility(8);
                                                             } else {
-                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
                                                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                 // A row inside a group with neighbours on both sides
                                                                 // uses the middle background.
-                                                                background = KeyParamsBuilder.getColor(context, 2130970032);
+                                                                background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_last);
                                                                 contentLayout.setBackgroundResource(background);
                                                             }
                                                         } else {
@@ -147,16 +146,14 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                             // background and no divider.
                                                             if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear2() : null,
                                                                     roomTrendBean.startYear2())) {
-                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
                                                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                                contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
+                                                                contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_middle));
                                                                 divider.setVisibility(8);
                                                             } else {
-                                                                Lazy themeLazy = ColorDefaults.lazyInstance;
                                                                 Context context = roomTrendFragment.requireContext();
                                                                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                                background = KeyParamsBuilder.getColor(context, 2130970034);
+                                                                background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_single);
                                                                 contentLayout.setBackgroundResource(background);
                                                             }
                                                         }
@@ -171,16 +168,14 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                             roomTrendBean.startYear())) {
                                                         if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear() : null,
                                                                 roomTrendBean.startYear())) {
-                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                            contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
+                                                            contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_first));
                                                             divider.setVisibility(8);
                                                         } else {
-                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                            background = KeyParamsBuilder.getColor(context, 2130970032);
+                                                            background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_last);
                                                             contentLayout.setBackgroundResource(background);
                                                         }
                                                     } else {
@@ -188,16 +183,14 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                         groupSpacer.setVisibility(previousBean != null ? 0 : 8);
                                                         if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYear() : null,
                                                                 roomTrendBean.startYear())) {
-                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                            contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
+                                                            contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_middle));
                                                             divider.setVisibility(8);
                                                         } else {
-                                                            Lazy themeLazy = ColorDefaults.lazyInstance;
                                                             Context context = roomTrendFragment.requireContext();
                                                             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                            background = KeyParamsBuilder.getColor(context, 2130970034);
+                                                            background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_single);
                                                             contentLayout.setBackgroundResource(background);
                                                         }
                                                     }
@@ -214,16 +207,14 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                         roomTrendBean.startYearMonth())) {
                                                     if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYearMonth() : null,
                                                             roomTrendBean.startYearMonth())) {
-                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
                                                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                        contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970031));
+                                                        contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_first));
                                                         divider.setVisibility(8);
                                                     } else {
-                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
                                                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                        background = KeyParamsBuilder.getColor(context, 2130970032);
+                                                        background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_last);
                                                         contentLayout.setBackgroundResource(background);
                                                     }
                                                 } else {
@@ -232,16 +223,14 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                                     headerText.setVisibility(0);
                                                     if (!Intrinsics.areEqual(nextBean != null ? nextBean.startYearMonth() : null,
                                                             roomTrendBean.startYearMonth())) {
-                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
                                                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                        contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, 2130970024));
+                                                        contentLayout.setBackgroundResource(KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_middle));
                                                         divider.setVisibility(8);
                                                     } else {
-                                                        Lazy themeLazy = ColorDefaults.lazyInstance;
                                                         Context context = roomTrendFragment.requireContext();
                                                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                                                        background = KeyParamsBuilder.getColor(context, 2130970034);
+                                                        background = KeyParamsBuilder.getColor(context, R.attr.theme_trend_item_bg_single);
                                                         contentLayout.setBackgroundResource(background);
                                                     }
                                                 }

@@ -7,6 +7,7 @@ import app.api.BaseApi;
 import app.api.RoomApi;
 import app.room.ChatRoomLauncher;
 import com.prilevio.common.h5.WebViewActivity;
+import app.lifecycle.WebNavigator;
 import com.prilevio.common.net.bean.EventBean;
 
 import text.StringFormat;
@@ -48,7 +49,7 @@ public final class ActivityClickListener implements OnItemClickListener, OnItemC
             String jumpUrl = eventBean.getJump_url();
             if (jumpUrl != null) {
                 WebViewActivity.Companion.getClass();
-                WebViewActivity.Companion.openUrl(jumpUrl, true);
+                WebNavigator.openUrl(jumpUrl, true);
             }
         }
     }
@@ -68,7 +69,7 @@ public final class ActivityClickListener implements OnItemClickListener, OnItemC
                     String jumpUrl = eventBean.getJump_url();
                     if (jumpUrl != null) {
                         WebViewActivity.Companion.getClass();
-                        WebViewActivity.Companion.openUrl(jumpUrl, true);
+                        WebNavigator.openUrl(jumpUrl, true);
                     }
                 } else if (activity_type == 2) {
                     if (eventBean.getRoom_type() == 5) {

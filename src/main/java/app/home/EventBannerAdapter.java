@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import app.ui.binding.EventBannerItemBinding;
+import util.JsonUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.AppContext;
@@ -39,15 +40,15 @@ public final class EventBannerAdapter extends BannerAdapter {
     public final Object onCreateHolder(ViewGroup parent, int viewType) {
         View inflate = this.fragment.getLayoutInflater().inflate(2131558755, null, false);
 
-        e1_2 bind = e1_2.c(inflate);
+        EventBannerItemBinding bind = EventBannerItemBinding.bind(inflate);
 
         Typeface typeface = App.typefaceRegular;
-        ((TextView) bind.i).setTypeface(typeface);
+        bind.tvTitle.setTypeface(typeface);
         Typeface typeface2 = App.typefaceBold;
-        ((TextView) bind.e).setTypeface(typeface2);
+        bind.tvTime.setTypeface(typeface2);
 
         // Root of the binding; given match-parent params so the page fills the banner.
-        View root = (FrameLayout) bind.c;
+        View root = bind.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
@@ -64,20 +65,20 @@ public final class EventBannerAdapter extends BannerAdapter {
         Object result;
         bindBlock:
         {
-            e1_2 bind;
+            EventBannerItemBinding bind;
             int room_type;
             try {
-                bind = e1_2.c(holder.itemView);
+                bind = EventBannerItemBinding.bind(holder.itemView);
                 result = bind;
                 ImageLoader imageLoader = AppContext.getImageLoader();
                 String bannerImage = data.getBanner_image();
-                ShapeableImageView background = (ShapeableImageView) bind.d;
+                ShapeableImageView background = bind.ivBg;
                 Intrinsics.checkNotNullExpressionValue(background, "ivBg");
                 // getStart_time appears to be seconds; it is multiplied by 1000 to get
                 // milliseconds before formatting, e.g. 1700000000 becomes 1700000000000.
                 ImageLoader.displayImage(imageLoader, bannerImage, background);
-                ((TextView) bind.i).setText(data.getBanner_title());
-                ((TextView) bind.e).setText(D2.W_2.c(data.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
+                bind.tvTitle.setText(data.getBanner_title());
+                bind.tvTime.setText(JsonUtils.formatTime(data.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
                 room_type = data.getRoom_type();
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
@@ -85,9 +86,9 @@ public final class EventBannerAdapter extends BannerAdapter {
                 // half-bound page.
                 break bindBlock;
             }
-            TextView textView = (TextView) bind.h;
-            LinearLayout linearLayout = (LinearLayout) bind.g;
-            ImageView imageView = (ImageView) bind.f;
+            TextView textView = bind.tvTag;
+            LinearLayout linearLayout = bind.lyTag;
+            ImageView imageView = bind.ivTag;
             try {
                 String string;
                 // Types 0 and 1 and any unlisted value share the same badge, background and label;

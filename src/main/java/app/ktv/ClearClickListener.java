@@ -1,5 +1,6 @@
 package app.ktv;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.binding.MusicSearchBinding;
@@ -21,12 +22,12 @@ public final class ClearClickListener extends util.DebouncingClickListener {
     public final void onDebouncingClick(View view) {
         switch (this.type) {
             case 0:
-                Za.j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.setText(null);
                 ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.clearFocus();
                 return;
             default:
-                Za.j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.viewModel.requestAudioPermission();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ktv;
 
+import com.prilevio.app.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;

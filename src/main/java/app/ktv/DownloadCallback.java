@@ -1,5 +1,6 @@
 package app.ktv;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.DownloadListener;
 import app.ui.BindingFragment;
 
@@ -39,22 +40,22 @@ public final class DownloadCallback implements DownloadListener {
         // 1 and 3+ scan their lists but redraw nothing even on a match.
         switch (this.type) {
             case 0:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return;
             case 1:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadStart -> ".concat(url));
                 // Stops at the first matching item, so with duplicate URLs only the earliest row
                 // is considered.
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 while (videos.hasNext()) {
-                    if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         return;
                     }
                 }
                 return;
             case 2:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadStart -> ".concat(url));
                 // Every adapter item is cast to VideoBean; any other item type in this list throws
                 // ClassCastException.
@@ -65,7 +66,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -77,11 +78,11 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadStart -> ".concat(url));
                 Iterator<KtvMusicBean> songs = ((KtvGameFragment) this.owner).songQueue.iterator();
                 while (songs.hasNext()) {
-                    if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         return;
                     }
                 }
@@ -94,10 +95,10 @@ public final class DownloadCallback implements DownloadListener {
         // Type 0 ignores errors; the others redraw the row so it can show the failed state.
         switch (this.type) {
             case 0:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return;
             case 1:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadError -> " + url + " -> " + error);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
@@ -105,7 +106,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!videos.hasNext()) {
                         videoPosition = -1;
                         break;
-                    } else if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         break;
                     } else {
                         videoPosition++;
@@ -117,7 +118,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 2:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadError -> " + url + " -> " + error);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
@@ -125,7 +126,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -137,7 +138,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadError -> " + url + " -> " + error);
                 // Cached once because both the queue scan and the adapter call below use this
                 // fragment.
@@ -148,7 +149,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!songs.hasNext()) {
                         songPosition = -1;
                         break;
-                    } else if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         break;
                     } else {
                         songPosition++;
@@ -172,10 +173,10 @@ public final class DownloadCallback implements DownloadListener {
         // Runs on every progress tick, so each branch costs a linear scan of its list.
         switch (this.type) {
             case 0:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return;
             case 1:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
@@ -183,7 +184,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!videos.hasNext()) {
                         videoPosition = -1;
                         break;
-                    } else if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         break;
                     } else {
                         videoPosition++;
@@ -195,7 +196,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 2:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
@@ -203,7 +204,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -215,7 +216,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadProgress -> " + url + " -> " + progress);
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
@@ -224,7 +225,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!songs.hasNext()) {
                         songPosition = -1;
                         break;
-                    } else if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         break;
                     } else {
                         songPosition++;
@@ -273,7 +274,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!videos.hasNext()) {
                         videoPosition = -1;
                         break;
-                    } else if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         break;
                     } else {
                         videoPosition++;
@@ -292,7 +293,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -312,7 +313,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!songs.hasNext()) {
                         songPosition = -1;
                         break;
-                    } else if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         break;
                     } else {
                         songPosition++;
@@ -331,10 +332,10 @@ public final class DownloadCallback implements DownloadListener {
         // Queued downloads redraw the matching row so it can show its waiting state.
         switch (this.type) {
             case 0:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 return;
             case 1:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadQueue -> ".concat(url));
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
@@ -342,7 +343,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!videos.hasNext()) {
                         videoPosition = -1;
                         break;
-                    } else if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         break;
                     } else {
                         videoPosition++;
@@ -354,7 +355,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 2:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadQueue -> ".concat(url));
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
@@ -362,7 +363,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -374,7 +375,7 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                Za.j_2.f(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadQueue -> ".concat(url));
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
@@ -383,7 +384,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!songs.hasNext()) {
                         songPosition = -1;
                         break;
-                    } else if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         break;
                     } else {
                         songPosition++;
@@ -404,8 +405,8 @@ public final class DownloadCallback implements DownloadListener {
         // when the search screen's own type is 1.
         switch (this.type) {
             case 0:
-                Za.j_2.f(url, "url");
-                Za.j_2.f(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
                 MusicSearchFragment musicSearchFragment = (MusicSearchFragment) this.owner;
                 if (musicSearchFragment.type == 1) {
                     musicSearchFragment.initData();
@@ -413,8 +414,8 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 1:
-                Za.j_2.f(url, "url");
-                Za.j_2.f(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
                 Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
                 int videoPosition = 0;
@@ -422,7 +423,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!videos.hasNext()) {
                         videoPosition = -1;
                         break;
-                    } else if (Za.j_2.a(videos.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
                         break;
                     } else {
                         videoPosition++;
@@ -434,8 +435,8 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             case 2:
-                Za.j_2.f(url, "url");
-                Za.j_2.f(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
                 Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 Iterator<Object> items = ((MediaTabFragment) this.owner).getPageAdapter().getData().iterator();
                 int itemPosition = 0;
@@ -443,7 +444,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!items.hasNext()) {
                         itemPosition = -1;
                         break;
-                    } else if (Za.j_2.a(((VideoBean) items.next()).getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(((VideoBean) items.next()).getVideo_url(), url)) {
                         break;
                     } else {
                         itemPosition++;
@@ -455,8 +456,8 @@ public final class DownloadCallback implements DownloadListener {
                 }
                 return;
             default:
-                Za.j_2.f(url, "url");
-                Za.j_2.f(filePath, "filePath");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
                 Logger2.i("onDownloadSuccess -> " + url + " -> " + filePath);
                 KtvGameFragment ktvGameFragment = (KtvGameFragment) this.owner;
                 Iterator<KtvMusicBean> songs = ktvGameFragment.songQueue.iterator();
@@ -465,7 +466,7 @@ public final class DownloadCallback implements DownloadListener {
                     if (!songs.hasNext()) {
                         songPosition = -1;
                         break;
-                    } else if (Za.j_2.a(songs.next().getVideo_url(), url)) {
+                    } else if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
                         break;
                     } else {
                         songPosition++;
@@ -477,7 +478,7 @@ public final class DownloadCallback implements DownloadListener {
                     ktvGameFragment.getSongAdapter().notifyItemChanged(songPosition + 2);
                 }
                 // the current song finished downloading while waiting in status 3: start it now
-                if (Za.j_2.a(ktvGameFragment.currentSong != null ? ktvGameFragment.currentSong.getVideo_url() : null, url)) {
+                if (Intrinsics.areEqual(ktvGameFragment.currentSong != null ? ktvGameFragment.currentSong.getVideo_url() : null, url)) {
                     KtvMusicBean ktvMusicBean = ktvGameFragment.currentSong;
                     if (ktvMusicBean != null && ktvMusicBean.getStatus() == 3) {
                         // Playback starts before the seek, and the seek only runs when a player

@@ -1,27 +1,34 @@
 package app.ktv;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Coroutine body that shows the selected items in the search list and reports them to the
  * selection callback.
  */
-public final class ListRefreshContinuation extends Ra.j_2 implements Ya.c_2 {
+public final class ListRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicSearchFragment viewModel;
 
-    public ListRefreshContinuation(MusicSearchFragment musicSearchFragment, Pa.f_2 continuation) {
+    public ListRefreshContinuation(MusicSearchFragment musicSearchFragment, Continuation continuation) {
         super(2, continuation);
         this.viewModel = musicSearchFragment;
     }
 
     @Override
-    public final Pa.f_2 create(Object obj, Pa.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ListRefreshContinuation(this.viewModel, continuation);
     }
 
-    @Override // Ya.c_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously and always returns unit, even if the body would suspend.
-        ListRefreshContinuation listRefreshContinuation = (ListRefreshContinuation) create((tc.B_2) obj, (Pa.f_2) obj2);
-        La.q_2 unit = La.q_2.a;
+        ListRefreshContinuation listRefreshContinuation = (ListRefreshContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
         listRefreshContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -29,15 +36,15 @@ public final class ListRefreshContinuation extends Ra.j_2 implements Ya.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
-        fb.e_2.F(obj);
+        ResultKt.throwOnFailure(obj);
         // Adapter, empty state and callback are updated in this order so the callback sees the
         // list already shown.
         this.viewModel.getAdapter().setList(this.viewModel.selectedItems);
         this.viewModel.updateEmptyState();
-        Ya.b_2 function1 = this.viewModel.onSelected;
+        Function1 function1 = this.viewModel.onSelected;
         if (function1 != null) {
             function1.invoke(this.viewModel.selectedItems);
         }
-        return La.q_2.a;
+        return Unit.a;
     }
 }

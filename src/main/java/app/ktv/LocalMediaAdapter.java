@@ -157,7 +157,7 @@ public final class LocalMediaAdapter extends BaseListAdapter {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable failure = Result.exceptionOrNull(result);
+        Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (failure != null) {
             failure.printStackTrace();
         }

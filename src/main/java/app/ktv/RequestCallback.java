@@ -1,5 +1,10 @@
 package app.ktv;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import coroutines.CoroutineLauncher;
 import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.KtvVideoListFetcher;
@@ -17,7 +22,7 @@ import util.ErrorToast;
  * Paged request handlers for the video list; types 0 and 1 create the result handlers for
  * load-more and refresh respectively.
  */
-public final class RequestCallback implements Ya.b_2 {
+public final class RequestCallback implements Function1 {
     // 0 and 1 wire up a request; 2/3 handle a next-page result, 4/5 a refreshed first page
     public final int type;
     public final VideoListFragment owner;
@@ -27,23 +32,23 @@ public final class RequestCallback implements Ya.b_2 {
         this.owner = videoListFragment;
     }
 
-    @Override // Ya.b_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         ArrayList pageData;
         ArrayList loadedData;
         ArrayList refreshData;
         VideoListFragment videoListFragment = this.owner;
-        La.q_2 unit = La.q_2.a;
+        Unit unit = Unit.a;
         switch (this.type) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                Za.j_2.f(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 responseCallbacks.onSuccess = new RequestCallback(videoListFragment, 2);
                 responseCallbacks.onError = new RequestCallback(videoListFragment, 3);
                 return unit;
             case 1:
                 ResponseCallbacks responseCallbacks2 = (ResponseCallbacks) obj;
-                Za.j_2.f(responseCallbacks2, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks2, "$this$requestAsync");
                 responseCallbacks2.onSuccess = new RequestCallback(videoListFragment, 4);
                 responseCallbacks2.onError = new RequestCallback(videoListFragment, 5);
                 return unit;
@@ -63,7 +68,7 @@ public final class RequestCallback implements Ya.b_2 {
                 return unit;
             case 3:
                 Throwable th = (Throwable) obj;
-                Za.j_2.f(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 ((PagedListBinding) videoListFragment.getBinding()).recyclerView.finishLoadMore();
                 ErrorToast.show(th);
                 return unit;
@@ -75,10 +80,10 @@ public final class RequestCallback implements Ya.b_2 {
                 ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                 int categoryId = videoListFragment.categoryId;
                 ArrayList list = apiResponse3 != null ? (ArrayList) apiResponse3.getData() : null;
-                yc.e_2 scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 // Passes the fresh first page, possibly null, to the fetcher on the shared scope
                 // without waiting for it.
-                tc.C_2.w(3, null, new KtvVideoListFetcher(appDataCache, categoryId, list, null), scope);
+                CoroutineLauncher.launch(3, null, new KtvVideoListFetcher(appDataCache, categoryId, list, null), scope);
                 // Cleared before the null check, so a response with no data empties the list.
                 videoListFragment.items.clear();
                 if (apiResponse3 != null && (refreshData = (ArrayList) apiResponse3.getData()) != null) {
@@ -89,7 +94,7 @@ public final class RequestCallback implements Ya.b_2 {
                 return unit;
             default:
                 Throwable th2 = (Throwable) obj;
-                Za.j_2.f(th2, "it");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 ((PagedListBinding) videoListFragment.getBinding()).recyclerView.finishRefresh();
                 ErrorToast.show(th2);
                 return unit;

@@ -1,5 +1,6 @@
 package app.ktv;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.agora.mediaplayer.Constants;
 
 import app.liveroom.PlayerStateListener;
@@ -16,8 +17,8 @@ public final class SearchPlayerStateListener implements PlayerStateListener {
 
     @Override // app.liveroom.PlayerStateListener
     public final void onPlayerStateChanged(Constants.MediaPlayerState mediaPlayerState, Constants.MediaPlayerReason mediaPlayerReason) {
-        Za.j_2.f(mediaPlayerState, "state");
-        Za.j_2.f(mediaPlayerReason, "reason");
+        Intrinsics.checkNotNullParameter(mediaPlayerState, "state");
+        Intrinsics.checkNotNullParameter(mediaPlayerReason, "reason");
         // Switches on the raw enum ordinal, so the cases depend on the order of MediaPlayerState
         // in the loaded library.
         int ordinal = mediaPlayerState.ordinal();

@@ -12,11 +12,11 @@ import java.math.RoundingMode;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * EffectSeekBar / EffectVerticalSeekBar 进度变化的协程回调：按进度计算 currentValue，
  * mode 0 另更新区间标签，随后通知 onValueChange
  */
-public final class SeekBarUpdateCoroutine extends SuspendLambda implements ThreeArgFunction {
+public final class SeekBarUpdateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final SeekBarTarget target;
     /**
      * Not final: invoke sets it on the new instance before invokeSuspend reads it.
@@ -44,7 +44,7 @@ public final class SeekBarUpdateCoroutine extends SuspendLambda implements Three
     public SeekBar seekBar;
     public final int mode;
 
-    public SeekBarUpdateCoroutine(SeekBarTarget target, Continuation2 continuation, int mode) {
+    public SeekBarUpdateCoroutine(SeekBarTarget target, Continuation continuation, int mode) {
         super(3, continuation);
         this.mode = mode;
         this.target = target;
@@ -58,7 +58,7 @@ public final class SeekBarUpdateCoroutine extends SuspendLambda implements Three
             case 0: {
                 CoroutineScope scope = (CoroutineScope) coroutineScope;
                 SeekBar bar = (SeekBar) seekBarArg;
-                Continuation2 continuation = (Continuation2) continuationArg;
+                Continuation continuation = (Continuation) continuationArg;
                 // Each progress event gets its own instance, so the seekBar field of one event
                 // never leaks into another.
                 SeekBarUpdateCoroutine coroutine = new SeekBarUpdateCoroutine((EffectSeekBar) target, continuation, 0);
@@ -70,7 +70,7 @@ public final class SeekBarUpdateCoroutine extends SuspendLambda implements Three
             default: {
                 CoroutineScope scope = (CoroutineScope) coroutineScope;
                 SeekBar bar = (SeekBar) seekBarArg;
-                Continuation2 continuation = (Continuation2) continuationArg;
+                Continuation continuation = (Continuation) continuationArg;
                 SeekBarUpdateCoroutine coroutine = new SeekBarUpdateCoroutine((EffectVerticalSeekBar) target, continuation, 1);
                 coroutine.seekBar = bar;
                 Unit unit = Unit.INSTANCE;

@@ -7,9 +7,9 @@ import com.prilevio.app.ui.ktv.EffectSeekBar;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.FiveArgFunction;
+import kotlin.jvm.functions.Function5;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -22,10 +22,10 @@ import kotlin.ResultKt;
 /**
  * EffectSeekBar 进度变化时把当前进度数值写入进度标签
  */
-public final class SeekProgressLabelUpdater extends SuspendLambda implements FiveArgFunction {
+public final class SeekProgressLabelUpdater extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final EffectSeekBar seekBar;
 
-    public SeekProgressLabelUpdater(EffectSeekBar effectSeekBar, Continuation2 continuation) {
+    public SeekProgressLabelUpdater(EffectSeekBar effectSeekBar, Continuation continuation) {
         super(5, continuation);
         this.seekBar = effectSeekBar;
     }
@@ -34,7 +34,7 @@ public final class SeekProgressLabelUpdater extends SuspendLambda implements Fiv
     public final Object invoke(Object coroutineScope, Object compoundButton, Integer progress, Object fromUser, Object obj) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         SeekBar bar = (SeekBar) compoundButton;
-        Continuation2 continuation = (Continuation2) obj;
+        Continuation continuation = (Continuation) obj;
         SeekProgressLabelUpdater updater = new SeekProgressLabelUpdater(seekBar, continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend is run at once, so the label updates synchronously on every progress

@@ -1,5 +1,7 @@
 package app.ktv;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,8 +47,8 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
 
     @Override // x3.b_2
     public final void b(u3.f_2 adapter, View view, int position) {
-        Za.j_2.f(adapter, "adapter");
-        Za.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         MediaTabFragment mediaTabFragment = this.fragment;
         mediaTabFragment.hideSoftInput();
         // Every clicked item is cast to VideoBean; any other item type throws ClassCastException.
@@ -62,7 +64,7 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
             if (VideoDownloadManager.hasCache(videoUrl)) {
                 VideoDownloadManager cacheManager = VideoDownloadManager.getInstance();
                 String cachedUrl = videoBean.getVideo_url();
-                Za.j_2.c(cachedUrl);
+                Intrinsics.checkNotNull(cachedUrl);
                 cacheManager.getClass();
                 LocalMedia cachedMedia = VideoDownloadManager.getCachedMedia(cachedUrl);
                 if (cachedMedia != null) {
@@ -109,7 +111,7 @@ public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
                     // Without a MusicVideoFragment parent, nothing is handed over and the screen
                     // stays open.
                     if (musicVideoFragment != null) {
-                        Ya.b_2 function1 = musicVideoFragment.listener;
+                        Function1 function1 = musicVideoFragment.listener;
                         if (function1 != null) {
                             function1.invoke(cachedMedia);
                         }

@@ -1,5 +1,6 @@
 package app.ktv2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ public final class EffectItemBinder extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
         EffectBean effectBean = (EffectBean) item;
-        Za.j_2.f(baseViewHolder, "holder");
-        Za.j_2.f(effectBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(effectBean, "item");
         View view = baseViewHolder.itemView;
         // missingId follows the lookup currently being tried, so the exception names the first
         // view that was not found.

@@ -1,5 +1,6 @@
 package app.ktv2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.settings.CleanupOption;
@@ -22,27 +23,27 @@ public final class FilterClickListener extends util.DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 // Each branch checks the clicked view argument before acting on it.
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 host.dismiss();
                 break;
             case 1:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 DownloadOption recentDownloads = DownloadOption.RECENT_3_VIDEOS;
                 host.setAutoDownloadVideo(recentDownloads);
                 break;
             case 2:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 DownloadOption allDownloads = DownloadOption.ALL_VIDEOS;
                 host.setAutoDownloadVideo(allDownloads);
                 break;
             case 3:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 CleanupOption lastMonth = CleanupOption.LAST_MONTH;
                 host.setAutoCleanVideo(lastMonth);
                 break;
             // The default branch covers kind 4 and any unexpected kind.
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 CleanupOption recentVideos = CleanupOption.RECENT_100_VIDEOS;
                 host.setAutoCleanVideo(recentVideos);
                 break;

@@ -1,5 +1,7 @@
 package app.ktv2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
 
@@ -8,7 +10,7 @@ import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;
 import app.ui.binding.KtvPanelBinding;
 
-public final class ReverbSliderListener implements Ya.b_2 {
+public final class ReverbSliderListener implements Function1 {
     public final int kind;
     public final KtvPanelBinding binding;
 
@@ -42,7 +44,7 @@ public final class ReverbSliderListener implements Ya.b_2 {
                         rtcEngine.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_DELAY, (int) floatValue);
                     }
                 }
-                return La.q_2.a;
+                return Unit.a;
             case 1:
                 AudioEffectManager.getKtvVolumeSetting().put("effectStrength", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -53,7 +55,7 @@ public final class ReverbSliderListener implements Ya.b_2 {
                         rtcEngine2.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_STRENGTH, (int) floatValue);
                     }
                 }
-                return La.q_2.a;
+                return Unit.a;
             case 2:
                 AudioEffectManager.getKtvVolumeSetting().put("effectReverb", floatValue);
                 KtvPanelBinding binding = this.binding;
@@ -65,7 +67,7 @@ public final class ReverbSliderListener implements Ya.b_2 {
                 binding.strengthSlider.setProgress(J3.l.t(floatValue));
                 // Full opacity marks the overall reverb as the active control again.
                 binding.reverbSlider.setAlpha(1.0f);
-                return La.q_2.a;
+                return Unit.a;
             case 3:
                 AudioEffectManager.getKtvVolumeSetting().put("effectDryLevel", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -76,7 +78,7 @@ public final class ReverbSliderListener implements Ya.b_2 {
                         rtcEngine3.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_DRY_LEVEL, (int) floatValue);
                     }
                 }
-                return La.q_2.a;
+                return Unit.a;
             default:
                 AudioEffectManager.getKtvVolumeSetting().put("effectWetLevel", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -87,7 +89,7 @@ public final class ReverbSliderListener implements Ya.b_2 {
                         rtcEngine4.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_LEVEL, (int) floatValue);
                     }
                 }
-                return La.q_2.a;
+                return Unit.a;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ktv2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import com.prilevio.common.net.bean.VideoBean;
@@ -26,11 +28,11 @@ public final class VideoSelectListener extends util.DebouncingClickListener {
         // already cached.
         switch (kind) {
             case 0:
-                Za.j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 videoDownloadProgressFragment.dismiss();
                 return;
             default:
-                Za.j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 La.e_2 lazy = VideoDownloadManager.getInstance;
                 VideoDownloadManager manager = VideoDownloadManager.getInstance();
                 VideoBean videoBean = videoDownloadProgressFragment.videoBean;
@@ -50,7 +52,7 @@ public final class VideoSelectListener extends util.DebouncingClickListener {
                 // The dialog is dismissed before the observer runs. The observer receives the bean
                 // read again from the fragment.
                 videoDownloadProgressFragment.dismiss();
-                Ya.b_2 observer = videoDownloadProgressFragment.observer;
+                Function1 observer = videoDownloadProgressFragment.observer;
                 if (observer != null) {
                     VideoBean videoBean2 = videoDownloadProgressFragment.videoBean;
                     observer.invoke(videoBean2);

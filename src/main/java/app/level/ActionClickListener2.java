@@ -24,7 +24,7 @@ import app.gift.box.RoomGiftListFragment;
 import app.ktv2.KtvChatFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.lifecycle.WebNavigator;
-import app.parcel.LoginTokenStore;
+import app.parcel.CompanionFactory;
 import app.room.RoomChatFragment;
 import app.room.UserSelectFragment2;
 import app.room.game.GameMatchFragment;
@@ -269,7 +269,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                 LoginUserBean loginUserBean3 = (LoginUserBean) this.target;
                 Integer valueOf = loginUserBean3 != null ? Integer.valueOf(loginUserBean3.getId()) : null;
                 LoginTokenBean.Companion.getClass();
-                LoginTokenBean cacheLoginToken = LoginTokenStore.getCacheLoginToken();
+                LoginTokenBean cacheLoginToken = CompanionFactory.getLoginToken();
                 String token = cacheLoginToken != null ? cacheLoginToken.getToken() : null;
                 WebNavigator.openUrl(recharge_url + "?user_id=" + valueOf + "&token=" + token, true);
                 return;

@@ -4,12 +4,11 @@ import android.app.Application;
 import android.view.View;
 
 import com.bumptech.glide.ErrorLogger;
-import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 import util.JsonUtils;
-import wallet.WalletLauncher;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,7 +125,7 @@ public final class ActionHandler implements Function1 {
                 int containerId = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Application app = ResourceUtils.getApp();
                 Intrinsics.checkNotNullExpressionValue(app, "getApp(...)");
-                WalletLauncher.start(app);
+                MyWalletActivity.start(app);
                 return unit;
             case 19:
                 View view3 = (View) obj;
@@ -161,7 +160,7 @@ public final class ActionHandler implements Function1 {
                 int containerId2 = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Application app2 = ResourceUtils.getApp();
                 Intrinsics.checkNotNullExpressionValue(app2, "getApp(...)");
-                WalletLauncher.start(app2);
+                MyWalletActivity.start(app2);
                 return unit;
             case 26:
                 Throwable th12 = (Throwable) obj;

@@ -51,7 +51,6 @@ import events.EventHolder
 import listeners.ListenerCallback
 import topic.bus.EventBus
 import request.RequestHandle
-import app.navigation.WalletNavigator
 import core.AppContext
 import support.JsonConverter
 
@@ -223,7 +222,7 @@ class CallbackDispatcher(
                 (parentFragment as ChooseGiftDialog).dismiss()
                 MyWalletActivity.DEFAULT_CONTAINER_ID
                 val requireContext = giftListFragment.requireContext()
-                WalletNavigator.open(requireContext )
+                MyWalletActivity.start(requireContext)
             }
             21 -> {
                 val gameBean = target as GameBean

@@ -3,7 +3,7 @@ package app.level;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.async.ValueProvider;
-import app.base.SexDialog;
+import app.base.BaseDialog;
 import app.chat.ResultCallback;
 import app.chatroom.ui2.UserCardFragment;
 import util.JsonUtils;
@@ -32,7 +32,7 @@ import app.rx.LifecycleBinder;
 import app.settings.SettingFragment;
 import app.state.ViewState;
 import store.SharedPrefsStore;
-import text.StringUtils;
+import text.StringFormat;
 import app.support.ContextHolder;
 import app.text.join.TextJoin;
 import app.track.IntTracker;
@@ -425,7 +425,7 @@ public final class CallbackHub implements ItemClickListener,
     }
 
     @Override
-    public void onItemClick(SexDialog dialog, Object actionText, int position) {
+    public void onItemClick(BaseDialog dialog, Object actionText, int position) {
         int i = type;
         TextWithId textWithId = (TextWithId) actionText;
         switch (i) {
@@ -594,7 +594,7 @@ public final class CallbackHub implements ItemClickListener,
                         }
                     }
                     tribeDetailFragment2.groupList = arrayList;
-                    Logger2.info(StringUtils.concat("loadGroupsInfo:", JsonUtils.toJson(arrayList)));
+                    Logger2.info(StringFormat.concat("loadGroupsInfo:", JsonUtils.toJson(arrayList)));
                     tribeDetailFragment2.updateGroups();
                     TribeDetailFragment2.fetchGroupConversations(tribeDetailFragment2);
                 }

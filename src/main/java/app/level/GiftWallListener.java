@@ -9,7 +9,7 @@ import app.ui.binding.ProfileScreenBinding;
 import com.prilevio.app.ui.gift.GiftWallDetailActivity;
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
-import u3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 

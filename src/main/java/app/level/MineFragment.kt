@@ -1,5 +1,7 @@
 package app.level
 
+import com.prilevio.app.R
+
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
@@ -465,7 +467,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
-                    2130969606
+                    R.attr.theme_profile_name_color
                 )
             )
         )
@@ -473,7 +475,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
-                    2130969607
+                    R.attr.theme_profile_id_color
                 )
             )
         )

@@ -1,5 +1,9 @@
 package app.level;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import app.parcel.CompanionFactory;
 import adapter.BaseListAdapter;
 import android.animation.Animator;
@@ -96,7 +100,7 @@ import request.RequestLauncher;
 import app.core.AppServiceLocator;
 import share.GroupSendCallback;
 import subtitle.CueList;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 import tabs.TabTitleBinder;
 import tags.DescriptorTag;
 import text.StringFormat;
@@ -172,7 +176,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
         }
     }
     @Override
-    public void bindViewHolder(TabItem tab, int i) {
+    public void bindViewHolder(TabLayout.Tab tab, int i) {
         // Kind 1 reads tab titles from the VIP subscribe view model; every other kind reads them
         // from the level pager's title list, so an index past either list's end throws.
         switch (this.kind) {
@@ -197,7 +201,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 // Padding is applied before the scroll coroutine starts so the scroll target is
                 // measured against the resized layout.
                 BitmapPoolProvider.applyKeyboardHeight(i, linearLayout);
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(editProfileFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(editProfileFragment);
                 // The coroutine is bound to the fragment's lifecycle scope, so it is cancelled if
                 // the fragment goes away before the scroll runs.
                 CoroutineLauncher.launch(3, null, new ScrollToFocusCoroutine(i, editProfileFragment, null), scope);
@@ -207,7 +211,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 LinearLayout linearLayout2 = ((CreateTribeBinding) createTribeFragment.getBinding()).lyContent;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyContent");
                 BitmapPoolProvider.applyKeyboardHeight(i, linearLayout2);
-                androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(createTribeFragment);
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(createTribeFragment);
                 CoroutineLauncher.launch(3, null, new ScrollToFocusSuspend(i, createTribeFragment, null), scope2);
                 return;
         }

@@ -1,5 +1,7 @@
 package app.level
 
+import com.prilevio.app.R
+
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -32,7 +34,7 @@ suspend fun nobilityNoticeCoroutine(fragment: VipSubscribeFragment) {
             val span = SpannableStringBuilder(ResourceUtils.getString(2131886930, null))
             // Colours only the first string; the text appended after it keeps the default colour.
             span.setSpan(
-                ForegroundColorSpan(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(fragment.requireContext(), 2130969342))),
+                ForegroundColorSpan(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(fragment.requireContext(), R.attr.theme_text_highlight))),
                 0,
                 span.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

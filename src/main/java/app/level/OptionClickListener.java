@@ -1,5 +1,7 @@
 package app.level;
 
+import com.prilevio.app.R;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -12,16 +14,15 @@ import anim.player.ImagePickerHelper;
 import app.params.KeyParamsBuilder;
 import app.dialog2.ConversationPanel;
 import app.dialog2.TextWithId;
-import theme.ColorDefaults;
 import app.ui.ProgressDialog;
 import app.ui.binding.ProfileBinding2;
-import app.util.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import graphics.BitmapPoolProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import runtime.NumberIterator;
-import runtime.NumberProgression;
-import util.TimeRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import app.adapter.DialogItemStyler;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
@@ -57,11 +58,11 @@ public final class OptionClickListener extends DebouncingClickListener {
                 conversationPanel.setTitleText(ResourceUtils.getString(2131887643, (Object[]) null));
                 // The year list covers 1944 to 2024 inclusive with step 1, which is 81 entries
                 // with id 0.
-                NumberProgression years = new TimeRange(1944, 2024, 1);
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(years, 10));
+                IntProgression years = new IntRange(1944, 2024);
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(years, 10));
                 Iterator iterator = years.iterator();
-                while (((NumberIterator) iterator).hasNext) {
-                    arrayList.add(new TextWithId(String.valueOf(((NumberIterator) iterator).nextInt()), 0));
+                while (((IntIterator) iterator).hasNext()) {
+                    arrayList.add(new TextWithId(String.valueOf(((IntIterator) iterator).nextInt()), 0));
                 }
                 ArrayList mutable = new ArrayList(arrayList);
                 // A final entry with id -1 is appended after the years, so handlers can tell it
@@ -89,10 +90,9 @@ public final class OptionClickListener extends DebouncingClickListener {
                 BitmapPoolProvider.setTextColorRes(tvMale, 2131101055);
                 TextView tvFemale = ((ProfileBinding2) editProfileFragment.getBinding()).tvFemale;
                 Intrinsics.checkNotNullExpressionValue(tvFemale, "tvFemale");
-                Lazy maleColorDefaults = ColorDefaults.lazyInstance;
                 Context maleContext = editProfileFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(maleContext, "requireContext(...)");
-                BitmapPoolProvider.setTextColorRes(tvFemale, KeyParamsBuilder.resolveColorAttr(maleContext, 2130970216));
+                BitmapPoolProvider.setTextColorRes(tvFemale, KeyParamsBuilder.resolveColorAttr(maleContext, R.attr.theme_sex_text_color));
                 editProfileFragment.ageValue = 1;
                 return;
             case 5:
@@ -106,10 +106,9 @@ public final class OptionClickListener extends DebouncingClickListener {
                 BitmapPoolProvider.setTextColorRes(femaleText, 2131101055);
                 TextView maleText = ((ProfileBinding2) editProfileFragment.getBinding()).tvMale;
                 Intrinsics.checkNotNullExpressionValue(maleText, "tvMale");
-                Lazy femaleColorDefaults = ColorDefaults.lazyInstance;
                 Context femaleContext = editProfileFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(femaleContext, "requireContext(...)");
-                BitmapPoolProvider.setTextColorRes(maleText, KeyParamsBuilder.resolveColorAttr(femaleContext, 2130970216));
+                BitmapPoolProvider.setTextColorRes(maleText, KeyParamsBuilder.resolveColorAttr(femaleContext, R.attr.theme_sex_text_color));
                 editProfileFragment.ageValue = 2;
                 return;
             case 6:

@@ -3,7 +3,6 @@ package app.level;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.media.session.GiftWallLauncher;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,7 +12,6 @@ import com.prilevio.app.ui.MainActivity;
 import com.prilevio.app.ui.gift.GiftWallDetailActivity;
 import com.prilevio.app.ui.mine.NobilityActivity;
 import com.prilevio.app.ui.mine.RelationshipTabActivity;
-import com.prilevio.app.ui.wallet.MyWalletActivity;
 import com.prilevio.common.im.cmd.RoomGiftCmd;
 import com.prilevio.common.net.bean.LoginUserBean;
 
@@ -22,18 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 import core.AppContext;
 import util.ViewFinder;
-import nav.RelationshipLauncher;
-import sheet.SheetState;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import util.JsonUtils;
 import anim.player.ImagePickerHelper;
 import app.util.SdkUtils;
 import app.family.ui.OwnProfileFragment;
 import app.ui.BaseDialogFragment;
-import app.game.MineDetailFragment;
+import app.game.BoxTabFragment;
 import app.game.WalletFragment;
 import app.game.BackpackFragment;
 import app.settings.SettingFragment;
-import wallet.WalletLauncher;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 import kotlin.ResultKt;
 
 /**
@@ -61,11 +58,11 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 Context requireContext = mineFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Opens the relationship screen on tab index 1.
-                RelationshipLauncher.open(requireContext, 1);
+                RelationshipTabActivity.start(requireContext, 1);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                mineFragment.rootStart(new MineDetailFragment());
+                mineFragment.rootStart(new BoxTabFragment());
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -74,7 +71,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 if (loginUserBean != null) {
                     // Any profile sheet already showing is dismissed first so only one sheet is
                     // open; the new one is then stored to be dismissed next time.
-                    BaseDialogFragment profileDialog = mineFragment.profileDialog;
+                    BaseDialogFragment profileDialog = mineFragment.getDialogHelper();
                     if (profileDialog != null) {
                         profileDialog.dismiss();
                     }
@@ -84,10 +81,10 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     bundle.putInt("userId", userId);
                     ownProfileFragment.setArguments(bundle);
                     // The sheet opens fully expanded instead of peeking.
-                    ownProfileFragment.initialState = SheetState.EXPANDED;
+                    ownProfileFragment.initialState = BottomSheetBehavior.STATE_EXPANDED;
                     ownProfileFragment.listener = new MineDialogListener(mineFragment, 0);
                     ownProfileFragment.showDialog();
-                    mineFragment.profileDialog = ownProfileFragment;
+                    mineFragment.setDialogHelper(ownProfileFragment);
                     return;
                 }
                 return;
@@ -96,7 +93,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 int i3 = NobilityActivity.defaultValue;
                 Context requireContext2 = mineFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                ViewFinder.openNobility(requireContext2);
+                NobilityActivity.start(requireContext2);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -176,7 +173,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     // Types 10 and 11 both open the gift wall for the current user and do nothing
                     // when no user is loaded.
-                    GiftWallLauncher.open(requireContext3, loginUserBean6.getId());
+                    GiftWallDetailActivity.start(requireContext3, loginUserBean6.getId());
                     return;
                 }
                 return;
@@ -187,7 +184,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     int i6 = GiftWallDetailActivity.defaultValue;
                     Context requireContext4 = mineFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                    GiftWallLauncher.open(requireContext4, loginUserBean7.getId());
+                    GiftWallDetailActivity.start(requireContext4, loginUserBean7.getId());
                     return;
                 }
                 return;
@@ -204,7 +201,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 int i7 = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Context requireContext5 = mineFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
-                WalletLauncher.start(requireContext5);
+                MyWalletActivity.start(requireContext5);
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(view, "v");

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,13 +19,13 @@ import kotlin.ResultKt;
 public final class RefreshListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserSelectFragment fragment;
 
-    public RefreshListAction(UserSelectFragment userSelectFragment, Continuation2 continuation2) {
+    public RefreshListAction(UserSelectFragment userSelectFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = userSelectFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshListAction(this.fragment, continuation2);
     }
 
@@ -33,7 +33,7 @@ public final class RefreshListAction extends SuspendLambda implements Function2<
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is not used; a fresh instance bound to the new continuation runs the
         // body once and Unit is returned.
-        RefreshListAction action = (RefreshListAction) create((CoroutineScope) obj, (Continuation2) obj2);
+        RefreshListAction action = (RefreshListAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

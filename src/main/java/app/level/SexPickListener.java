@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.base.SexDialog;
+import app.base.BaseDialog;
 import app.ui.binding.ProfileBinding2;
 import app.dialog2.ItemClickListener;
 import app.dialog2.TextWithId;
@@ -20,7 +20,7 @@ public final class SexPickListener implements ItemClickListener {
      * item must be a TextWithId, or the cast throws.
      */
     @Override
-    public void onItemClick(SexDialog dialog, Object item, int position) {
+    public void onItemClick(BaseDialog dialog, Object item, int position) {
         TextWithId data = (TextWithId) item;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(data, "data");

@@ -1,6 +1,6 @@
 package app.level;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,13 @@ public final class SupportInfoSuspendLambda extends SuspendLambda implements Fun
 
     public final MineFragment mineFragment;
 
-    public SupportInfoSuspendLambda(MineFragment mineFragment, Continuation2 continuation2) {
+    public SupportInfoSuspendLambda(MineFragment mineFragment, Continuation continuation2) {
         this.mineFragment = mineFragment;
         super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SupportInfoSuspendLambda(this.mineFragment, continuation2);
     }
 
@@ -30,7 +30,7 @@ public final class SupportInfoSuspendLambda extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so no coroutine state is shared
         // between runs.
-        return ((SupportInfoSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SupportInfoSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

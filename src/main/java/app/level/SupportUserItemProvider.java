@@ -18,10 +18,10 @@ import kotlin.Result;
 import kotlin.Unit;
 import util.JsonUtils;
 import kotlin.ResultKt;
-import shape.CornerTreatment;
-import shape.EdgeTreatment;
-import shape.RelativeCornerSize;
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import util.ResourceUtils;
 
 public final class SupportUserItemProvider extends BaseListAdapter {

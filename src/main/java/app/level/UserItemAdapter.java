@@ -13,7 +13,7 @@ import app.ui.item.ItemUserBinding;
 import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.Unit;
-import u3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -18,7 +18,7 @@ import imagerequest.ImageRequest;
 import glideapp.ImageRequests;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -33,19 +33,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VipAnimThumbLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
 
-    public VipAnimThumbLoader(MineFragment mineFragment, Continuation2 continuation2) {
+    public VipAnimThumbLoader(MineFragment mineFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = mineFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new VipAnimThumbLoader(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VipAnimThumbLoader loader = (VipAnimThumbLoader) create((CoroutineScope) obj, (Continuation2) obj2);
+        VipAnimThumbLoader loader = (VipAnimThumbLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;

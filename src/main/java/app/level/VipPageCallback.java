@@ -1,5 +1,9 @@
 package app.level;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
@@ -153,7 +157,7 @@ public final class VipPageCallback implements Function1 {
                 return unit;
             case 4:
                 Intrinsics.checkNotNullParameter((Throwable) p0, "it");
-                androidx.lifecycle.r_2 lifecycleScope = androidx.lifecycle.S_2.g(subscribeFragment);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(subscribeFragment);
                 // Level request failed: the fallback block runs in the fragment's lifecycle scope,
                 // so it stops with the fragment.
                 CoroutineLauncher.launch(3, null, new VipLevelErrorBlock(subscribeFragment, null), lifecycleScope);

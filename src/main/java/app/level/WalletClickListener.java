@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog2.MessageDialog;
 import app.gift.VipLevelConfig;
-import router.WalletRouter;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.ResourceUtils;
@@ -51,7 +51,7 @@ public final class WalletClickListener extends util.DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 Context requireContext = vipLevelFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                WalletRouter.open(requireContext);
+                MyWalletActivity.start(requireContext);
                 return;
         }
     }

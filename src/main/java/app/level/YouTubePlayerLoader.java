@@ -11,14 +11,14 @@ import com.prilevio.common.net.bean.CpInfoBean;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import io.CloseableUtils;
-import io.IoUtils;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.Unit;
 import player.FullscreenContainer;
 import player.FullscreenHost;
 import app.ktv.game.PlayerEventListener;
 import playeroptions.PlayerVars;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -81,7 +81,7 @@ public final class YouTubePlayerLoader implements Function0 {
                     WebView.setWebContentsDebuggingEnabled(true);
                     // The bridge name must match the name the bundled HTML calls into.
                     fullscreenHost.addJavascriptInterface(new YouTubePlayerBridge(fullscreenHost), "YouTubePlayerBridge");
-                    InputStream openRawResource = fullscreenHost.getResources().openRawResource(2131820544);
+                    InputStream openRawResource = fullscreenHost.getResources().openRawResource(com.pierfrancescosoffritti.androidyoutubeplayer.R.raw.ayp_youtube_player);
                     Intrinsics.checkNotNullExpressionValue(openRawResource, "openRawResource(...)");
                     String html;
                     try {
@@ -90,17 +90,17 @@ public final class YouTubePlayerLoader implements Function0 {
                             // The raw HTML is read as UTF-8 lines and rejoined with "\n". Any read
                             // failure becomes a RuntimeException, and the stream is closed on both
                             // the failure path and the success path.
-                            html = CollectionsKt.joinToString(IoUtils.readLines(bufferedReader), "\n", "", "", -1, "...", null);
+                            html = CollectionsKt.joinToString(TextStreamsKt.readLines(bufferedReader), "\n", "", "", -1, "...", null);
                         } catch (Exception unused) {
                             throw new RuntimeException("Can't parse HTML file.");
                         }
                     } catch (Throwable error) {
-                        CloseableUtils.closeFinally(openRawResource, error);
+                        CloseableKt.closeFinally(openRawResource, error);
                         throw error;
                     }
-                    CloseableUtils.closeFinally(openRawResource, null);
+                    CloseableKt.closeFinally(openRawResource, null);
                     // The vars are spliced in place of the literal placeholder token in the page.
-                    String page = StringUtils.replace(html, "<<injectedPlayerVars>>", playerVars.toString());
+                    String page = StringsKt.replace(html, "<<injectedPlayerVars>>", playerVars.toString(), false);
                     // The "origin" param becomes the base URL, so the vars must contain it, and a
                     // null value fails the non-null check.
                     String string = playerVars.params.getString("origin");

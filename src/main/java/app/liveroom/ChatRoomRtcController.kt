@@ -196,13 +196,13 @@ class ChatRoomRtcController(
         instance = this
         // Room commands of the server (RoomCustomDataListener) this room follows while it lives;
         // RoomReleaseHandler unregisters them.
-        EventBus.registerForever(EventBus2.get("ROOM_BAN_MIC"), this, RoomEventHandler(this, 10))
-        EventBus.registerForever(EventBus2.get("ROOM_UP_MIC"), this, RoomEventHandler(this, 13))
-        EventBus.registerForever(EventBus2.get("ROOM_DOWN_MIC"), this, RoomEventHandler(this, 14))
-        EventBus.registerForever(EventBus2.get("ROOM_LOCK_MIC"), this, RoomEventHandler(this, 15))
-        EventBus.registerForever(EventBus2.get("ROOM_MODEL_CHANGED"), this, RoomEventHandler(this, 2))
-        EventBus.registerForever(EventBus2.get("ROOM_VIDEO_URL_CHANGED"), this, RoomEventHandler(this, 17))
-        EventBus.registerForever(EventBus2.get("ROOM_VIDEO_PLAYER_STATUS"), this, RoomEventHandler(this, 18))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_BAN_MIC"), this, RoomEventHandler(this, 10))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_UP_MIC"), this, RoomEventHandler(this, 13))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_DOWN_MIC"), this, RoomEventHandler(this, 14))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_LOCK_MIC"), this, RoomEventHandler(this, 15))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_MODEL_CHANGED"), this, RoomEventHandler(this, 2))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_VIDEO_URL_CHANGED"), this, RoomEventHandler(this, 17))
+        EventBus.registerForever(EventBus2.get<Any>("ROOM_VIDEO_PLAYER_STATUS"), this, RoomEventHandler(this, 18))
     }
 
     fun getChatRoom(): RoomFragment? = roomFragment?.takeIf { it.isAdded }

@@ -47,7 +47,7 @@ public final class RankCallback implements Function1 {
             case 2:
                 Throwable th2 = (Throwable) obj;
                 if (resultCallback != null) {
-                    resultCallback.onError2(th2);
+                    resultCallback.onError(th2);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -68,7 +68,7 @@ public final class RankCallback implements Function1 {
                 Throwable th3 = (Throwable) obj;
                 ErrorToast.show(th3);
                 if (resultCallback != null) {
-                    resultCallback.onError2(th3);
+                    resultCallback.onError(th3);
                 }
                 return Unit.INSTANCE;
         }

@@ -11,7 +11,7 @@ import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.im.cmd.RoomUserCmd
 import app.parcel.CompanionFactory
 import com.prilevio.common.net.bean.RoomMicCmd
-import util.ActivityStack
+import com.blankj.utilcode.util.ActivityUtils
 import util.Logger2
 import util.ResourceUtils
 import app.dialog2.ConversationPanel
@@ -135,7 +135,7 @@ class RoomMicSeatController : ViewModel() {
                 )
                 val imageView = binding?.avatarView
                 if (imageView != null) {
-                    RoomBinder.bindAvatar(
+                    RoomBinder.loadImage(
                         poll.user?.avatar,
                         imageView
                     )
@@ -339,8 +339,8 @@ class RoomMicSeatController : ViewModel() {
     fun getRoomFragment(): RoomFragment? {
         // This looks up the chat room activity on the activity stack. It returns null when that
         // activity is absent, and every caller checks for null.
-        val activity = ActivityStack.instance.getActivities().firstOrNull { activity ->
-            activity.componentName.shortClassName == ChatRoomActivity::class.java.name
+        val activity = ActivityUtils.getActivityList().firstOrNull { activity ->
+            activity.componentName.className == ChatRoomActivity::class.java.name
         }
         return (activity as? ChatRoomActivity)?.getRoomFragment()
     }
@@ -406,9 +406,9 @@ class RoomMicSeatController : ViewModel() {
                 binding.titleText.setTextColor(ResourceUtils.color(2131101055))
                 binding.titleText.text = mic.user?.nickname
                 binding.titleText.setTextColor(ResourceUtils.color(2131101055))
-                RoomBinder.setVipNameColor(mic.user?.vip_level, binding.titleText)
-                binding.userHeader.setHeader(mic.headgear, mic.user?.avatar, VipLevelConfig.frameFor(mic.user))
-                RoomBinder.setVipLogo(mic.user?.vip_level, binding.icon10)
+                RoomBinder.bindNameColor(mic.user?.userId(), binding.titleText)
+                binding.userHeader.loadHeadgear(mic.headgear, mic.user?.avatar)
+                RoomBinder.bindVipLogo(mic.user?.userId(), binding.icon10)
                 binding.icon1.visibility = 8
                 binding.icon9.visibility = 8
                 // Owners and admins get the admin tag directly. For other users, tags are loaded
@@ -520,8 +520,8 @@ class RoomMicSeatController : ViewModel() {
                 val messageDialog = MessageDialog(context)
                 messageDialog.setMessage(ResourceUtils.string(2131887570, null))
                 messageDialog.setOkText(ResourceUtils.string(2131887566, null))
-                messageDialog.onOkClick =
-                    TakeMicAction(this, i, fragment)
+                val takeMic = TakeMicAction(this, i, fragment)
+                messageDialog.onOkClick = { view -> takeMic.invoke(view); Unit }
                 messageDialog.show()
             }
         } catch (th: Throwable) {
@@ -617,7 +617,7 @@ class RoomMicSeatController : ViewModel() {
                 } else if (detail?.isGameRoomModel == true) {
                     // In game rooms, ordinary users see the manage button only while they hold a
                     // seat in the game.
-                    if (getRoomFragment()?.getGameFragment()?.isSelfSeated() == true) {
+                    if (getRoomFragment()?.getRoomGameFragment()?.isSelfSeated() == true) {
                         binding?.manageButton?.visibility = 0
                     } else {
                         binding?.manageButton?.visibility = 8

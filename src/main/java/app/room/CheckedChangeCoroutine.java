@@ -1,5 +1,7 @@
 package app.room;
 
+import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -9,11 +11,11 @@ import com.prilevio.common.net.bean.UserBean;
 import java.util.Collection;
 import java.util.List;
 
-import Pa.Continuation;
-import Qa.CoroutineSingletons;
-import Ra.SuspendLambda;
-import La.Unit;
-import Za.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.room2.RoomVideoFragment;
 import app.ui.BindingFragment;
 import app.ui.binding.RoomStageBinding;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class with two behaviours. Type 0 is a select-all toggle in UserSelectFragment, and any
  * other type switches the etUrl hint in RoomVideoFragment.
  */
-public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_2 {
+public final class CheckedChangeCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public boolean checked;
     public final int type;
@@ -40,7 +42,7 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_
                 Continuation completion = (Continuation) continuationArg;
                 CheckedChangeCoroutine coroutine = new CheckedChangeCoroutine((UserSelectFragment) this.page, completion, 0);
                 coroutine.checked = isChecked;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -50,7 +52,7 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_
                 Continuation completion = (Continuation) continuationArg;
                 CheckedChangeCoroutine coroutine = new CheckedChangeCoroutine((RoomVideoFragment) this.page, completion, 1);
                 coroutine.checked = isChecked;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -59,12 +61,12 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         BindingFragment page = this.page;
         switch(type){
             case 0: {
                 var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                fb.e_2.F(result);
+                ResultKt.throwOnFailure(result);
                 boolean checked = this.checked;
                 UserSelectFragment fragment = (UserSelectFragment) page;
                 if (checked) {
@@ -92,7 +94,7 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_
             }
             default: {
                 var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                fb.e_2.F(result);
+                ResultKt.throwOnFailure(result);
                 boolean checked = this.checked;
                 BindingFragment fragment = (RoomVideoFragment) page;
                 // When checked the hint is cleared; when unchecked the string resource hint is put
@@ -101,7 +103,7 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Ya.e_
                     ((RoomStageBinding) fragment.getBinding()).etUrl.setHint(null);
                 } else {
                     TextView etUrl = ((RoomStageBinding) fragment.getBinding()).etUrl;
-                    Intrinsics.e(etUrl, "etUrl");
+                    Intrinsics.checkNotNullExpressionValue(etUrl, "etUrl");
                     etUrl.setHint(2131887371);
                 }
 

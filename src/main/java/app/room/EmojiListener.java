@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.DefaultFaceManager;
 import com.tencent.qcloud.tuikit.timcommon.component.face.Emoji;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFragment;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.ChatBinding;
 import util.ResourceUtils;
@@ -47,7 +47,7 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
     @Override
     public final void onEmojiClick(Emoji emoji) {
         EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
-        Intrinsics.e(input, "etInput");
+        Intrinsics.checkNotNullExpressionValue(input, "etInput");
         String faceKey;
         if (emoji != null) {
             faceKey = emoji.faceKey;
@@ -66,7 +66,7 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
     @Override
     public final void onEmojiDelete() {
         EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
-        Intrinsics.e(input, "etInput");
+        Intrinsics.checkNotNullExpressionValue(input, "etInput");
         int selectionStart = input.getSelectionStart();
         Editable text = input.getText();
         // At position 0 there is nothing before the cursor, so delete does nothing.

@@ -1,5 +1,8 @@
 package app.room;
 
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -9,7 +12,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 
 import java.util.HashMap;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import Za.ObjectRef;
 import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.CardBinding;
@@ -46,14 +49,14 @@ public final class FaceImageTarget extends W1.c_2 {
                 if (job != null) {
                     tc.C_2.i(job);
                 }
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g((RoomFragment)data);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((RoomFragment)data);
                 // The job is bound to the fragment lifecycle scope, so it is cancelled when the
                 // fragment goes away.
-                target.target = tc.C_2.w(3, null, new HideFaceCoroutine((ProfileHeaderBinding)holder, null), scope);
+                target.target = CoroutineLauncher.launch(3, null, new HideFaceCoroutine((ProfileHeaderBinding)holder, null), scope);
                 return;
             }
             default: {
-                Intrinsics.f(drawable, "drawable");
+                Intrinsics.checkNotNullParameter(drawable, "drawable");
                 Logger2.log("onAnimationEnd");
                 ((FaceMessageBean)item).setExtra("dice");
                 ChatRoomRtcController state = RoomFragment.roomState;
@@ -63,7 +66,7 @@ public final class FaceImageTarget extends W1.c_2 {
                     HashMap cache = state.pendingMicJobs;
                     if (cache != null) {
                         Object key = faceKey.b;
-                        Intrinsics.c(key);
+                        Intrinsics.checkNotNull(key);
                         // The first end of the animation for a key stores the final frame, and
                         // later ends reuse that stored bitmap so every view shows the same result.
                         if (!cache.containsKey(key)) {
@@ -73,12 +76,12 @@ public final class FaceImageTarget extends W1.c_2 {
                                 HashMap cache2 = state2.pendingMicJobs;
                                 if (cache2 != null) {
                                     Object key2 = faceKey.b;
-                                    Intrinsics.c(key2);
+                                    Intrinsics.checkNotNull(key2);
                                     cache2.put(key2, bitmap);
                                 }
                             }
                             AppCompatImageView imageView = binding.ivImage;
-                            Intrinsics.e(imageView, "ivImage");
+                            Intrinsics.checkNotNullExpressionValue(imageView, "ivImage");
                             imageView.setImageBitmap(bitmap);
                             return;
                         }
@@ -86,7 +89,7 @@ public final class FaceImageTarget extends W1.c_2 {
                 }
 
                 AppCompatImageView ivImage = binding.ivImage;
-                Intrinsics.e(ivImage, "ivImage");
+                Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                 Bitmap cached = null;
                 ChatRoomRtcController state3 = RoomFragment.roomState;
                 if (state3 != null) {

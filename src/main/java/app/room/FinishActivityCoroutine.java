@@ -1,19 +1,20 @@
 package app.room;
 
+import kotlin.ResultKt;
 import androidx.fragment.app.Fragment;
 
-import Pa.Continuation;
-import Qa.CoroutineSingletons;
-import Ra.SuspendLambda;
-import Ya.Function2;
-import La.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Finishes the host activity from a coroutine. Errors from requireActivity, such as a detached
  * fragment, are caught and passed to fb.e_2.h instead of crashing.
  */
-public final class FinishActivityCoroutine extends SuspendLambda implements Function2 {
+public final class FinishActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public FinishActivityCoroutine(RoomFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
@@ -31,7 +32,7 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
         // invoke builds a fresh instance and runs its body at once, so the body itself never
         // suspends.
         FinishActivityCoroutine coroutine = (FinishActivityCoroutine)create((CoroutineScope)v1, (Continuation)v2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -39,17 +40,17 @@ public final class FinishActivityCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fb.e_2.F(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope)this.scope;
         Fragment host = this.fragment;
 
         try {
             host.requireActivity().finish();
         } catch (Throwable e) {
-            fb.e_2.h(e);
+            ResultKt.createFailure(e);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public Object scope;

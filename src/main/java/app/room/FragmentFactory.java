@@ -2,8 +2,8 @@ package app.room;
 
 import android.os.Bundle;
 
-import Ya.Function0;
-import La.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Type 0 creates the media adapter. Any other type opens the audio picker with request code 1 and
@@ -26,7 +26,7 @@ public final class FragmentFactory implements Function0 {
                 AudioSelectFragment fragment = new AudioSelectFragment();
                 fragment.setArguments(new Bundle());
                 host.startForResult(fragment, 1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

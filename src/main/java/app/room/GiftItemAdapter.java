@@ -1,5 +1,8 @@
 package app.room;
 
+import com.prilevio.app.R;
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -64,9 +67,9 @@ public final class GiftItemAdapter extends BaseListAdapter {
                                     appCompatTextView.setVisibility(i2);
                                     createFailure = Unit.INSTANCE;
                                 } catch (Throwable th) {
-                                    createFailure = fb.e_2.h(th);
+                                    createFailure = ResultKt.createFailure(th);
                                 }
-                                Throwable error = La.j_2.a(createFailure);
+                                Throwable error = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
                                 if (error != null) {
                                     error.printStackTrace();
                                     return;

@@ -1,10 +1,11 @@
 package app.room;
 
-import Pa.Continuation;
-import Qa.CoroutineSingletons;
-import Ra.SuspendLambda;
-import Ya.Function2;
-import La.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.BaseFragment;
 import kotlinx.coroutines.CoroutineScope;
 import util.ResourceUtils;
@@ -14,7 +15,7 @@ import util.JsonUtils;
  * Hides the loading indicator, shows the success toast, then goes back. That order lets the toast
  * appear before the screen closes.
  */
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public HideLoadingCoroutine(UserSelectFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
@@ -28,7 +29,7 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         HideLoadingCoroutine coroutine = (HideLoadingCoroutine)create((CoroutineScope)p1, (Continuation)p2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -36,12 +37,12 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fb.e_2.F(result);
+        ResultKt.throwOnFailure(result);
         BaseFragment fragment = this.fragment;
         fragment.hideLoading();
         JsonUtils.showToast(ResourceUtils.getString(2131887035, null));
         fragment.onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final UserSelectFragment fragment;

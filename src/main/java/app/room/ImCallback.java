@@ -6,7 +6,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import app.chat.ResultCallback;
 import kotlinx.coroutines.CancellableContinuation;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import http.CallbackHandler;
 import retrofit2.Call;
 import http.HttpResponse;
@@ -24,7 +24,7 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
      * value with a conversation list. Error results vary by type too.
      */
     public final int type;
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     public ImCallback(CancellableContinuation continuation, int i) {
         this.type = i;
@@ -72,7 +72,7 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
 
     @Override
     public void onError(int i, String str) {
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         switch (this.type) {
             case 2:
                 Intrinsics.checkNotNullParameter(str, "desc");
@@ -104,7 +104,7 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
 
     @Override
     public void onSuccess(Object obj) {
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         switch (this.type) {
             case 0:
                 continuation.resumeWith((String) obj);

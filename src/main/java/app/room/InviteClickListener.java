@@ -1,5 +1,6 @@
 package app.room;
 
+import coroutines.CoroutineLauncher;
 import android.os.Bundle;
 import android.view.View;
 
@@ -61,11 +62,11 @@ public final class InviteClickListener extends DebouncingClickListener {
                 // in the fragment's lifecycle scope.
                 if (this.fragment.type == 0) {
                     LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                    tc.C_2.w(2, tc.K_2.c, new InviteSubmitOneCoroutine(this.fragment, null), coroutineScope);
+                    CoroutineLauncher.launch(2, tc.K_2.c, new InviteSubmitOneCoroutine(this.fragment, null), coroutineScope);
                     return;
                 }
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                tc.C_2.w(2, tc.K_2.c, new InviteSubmitTwoCoroutine(this.fragment, null), coroutineScope2);
+                CoroutineLauncher.launch(2, tc.K_2.c, new InviteSubmitTwoCoroutine(this.fragment, null), coroutineScope2);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.room;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,9 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.InviteHistoryBean;
 
 import util.ViewFinder;
-import La.Result;
-import La.Unit;
-import Za.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseListAdapter;
 import util.ResourceUtils;
 
@@ -19,8 +20,8 @@ public final class InviteHistoryAdapter extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
         InviteHistoryBean bean = (InviteHistoryBean) item;
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(bean, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(bean, "item");
         View itemView = holder.itemView;
         int id = 2131362550;
         ImageView ivType = (ImageView) ViewFinder.findChildViewById(2131362550, itemView);
@@ -49,12 +50,12 @@ public final class InviteHistoryAdapter extends BaseListAdapter {
                             tvTitle.setText(title);
                             tvName.setText(bean.getNickname() + " (ID:" + bean.getUser_id() + ")");
                             tvTime.setText(D2.W_2.c(bean.getAdd_time() * 1000L, "yyyy-MM-dd HH:mm"));
-                            result = Unit.a;
+                            result = Unit.INSTANCE;
                         } catch (Throwable e) {
-                            result = fb.e_2.h(e);
+                            result = ResultKt.createFailure(e);
                         }
 
-                        Throwable error = Result.a(result);
+                        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                         if (error != null) {
                             error.printStackTrace();
                         }

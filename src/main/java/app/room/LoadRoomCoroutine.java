@@ -1,17 +1,18 @@
 package app.room;
 
-import Pa.Continuation;
-import Qa.CoroutineSingletons;
-import Ra.SuspendLambda;
-import Ya.Function2;
-import La.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows or hides the room info first, then starts loading it; the body runs synchronously and
  * never suspends.
  */
-public final class LoadRoomCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadRoomCoroutine(RoomFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
@@ -25,7 +26,7 @@ public final class LoadRoomCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object p1, Object p2) {
         LoadRoomCoroutine coroutine = (LoadRoomCoroutine)create((CoroutineScope)p1, (Continuation)p2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -33,13 +34,13 @@ public final class LoadRoomCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         var suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        fb.e_2.F(result);
+        ResultKt.throwOnFailure(result);
         RoomFragment fragment = this.fragment;
         // The visibility update runs before the load, so the layout is in place before the data
         // arrives.
         fragment.updateRoomInfoVisibility();
         fragment.loadRoomInfo();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final RoomFragment fragment;

@@ -1,7 +1,7 @@
 package app.room;
 
-import Pa.Continuation;
-import Ra.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import Za.BooleanRef;
 
 /**

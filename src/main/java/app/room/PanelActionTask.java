@@ -56,7 +56,7 @@ public final class PanelActionTask implements Function0 {
                 roomFragment = this.fragment;
                 // One full turn every 10000 ms, repeated forever (-1) at constant speed; the
                 // caller must start and cancel it.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object) ((ChatBinding) roomFragment.getBinding()).ivRotate, View.ROTATION, new float[]{0.0f, 360.0f});
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((View) ((ChatBinding) roomFragment.getBinding()).ivRotate, View.ROTATION, new float[]{0.0f, 360.0f});
                 ofFloat.setDuration(10000);
                 ofFloat.setRepeatCount(-1);
                 ofFloat.setInterpolator(new LinearInterpolator());

@@ -5,9 +5,9 @@ import com.prilevio.common.net.bean.ApiResponse;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import Ya.Function1;
-import Za.Intrinsics;
-import La.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.ui.binding.RefreshBinding;
 import net.ellazo.ResponseCallbacks;
 import util.ErrorToast;
@@ -30,27 +30,27 @@ public final class RequestAsyncBlock implements Function1 {
         switch(this.type){
             case 0:
                 ResponseCallbacks callbacks = (ResponseCallbacks)value;
-                Intrinsics.f(callbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestAsync");
                 callbacks.onSuccess = new RequestAsyncBlock(owner, 2);
                 callbacks.onError = new RequestAsyncBlock(owner, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ResponseCallbacks moreCallbacks = (ResponseCallbacks)value;
-                Intrinsics.f(moreCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(moreCallbacks, "$this$requestAsync");
                 moreCallbacks.onSuccess = new RequestAsyncBlock(owner, 4);
                 moreCallbacks.onError = new RequestAsyncBlock(owner, 5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ApiResponse response = (ApiResponse)value;
                 ((RefreshBinding)owner.getBinding()).recyclerView.setNewList(response==null ? null :(ArrayList<? extends Object>)response.getData());
 
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Throwable error = (Throwable)value;
-                Intrinsics.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ErrorToast.show(error);
                 ((RefreshBinding)owner.getBinding()).recyclerView.finishRefresh();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ApiResponse moreResponse = (ApiResponse)value;
 
@@ -75,13 +75,13 @@ public final class RequestAsyncBlock implements Function1 {
                 if (items == null || items.isEmpty()) {
                     ((RefreshBinding)owner.getBinding()).recyclerView.showNoMoreData();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Throwable moreError = (Throwable)value;
-                Intrinsics.f(moreError, "it");
+                Intrinsics.checkNotNullParameter(moreError, "it");
                 ErrorToast.show(moreError);
                 ((RefreshBinding)owner.getBinding()).recyclerView.finishLoadMore();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.room;
 
 import com.prilevio.common.net.bean.ApiResponse;
 
-import Ya.Function1;
+import kotlin.jvm.functions.Function1;
 import Za.BooleanRef;
-import Za.Intrinsics;
-import La.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;
 import util.ErrorToast;
 
@@ -28,42 +28,42 @@ public final class RequestSyncBlock implements Function1 {
         switch(type){
             case 0:
                 ResponseCallbacks callbacks = (ResponseCallbacks)object;
-                Intrinsics.f(callbacks, "$this$requestSync");
+                Intrinsics.checkNotNullParameter(callbacks, "$this$requestSync");
                 callbacks.onSuccess = new RequestSyncBlock(flag, 1);
                 callbacks.onError = new RequestSyncBlock(flag, 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ApiResponse response = (ApiResponse)object;
                 // The response body is ignored; only the fact that it arrived counts.
                 flag.b = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable)object;
-                Intrinsics.f(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 flag.b = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ResponseCallbacks callbacks2 = (ResponseCallbacks)object;
-                Intrinsics.f(callbacks2, "$this$requestSync");
+                Intrinsics.checkNotNullParameter(callbacks2, "$this$requestSync");
                 callbacks2.onSuccess = new RequestSyncBlock(flag, 4);
                 callbacks2.onError = new RequestSyncBlock(flag, 5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ApiResponse response2 = (ApiResponse)object;
                 flag.b = true;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Throwable error2 = (Throwable)object;
-                Intrinsics.f(error2, "it");
+                Intrinsics.checkNotNullParameter(error2, "it");
                 ErrorToast.show(error2);
                 flag.b = false;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Throwable error3 = (Throwable)object;
-                Intrinsics.f(error3, "it");
+                Intrinsics.checkNotNullParameter(error3, "it");
                 ErrorToast.show(error3);
                 flag.b = false;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.UserBean;
 import kotlin.collections.CollectionsKt;
-import util.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import util.DebouncingClickListener;
 import util.Logger2;
 import util.ResourceUtils;
@@ -167,8 +167,8 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                         baseDialogFragment2.dismiss();
                     }
                     HomeGameFragment homeGameFragment = new HomeGameFragment();
-                    homeGameFragment.presenter = new RoomEventHandler2(26, this.fragment);
-                    homeGameFragment.callback = new PanelActionTask(10, this.fragment);
+                    homeGameFragment.setOnItemSelected(new RoomEventHandler2(26, this.fragment));
+                    homeGameFragment.setDestroyCallback(new PanelActionTask(10, this.fragment));
                     homeGameFragment.showSafely();
                     this.fragment.rankDialog = homeGameFragment;
                     return;
@@ -176,7 +176,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 return;
             }
             case 6:
-                ImagePickerHelper.launchSelectPhoto$default(0.0f, 0.0f, false, null, new ImageSendCallback(this.fragment), 15);
+                ImagePickerHelper.launch(0.0f, 0.0f, false, null, new ImageSendCallback(this.fragment), 15);
                 return;
             case 7:
                 RoomFragment roomChatFragment = this.fragment;
@@ -375,7 +375,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
             // Finishes every activity except MainActivity, leaves the room, then posts tab index 2
             // to MAIN_TAB_INDEX.
             default:
-                Iterator it2 = ActivityStack.activities.list().iterator();
+                Iterator it2 = ActivityUtils.getActivityList().iterator();
                 while (it2.hasNext()) {
                     Activity activity = (Activity) it2.next();
                     if (!(activity instanceof MainActivity)) {

@@ -1,5 +1,8 @@
 package app.room;
 
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -89,8 +92,8 @@ public final class RoomActionHandler implements Function1 {
             // them, so it is dropped if the fragment is destroyed.
             case 4:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                androidx.lifecycle.r_2 f = androidx.lifecycle.S_2.g(roomFragment);
-                tc.C_2.w(3, null, new ErrorToastCoroutine(roomFragment, null), f);
+                LifecycleCoroutineScope f = LifecycleOwnerKt.getLifecycleScope(roomFragment);
+                CoroutineLauncher.launch(3, null, new ErrorToastCoroutine(roomFragment, null), f);
                 return unit;
             case 5:
                 ResponseCallbacks responseCallbacks3 = (ResponseCallbacks) obj;
@@ -110,8 +113,8 @@ public final class RoomActionHandler implements Function1 {
             // the reference to any earlier job.
             case 7:
                 Animation animation2 = (Animation) obj;
-                androidx.lifecycle.r_2 f2 = androidx.lifecycle.S_2.g(roomFragment);
-                roomFragment.refreshJob = tc.C_2.w(3, null, new DelayedRefreshTask(roomFragment, null), f2);
+                LifecycleCoroutineScope f2 = LifecycleOwnerKt.getLifecycleScope(roomFragment);
+                roomFragment.refreshJob = CoroutineLauncher.launch(3, null, new DelayedRefreshTask(roomFragment, null), f2);
                 return unit;
             // Mirrors the image horizontally, the counterpart of kind 6, which restores scale 1.
             case 8:
@@ -134,8 +137,8 @@ public final class RoomActionHandler implements Function1 {
             // Stored in tickJob so the delayed show can be cancelled later.
             case 10:
                 Animation animation4 = (Animation) obj;
-                androidx.lifecycle.r_2 f3 = androidx.lifecycle.S_2.g(roomFragment);
-                roomFragment.tickJob = tc.C_2.w(3, null, new DelayedShowCoroutine2(roomFragment, null), f3);
+                LifecycleCoroutineScope f3 = LifecycleOwnerKt.getLifecycleScope(roomFragment);
+                roomFragment.tickJob = CoroutineLauncher.launch(3, null, new DelayedShowCoroutine2(roomFragment, null), f3);
                 return unit;
             // With no logged-in user, getSeatNumber receives null; nothing happens when roomState
             // is null.
@@ -209,8 +212,8 @@ public final class RoomActionHandler implements Function1 {
             // error.
             case 19:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                androidx.lifecycle.r_2 f4 = androidx.lifecycle.S_2.g(roomFragment);
-                tc.C_2.w(3, null, new DelayedRefreshCoroutine(roomFragment, null), f4);
+                LifecycleCoroutineScope f4 = LifecycleOwnerKt.getLifecycleScope(roomFragment);
+                CoroutineLauncher.launch(3, null, new DelayedRefreshCoroutine(roomFragment, null), f4);
                 return unit;
             case 20:
                 Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -19,7 +19,7 @@ import util.ResourceUtils;
 /**
  * Coroutine body that shows the timed-out dialog once; it never suspends.
  */
-public final class RoomBgDialogContinuation extends SuspendLambda implements Function2 {
+public final class RoomBgDialogContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomMicFragment fragment;
 
     public RoomBgDialogContinuation(RoomMicFragment roomMicFragment, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.room;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomBgBean;
 
@@ -52,12 +54,12 @@ public final class RoomBgLoader implements Function1<Object, Object> {
                                 createRoomFragment.getCountryAdapter().addData(0, new RoomBgBean(-1, null, 2, null));
                                 result = unit;
                             } catch (Throwable th) {
-                                result = fb.e_2.h(th);
+                                result = ResultKt.createFailure(th);
                             }
                             // Extracts the failure, if any, from the result; any exception while
                             // filling the adapter is only printed, and the list may be left partly
                             // filled.
-                            Throwable failure = La.j_2.a(result);
+                            Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                             if (failure != null) {
                                 failure.printStackTrace();
                             }

@@ -1,5 +1,7 @@
 package app.room;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +47,7 @@ import text.StringFormat;
 import util.JsonUtils;
 import util.Logger2;
 import request.RequestLauncher;
-import app.coroutine.CoroutineJob2;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 import image.ImageLoader;
@@ -516,7 +518,7 @@ public final class RoomEventHandler implements Function1 {
                             }
                             roomInfoDialog.getHeaderAdapter().setList(onlineMembers);
                             roomInfoDialog.updateMemberCount();
-                            ((RoomInfoBinding2) roomInfoDialog.getBinding()).refreshList.d();
+                            ((RoomInfoBinding2) roomInfoDialog.getBinding()).refreshList.finishLoadMore();
                         }
                     }
                 }
@@ -527,7 +529,7 @@ public final class RoomEventHandler implements Function1 {
                 if (baseDialogFragment != null) {
                     RefreshRecyclerView refreshRecyclerView = ((RoomInfoBinding2) baseDialogFragment.getBinding()).refreshList;
                     if (refreshRecyclerView != null) {
-                        refreshRecyclerView.d();
+                        refreshRecyclerView.finishLoadMore();
                     }
                 }
                 return unit;
@@ -542,7 +544,7 @@ public final class RoomEventHandler implements Function1 {
                 if (baseDialogFragment2 != null) {
                     RefreshRecyclerView refreshRecyclerView2 = ((RoomInfoBinding2) baseDialogFragment2.getBinding()).refreshList;
                     if (refreshRecyclerView2 != null) {
-                        refreshRecyclerView2.d();
+                        refreshRecyclerView2.finishLoadMore();
                     }
                 }
                 return unit;
@@ -632,7 +634,7 @@ public final class RoomEventHandler implements Function1 {
                             rtc21.onRoomDetailUpdate(data15, roomFragment.roomKey);
                         }
                         ChatRoomRtcController rtc22 = RoomFragment.roomState;
-                        CoroutineJob2 fetchCreatorInfo;
+                        Job fetchCreatorInfo;
                         // The creator info result goes to id 25, which updates the owner view and
                         // reloads the room info.
                         if (rtc22 != null && (fetchCreatorInfo = rtc22.fetchCreatorInfo(new RoomEventHandler(25, roomFragment))) != null) {
@@ -722,7 +724,7 @@ public final class RoomEventHandler implements Function1 {
             case 23:
                 Throwable it8 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(it8, "it");
-                androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g(roomFragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomFragment);
                 // Load errors are handled in a coroutine on the fragment's lifecycle scope, so
                 // that work stops with the fragment.
                 CoroutineLauncher.launch(3, null, new LoadRoomErrorBlock(it8, roomFragment, null), scope);
@@ -768,7 +770,7 @@ public final class RoomEventHandler implements Function1 {
                     if (roomDetailBean5 != null && cmd.familyId() == roomDetailBean5.getFamily_id()) {
                         UserBean user4 = cmd.getUser();
                         if (user4 != null && user4.isSelf()) {
-                            androidx.lifecycle.r_2 scope2 = androidx.lifecycle.S_2.g(roomFragment);
+                            LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(roomFragment);
                             CoroutineLauncher.launch(3, null, new FamilySelfUserBlock(roomFragment, null), scope2);
                         }
                     }

@@ -143,6 +143,9 @@ class RoomFragment : BindingFragment<ChatBinding>() {
 
     fun getVideoFragment(): RoomVideoFragment? = videoFragment
 
+    /** The game panel showing in the room, if any. */
+    fun getRoomGameFragment(): BaseGameFragment? = gameFragment
+
     fun getFaceFragment(): FaceFragment? = faceFragment
 
     override fun initView() {
@@ -260,7 +263,9 @@ class RoomFragment : BindingFragment<ChatBinding>() {
     }
 
     fun loadGiftHistory() {
-        RequestLauncher.launch(RoomApi.request(RoomApi.getCrystalInfo(roomId), builder(RoomActionHandler(12, this))), this)
+        RequestLauncher.launch(RoomApi.request(RoomApi.getCrystalInfo(roomId)) { callbacks: ResponseCallbacks ->
+            callbacks.onSuccess = RoomActionHandler(3, this)
+        }, this)
     }
 
     /** Loads the game running in the room, if any. */

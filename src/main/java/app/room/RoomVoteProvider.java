@@ -1,5 +1,6 @@
 package app.room;
 
+import com.prilevio.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public final class RoomVoteProvider extends BaseListAdapter {
                                         } catch (Throwable th) {
                                             p2 = ResultKt.createFailure(th);
                                         }
-                                        Throwable error = Result.exceptionOrNull(p2);
+                                        Throwable error = (p2 instanceof Result.Failure ? ((Result.Failure) p2).exception : null);
                                         if (error != null) {
                                             error.printStackTrace();
                                         }

@@ -1,5 +1,7 @@
 package app.room;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -42,9 +44,9 @@ public final class SelectableUserAdapter extends BaseListAdapter {
             checkBox.setChecked(userBean.isSelected());
             createFailure = Unit.INSTANCE;
         } catch (Throwable th) {
-            createFailure = fb.e_2.h(th);
+            createFailure = ResultKt.createFailure(th);
         }
-        Throwable error = La.j_2.a(createFailure);
+        Throwable error = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

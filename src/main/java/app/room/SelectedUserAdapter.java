@@ -1,5 +1,7 @@
 package app.room;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,9 +47,9 @@ public final class SelectedUserAdapter extends BaseListAdapter {
             RoomBinder.loadAvatar$default(roomBinder, avatar, shapeableImageView, null, null, false, null, 60);
             createFailure = Unit.INSTANCE;
         } catch (Throwable th) {
-            createFailure = fb.e_2.h(th);
+            createFailure = ResultKt.createFailure(th);
         }
-        Throwable error = La.j_2.a(createFailure);
+        Throwable error = (createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

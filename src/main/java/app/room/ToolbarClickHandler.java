@@ -1,5 +1,8 @@
 package app.room;
 
+import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,10 +34,10 @@ public final class ToolbarClickHandler extends DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 CreateRoomFragment fragment = this.fragment;
 
-                androidx.lifecycle.r_2 lifecycleScope = androidx.lifecycle.S_2.g(fragment);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // The task runs on the fragment's lifecycle scope, so it is cancelled along with
                 // that lifecycle.
-                tc.C_2.w(3, null, new CreateRoomTask(fragment, null), lifecycleScope);
+                CoroutineLauncher.launch(3, null, new CreateRoomTask(fragment, null), lifecycleScope);
                 break;
             }default:{
                 Intrinsics.checkNotNullParameter(view, "v");

@@ -16,14 +16,14 @@ class PanelLayoutListener(
             0 -> {
                 // The stage listener runs once and removes itself right after notifying the
                 // fragment.
-                fragment.onStageLaidOut()
+                fragment.attachPlayerView()
                 fragment.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
                     this
                 )
             }
 
             else -> {
-                fragment.hostFragment?.let {
+                fragment.chatRoom?.let {
                     it.binding.leftPanel?.let { panel ->
                         val params = panel.layoutParams as ConstraintLayout.LayoutParams
 
@@ -33,7 +33,7 @@ class PanelLayoutListener(
                         // for example 2400 - 1500 - 90 gives 810 px.
                         params.height =
                             ResourceUtils.getScreenHeight() - gap1.bottom - ResourceUtils.dp2px(30)
-                        params.j = -1
+                        params.bottomToTop = -1
                         panel.layoutParams = params
                     }
                 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.chatroom.ui.ChatMessageAdapter
 import topic.bus.EventBus
-import app.event.observeEvent
 import app.parcel.CompanionFactory
 import app.ui.BindingFragment
 import app.ui.binding.PopRoomBinding
@@ -69,7 +68,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initEventBus() {
-        EventBus.get("ROOM_CLEAR_TEXT").observeEvent(this) {
+        EventBus.get<Any>("ROOM_CLEAR_TEXT").observeEvent(this) {
             adapter.setList(null)
         }
     }
@@ -113,7 +112,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
         })
         adapter.setOnItemLongClickListener { adapter, view, position ->
             if (position >= 0) {
-                adapter.data.getOrNull(position)?.let {
+                (adapter.data.getOrNull(position) as? TUIMessageBean)?.let {
                     val data = Bundle()
                     data.putSerializable("message", it)
                     data.putInt("user_id", getSenderId(it))
@@ -252,7 +251,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
         data.room_id = chatRoomFragment?.roomId ?: 0
         data.user_name = cmd.user?.nickname
         data.user_number = cmd.user?.gama_number
-        data.setUser_avatar(cmd.user?.avatar)
+        data.user_avatar = cmd.user?.avatar
         data.type_msg = 2
         addMessage(data)
     }

@@ -20,7 +20,7 @@ import app.room.CheckedChangeCoroutine
 import app.room.SearchActionCoroutine
 import com.prilevio.common.net.bean.UserBean
 import databinding.EventItemBinding
-import handlers.AnimatorEndCallback
+import app.level.MultiActionListener
 import app.runtime.ClickHandler
 import app.level.TextInputWatcher
 import image.ImageLoader
@@ -35,7 +35,7 @@ import app.chatroom.ui2.RoomNumberCoroutine
 import util.Logger2
 import util.ResourceUtils
 import widget.RoundedOutlineProvider
-import youtube.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 
 class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
@@ -46,8 +46,8 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     var mountJob: Job? = null
     var progressJob: Job? = null
-    val fullscreenListener = VideoListFragment()
-    val youTubeListener = GiftRewardDialog(this)
+    val fullscreenListener = VideoFullscreenListener()
+    val youTubeListener = VideoPlayerListener(this)
 
 
     override fun createBinding(inflater: LayoutInflater): EventItemBinding {
@@ -60,7 +60,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         // division.
         val maxVol = audioManager.getStreamMaxVolume(3)
         // The maximum is stored in RoomBinder under "youtubeVolume" so other code can read it.
-        RoomBinder.instance.put("youtubeVolume", maxVol)
+        ResourceUtils.store().put("youtubeVolume", maxVol)
         setVolume(maxVol / 2)
     }
 
@@ -80,47 +80,47 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         if (roomState?.youTubePlayerView == null) {
             roomState?.initYoutubePlayer(EventHandler(this, 0))
         } else {
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(this, 0))
+            binding.root.viewTreeObserver.addOnGlobalLayoutListener(PanelLayoutListener(this, 0))
             updateControls()
             // 8 is View.GONE. The init placeholder is hidden because the player already exists.
             binding.lyPlayerInit.setVisibility(8)
             checkVideoInfoStatus(true)
         }
 
-        binding.root.setOnClickListener(MultiActionListener(this, 3))
+        binding.root.setOnClickListener(VideoStageClickListener(this, 3))
         
         binding.lyPlayerCenter.outlineProvider = RoundedOutlineProvider(ResourceUtils.dp(12))
         binding.lyPlayerCenter.clipToOutline = true
         
-        binding.ivSoundVol.setOnClickListener(MultiActionListener(this, 4))
-        binding.ivMicMinVolume.setOnClickListener(MultiActionListener(this, 5))
-        binding.ivMicMaxVolume.setOnClickListener(MultiActionListener(this, 6))
-        binding.ivVideoSet.setOnClickListener(MultiActionListener(this, 7))
+        binding.ivSoundVol.setOnClickListener(VideoStageClickListener(this, 4))
+        binding.ivMicMinVolume.setOnClickListener(VideoStageClickListener(this, 5))
+        binding.ivMicMaxVolume.setOnClickListener(VideoStageClickListener(this, 6))
+        binding.ivVideoSet.setOnClickListener(VideoStageClickListener(this, 7))
         
         // The play button stays disabled until the bridge to the player exists. It is only
         // evaluated once, when the view is created.
         binding.ivGoToPlay.isEnabled = RoomFragment.roomState?.youTubeBridge != null
-        binding.ivGoToPlay.setOnClickListener(MultiActionListener(this, 8))
-        binding.ivCopy.setOnClickListener(MultiActionListener(this, 9))
+        binding.ivGoToPlay.setOnClickListener(VideoStageClickListener(this, 8))
+        binding.ivCopy.setOnClickListener(VideoStageClickListener(this, 9))
         binding.etUrl.addTextChangedListener(TextInputWatcher(this, 7))
         binding.etUrl.setOnFocusChangeListener(CoroutineFocusListener(Dispatchers.Main, CheckedChangeCoroutine(this, null, 1)))
-        binding.ivClear.setOnClickListener(MultiActionListener(this, 10))
-        binding.ivClose.setOnClickListener(MultiActionListener(this, 11))
+        binding.ivClear.setOnClickListener(VideoStageClickListener(this, 10))
+        binding.ivClose.setOnClickListener(VideoStageClickListener(this, 11))
         
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(this, 1))
-        binding.ivHeader.setOnClickListener(MultiActionListener(this, 0))
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(PanelLayoutListener(this, 1))
+        binding.ivHeader.setOnClickListener(VideoStageClickListener(this, 0))
         
         val seekBarListener = CoroutineSeekBarListener(Dispatchers.Main)
         seekBarListener.onProgressChanged = SearchActionCoroutine(this, null, 2)
         seekBarListener.onStopTrackingTouch = RoomNumberCoroutine(3, null, 1)
         
         binding.seekbarMic.setOnSeekBarChangeListener(seekBarListener)
-        binding.ivVideoSetClose.setOnClickListener(MultiActionListener(this, 1))
+        binding.ivVideoSetClose.setOnClickListener(VideoStageClickListener(this, 1))
         binding.lyHelp.setOnClickListener(ClickHandler(7))
-        binding.ivErrorClose.setOnClickListener(MultiActionListener(this, 2))
+        binding.ivErrorClose.setOnClickListener(VideoStageClickListener(this, 2))
         
         // Only a creator or admin sees the close button. A null roomState counts as not allowed.
-        binding.ivClose.setVisibility(if (RoomFragment.roomState?.isCreatorOrAdmin == true) 0 else 8)
+        binding.ivClose.setVisibility(if (RoomFragment.roomState?.isCreatorOrAdmin() == true) 0 else 8)
 
         val value2 = RoomFragment.roomState?.youTubePlayerView
         if (value2 != null) {
@@ -152,7 +152,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     fun updateControls() {
         val rtc = RoomFragment.roomState
-        if (rtc != null && rtc.isCreatorOrAdmin) {
+        if (rtc != null && rtc.isCreatorOrAdmin()) {
             binding.lyHelp.visibility = 0
             binding.lyInput.visibility = 0
             binding.ivClose.visibility = 0
@@ -266,7 +266,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     fun refreshVideoState() {
-        lifecycleScope.launch(block = VideoStateTask(this, null))
+        lifecycleScope.launch(block = RefreshPanelRoutine(this, null))
     }
 
     // The mask is shown while the video is paused and hidden while it plays
@@ -293,7 +293,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     fun startVideoLoad() {
-        lifecycleScope.launch(block = VideoLoadTask(this, null))
+        lifecycleScope.launch(block = HideViewsRoutine(this, null))
     }
 
     fun loadVideoPlayUser(userId: Int?) {
@@ -372,7 +372,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     fun fadeOutPlayer() {
         mountJob?.cancel(null)
-        YoYo.with(Techniques.FadeOut).duration(300L).onEnd(AnimatorEndCallback(this, 14)).playOn(binding.lyVolume)
+        YoYo.with(Techniques.FadeOut).duration(300L).onEnd(MultiActionListener(this, 14)).playOn(binding.lyVolume)
         progressJob?.cancel(null)
     }
 
@@ -382,7 +382,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     fun restartProgressJob() {
         progressJob?.cancel(null)
-        progressJob = lifecycleScope.launch(block = ProgressTask(this, null))
+        progressJob = lifecycleScope.launch(block = RefreshListRoutine(this, null))
     }
 
     fun setVolume(volume: Int) {

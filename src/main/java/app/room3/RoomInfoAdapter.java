@@ -97,7 +97,7 @@ public final class RoomInfoAdapter extends BaseListAdapter {
             result = FailureResults.createFailure(th);
         }
         // A non-null value here means the try block threw; success yields Unit and gives null.
-        Throwable error = Result.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

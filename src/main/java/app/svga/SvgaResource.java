@@ -1,6 +1,6 @@
 package app.svga;
 
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormat;
 

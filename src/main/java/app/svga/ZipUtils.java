@@ -1,5 +1,6 @@
 package app.svga;
 
+import kotlin.jvm.internal.Intrinsics;
 import F8.g_2;
 import F8.h_2;
 
@@ -65,7 +66,7 @@ public final class ZipUtils {
                         v_2 source = b_2.d(b_2.o(z));
                         f_2 arrayPool = BitmapPoolProvider.arrayPool;
                         if (arrayPool == null) {
-                            Za.j_2.m("arrayPool");
+                            Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                             throw null;
                         }
                         byte[] buffer = (byte[]) arrayPool.d(1024, byte[].class);
@@ -91,7 +92,7 @@ public final class ZipUtils {
                                     }
                                     f_2 arrayPool2 = BitmapPoolProvider.arrayPool;
                                     if (arrayPool2 == null) {
-                                        Za.j_2.m("arrayPool");
+                                        Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                                         throw null;
                                     }
 
@@ -111,7 +112,7 @@ public final class ZipUtils {
 
                         f_2 arrayPool3 = BitmapPoolProvider.arrayPool;
                         if (arrayPool3 == null) {
-                            Za.j_2.m("arrayPool");
+                            Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                             throw null;
                         }
 
@@ -144,7 +145,7 @@ public final class ZipUtils {
             try {
                 f_2 arrayPool = BitmapPoolProvider.arrayPool;
                 if (arrayPool == null) {
-                    Za.j_2.m("arrayPool");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                     throw null;
                 }
 
@@ -175,7 +176,7 @@ public final class ZipUtils {
                 if (arrayPool2 != null) {
                     arrayPool2.h(buffer);
                 } else {
-                    Za.j_2.m("arrayPool");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                     throw null;
                 }
 
@@ -204,7 +205,7 @@ public final class ZipUtils {
         try {
             f_2 arrayPool = BitmapPoolProvider.arrayPool;
             if (arrayPool == null) {
-                Za.j_2.m("arrayPool");
+                Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                 throw null;
             }
 
@@ -253,7 +254,7 @@ public final class ZipUtils {
                 if (arrayPool2 != null) {
                     arrayPool2.h(buffer);
                 } else {
-                    Za.j_2.m("arrayPool");
+                    Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                     throw null;
                 }
             }
@@ -315,7 +316,7 @@ public final class ZipUtils {
                 try {
                     f_2 arrayPool = BitmapPoolProvider.arrayPool;
                     if (arrayPool == null) {
-                        Za.j_2.m("arrayPool");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                         throw null;
                     }
 
@@ -339,7 +340,7 @@ public final class ZipUtils {
                     if (arrayPool2 != null) {
                         arrayPool2.h(buffer);
                     } else {
-                        Za.j_2.m("arrayPool");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrayPool");
                         throw null;
                     }
                 } catch (Throwable th) {

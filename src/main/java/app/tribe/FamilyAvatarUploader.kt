@@ -10,8 +10,8 @@ internal suspend fun TribeDetailFragment.uploadFamilyAvatar() {
     // The dialog cannot be cancelled, so it stays up until the upload callback returns.
     showLoading()?.setCancelable(false)
 
-    // avatarFilePath must be set before this call, or it throws.
-    val filePath = avatarFilePath!!
+    // The picked path (tribeName) must be set before this call, or it throws.
+    val filePath = tribeName!!
 
     // A null upload result skips the avatar update, but the loading dialog is still hidden.
     suspendCancellableCoroutine<String?> { continuation ->

@@ -16,5 +16,5 @@ internal suspend fun TribeDetailFragment.loadHeaderAvatar(
         picUrl,
         null
     )
-    return fetchTribeInfo(ImageCompressor.getFullUrl(picUrl))
+    return TribeDetailFragment.fetchTribeInfo(this, ImageCompressor.getFullUrl(picUrl))
 }

@@ -29,7 +29,7 @@ public final class InputClickListener extends DebouncingClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(v, "v");
                 TribeMemberFragment memberFragment = this.fragment;
-                ((FragmentRoomCreateBinding) memberFragment.getBinding()).searchInput.clearFocus();
+                ((FragmentRoomCreateBinding) memberFragment.getBinding()).etSearch.clearFocus();
                 // Clear focus before hiding the keyboard so the field does not take focus again
                 // and reopen it.
                 memberFragment.hideSoftInput();
@@ -37,7 +37,7 @@ public final class InputClickListener extends DebouncingClickListener {
             default:
                 Intrinsics.checkNotNullParameter(v, "v");
                 TribeMemberFragment spaceFragment1 = this.fragment;
-                ((FragmentRoomCreateBinding) spaceFragment1.getBinding()).searchInput.setText(null);
+                ((FragmentRoomCreateBinding) spaceFragment1.getBinding()).etSearch.setText(null);
         }
     }
 }

@@ -18,14 +18,15 @@ import app.ui.BaseDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.listener.ItemChildClickListener;
-import ui.listener.ItemChildLongClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.ui.DialogLauncher;
 
 /**
- * Handles taps and long-presses on member list rows; mode selects which list and which dialog a
- * long-press uses.
+ * Handles taps on member list rows and their agree / reject buttons; mode selects which list and
+ * which dialog a row tap opens.
  */
-public final class MemberActionListener implements ItemChildLongClickListener, ItemChildClickListener {
+public final class MemberActionListener implements OnItemClickListener, ItemChildClickListener {
     public final int mode;
     public final TribeMemberFragment fragment;
 
@@ -54,7 +55,7 @@ public final class MemberActionListener implements ItemChildLongClickListener, I
     }
 
         @Override
-        public void onItemChildLongClick(BaseListAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             switch (mode) {
                 case 0:
                     Intrinsics.checkNotNullParameter(adapter, "adapter");

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.RoomApi
 import app.api.UserApi
+import callback.TribeConfirmCallback
 import com.prilevio.app.R
 import util.JsonUtils
 import app.core.AppServiceLocator
@@ -141,7 +142,8 @@ class TribeActionClickListener(
 
             10 -> {
                 fragment.tribeDetail?.let { detail ->
-                    TribeInfoDialog().apply {
+                    // The share sheet for the tribe's link.
+                    app.tribe.detail.TribeDetailFragment().apply {
                         this.arguments = Bundle().also {
                             it.putParcelable("tribeDetailBean", detail)
                         }

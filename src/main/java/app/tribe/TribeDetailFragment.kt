@@ -1,45 +1,46 @@
 package app.tribe
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.api.GiftApi
 import app.api.RoomApi
+import app.common.base.ViewProvider
 import app.gift.RoomBinder
+import app.parcel.CompanionFactory
+import app.title.TitleBarHelper
 import app.ui.BindingFragment
-import app.ui.binding.FragmentTribeDetailBinding
+import app.ui.TitleBars
+import app.ui.binding.FragmentTribeInfoBinding
+import com.prilevio.app.R
 import com.prilevio.common.net.bean.ApiResponse
-import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
-import com.prilevio.common.net.bean.TribeInfoBean
-import com.tencent.qcloud.tuikit.tuichat.R
+import net.ellazo.ResponseCallbacks
 import topic.bus.EventBus
 import topic.bus.EventBus2
-import kotlinx.coroutines.launch
-import titlebar.setupTitle
 import util.ResourceUtils
-import app.ui.TitleBars
 
 /**
  * Shows and edits the details of one tribe. State is copied from the TribeDetailFragment2 instance
  * on every resume, so the fields below are stale until bindTribeData runs.
  */
-class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
+class TribeDetailFragment : BindingFragment<FragmentTribeInfoBinding>() {
 
-    private var tribeId = 0
+    @JvmField
+    var tribeId = 0
     /**
-     * Never assigned here, so it stays null and the TRIBE_CANCEL_ADMIN handler only acts when the
-     * event carries null data.
+     * The path of the avatar image just picked (TribeInfoUpdater kind 2); uploadFamilyAvatar
+     * uploads it.
      */
-    private var tribeName: String? = null
+    @JvmField
+    var tribeName: String? = null
 
+    @JvmField
     var viewModel: TribeDetailFragment2? = null
-    private var tribeDetail: TribeDetailBean? = null
+    @JvmField
+    var tribeDetail: TribeDetailBean? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
-        return FragmentTribeDetailBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ViewProvider {
+        return FragmentTribeInfoBinding.inflate(inflater)
     }
 
     override fun isUseDefaultTitleBar(): Boolean {
@@ -47,95 +48,17 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
     }
 
     override fun initView() {
-        TitleBars.of(this)?.setupTitle(1, 2131887851, null)
+        TitleBars.of(this)?.let { TitleBarHelper.setup(it, 1, 2131887851, null) }
         binding.apply {
-            lyEditBoard.setOnSafeClickListener {
-                var bundle = Bundle()
-                // Built fresh on each click so the dialog sees the latest tribeDetail; missing
-                // fields fall back to role 0 and empty strings.
-                var dataBean =
-                    TribeInfoBean(
-                        tribeId = tribeId,
-                        role = tribeDetail?.family_info?.role ?: 0,
-                        familyName = tribeDetail?.family_info?.family_name ?: "",
-                        boadcast = tribeDetail?.family_info?.family_introduction ?: ""
-                    )
-
-                // The dialog receives role and broadcast twice: as plain extras and inside the
-                // serialized bean under PARAM2.
-                bundle.putInt(Argu.PARAM0, dataBean?.role ?: 0)
-                bundle.putString(Argu.PARAM1, dataBean?.boadcast)
-                bundle.putSerializable(Argu.PARAM2, dataBean)
-
-                val setting = TribeEditDialog()
-                setting.arguments = bundle
-                setting.showAllowingLoss(
-                    requireActivity().supportFragmentManager, TribeEditDialog.TAG
-                )
-            }
-            lyEditName.setOnSafeClickListener {
-                var bundle = Bundle()
-                var dataBean =
-                    TribeInfoBean(
-                        tribeId = tribeId,
-                        role = tribeDetail?.family_info?.role ?: 0,
-                        familyName = tribeDetail?.family_info?.family_name ?: "",
-                        boadcast = tribeDetail?.family_info?.family_introduction ?: ""
-                    )
-
-                bundle.putInt(Argu.PARAM0, dataBean?.role ?: 0)
-                bundle.putString(Argu.PARAM1, dataBean?.boadcast)
-                bundle.putSerializable(Argu.PARAM2, dataBean)
-
-                val setting = TribeEditNameDialog()
-                setting.arguments = bundle
-                setting.showAllowingLoss(
-                    requireActivity().supportFragmentManager, TribeEditNameDialog.TAG
-                )
-            }
-            lyJoinMode.setOnSafeClickListener {
-                Navigator.toTribeJoinSetting(requireContext(), tribeId = tribeId)
-            }
-            lyMember.setOnSafeClickListener {
-                Navigator.toTribeMember(requireContext())
-            }
-            lyCheck.setOnSafeClickListener {
-                val bundle = Bundle()
-                bundle.putInt(Argu.PARAM0, tribeId)
-                Navigator.toTribeCheckHistory(requireContext(), bundle)
-            }
-            btnDisbandTribe.setOnSafeClickListener {
-                lifecycleScope.launch {
-                    var dialog =
-                        ConfirmDialog.getInstance(
-                            title = ResourceUtils.getString(R.string._remind),
-                            msg = ResourceUtils.getString(R.string.disband_tribe),
-                            okText = ResourceUtils.getString(R.string._confirm),
-                            cancelText = ResourceUtils.getString(R.string._cancel)
-                        )
-                    // show suspends until the user answers; only a confirm leaves the tribe and
-                    // closes the page. finishPage does not wait for exitTribe to complete.
-                    if (dialog.show(requireActivity())) {
-                        viewModel?.exitTribe()
-                        finishPage()
-                    }
-                }
-            }
-            lyHeader.setOnSafeClickListener {
-                val bundle = Bundle()
-                var dataBean =
-                    TribeInfoBean(
-                        tribeId = tribeId,
-                        role = tribeDetail?.family_info?.role ?: 0,
-                        url = tribeDetail?.family_info?.family_avatar ?: "",
-                    )
-
-                // Wallpaper edit gets the avatar url in the bean but no name or broadcast, which
-                // stay at the bean defaults.
-                bundle.putInt(Argu.PARAM0, dataBean.role ?: 0)
-                bundle.putSerializable(Argu.PARAM2, dataBean)
-                Navigator.toTribeModifyWallpaper(requireContext(), bundle)
-            }
+            // 0 edits the bulletin, 1 the name, 2 the join mode, 3 opens the members, 4 toggles the
+            // major tribe, 5 leaves (after a confirmation), 6 picks a new avatar.
+            lyEditBoard.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 0))
+            lyEditName.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 1))
+            lyJoinMode.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 2))
+            lyMember.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 3))
+            switchToggle.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 4))
+            btnDisbandTribe.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 5))
+            lyHeader.setOnClickListener(TribeInfoClickListener(this@TribeDetailFragment, 6))
         }
     }
 
@@ -167,9 +90,9 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
         binding.tvApplyCount.visibility = if (selfViewModel.applyCount > 0) View.VISIBLE else View.GONE
         binding.tvApplyCount.text = selfViewModel.applyCount.toString()
         binding.tvTribeName.text = tribeDetail?.family_info?.family_name
-        binding.tvJoinMode.text = ResourceUtils.getString(
+        binding.tvText.text = ResourceUtils.getString(
             if (tribeDetail?.family_info?.review_auth == 1) R.string.approval_required
-            else R.string.no_approval
+            else R.string.no_approval, null
         )
         binding.tvBoardContent.text = tribeDetail?.family_info?.family_introduction
         binding.tvBoardContent.visibility = if (tribeDetail?.family_info?.family_introduction.isNullOrEmpty()) {
@@ -177,7 +100,7 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
         } else {
             View.VISIBLE
         }
-        binding.tbMajor.isChecked = tribeDetail?.family_info?.isMajor() ?: false
+        binding.switchToggle.setChecked(tribeDetail?.family_info?.isMajor ?: false)
         // All admin rows are hidden first so a role change between resumes cannot leave a stale
         // row visible.
         binding.lyMember.visibility = View.GONE
@@ -185,7 +108,7 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
         binding.lyEditName.visibility = View.GONE
         binding.lyEditBoard.visibility = View.GONE
         binding.lyHeader.visibility = View.GONE
-        var user = LoginUserBean.peekItem()
+        var user = CompanionFactory.get()
         // Role comes from the current user's entry in member_list; a missing login or no match
         // gives null and keeps every admin row hidden.
         var member = tribeDetail?.member_list?.find { it.userId() == user?.id }
@@ -203,46 +126,29 @@ class TribeDetailFragment : BindingFragment<FragmentTribeDetailBinding>() {
         // disagree.
         binding.btnDisbandTribe.visibility =
             if (tribeDetail?.family_info?.role == 1) View.GONE else View.VISIBLE
-        RoomBinder.bindFamilyAvatar(binding.ivHeader, familyUrl = tribeDetail?.family_info?.family_avatar)
-    }
-
-    // 更新部落资料，返回接口结果
-    private suspend fun updateFamily(content: String): ApiResponse? {
-        var result: ApiResponse? = null
-        // result stays null when the callback never fires, which the caller treats as failure.
-        GiftApi.instance.execute(RoomApi.updateFamily(tribeId, 1, content)) { result = it }
-        return result
+        RoomBinder.bindFamilyAvatar(binding.ivHeader, null, tribeDetail?.family_info?.family_avatar, null)
     }
 
     override fun initEventBus() {
-        EventBus.register(
-            EventBus2.get("TRIBE_REMOVE_USER"),
-            this,
-            object : TribeEventHandler<Int>({ message ->
-                if (message.data == tribeId) {
-                    requireActivity().finish()
-                }
-            }) {
-            },
-        )
-        EventBus.register(
-            EventBus2.get("TRIBE_CANCEL_ADMIN"),
-            this,
-            object : TribeEventHandler<String>({ message ->
-                lifecycleScope.launch {
-                    if (message.data == tribeName) {
-                        var item = updateFamily(message.data)
-                        // Detail is refetched before rebinding; bindTribeData reads the view
-                        // model's cached copy, which may still be old if getFamilyDetail is
-                        // asynchronous.
-                        if (item?.isOk() == true) {
-                            viewModel?.getFamilyDetail()
-                            bindTribeData()
-                        }
-                    }
-                }
-            }) {
-            },
-        )
+        // A push that removes the current user from this tribe (2) or takes the admin role (3)
+        // closes the page.
+        EventBus.register(EventBus2.get("TRIBE_REMOVE_USER"), this, TribeEventHandler(this, 2))
+        EventBus.register(EventBus2.get("TRIBE_CANCEL_ADMIN"), this, TribeEventHandler(this, 3))
+    }
+
+    companion object {
+        /**
+         * Saves url as the tribe's avatar (update_family type 1); true when the server accepted
+         * it.
+         */
+        @JvmStatic
+        suspend fun fetchTribeInfo(fragment: TribeDetailFragment, url: String?): Boolean {
+            var ok = false
+            GiftApi.instance.execute(RoomApi.updateFamily(fragment.tribeId, 1, url)) { callbacks: ResponseCallbacks ->
+                callbacks.onSuccess = { response: Any? -> ok = response is ApiResponse<*>; Unit }
+                Unit
+            }
+            return ok
+        }
     }
 }

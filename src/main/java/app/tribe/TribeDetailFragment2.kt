@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import com.prilevio.common.net.bean.RoomInfoBean
 import com.prilevio.common.net.bean.TaskInfoBean
@@ -60,21 +61,34 @@ import util.ResourceUtils
 class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	RefreshListener {
 
+	@JvmField
 	var tribeId = 0
+	@JvmField
 	var tribeDetail: TribeDetailBean? = null
+	@JvmField
 	var groupList: ArrayList<GroupInfo>? = null
-	var roomList: ArrayList<RoomInfoBean>? = null
+	@JvmField
+	/** Conversations of the tribe's groups (last message, unread count per group). */
+	var roomList: ArrayList<ConversationInfo>? = null
+	@JvmField
 	var owner: UserBean? = null
+	@JvmField
 	var admins: ArrayList<UserBean>? = null
+	@JvmField
 	var members: ArrayList<UserBean>? = null
+	@JvmField
 	var undoneTasks: ArrayList<TaskInfoBean>? = null
+	@JvmField
 	var doneTasks: ArrayList<TaskInfoBean>? = null
 	var taskListExpanded = false
 	var allTasksDone = false
 	var joinPending = false
+	@JvmField
 	var applyCount = 0
 	var tipDialog: TribeMemberPermissionFragment? = null
+	@JvmField
 	var loadJob: Job? = null
+	@JvmField
 	var pageIndex = 1
 
 	val binding3 = lazy(
@@ -94,6 +108,12 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	val conversationListener = ConversationListener(this, 0)
 
 	companion object {
+		/** The conversation list changed: the groups' conversations are fetched again. */
+		@JvmStatic
+		fun onConversationsUpdated(fragment: TribeDetailFragment2) {
+			fetchGroupConversations(fragment)
+		}
+
 		// Requests the conversations of the tribe's groups
 		@JvmStatic
 		fun fetchGroupConversations(fragment: TribeDetailFragment2) {

@@ -34,7 +34,7 @@ suspend fun TribeDetailFragment2.loadTribeDetail() {
             }
             admins = dt.member_list?.filter {
                 it.role == 2
-            }?.toMutableList()
+            }?.let { ArrayList(it) }
         }
     }
     // The loading state shows only when the cache gave no owner.
@@ -50,12 +50,12 @@ suspend fun TribeDetailFragment2.loadTribeDetail() {
         }.getOrNull()
         if (tasks != null) {
             // Done tasks get their task_type replaced with the "done" label before display.
-            doneTasks = tasks.filter { it.isDone() }.toMutableList().apply {
+            doneTasks = ArrayList(tasks.filter { it.isDone() }).apply {
                 for (e in this) {
                     e.task_type = ResourceUtils.getString(R.string.lable_done)
                 }
             }
-            undoneTasks = tasks.filter { !it.isDone() }.toMutableList()
+            undoneTasks = ArrayList(tasks.filter { !it.isDone() })
         }
     }
     val memberCache = AppServiceLocator.getDataCache().getCacheStore().getString(

@@ -8,7 +8,7 @@ import com.prilevio.common.net.bean.UserBean;
 
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.api2.RoomService;
+import app.api.BaseApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -54,10 +54,10 @@ public final class TribeEventHandler implements Function1 {
                 // Leaving uses the generic room service endpoint with method leave_family and the
                 // tribe id as content_id.
                 HashMap map = MapBuilder.of("method", "leave_family");
-                HashMap params = MapBuilder.put(map, "content_id", tribeId);
+                HashMap params = BaseApi.wrapApiData(MapBuilder.put(map, "content_id", tribeId));
                 Object service = roomApi.createApi();
                 Intrinsics.checkNotNull(service);
-                apiClient.executeAsync(((RoomService) service).closeRoom(params, "/room/roomservice"),
+                apiClient.executeAsync(((app.api2.RoomApi) service).closeRoom(params, "/room/roomservice"),
                         new TribeEventHandler(fragment, 4));
                 result = Unit.INSTANCE;
                 break;

@@ -13,7 +13,6 @@ import app.room.gift.ReloadAction;
 import app.api.BaseApi;
 import app.api.GiftApi;
 import app.api.RoomApi;
-import app.api2.RoomService;
 import app.dialog2.ConversationPanel;
 import app.dialog2.MessageDialog;
 import app.dialog2.TextWithId;
@@ -119,7 +118,7 @@ public final class TribeInfoClickListener extends DebouncingClickListener {
                 Object service = roomApi.createApi();
                 Intrinsics.checkNotNull(service);
                 RequestLauncher.launch(apiClient.executeAsync(
-                        ((RoomService) service).setMajor(params, "/room/roomservice"),
+                        ((app.api2.RoomApi) service).pinRoom(params, "/room/roomservice"),
                         new SetCheckedCallback(fragment, isChecked, 0)), fragment);
                 break;
             case 5:

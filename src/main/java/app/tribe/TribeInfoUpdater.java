@@ -1,6 +1,7 @@
 package app.tribe;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.TribeInfoBean;
@@ -79,8 +80,9 @@ public final class TribeInfoUpdater implements Function1 {
                 // The picked image path is stored in tribeName; the upload coroutine runs in the
                 // fragment's lifecycle scope.
                 fragment.tribeName = ((ImageFile) o).getPath();
-                androidx.lifecycle.r_2 scope = S_2.g(fragment);
-                CoroutineLauncher.launch(2, Dispatchers.getIO(), new FamilyAvatarUploader(fragment, null), scope);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+                final TribeDetailFragment uploadOwner = fragment;
+                CoroutineLauncher.launch(2, Dispatchers.getIO(), (uploadScope, continuation) -> FamilyAvatarUploaderKt.uploadFamilyAvatar(uploadOwner, continuation), scope);
                 return unit;
         }
     }

@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageInterface;
 
 import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +29,7 @@ public final class GestureTouchCoroutine extends SuspendLambda implements Before
     public final ChatMessageAdapter $owner;
     public MotionEvent event;
 
-    public GestureTouchCoroutine(ChatMessageAdapter chatMessageAdapter, TUIMessageInterface tUIMessageInterface, Continuation2 continuation2) {
+    public GestureTouchCoroutine(ChatMessageAdapter chatMessageAdapter, TUIMessageInterface tUIMessageInterface, Continuation continuation2) {
         super(4, continuation2);
         this.$owner = chatMessageAdapter;
         this.$message = tUIMessageInterface;
@@ -40,7 +40,7 @@ public final class GestureTouchCoroutine extends SuspendLambda implements Before
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         View view = (View) obj2;
         MotionEvent motionEvent = (MotionEvent) obj3;
-        Continuation2 continuation2 = (Continuation2) obj4;
+        Continuation continuation2 = (Continuation) obj4;
         ChatMessageAdapter chatMessageAdapter = this.$owner;
         TUIMessageInterface tUIMessageInterface = this.$message;
         GestureTouchCoroutine gestureTouchCoroutine = new GestureTouchCoroutine(chatMessageAdapter, tUIMessageInterface, continuation2);

@@ -7,7 +7,7 @@ import app.room2.RoomChatFragment;
 
 import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +29,7 @@ public final class TouchCoroutine extends SuspendLambda implements BeforeTextCha
     public MotionEvent event;
     public final Object this$0;
 
-    public TouchCoroutine(Object obj, Continuation2 continuation2, int i) {
+    public TouchCoroutine(Object obj, Continuation continuation2, int i) {
         super(4, continuation2);
         this.variant = i;
         this.this$0 = obj;
@@ -41,7 +41,7 @@ public final class TouchCoroutine extends SuspendLambda implements BeforeTextCha
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         View view = (View) obj2;
         MotionEvent motionEvent = (MotionEvent) obj3;
-        Continuation2 continuation2 = (Continuation2) obj4;
+        Continuation continuation2 = (Continuation) obj4;
         switch (i) {
             case 0:
                 TouchCoroutine touchCoroutine = new TouchCoroutine((ChatMessageAdapter) this.this$0, continuation2, 0);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ViewFinder;
-import Ya.Function0;
+import kotlin.jvm.functions.Function0;
 import app.chatroom.ui.RoomRequestAdapter;
 import app.chatroom.ui.RoomUserAdapter;
 import app.chatroom.ui.RoomUserAdminAdapter;

@@ -1,7 +1,7 @@
 package app.chatroom.ui2;
 
-import La.Unit;
-import Ya.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the user card no matter the kind; the kind only keeps separately built instances apart.

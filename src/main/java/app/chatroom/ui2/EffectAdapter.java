@@ -1,5 +1,7 @@
 package app.chatroom.ui2;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,9 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.helper.EffectBean;
 
 import util.ViewFinder;
-import La.Result;
-import La.Unit;
-import Za.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseListAdapter;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;
@@ -29,8 +30,8 @@ public final class EffectAdapter extends BaseListAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         EffectBean item = (EffectBean) obj;
         BaseViewHolder holder = baseViewHolder;
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = holder.itemView;
         // Tracks the id being looked up, so the final throw names the missing child.
         int id = 2131362464;
@@ -62,9 +63,9 @@ public final class EffectAdapter extends BaseListAdapter {
                     ivSelected.setVisibility(visibility);
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = fb.e_2.h(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable error = Result.a(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import com.prilevio.app.helper.EffectBean;
 
 import util.DebouncingClickListener;
 import util.JsonUtils;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.gift.AudioEffectManager;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;
@@ -33,23 +33,23 @@ public final class EffectClick extends DebouncingClickListener {
         View view2 = view;
         switch (kind) {
             case 0:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 this.owner.dismiss();
                 return;
             case 1:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 this.owner.selectTab(0, -1);
                 return;
             case 2:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 this.owner.selectTab(1, -1);
                 return;
             case 3:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 this.owner.selectTab(2, -1);
                 return;
             default:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 effectBean = AudioEffectManager.getSavedAudioEffect();
                 // With no saved effect the switch cannot turn on, so only a message is shown.
                 if (effectBean == null) {

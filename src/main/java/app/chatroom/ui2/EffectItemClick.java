@@ -7,7 +7,7 @@ import com.prilevio.app.helper.EffectBean;
 import java.util.Collection;
 import java.util.List;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseListAdapter;
 import app.gift.AudioEffectManager;
 import app.liveroom.ChatRoomRtcController;
@@ -36,8 +36,8 @@ public final class EffectItemClick implements ItemChildLongClickListener {
         BaseListAdapter adapter = baseListAdapter;
         switch (kind) {
             case 0:
-                Intrinsics.f(adapter, "adapter");
-                Intrinsics.f(itemView, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(itemView, "view");
                 effectBean = (EffectBean) this.owner.getEffectAdapter().getItem(position);
                 // Clears every selection first, so after the press exactly one row in this list is
                 // selected.
@@ -64,8 +64,8 @@ public final class EffectItemClick implements ItemChildLongClickListener {
                 baseListAdapter.notifyDataSetChanged();
                 return;
             default:
-                Intrinsics.f(adapter, "adapter");
-                Intrinsics.f(itemView, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(itemView, "view");
                 effectBean = (EffectBean) this.owner.getSubEffectAdapter().getItem(position);
                 for (EffectBean bean : (List<EffectBean>) (List) this.owner.getSubEffectAdapter().getData()) {
                     bean.setSelected(false);

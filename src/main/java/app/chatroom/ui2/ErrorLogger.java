@@ -1,8 +1,8 @@
 package app.chatroom.ui2;
 
-import Za.Intrinsics;
-import La.Unit;
-import Ya.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import util.ErrorToast;
 
 /**
@@ -26,11 +26,11 @@ public final class ErrorLogger implements Function1 {
         // logging.
         switch (kind) {
             case 0:
-                Intrinsics.f(th2, "it");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 ErrorToast.show(th2);
                 return Unit.INSTANCE;
             default:
-                Intrinsics.f(th2, "it");
+                Intrinsics.checkNotNullParameter(th2, "it");
                 ErrorToast.show(th2);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.chatroom.ui2;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,10 +19,9 @@ import core.AppContext;
 import util.ViewFinder;
 import graphics.BitmapPoolProvider;
 import La.Lazy;
-import La.Result;
-import La.Unit;
+import kotlin.Unit;
 import app.params.KeyParamsBuilder;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
 import app.result.GameItemBinding;
 import app.room.RoomFragment;
@@ -44,8 +45,8 @@ public final class GameAdapter extends BaseListAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         GameBean item = (GameBean) obj;
         BaseViewHolder holder = baseViewHolder;
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         View itemView = holder.itemView;
         // Advanced through each lookup so the error names the first missing view.
         int id = 2131362427;
@@ -143,9 +144,9 @@ public final class GameAdapter extends BaseListAdapter {
                                                 }
                                                 result = Unit.INSTANCE;
                                             } catch (Throwable th) {
-                                                result = fb.e_2.h(th);
+                                                result = ResultKt.createFailure(th);
                                             }
-                                            Throwable bindingError = Result.a(result);
+                                            Throwable bindingError = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                                             if (bindingError != null) {
                                                 bindingError.printStackTrace();
                                             }

@@ -1,6 +1,6 @@
 package app.chatroom.ui2;
 
-import Ya.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for the game adapters; both kinds build the same adapter bound to the owner.

@@ -5,8 +5,8 @@ import android.view.View;
 import com.prilevio.common.net.bean.GameBean;
 
 import util.JsonUtils;
-import Ya.Function1;
-import Za.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseListAdapter;
 import ui.listener.ItemChildLongClickListener;
 
@@ -32,8 +32,8 @@ public final class GameItemClick implements ItemChildLongClickListener {
         Function1 presenter = null;
         switch (kind) {
             case 0:
-                Intrinsics.f(baseListAdapter2, "adapter");
-                Intrinsics.f(view2, "view");
+                Intrinsics.checkNotNullParameter(baseListAdapter2, "adapter");
+                Intrinsics.checkNotNullParameter(view2, "view");
                 if (!JsonUtils.isRepeatedClick()) {
                     locGameBean = (GameBean) this.owner.getGameAdapter().getItem(n);
                     // Game id 101 is passed to the presenter but keeps the dialog open; every
@@ -55,8 +55,8 @@ public final class GameItemClick implements ItemChildLongClickListener {
                 }
                 return;
             default:
-                Intrinsics.f(baseListAdapter2, "adapter");
-                Intrinsics.f(view2, "view");
+                Intrinsics.checkNotNullParameter(baseListAdapter2, "adapter");
+                Intrinsics.checkNotNullParameter(view2, "view");
                 if (!JsonUtils.isRepeatedClick()) {
                     // Picking a mode always closes the dialog after notifying the presenter.
                     GameBean gameBean = (GameBean) ((GameAdapter) this.owner.modeAdapter.getValue()).getItem(n);

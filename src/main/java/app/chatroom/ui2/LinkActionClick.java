@@ -5,7 +5,7 @@ import android.view.View;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 import util.JsonUtils;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share dialog buttons: kind 0 closes it, kind 1 copies the link, kind 2 sends it by SMS and any
@@ -26,11 +26,11 @@ public final class LinkActionClick extends DebouncingClickListener {
         View view2 = view;
         switch (kind) {
             case 0:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 this.owner.dismiss();
                 return;
             case 1:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 String link = this.owner.shareLink;
                 // Without a share link every action does nothing and the dialog stays open.
                 if (link != null) {
@@ -42,7 +42,7 @@ public final class LinkActionClick extends DebouncingClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 String shareLinkr = this.owner.shareLink;
                 if (shareLinkr != null) {
                     this.owner.sendSms(shareLinkr);
@@ -51,7 +51,7 @@ public final class LinkActionClick extends DebouncingClickListener {
                 }
                 return;
             default:
-                Intrinsics.f(view2, "v");
+                Intrinsics.checkNotNullParameter(view2, "v");
                 String shareLink = this.owner.shareLink;
                 if (shareLink != null) {
                     this.owner.shareViaChooser(shareLink);

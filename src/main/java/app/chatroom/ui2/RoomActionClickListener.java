@@ -1,5 +1,6 @@
 package app.chatroom.ui2;
 
+import com.prilevio.app.R;
 import android.os.Bundle;
 import android.view.View;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prilevio.common.net.bean.RoomDetailBean;
 
 import util.DebouncingClickListener;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
 import app.room.RoomFragment;
 
@@ -29,11 +29,11 @@ public final class RoomDetailClick extends DebouncingClickListener {
         View v = view;
         switch (kind) {
             case 0:
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.owner.dismiss();
                 return;
             case 1:
-                Intrinsics.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 ChatRoomRtcController b = RoomFragment.roomState;
                 // Without room state or a room detail, nothing happens and the dialog stays open.
                 if (b != null) {
@@ -52,7 +52,7 @@ public final class RoomDetailClick extends DebouncingClickListener {
                 }
                 return;
             default:
-                Intrinsics.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 ChatRoomRtcController c = RoomFragment.roomState;
                 if (c != null) {
                     RoomDetailBean detail = c.roomDetail;

@@ -13,10 +13,10 @@ import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
 import core.AppContext
-import parcelwriter.DrawableLoader
+import androidx.core.content.ContextCompat
 import image.ImageLoader
 import refresh.RefreshListener
-import app.request.launch
+import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.room.ChatRoomHost
 import app.room.RoomEventHandler
@@ -27,7 +27,6 @@ import app.ui.binding.RecyclerPanelBinding
 import app.ui.binding.RoomInfoBinding2
 import app.ui.binding.TextFrameBinding
 import util.JsonUtils
-import app.util.toPx
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
 import util.ResourceUtils
@@ -46,18 +45,12 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      */
     private var headersAdded = false
 
-    val listAdapter by lazy { RoomRequestAdapter() }
-    val headerAdapter by lazy { RoomUserAdapter() }
-    private val speakerAdapter by lazy { RoomUserAdminAdapter() }
-    val requestBinding by lazy {
-        RecyclerListBinding.inflate(layoutInflater, null, false)
-    }
-    val speakerBinding by lazy {
-        RecyclerPanelBinding.inflate(layoutInflater, null, false)
-    }
-    private val memberBinding by lazy {
-        TextFrameBinding.inflate(layoutInflater, null, false)
-    }
+    val listAdapter by lazy { BindingFactory(this, 0).invoke() as RoomRequestAdapter }
+    val headerAdapter by lazy { BindingFactory(this, 1).invoke() as RoomUserAdapter }
+    private val speakerAdapter by lazy { BindingFactory(this, 2).invoke() as RoomUserAdminAdapter }
+    val requestBinding by lazy { BindingFactory(this, 3).invoke() as RecyclerListBinding }
+    val speakerBinding by lazy { BindingFactory(this, 4).invoke() as RecyclerPanelBinding }
+    private val memberBinding by lazy { BindingFactory(this, 5).invoke() as TextFrameBinding }
 
     /**
      * Members are online users minus seated speakers, clamped at zero: 12 online with 3 seats
@@ -65,7 +58,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      */
     fun updateMemberCount() {
         val listenerList = RoomFragment.roomState?.micListeners
-        val memberTextView = memberBinding.tvMember
+        val memberTextView = memberBinding.titleText
 
         // Hidden whenever micListeners is null or empty, even if online_number is positive.
         if (listenerList.isNullOrEmpty()) {
@@ -89,10 +82,10 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
     fun updateRequestView() {
         val requestList = RoomFragment.roomState?.micQueueSet
         if (requestList.isNullOrEmpty()) {
-            requestBinding.tvRequest.isVisible = false
+            requestBinding.emptyText.isVisible = false
         } else if (RoomFragment.roomState?.isCreatorOrAdmin() == true) {
-            requestBinding.tvRequest.isVisible = true
-            requestBinding.tvRequest.text = ResourceUtils.getString(
+            requestBinding.emptyText.isVisible = true
+            requestBinding.emptyText.text = ResourceUtils.getString(
                 R.string.room_request_number,
                 RoomFragment.roomState?.micQueueSet?.size.toString()
             )
@@ -105,30 +98,30 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      */
     fun updateSpeakerView() {
         runCatching {
-            if (RoomFragment.roomState?.roomDetail?.isGameRoomModel() == true) {
-                speakerBinding.tvSpeaker.isVisible = true
+            if (RoomFragment.roomState?.roomDetail?.isGameRoomModel == true) {
+                speakerBinding.emptyText.isVisible = true
                 val icon =
-                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_game_speaker)
-                speakerBinding.tvSpeaker
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_game_speaker)
+                speakerBinding.emptyText
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-                speakerBinding.tvSpeaker.text = ResourceUtils.getString(
+                speakerBinding.emptyText.text = ResourceUtils.getString(
                     R.string.room_announcer_number,
                     RoomFragment.roomState?.roomGameCmd?.user?.size.toString()
                 )
             } else {
                 // Overwritten below once the text is set; only the final assignment decides
                 // visibility.
-                speakerBinding.tvSpeaker.isVisible =
+                speakerBinding.emptyText.isVisible =
                     RoomFragment.roomState?.micSeatSet.isNullOrEmpty()
                 val icon =
-                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_room_speaker)
-                speakerBinding.tvSpeaker
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_room_speaker)
+                speakerBinding.emptyText
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-                speakerBinding.tvSpeaker.text = ResourceUtils.getString(
+                speakerBinding.emptyText.text = ResourceUtils.getString(
                     R.string.room_speaker_number,
                     RoomFragment.roomState?.micSeatSet?.size.toString()
                 )
-                speakerBinding.tvSpeaker.isVisible =
+                speakerBinding.emptyText.isVisible =
                     RoomFragment.roomState?.micSeatSet.isNullOrEmpty().not()
             }
         }
@@ -139,7 +132,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      * with the seat count.
      */
     fun refreshSpeakerList() {
-        val value = if ((RoomFragment.roomState?.roomDetail?.isGameRoomModel()) == true) {
+        val value = if ((RoomFragment.roomState?.roomDetail?.isGameRoomModel) == true) {
             RoomFragment.roomState?.roomGameCmd?.user
         } else {
             RoomFragment.roomState?.micSeatSet
@@ -180,12 +173,11 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
         viewModel?.apply {
             val page = pageIndex.plus(1)
             requestPending = true
-            RoomApi.request(RoomApi.getRoomUser(roomId, page), RoomEventHandler(9, this))
-                .launch(this)
+            RequestLauncher.launch(RoomApi.request(RoomApi.getRoomUser(roomId, page), RoomEventHandler(9, this)), this)
         }
     }
 
-    override fun onListEmpty() {
+    override fun loadData() {
 
     }
 
@@ -200,7 +192,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
         val detail = RoomFragment.roomState?.roomDetail
 
         // Game rooms show the game logo and name in place of the room name.
-        if (RoomFragment.roomState != null && detail != null && detail.isGameRoomModel()) {
+        if (RoomFragment.roomState != null && detail != null && detail.isGameRoomModel) {
             binding.ivGameLogo.isVisible = true
             ImageLoader.loadImage(
                 AppContext.getImageLoader(),
@@ -237,21 +229,21 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
         binding.ivDismiss.setOnClickListener(RoomDetailClick(this, 0))
 
-        binding.refreshRecyclerView.apply {
-            d.M = false
-            d.C = false
-            d.y(true)
-            i(ItemHeaderBinding.inflate(layoutInflater).rootLayout)
-            h(headerAdapter)
-            m(this@RoomInfoDialog)
-            i = UserCallback()
+        binding.refreshList.apply {
+            refreshLayout.setEnableAutoLoadMore(false)
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+            refreshLayout.setEnableLoadMore(true)
+            setEmptyView(ItemHeaderBinding.inflate(layoutInflater).rootLayout)
+            setAdapter(headerAdapter)
+            setRefreshListener(this@RoomInfoDialog)
+            dataCallback = UserCallback()
         }
 
         if (!headersAdded) {
             headersAdded = true
-            headerAdapter.addHeaderView(requestBinding.root)
-            headerAdapter.addHeaderView(speakerBinding.root)
-            headerAdapter.addHeaderView(memberBinding.root)
+            headerAdapter.addHeaderView(requestBinding.rootView)
+            headerAdapter.addHeaderView(speakerBinding.rootView)
+            headerAdapter.addHeaderView(memberBinding.rootView)
         }
 
         // The integer passed to UserItemClick and RoomDetailClick selects which click action is
@@ -278,7 +270,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
         // Only an explicit false hides requests; with no room state the section stays visible.
         if (RoomFragment.roomState?.isCreatorOrAdmin() == false) {
-            requestBinding.root.isVisible = false
+            requestBinding.rootView.isVisible = false
         }
     }
 
@@ -291,7 +283,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
             decorView.setPadding(0, 0, 0, 0)
             val lp: WindowManager.LayoutParams = attributes
             // Width is 80% of the screen width passed through toPx; height fills the screen.
-            lp.width = (ResourceUtils.getScreenWidth() * 0.8f).toPx()
+            lp.width = (ResourceUtils.getScreenWidth() * 0.8f).toInt()
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT
             // In RTL layouts the panel slides in from the start edge, otherwise from the end edge.
             if (JsonUtils.isRtl()) {

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.s
+import app.chatroom.ui2.RoomNumberCoroutine
+import util.ViewCoroutines
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
@@ -22,7 +23,6 @@ import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import util.JsonUtils
 import graphics.BitmapPoolProvider
-import util.FormatUtils
 import util.ResourceUtils
 
 class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
@@ -31,6 +31,8 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     }
     var roomController: RoomFragment? = null
     var isRequesting = false
+    /** The notice shows in full (RoomMenuClickListener 1 toggles it). */
+    var ready = false
     override fun getFragmentTag() = RoomInfoFragment::class.java.name
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): RoomInfoBinding =
@@ -52,7 +54,7 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
             }
             binding.tvRoomName.text =RoomFragment.roomState?.roomDetail?.room_name
             binding.tvRoomId.text = "ID:${RoomFragment.roomState?.roomDetail?.room_number}"
-            RoomBinder.loadImage(RoomFragment.roomState?.roomDetail?.room_avatar, binding.ivRoomPhoto,errorIcon = App.errorIcon)
+            RoomBinder.loadImage(RoomFragment.roomState?.roomDetail?.room_avatar, binding.ivRoomPhoto, options = App.errorIcon)
             updateFavorite()
             // The set is copied to a list before handing it to the adapter; a null set passes
             // null.
@@ -86,11 +88,11 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
             if (requireActivity() is ChatRoomHost) roomController = (requireActivity() as ChatRoomActivity).getRoomFragment()
         } catch (e: Throwable) {
         }
-        binding.lySetRoom.setOnClickListener { onItemClick(it) }
-        binding.lyInvite.setOnClickListener { onItemClick(it) }
-        binding.lyToolBox.setOnClickListener { onItemClick(it) }
-        binding.ivLike.setOnClickListener { onItemClick(it) }
-        binding.ivDismiss.setOnClickListener { onItemClick(it) }
+        binding.lySetRoom.setOnClickListener(RoomMenuClickListener(this, 4))
+        binding.lyInvite.setOnClickListener(RoomMenuClickListener(this, 5))
+        binding.lyToolBox.setOnClickListener(RoomMenuClickListener(this, 6))
+        binding.ivLike.setOnClickListener(RoomMenuClickListener(this, 7))
+        binding.ivDismiss.setOnClickListener(RoomMenuClickListener(this, 8))
         binding.rvAdmin.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RoomInfoFragment.adapter
@@ -106,30 +108,31 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
                     )
             }
         }
-        binding.lyShare.setOnClickListener { onItemClick(it) }
-        binding.tvShare.setOnClickListener { onItemClick(it) }
-        binding.tvRoomId.s { }
-        binding.layoutOwner.c.setOnClickListener { onItemClick(it) }
-        binding.tvContent.setOnClickListener { onItemClick(it) }
-        binding.lyBoardMore.setOnClickListener { onItemClick(it) }
-        binding.ivEditBulletin.setOnClickListener { onItemClick(it) }
+        binding.lyShare.setOnClickListener(RoomMenuClickListener(this, 10))
+        binding.tvShare.setOnClickListener(RoomMenuClickListener(this, 10))
+        ViewCoroutines.onClick(binding.tvRoomId, RoomNumberCoroutine(3, null, 0))
+        binding.layoutOwner.root.setOnClickListener(RoomMenuClickListener(this, 11))
+        binding.tvContent.setOnClickListener(RoomMenuClickListener(this, 1))
+        binding.ivRoomPhoto.setOnClickListener(RoomMenuClickListener(this, 9))
+        binding.lyBoardMore.setOnClickListener(RoomMenuClickListener(this, 1))
+        binding.ivEditBulletin.setOnClickListener(RoomMenuClickListener(this, 2))
         binding.ivEditBulletin.isVisible =  RoomFragment.roomState?.roomDetail?.is_creator==true
-        binding.lyGiftVal.setOnClickListener { onItemClick(it) }
+        binding.lyGiftVal.setOnClickListener(RoomMenuClickListener(this, 3))
     }
 
     fun updateOwner() {
-        (binding.layoutOwner.e as TextView).text = RoomFragment.roomState?.user?.nickname
-        RoomBinder.bindAvatar(RoomFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
-            useThumbnail = VipLevelConfig.canShowAnimForUser(RoomFragment.roomState?.user))
-        (binding.layoutOwner.e as TextView).setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
-        RoomBinder.bindNameColor(RoomFragment.roomState?.user?.vip_level, binding.layoutOwner.e as TextView)
+        binding.layoutOwner.tvName.text = RoomFragment.roomState?.user?.nickname
+        RoomBinder.loadImage(RoomFragment.roomState?.user?.avatar, binding.layoutOwner.ivAvatar,
+            VipLevelConfig.canShowAnimForUser(RoomFragment.roomState?.user))
+        binding.layoutOwner.tvName.setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
+        RoomBinder.bindNameColor(RoomFragment.roomState?.user?.userId(), binding.layoutOwner.tvName)
     }
 
     fun updateRoomStats() {
-        binding.tvPopularity.text = FormatUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_popularity)
-        binding.tvCost.text = FormatUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_cost)
+        binding.tvPopularity.text = JsonUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_popularity)
+        binding.tvCost.text = JsonUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_cost)
         binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomFragment.roomState?.roomDetail?.level_value)
-        binding.lyRoomLv.setOnClickListener { onItemClick(it) }
+        binding.lyRoomLv.setOnClickListener(RoomMenuClickListener(this, 0))
     }
 
     fun refreshAdminList() {

@@ -1,5 +1,6 @@
 package app.chatroom.ui2;
 
+import com.prilevio.app.R;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -19,7 +20,7 @@ import util.ResourceUtils;
 /**
  * Kind 0 copies the room number and shows a toast; kind 1 does nothing. Both run synchronously.
  */
-public final class RoomNumberCoroutine extends SuspendLambda implements Function3 {
+public final class RoomNumberCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public RoomNumberCoroutine(int i, Continuation continuation, int i2) {

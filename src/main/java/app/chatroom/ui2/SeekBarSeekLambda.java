@@ -6,7 +6,7 @@ import io.agora.mediaplayer.IMediaPlayer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.liveroom.ChatRoomRtcController;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Seek bar touch-stop body: clears the dragging flag and applies the bar's final value to the
  * player.
  */
-public final class SeekBarSeekLambda extends SuspendLambda implements ThreeArgFunction {
+public final class SeekBarSeekLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
 

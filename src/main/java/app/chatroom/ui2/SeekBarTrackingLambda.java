@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Seek bar touch-start body: kind 0 marks the position bar, other kinds the volume bar, as being
  * dragged.
  */
-public final class SeekBarTrackingLambda extends SuspendLambda implements ThreeArgFunction {
+public final class SeekBarTrackingLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int kind;
 

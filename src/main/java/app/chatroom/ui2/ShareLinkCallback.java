@@ -95,7 +95,7 @@ public final class ShareLinkCallback implements Function1 {
                 }
                 // Failures thrown while handling the response are only printed; if one happens
                 // before resume, the continuation is not resumed here.
-                Throwable error = Result.exceptionOrNull(obj2);
+                Throwable error = (obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }

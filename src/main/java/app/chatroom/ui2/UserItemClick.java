@@ -6,7 +6,7 @@ import com.prilevio.common.net.bean.UserBean;
 
 import util.ResourceUtils;
 import util.JsonUtils;
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import adapter.BaseListAdapter;
 import app.chatroom.ui.RoomUserAdminAdapter;
 import app.liveroom.RoomMicSeatController;
@@ -33,8 +33,8 @@ public final class UserItemClick implements ItemChildLongClickListener,
         switch (this.kind) {
             case 1:
                 {
-                    Intrinsics.f(baseListAdapter, "adapter");
-                    Intrinsics.f(view, "view");
+                    Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     UserBean item = (UserBean) this.owner.getHeaderAdapter().getItem(position);
                     // Only the mention button acts; the dialog closes first so the mention lands
                     // in the room view.
@@ -49,8 +49,8 @@ public final class UserItemClick implements ItemChildLongClickListener,
                 }
             default:
                 {
-                    Intrinsics.f(baseListAdapter, "adapter");
-                    Intrinsics.f(view, "view");
+                    Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     UserBean item = (UserBean) this.owner.getListAdapter().getItem(position);
                     int id = view.getId();
                     // Accept button: approval needs a free mic seat, otherwise the user sees a
@@ -101,8 +101,8 @@ public final class UserItemClick implements ItemChildLongClickListener,
         switch (i) {
             case 0:
                 {
-                    Intrinsics.f(adapter, "adapter");
-                    Intrinsics.f(view, "view");
+                    Intrinsics.checkNotNullParameter(adapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.owner.dismiss();
                     UserBean chip = (UserBean) this.owner.getHeaderAdapter().getItem(position);
                     RoomFragment roomFragment = this.owner.viewModel;
@@ -113,8 +113,8 @@ public final class UserItemClick implements ItemChildLongClickListener,
                 }
             case 3:
                 {
-                    Intrinsics.f(adapter, "adapter");
-                    Intrinsics.f(view, "view");
+                    Intrinsics.checkNotNullParameter(adapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.owner.dismiss();
                     UserBean user = (UserBean) this.owner.getListAdapter().getItem(position);
                     RoomFragment roomFragment = this.owner.viewModel;
@@ -125,8 +125,8 @@ public final class UserItemClick implements ItemChildLongClickListener,
                 }
             default:
                 {
-                    Intrinsics.f(adapter, "adapter");
-                    Intrinsics.f(view, "view");
+                    Intrinsics.checkNotNullParameter(adapter, "adapter");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.owner.dismiss();
                     // The admin adapter is read through its lazy holder, so it is created on first
                     // use.

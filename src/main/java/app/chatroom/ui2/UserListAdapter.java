@@ -67,7 +67,7 @@ public final class UserListAdapter extends BaseListAdapter {
                                 // partly bound row instead of crashing the list.
                                 result = ShareHelper.createFailure(th2);
                             }
-                            Throwable error = Result.exceptionOrNull(result);
+                            Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                             if (error != null) {
                                 error.printStackTrace();
                             }

@@ -137,7 +137,7 @@ public final class VoteRankAdapter extends BaseListAdapter {
                                         // Bind errors are printed rather than thrown.
                                         obj2 = ShareHelper.createFailure(th2);
                                     }
-                                    th = Result.exceptionOrNull(obj2);
+                                    th = (obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null);
                                     if (th != null) {
                                         th.printStackTrace();
                                         return;

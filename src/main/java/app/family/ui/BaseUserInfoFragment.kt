@@ -1,6 +1,6 @@
 package app.family.ui
 
-import actions.UserInfoSuspendAction
+import app.level.CopyGamaNumberAction
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiService
+import app.api.BaseApi
 import app.ui.BottomDialogFragment
-import callbacks.GlobalLayoutCallback
+import app.chatroom.ui2.LineCountLayoutListener
 import app.gift2.GiftItemClickListener
 import com.prilevio.app.App
+import com.prilevio.app.R
 import com.prilevio.common.net.bean.GiftBean
 import com.prilevio.common.net.bean.GiftWallBean
 import com.prilevio.common.net.bean.RoomInfoBean
@@ -31,13 +32,11 @@ import image.ImageLoader
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashSet
-import jobs.bindLifecycle
+import request.RequestLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import locale.LocaleUtils
-import net.ellazo.ApiClient
-import app.request.RequestParams
 import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
@@ -50,21 +49,29 @@ import util.ViewCoroutines
 
 abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
+    @JvmField
     var userId: Int = 0
+    @JvmField
     var user: UserBean? = null
+    @JvmField
     var roomInfo: RoomInfoBean? = null
+    @JvmField
     var tribes: ArrayList<TribeInfoBean>? = null
+    @JvmField
     var supportInfo: SupportInfoBean? = null
+    @JvmField
     var memberList: ArrayList<Any>? = null
     var hasLoaded: Boolean = false
 
     // 父类统一维护礼物数据
+    @JvmField
     var giftWall: GiftWallBean? = null
     var giftJob: Job? = null
     /**
      * A LinkedHashSet keeps insertion order for the grid and drops entries equal to ones already
      * added across pages.
      */
+    @JvmField
     val gifts: LinkedHashSet<GiftBean> = LinkedHashSet()
     var supportJob: Job? = null
 
@@ -74,18 +81,19 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
     val panelAnchorRatio = 0.7f // 初始锚点
     var panelState: SlidingUpPanelLayout.PanelState = SlidingUpPanelLayout.PanelState.ANCHORED
 
-    val adapter: GroupMemberAdapter by lazy { GroupMemberAdapter() }
+    val adapter: GiftWallAdapterItem by lazy { GiftWallAdapterItem(R.layout.item_gift_wall) }
 
     // 面板内的资料布局
-    val binding2: UserProfileBinding by lazy { binding.content }
+    val binding3: UserProfileBinding by lazy { binding.content }
 
+    @JvmField
     var page = 1
 
     open fun inflateBinding(inflater: LayoutInflater): PlayerBinding {
         return PlayerBinding.inflate(inflater)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): PlayerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): PlayerBinding {
         return inflateBinding(inflater)
     }
 
@@ -128,7 +136,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             AppServiceLocator.getInstance(),
             userId.toString(),
             2,
-            ApiCallback(this@BaseUserInfoFragment, 6), null, null, 0
+            FamilyPageLoader(this@BaseUserInfoFragment, 6), null, null, 0
         )
         // The gift wall is requested by page, so it restarts from page 1 here together with the
         // cleared set.
@@ -138,23 +146,24 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         gifts.clear()
         observeRoomList()
 
-        RoomApi.request(
-            RoomApi.roomInfo(userId),
-            ApiCallback(this@BaseUserInfoFragment, 8)
-        ).bindLifecycle(this)
+        // Kind 8 takes the user's tribes.
+        RequestLauncher.bindLifecycle(RoomApi.request(
+            RoomApi.getMyFamily(userId),
+            FamilyPageLoader(this@BaseUserInfoFragment, 8)
+        ), this)
 
-        val rankParams = RequestParams.build(
-            hashMapOf<String, Any>(
+        val rankParams = BaseApi.wrapApiData(
+            hashMapOf<String, Any?>(
                 "method" to "my_room",
                 "other_id" to userId,
                 "type" to 0
             )
         )
 
-        RoomApi.request(
-            (RoomApi.createApi() as app.api2.RoomApi).post(rankParams, "/room/roomservice"),
-            ApiCallback(this@BaseUserInfoFragment, 7)
-        ).bindLifecycle(this)
+        RequestLauncher.bindLifecycle(RoomApi.request(
+            (RoomApi.createApi() as app.api2.RoomApi).fetchMyRooms(rankParams, "/room/roomservice"),
+            FamilyPageLoader(this@BaseUserInfoFragment, 7)
+        ), this)
         observeGiftState()
     }
 
@@ -164,12 +173,12 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             this.userId = userId
         }
 
-        binding2.tvName.typeface = App.primaryTypeface
-        binding2.tvCountry.typeface = App.secondaryTypeface
+        binding3.tvName.typeface = App.primaryTypeface
+        binding3.tvCountry.typeface = App.secondaryTypeface
 
-        binding2.scrollView.setOnTouchListener(TouchInterceptListener(2))
-        binding.root.setOnClickListener(UserInfoClickListener(this, 7))
-        binding.vMain.setOnClickListener(UserInfoClickListener(this, 8))
+        binding3.scrollView.setOnTouchListener(TouchInterceptListener(2))
+        binding.root.setOnClickListener(ProfileClickListener(this, 7))
+        binding.vMain.setOnClickListener(ProfileClickListener(this, 8))
 
         // 仅 debug 包可点击 ID
         val packageName = ResourceUtils.getApp().packageName
@@ -184,59 +193,62 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 false
             }
             if (debuggable) {
-                binding.content.tvId.setOnClickListener(UserInfoClickListener(this, 9))
+                binding.content.tvId.setOnClickListener(ProfileClickListener(this, 9))
             }
         }
 
-        binding.slidingLayout.addPanelSlideListener(PanelSlideHandler(this))
+        binding.slidingPanel.addPanelSlideListener(PanelStateListener(this))
 
-        binding2.rvGift.layoutManager = GridLayoutManager(context, 6)
-        binding2.rvGift.adapter = adapter
-        binding2.rvGift.addItemDecoration(DividerItemDecorationNew(ResourceUtils.dp2px(4f), true))
-        binding2.rvGift.setHasFixedSize(true)
+        binding3.rvGift.layoutManager = GridLayoutManager(context, 6)
+        binding3.rvGift.adapter = adapter
+        binding3.rvGift.addItemDecoration(DividerItemDecorationNew(ResourceUtils.dp2px(4f), true))
+        binding3.rvGift.setHasFixedSize(true)
         adapter.setOnItemClickListener(GiftItemClickListener(this))
 
-        binding2.vGiftClick.setOnClickListener(UserInfoClickListener(this, 10))
-        binding2.ivHeader.setOnClickListener(UserInfoClickListener(this, 11))
-        ViewCoroutines.onClick(binding2.tvId, UserInfoSuspendAction(this, null, 5))
-        binding2.lySendGift.setOnClickListener(UserInfoClickListener(this, 12))
-        binding2.lySendMsg.setOnClickListener(UserInfoClickListener(this, 13))
-        binding2.lyTribeTop.setOnClickListener(UserInfoClickListener(this, 14))
-        binding2.scrollView.setOnScrollChangeListener(
-            jd.l(Dispatchers.Main, ScrollChangeHandler(this, null))
-        )
-        binding2.lySupporterInner.setOnClickListener(UserInfoClickListener(this, 15))
-        binding2.lyRoomInner.setOnClickListener(UserInfoClickListener(this, 5))
-        binding2.lyBulletin.setOnClickListener(UserInfoClickListener(this, 6))
+        binding3.vGiftClick.setOnClickListener(ProfileClickListener(this, 10))
+        binding3.ivHeader.setOnClickListener(ProfileClickListener(this, 11))
+        ViewCoroutines.onClick(binding3.tvId, CopyGamaNumberAction(this, null, 5))
+        binding3.lySendGift.setOnClickListener(ProfileClickListener(this, 12))
+        binding3.lySendMsg.setOnClickListener(ProfileClickListener(this, 13))
+        binding3.lyTribeTop.setOnClickListener(ProfileClickListener(this, 14))
+        // Each scroll change runs the overlay fade on the main thread.
+        @Suppress("UNCHECKED_CAST")
+        val fade = FadeAnimationCoroutine(this, null) as suspend CoroutineScope.(View?, Int, Int, Int, Int) -> Unit
+        binding3.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            lifecycleScope.launch(Dispatchers.Main) { fade(v, scrollX, scrollY, oldScrollX, oldScrollY) }
+        }
+        binding3.lySupporterInner.setOnClickListener(ProfileClickListener(this, 15))
+        binding3.lyRoomInner.setOnClickListener(ProfileClickListener(this, 5))
+        binding3.lyBulletin.setOnClickListener(ProfileClickListener(this, 6))
 
         // Applied last, after the slide listener is attached. The panel opens at 70% of its range
         // unless panelState was changed before the view was created.
-        binding.slidingLayout.anchorPoint = this.panelAnchorRatio
-        binding.slidingLayout.panelState = this.panelState
+        binding.slidingPanel.anchorPoint = this.panelAnchorRatio
+        binding.slidingPanel.panelState = this.panelState
     }
 
     fun bindSupportInfo() {
         // Any exception while binding is swallowed, so a partial bind leaves the remaining views
         // as they were.
         runCatching {
-            binding2.tvGiftGolds.text = fb.e_2.I(supportInfo?.gift_golds)
-            binding2.tvGiftGolds.textDirection = if (LocaleUtils.isRtl()) {
+            binding3.tvGiftGolds.text = JsonUtils.formatNumber(supportInfo?.gift_golds)
+            binding3.tvGiftGolds.textDirection = if (JsonUtils.isRtl()) {
                 View.TEXT_DIRECTION_RTL
             } else {
                 View.TEXT_DIRECTION_LTR
             }
-            binding2.tvGiftNumber.text = supportInfo?.gift_number.toString()
-            binding2.tvSendNumber.text = supportInfo?.send_number.toString()
+            binding3.tvGiftNumber.text = supportInfo?.gift_number.toString()
+            binding3.tvSendNumber.text = supportInfo?.send_number.toString()
             if (supportInfo?.support_list
                     .isNullOrEmpty()
             ) {
-                binding2.lyNoGiftTip1.visibility = View.VISIBLE
-                binding2.lyRank.visibility = View.GONE
-                binding2.ivSupporterMore.visibility = View.GONE
+                binding3.lyNoGiftTip1.visibility = View.VISIBLE
+                binding3.lyRank.visibility = View.GONE
+                binding3.ivSupporterMore.visibility = View.GONE
             } else {
-                binding2.lyNoGiftTip1.visibility = View.GONE
-                binding2.lyRank.visibility = View.VISIBLE
-                binding2.ivSupporterMore.visibility = View.VISIBLE
+                binding3.lyNoGiftTip1.visibility = View.GONE
+                binding3.lyRank.visibility = View.VISIBLE
+                binding3.ivSupporterMore.visibility = View.VISIBLE
             }
             bindTopRanks()
         }
@@ -246,28 +258,28 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         runCatching {
             // All three rows are hidden first, so a shorter list does not leave rows from a
             // previous bind visible. Entries after index 2 are ignored.
-            binding2.lyRank1.visibility = View.GONE
-            binding2.lyRank2.visibility = View.GONE
-            binding2.lyRank3.visibility = View.GONE
+            binding3.lyRank1.visibility = View.GONE
+            binding3.lyRank2.visibility = View.GONE
+            binding3.lyRank3.visibility = View.GONE
             supportInfo?.support_list?.forEachIndexed { index, item ->
                 when (index) {
                     0 -> {
-                        binding2.lyRank1.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding2.ivRank1)
-                        binding2.tvRank1Name.text = item.nickname
+                        binding3.lyRank1.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding3.ivRank1)
+                        binding3.tvRank1Name.text = item.nickname
 
                     }
 
                     1 -> {
-                        binding2.lyRank2.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding2.ivRank2)
-                        binding2.tvRank2Name.text = item.nickname
+                        binding3.lyRank2.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding3.ivRank2)
+                        binding3.tvRank2Name.text = item.nickname
                     }
 
                     2 -> {
-                        binding2.lyRank3.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding2.ivRank3)
-                        binding2.tvRank3Name.text = item.nickname
+                        binding3.lyRank3.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding3.ivRank3)
+                        binding3.tvRank3Name.text = item.nickname
                     }
                 }
             }
@@ -280,17 +292,17 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         runCatching {
             val tribeInfoBean =
                 tribes?.firstOrNull { it.isMajor } ?: tribes?.firstOrNull()
-            binding2.lyFamily.visibility = if (tribes.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding3.lyFamily.visibility = if (tribes.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (tribeInfoBean != null) {
                 RoomBinder.bindTribeList(
-                    binding2.lyTribe, arrayListOf(tribeInfoBean),
-                    UserInfoActions(this, 1)
+                    binding3.lyTribe, arrayListOf(tribeInfoBean),
+                    ProfileClickListener(this, 14)
                 )
 
-                binding2.lyTribeTop.visibility = View.VISIBLE
-                binding2.tvTribeTopName.text = tribeInfoBean.family_name
-                binding2.tvTribeTopName.setBackgroundResource(
-                    if (LocaleUtils.isRtl()) {
+                binding3.lyTribeTop.visibility = View.VISIBLE
+                binding3.tvTribeTopName.text = tribeInfoBean.family_name
+                binding3.tvTribeTopName.setBackgroundResource(
+                    if (JsonUtils.isRtl()) {
                         2131231404
                     } else {
                         2131231403
@@ -298,7 +310,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 )
                 ImageLoader.instance.loadImage(
                     tribeInfoBean.family_avatar,
-                    binding2.ivTribeTopLogo
+                    binding3.ivTribeTopLogo
                 )
 
             }
@@ -312,9 +324,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 user?.gama_number,
                 user?.country_name,
                 user?.country_url,
-                user?.sex, binding2.tvName,
-                binding2.tvId, binding2.tvCountry,
-                binding2.ivCountry, binding2.ivGender, binding2.lyAge
+                user?.sex, binding3.tvName,
+                binding3.tvId, binding3.tvCountry,
+                binding3.ivCountry, binding3.ivGender, binding3.lyAge
             )
 
             // birth is treated as a year only when it is above 1. Age is the current year minus
@@ -327,43 +339,43 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             } else {
                 ResourceUtils.getString(2131887639, null)
             }
-            binding2.tvAge.text = age
-            binding2.tvAge.visibility =
+            binding3.tvAge.text = age
+            binding3.tvAge.visibility =
                 if (((user?.birth ?: 0) > 1)) View.VISIBLE else View.GONE
             // The age container follows tvAge, so it is hidden exactly when no usable birth year
             // exists.
-            binding2.lyAge.visibility =
-                if (binding2.tvAge.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            binding2.lyCountry.visibility =
+            binding3.lyAge.visibility =
+                if (binding3.tvAge.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            binding3.lyCountry.visibility =
                 if (user?.country_name.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding2.tvIntroduction.text = user?.signature
-            binding2.lySignature.visibility =
+            binding3.tvIntroduction.text = user?.signature
+            binding3.lySignature.visibility =
                 if (user?.signature.isNullOrEmpty()) View.GONE else View.VISIBLE
             RoomBinder.bindVipLevel(
-                user?.vip_level, binding2.ivLevelBg1, binding2.ivLevelBg2, binding2.tvName,
-                binding2.tvId
+                user?.vip_level, binding3.ivLevelBg1, binding3.ivLevelBg2, binding3.tvName,
+                binding3.tvId
             )
 
             RoomBinder.bindMedals(
-                requireContext(), user, binding2.lyMedal,
+                requireContext(), user, binding3.lyMedal,
                 ResourceUtils.dp2px(40f), ResourceUtils.dp2px(40f), ResourceUtils.dp2px(20f), null
             )
 
-            binding2.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding3.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
             // A reduced UserBean holding only id, nickname, medals and VIP level is passed to
             // bindMedalList.
             RoomBinder.bindMedalList(
                 UserBean(
-                    userId = user?.userId() ?: 0,
+                    user_id = user?.userId() ?: 0,
                     nickname = user?.nickname,
                     medal_list = user?.medal_list,
                     vip_level = user?.vip_level ?: 0,
-                ), binding2.rvMedal2
+                ), binding3.rvMedal2
             )
 
-            binding2.lyMedalRoot2.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding3.lyMedalRoot2.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            binding2.ivHeader.setHeader(user?.headgear, user?.avatar, VipLevelConfig.headerFrame(user))
+            binding3.ivHeader.setHeader(user?.headgear, user?.avatar, VipLevelConfig.headerFrame(user))
 
             // Levels manage
             if (user?.isLevelSignOk == true) {
@@ -372,9 +384,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                     user?.active_value,
                     user?.wealth_value,
                     user?.charm_value,
-                    binding2.ivActiveLv,
-                    binding2.ivWealthLv,
-                    binding2.ivCharmLv
+                    binding3.ivActiveLv,
+                    binding3.ivWealthLv,
+                    binding3.ivCharmLv
                 )
             }
 
@@ -382,23 +394,23 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             // instance, even though bindUserInfo can run on every user update.
             if (!vipFetched && user?.vip_user_center_url.isNullOrEmpty() == false) {
                 vipFetched = true
-                lifecycleScope.launch(block = VipCenterCoroutine(this, null))
+                lifecycleScope.launch { vipCenterCoroutine(this@BaseUserInfoFragment) }
             }
 
-            val introductionView = binding2.tvIntroduction
+            val introductionView = binding3.tvIntroduction
             // A new layout listener is added on every bindUserInfo call.
             introductionView.viewTreeObserver.addOnGlobalLayoutListener(
-                GlobalLayoutCallback(this, introductionView, 2)
+                LineCountLayoutListener(this, introductionView, 2)
             )
         }.onFailure { it.printStackTrace() }
     }
 
-    fun showGiftPush() {
-        binding2.lySendGift.visibility = View.VISIBLE
+    fun showSendGift() {
+        binding3.lySendGift.visibility = View.VISIBLE
     }
 
-    fun showSlMessage() {
-        binding2.lySendMsg.visibility = View.VISIBLE
+    fun showSendMsg() {
+        binding3.lySendMsg.visibility = View.VISIBLE
     }
 
     fun observeRoomList() {
@@ -408,9 +420,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         val giftInfoParams = GiftApi.instance.getGiftWall(page, userId)
         val job = RoomApi.request(
             giftInfoParams,
-            ApiCallback(this@BaseUserInfoFragment, 5)
+            FamilyPageLoader(this@BaseUserInfoFragment, 5)
         )
-        job.bindLifecycle(this)
+        RequestLauncher.bindLifecycle(job, this)
         giftJob = job
     }
 
@@ -419,17 +431,17 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             // Gifts with a count of zero or less are left out of the grid, and the empty tip is
             // based on the filtered list.
             adapter.setList(gifts.filter { it.gift_number > 0 })
-            binding2.lyNoGiftTip.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
-            binding2.rvGift.visibility = if (adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
+            binding3.lyNoGiftTip.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+            binding3.rvGift.visibility = if (adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
 
-            binding2.tvSendGift.setOnClickListener(UserInfoClickListener(this, 4))
+            binding3.tvSendGift.setOnClickListener(ProfileClickListener(this, 4))
 
             // The grid has 6 columns, so the extra click area shows only while the filtered list
             // fills less than one row.
-            binding2.vGiftClick.visibility = if (adapter.data.size < 6) View.VISIBLE else View.GONE
+            binding3.vGiftClick.visibility = if (adapter.data.size < 6) View.VISIBLE else View.GONE
             // The title shows the server total_number, not the size of the loaded list, and falls
             // back to 0 before any gift wall has loaded.
-            binding2.tvGiftWallTitle.text = ResourceUtils.getString(
+            binding3.tvGiftWallTitle.text = ResourceUtils.getString(
                 2131886954, null
             ) + "(${giftWall?.total_number ?: 0})"
 
@@ -440,12 +452,12 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
     fun observeGiftState() {
         // Same rule as observeRoomList: only the latest gift-state request may deliver a result.
         supportJob?.cancel()
-        val giftStateParams = ApiClient.giftState(userId)
+        val giftStateParams = UserApi.getSupportInfo(userId)
         val job = RoomApi.request(
             giftStateParams,
-            ApiCallback(this@BaseUserInfoFragment, 0)
+            FamilyPageLoader(this@BaseUserInfoFragment, 0)
         )
-        job.bindLifecycle(this)
+        RequestLauncher.bindLifecycle(job, this)
         supportJob = job
     }
 
@@ -453,15 +465,15 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
      * 隐藏管理员专属按钮
      */
     fun hideAdminActions() {
-        binding2.lyCancelAdmin.visibility = View.GONE
-        binding2.lySetHost.visibility = View.GONE
-        binding2.lyInviteMic.visibility = View.GONE
-        binding2.lyKickOut.visibility = View.GONE
-        binding2.lyDownMic.visibility = View.GONE
-        binding2.lyUnbanMic.visibility = View.GONE
-        binding2.lyBanMic.visibility = View.GONE
-        binding2.lySendGift.visibility = View.GONE
-        binding2.lySendMsg.visibility = View.GONE
+        binding3.lyCancelAdmin.visibility = View.GONE
+        binding3.lySetHost.visibility = View.GONE
+        binding3.lyInviteMic.visibility = View.GONE
+        binding3.lyKickOut.visibility = View.GONE
+        binding3.lyDownMic.visibility = View.GONE
+        binding3.lyUnbanMic.visibility = View.GONE
+        binding3.lyBanMic.visibility = View.GONE
+        binding3.lySendGift.visibility = View.GONE
+        binding3.lySendMsg.visibility = View.GONE
     }
 
     /**

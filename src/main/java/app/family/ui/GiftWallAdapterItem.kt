@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import core.AppContext
+import com.prilevio.app.R
 import adapter.BaseListAdapter
 import image.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,12 +17,12 @@ class GiftWallAdapterItem(id: Int) : BaseListAdapter<Any?>(id) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
         val giftBean= item as GiftBean
-        val ivIcon=holder.findView<ShapeableImageView>(R.id.f)
-            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.f))
-        val rlGiftContainer=holder.findView<RelativeLayout>(R.id.g)
-            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.g))
-        val tvGiftNumber=holder.findView<TextView>(R.id.h)
-            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.h))
+        val ivIcon=holder.getViewOrNull<ShapeableImageView>(R.id.iv_icon)
+            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.iv_icon))
+        val rlGiftContainer=holder.getViewOrNull<RelativeLayout>(R.id.rl_gift_container)
+            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.rl_gift_container))
+        val tvGiftNumber=holder.getViewOrNull<TextView>(R.id.tv_gift_number)
+            ?: throw NullPointerException("Missing required view with ID: " + holder.itemView.resources.getResourceName(R.id.tv_gift_number))
 
 
         val llContainer=holder.itemView as LinearLayout

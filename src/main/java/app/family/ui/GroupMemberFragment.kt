@@ -16,6 +16,7 @@ class GroupMemberFragment : BaseUserInfoFragment() {
     var muteInfo: V2TIMGroupMemberFullInfo? = null
     var member: UserBean? = null
     val members: ArrayList<UserBean> = ArrayList()
+    @JvmField
     var groupId: String? = null
 
     override fun initView() {
@@ -43,7 +44,7 @@ class GroupMemberFragment : BaseUserInfoFragment() {
         }
     }
 
-    private fun updateRoleViews() {
+    fun updateRoleViews() {
         try {
             // Admin actions are hidden first, so only the branches below can make them visible
             // again.
@@ -124,7 +125,7 @@ class GroupMemberFragment : BaseUserInfoFragment() {
 
     companion object {
         @JvmStatic
-        fun setMuted(fragment: GroupMemberFragment, muted: Boolean) {
+        fun handleToggle(fragment: GroupMemberFragment, muted: Boolean) {
             V2TIMManager.getGroupManager().muteGroupMember(
                 fragment.groupId, 
                 fragment.userId.toString(), 

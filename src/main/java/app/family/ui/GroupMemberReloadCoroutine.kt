@@ -1,10 +1,12 @@
 package app.family.ui
 
+import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal suspend fun GroupMemberFragment.reloadGroupMembers() = suspendCancellableCoroutine<Unit> { continuation ->
     members.clear()
@@ -14,17 +16,16 @@ internal suspend fun GroupMemberFragment.reloadGroupMembers() = suspendCancellab
         0L,
         object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
             override fun onError(code: Int, desc: String?) {
-                continuation.resume(Unit) { }
+                continuation.resume(Unit)
             }
 
             override fun onSuccess(result: V2TIMGroupMemberInfoResult?) {
-                result?.let {
-                    nextSeq = result.nextSeq
-                    // Replaces the list with admins only, from sequence 0.
-                    members.addAll(result.memberInfoList)
+                // Replaces the list with the admins only, from sequence 0.
+                result?.memberInfoList?.forEach {
+                    members.add(UserBean(nickname = it.nickName, user_id = it.userID?.toIntOrNull() ?: 0))
                 }
                 // Resumes on a null result too, leaving the list empty.
-                continuation.resume(Unit) { }
+                continuation.resume(Unit)
             }
         })
 }

@@ -7,27 +7,28 @@ import app.common.base.ViewProvider
 import app.ui.BottomDialogFragment
 import app.ui.binding.CounterItemBinding
 import com.prilevio.app.App
-import util.SpannableTextBuilder
+import com.blankj.utilcode.util.SpanUtils
+import util.ApiEnvHolder
 
 class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
     var content: String? = null
     lateinit var groupId: String
 
     override fun initView() {
-        binding.g.typeface = App.typefaceRegular
+        binding.subtitleLabel.typeface = App.typefaceRegular
         arguments?.let {
             content = it.getString("content")
             // A missing groupId becomes an empty string so the lateinit field is always set before
             // initData.
             groupId = it.getString("groupId") ?: ""
         }
-        binding.d.setOnClickListener {
+        binding.leftIcon.setOnClickListener {
             dismiss()
         }
-        binding.e.setOnClickListener {
-            binding.c.toggle()
+        binding.container.setOnClickListener {
+            binding.rightIcon.isSelected = !binding.rightIcon.isSelected
             // Only checking saves the flag; unchecking does not clear a stored one.
-            if (binding.c.isSelected) {
+            if (binding.rightIcon.isSelected) {
                 content?.let {
                     saveDismissFlag(groupId, it, true)
                 }
@@ -36,11 +37,11 @@ class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
     }
 
     override fun initData() {
-        SpannableTextBuilder.with(binding.f).append(content.toString()).create()
+        SpanUtils.with(binding.titleLabel).append(content.toString()).create()
         // 获取弹出窗的显示标识
         val isChecked =
-            ApiEnv.apiEnv().shared.getBoolean(groupId, false)
-        binding.c.isSelected = isChecked
+            ApiEnvHolder.of("").prefs.getBoolean(groupId, false)
+        binding.rightIcon.isSelected = isChecked
         if (isChecked) {
             content?.let {
                 saveDismissFlag(groupId, it, true)
@@ -61,7 +62,7 @@ class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
         @JvmStatic
         fun saveDismissFlag(groupId: String, content: String, value: Boolean) {
             // The key joins group id and content, so a changed notice text gets a fresh flag.
-            ApiEnv.apiEnv().shared.edit().putBoolean("${groupId}" + "_$content", value)
+            ApiEnvHolder.of("").prefs.edit().putBoolean("${groupId}" + "_$content", value)
                 .apply()
         }
     }

@@ -41,7 +41,7 @@ public final class InviteClickListener extends DebouncingClickListener {
                     final JoinDialogBinding binding = (JoinDialogBinding) dialog.getBinding();
                     // The send button is disabled before the request starts, so repeated taps
                     // during the send cannot post the message twice.
-                    binding.sendButton.setEnabled(false);
+                    binding.btnSend.setEnabled(false);
                     DialogUtils.showLoading(dialog);
                     GroupChatManager chatManager = GroupChatManager.getInstance();
                     String str = dialog.message;

@@ -1,5 +1,7 @@
 package app.family.ui
 
+import app.home.coroutineBody
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,9 +11,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun CoroutineScope.loadMembers(fragment: GroupMemberFragment) {
     // Each step is joined before the next starts, so a later step sees whatever the earlier one
     // has loaded.
-    launch { GroupMemberFetchCoroutine(fragment) }.join()
-    launch { GroupMemberReloadCoroutine(fragment) }.join()
-    launch { GroupMemberInfoCoroutine(fragment) }.join()
+    launch { fragment.fetchGroupMembers() }.join()
+    launch { fragment.reloadGroupMembers() }.join()
+    launch { fragment.fetchGroupMemberInfo() }.join()
     // View updates must run on the main thread.
-    withContext(Dispatchers.Main) { RefreshCoroutine(fragment) }
+    withContext(Dispatchers.Main, coroutineBody(RefreshCoroutine(fragment, null)))
 }

@@ -6,7 +6,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import analytics.Analytics;
 import app.ui.binding.PlayerBinding;
-import errors.ResponseException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,13 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * the panel reaches state ordinal 1, and unlocks full-height dragging once the panel is at ordinal
  * 0.
  */
-public final class PanelStateListener {
+public final class PanelStateListener extends SlidingUpPanelLayout.SimplePanelSlideListener {
     public final BaseUserInfoFragment dialog;
 
     public PanelStateListener(BaseUserInfoFragment baseUserInfoFragment) {
         this.dialog = baseUserInfoFragment;
     }
 
+    @Override
     public final void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState2) {
         Intrinsics.checkNotNullParameter(view, "panel");
         Intrinsics.checkNotNullParameter(panelState, "previousState");
@@ -32,7 +33,7 @@ public final class PanelStateListener {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3 && ordinal != 4) {
-                        throw new ResponseException(2);
+                        throw new NoWhenBranchMatchedException();
                     }
                     return;
                 }
@@ -45,7 +46,7 @@ public final class PanelStateListener {
             ((PlayerBinding) this.dialog.getBinding()).slidingPanel.setAnchorPoint(1.0f);
             SlidingUpPanelLayout slidingPanelLayout = ((PlayerBinding) this.dialog.getBinding()).slidingPanel;
             slidingPanelLayout.setDragView(2131363110);
-            this.dialog.getBinding3().touchArea.setOnTouchListener(null);
+            this.dialog.getBinding3().scrollView.setOnTouchListener(null);
         }
     }
 }

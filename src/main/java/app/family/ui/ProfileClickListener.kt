@@ -17,6 +17,7 @@ import com.prilevio.app.ui.tribe.TribeDetailActivity
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService
 import util.DebouncingClickListener
 import util.ResourceUtils
+import com.prilevio.app.R
 import app.ui.DialogLauncher
 
 class ProfileClickListener(
@@ -37,27 +38,27 @@ class ProfileClickListener(
                 classNum.run {
                     // Branches 1 to 3 only act on one's own profile; each opens a different tab
                     // index.
-                    if (user?.isSelf != true) return
+                    if (user?.isSelf() != true) return
                     dismiss()
                     RelationshipTabActivity.start(requireContext(), 1)
                 }
             }
             2 -> {
                 classNum.run {
-                    if (user?.isSelf != true) return
+                    if (user?.isSelf() != true) return
                     dismiss()
                     RelationshipTabActivity.start(requireContext(), 0)
                 }
             }
             3 -> {
                 classNum.run {
-                    if (user?.isSelf != true) return
+                    if (user?.isSelf() != true) return
                     dismiss()
                     RelationshipTabActivity.start(requireContext(), 2)
                 }
             }
             4 -> {
-                classNum.getBinding3().D0.performClick()
+                classNum.binding3.lySendGift.performClick()
             }
             5 -> {
                 Analytics.track("Activity_Profile_PublicRoom_Click")
@@ -75,17 +76,17 @@ class ProfileClickListener(
                     // the arrow rotated to match.
                     hasLoaded = !hasLoaded
                     if (hasLoaded) {
-                        getBinding3().X0.setLayoutParams(getBinding3().X0.getLayoutParams()
+                        binding3.tvIntroduction.setLayoutParams(binding3.tvIntroduction.getLayoutParams()
                             .apply {
                                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                             })
-                        getBinding3().e.setRotation(180.0f)
+                        binding3.ivIntroductionMore.setRotation(180.0f)
                     } else {
-                        getBinding3().X0.setLayoutParams(getBinding3().X0.getLayoutParams()
+                        binding3.tvIntroduction.setLayoutParams(binding3.tvIntroduction.getLayoutParams()
                             .apply {
                                 height = ResourceUtils.dp2px(38f)
                             })
-                        getBinding3().e.setRotation(0.0f)
+                        binding3.ivIntroductionMore.setRotation(0.0f)
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.family.ui
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -12,18 +11,29 @@ import app.ui.binding.JoinDialogBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.ResourceUtils
+import com.prilevio.app.R
 
 class SendCommentFragment : BaseDialogFragment<JoinDialogBinding>() {
 
+    @JvmField
     var userId = 0
 
     var pendingText: String? = null
 
+    @JvmField
     var hintText = ResourceUtils.getString(R.string.nb_11663043649860306182, null)
 
-    var onCancel: ((String?) -> Unit)? = null
+    /** The typed text (kept by TextInputWatcher kind 24); the send button sends it to userId. */
+    @JvmField
+    var message: String? = null
 
-    var onSend: ((String?) -> Unit)? = null
+    /** Told of the sent message (CallbackAdapter 17). */
+    @JvmField
+    var successCallback: Function1<Any?, Any?>? = null
+
+    /** Told of a failed send (CallbackAdapter 17). */
+    @JvmField
+    var failureCallback: Function1<Any?, Any?>? = null
 
     override fun initView() {
         arguments?.run {
@@ -31,31 +41,19 @@ class SendCommentFragment : BaseDialogFragment<JoinDialogBinding>() {
         }
         // The field shows hintText; the input box itself starts empty, so send stays disabled
         // until text is typed.
-        binding.f.setText(hintText)
-        binding.e.addTextChangedListener(TextInputWatcher {
-            // Send is enabled only while the input is non-empty; whitespace alone still enables
-            // it, though the callback gets the trimmed text.
-            binding.d.isEnabled = TextUtils.isEmpty(binding.e.getText()).not()
-        })
+        binding.tvTitle.setText(hintText)
+        binding.etContent.addTextChangedListener(TextInputWatcher(this, 24))
         // Setting null after the watcher is attached fires it once, so the send button starts
         // disabled.
-        binding.e.setText(null)
+        binding.etContent.setText(null)
 
-        binding.c.setOnClickListener {
-            dismiss()
-            // The dialog is dismissed before the callback runs, so callbacks must not rely on this
-            // dialog's views still being shown.
-            onCancel?.invoke(binding.e.getText().toString().trim())
-        }
-
-        binding.d.setOnClickListener {
-            dismiss()
-            onSend?.invoke(binding.e.getText().toString().trim())
-        }
+        // 0 closes the dialog, 1 sends the message as a C2C text to userId.
+        binding.btnCancel.setOnClickListener(InviteClickListener(this, 0))
+        binding.btnSend.setOnClickListener(InviteClickListener(this, 1))
         // Waits 200 ms so the keyboard is hidden after the dialog has settled.
         lifecycleScope.launch {
             delay(200L)
-            ResourceUtils.hideKeyboard(binding.e)
+            ResourceUtils.hideKeyboard(binding.etContent)
         }
     }
 

@@ -11,7 +11,7 @@ suspend fun vipCenterCoroutine(classNum: BaseUserInfoFragment) {
     topActivity?.let {
 
         // Throws if the user or the VIP URL is null.
-        val intent = RoomGiftCmd(banner = classNum.user?.vip_user_center_url!!)
+        val intent = RoomGiftCmd(gift_svga = classNum.user?.vip_user_center_url!!)
         topActivity.showGiftAnim(intent, true, null)
 
     }

@@ -3,14 +3,13 @@ package app.gift.box;
 import android.content.Context;
 import android.view.View;
 
-import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 import util.DebouncingClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.JsonUtils;
 
-import router.WalletRouter;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 /**
  * Debounced click handler for the chest dialog. Action 0 or 1 is a gift slot in row 1 or row 2, 2
@@ -63,7 +62,7 @@ public final class ChestClickListener extends DebouncingClickListener {
                 // requireContext throws if the fragment is not attached.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                WalletRouter.open(context);
+                MyWalletActivity.start(context);
         }
     }
 }

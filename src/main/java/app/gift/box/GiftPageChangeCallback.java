@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.gift2.GiftListFragment;
 import app.ui.binding.GiftUserBinding;
 import kotlin.jvm.internal.Intrinsics;
-import tabs.TabItem;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Keeps the icon of tab 1 and the bottom bars in step with the gift pager.
@@ -27,19 +27,19 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         // Page 1 gets one icon and pages 0, 2 and 3 another; other pages keep theirs.
         if (position == 0) {
-            TabItem tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
+            TabLayout.Tab tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
             if (tab != null) {
                 tab.setIcon(2131232770);
 
             }
         } else if (position == 1) {
-            TabItem tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
+            TabLayout.Tab tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
             if (tab != null) {
                 tab.setIcon(2131232769);
 
             }
         } else if (position == 2 || position == 3) {
-            TabItem tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
+            TabLayout.Tab tab = ((GiftUserBinding) fragment.getBinding()).tabLayout.getTabAt(1);
             if (tab != null) {
                 tab.setIcon(2131232770);
 

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.prilevio.app.ui.wallet.MyWalletActivity;
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
@@ -25,7 +24,7 @@ import app.dialog2.MessageDialog;
 import app.room.game.UiEventHandler;
 import app.level.SelectionCallback;
 import util.JsonUtils;
-import app.navigation.WalletNavigator;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 import kotlin.ResultKt;
@@ -292,7 +291,7 @@ public final class GiftSendClickListener extends DebouncingClickListener {
 
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                WalletNavigator.openWallet(context);
+                MyWalletActivity.start(context);
                 dialog.dismiss();
 
                 return;

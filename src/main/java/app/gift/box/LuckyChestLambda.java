@@ -21,7 +21,6 @@ import app.ui.binding.LuckyChestBinding;
 import kotlin.collections.CollectionsKt;
 import net.ellazo.ResponseCallbacks;
 
-import com.prilevio.app.ui.wallet.MyWalletActivity;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.BoxDetailBean;
 import com.prilevio.common.net.bean.BoxGiftReward;
@@ -36,7 +35,7 @@ import image.ImageLoader;
 
 import java.util.List;
 
-import router.WalletRouter;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 import util.ErrorToast;
 
 /** Callbacks of the lucky chest dialog; the action id selects which one runs. */
@@ -67,7 +66,7 @@ public final class LuckyChestLambda implements Function1 {
                 int containerId = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                WalletRouter.open(context);
+                MyWalletActivity.start(context);
                 return unit;
 
             // Success goes to action 5, which falls into the default branch and binds box details.

@@ -1,5 +1,7 @@
 package app.gift.box
 
+import com.prilevio.app.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -63,7 +65,7 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
             0 -> {
                 binding.ivClose.setImageResource(R.drawable.iv_gift_close)
                 // background comes from a theme attribute
-                val resId = ThemeUtils.resolveAttrResId(requireContext(), 2130970035)
+                val resId = ThemeUtils.resolveAttrResId(requireContext(), R.attr.theme_room_gift_list_bg)
                 binding.layout.setBackgroundResource(
                     resId
                 )

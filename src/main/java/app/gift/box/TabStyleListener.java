@@ -6,8 +6,7 @@ import android.widget.TextView;
 import app.ui.binding.GiftUserBinding;
 import app.ui.binding.InfoRowBinding;
 import app.ui.BaseDialogFragment;
-import tabs.TabItem;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayout;
 import util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Styles the gift tabs on selection changes; tab 1 also drives the extra label and icon row in
  * binding.
  */
-public final class TabStyleListener implements TabSelectedListener {
+public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
     public final GiftUserDialog dialog;
     public final InfoRowBinding binding;
@@ -27,10 +26,10 @@ public final class TabStyleListener implements TabSelectedListener {
 
     @Override
 
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
 
         // A null tab or position is treated as matching no index.
-        Integer position = tab != null ? (Integer) tab.position : null;
+        Integer position = tab != null ? Integer.valueOf(tab.getPosition()) : null;
 
 
         // Only tab 1 changes style on selection; the other tabs are styled only when they are
@@ -57,12 +56,12 @@ public final class TabStyleListener implements TabSelectedListener {
 
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
 
         int color;
 
-        Integer position = tab != null ? (Integer) tab.position : null;
+        Integer position = tab != null ? Integer.valueOf(tab.getPosition()) : null;
         BaseDialogFragment dialog = this.dialog;
         GiftUserBinding giftBinding;
 

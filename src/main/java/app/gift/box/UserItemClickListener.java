@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.prilevio.common.net.bean.UserBean;
 
-import tabs.ItemTextProvider;
-import tabs.TextItemHolder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * A long click on a user row toggles that user's selection. This class also supplies tab text from
  * lazyGiftPanel.
  */
-public final class UserItemClickListener implements ItemChildLongClickListener, ItemTextProvider {
+public final class UserItemClickListener implements ItemChildLongClickListener, TabLayoutMediator.TabConfigurationStrategy {
 
     public final GiftUserDialog fragment;
 
@@ -47,7 +47,7 @@ public final class UserItemClickListener implements ItemChildLongClickListener, 
     }
 
     @Override
-    public void provideText(TextItemHolder textItemHolder, int position) {
+    public void onConfigureTab(TabLayout.Tab textItemHolder, int position) {
         // position must lie within the lazyGiftPanel list, or get throws.
         textItemHolder.setText((CharSequence) ((ArrayList) this.fragment.lazyGiftPanel.getValue()).get(position));
     }

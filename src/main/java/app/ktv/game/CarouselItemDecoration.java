@@ -16,10 +16,10 @@ import util.ResourceUtils;
 public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.checkParameter(rect, "outRect");
-        Intrinsics.checkParameter(view, "view");
-        Intrinsics.checkParameter(recyclerView, "parent");
-        Intrinsics.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         // Both sides are pulled in by 15dp, giving 30dp of overlap between neighbours.
         rect.left = ResourceUtils.dp(-15);
@@ -28,9 +28,9 @@ public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.checkParameter(canvas, "c");
-        Intrinsics.checkParameter(recyclerView, "parent");
-        Intrinsics.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.onDraw(canvas, recyclerView, state);
         int childCount = recyclerView.getChildCount();
         int width = recyclerView.getWidth() / 2;

@@ -18,7 +18,7 @@ public final class FragmentTimerTask extends TimerTask {
     public final WeakReference<KtvGameFragment> fragmentRef;
 
     public FragmentTimerTask(KtvGameFragment ktvGameFragment) {
-        Intrinsics.checkParameter(ktvGameFragment, "ktvGameFragment");
+        Intrinsics.checkNotNullParameter(ktvGameFragment, "ktvGameFragment");
         this.fragment = ktvGameFragment;
         this.fragmentRef = new WeakReference<>(ktvGameFragment);
     }

@@ -41,11 +41,11 @@ public final class KtvClickListener extends DebouncingClickListener {
     public final void onDebouncingClick(View view) {
         switch (kind) {
             case 0:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.fragment.hideSoftInput();
                 return;
             case 1:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment = this.fragment;
                 // Any open chat dialog is dismissed before a new one is shown, so at most one
                 // stays referenced by the fragment.
@@ -59,12 +59,12 @@ public final class KtvClickListener extends DebouncingClickListener {
                 ktvChatFragment.showSafely();
                 return;
             case 2:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Delegates to the back button so both paths run the same handling.
                 this.fragment.getBinding().backButton.performClick();
                 return;
             case 3:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment2 = this.fragment;
                 try {
                     // The previous alert is dismissed and replaced, so repeated taps do not stack
@@ -87,11 +87,11 @@ public final class KtvClickListener extends DebouncingClickListener {
                     return;
                 }
             case 4:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.fragment.onMusicCompleted();
                 return;
             case 5:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment3 = this.fragment;
                 try {
                     ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
@@ -116,7 +116,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                     return;
                 }
             case 6:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment4 = this.fragment;
                 Context requireContext3 = ktvGameFragment4.requireContext();
                 Intrinsics.checkExpression(requireContext3, "requireContext(...)");
@@ -129,12 +129,12 @@ public final class KtvClickListener extends DebouncingClickListener {
                 permissionRequest2.setCallback(new ConversationListCallback(26, ktvDialogAction3, ktvDialogAction4));
                 return;
             case 7:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Delegates to the confirm button so both paths share its handling.
                 this.fragment.getBinding().confirmButton.performClick();
                 return;
             case 8:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment5 = this.fragment;
                 try {
                     Context requireContext4 = ktvGameFragment5.requireContext();
@@ -151,7 +151,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                     return;
                 }
             default:
-                Intrinsics.checkParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment6 = this.fragment;
                 RoomFragment roomFragment = ktvGameFragment6.chatRoom;
                 if (roomFragment != null) {

@@ -1,5 +1,7 @@
 package app.ktv.game;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import util.Logger2;
 import util.ResourceUtils;
 
@@ -258,9 +260,9 @@ public final class KtvGameActions implements Function1 {
                                     result = unit;
                                 }
                             } catch (Throwable th6) {
-                                result = fb.e_2.h(th6);
+                                result = ResultKt.createFailure(th6);
                             }
-                            Throwable exceptionOrNull = La.j_2.a(result);
+                            Throwable exceptionOrNull = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                             if (exceptionOrNull != null) {
                                 exceptionOrNull.printStackTrace();
                             }
@@ -394,7 +396,7 @@ public final class KtvGameActions implements Function1 {
                             }
                         }
                     } catch (Throwable th7) {
-                        fb.e_2.h(th7);
+                        ResultKt.createFailure(th7);
                     }
                 }
                 // Any content other than "2", including null, closes KTV mode in the room.
@@ -543,7 +545,7 @@ public final class KtvGameActions implements Function1 {
                 } catch (Throwable th9) {
                     // Errors here are swallowed, so a failed start leaves the UI as it was when
                     // the error occurred.
-                    fb.e_2.h(th9);
+                    ResultKt.createFailure(th9);
                 }
                 return unit;
             }
@@ -648,10 +650,10 @@ public final class KtvGameActions implements Function1 {
                     }
                     result = unit;
                 } catch (Throwable th10) {
-                    result = fb.e_2.h(th10);
+                    result = ResultKt.createFailure(th10);
                 }
                 // Errors from any status branch are logged and not rethrown.
-                Throwable exceptionOrNull2 = La.j_2.a(result);
+                Throwable exceptionOrNull2 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (exceptionOrNull2 != null) {
                     Logger2.e(exceptionOrNull2.getLocalizedMessage());
                 }

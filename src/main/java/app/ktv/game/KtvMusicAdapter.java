@@ -40,7 +40,7 @@ public final class KtvMusicAdapter extends BaseListAdapter {
     @Override // adapter.BaseListAdapter
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         KtvMusicBean ktvMusicBean = (KtvMusicBean) obj;
-        Intrinsics.checkParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         View view = baseViewHolder.itemView;
         // Each required child view is looked up and fails fast with its resource name if the
         // layout lacks it.
@@ -166,7 +166,7 @@ public final class KtvMusicAdapter extends BaseListAdapter {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
         }

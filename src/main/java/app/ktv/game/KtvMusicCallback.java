@@ -34,7 +34,7 @@ public final class KtvMusicCallback implements Function1 {
         switch (kind) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                Intrinsics.checkParameter(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // The success handler is a new instance of this class with kind 1 and the same
                 // fragment and song.
                 responseCallbacks.onSuccess = new KtvMusicCallback(this.fragment, this.bean, 1);

@@ -28,8 +28,8 @@ public final class KtvMusicClickListener implements ItemChildClickListener, Item
 
     @Override // ui.listener.ItemChildClickListener
     public void onItemChildClick(BaseListAdapter baseListAdapter, View view, int i) {
-        Intrinsics.checkParameter(baseListAdapter, "adapter");
-        Intrinsics.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The item can be null for an out-of-range position; downloadVideo receives it as it is.
         KtvMusicBean ktvMusicBean = (KtvMusicBean) this.fragment.getSongAdapter().getItemOrNull(i);
         if (view.getId() == R.id.video_action_button) {
@@ -39,8 +39,8 @@ public final class KtvMusicClickListener implements ItemChildClickListener, Item
 
     @Override // ui.listener.ItemChildLongClickListener
     public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, int i) {
-        Intrinsics.checkParameter(baseListAdapter, "adapter");
-        Intrinsics.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         KtvGameFragment ktvGameFragment = this.fragment;
         KtvMusicBean ktvMusicBean = (KtvMusicBean) ktvGameFragment.getSongAdapter().getItemOrNull(i);
         if (ktvMusicBean != null) {

@@ -67,7 +67,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override
     public final void onPlayerError(PlayerError error) {
         // The error is only logged; playback is not stopped or retried here.
-        Intrinsics.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         StringBuilder sb = new StringBuilder("onPlayerError:");
         sb.append(error);
         Logger2.log(sb.toString());

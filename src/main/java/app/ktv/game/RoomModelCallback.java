@@ -37,7 +37,7 @@ public final class RoomModelCallback implements Function1 {
         switch (kind) {
             case 0:
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Intrinsics.checkParameter(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RoomModelCallback(this.fragment, this.onSuccess, 1);
                 // Errors go to a shared UI handler, so the follow-up runs only after a successful
                 // response.

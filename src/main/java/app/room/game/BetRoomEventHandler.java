@@ -1,5 +1,7 @@
 package app.room.game;
 
+import kotlin.Result;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import app.room.RoomFragment;
 
 import android.view.View;
@@ -20,7 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import tc.C_2;
-import tc.n0_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -131,7 +133,7 @@ public final class BetRoomEventHandler implements Function1 {
                                 if (secondJob != null) {
                                     secondJob.q(null);
                                 }
-                                androidx.lifecycle.r_2 scope = S_2.g(gameFragment);
+                                LifecycleCoroutineScope scope = S_2.g(gameFragment);
                                 gameFragment.secondJob = C_2.w(3, null, new ResetWinGoldsJob(gameFragment, null), scope);
                             }
                             // The winner panel is shown only when the logged-in user is among the
@@ -144,7 +146,7 @@ public final class BetRoomEventHandler implements Function1 {
                                 if (firstJob != null) {
                                     firstJob.q(null);
                                 }
-                                androidx.lifecycle.r_2 scope = S_2.g(gameFragment);
+                                LifecycleCoroutineScope scope = S_2.g(gameFragment);
                                 gameFragment.firstJob = C_2.w(3, null, new ShowGameListJob(gameFragment, null), scope);
                             }
                         }
@@ -155,7 +157,7 @@ public final class BetRoomEventHandler implements Function1 {
                     // event handling.
                     obj = ResultKt.createFailure(th);
                 }
-                Throwable error = La.j_2.a(obj);
+                Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }
@@ -209,7 +211,7 @@ public final class BetRoomEventHandler implements Function1 {
                             } catch (Throwable th2) {
                                 lookupResult = ResultKt.createFailure(th2);
                             }
-                            Throwable lookupError = La.j_2.a(lookupResult);
+                            Throwable lookupError = (lookupResult instanceof Result.Failure ? ((Result.Failure) lookupResult).exception : null);
                             if (lookupError != null) {
                                 lookupError.printStackTrace();
                             }
@@ -240,7 +242,7 @@ public final class BetRoomEventHandler implements Function1 {
                         obj = ResultKt.createFailure(th3);
                     }
                     // Any failure during close is printed and not rethrown.
-                    Throwable error = La.j_2.a(obj);
+                    Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                     if (error != null) {
                         error.printStackTrace();
                     }

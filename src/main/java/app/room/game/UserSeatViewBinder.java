@@ -1,5 +1,6 @@
 package app.room.game;
 
+import kotlin.Result;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public final class UserSeatViewBinder extends BaseListAdapter {
                                 } catch (Throwable th) {
                                     result = ResultKt.createFailure(th);
                                 }
-                                Throwable error = La.j_2.a(result);
+                                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                                 if (error != null) {
                                     error.printStackTrace();
                                 }

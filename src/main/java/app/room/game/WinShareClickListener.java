@@ -1,5 +1,6 @@
 package app.room.game;
 
+import com.prilevio.app.R;
 import app.room.RoomFragment;
 
 import android.view.View;

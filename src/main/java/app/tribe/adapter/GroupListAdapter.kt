@@ -11,7 +11,9 @@ import app.chat.PushMessageFormatter
 import app.tribe.TribeDetailFragment2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.app.R
+import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.SuperRoomBean
+import net.ellazo.ResponseCallbacks
 import com.tencent.qcloud.tuikit.timcommon.component.gatherimage.UserIconView
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
@@ -42,12 +44,15 @@ class GroupListAdapter(private val tribeDetailFragment: TribeDetailFragment2) : 
         } else {
             userIconView.iconView.setImageResource(R.mipmap.icon_room_in)
             val call =
-                UserApi.request(UserApi.getSuperList()) { superRoomBean: SuperRoomBean? ->
-                    superRoomBean?.thumb_list?.let {
-                        // Storing the result on the item means a later rebind of this row draws
-                        // the icons without another request.
-                        groupInfo.iconUrlList = it
-                        userIconView.displayGroupImage(it)
+                UserApi.request(UserApi.getSuperList()) { callbacks: ResponseCallbacks ->
+                    callbacks.onSuccess = { response: Any? ->
+                        ((response as ApiResponse<*>?)?.data as? SuperRoomBean)?.thumb_list?.let {
+                            // Storing the result on the item means a later rebind of this row
+                            // draws the icons without another request.
+                            groupInfo.iconUrlList = it
+                            userIconView.displayGroupImage(it)
+                        }
+                        Unit
                     }
                 }
             // Ties the request to the fragment so it is not left running past the fragment's

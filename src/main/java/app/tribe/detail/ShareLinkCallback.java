@@ -6,14 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 import util.Logger2;
 import util.ResourceUtils;
 
 import util.JsonUtils;
 
-import errors.ApiError;
+import sharelink.ShareLinkError;
 
 /**
  * Completes the suspended share-link request, type 0 on success and any other type on failure.
@@ -24,7 +23,7 @@ public final class ShareLinkCallback implements Function1 {
     public final TribeDetailFragment dialog;
     public final CancellableContinuation continuation;
 
-    public ShareLinkCallback(TribeDetailFragment tribeDetailFragment, CancellableContinuationImpl cancellableContinuation, int i) {
+    public ShareLinkCallback(TribeDetailFragment tribeDetailFragment, CancellableContinuation cancellableContinuation, int i) {
         this.type = i;
         this.dialog = tribeDetailFragment;
         this.continuation = cancellableContinuation;
@@ -50,7 +49,7 @@ public final class ShareLinkCallback implements Function1 {
                 }
                 return unit;
             default:
-                ApiError apiError = (ApiError) obj;
+                ShareLinkError apiError = (ShareLinkError) obj;
                 Intrinsics.checkNotNullParameter(apiError, "it");
                 if (!tribeDetailFragment.isDestroy()) {
                     Logger2.log("create share link error:" + apiError.message);

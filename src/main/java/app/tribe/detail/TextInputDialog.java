@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LifecycleKt;
-import androidx.viewbinding.ViewBinding;
+import app.common.base.ViewProvider;
 
 import app.level.TextInputWatcher;
 import app.ui.BottomDialogFragment;
@@ -46,7 +46,8 @@ public final class TextInputDialog extends BottomDialogFragment {
         ((TribeSettingsBinding) getBinding()).btnOk.setOnClickListener(new DialogButtonClickListener(this, 1));
         // The refresh task starts on the lifecycle scope, so it is cancelled when the dialog is
         // destroyed.
-        CoroutineLauncher.launch(3, null, new DelayedRefreshTask(this, null), LifecycleKt.getCoroutineScope(getLifecycle()));
+        final TextInputDialog dialog = this;
+        CoroutineLauncher.launch(3, null, (scope, continuation) -> new DelayedRefreshTask(dialog).run(continuation), LifecycleKt.getCoroutineScope(getLifecycle()));
         // Called once at setup so the button starts disabled, because text is still null here.
         updateOkButton();
     }
@@ -73,7 +74,7 @@ public final class TextInputDialog extends BottomDialogFragment {
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558593, (ViewGroup) null, false);
         // i always holds the ID being looked up, so the exception below names the first view that

@@ -1,8 +1,6 @@
 package app.tribe.detail
 
-import app.tribe.adapter.MemberListAdapter
-import android.content.ClipData
-import android.content.ClipboardManager
+import app.adapter.ConversationAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -25,10 +23,14 @@ import util.ResourceUtils
 class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
 
     var tribeDetail: TribeDetailBean? = null
+    @JvmField
     var shareLink: String? = null
-    private val membersAdapter by lazy {
-        MemberListAdapter(R.layout.item_tribe_member_avatar)
+    /** The recent conversations the link can be sent to (filled by ConversationListLoader). */
+    @JvmField
+    val membersAdapter = lazy {
+        ConversationAdapter(R.layout.item_tribe_member_avatar)
     }
+    @JvmField
     val memberList = ArrayList<Any>()
     override fun createBinding(
         inflater: LayoutInflater,
@@ -41,7 +43,7 @@ class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
     override fun initData() {
         // The load runs on the IO dispatcher and is cancelled with this fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            TribeLoadCoroutine.load(true, requireContext())
+            TribeLoadCoroutine(this@TribeDetailFragment).load(this)
         }
     }
 
@@ -51,30 +53,15 @@ class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
             // assertion throws.
             tribeDetail = it.getParcelable<TribeDetailBean>("tribeDetailBean")!!
         }
-        binding.lyCancel.setOnClickListener {
-            dismiss()
-        }
+        // 0 closes, 1 copies the link, 2 sends it by SMS, 3 shares it as text; 1 to 3 do nothing
+        // until the link exists.
+        binding.lyCancel.setOnClickListener(ShareLinkClickListener(this, 0))
         binding.membersRecyclerView.layoutManager = LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
-        binding.membersRecyclerView.adapter = membersAdapter
-        membersAdapter.setOnItemClickListener { _, _, _ -> }
-        // All three share actions do nothing while shareLink is null.
-        binding.lyCopy.setOnClickListener {
-            shareLink?.let {  text ->
-                val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
-                // The clip label is null, so only the link text itself is copied.
-                clipboard?.setPrimaryClip(ClipData.newPlainText(null, text))
-            }
-        }
-        binding.lyMessage.setOnClickListener {
-            shareLink?.let {
-                sendSms(it)
-            }
-        }
-        binding.lyMore.setOnClickListener {
-            shareLink?.let {
-                shareText(it)
-            }
-        }
+        binding.membersRecyclerView.adapter = membersAdapter.value
+        membersAdapter.value.setOnItemClickListener { _, _, _ -> }
+        binding.lyCopy.setOnClickListener(ShareLinkClickListener(this, 1))
+        binding.lyMessage.setOnClickListener(ShareLinkClickListener(this, 2))
+        binding.lyMore.setOnClickListener(ShareLinkClickListener(this, 3))
     }
 
     fun shareText(link:String){

@@ -1,17 +1,17 @@
 package app.tribe.detail
 
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.TribeRequests
+import helper.ShareHelper
 
 class TribeDetailLoader(private val viewModel: TribeDetailFragment) {
 
     suspend fun load(): Any? {
         return suspendCancellableCoroutine<Any?> { continuation ->
             try {
-                val detail = viewModel.tribeDetailBean
+                val detail = viewModel.tribeDetail
                 // Both callbacks resume the same continuation; which one runs (0 or 1) decides the
                 // result.
-                TribeRequests.getShareLink(
+                ShareHelper.createShareLink(
                     detail,
                     ShareLinkCallback(viewModel, continuation, 0),
                     ShareLinkCallback(viewModel, continuation, 1)

@@ -8,7 +8,9 @@ import com.prilevio.common.net.bean.TribeDetailBean
 
 class TribeMemberPermissionFragment : BaseUserInfoFragment() {
 
+    @JvmField
     var tribeDetail: TribeDetailBean? = null
+    @JvmField
     var familyId: Int = 0
 
     override fun initView() {
@@ -22,9 +24,10 @@ class TribeMemberPermissionFragment : BaseUserInfoFragment() {
 
         refreshPermissions()
 
-        binding3.lyKickOut.setOnClickListener { showKickOutConfirm() }
-        binding3.lySetHost.setOnClickListener { showSetHostConfirm() }
-        binding3.lyCancelAdmin.setOnClickListener { showCancelAdminConfirm() }
+        // 0 kicks out after a confirmation, 1 makes the member an elder, 2 takes that back.
+        binding3.lyKickOut.setOnClickListener(TribeMemberClickListener(this, 0))
+        binding3.lySetHost.setOnClickListener(TribeMemberClickListener(this, 1))
+        binding3.lyCancelAdmin.setOnClickListener(TribeMemberClickListener(this, 2))
     }
 
 

@@ -67,8 +67,11 @@ public final class ChatBinding implements ViewProvider {
     public final com.tencent.qgame.animplayer.AnimView enterAnimView;
     public final FrameLayout leftPanel;
     public final TextView tvVoteCountdown;
+    /** The root view itself (its id is rootLayout). */
+    public final ConstraintLayout rootLayout;
+    public final BroadcastBarBinding includeBroadcast;
 
-    public ChatBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView changeIv, FrameLayout fmChatMsg, ImageView ivRoomBg, ShapeableImageView ivRoomPhoto, TextView tvRoomName, ImageView ivEffectTag, ImageView ivExit, LinearLayout lyContent, LinearLayout topBar, LinearLayout rowTop, LinearLayout rowMid, LinearLayout rowBottom, LinearLayout lyMicHeader, RecyclerView rvMiniMicHeader, LinearLayout slidePanel, ShapeableImageView avatarView, TextView nameText, TextView actionArea, ViewFlipper viewFlipper, FrameLayout rightPanel, ImageView ivGame, ImageView ivGameBg, ImageView btnGame, ImageView ivRotate, LinearLayout lyBoomCountDown, LinearLayout lyBottom, LinearLayout lyBottomControl, ImageView seatButton, ImageView manageButton, LinearLayout defaultMicPanel, ImageView gameBadge, ImageView normalModeButton, ImageView matchModeButton, ImageView inviteButton, ImageView lockIndicator, EditText etInput, ImageView ivSend, ImageView ivKey, ImageView ivEmoji, FrameLayout emojiView, ImageView giftImage, com.tencent.qgame.animplayer.AnimView giftAnimView, ImageView enterImage, com.tencent.qgame.animplayer.AnimView enterAnimView, FrameLayout leftPanel, TextView tvVoteCountdown) {
+    public ChatBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView changeIv, FrameLayout fmChatMsg, ImageView ivRoomBg, ShapeableImageView ivRoomPhoto, TextView tvRoomName, ImageView ivEffectTag, ImageView ivExit, LinearLayout lyContent, LinearLayout topBar, LinearLayout rowTop, LinearLayout rowMid, LinearLayout rowBottom, LinearLayout lyMicHeader, RecyclerView rvMiniMicHeader, LinearLayout slidePanel, ShapeableImageView avatarView, TextView nameText, TextView actionArea, ViewFlipper viewFlipper, FrameLayout rightPanel, ImageView ivGame, ImageView ivGameBg, ImageView btnGame, ImageView ivRotate, LinearLayout lyBoomCountDown, LinearLayout lyBottom, LinearLayout lyBottomControl, ImageView seatButton, ImageView manageButton, LinearLayout defaultMicPanel, ImageView gameBadge, ImageView normalModeButton, ImageView matchModeButton, ImageView inviteButton, ImageView lockIndicator, EditText etInput, ImageView ivSend, ImageView ivKey, ImageView ivEmoji, FrameLayout emojiView, ImageView giftImage, com.tencent.qgame.animplayer.AnimView giftAnimView, ImageView enterImage, com.tencent.qgame.animplayer.AnimView enterAnimView, FrameLayout leftPanel, TextView tvVoteCountdown, BroadcastBarBinding includeBroadcast) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.changeIv = changeIv;
@@ -117,6 +120,8 @@ public final class ChatBinding implements ViewProvider {
         this.enterAnimView = enterAnimView;
         this.leftPanel = leftPanel;
         this.tvVoteCountdown = tvVoteCountdown;
+        this.rootLayout = root;
+        this.includeBroadcast = includeBroadcast;
     }
 
     public static ChatBinding inflate(LayoutInflater inflater) {
@@ -227,7 +232,10 @@ public final class ChatBinding implements ViewProvider {
         if (leftPanel == null) throw missing(view, R.id.leftPanel);
         TextView tvVoteCountdown = view.findViewById(R.id.tvVoteCountdown);
         if (tvVoteCountdown == null) throw missing(view, R.id.tvVoteCountdown);
-        return new ChatBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown);
+        View includeBroadcastView = view.findViewById(R.id.includeBroadcast);
+        if (includeBroadcastView == null) throw missing(view, R.id.includeBroadcast);
+        BroadcastBarBinding includeBroadcast = BroadcastBarBinding.bind(includeBroadcastView);
+        return new ChatBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown, includeBroadcast);
     }
 
     private static NullPointerException missing(View view, int id) {

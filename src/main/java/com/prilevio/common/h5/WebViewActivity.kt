@@ -1,9 +1,8 @@
 package com.prilevio.common.h5
 
 import android.os.Bundle
-import android.content.Intent
+import app.lifecycle.WebNavigator
 import app.ui.base.BaseActivity
-import util.ResourceUtils
 import com.prilevio.common.R
 import kotlin.properties.Delegates
 import app.webview.WebDialogFragment
@@ -47,16 +46,7 @@ class WebViewActivity : BaseActivity() {
 
         /** Opens the page at url in this activity, with or without the title bar. */
         @JvmStatic
-        fun openUrl(url: String?, useTitleBar: Boolean) {
-            val context = ResourceUtils.getTopActivity() ?: ResourceUtils.getApp()
-            val intent = Intent(context, WebViewActivity::class.java)
-            intent.putExtra(URL, url)
-            intent.putExtra(USE_TITLE_BAR, useTitleBar)
-            if (context !is android.app.Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
-        }
+        fun openUrl(url: String?, useTitleBar: Boolean) = WebNavigator.openUrl(url, useTitleBar)
 
         @JvmStatic
         fun lunchH5(url: String?, useTitleBar: Boolean) = openUrl(url, useTitleBar)

@@ -1,6 +1,9 @@
 package com.prilevio.app.ui.gift
 
 import android.os.Bundle
+import android.content.Intent
+import android.content.Context
+import android.app.Activity
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
@@ -41,5 +44,16 @@ class GiftWallDetailActivity : BaseActivity() {
 
     companion object {
         const val defaultValue = 0
+
+        /** Opens the gift wall of [userId] ("userId" extra; a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun start(context: Context, userId: Int) {
+            val intent = Intent(context, GiftWallDetailActivity::class.java)
+            intent.putExtra("userId", userId)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

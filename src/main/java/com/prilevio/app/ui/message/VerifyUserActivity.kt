@@ -1,5 +1,8 @@
 package com.prilevio.app.ui.message
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
@@ -39,5 +42,16 @@ class VerifyUserActivity : BaseActivity() {
 
     companion object{
         const val defaultValue=0
+
+        /** Opens the friend verification chat with [userId] (extra "userId"). */
+        @JvmStatic
+        fun start(context: Context, userId: Int) {
+            val intent = Intent(context, VerifyUserActivity::class.java)
+            intent.putExtra("userId", userId)
+            if (context !is Activity) {
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            }
+            context.startActivity(intent)
+        }
     }
 }

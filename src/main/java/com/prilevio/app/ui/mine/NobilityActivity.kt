@@ -1,6 +1,9 @@
 package com.prilevio.app.ui.mine
 
 import android.os.Bundle
+import android.content.Intent
+import android.content.Context
+import android.app.Activity
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
@@ -32,6 +35,16 @@ class NobilityActivity : BaseActivity() {
     }
     companion object{
         const val defaultValue=0
+
+        /** Opens the VIP (nobility) page (a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, NobilityActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
 }

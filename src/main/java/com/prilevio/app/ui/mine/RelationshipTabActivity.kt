@@ -1,5 +1,7 @@
 package com.prilevio.app.ui.mine
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,5 +56,16 @@ class RelationshipTabActivity: BaseActivity() {
     }
     companion object{
         const val defaultValue=0
+
+        /** Opens the relationship tabs on tab [index] ("index" extra; a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun start(context: Context, index: Int) {
+            val intent = Intent(context, RelationshipTabActivity::class.java)
+            intent.putExtra("index", index)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

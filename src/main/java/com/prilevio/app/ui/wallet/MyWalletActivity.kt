@@ -5,17 +5,21 @@ import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
 import app.game.WalletFragment
+import app.common.base.ViewProvider
+import android.content.Context
+import android.content.Intent
+import android.app.Activity
 
 /**
  * Shell activity whose only content is a WalletFragment loaded into fl_content.
  */
-class MyWalletActivity : BaseActivity<RelativeFrameBinding>(){
+class MyWalletActivity : BaseActivity(){
 
     override fun isEnableImmersive(): Boolean {
         return true
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): RelativeFrameBinding? {
+    override fun inflateBinding(inflater: LayoutInflater): ViewProvider? {
         return RelativeFrameBinding.inflate(inflater)
     }
 
@@ -33,5 +37,15 @@ class MyWalletActivity : BaseActivity<RelativeFrameBinding>(){
 
     companion object{
         const val DEFAULT_CONTAINER_ID = 0
+
+        /** Opens the wallet (a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, MyWalletActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

@@ -36,7 +36,7 @@ interface CommonUIKitEventProxy {
         playIfAnimImage: Boolean = false
     )
 
-    fun bindRoomTag(roomTag: Int, ivTapIcon: ImageView, tvTagMsg: TextView, lyTag: View)
+    fun bindRoomTag(roomTag: Int, ivTapIcon: ImageView, tvTagMsg: TextView, lyTag: View?)
 
     fun isFullServerCommunityId(id: String): Boolean
 

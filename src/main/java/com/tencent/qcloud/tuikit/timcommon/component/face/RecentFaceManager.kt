@@ -4,11 +4,12 @@ import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import theme.ThemeUtils
+import app.params.KeyParamsBuilder
+import com.tencent.qcloud.tuikit.timcommon.R
 import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
-import util.SpUtils
+import util.ApiEnvHolder
 import java.util.ArrayList
 
 class RecentFaceManager private constructor() {
@@ -16,8 +17,8 @@ class RecentFaceManager private constructor() {
      * The store is looked up again on every read using the current login user, so each account
      * keeps its own recent list and a user switch takes effect without rebuilding this manager.
      */
-    val sp: SpUtils
-        get() = SpUtils.getInstance(V2TIMManager.getInstance().loginUser + "-RecentEmojiManager")
+    val sp: ApiEnvHolder
+        get() = ApiEnvHolder.getInstance(V2TIMManager.getInstance().loginUser + "-RecentEmojiManager")
 
     /**
      * 最近常用表情组
@@ -29,7 +30,7 @@ class RecentFaceManager private constructor() {
             pageRowCount = 4
             // The icon comes from a theme attribute resolved against the application context, so
             // it follows the app theme rather than an activity's.
-            faceGroupIconUrl = ThemeUtils.resolveAttr(ResourceUtils.getApp(), 2130969375)
+            faceGroupIconUrl = KeyParamsBuilder.resolveAttr(ResourceUtils.getApp(), R.attr.face_recent_icon)
         }
     }
     companion object {

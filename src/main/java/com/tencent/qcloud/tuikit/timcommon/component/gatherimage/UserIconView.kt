@@ -11,16 +11,15 @@ import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tencent.qcloud.tuikit.timcommon.R
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService
-import app.resources.ApiCallback
+import groupavatar.AvatarCallback
+import groupavatar.AvatarResult
 import groupavatar.AvatarLoadTask
 import groupavatar.AvatarSettings
 import groupavatar.DeadRangeStorage
-import app.platform.FollowPageFragment
-import util.Constants
+import util.JsonUtils
 import com.blankj.utilcode.util.CacheDiskUtils
 import common.ObjectCache
 import util.ResourceUtils
-import util.TimeRange
 
 open class UserIconView : RelativeLayout {
     lateinit var iconView: ShapeableImageView
@@ -54,13 +53,13 @@ open class UserIconView : RelativeLayout {
         } else {
             // The cache key joins the file names of all the urls, so a different order or member
             // set gives a different key. The tag marks which request the view currently shows.
-            val key = urls.joinToString { Constants.getFileName(it.toString()) }.also { iconView.tag = it }
+            val key = urls.joinToString { JsonUtils.toFileName(it.toString()) }.also { iconView.tag = it }
             var bitmap = ObjectCache.getInstance().getBitmap(key)
             if (bitmap == null) {
                 bitmap = CacheDiskUtils.getInstance().getBitmap(key)
                 // The result of the second cache lookup is stored under -1, and this happens even
                 // when that result is null.
-                TimeRange.getInstance().put(-1, key, bitmap)
+                ObjectCache.getInstance().put(-1, key, bitmap)
             }
             if (bitmap != null) {
                 // Loading through Glide with a finishing or destroyed Activity is skipped, because
@@ -81,8 +80,8 @@ open class UserIconView : RelativeLayout {
             val gap = ResourceUtils.dp2px(0.5f)
             val gapColor = ResourceUtils.getColor(R.color.color_383838)
             val defaultImageRes = R.drawable.ic_default_header
-            val callback = object : FollowPageFragment {
-                override fun onAvatarLoaded(result: ApiCallback?) {
+            val callback = object : AvatarCallback {
+                override fun onAvatarLoaded(result: AvatarResult?) {
                     // If the view was rebound to another url set in the meantime, the tag no
                     // longer matches and the stale result is dropped.
                     if (iconView.tag.toString() != key) return
@@ -141,7 +140,7 @@ open class UserIconView : RelativeLayout {
 
             segments.recycle()
         }
-        iconView = findViewById(R.id.profile_icon)
+        iconView = findViewById<ShapeableImageView>(R.id.profile_icon)!!
     }
 
     /**

@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.DebouncingClickListener
 
-import com.obdarel.sdk.pri_mini.AppUtils
+import util.JsonUtils
 
 import image.ImageLoader
 
@@ -22,10 +22,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGameCardMessageBean
  * private-room badge. Tapping the content opens the room through the chat event proxy.
  */
 class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val ivTapIcon: ImageView = itemView.findViewById(R.id.ivIcon)
-    private val ivBg: ImageView = itemView.findViewById(R.id.ivBg)
-    private val tvTagMsg: TextView = itemView.findViewById(R.id.tvTagMsg)
-    private val ivPrivateTag: ImageView = itemView.findViewById(R.id.ivPrivateTag)
+    private val ivTapIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivIcon)!!
+    private val ivBg: ImageView = itemView.findViewById<ImageView>(R.id.ivBg)!!
+    private val tvTagMsg: TextView = itemView.findViewById<TextView>(R.id.tvTagMsg)!!
+    private val ivPrivateTag: ImageView = itemView.findViewById<ImageView>(R.id.ivPrivateTag)!!
 
     companion object
 
@@ -64,7 +64,7 @@ class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemVie
         TIMCommonService.get().commonUIKitEventProxy
             .bindRoomTag(msg.gameCardMessage?.room_tag ?: 0, ivTapIcon, tvTagMsg, null)
 
-        if (AppUtils.isRtl()) {
+        if (JsonUtils.isRtl()) {
             // Under right-to-left layout the badge is turned a quarter turn counter-clockwise.
             ivPrivateTag.setRotation(-90f);
         }

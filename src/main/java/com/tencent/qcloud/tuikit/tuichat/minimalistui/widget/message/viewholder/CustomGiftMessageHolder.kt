@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.ResourceUtils
 
-import com.obdarel.sdk.pri_mini.AppUtils
+import util.JsonUtils
 
 import image.ImageLoader
 
@@ -24,11 +24,11 @@ import options.ImageOptions
  * drawn as digit images.
  */
 class CustomGiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val tvGiftText: TextView = itemView.findViewById(R.id.tvGiftText)
-    private val tvTime: TextView = itemView.findViewById(R.id.tvGiftTime)
-    private val ivGiftPhoto: ImageView = itemView.findViewById(R.id.ivGiftPhoto)
-    private val ivGift: ImageView = itemView.findViewById(R.id.ivGift)
-    private val lyCombo: ViewGroup = itemView.findViewById(R.id.lyCombo)
+    private val tvGiftText: TextView = itemView.findViewById<TextView>(R.id.tvGiftText)!!
+    private val tvTime: TextView = itemView.findViewById<TextView>(R.id.tvGiftTime)!!
+    private val ivGiftPhoto: ImageView = itemView.findViewById<ImageView>(R.id.ivGiftPhoto)!!
+    private val ivGift: ImageView = itemView.findViewById<ImageView>(R.id.ivGift)!!
+    private val lyCombo: ViewGroup = itemView.findViewById<ViewGroup>(R.id.lyCombo)!!
 
     companion object {
         val TAG = "CustomGiftMessageHolder"
@@ -51,10 +51,10 @@ class CustomGiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
                     }
                     ImageLoader.instance.load(gift_url, ivGift, ImageOptions())
                     TIMCommonService.get()
-                        .commonUIKitEventProxy.bindUserHeaderInfo(msg.faceUrl, ivGiftPhoto, showFrame = false)
+                        .commonUIKitEventProxy.bindUserHeaderInfo(msg.faceUrl, ivGiftPhoto)
                     // messageTime is in seconds; the formatter takes milliseconds, so 1700000000
                     // becomes 1700000000000.
-                    tvTime.text = AppUtils.formatTime(msg.messageTime * 1000, "yyyy-MM-dd HH:mm")
+                    tvTime.text = JsonUtils.formatTime(msg.messageTime * 1000, "yyyy-MM-dd HH:mm")
 
                     // A count of 0 is shown as 1, and the change is written back into the message
                     // payload.

@@ -1,0 +1,10 @@
+package groupavatar;
+
+/**
+ * Answer of an AvatarLoadTask, on the main thread.
+ */
+public interface AvatarCallback {
+    void onAvatarLoaded(AvatarResult result);
+
+    void onError();
+}
