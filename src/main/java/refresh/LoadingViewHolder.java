@@ -6,15 +6,15 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import refreshcore.LoadMoreFooter;
-import refreshcore.RefreshContainer;
-import refreshstate.RefreshStatus;
-import refreshview.BaseIndicatorView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Load-more footer that shows a status message and spins an icon while loading.
  */
-public final class LoadingViewHolder extends BaseIndicatorView implements LoadMoreFooter {
+public final class LoadingViewHolder extends SimpleComponent implements RefreshFooter {
     public static final int VIEW_TYPE = 0;
     public final ImageView loadingIcon;
     public final ObjectAnimator rotateAnimator;
@@ -33,7 +33,7 @@ public final class LoadingViewHolder extends BaseIndicatorView implements LoadMo
     }
 
     @Override
-    public boolean showLoading(boolean z) {
+    public boolean setNoMoreData(boolean z) {
         // When true the icon is hidden and a message shown; the argument is returned unchanged.
         if (z) {
             this.loadingIcon.setVisibility(8);
@@ -43,20 +43,20 @@ public final class LoadingViewHolder extends BaseIndicatorView implements LoadMo
     }
 
     @Override
-    public void bindState(RefreshContainer refreshContainer, RefreshStatus oldState, RefreshStatus newState) {
+    public void onStateChanged(RefreshLayout refreshContainer, RefreshState oldState, RefreshState newState) {
         // The base class sees the change first.
-        super.bindState(refreshContainer, oldState, newState);
+        super.onStateChanged(refreshContainer, oldState, newState);
         // Only Loading starts the spin; LoadFinish and PullUpToLoad hide and stop it, and other
         // states leave the view as it is.
-        if (newState == RefreshStatus.Loading) {
+        if (newState == RefreshState.Loading) {
             this.messageView.setText(getContext().getString(2131887104));
             this.loadingIcon.setVisibility(0);
             this.rotateAnimator.start();
-        } else if (newState == RefreshStatus.LoadFinish) {
+        } else if (newState == RefreshState.LoadFinish) {
             this.messageView.setText(getContext().getString(2131887102));
             this.loadingIcon.setVisibility(8);
             this.rotateAnimator.cancel();
-        } else if (newState == RefreshStatus.PullUpToLoad) {
+        } else if (newState == RefreshState.PullUpToLoad) {
             this.messageView.setText(getContext().getString(2131887103));
             this.loadingIcon.setVisibility(8);
             this.rotateAnimator.cancel();

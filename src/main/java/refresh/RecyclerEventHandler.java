@@ -5,8 +5,8 @@ import android.view.View;
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView;
 
 import adapter.BaseListAdapter;
-import refreshcore.RefreshContainer;
-import refreshevent.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
 
@@ -14,7 +14,7 @@ import ui.listener.ItemChildLongClickListener;
  * Forwards refresh and item child events to the listeners on the view; each does nothing while its
  * listener is null.
  */
-public final class RecyclerEventHandler implements ItemChildLongClickListener, ItemChildClickListener, RefreshCallback {
+public final class RecyclerEventHandler implements ItemChildLongClickListener, ItemChildClickListener, OnRefreshListener {
     public final RefreshRecyclerView view;
 
     public RecyclerEventHandler(RefreshRecyclerView refreshRecyclerView) {
@@ -22,7 +22,7 @@ public final class RecyclerEventHandler implements ItemChildLongClickListener, I
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshContainer) {
+    public void onRefresh(RefreshLayout refreshContainer) {
         RefreshListener refreshListener = this.view.refreshListener;
         if (refreshListener != null) {
             refreshListener.loadData();

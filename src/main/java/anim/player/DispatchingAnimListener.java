@@ -24,14 +24,14 @@ public final class DispatchingAnimListener implements IAnimListener {
         CoroutineScope scope = CoroutineLauncher.newScope();
         // Each callback gets a fresh scope, so a delivery never waits on or cancels an earlier one
         // and ordering between callbacks is not guaranteed.
-        CoroutineLauncher.launch(3, null, AnimCoroutines.onFailed(target, errorType, errorMsg), scope);
+        CoroutineLauncher.launch(3, null, AnimCallbacks.onFailed(target, errorType, errorMsg), scope);
     }
 
     @Override
     public final void onVideoComplete() {
         Logger2.log("onVideoComplete");
         CoroutineScope scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoComplete(target), scope);
+        CoroutineLauncher.launch(3, null, AnimCallbacks.onVideoComplete(target), scope);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DispatchingAnimListener implements IAnimListener {
     public final void onVideoDestroy() {
         Logger2.log("onVideoDestroy");
         CoroutineScope scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoDestroy(target), scope);
+        CoroutineLauncher.launch(3, null, AnimCallbacks.onVideoDestroy(target), scope);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class DispatchingAnimListener implements IAnimListener {
         CoroutineScope scope = CoroutineLauncher.newScope();
         // Frame index and config are captured now, so the target sees the values of this call even
         // if it runs later.
-        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoRender(target, frameIndex, animConfig), scope);
+        CoroutineLauncher.launch(3, null, AnimCallbacks.onVideoRender(target, frameIndex, animConfig), scope);
     }
 
     @Override
     public final void onVideoStart() {
         Logger2.log("onVideoStart");
         CoroutineScope scope = CoroutineLauncher.newScope();
-        CoroutineLauncher.launch(3, null, AnimCoroutines.onVideoStart(target), scope);
+        CoroutineLauncher.launch(3, null, AnimCallbacks.onVideoStart(target), scope);
     }
 }

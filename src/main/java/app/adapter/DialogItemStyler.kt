@@ -9,7 +9,8 @@ import anim.player.MediaLoader
 import app.dialog2.TextWithId
 import app.gift.RoomBinder
 import adapter.BaseListAdapter
-import calc.MathUtils
+import com.prilevio.app.R
+import kotlin.math.roundToInt
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.common.net.bean.BoxGiftReward
 import com.prilevio.common.net.bean.MedalBean
@@ -52,7 +53,7 @@ class DialogItemStyler(layoutResId: Int, val type: Int) : BaseListAdapter<Any>(l
                     if (data.prop_svga.isNullOrEmpty()) {
                         ImageLoader.load(AppContext.get(), data.prop_url, icon)
                     } else {
-                        MediaLoader.loadSvga(data.prop_svga, icon, 0, null)
+                        MediaLoader.loadImageFromUrl(data.prop_svga, icon, 0, null)
                     }
                     desc.text = data.prop_name
                 }.onFailure { it.printStackTrace() }
@@ -86,7 +87,7 @@ class DialogItemStyler(layoutResId: Int, val type: Int) : BaseListAdapter<Any>(l
                     val root = itemView as FrameLayout
                     val params = root.layoutParams as ViewGroup.LayoutParams
                     // Fit three items across the screen width
-                    params.width = MathUtils.roundToInt((ResourceUtils.screenWidth() - ResourceUtils.dp2px(46)) / 3f)
+                    params.width = ((ResourceUtils.screenWidth() - ResourceUtils.dp2px(46)) / 3f).roundToInt()
                     root.layoutParams = params
                     RoomBinder.bindTribeItem(
                         avatar,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.level.SelectionCallback;
-import app.listeners.CpActionListener;
+import app.popup.CancelListener;
 
 import util.DebouncingClickListener;
 
@@ -34,10 +34,10 @@ public final class ActionClickListener extends DebouncingClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(v, "v");
-                CpActionListener cpActionListener = this.host.listener;
+                CancelListener cpActionListener = this.host.listener;
                 // The host listener may be unset; a click then does nothing.
                 if (cpActionListener != null) {
-                    cpActionListener.onAction();
+                    cpActionListener.cancel();
                     return;
                 }
                 return;

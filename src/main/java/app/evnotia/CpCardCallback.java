@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.ui.binding.CpCardBinding;
 
-import com.bumptech.glide.ErrorReporter;
+import util.ErrorToast;
 import com.prilevio.app.widget.UserHeaderView;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.UserBean;
@@ -100,7 +100,7 @@ public final class CpCardCallback implements Function1 {
                 Throwable th = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th, "it");
                 cpCardDialog.refresh();
-                ErrorReporter.showError(th);
+                ErrorToast.show(th);
                 return unit;
             case 5:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
@@ -115,7 +115,7 @@ public final class CpCardCallback implements Function1 {
                 Throwable th2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th2, "it");
                 cpCardDialog.refresh();
-                ErrorReporter.showError(th2);
+                ErrorToast.show(th2);
                 return unit;
         }
     }

@@ -72,7 +72,8 @@ public final class CpCardClickListener extends DebouncingClickListener {
                 bundle.putInt("userId", parseInt);
                 ownProfileFragment.setArguments(bundle);
                 // The profile callback keeps a reference to this card dialog.
-                ownProfileFragment.profileCallback = new ProfileCallback(cpCardDialog3, 1);
+                cpCardDialog3.profileFragment = ownProfileFragment;
+                ownProfileFragment.setDestroyCallback(new ProfileCallback(cpCardDialog3, 1));
                 ownProfileFragment.showSafely();
                 return;
         }

@@ -2,7 +2,7 @@ package app.evnotia;
 
 import android.view.View;
 
-import androidx.lifecycle.MapUtils;
+import app.api.BaseApi;
 
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -57,7 +57,6 @@ public final class CpDialogClickListener extends DebouncingClickListener {
                 // the price.
                 lowBalance: {
                     try {
-                        LoginUserBean.Companion.getClass();
                         LoginUserBean loginUser = CompanionFactory.getLoginUser();
                         Intrinsics.checkNotNull(loginUser);
                         int gold_balance = loginUser.getGold_balance();
@@ -82,11 +81,13 @@ public final class CpDialogClickListener extends DebouncingClickListener {
                     int type = cpInfoBean.getType();
                     // Request body is method unbind_cp with other_id, apply_id and type taken from
                     // the relation data.
-                    HashMap hashMap = MapUtils.newHashMap("method", "unbind_cp");
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("method", "unbind_cp");
                     StringFormat.putInts(user_id, hashMap, "other_id", apply_id, "apply_id");
+                    hashMap.put("type", type);
                     Object createApi = userApi.createApi();
                     Intrinsics.checkNotNull(createApi);
-                    Job executeAsync = roomApi.executeAsync(((ApiService) createApi).postCommandThirteen(MapUtils.putInt(type, hashMap, "type", hashMap), "/user/userservice"), new CpRequestCallback(cpInfoDialog, 0));
+                    Job executeAsync = roomApi.executeAsync(((ApiService) createApi).postCommandThirteen(BaseApi.wrapApiData(hashMap), "/user/userservice"), new CpRequestCallback(cpInfoDialog, 0));
                     BasePresenterDialog presenterDialog = BaseDialog.getPresenter(cpInfoDialog);
                     Intrinsics.checkNotNull(presenterDialog);
                     // The request runs under the dialog presenter; a dialog without one fails the

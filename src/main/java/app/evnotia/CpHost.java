@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.level.ActionDispatcher2;
 
-import app.listeners.CpActionListener;
+import app.popup.CancelListener;
 
-import app.ui.binding.MainActivityBinding;
+import app.ui.binding.ImageTitleBinding;
 
 import com.prilevio.app.ui.MainActivity;
 
@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 public final class CpHost {
     public final MainActivity activity;
     public final Lazy api$delegate;
-    public CpActionListener listener;
+    public CancelListener listener;
 
     public CpHost(MainActivity context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -32,7 +32,17 @@ public final class CpHost {
         this.api$delegate = LazyKt.lazy(new ActionDispatcher2(this, r0));
     }
 
-    public final MainActivityBinding getApi() {
-        return (MainActivityBinding) this.api$delegate.getValue();
+    /** The activity, under the name the binding builder (ActionDispatcher2 kind 7) reads. */
+    public final MainActivity getContext() {
+        return activity;
+    }
+
+    public final ImageTitleBinding getApi() {
+        return (ImageTitleBinding) this.api$delegate.getValue();
+    }
+
+    /** The same binding as getApi. */
+    public final ImageTitleBinding getBinding() {
+        return getApi();
     }
 }

@@ -1,12 +1,12 @@
 package app.evnotia;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 
 import app.room.gift.ReloadAction;
 
-import app.compat.BitmapUtils;
+import util.MainThreadRunner;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.LoginManager;
 
-import com.bumptech.glide.ErrorReporter;
+import util.ErrorToast;
 
 import net.ellazo.ResponseCallbacks;
 
@@ -44,10 +44,10 @@ public final class CpRequestCallback implements Function1 {
                 return unit;
             case 1:
                 CpInfoDialog cpInfoDialog = this.dialog;
-                LazyHolder lazy = LoginManager.lazyInstance;
+                Lazy lazy = LoginManager.lazyInstance;
                 // Success work is posted rather than run inline, so the dialog is updated from the
                 // posted action.
-                BitmapUtils.getInstance().post(new ReloadAction(cpInfoDialog, 9));
+                MainThreadRunner.post(new ReloadAction(cpInfoDialog, 9));
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
@@ -55,7 +55,7 @@ public final class CpRequestCallback implements Function1 {
                 // The dialog is refreshed before the error is shown, matching the other error
                 // paths.
                 this.dialog.refresh();
-                ErrorReporter.showError(th);
+                ErrorToast.show(th);
                 return unit;
         }
     }

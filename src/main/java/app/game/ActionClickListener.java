@@ -18,12 +18,12 @@ import util.ResourceUtils;
  * open a user search, anything else opens the group member list.
  */
 public final class ActionClickListener extends DebouncingClickListener {
-    public final MainFragment fragment;
+    public final AgentFragment fragment;
     public final int action;
 
     @Override
     public final void onDebouncingClick(View view) {
-        MainFragment fragment_this = fragment;
+        AgentFragment fragment_this = fragment;
         View v = view;
         switch (action) {
             case 0:
@@ -75,7 +75,7 @@ public final class ActionClickListener extends DebouncingClickListener {
         }
     }
 
-    public ActionClickListener(MainFragment fragment, int i) {
+    public ActionClickListener(AgentFragment fragment, int i) {
         super();
         this.action = i;
         this.fragment = fragment;

@@ -1,7 +1,7 @@
 package app.game;
 
-import app.widget.ItemBinder;
-import app.widget.ItemHolder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Every kind binds the item at the given position as text. The position must be inside items, and
  * each element must be a CharSequence, or the cast fails.
  */
-public final class CharSequenceBinder implements ItemBinder {
+public final class CharSequenceBinder implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final ArrayList items;
 
@@ -19,7 +19,7 @@ public final class CharSequenceBinder implements ItemBinder {
     }
 
     @Override
-    public final void bind(ItemHolder holder, int position) {
+    public final void onConfigureTab(TabLayout.Tab holder, int position) {
         switch (this.kind) {
             case 0:
                 holder.setText((CharSequence) this.items.get(position));

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserInfoCallback implements Function1 {
     public final int type;
-    public final MainFragment fragment;
+    public final AgentFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
@@ -19,24 +19,24 @@ public final class UserInfoCallback implements Function1 {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(user, "it");
-                MainFragment fragment_this = fragment;
+                AgentFragment fragment_this = fragment;
                 // The user must be stored before updateTransferButton runs, because the button
                 // state depends on it.
                 fragment_this.user = user;
                 fragment_this.updateTransferButton();
-                MainFragment.showUserInfo(fragment_this, user);
+                AgentFragment.showUserInfo(fragment_this, user);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(user, "it");
-                MainFragment fragment_this2 = fragment;
+                AgentFragment fragment_this2 = fragment;
                 fragment_this2.user = user;
                 fragment_this2.updateTransferButton();
-                MainFragment.showUserInfo(fragment_this2, user);
+                AgentFragment.showUserInfo(fragment_this2, user);
                 return Unit.INSTANCE;
         }
     }
 
-    public UserInfoCallback(MainFragment fragment, int i) {
+    public UserInfoCallback(AgentFragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.api.BaseApi;
+import com.prilevio.app.R;
 import app.api.RoomApi;
 import app.room.ChatRoomLauncher;
 import com.prilevio.common.h5.WebViewActivity;
@@ -60,10 +61,10 @@ public final class ActivityClickListener implements OnItemClickListener, OnItemC
         Intrinsics.checkNotNullParameter(view, "view");
         EventBean eventBean = (EventBean) this.fragment.getAdapter().getItem(i);
         int id = view.getId();
-        if (id != 2131362654) {
+        if (id != R.id.iv_room) {
             // For type 1 this child view opens the URL. For type 2, rooms of type 5 open at once
             // and other rooms send a subscribe_activity request instead.
-            if ((id == 2131363082) == true) {
+            if ((id == R.id.ly_subscribe) == true) {
                 int activity_type = eventBean.getActivity_type();
                 if (activity_type == 1) {
                     String jumpUrl = eventBean.getJump_url();

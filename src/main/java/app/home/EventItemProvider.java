@@ -8,17 +8,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import adapter.BaseListAdapter;
-import binding.EventItemBinding;
+import app.ui.binding.EventItemBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.App;
 import com.prilevio.common.net.bean.EventBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tencent.qcloud.tuicore.R;
-import ext.ViewExtensions;
+import graphics.BitmapPoolProvider;
 import image.ImageLoader;
-import theme.ThemeUtils;
+import app.params.KeyParamsBuilder;
 import util.DateUtil;
-import util.ErrorLogger;
+import util.Logger2;
 import util.ResourceUtils;
 import util.ViewFinder;
 
@@ -37,7 +37,7 @@ public final class EventItemProvider extends BaseListAdapter {
      * The fragment is kept so month labels can be taken from its tab titles when a row is bound.
      */
     public EventItemProvider(EventListFragment eventListFragment) {
-        super(2131558761);
+        super(R.layout.item_event);
         this.presenter = eventListFragment;
     }
 
@@ -51,67 +51,7 @@ public final class EventItemProvider extends BaseListAdapter {
         View view = baseViewHolder.itemView;
         // Holds the ID of the view being looked up at each step. If a lookup returns null, this ID
         // names the missing view in the exception thrown after the nested checks.
-        int i = 2131362049;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(2131362049, view);
-        if (relativeLayout != null) {
-            i = 2131362441;
-            ShapeableImageView bgImage = (ShapeableImageView) ViewFinder.find(2131362441, view);
-            if (bgImage != null) {
-                i = 2131362535;
-                ImageView goodImage = (ImageView) ViewFinder.find(2131362535, view);
-                if (goodImage != null) {
-                    i = 2131362550;
-                    ImageView iconImage = (ImageView) ViewFinder.find(2131362550, view);
-                    if (iconImage != null) {
-                        i = 2131362654;
-                        ImageView roomImage = (ImageView) ViewFinder.find(2131362654, view);
-                        if (roomImage != null) {
-                            i = 2131362691;
-                            ImageView tagImage = (ImageView) ViewFinder.find(2131362691, view);
-                            if (tagImage != null) {
-                                i = 2131362864;
-                                LinearLayout contentLayout = (LinearLayout) ViewFinder.find(2131362864, view);
-                                if (contentLayout != null) {
-                                    i = 2131363082;
-                                    LinearLayout subscribeLayout = (LinearLayout) ViewFinder.find(2131363082, view);
-                                    if (subscribeLayout != null) {
-                                        i = 2131363093;
-                                        LinearLayout tagLayout = (LinearLayout) ViewFinder.find(2131363093, view);
-                                        if (tagLayout != null) {
-                                            i = 2131363769;
-                                            TextView dateDayText = (TextView) ViewFinder.find(2131363769, view);
-                                            if (dateDayText != null) {
-                                                i = 2131363770;
-                                                TextView dateMonText = (TextView) ViewFinder.find(2131363770, view);
-                                                if (dateMonText != null) {
-                                                    i = 2131363771;
-                                                    TextView dateYearText = (TextView) ViewFinder.find(2131363771, view);
-                                                    if (dateYearText != null) {
-                                                        i = 2131363780;
-                                                        TextView descText = (TextView) ViewFinder.find(2131363780, view);
-                                                        if (descText != null) {
-                                                            i = 2131363807;
-                                                            TextView finishedText = (TextView) ViewFinder.find(2131363807, view);
-                                                            if (finishedText != null) {
-                                                                i = 2131363987;
-                                                                TextView subscribeText = (TextView) ViewFinder.find(2131363987, view);
-                                                                if (subscribeText != null) {
-                                                                    i = 2131363996;
-                                                                    TextView tagText = (TextView) ViewFinder.find(2131363996, view);
-                                                                    if (tagText != null) {
-                                                                        i = 2131364011;
-                                                                        TextView timeText = (TextView) ViewFinder.find(2131364011, view);
-                                                                        if (timeText != null) {
-                                                                            i = 2131364018;
-                                                                            TextView titleText = (TextView) ViewFinder.find(2131364018, view);
-                                                                            if (titleText != null) {
-                                                                                i = 2131364020;
-                                                                                TextView todayText = (TextView) ViewFinder.find(2131364020, view);
-                                                                                if (todayText != null) {
-                                                                                    // Built only once all nineteen views are found. The
-                                                                                    // root cast means the row layout's top view must be
-                                                                                    // a LinearLayout.
-                                                                                    EventItemBinding binding = new EventItemBinding((LinearLayout) view, bgImage, goodImage, iconImage, roomImage, tagImage, contentLayout, subscribeLayout, tagLayout, dateDayText, dateMonText, dateYearText, descText, finishedText, subscribeText, tagText, timeText, titleText, todayText, 1);
+        EventItemBinding binding = EventItemBinding.bind(view);
                                                                                     TextView tvTime = (TextView) binding.tvTime;
                                                                                     TextView tvTitle = (TextView) binding.tvTitle;
                                                                                     LinearLayout lyContent = (LinearLayout) binding.lyContent;
@@ -304,11 +244,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
                                                                                                     break;
                                                                                                 }
                                                                                                 break;
@@ -327,11 +267,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
                                                                                                     break;
                                                                                                 }
                                                                                                 // Room type 5 gets its own enabled button style
@@ -351,10 +291,10 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                 } else {
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886432, null));
-                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
                                                                                                     break;
                                                                                                 }
                                                                                         }
@@ -366,31 +306,7 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                         tvDesc.setText(eventBean.getSubscribed_number() + " " + ResourceUtils.getString(2131887017, null));
                                                                                     } catch (Throwable e) {
                                                                                         // Binding failures are logged rather than crashing the list.
-                                                                                        ErrorLogger.log(e);
+                                                                                        Logger2.error(e);
                                                                                     }
-                                                                                    return;
-                                                                                }
-                                                                            }
-                                                                        }
-                                                                    }
-                                                                }
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a lookup returned null. i still holds the ID of the first missing view
-        // at that point.
-        String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

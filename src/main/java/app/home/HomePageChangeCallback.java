@@ -5,13 +5,11 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import theme.ColorDefaults;
 import app.params.KeyParamsBuilder;
 import decoder.BitmapDecoderBase;
 import app.ui.binding.DiscoverFragmentBinding;
 import app.settings.ThemeCache;
 import androidx.core.content.ContextCompat;
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +53,6 @@ public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     DiscoverFragmentBinding discoverFragmentBinding = (DiscoverFragmentBinding) discoverTabFragment.getBinding();
                     TextView textView5 = discoverFragmentBinding.tvMine;
                     Context requireContext9 = discoverTabFragment.requireContext();
-                    Lazy lazy = ColorDefaults.defaultColor;
                     Context requireContext10 = discoverTabFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
                     textView5.setTextColor(ContextCompat.getColorStateList(requireContext9, KeyParamsBuilder.resolveAttr(requireContext10, 2130970223)));

@@ -10,8 +10,8 @@ import app.parcel.CompanionFactory;
 import category.CategoryFragment;
 import app.util.SdkUtils;
 import download.ui.EmptyFragment;
-import family.FamilyAdapter;
-import gift.GiftPageFragment;
+import app.gift2.GiftListFragment;
+import android.os.Bundle;
 import gift.GiftRecordAdapter;
 import app.gift2.GiftSenderAdapter;
 import app.gift.box.ChatTimeGiftAdapter;
@@ -22,12 +22,12 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.room3.RoomInfoAdapter;
+import app.tribe.TribeInfoAdapter;
 import app.ui.holder.GridFragment;
 import app.ui.holder.ListFragment;
 import app.ui.holder.TabFragment;
 import seat.SeatViewBinder;
-import theme.ColorDefaults;
-import util.Prefs;
+import util.ApiEnvHolder;
 import util.ResourceUtils;
 
 /**
@@ -52,11 +52,13 @@ public final class LazyValueFactory implements Function0<Object> {
             case 2:
                 return new ListFragment(2131558809);
             case 3:
-                return new ColorDefaults();
+                // This kind made the instance of the theme-colour holder, which is the all-static
+                // app.params.KeyParamsBuilder now; nothing asks for it, so it has no value.
+                return Unit.INSTANCE;
             case 4:
                 return CompanionFactory.get();
             case 5:
-                return new FamilyAdapter(2131558741);
+                return new TribeInfoAdapter(2131558741);
             case 6:
                 return CompanionFactory.get();
             case 7:
@@ -78,7 +80,7 @@ public final class LazyValueFactory implements Function0<Object> {
                             return notFound;
                         }
                         // Debuggable build that uses the default API environment
-                        if ((flags & 2) != 0 && Prefs.get("APIEnvManager").preferences.getInt("API_TYPE", 1) == 1) {
+                        if ((flags & 2) != 0 && ApiEnvHolder.get("APIEnvManager").preferences.getInt("API_TYPE", 1) == 1) {
                             return result;
                         }
                     }
@@ -101,8 +103,7 @@ public final class LazyValueFactory implements Function0<Object> {
                 return SdkUtils.newArrayList(new String[]{ResourceUtils.getString(2131887764, null), ResourceUtils.getString(2131887313, null),
                         ResourceUtils.getString(R_2.string.couple, null), ResourceUtils.getString(2131886533, null), ResourceUtils.getString(2131886467, null)});
             case 15:
-                return SdkUtils.newArrayList(new GiftPageFragment[]{GiftPageFragment.newInstance(0), GiftPageFragment.newInstance(1),
-                        GiftPageFragment.newInstance(2), GiftPageFragment.newInstance(3), GiftPageFragment.newInstance(4)});
+                return SdkUtils.newArrayList(new GiftListFragment[]{giftPage(0), giftPage(1), giftPage(2), giftPage(3), giftPage(4)});
             case 16:
                 {
                     ChatTimeGiftAdapter adapter = new ChatTimeGiftAdapter(2131558768);
@@ -138,5 +139,14 @@ public final class LazyValueFactory implements Function0<Object> {
             default:
                 return new EmptyFragment();
         }
+    }
+
+    /** One page of the gift panel: the gift list of tab index. */
+    private static GiftListFragment giftPage(int index) {
+        GiftListFragment fragment = new GiftListFragment();
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -27,7 +27,7 @@ import request.RequestLauncher
 import app.params.KeyParamsBuilder
 import app.ui.BindingFragment
 import util.ResourceUtils
-import common.ViewUtils
+import android.view.ViewGroup.MarginLayoutParams
 
 class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
     @JvmField
@@ -42,6 +42,11 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
     var loading: Boolean = false
     @JvmField
     var requested: Boolean = false
+    // The top-three header. Its fields are numbered by id order in the layout: imageOne..Three are
+    // the active-level icons of places 1..3, imageFour..Six the charm-level icons, imageSeven..Nine
+    // the coin icons, imageTen..Twelve the wealth-level icons, shapeImageOne..Three the avatars,
+    // rowOne..Three the coin rows, rowFour..Six the level rows, panelOne..Three the place panels,
+    // textOne..Three the coin counts, textFour..Six the names and textSeven..Nine the place numbers.
     val headerBinding by lazy { FeedItemBinding.inflate(layoutInflater) }
     val headerView by lazy { RankUserAdapter(this) }
 
@@ -63,7 +68,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
         // Any exception while adding the header is swallowed, so the list can still be set up
         // without it.
         runCatching {
-            val header = headerBinding.root
+            val header = headerBinding.view
             // The header view is created once per fragment by the lazy binding, while initView can
             // run again for a new view. Adding a view that already has a parent would throw, so it
             // is added only when it is detached, and runCatching absorbs any other failure.
@@ -83,106 +88,106 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
         }
         adapter.setOnItemClickListener(CallbackRouter(this, 0))
         headerBinding.run {
-            tvNo1.typeface = App.typefaceRegular
-            tvNo2.typeface = App.typefaceRegular
-            tvNo3.typeface = App.typefaceRegular
+            textSeven.typeface = App.typefaceRegular
+            textEight.typeface = App.typefaceRegular
+            textNine.typeface = App.typefaceRegular
 
             // Each category sets its own header colours and backgrounds. Any category other than
             // 0, 1 or 2 keeps the layout defaults.
             when (category) {
                 0 -> {
-                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_yellow)
-                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_yellow)
-                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_yellow)
+                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_yellow)
+                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_yellow)
+                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_yellow)
 
-                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.GC51))
-                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC66))
-                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    textSeven.setTextColor(ResourceUtils.getColor(R.color.GC51))
+                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC66))
 
-                    tvName1.setTextColor(ResourceUtils.getColor(R.color.GC51))
-                    tvName2.setTextColor(ResourceUtils.getColor(R.color.GC66))
-                    tvName3.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    textFour.setTextColor(ResourceUtils.getColor(R.color.GC51))
+                    textFive.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    textSix.setTextColor(ResourceUtils.getColor(R.color.GC66))
 
-                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_feed_item_yellow)
-                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
-                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
+                    rowOne.setBackgroundResource(R.drawable.shape_bg_feed_item_yellow)
+                    rowTwo.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
+                    rowThree.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
 
                 }
                 1 -> {
-                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_red)
-                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_red)
-                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_red)
+                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_red)
+                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_red)
+                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_red)
 
-                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC7A))
-                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC7A))
+                    textSeven.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC7A))
+                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC7A))
 
-                    tvName1.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvName2.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvName3.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textFour.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textFive.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textSix.setTextColor(ResourceUtils.getColor(R.color.white))
 
-                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_feed_item_red)
-                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_level_item_red)
-                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_level_item_red)
+                    rowOne.setBackgroundResource(R.drawable.shape_bg_feed_item_red)
+                    rowTwo.setBackgroundResource(R.drawable.shape_bg_level_item_red)
+                    rowThree.setBackgroundResource(R.drawable.shape_bg_level_item_red)
                 }
                 // Category 2 shows no coin icon or level row and gives the avatars rounded 12dp
                 // corners. The coin rows are pushed down 4dp by writing the margins back through
                 // layoutParams so that the change is applied.
                 2 -> {
                     val topMargin= ResourceUtils.dp2px(4f)
-                    val marginLayoutParams=lyCoin1.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams=rowOne.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.topMargin = topMargin
-                    lyCoin1.layoutParams=marginLayoutParams
+                    rowOne.layoutParams=marginLayoutParams
 
-                    val marginLayoutParams1=lyCoin2.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams1=rowTwo.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams1.topMargin = topMargin
-                    lyCoin2.layoutParams=marginLayoutParams1
+                    rowTwo.layoutParams=marginLayoutParams1
 
-                    val marginLayoutParams2=lyCoin3.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams2=rowThree.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams2.topMargin = topMargin
-                    lyCoin3.layoutParams=marginLayoutParams2
+                    rowThree.layoutParams=marginLayoutParams2
 
                     val redDragCornerSize= ResourceUtils.dp2px(12f).toFloat()
-                    ivHeader1.setShapeAppearanceModel(
+                    shapeImageOne.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
-                    ivHeader2.setShapeAppearanceModel(
+                    shapeImageTwo.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
-                    ivHeader3.setShapeAppearanceModel(
+                    shapeImageThree.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
 
 
-                    ivCoinIcon1.visibility=View.GONE
-                    ivCoinIcon2.visibility=View.GONE
-                    ivCoinIcon3.visibility=View.GONE
+                    imageSeven.visibility=View.GONE
+                    imageEight.visibility=View.GONE
+                    imageNine.visibility=View.GONE
 
-                    lyLevel1.visibility=View.GONE
-                    lyLevel2.visibility=View.GONE
-                    lyLevel3.visibility=View.GONE
+                    rowFour.visibility=View.GONE
+                    rowFive.visibility=View.GONE
+                    rowSix.visibility=View.GONE
 
-                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_blue_multi)
-                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_blue_multi)
-                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_blue_multi)
+                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_blue_multi)
+                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_blue_multi)
+                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_blue_multi)
 
-                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC76))
-                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC76))
+                    textSeven.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC76))
+                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC76))
 
-                    tvName1.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvName2.setTextColor(ResourceUtils.getColor(R.color.white))
-                    tvName3.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textFour.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textFive.setTextColor(ResourceUtils.getColor(R.color.white))
+                    textSix.setTextColor(ResourceUtils.getColor(R.color.white))
 
-                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_blue_multi_item)
-                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
-                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
+                    rowOne.setBackgroundResource(R.drawable.shape_bg_blue_multi_item)
+                    rowTwo.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
+                    rowThree.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
                 }
             }
         }
@@ -309,7 +314,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 // zero and the bar and its background are hidden.
                 if (category != 2) {
                     vBg.visibility = View.VISIBLE
-                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(65f), refreshView)
+                    setBottomMargin(refreshView, ResourceUtils.dp2px(65f))
                     lyBottom.visibility = View.VISIBLE
                     tvName.typeface = App.typefaceRegular
                     val self = CompanionFactory.currentUser()
@@ -327,20 +332,20 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     }
                     when (category) {
                         0 -> {
-                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
-                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
                         }
                         1 -> {
-                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
-                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
                         }
                         2 -> {
-                            ViewUtils.applyTextColor(tvNo, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
-                            ViewUtils.applyTextColor(tvCoin, KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
                         }
                     }
                 } else {
-                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(0f), refreshView)
+                    setBottomMargin(refreshView, ResourceUtils.dp2px(0f))
                     vBg.visibility = View.GONE
                     lyBottom.visibility = View.GONE
                 }
@@ -355,79 +360,87 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 // no earlier user's image stays behind. The click listener from a previous bind is
                 // not removed.
                 if (rankOne == null) {
-                    lyCoin1.visibility = View.GONE
-                    lyLevel1.visibility = View.GONE
-                    tvName1.visibility = View.GONE
-                    ivHeader1.setImageDrawable(null)
+                    rowOne.visibility = View.GONE
+                    rowFour.visibility = View.GONE
+                    textFour.visibility = View.GONE
+                    shapeImageOne.setImageDrawable(null)
                 } else {
-                    tvName1.typeface = App.typefaceRegular
-                    lyCoin1.visibility = View.VISIBLE
-                    lyLevel1.visibility = View.VISIBLE
-                    tvName1.visibility = View.VISIBLE
+                    textFour.typeface = App.typefaceRegular
+                    rowOne.visibility = View.VISIBLE
+                    rowFour.visibility = View.VISIBLE
+                    textFour.visibility = View.VISIBLE
                     // Visibility is set back to VISIBLE here because an earlier bind with fewer
                     // than three users may have hidden these views.
-                    RoomBinder.loadImage(rankOne.avatar, ivHeader1, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankOne))
-                    tvName1.run {
+                    RoomBinder.loadImage(rankOne.avatar, shapeImageOne, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankOne))
+                    textFour.run {
                         text = rankOne.nickname
                     }
-                    tvCoin1.text = JsonUtils.formatScore(rankOne.score)
+                    textOne.text = JsonUtils.formatScore(rankOne.score)
                     // The secret mask is applied after the name and avatar are set, so it acts on
                     // the values that were just bound.
-                    RoomBinder.bindSecretMask(rankOne.is_hide, tvName1, ivHeader1)
-                    RoomBinder.bindLevelIcons(rankOne.user_id, rankOne.active_value, rankOne.wealth_value, rankOne.charm_value, ivActiveLv1, ivWealthLv1, ivCharmLv1)
+                    RoomBinder.bindSecretMask(rankOne.is_hide, textFour, shapeImageOne)
+                    RoomBinder.bindLevelIcons(rankOne.user_id, rankOne.active_value, rankOne.wealth_value, rankOne.charm_value, imageOne, imageTen, imageFour)
                     // The last argument is the slot's 0-based position, and it matches the
                     // getOrNull index used above.
-                    lyRank1.setOnClickListener(RankUserClickListener(rankOne, this@RanksFragment, 0))
+                    panelOne.setOnClickListener(RankUserClickListener(rankOne, this@RanksFragment, 0))
                 }
                 // 第二名
                 val rankTwo = ranksBean?.rank_list?.let {
                     it.getOrNull(1)
                 }
                 if (rankTwo == null) {
-                    lyCoin2.visibility = View.GONE
-                    lyLevel2.visibility = View.GONE
-                    tvName2.visibility = View.GONE
-                    ivHeader2.setImageDrawable(null)
+                    rowTwo.visibility = View.GONE
+                    rowFive.visibility = View.GONE
+                    textFive.visibility = View.GONE
+                    shapeImageTwo.setImageDrawable(null)
                 } else {
-                    tvName2.typeface = App.typefaceRegular
-                    lyCoin2.visibility = View.VISIBLE
-                    lyLevel2.visibility = View.VISIBLE
-                    tvName2.visibility = View.VISIBLE
-                    RoomBinder.loadImage(rankTwo.avatar, ivHeader2,
+                    textFive.typeface = App.typefaceRegular
+                    rowTwo.visibility = View.VISIBLE
+                    rowFive.visibility = View.VISIBLE
+                    textFive.visibility = View.VISIBLE
+                    RoomBinder.loadImage(rankTwo.avatar, shapeImageTwo,
                         isAnimal = VipLevelConfig.canShowAnimForRankUser(rankTwo),
                     )
-                    tvName2.run {
+                    textFive.run {
                         text = rankTwo?.nickname
                     }
-                    tvCoin2.text = JsonUtils.formatScore(rankTwo.score)
-                    RoomBinder.bindSecretMask(rankTwo.is_hide, tvName2, ivHeader2)
-                    RoomBinder.bindLevelIcons(rankTwo.user_id, rankTwo.active_value, rankTwo.wealth_value, rankTwo.charm_value, ivActiveLv2, ivWealthLv2, ivCharmLv2)
-                    lyRank2.setOnClickListener(RankUserClickListener(rankTwo, this@RanksFragment, 1))
+                    textTwo.text = JsonUtils.formatScore(rankTwo.score)
+                    RoomBinder.bindSecretMask(rankTwo.is_hide, textFive, shapeImageTwo)
+                    RoomBinder.bindLevelIcons(rankTwo.user_id, rankTwo.active_value, rankTwo.wealth_value, rankTwo.charm_value, imageTwo, imageEleven, imageFive)
+                    panelTwo.setOnClickListener(RankUserClickListener(rankTwo, this@RanksFragment, 1))
                 }
                 // 第三名
                 val rankThree = ranksBean?.rank_list?.let {
                     it.getOrNull(2)
                 }
                 if (rankThree == null) {
-                    lyCoin3.visibility = View.GONE
-                    lyLevel3.visibility = View.GONE
-                    tvName3.visibility = View.GONE
-                    ivHeader3.setImageDrawable(null)
+                    rowThree.visibility = View.GONE
+                    rowSix.visibility = View.GONE
+                    textSix.visibility = View.GONE
+                    shapeImageThree.setImageDrawable(null)
                 } else {
-                    tvName3.typeface = App.typefaceRegular
-                    lyCoin3.visibility = View.VISIBLE
-                    lyLevel3.visibility = View.VISIBLE
-                    tvName3.visibility = View.VISIBLE
-                    RoomBinder.loadImage(rankThree.avatar, ivHeader3, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankThree))
-                    tvName3.run {
+                    textSix.typeface = App.typefaceRegular
+                    rowThree.visibility = View.VISIBLE
+                    rowSix.visibility = View.VISIBLE
+                    textSix.visibility = View.VISIBLE
+                    RoomBinder.loadImage(rankThree.avatar, shapeImageThree, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankThree))
+                    textSix.run {
                         text = rankThree?.nickname
                     }
-                    tvCoin3.text = JsonUtils.formatScore(rankThree.score)
-                    RoomBinder.bindSecretMask(rankThree.is_hide, tvName3, ivHeader3)
-                    RoomBinder.bindLevelIcons(rankThree.user_id, rankThree.active_value, rankThree.wealth_value, rankThree.charm_value, ivActiveLv3, ivWealthLv3, ivCharmLv3)
-                    lyRank3.setOnClickListener(RankUserClickListener(rankThree, this@RanksFragment, 2))
+                    textThree.text = JsonUtils.formatScore(rankThree.score)
+                    RoomBinder.bindSecretMask(rankThree.is_hide, textSix, shapeImageThree)
+                    RoomBinder.bindLevelIcons(rankThree.user_id, rankThree.active_value, rankThree.wealth_value, rankThree.charm_value, imageThree, imageTwelve, imageSix)
+                    panelThree.setOnClickListener(RankUserClickListener(rankThree, this@RanksFragment, 2))
                 }
             }
+        }
+    }
+
+    /** Sets the bottom margin of [view] in pixels, when its layout params carry margins. */
+    private fun setBottomMargin(view: View, px: Int) {
+        (view.layoutParams as? MarginLayoutParams)?.let {
+            it.bottomMargin = px
+            view.layoutParams = it
         }
     }
 }

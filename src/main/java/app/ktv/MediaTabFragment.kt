@@ -2,7 +2,9 @@ package app.ktv
 
 import com.prilevio.app.R
 import android.view.LayoutInflater
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayoutMediator
 import app.level.TabPagerAdapter
@@ -25,13 +27,27 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
 
     private val pageAdapter by lazy { EmptyFragment() }
 
-    private val lazyE = lazy { IntelSearchTab() }
+    /** The pages of the pager: the video categories (VideoListFragment "type" 0..2). */
+    @JvmField
+    val tabFragments = lazy {
+        arrayListOf<Fragment>(*Array(3) { type ->
+            VideoListFragment().apply { arguments = Bundle().apply { putInt("type", type) } }
+        })
+    }
 
     private val eventListener = app.ktv.DownloadCallback(this, 2)
 
     private val pageChangeCallback = EmptyPageChangeCallback()
 
-    private val lazyH = lazy { SearchMediaStore() }
+    /** The tab titles, one per page of [tabFragments]. */
+    @JvmField
+    val tabTitles = lazy {
+        arrayListOf(
+            ResourceUtils.getString(R.string.ktv_video_category_1, null),
+            ResourceUtils.getString(R.string.ktv_video_category_2, null),
+            ResourceUtils.getString(R.string.ktv_video_category_3, null)
+        )
+    }
 
     override fun initData() {
         binding.viewPager.setCurrentItem(index)
@@ -54,22 +70,22 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
             this.registerOnPageChangeCallback(pageChangeCallback)
             // The mediator is attached after the adapter is set so tabs match the adapter's page
             // count.
-            TabLayoutMediator(binding.tabLayout, binding.viewPager, MediaTabCallbacks(this@MediaTabFragment)).attach()
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, VideoItemClickListener(this@MediaTabFragment)).attach()
         }
-        binding.tvShareVideo.setOnClickListener(MediaTabClickListener(this, 0))
+        binding.tvShareVideo.setOnClickListener(ToolbarClickListener(this, 0))
         binding.recyclerView.adapter = pageAdapter
         // With no item animator, list updates show at once without change animations.
         binding.recyclerView.itemAnimator = null
         pageAdapter.addChildClickViewIds(
             R.id.tvUse, R.id.tvDelete, R.id.ivPic, R.id.rlVideo
         )
-        pageAdapter.setOnItemChildClickListener(MediaTabCallbacks(this))
-        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, null, 6))
+        pageAdapter.setOnItemChildClickListener(VideoItemClickListener(this))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(6, this))
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 16))
-        binding.ivClear.setOnClickListener(MediaTabClickListener(this, 1))
+        binding.ivClear.setOnClickListener(ToolbarClickListener(this, 1))
         // This is paired with unregisterWindowListener in onDestroyView and needs the activity
         // window.
-        ResourceUtils.registerWindowListener(requireActivity().window, MediaTabCallbacks(this))
+        ResourceUtils.registerWindowListener(requireActivity().window, VideoItemClickListener(this))
         // Starts with the search results hidden and the list empty.
         clearSearch()
 

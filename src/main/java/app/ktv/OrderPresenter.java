@@ -1,5 +1,7 @@
 package app.ktv;
 
+import com.google.android.material.tabs.TabLayout;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -46,11 +48,11 @@ public final class OrderPresenter implements Function1 {
                 ArrayList list = (ArrayList) it;
                 // Index 2 is the third tab; a null tab leaves the title untouched, but titles must
                 // hold at least three entries or get(2) throws.
-                G6.e_2 tab = ((FragmentMediaTabBinding) f.getBinding()).tabLayout.f(2);
+                TabLayout.Tab tab = ((FragmentMediaTabBinding) f.getBinding()).tabLayout.getTabAt(2);
                 if (tab != null) {
-                    Object title = ((ArrayList) f.titles.getValue()).get(2);
+                    Object title = ((ArrayList) f.tabTitles.getValue()).get(2);
                     // For example, a title "Gifts" and a list of 5 entries gives "Gifts (5)".
-                    tab.c(title + " (" + list.size() + ")");
+                    tab.setText(title + " (" + list.size() + ")");
                 }
                 return Unit.INSTANCE;
             }

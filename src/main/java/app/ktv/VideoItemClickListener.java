@@ -21,32 +21,38 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
+import adapter.BaseListAdapter;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import ui.listener.ItemChildClickListener;
+
 /**
  * Handles the media tab's focus changes, tab titles and item button clicks.
  */
-public final class VideoItemClickListener implements G6.k_2, x3.b_2, D2.p_2 {
+public final class VideoItemClickListener implements TabLayoutMediator.TabConfigurationStrategy, ItemChildClickListener, KeyboardUtils.OnSoftInputChangedListener {
     public final MediaTabFragment fragment;
 
     public VideoItemClickListener(MediaTabFragment mediaTabFragment) {
         this.fragment = mediaTabFragment;
     }
 
-    @Override // D2.p_2
-    public final void a(int i) {
+    @Override
+    public final void onSoftInputChanged(int i) {
         // Page state 0 drops focus from the search input.
         if (i == 0) {
-            ((FragmentMediaTabBinding) this.fragment.getBinding()).searchInput.clearFocus();
+            ((FragmentMediaTabBinding) this.fragment.getBinding()).etSearch.clearFocus();
         }
     }
 
-    @Override // G6.k_2
-    public final void f(G6.e_2 tab, int position) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position must be within the tab titles list or get throws IndexOutOfBoundsException.
-        tab.c((CharSequence) ((ArrayList) this.fragment.tabTitles.getValue()).get(position));
+        tab.setText((CharSequence) ((ArrayList) this.fragment.tabTitles.getValue()).get(position));
     }
 
-    @Override // x3.b_2
-    public final void b(u3.f_2 adapter, View view, int position) {
+    @Override
+    public final void onItemChildClick(BaseListAdapter<?> adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         MediaTabFragment mediaTabFragment = this.fragment;

@@ -15,7 +15,7 @@ import app.room.CountryAdapter
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.CreateRoomBinding
-import app.util.CosUploader
+import anim.player.ImageCompressor
 import request.RequestLauncher
 import app.util.ResHelper
 import com.prilevio.common.net.bean.LoginUserBean
@@ -216,7 +216,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 val content = roomName!!
                 // The avatar is uploaded first and its result sent as room_avatar; a null path
                 // sends a null avatar.
-                val roomAvatar = if (avatarPath != null) CosUploader.upload(avatarPath) else null
+                val roomAvatar = if (avatarPath != null) ImageCompressor.upload(avatarPath) else null
                 val params = BaseApi.wrapApiData(
                     hashMapOf<String, Any?>(
                         "method" to "create_family_room",
@@ -234,7 +234,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 val launcher = GiftApi.instance
                 val roomApi = RoomApi
                 val content = roomName!!
-                val avatarContent = if (avatarPath != null) CosUploader.upload(avatarPath) else null
+                val avatarContent = if (avatarPath != null) ImageCompressor.upload(avatarPath) else null
                 val type = roomType
                 val countryList = selectedCountries?.let { list ->
                     ArrayList(list.map { it.id })

@@ -61,7 +61,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
                 R_2.id.tvHistory,
                 view
             ) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(
+                ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(
                     R_2.id.tvHistory
                 )))
         val tvInviteFriends =
@@ -69,7 +69,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
                 R_2.id.tvInviteFriends,
                 view
             ) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(
+                ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(
                     R_2.id.tvInviteFriends
                 )))
         val tvInviteLikes =
@@ -77,7 +77,7 @@ class InviteFragment : BindingFragment<InviteBinding>() {
                 R_2.id.tvInviteLikes,
                 view
             ) as LinearLayout?
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(
+                ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(
                     R_2.id.tvInviteLikes
                 )))
         // InviteBinding takes history, friends and likes in this order. The root must be a

@@ -1,5 +1,7 @@
 package app.room;
 
+import util.JsonUtils;
+
 import kotlin.Result;
 import kotlin.ResultKt;
 import android.view.View;
@@ -49,7 +51,7 @@ public final class InviteHistoryAdapter extends BaseListAdapter {
 
                             tvTitle.setText(title);
                             tvName.setText(bean.getNickname() + " (ID:" + bean.getUser_id() + ")");
-                            tvTime.setText(D2.W_2.c(bean.getAdd_time() * 1000L, "yyyy-MM-dd HH:mm"));
+                            tvTime.setText(JsonUtils.formatTime(bean.getAdd_time() * 1000L, "yyyy-MM-dd HH:mm"));
                             result = Unit.INSTANCE;
                         } catch (Throwable e) {
                             result = ResultKt.createFailure(e);

@@ -4,6 +4,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.RoomApi
+import app.level.CallbackHub
+import com.prilevio.app.R
+import com.tencent.qcloud.tuikit.tuichat.R_2
 import app.common.base.ViewProvider
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
@@ -27,7 +30,7 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
      */
     var roomId = 0
 
-    private val adapter by lazy { InviteHistoryAdapter() }
+    private val adapter by lazy { InviteHistoryAdapter(R.layout.item_invite_history) }
     private var page = 1
     private val scrollListener = CallbackHub(this, 10)
 
@@ -64,7 +67,7 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
         adapter.addHeaderView(headerBinding.root)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.recyclerView.addOnScrollListener(scrollListener)
+        binding.recyclerView.onRetry = { scrollListener.onReset() }
     }
 
     override fun isUseDefaultTitleBar(): Boolean {
@@ -74,7 +77,7 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
     override fun createBinding(inflater: LayoutInflater): ViewProvider {
         val view = inflater.inflate(R_2.layout.fragment_refresh_list, null, false)
         val recyclerView = ViewFinder.findChildViewById(R_2.id.recyclerView, view)
-            as RefreshRecyclerView? ?: throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R_2.id.recyclerView)))
+            as RefreshRecyclerView? ?: throw NullPointerException("Missing required view with ID: " + (view.getResources().getResourceName(R_2.id.recyclerView)))
         return RefreshBinding(view as LinearLayout, recyclerView)
     }
 }

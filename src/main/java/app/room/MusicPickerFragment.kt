@@ -83,7 +83,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
         adapter.setOnItemChildClickListener(PlaylistClickListener(this))
 
         binding.rv.addOnScrollListener(scrollListener)
-        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, null, 0))
+        ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(0, this))
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 5))
 
         binding.ivClear.setOnClickListener(ClickListener(this, 0))

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import util.ErrorToast;
 
 /**
@@ -18,7 +17,7 @@ public final class ResultCallback implements Function1 {
     public final CancellableContinuation continuation;
 
 
-    public ResultCallback(CancellableContinuationImpl continuation, int kind){
+    public ResultCallback(CancellableContinuation continuation, int kind){
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -56,10 +55,10 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                // The continuation must be a CancellableContinuationImpl, or this cast throws.
+                // The continuation must be a CancellableContinuation, or this cast throws.
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 2);
                 builder.onError = new ResultCallback(impl, 3);
                 return Unit.INSTANCE;
@@ -78,7 +77,7 @@ public final class ResultCallback implements Function1 {
             case 7: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 5);
                 builder.onError = new ResultCallback(impl, 6);
                 return Unit.INSTANCE;
@@ -111,7 +110,7 @@ public final class ResultCallback implements Function1 {
             case 12: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 10);
                 builder.onError = new ResultCallback(impl, 11);
                 return Unit.INSTANCE;
@@ -130,7 +129,7 @@ public final class ResultCallback implements Function1 {
             case 15: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 13);
                 builder.onError = new ResultCallback(impl, 14);
                 return Unit.INSTANCE;
@@ -149,7 +148,7 @@ public final class ResultCallback implements Function1 {
             case 18: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 16);
                 builder.onError = new ResultCallback(impl, 17);
                 return Unit.INSTANCE;
@@ -168,7 +167,7 @@ public final class ResultCallback implements Function1 {
             case 21: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 19);
                 builder.onError = new ResultCallback(impl, 20);
                 return Unit.INSTANCE;
@@ -190,7 +189,7 @@ public final class ResultCallback implements Function1 {
             case 24: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 22);
                 builder.onError = new ResultCallback(impl, 23);
                 return Unit.INSTANCE;
@@ -209,7 +208,7 @@ public final class ResultCallback implements Function1 {
             case 27: {
                 RequestBuilder builder = (RequestBuilder) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
+                CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 25);
                 builder.onError = new ResultCallback(impl, 26);
                 return Unit.INSTANCE;

@@ -10,9 +10,10 @@ import java.util.Iterator;
 
 import anim.player.ImagePickerHelper;
 import adapter.BaseListAdapter;
-import app.ui.binding.RoomBinding;
+import app.ui.binding.RoomMicBinding;
 import kotlin.jvm.internal.Intrinsics;
-import ui.listener.ItemChildLongClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import util.KeyboardHeightListener;
 import util.ResourceUtils;
 
@@ -20,7 +21,7 @@ import util.ResourceUtils;
  * kind 0 handles background list long clicks and any other value handles avatar list long clicks;
  * keyboard handling ignores kind.
  */
-public final class RoomBgEventHandler implements ItemChildLongClickListener, KeyboardHeightListener {
+public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHeightListener {
     // Selects which list (background or avatar) this instance handles.
     public final int kind;
     public final RoomMicFragment fragment;
@@ -36,21 +37,21 @@ public final class RoomBgEventHandler implements ItemChildLongClickListener, Key
         // A height of 0 means the keyboard closed, so focus is dropped and the else branch scrolls
         // back to the top.
         if (i == 0) {
-            ((RoomBinding) fragment.getBinding()).etInput.clearFocus();
+            ((RoomMicBinding) fragment.getBinding()).etName.clearFocus();
         }
-        if (((RoomBinding) fragment.getBinding()).etInput.hasFocus()) {
+        if (((RoomMicBinding) fragment.getBinding()).etName.hasFocus()) {
             int[] iArr = new int[2];
-            ((RoomBinding) fragment.getBinding()).etInput.getLocationOnScreen(iArr);
-            ((RoomBinding) fragment.getBinding()).scrollView.x(0, (iArr[1] + ((RoomBinding) fragment.getBinding()).etInput.getHeight()) - (ResourceUtils.getScreenHeight() - i), false);
+            ((RoomMicBinding) fragment.getBinding()).etName.getLocationOnScreen(iArr);
+            ((RoomMicBinding) fragment.getBinding()).scrollView.smoothScrollBy(0, (iArr[1] + ((RoomMicBinding) fragment.getBinding()).etName.getHeight()) - (ResourceUtils.getScreenHeight() - i));
         } else {
-            NestedScrollView nestedScrollView = ((RoomBinding) fragment.getBinding()).scrollView;
+            NestedScrollView nestedScrollView = ((RoomMicBinding) fragment.getBinding()).scrollView;
             // Scrolls by the negative of the current offset, which returns the view to 0,0.
-            nestedScrollView.x(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+            nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
         }
     }
 
     @Override
-    public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, final int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> baseListAdapter, View view, final int i) {
         final RoomMicFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -73,7 +74,7 @@ public final class RoomBgEventHandler implements ItemChildLongClickListener, Key
                     fragment.nickname = roomBgBean.getUrl();
                     fragment.pendingIndex = roomBgBean.getId();
                     roomBgBean.setSelected(true);
-                    ((RoomBinding) fragment.getBinding()).rvBackground.smoothScrollToPosition(i);
+                    ((RoomMicBinding) fragment.getBinding()).rvCountry.smoothScrollToPosition(i);
                     fragment.checkFormValid();
                     fragment.getCountryAdapter().notifyDataSetChanged();
                 }
@@ -95,7 +96,7 @@ public final class RoomBgEventHandler implements ItemChildLongClickListener, Key
                     fragment.avatarUrl = roomBgBean2.getUrl();
                     fragment.pendingCount = roomBgBean2.getId();
                     roomBgBean2.setSelected(true);
-                    ((RoomBinding) fragment.getBinding()).rvAvatar.smoothScrollToPosition(i);
+                    ((RoomMicBinding) fragment.getBinding()).rvMember.smoothScrollToPosition(i);
                     fragment.checkFormValid();
                     fragment.getMemberAdapter().notifyDataSetChanged();
                 }

@@ -1,5 +1,7 @@
 package app.room
 
+import kotlin.coroutines.resume
+
 import com.prilevio.app.R
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +34,7 @@ import app.ui.TitleBars
 class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     var roomDetail: RoomDetailBean? = null
     private var memberAdapter: MemberAdapter? = null
-    private var countryAdapter: CountryAdapter? = null
+    private var countryAdapter: MemberAdapter? = null
     var selectedCountries: ArrayList<CountryBean>? = null
     var audoomingStyle: Int = 1
 
@@ -55,9 +57,9 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     /**
      * Created once and reused. After the first call it is never null, which keeps the !! safe.
      */
-    fun getMemberAdapter(): CountryAdapter {
+    fun getMemberAdapter(): MemberAdapter {
         if (countryAdapter == null) {
-            countryAdapter = CountryAdapter()
+            countryAdapter = MemberAdapter()
         }
         return countryAdapter!!
     }
@@ -269,9 +271,9 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     /**
      * Suspends until the compressor's callback resumes the continuation.
      */
-    suspend fun awaitRequest(coverUrl: String): Int? {
+    suspend fun awaitRequest(coverUrl: String): String? {
         return suspendCancellableCoroutine { cont ->
-            ImageCompressor.compress(coverUrl, ResumeCallback(cont, 2))
+            ImageCompressor.compress(coverUrl) { url -> cont.resume(url) }
         }
     }
 

@@ -37,14 +37,14 @@ import util.JsonUtils
  * selects which kind of screen [receiver] is. For editor actions, [value] is the
  * action id (3 = search); for seek bars it is the progress.
  */
-class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any){
+class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any) : suspend (CoroutineScope, View, Int, Any?) -> Unit {
     private var value:Int=0
 
     /**
      * Each call copies the case and receiver into a fresh instance and stores value there, so
      * concurrent calls never share value.
      */
-    suspend fun invoke(scope:CoroutineScope,view:View,value:Int,extra:Any?){
+    override suspend fun invoke(scope:CoroutineScope,view:View,value:Int,extra:Any?){
         val action=SearchActionCoroutine(caseIndex,receiver)
         action.value=value
         action.invokeSuspend()
@@ -67,7 +67,7 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any){
                 // The progress is rendered through JsonUtils, so the label shows the number in
                 // that form.
                 val positionText=JsonUtils.toJson(value.toLong())
-                binding.tvProgress.setText(positionText)
+                binding.tvCurrentTime.setText(positionText)
             }
             2->{
                 val videoFragment=receiver as RoomVideoFragment

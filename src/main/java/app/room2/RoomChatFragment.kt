@@ -68,7 +68,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initEventBus() {
-        EventBus.get<Any>("ROOM_CLEAR_TEXT").observeEvent(this) {
+        EventBus.get("ROOM_CLEAR_TEXT").observeEvent(this) {
             adapter.setList(null)
         }
     }

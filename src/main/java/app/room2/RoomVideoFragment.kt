@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.CoroutineFocusListener
-import listener.CoroutineSeekBarListener
+import app.common.widget.SeekBarChangeListener
 import request.RequestLauncher
 import app.chatroom.ui2.RoomNumberCoroutine
 import util.Logger2
@@ -110,8 +110,8 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(PanelLayoutListener(this, 1))
         binding.ivHeader.setOnClickListener(VideoStageClickListener(this, 0))
         
-        val seekBarListener = CoroutineSeekBarListener(Dispatchers.Main)
-        seekBarListener.onProgressChanged = SearchActionCoroutine(this, null, 2)
+        val seekBarListener = SeekBarChangeListener(Dispatchers.Main)
+        seekBarListener.onProgressChanged = SearchActionCoroutine(2, this)
         seekBarListener.onStopTrackingTouch = RoomNumberCoroutine(3, null, 1)
         
         binding.seekbarMic.setOnSeekBarChangeListener(seekBarListener)

@@ -23,7 +23,7 @@ class MicListAdapter(val chatRoomFragment: RoomFragment) :
         try {
             val ivImg = binding.ivImg
             run {
-                RoomBinder.loadAvatar(item.user?.avatar, ivImg)
+                RoomBinder.loadImage(item.user?.avatar, ivImg)
                 // The tag shows for a mic monitor or the creator; with no room state both checks
                 // are false and it stays hidden.
                 binding.ivAdminTag.visibility =
@@ -34,7 +34,7 @@ class MicListAdapter(val chatRoomFragment: RoomFragment) :
                 // Status 3 is the only value that shows this tag.
                 binding.ivBanMicTag.visibility =
                     if (item.status == 3) View.VISIBLE else View.GONE
-                binding.ivMusicTag.visibility = if (item.isMusicPlaying) View.VISIBLE else View.GONE
+                binding.ivMusicTag.visibility = if (item.isMusicPlaying()) View.VISIBLE else View.GONE
                 val gameFragment = chatRoomFragment.sudGameFragment
                 binding.ivGameTag.visibility =
                     if (gameFragment != null && gameFragment.viewModel.playerManager.playerIsPlaying(

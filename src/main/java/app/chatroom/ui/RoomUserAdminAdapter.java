@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.UserItemBinding;
+import app.ui.binding.UserItemBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.UserBean;

@@ -4,8 +4,7 @@ import android.os.Bundle
 import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import app.core.AppServiceLocator
+import app.common.base.ViewProvider
 import app.ui.BottomDialogFragment
 import app.ui.binding.CounterItemBinding
 import com.prilevio.app.App
@@ -29,7 +28,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): ViewProvider {
         return CounterItemBinding.inflate(inflater)
     }
 
@@ -43,8 +42,8 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
             // The time argument is in seconds; initData multiplies by 1000 before formatting.
             time = bundle.getLong("time")
         }
-        binding.ivClose.setOnClickListener(BulletinClickListener(this, 0))
-        binding.lyCheckTip.setOnClickListener(BulletinClickListener(this, 1))
+        binding.rightIcon.setOnClickListener(ToggleClickListener(this, 0))
+        binding.container.setOnClickListener(ToggleClickListener(this, 1))
     }
 
     final override fun initData() {
@@ -79,11 +78,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
          * stored state no longer matches.
          */
         fun saveDismissedState(roomId: Int, content: String, dismissed: Boolean) {
-            AppServiceLocator.getInstance()
-                .putBoolean(
-                    "${roomId}_$content",
-                    dismissed
-                )
+            ResourceUtils.putBoolean("${roomId}_$content", dismissed)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chatroom.ui2;
 import android.view.View;
 
 import app.room.RoomFragment;
-import app.ui.binding.DialogBinding;
+import app.ui.binding.RoomControlBinding;
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class CloseClickListener extends DebouncingClickListener {
     /**
      * The binding argument is unused; this overload always builds a kind-1 listener.
      */
-    public CloseClickListener(RoomControlFragment roomControlFragment, DialogBinding dialogBinding) {
+    public CloseClickListener(RoomControlFragment roomControlFragment, RoomControlBinding dialogBinding) {
         this.kind = 1;
         this.fragment = roomControlFragment;
     }

@@ -1,5 +1,7 @@
 package app.chatroom.ui2
 
+import app.room.SearchActionCoroutine
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import app.room.ChatRoomHost
 import app.room.RoomFragment
 import app.ui.BaseDialogFragment
 import app.ui.binding.MusicPlayerBinding
-import app.util.formatDuration
+import util.JsonUtils
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
@@ -70,15 +72,15 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
         // The dialog is 85% of the screen width. On a 1080 px screen that gives (1080 *
         // 0.85).toInt() = 918.
         binding.root.layoutParams.width = (ResourceUtils.getScreenWidth() * 0.85).toInt()
-        binding.ivClose.setOnClickListener { dismiss() }
-        binding.ivPlay.setOnClickListener {}
-        binding.ivPause.setOnClickListener {}
+        binding.ivClose.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.ivPlay.setOnClickListener(PlayerControlClickListener(this, 1))
+        binding.ivPause.setOnClickListener(PlayerControlClickListener(this, 2))
         val durationListener = SeekBarChangeListener(Dispatchers.Main)
         // While the user drags the position bar, the polling loop leaves its progress and the
         // current-time text alone. This keeps the thumb from jumping back under the finger.
-        durationListener.onStartTrackingTouch = { _ -> userSeekingDuration = true }
-        durationListener.onStopTrackingTouch = { _ -> userSeekingDuration = false }
-        durationListener.onProgressChanged = { _, _, _ -> }
+        durationListener.onStartTrackingTouch = SeekBarTrackingLambda(this, null, 0)
+        durationListener.onStopTrackingTouch = SeekBarSeekLambda(this, null, 0)
+        durationListener.onProgressChanged = SearchActionCoroutine(1, this)
         binding.seekbarDuration.setOnSeekBarChangeListener(durationListener)
         // The volume bar runs from 0 to 100, the same scale as the 100 shown when there is no room
         // state.
@@ -86,15 +88,15 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
         val seekJob = SeekBarChangeListener(Dispatchers.Main)
         // Same guard as the position bar: the poll does not overwrite the volume while it is being
         // dragged.
-        seekJob.onStartTrackingTouch = { _ -> userSeekingVolume = true }
-        seekJob.onStopTrackingTouch = { _ -> userSeekingVolume = false }
+        seekJob.onStartTrackingTouch = SeekBarTrackingLambda(this, null, 1)
+        seekJob.onStopTrackingTouch = SeekBarSeekLambda(this, null, 1)
         binding.seekbarSound.setOnSeekBarChangeListener(seekJob)
-        binding.ivPlaylist.setOnClickListener {}
-        binding.ivPrevious.setOnClickListener {}
-        binding.ivNext.setOnClickListener {}
-        binding.ivMinVolume.setOnClickListener {}
-        binding.ivMaxVolume.setOnClickListener {}
-        binding.ivPlayMode.setOnClickListener {}
+        binding.ivPlaylist.setOnClickListener(PlayerControlClickListener(this, 3))
+        binding.ivPrevious.setOnClickListener(PlayerControlClickListener(this, 4))
+        binding.ivNext.setOnClickListener(PlayerControlClickListener(this, 5))
+        binding.ivMinVolume.setOnClickListener(PlayerControlClickListener(this, 6))
+        binding.ivMaxVolume.setOnClickListener(PlayerControlClickListener(this, 7))
+        binding.ivPlayMode.setOnClickListener(PlayerControlClickListener(this, 8))
     }
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): ViewProvider {
@@ -122,7 +124,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             binding.ivPlay.visibility = View.GONE
             binding.ivPause.visibility = View.GONE
             currentMedia?.run {
-                binding.tvDuration.text = duration.formatDuration()
+                binding.tvDuration.text = JsonUtils.formatDuration(duration)
                 // toInt truncates the Long duration. A value above Int.MAX_VALUE would wrap
                 // around.
                 binding.seekbarDuration.max = duration.toInt()
@@ -137,7 +139,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             }
             if (!userSeekingDuration) {
                 binding.tvCurrentTime.text =
-                    RoomFragment.roomState?.playPosition.formatDuration()
+                    JsonUtils.formatDuration(RoomFragment.roomState?.playPosition)
                 // A missing play position moves the bar to 0.
                 binding.seekbarDuration.progress = (RoomFragment.roomState?.playPosition ?: 0L).toInt()
             }

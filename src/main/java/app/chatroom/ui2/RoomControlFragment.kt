@@ -3,7 +3,7 @@ package app.chatroom.ui2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
 import app.ui.BottomDialogFragment
 import app.ui.binding.RoomControlBinding
 import com.prilevio.app.R
@@ -17,7 +17,7 @@ class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): ViewProvider {
         return RoomControlBinding.bind(inflater.inflate(R.layout.room_control, null))
     }
 

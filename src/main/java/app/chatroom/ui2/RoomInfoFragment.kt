@@ -16,6 +16,7 @@ import com.prilevio.app.ui.room.ChatRoomActivity
 import com.google.android.material.imageview.ShapeableImageView
 import app.chatroom.ui.RoomInfoAdapter
 import app.room.ChatRoomHost
+import com.prilevio.common.net.bean.UserBean
 import app.room.RoomFragment
 import app.ui.BaseDialogFragment
 import app.ui.binding.RoomInfoBinding
@@ -27,13 +28,13 @@ import util.ResourceUtils
 
 class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     private val adapter by lazy {
-       RoomInfoAdapter()
+       RoomInfoAdapter(this)
     }
     var roomController: RoomFragment? = null
     var isRequesting = false
     /** The notice shows in full (RoomMenuClickListener 1 toggles it). */
     var ready = false
-    override fun getFragmentTag() = RoomInfoFragment::class.java.name
+    override val fragmentTag: String get() = RoomInfoFragment::class.java.name
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): RoomInfoBinding =
         RoomInfoBinding.inflate(inflater, null, false)
@@ -98,14 +99,8 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
             adapter = this@RoomInfoFragment.adapter
         }
         adapter.setOnItemClickListener { _, view, position ->
-            adapter.data.getOrNull(position)?.let { it ->
-                    RoomBottomUserOperateFragment.show(
-                        this@RoomInfoFragment,
-                        it.user_id,
-                        it.nickname,
-                        it.level.toString(),
-                        it.avatar ?: ""
-                    )
+            (adapter.data.getOrNull(position) as? UserBean)?.let { it ->
+                    roomController?.showUserCard(it.userId())
             }
         }
         binding.lyShare.setOnClickListener(RoomMenuClickListener(this, 10))

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.gift2.RoomRankTabsFragment
 import app.ui.binding.RoomInfoBinding
 import com.prilevio.app.R
-import com.prilevio.app.ui.mine.LevelInfoActivity
 import app.room.RoomFragment
 import com.prilevio.app.ui.room.InviteEditorFragment
 import com.prilevio.common.net.bean.LoginUserBean
-import roomgame.RoomManageFragment
+import app.room.InviteFragment
+import core.AppContext
 import app.room.RoomMicFragment
 import util.DebouncingClickListener
 import util.ResourceUtils
@@ -32,7 +32,7 @@ class RoomMenuClickListener(
                 // present; some dismiss the dialog regardless.
                 val roomState = RoomFragment.roomState
                 if (roomState != null) {
-                    LevelInfoActivity.start(
+                    AppContext.startLevelInfo(
                         ResourceUtils.getApp(),
                         roomState.roomId
                     )
@@ -133,7 +133,7 @@ class RoomMenuClickListener(
                             if (roomState6.isCreator(c2?.id)) {
                                 val roomController3 = dialog.roomController
                                 if (roomController3 != null) {
-                                    val roomManageFragment = RoomManageFragment()
+                                    val roomManageFragment = InviteFragment()
                                     val bundle5 = Bundle()
                                     bundle5.putParcelable("roomDetailBean", i5)
                                     roomManageFragment.setArguments(bundle5)

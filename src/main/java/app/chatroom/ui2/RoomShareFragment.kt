@@ -11,21 +11,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.prilevio.common.net.bean.ShareRoomBean
 import com.tencent.qcloud.tuikit.tuichat.R
-import app.tribe.adapter.MemberListAdapter
+import app.adapter.ConversationAdapter
 import app.ui.BottomDialogFragment
 import app.ui.binding.RoomShareBinding
 import util.ResourceUtils
-import app.util.copyToClipboard
+import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
 
-    val shareOptions = ArrayList<Any>()
+    @JvmField
+    val shareOptions = ArrayList<Any?>()
     lateinit var roomDetailBean: RoomDetailBean
-    var shareRoom: ShareRoomBean? = null
+    @JvmField
+    var shareRoomBean: ShareRoomBean? = null
+    @JvmField
     var shareLink: String? = null
-    val shareAdapter by lazy { MemberListAdapter() }
+    /** The conversations the room can be shared to (ConversationListCallback 6 fills it). */
+    @JvmField
+    val shareAdapter = lazy { ConversationAdapter() }
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -49,8 +54,8 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
 
         binding.rvMembers.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.rvMembers.adapter = shareAdapter
-        shareAdapter.setOnItemClickListener { adapter, view, position ->
+        binding.rvMembers.adapter = shareAdapter.value
+        shareAdapter.value.setOnItemClickListener { adapter, view, position ->
 
         }
 
@@ -61,7 +66,8 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
             if (shareUrl.isNullOrBlank()) {
                 throw IllegalArgumentException("shareLink cannot be null or empty")
             }
-            shareUrl.copyToClipboard(getString(com.prilevio.app.R.string.copied_to_clipboard))
+            ResourceUtils.copyToClipboard(shareUrl)
+            JsonUtils.showToast(getString(com.prilevio.app.R.string.copied_to_clipboard))
         }
         binding.lyMessage.setOnClickListener {
             val shareUrl = shareLink

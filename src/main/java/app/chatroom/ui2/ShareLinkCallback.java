@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 import sharelink.ShareLinkError;
 import util.Logger2;
@@ -30,7 +29,7 @@ public final class ShareLinkCallback implements Function1 {
      * Index 2 is the success handler for the share-room request; the callbacks argument is not
      * stored.
      */
-    public ShareLinkCallback(ResponseCallbacks responseCallbacks, RoomShareFragment roomShareFragment, CancellableContinuationImpl cancellableContinuation) {
+    public ShareLinkCallback(ResponseCallbacks responseCallbacks, RoomShareFragment roomShareFragment, CancellableContinuation cancellableContinuation) {
         this.index = 2;
         this.continuation = cancellableContinuation;
         this.fragment = roomShareFragment;
@@ -85,7 +84,7 @@ public final class ShareLinkCallback implements Function1 {
                         Object data = apiResponse.getData();
                         Intrinsics.checkNotNull(data);
                         // Indexes 0 and 1 finish the continuation once the link succeeds or fails.
-                        ShareHelper.createShareLink(roomDetail2, (ShareRoomBean) data, new ShareLinkCallback(roomShareFragment, (CancellableContinuationImpl) continuation2, 0), new ShareLinkCallback(roomShareFragment, (CancellableContinuationImpl) continuation2, 1));
+                        ShareHelper.createShareLink(roomDetail2, (ShareRoomBean) data, new ShareLinkCallback(roomShareFragment, (CancellableContinuation) continuation2, 0), new ShareLinkCallback(roomShareFragment, (CancellableContinuation) continuation2, 1));
                     } else {
                         continuation2.resumeWith(roomShareFragment.shareLink);
                     }
@@ -109,20 +108,20 @@ public final class ShareLinkCallback implements Function1 {
                 // to index 3.
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
-                CancellableContinuationImpl cancellableContinuation = (CancellableContinuationImpl) continuation2;
+                CancellableContinuation cancellableContinuation = (CancellableContinuation) continuation2;
                 responseCallbacks.onSuccess = new ShareLinkCallback(responseCallbacks, roomShareFragment, cancellableContinuation);
                 responseCallbacks.onError = new ShareLinkCallback(cancellableContinuation, roomShareFragment);
                 return unit;
         }
     }
 
-    public ShareLinkCallback(RoomShareFragment roomShareFragment, CancellableContinuationImpl cancellableContinuation, int i) {
+    public ShareLinkCallback(RoomShareFragment roomShareFragment, CancellableContinuation cancellableContinuation, int i) {
         this.index = i;
         this.fragment = roomShareFragment;
         this.continuation = cancellableContinuation;
     }
 
-    public ShareLinkCallback(CancellableContinuationImpl cancellableContinuation, RoomShareFragment roomShareFragment) {
+    public ShareLinkCallback(CancellableContinuation cancellableContinuation, RoomShareFragment roomShareFragment) {
         this.index = 3;
         this.continuation = cancellableContinuation;
         this.fragment = roomShareFragment;

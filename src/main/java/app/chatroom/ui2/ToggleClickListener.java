@@ -2,7 +2,9 @@ package app.chatroom.ui2;
 
 import android.view.View;
 
-import app.core.AppServiceLocator;
+import app.parcel.CompanionFactory;
+import com.prilevio.common.net.bean.LoginUserBean;
+import util.ApiEnvHolder;
 import app.ui.binding.CounterItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
@@ -41,7 +43,8 @@ public final class ToggleClickListener extends DebouncingClickListener {
                     BulletinDialog.saveDismissedState(bulletinDialog.roomId, str, z);
                     // The same boolean is written both to the dismissed-state store and to the
                     // favorite flag for this room.
-                    AppServiceLocator.getInstance().setFavorite(String.valueOf(bulletinDialog.roomId), z);
+                    LoginUserBean user = CompanionFactory.getLoginUser();
+                    ApiEnvHolder.getInstance("GroupBulletinBoardDialog-" + (user != null ? Integer.valueOf(user.getId()) : null)).putBoolean(String.valueOf(bulletinDialog.roomId), z);
                     return;
                 }
                 return;

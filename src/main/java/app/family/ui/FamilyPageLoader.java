@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ArgumentHelpers;
+import maps.MapBuilder;
 
 import app.chat.ChatSession;
 import app.chat.SaveGiftWallTask;
@@ -18,7 +18,6 @@ import app.params.KeyParamsBuilder;
 import app.room.game.UiEventHandler;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.UserProfileBinding;
-import app.util.CollectionUtils;
 
 import com.prilevio.app.R;
 import com.prilevio.app.widget.UserHeaderView;
@@ -154,7 +153,7 @@ public final class FamilyPageLoader implements Function1 {
                 ArrayList arrayList = apiResponse != null ? (ArrayList) apiResponse.getData() : null;
                 // The tribe list is cached on disk under "MyTribeData_" plus the user id. A null
                 // response stores the JSON of null.
-                appDataCache.getCacheStore().put(-1, ArgumentHelpers.prefixKey(userId, "MyTribeData_"), JsonUtils.toJson(arrayList));
+                appDataCache.getCacheStore().put(-1, MapBuilder.withPrefix(userId, "MyTribeData_"), JsonUtils.toJson(arrayList));
                 return unit;
             }
             case 3: {
@@ -217,7 +216,7 @@ public final class FamilyPageLoader implements Function1 {
                     if (giftWall != null) {
                         LinkedHashSet linkedHashSet = dialog.gifts;
                         ArrayList<GiftBean> giftList = new ArrayList<>();
-                        CollectionUtils.toCollection(linkedHashSet, giftList);
+                        giftList.addAll(linkedHashSet);
                         giftWall.setList(giftList);
                     }
                     ChatSession appDataCache = AppServiceLocator.appDataCache();
@@ -241,12 +240,12 @@ public final class FamilyPageLoader implements Function1 {
                     dialog.user = userBean;
                     dialog.memberList = userBean.getCp_info();
                     dialog.bindUserInfo();
-                    final UserProfileBinding userProfileBinding = ((PlayerBinding) dialog.getBinding()).contentBinding;
-                    View coupleSection = userProfileBinding.sectionFour;
+                    final UserProfileBinding userProfileBinding = ((PlayerBinding) dialog.getBinding()).content;
+                    View coupleSection = userProfileBinding.lyCp;
                     // All relationship sections start hidden. Each is shown again only if a
                     // matching entry exists in memberList.
                     coupleSection.setVisibility(8);
-                    View relationshipSection = userProfileBinding.sectionOne;
+                    View relationshipSection = userProfileBinding.lyRelation;
                     relationshipSection.setVisibility(8);
 
                     // Type 2: couple.
@@ -265,19 +264,19 @@ public final class FamilyPageLoader implements Function1 {
                         HeadgearBean headgear = self != null ? self.getHeadgear() : null;
                         UserBean selfForAvatar = dialog.user;
                         String avatar = selfForAvatar != null ? selfForAvatar.getAvatar() : null;
-                        UserHeaderView.loadHeadgear(userProfileBinding.authorHeaderView, headgear, avatar, false, null, 12);
+                        UserHeaderView.loadHeadgear(userProfileBinding.cpSelfHeader, headgear, avatar, false, null, 12);
                         relationshipSection.setVisibility(0);
-                        View coupleLayout = userProfileBinding.sectionFour;
+                        View coupleLayout = userProfileBinding.lyCp;
                         coupleLayout.setVisibility(0);
-                        View loveLogo = userProfileBinding.genderIcon;
+                        View loveLogo = userProfileBinding.ivCpLogo;
                         loveLogo.setVisibility(0);
-                        View cpHeader = userProfileBinding.headerView;
+                        View cpHeader = userProfileBinding.cpHeader;
                         cpHeader.setVisibility(0);
-                        userProfileBinding.collectText.setText(cpInfoBean.days() + " " + ResourceUtils.getString(R.string.yetis_days_together, null));
+                        userProfileBinding.tvCpDays.setText(cpInfoBean.days() + " " + ResourceUtils.getString(R.string.yetis_days_together, null));
                         // The partner's header is filled in asynchronously by UserHeaderBinder
                         // type 0.
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 0), null, null, 26);
-                        ImageView coupleLevel = userProfileBinding.followIcon;
+                        ImageView coupleLevel = userProfileBinding.ivCpLevel;
                         int coupleLevelRes;
                         // Levels 1 to 7 map to badge drawables. Any other level sets resource 0,
                         // which leaves no image.
@@ -309,9 +308,9 @@ public final class FamilyPageLoader implements Function1 {
                         }
                         coupleLevel.setImageResource(coupleLevelRes);
                         cpHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean, 0));
-                        View coupleHeader = userProfileBinding.guestHeaderView;
+                        View coupleHeader = userProfileBinding.cpOtherHeader;
                         coupleHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean, 1));
-                        View selfHeader = userProfileBinding.authorHeaderView;
+                        View selfHeader = userProfileBinding.cpSelfHeader;
                         selfHeader.setOnClickListener(new ProfileClickListener(dialog, 0));
                         coupleLayout.setOnClickListener(new ProfileClickListener(dialog, 1));
                     }
@@ -329,18 +328,18 @@ public final class FamilyPageLoader implements Function1 {
                     }
                     // The bestie and friend entries share this section, so either one makes it
                     // visible.
-                    View bestFriendSection = userProfileBinding.sectionTwo;
+                    View bestFriendSection = userProfileBinding.lyFriends;
                     if (cpInfoBean2 != null) {
                         relationshipSection.setVisibility(0);
                         bestFriendSection.setVisibility(0);
-                        View bestieLayout = userProfileBinding.commentContainer;
+                        View bestieLayout = userProfileBinding.lyBestie;
                         bestieLayout.setVisibility(0);
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean2.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 1), null, null, 26);
-                        View bestieHeader = userProfileBinding.hostHeaderView;
+                        View bestieHeader = userProfileBinding.bestieHeader;
                         bestieHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean2, 2));
-                        View bestieSection = userProfileBinding.sectionThree;
+                        View bestieSection = userProfileBinding.lyBestieInner;
                         bestieSection.setOnClickListener(new ProfileClickListener(dialog, 2));
-                        ImageView bestieLevel = userProfileBinding.backgroundImage;
+                        ImageView bestieLevel = userProfileBinding.ivBestieLevel;
                         int bestieLevelRes;
                         switch (VipLevelConfig.levelOf(cpInfoBean2.getScore())) {
                             case 1:
@@ -389,14 +388,14 @@ public final class FamilyPageLoader implements Function1 {
                     if (cpInfoBean3 != null) {
                         relationshipSection.setVisibility(0);
                         bestFriendSection.setVisibility(0);
-                        View friendLayout = userProfileBinding.menuContainer;
+                        View friendLayout = userProfileBinding.lyFriend;
                         friendLayout.setVisibility(0);
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean3.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 2), null, null, 26);
-                        View friendHeader = userProfileBinding.replyHeaderView;
+                        View friendHeader = userProfileBinding.friendHeader;
                         friendHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean3, 3));
-                        View friendSection = userProfileBinding.sectionFive;
+                        View friendSection = userProfileBinding.lyFriendInner;
                         friendSection.setOnClickListener(new ProfileClickListener(dialog, 3));
-                        ImageView friendLevel = userProfileBinding.messageIcon;
+                        ImageView friendLevel = userProfileBinding.ivFriendLevel;
                         // Unlike the other two badges, the default level 0 here comes from this
                         // initial value.
                         int friendLevelRes = 0;

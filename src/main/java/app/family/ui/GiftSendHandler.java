@@ -4,7 +4,7 @@ import app.chat.GroupChatManager;
 import app.gift.box.GiftUserDialog;
 import app.gift.send.GiftSendCallback;
 import app.liveroom.ChatRoomRtcController;
-import app.liveroom.model.ChatRoomControl;
+import app.room.RoomFragment;
 import app.params.KeyParamsBuilder;
 import app.util.SdkUtils;
 
@@ -20,7 +20,7 @@ import util.ResourceUtils;
  * Sends a backpack gift to this single user, with count taken from the third argument. The second
  * argument, the chosen users, is ignored.
  */
-public final class GiftSendHandler implements Function3 {
+public final class GiftSendHandler implements Function3<Object, Object, Object, Unit> {
     public final UserBean user;
     public final GiftUserDialog callback;
     public final BaseUserInfoFragment dialog;
@@ -32,14 +32,14 @@ public final class GiftSendHandler implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object giftArg, Object usersArg, Object countArg) {
+    public final Unit invoke(Object giftArg, Object usersArg, Object countArg) {
         GiftBean gift = (GiftBean) giftArg;
         int count = ((Number) countArg).intValue();
         GroupChatManager chatManager = GroupChatManager.getInstance();
-        ChatRoomControl currentRoom;
+        ChatRoomRtcController currentRoom;
         int roomId;
         // The room id is only known while the chat room screen is on top.
-        if (ResourceUtils.getTopActivity() instanceof ChatRoomActivity && (currentRoom = ChatRoomRtcController.currentRoom) != null) {
+        if (ResourceUtils.getTopActivity() instanceof ChatRoomActivity && (currentRoom = RoomFragment.roomState) != null) {
             roomId = currentRoom.roomId;
         } else {
             // Room id 0 is used when the gift is sent from outside a chat room screen.
@@ -47,7 +47,7 @@ public final class GiftSendHandler implements Function3 {
         }
         UserBean userBean = this.user;
         GroupChatManager.sendBackpackGift$default(chatManager, roomId, gift, SdkUtils.newArrayList(new Integer[]{userBean.userId()}), count,
-                ChatRoomRtcController.currentRoom == null, new GiftSendCallback(this.callback, gift, this.dialog), 64);
+                RoomFragment.roomState == null, new GiftSendCallback(this.callback, gift, this.dialog), 64);
         return Unit.INSTANCE;
     }
 }

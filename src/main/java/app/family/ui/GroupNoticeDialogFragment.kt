@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SpanUtils
 import util.ApiEnvHolder
 
 class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
+    @JvmField
     var content: String? = null
     lateinit var groupId: String
 
@@ -22,18 +23,10 @@ class GroupNoticeDialogFragment : BottomDialogFragment<CounterItemBinding>() {
             // initData.
             groupId = it.getString("groupId") ?: ""
         }
-        binding.leftIcon.setOnClickListener {
-            dismiss()
-        }
-        binding.container.setOnClickListener {
-            binding.rightIcon.isSelected = !binding.rightIcon.isSelected
-            // Only checking saves the flag; unchecking does not clear a stored one.
-            if (binding.rightIcon.isSelected) {
-                content?.let {
-                    saveDismissFlag(groupId, it, true)
-                }
-            }
-        }
+        // The close icon dismisses; the row flips the "don't show again" check and stores it
+        // under the group id, where initData reads it.
+        binding.leftIcon.setOnClickListener(ToggleClickListener(this, 0))
+        binding.container.setOnClickListener(ToggleClickListener(this, 1))
     }
 
     override fun initData() {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ui.binding.CounterItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import parcelwriter.DrawableLoader;
 import util.ApiEnvHolder;
 import util.DebouncingClickListener;
 
@@ -33,14 +32,14 @@ public final class ToggleClickListener extends DebouncingClickListener {
                     Intrinsics.checkNotNullParameter(view, "v");
                     // The new state is the inverse of the icon's current selection, so the view
                     // itself holds the toggle state between clicks.
-                    boolean z = !((CounterItemBinding) this.dialog.getBinding()).leftIcon.isSelected();
-                    ((CounterItemBinding) this.dialog.getBinding()).leftIcon.setSelected(z);
+                    boolean z = !((CounterItemBinding) this.dialog.getBinding()).rightIcon.isSelected();
+                    ((CounterItemBinding) this.dialog.getBinding()).rightIcon.setSelected(z);
                     String b = this.dialog.content;
                     // Without notice content nothing is persisted; the icon still flips, so the
                     // view can disagree with the saved flag.
                     if (b != null) {
                         GroupNoticeDialogFragment.saveDismissFlag(this.dialog.groupId, b, z);
-                        ApiEnvHolder m = DrawableLoader.getEnvHolder();
+                        ApiEnvHolder m = ApiEnvHolder.of("");
                         String l = this.dialog.groupId;
                         if (l == null) {
                             // Throws the Kotlin uninitialized-property error when groupId was

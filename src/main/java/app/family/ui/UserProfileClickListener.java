@@ -2,7 +2,7 @@ package app.family.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.ArgumentHelpers;
+import app.ui.DialogLauncher;
 
 import com.prilevio.common.net.bean.CpInfoBean;
 
@@ -30,19 +30,19 @@ public final class UserProfileClickListener extends DebouncingClickListener {
         switch (this.type) {
             case 0:
                 dialog.dismiss();
-                ArgumentHelpers.withIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
                 return;
             case 1:
                 dialog.dismiss();
-                ArgumentHelpers.withIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
                 return;
             case 2:
                 dialog.dismiss();
-                ArgumentHelpers.withIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
                 return;
             default:
                 dialog.dismiss();
-                ArgumentHelpers.withIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", cpInfo.getUser_id(), new OwnProfileFragment());
                 return;
         }
     }

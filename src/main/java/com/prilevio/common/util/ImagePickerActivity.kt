@@ -4,38 +4,25 @@ import util.Logger2
 
 import util.ResourceUtils
 
-import app.gift.box.ChestClickListener
-import compress.CompressHandlerCallback
-import compress.CompressRunnable
-
-import parsing.ParseResult
-
-import filter.CompressFilter
-
 import anim.player.ImagePickerResultHandler
 
 import app.ui.base.BaseActivity
 
-import launcher.MediaRequest
-import launcher.ResultLauncher
-
-import contract.ImageOnly
-
 import android.content.Context
 import android.net.Uri
-import android.os.AsyncTask
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 
-import androidx.fragment.app.d0_2
-import androidx.recyclerview.widget.J0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 import java.io.File
 
 class ImagePickerActivity : BaseActivity() {
 
-    private var pickLauncher: ResultLauncher<MediaRequest>? = null
+    private var pickLauncher: ActivityResultLauncher<String>? = null
 
     override fun getLayoutId() = 0
 
@@ -44,18 +31,20 @@ class ImagePickerActivity : BaseActivity() {
     }
 
     private val captureLauncher =
-        registerForActivityResult(d0_2(3), ImagePickerResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
 
     override fun initView() {
         // pickLauncher is set in onCreate, so by the time this runs it is non-null; if it were
         // still null, nothing would launch.
-        pickLauncher?.launch(MediaRequest().apply { mediaType = ImageOnly })
+        // Images only (the served androidx.activity has no photo-picker contract; GetContent asks
+        // the system for an image).
+        pickLauncher?.launch("image/*")
     }
 
     private fun getImageBackgroundSource() {
         // Registration must happen in onCreate, before the activity starts, or
         // registerForActivityResult throws.
-        pickLauncher = registerForActivityResult(d0_2(1), ImagePickerResultHandler(this, 0))
+        pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImagePickerResultHandler(this, 0))
     }
 
     private var xRatio = 1f
@@ -96,39 +85,27 @@ class ImagePickerActivity : BaseActivity() {
             imgTask: (Any?) -> Unit
         ) {
             val compressImageFile = File(ResourceUtils.getApp().cacheDir, "temp-file")
-            val builder = ParseResult()
-            builder.ignoreSize = 100
-            builder.context = activity
-            val sources = ArrayList<ChestClickListener>()
-            sources.add(ChestClickListener(builder, imageUri))
-            // This overrides the 100 set above, so the compressor receives 300.
-            builder.ignoreSize = 300
-            val targetDir = compressImageFile.path
-            val compressFilter = CompressFilter(5)
-            val listener = J0_2(imgTask, resultTask, 7, false)
-            val compressor = CompressHandlerCallback()
-            compressor.targetDir = targetDir
-            compressor.listener = listener
-            compressor.ignoreSize = builder.ignoreSize
-            compressor.filter = compressFilter
-            // Handler on the main looper, so compressor callbacks reach the listener on the UI
-            // thread.
-            compressor.handler = Handler(Looper.getMainLooper(), compressor)
-            // With no sources, resultTask runs at once here; the loop below then does nothing.
-            if (sources.size == 0) {
-                resultTask()
-            }
-            val iterator = sources.iterator()
-            while (iterator.hasNext()) {
-                val source = iterator.next()
-                // SERIAL_EXECUTOR runs compressions one at a time in submission order.
-                AsyncTask.SERIAL_EXECUTOR.execute(
-                    CompressRunnable(compressor, builder.context as Context, source, 0)
-                )
-                // Each source is removed after queuing, leaving the list empty once all are
-                // submitted.
-                iterator.remove()
-            }
+            // Images of 300 KB or less are kept as they are; gifs are never compressed. The
+            // listener gets the compressed file, or the result task runs when compression fails.
+            Luban.with(activity as Context)
+                .load(imageUri)
+                .ignoreBy(300)
+                .setTargetDir(compressImageFile.path)
+                .filter { path -> !(path.isNullOrEmpty() || path.lowercase().endsWith(".gif")) }
+                .setCompressListener(object : OnCompressListener {
+                    override fun onStart() {
+                    }
+
+                    override fun onSuccess(file: File?) {
+                        imgTask(file)
+                    }
+
+                    override fun onError(e: Throwable?) {
+                        e?.printStackTrace()
+                        resultTask()
+                    }
+                })
+                .launch()
         }
     }
 

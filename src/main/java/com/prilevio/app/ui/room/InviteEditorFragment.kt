@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.BaseApi
 import app.api.RoomApi
 import app.api.UserApi
-import binding.LayoutBinding
+import app.common.base.ViewProvider
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.RoomDetailBean
 import com.prilevio.common.net.bean.UserBean
@@ -55,7 +55,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 
         var contentId: Int = 0
 
-        override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
+        override fun createBinding(inflater: LayoutInflater): ViewProvider {
                 val view = inflater.inflate(R.layout.fragment_invite_editor, null, false)
                 // id tracks the view being looked up, so the exception below names the first
                 // missing view in this order.

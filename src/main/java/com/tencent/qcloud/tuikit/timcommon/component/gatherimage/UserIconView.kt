@@ -108,7 +108,7 @@ open class UserIconView : RelativeLayout {
             // The placeholder bitmap is decoded only while the held context is still alive.
             // Otherwise null is passed on.
             val defaultBitmap = if (contextRef != null && contextRef.get() != null) {
-                BitmapFactory.decodeResource(contextHolder.contextRef.get().resources, defaultImageRes)
+                BitmapFactory.decodeResource(contextHolder.contextRef.get()!!.resources, defaultImageRes)
             } else {
                 null
             }

@@ -27,7 +27,7 @@ class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemVie
     private val tvTagMsg: TextView = itemView.findViewById<TextView>(R.id.tvTagMsg)!!
     private val ivPrivateTag: ImageView = itemView.findViewById<ImageView>(R.id.ivPrivateTag)!!
 
-    companion object
+    companion object {}
 
     override fun getVariableLayout(): Int {
         return R.layout.custom_share_game_message_layout

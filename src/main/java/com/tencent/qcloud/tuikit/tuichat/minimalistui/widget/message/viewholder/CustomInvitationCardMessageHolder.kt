@@ -71,10 +71,10 @@ class CustomInvitationCardMessageHolder(itemView: View) : MessageContentHolder(i
         // 背景
         AppContext.getImageLoader().loadImage(msg.invitationCardMessage?.card_background, ivBg)
         //头像
-        AppContext.getImageLoader().loadAvatar(
+        AppContext.getImageLoader().load(
             msg.invitationCardMessage?.creator_avatar,
             ivHeader,
-            AppContext.getImageLoader().placeholder(
+            AppContext.getImageLoader().requestOptions(
                 com.tencent.qcloud.tuikit.timcommon.R.color.color_383838,
                 com.tencent.qcloud.tuikit.timcommon.R.color.color_383838
             )

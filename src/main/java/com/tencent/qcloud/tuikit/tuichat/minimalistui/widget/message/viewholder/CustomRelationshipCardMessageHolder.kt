@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRelationshipCardMess
 import util.DebouncingClickListener
 import util.ResourceUtils
 import core.AppContext
+import app.parcel.CompanionFactory
 import extensions.setColor
 import ui.applyDrawable
 import image.ImageLoader
@@ -128,7 +129,7 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
                 // right away from the cached login user.
                 TIMCommonService.get().commonUIKitEventProxy.getUserInfo(
                     msg.userId,
-                    object : CommonUIKitEventProxy.Callback<UserBean>() {
+                    object : CommonUIKitEventProxy.Callback<UserBean> {
                             override fun onCallback(data: UserBean) {
                                 // The holder may have been rebound to another message before the
                                 // user info arrives; the tag set in layoutVariableViews holds the
@@ -157,11 +158,11 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
                             }
                         })
 
-                val loginUser = TIMCommonService.get().commonUIKitEventProxy.loginUser
+                val loginUser = CompanionFactory.getLoginUser()
                 TIMCommonService.get()
                     .commonUIKitEventProxy
                     .bindUserHeaderInfo(
-                        loginUser.avatar, ivSelfHeader, loginUser.headgear,  ivSelfSvga)
+                        loginUser?.avatar ?: "", ivSelfHeader, loginUser?.headgear?.head_svga, ivSelfSvga)
 
                 ivSelfSvga
                     .setOnClickListener(object : DebouncingClickListener() {
@@ -182,7 +183,7 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
 
                 TIMCommonService.get().commonUIKitEventProxy.getUserInfo(
                     msg.userId,
-                    object : CommonUIKitEventProxy.Callback<UserBean>() {
+                    object : CommonUIKitEventProxy.Callback<UserBean> {
                             override fun onCallback(data: UserBean) {
                                 // Same recycling guard as for the accepted status; no click
                                 // listener is attached here, so a dissolved card's other avatar
@@ -196,9 +197,9 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
                             }
                         })
 
-                val loginUser = TIMCommonService.get().commonUIKitEventProxy.loginUser
+                val loginUser = CompanionFactory.getLoginUser()
                 TIMCommonService.get().commonUIKitEventProxy.bindUserHeaderInfo(
-                    loginUser.avatar, ivSelfHeader, loginUser.headgear, ivSelfSvga)
+                    loginUser?.avatar ?: "", ivSelfHeader, loginUser?.headgear?.head_svga, ivSelfSvga)
             }
 
             else -> {

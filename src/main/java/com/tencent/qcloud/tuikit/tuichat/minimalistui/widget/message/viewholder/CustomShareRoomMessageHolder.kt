@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomRoomCardMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRoomCardMessageBean
 import core.AppContext
 import util.JsonUtils
-import transition.ViewTransition
+import com.bumptech.glide.request.transition.Transition
 import util.DebouncingClickListener
 import util.Logger2
 import common.ObjectCache
@@ -35,7 +35,7 @@ class CustomShareRoomMessageHolder(itemView: View) : MessageContentHolder(itemVi
     private val lyHeader: View = itemView.findViewById<View>(R.id.lyHeader)!!
     private val ivPrivateTag: ImageView = itemView.findViewById<ImageView>(R.id.ivPrivateTag)!!
 
-    companion object
+    companion object {}
 
     override fun getVariableLayout(): Int {
         return R.layout.custom_share_room_message_layout
@@ -105,7 +105,7 @@ class CustomShareRoomMessageHolder(itemView: View) : MessageContentHolder(itemVi
         AppContext.getImageLoader().load(
             msg.shareRoomMessage?.room_avatar,
             object : CustomViewTarget<ImageView, Drawable>(ivBg) {
-                override fun onResourceReady(resource: Drawable, transition: ViewTransition<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     ivBg.setImageDrawable(resource)
                 }
 

@@ -1,7 +1,11 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import core.AppContext
-import b3.d_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import ext.debouncingClick
 import ext.hasAlphaChannel
 import android.graphics.drawable.Drawable
@@ -116,47 +120,19 @@ class CustomTribeCardMessageHolder(itemView: View) : MessageContentHolder(itemVi
   private fun loadChatInfo(iconRes: String?) {
     AppContext.imageLoader().load(
       iconRes,
-      object : com.bumptech.glide.request.target.e_2<ShapeableImageView, Drawable>(ivImage) {
-          override fun onResourceReady(resource: Drawable, transition: d_2<in Drawable>?) {
-            val hasAlpha = fb.e_2.G(resource).hasAlphaChannel()
+      object : CustomViewTarget<ShapeableImageView, Drawable>(ivImage) {
+          override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            val hasAlpha = resource.hasAlphaChannel()
             Logger2.debug("hasAlphaChannel:$hasAlpha")
             // Transparent images keep square corners, opaque ones are fully rounded
             if (hasAlpha) {
-              ivImage.b(
-                D6.j_2().apply {
-                  a = D6.i_2()
-                  b = D6.i_2()
-                  c = D6.i_2()
-                  d = D6.i_2()
-                  i = D6.e_2(0)
-                  j = D6.e_2(0)
-                  k = D6.e_2(0)
-                  l = D6.e_2(0)
-                  val cornerSize = ResourceUtils.dp2px(0)
-                  e = D6.a_2(cornerSize)
-                  f = D6.a_2(cornerSize)
-                  g = D6.a_2(cornerSize)
-                  h = D6.a_2(cornerSize)
-                }
-              )
+              ivImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setAllCornerSizes(AbsoluteCornerSize(ResourceUtils.dp2px(0).toFloat()))
+                .build()
             } else {
-              ivImage.b(
-                D6.j_2().apply {
-                  a = D6.i_2(0)
-                  b = D6.i_2(0)
-                  c = D6.i_2(0)
-                  d = D6.i_2(0)
-                  i = D6.e_2(0)
-                  j = D6.e_2(0)
-                  k = D6.e_2(0)
-                  l = D6.e_2(0)
-                  val cornerSize = D6.h_2(0.5f)
-                  e = cornerSize
-                  f = cornerSize
-                  g = cornerSize
-                  h = cornerSize
-                }
-              )
+              ivImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setAllCornerSizes(RelativeCornerSize(0.5f))
+                .build()
             }
             // Shape is applied before the drawable is set so the image first appears with its
             // final corners.

@@ -1,0 +1,37 @@
+package anim.player
+
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.inter.IAnimListener
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine bodies that hand each animation-player callback to the wrapped listener (DispatchingAnimListener), and an
+ * upload's progress to its callback (CosProgressListener).
+ */
+object AnimCallbacks {
+
+    @JvmStatic
+    fun onFailed(target: IAnimListener, errorType: Int, errorMsg: String?): suspend CoroutineScope.() -> Unit = {
+        target.onFailed(errorType, errorMsg)
+    }
+
+    @JvmStatic
+    fun onVideoComplete(target: IAnimListener): suspend CoroutineScope.() -> Unit = { target.onVideoComplete() }
+
+    @JvmStatic
+    fun onVideoDestroy(target: IAnimListener): suspend CoroutineScope.() -> Unit = { target.onVideoDestroy() }
+
+    @JvmStatic
+    fun onVideoRender(target: IAnimListener, frameIndex: Int, animConfig: AnimConfig?): suspend CoroutineScope.() -> Unit = {
+        target.onVideoRender(frameIndex, animConfig)
+    }
+
+    @JvmStatic
+    fun onVideoStart(target: IAnimListener): suspend CoroutineScope.() -> Unit = { target.onVideoStart() }
+
+    /** Hands an upload's progress (percent) to the callback. */
+    @JvmStatic
+    fun progress(callback: Function1<Any?, Any?>, percent: Float): suspend CoroutineScope.() -> Unit = {
+        callback.invoke(percent)
+    }
+}

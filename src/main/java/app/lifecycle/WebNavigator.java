@@ -1,0 +1,26 @@
+package app.lifecycle;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.prilevio.common.h5.WebViewActivity;
+
+/**
+ * Opens a web page in WebViewActivity (extras "url" and "useTitleBar", as the activity reads them).
+ */
+public final class WebNavigator {
+    private WebNavigator() {
+    }
+
+    public static void open(String url, boolean useTitleBar) {
+        Intent intent = new Intent(Utils.getApp(), WebViewActivity.class);
+        intent.putExtra(WebViewActivity.URL, url);
+        intent.putExtra(WebViewActivity.USE_TITLE_BAR, useTitleBar);
+        ActivityUtils.startActivity(intent);
+    }
+
+    public static void openUrl(String url, boolean useTitleBar) {
+        open(url, useTitleBar);
+    }
+}
