@@ -130,7 +130,7 @@ class DialogItemStyler(layoutResId: Int, val type: Int) : BaseListAdapter<Any>(l
                 val itemView = holder.itemView
                 val menu = ViewFinder.findChildViewById(R.id.menu, itemView) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.menu))
-                val line = ViewFinder.findChildViewById(R.id.line, itemView)
+                val line = ViewFinder.findChildViewById<View>(R.id.line, itemView)
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.line))
                 menu.text = item.text
                 // The divider is shown on every row but the last one, so a single-item list shows

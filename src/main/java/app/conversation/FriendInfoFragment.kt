@@ -25,7 +25,7 @@ import app.gift.MessageListener2
 import app.gift2.GiftItemClickListener
 import app.session.ConversationCallback
 import util.JsonUtils
-import app.level.CopyUserNoAction
+import app.level.CopyGamaNumberAction
 import app.level.NavClickListener
 import app.parcel.CompanionFactory
 import request.RequestLauncher
@@ -210,7 +210,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
 
         binding.ivHeader.setOnClickListener(FriendInfoClickListener(this, 1))
 
-        ViewCoroutines.onClick(binding.tvId, CopyUserNoAction(this, null, 4))
+        ViewCoroutines.onClick(binding.tvId, CopyGamaNumberAction(this, null, 4))
 
         binding.tvAddBlack.setOnClickListener(FriendInfoClickListener(this, 2))
 

@@ -21,17 +21,20 @@ import util.Logger2
 import common.ViewUtils
 import databinding.WalletBinding
 import kotlinx.coroutines.launch
-import listeners.ListenerFactory
 import app.room2.LazyInitializer
-import session.LoginManagerHolder
-import util.ResourceUtils
+import app.parcel.CompanionFactory
 import utils.formatAmount
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import app.ui.TitleBars
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 
 class WalletFragment : BindingFragment<WalletBinding>() {
-    lateinit var billingClient: y2.a_2
+    lateinit var billingClient: BillingClient
     private lateinit var productIds: List<String>
     private lateinit var subscriptionIds: List<String>
     private var pendingOrder: OrderBean? = null
@@ -67,7 +70,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         }
         // The agent recharge button is put at index 0, ahead of the record icon in the right-side
         // layout.
-        if (LoginManagerHolder.getUser()?.is_agent == true) {
+        if (CompanionFactory.getLoginUser()?.is_agent == true) {
             TitleBars.of(this)?.apply {
                 (binding.layoutRight as LinearLayout?)?.let {
                     val imageView = ImageView(this@WalletFragment.context)
@@ -98,7 +101,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             it.adapter = rechargeAdapter.value as RechargeAdapter
         }
         (rechargeAdapter.value as RechargeAdapter).setOnItemClickListener(RechargeItemClickListener(this@WalletFragment, 2))
-        val loginBean = LoginManagerHolder.getUser()
+        val loginBean = CompanionFactory.getLoginUser()
         // The web coin entry is only shown when the user has a non-empty recharge url.
         binding.lyWebCoin.isVisible = !loginBean?.recharge_url.isNullOrEmpty()
         binding.lyWebCoin.setOnClickListener(ActionClickListener2(loginBean, 13))
@@ -110,16 +113,16 @@ class WalletFragment : BindingFragment<WalletBinding>() {
     override fun initData() {
         // The client is built fresh on every initData and released in onDestroyView, so the view
         // lifecycle owns it.
-        billingClient = g7.b_2(requireContext()).apply {
-            b = ListenerFactory(11)
+        billingClient = BillingClient.newBuilder(requireContext()).apply {
+            enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             // Held through a WeakReference so billing callbacks cannot keep a destroyed fragment
             // alive.
-            c = MultiTypeHandler(WeakReference(this@WalletFragment), 1)
-        }.a()
+            setListener(MultiTypeHandler(WeakReference(this@WalletFragment), 1))
+        }.build()
 
         // Starts the billing connection; the balance is shown from the cached user right away
         // without waiting for it.
-        billingClient.g(ResultCallback(WeakReference(this), 0))
+        billingClient.startConnection(ResultCallback(WeakReference(this), 0))
         refreshBalance()
         // Fixed local tiers: the first value is ten times the third, for example 5000 pairs with
         // 500.0.
@@ -143,14 +146,14 @@ class WalletFragment : BindingFragment<WalletBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        billingClient.c()
+        billingClient.endConnection()
     }
 
     fun refreshBalance() {
         // Failures are only logged, so a balance refresh after the view is gone cannot crash the
         // screen.
         runCatching {
-            val loginUserBean = LoginManagerHolder.getUser()
+            val loginUserBean = CompanionFactory.getLoginUser()
             loginUserBean?.let {
                 binding.tvGold.text = it.gold_balance.formatAmount()
                 binding.tvDiamond.text = it.diamond_balance.formatAmount()
@@ -161,28 +164,27 @@ class WalletFragment : BindingFragment<WalletBinding>() {
     }
 
     fun observePurchases() {
-        ResourceUtils.getInstance().load(ResultCallback(this, 1))
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), ResultCallback(this, 1))
     }
 
     // 查询商品
     fun queryProductDetails(productIds: ArrayList<String>, block: (List<*>) -> Unit) {
         val productList = productIds.map {
-            D2.C_2(3).apply {
-                b = it
+            QueryProductDetailsParams.Product.newBuilder().apply {
+                setProductId(it)
                 // Every product is queried as a one-time "inapp" item, including ids that would be
                 // subscriptions.
-                c = "inapp"
-            }.a()
+                setProductType("inapp")
+            }.build()
         }
-        val queryBuilder = ub.b_2(13)
-        queryBuilder.j(productList)
-        // The builder leaves its list unset for an empty input, so an empty productIds fails fast
-        // here instead of sending an empty query.
-        if (queryBuilder.c == null) {
+        val queryBuilder = QueryProductDetailsParams.newBuilder()
+        // An empty productIds fails fast here instead of sending an empty query.
+        if (productList.isEmpty()) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
-        billingClient.f(
-            k7.j_2(queryBuilder),
+        queryBuilder.setProductList(productList)
+        billingClient.queryProductDetailsAsync(
+            queryBuilder.build(),
             ProductCallback(
                 5,
                 this,
@@ -193,7 +195,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
 
 
     // 处理购买订单
-    fun confirmPayment(purchase: y2.m_2) {
+    fun confirmPayment(purchase: Purchase) {
         // Gives up after more than 20 attempts and resets the count to zero, so the next purchase
         // starts a fresh budget of 21 tries.
         if (retryCount > 20) {
@@ -208,11 +210,11 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             // Made non-cancelable so the user cannot dismiss the loading dialog while the order
             // confirmation is still in flight.
             showLoading()?.setCancelable(false)
-            Logger2.log("payConfirm->orderId:${purchase.a()}")
+            Logger2.log("payConfirm->orderId:${purchase.orderId}")
             UserApi.request(
                 UserApi.payWithGoogle(
-                    purchase.b().first(),
-                    purchase.d(),
+                    purchase.products.first(),
+                    purchase.purchaseToken,
                     it.order_id,
                 ),
                 ShopDataCallback(purchase, this, 2)

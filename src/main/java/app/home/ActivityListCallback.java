@@ -87,7 +87,7 @@ public final class ActivityListCallback implements Function1 {
                 // Any other value leaves the list as it was.
                 int status = eventListFragment.eventType;
                 if (status == 0) {
-                    ((RefreshPageBinding) eventListFragment.getBinding()).recyclerView.setItems(apiResponse == null ? null : (ArrayList) apiResponse.getData());
+                    ((RefreshPageBinding) eventListFragment.getBinding()).recyclerView.addData(apiResponse == null ? null : (ArrayList) apiResponse.getData());
                 } else if (status == 1) {
                     RefreshPageBinding refreshPageBinding = (RefreshPageBinding) eventListFragment.getBinding();
                     Iterable source = apiResponse == null ? null : (ArrayList) apiResponse.getData();
@@ -102,7 +102,7 @@ public final class ActivityListCallback implements Function1 {
                             }
                         }
                     }
-                    refreshPageBinding.recyclerView.setItems(filtered);
+                    refreshPageBinding.recyclerView.addData(filtered);
                 } else if (status == 2) {
                     RefreshPageBinding refreshPageBinding2 = (RefreshPageBinding) eventListFragment.getBinding();
                     Iterable source2 = apiResponse == null ? null : (ArrayList) apiResponse.getData();
@@ -115,7 +115,7 @@ public final class ActivityListCallback implements Function1 {
                             }
                         }
                     }
-                    refreshPageBinding2.recyclerView.setItems(filtered2);
+                    refreshPageBinding2.recyclerView.addData(filtered2);
                 }
                 ArrayList loaded = noData;
                 if (apiResponse != null) {
@@ -192,8 +192,8 @@ public final class ActivityListCallback implements Function1 {
                     // The layout flags change only when the response holds data.
                     if (apiResponse2 != null && ((ArrayList) apiResponse2.getData()) != null) {
                         SmartRefreshLayout refreshLayout = ((RefreshPageBinding) eventListFragment.getBinding()).recyclerView.refreshLayout;
-                        refreshLayout.W = true;
-                        refreshLayout.D = true;
+                        refreshLayout.setEnableRefresh(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);

@@ -434,7 +434,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("videoBean", item);
                     videoProgress.setArguments(bundle);
-                    videoProgress.callback = new ActionDispatcher(23, item, listFragment);
+                    videoProgress.observer = new ActionDispatcher(23, item, listFragment);
                     videoProgress.showDialog();
                 } else {
                     Lazy managerLazy = VideoDownloadManager.instance;

@@ -244,11 +244,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                                 break;
@@ -267,11 +267,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                                 // Room type 5 gets its own enabled button style
@@ -291,10 +291,10 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                 } else {
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886432, null));
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), 2130970028));
+                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                         }

@@ -55,25 +55,25 @@ public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     Context requireContext9 = discoverTabFragment.requireContext();
                     Context requireContext10 = discoverTabFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
-                    textView5.setTextColor(ContextCompat.getColorStateList(requireContext9, KeyParamsBuilder.resolveAttr(requireContext10, 2130970223)));
+                    textView5.setTextColor(ContextCompat.getColorStateList(requireContext9, KeyParamsBuilder.resolveAttr(requireContext10, com.prilevio.app.R.attr.home_tab_text_color)));
 
                     TextView textView6 = discoverFragmentBinding.tvHot;
                     Context requireContext11 = discoverTabFragment.requireContext();
                     Context requireContext12 = discoverTabFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext12, "requireContext(...)");
-                    textView6.setTextColor(ContextCompat.getColorStateList(requireContext11, KeyParamsBuilder.resolveAttr(requireContext12, 2130970223)));
+                    textView6.setTextColor(ContextCompat.getColorStateList(requireContext11, KeyParamsBuilder.resolveAttr(requireContext12, com.prilevio.app.R.attr.home_tab_text_color)));
 
                     TextView textView7 = discoverFragmentBinding.tvEvent;
                     Context requireContext13 = discoverTabFragment.requireContext();
                     Context requireContext14 = discoverTabFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext14, "requireContext(...)");
-                    textView7.setTextColor(ContextCompat.getColorStateList(requireContext13, KeyParamsBuilder.resolveAttr(requireContext14, 2130970223)));
+                    textView7.setTextColor(ContextCompat.getColorStateList(requireContext13, KeyParamsBuilder.resolveAttr(requireContext14, com.prilevio.app.R.attr.home_tab_text_color)));
 
                     TextView textView8 = discoverFragmentBinding.tvRanks;
                     Context requireContext15 = discoverTabFragment.requireContext();
                     Context requireContext16 = discoverTabFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext16, "requireContext(...)");
-                    textView8.setTextColor(ContextCompat.getColorStateList(requireContext15, KeyParamsBuilder.resolveAttr(requireContext16, 2130970223)));
+                    textView8.setTextColor(ContextCompat.getColorStateList(requireContext15, KeyParamsBuilder.resolveAttr(requireContext16, com.prilevio.app.R.attr.home_tab_text_color)));
                 }
             } catch (Throwable th) {
                 // Colouring failures are passed to the handler only, so the style update below

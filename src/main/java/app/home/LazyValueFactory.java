@@ -58,7 +58,7 @@ public final class LazyValueFactory implements Function0<Object> {
             case 4:
                 return CompanionFactory.get();
             case 5:
-                return new TribeInfoAdapter(2131558741);
+                return new TribeInfoAdapter(com.prilevio.app.R.layout.item_tribe_list);
             case 6:
                 return CompanionFactory.get();
             case 7:

@@ -47,8 +47,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
             // Position 1 takes one background attribute and every other position takes the other.
             when (layoutPosition) {
 
-                1 -> bgDrawable.setBackgroundResource(KeyParamsBuilder.resolveAttr(fragment.requireContext(), 2130968745))
-                else -> bgDrawable.setBackgroundResource(KeyParamsBuilder.resolveAttr(fragment.requireContext(), 2130969603))
+                1 -> bgDrawable.setBackgroundResource(KeyParamsBuilder.resolveAttr(fragment.requireContext(), R.attr.rank_item_bg_first))
+                else -> bgDrawable.setBackgroundResource(KeyParamsBuilder.resolveAttr(fragment.requireContext(), R.attr.rank_item_bg))
             }
             // Views are recycled, so every view is made visible again here before the empty-row
             // check; otherwise a row hidden earlier would stay hidden.
@@ -92,8 +92,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(RelativeCornerSize(0.5f))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130968999))
-                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130968999))
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, R.attr.rankGreenTextColor))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, R.attr.rankGreenTextColor))
 
                     binding.ivCoinIcon.visibility = View.VISIBLE // 显示icon
                     lyLevel.visibility = View.VISIBLE
@@ -111,8 +111,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(RelativeCornerSize(0.5f))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130969001))
-                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130969001))
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, R.attr.rankRedTextColor))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, R.attr.rankRedTextColor))
 
                     binding.ivCoinIcon.visibility = View.VISIBLE // 显示icon
                     lyLevel.visibility = View.VISIBLE
@@ -124,8 +124,8 @@ class RankUserAdapter(private val fragment: RanksFragment) :
                     mutableShapeAppearanceModel.setAllCornerSizes(ResourceUtils.dp2px(8))
                     thumbnail.shapeAppearanceModel = mutableShapeAppearanceModel.build()
 
-                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, 2130969000))
-                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, 2130969000))
+                    BitmapPoolProvider.setTextColorRes(userLevel, KeyParamsBuilder.resolveAttr(context, R.attr.rankDarkTextColor))
+                    BitmapPoolProvider.setTextColorRes(desc, KeyParamsBuilder.resolveAttr(context, R.attr.rankDarkTextColor))
 
                     binding.ivCoinIcon.visibility = View.GONE // 隐藏icon
                     lyLevel.visibility = View.GONE

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import refresh.RefreshListener
 import request.RequestLauncher
 import app.params.KeyParamsBuilder
+import graphics.BitmapPoolProvider
 import app.ui.BindingFragment
 import util.ResourceUtils
 import android.view.ViewGroup.MarginLayoutParams
@@ -332,16 +333,16 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     }
                     when (category) {
                         0 -> {
-                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
-                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankGreenTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankGreenTextColor))
                         }
                         1 -> {
-                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
-                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankRedTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankRedTextColor))
                         }
                         2 -> {
-                            tvNo.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
-                            tvCoin.setTextColor(KeyParamsBuilder.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankDarkTextColor))
+                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankDarkTextColor))
                         }
                     }
                 } else {

@@ -64,32 +64,37 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     var pending = false
 
     companion object {
-        // 繫結房間卡片內容
+        // 繫結房間卡片內容. CardBinding's fields are named by position; in id order they are the
+        // room cover (coverImage), the four mic avatars (avatarImage, badgeImage, statusIcon,
+        // actionIcon), the hot, private and tap icons (iconOne..Three), the avatar row
+        // (footerContainer), the hot, tag and users rows (rowOne..Three), the user count
+        // (titleText), the hot value (subtitleText), the room title (captionText) and the tag text
+        // (divider).
         @JvmStatic
         fun bindRoomCard(card: CardBinding, bean: RoomInfoBean) {
             RoomBinder.bindRoomInfo(
                 bean,
-                card.tvRoomTitle,
-                card.ivTapIcon,
-                card.lyTag,
-                card.tvTagMsg as TextView,
-                card.tvCount,
-                card.lyUsers,
-                card.ivBg,
-                card.ivPrivateTag,
-                card.tvHotValue,
-                card.lyHot,
-                card.ivHot,
+                card.captionText,
+                card.iconThree,
+                card.rowTwo,
+                card.divider as TextView,
+                card.titleText,
+                card.rowThree,
+                card.coverImage,
+                card.iconTwo,
+                card.subtitleText,
+                card.rowOne,
+                card.iconOne,
                 VipLevelConfig.getLevelPrivilegeConfig(bean.vip_level)?.canShowAnimImage
                     ?: false
             )
             with(card) {
                 RoomBinder.bindAvatarStack(
-                    ivHeader1,
-                    ivHeader2 as ShapeableImageView,
-                    ivHeader3 as ShapeableImageView,
-                    ivHeader4 as ShapeableImageView,
-                    lyHeader,
+                    avatarImage,
+                    badgeImage as ShapeableImageView,
+                    statusIcon as ShapeableImageView,
+                    actionIcon as ShapeableImageView,
+                    footerContainer,
                     bean.room_mic_list
                 )
             }
@@ -155,8 +160,8 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     }
 
     override fun initView() {
-        publicRoomBinding.label.typeface = App.typeface
-        privateRoomBinding.label.typeface = App.typeface
+        publicRoomBinding.label.typeface = App.typefaceMedium
+        privateRoomBinding.label.typeface = App.typefaceMedium
 
         with(binding.recyclerView) {
             // These refresh-layout flags are set before the adapter and listener so the list
@@ -275,13 +280,13 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
 
         if (publicRoom == null) {
             createRoomBinding.lyCreatePublic.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPublic.root.setVisibility(View.GONE)
+            createRoomBinding.lyRoomPublic.container.setVisibility(View.GONE)
         } else {
             createRoomBinding.lyCreatePublic.setVisibility(View.GONE)
-            createRoomBinding.lyRoomPublic.root.setVisibility(View.VISIBLE)
+            createRoomBinding.lyRoomPublic.container.setVisibility(View.VISIBLE)
             // The click listener's third argument matches the room type: 0 for public and 1 for
             // private, the same as the create buttons.
-            createRoomBinding.lyRoomPublic.root.setOnClickListener(
+            createRoomBinding.lyRoomPublic.container.setOnClickListener(
                 RoomJoinClickListener(publicRoom, this@RoomListFragment, 0)
             )
             bindRoomCard(createRoomBinding.lyRoomPublic, publicRoom)
@@ -291,12 +296,12 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         val privateRoom = list?.find { it.room_type == 2 }
         if (privateRoom == null) {
             createRoomBinding.lyCreatePrivate.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPrivate.root.setVisibility(View.GONE)
+            createRoomBinding.lyRoomPrivate.container.setVisibility(View.GONE)
         } else {
 
             createRoomBinding.lyCreatePrivate.setVisibility(View.GONE)
-            createRoomBinding.lyRoomPrivate.root.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPrivate.root.setOnClickListener(
+            createRoomBinding.lyRoomPrivate.container.setVisibility(View.VISIBLE)
+            createRoomBinding.lyRoomPrivate.container.setOnClickListener(
                 RoomJoinClickListener(privateRoom, this@RoomListFragment, 1)
             )
             bindRoomCard(createRoomBinding.lyRoomPrivate, privateRoom)

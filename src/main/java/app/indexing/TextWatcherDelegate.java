@@ -28,7 +28,7 @@ public final class TextWatcherDelegate implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Function4 listener = this.beforeListener;
         if (listener != null) {
-            listener.g(charSequence, start, count, after);
+            listener.invoke(charSequence, start, count, after);
         }
     }
 

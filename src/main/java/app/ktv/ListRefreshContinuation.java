@@ -1,5 +1,6 @@
 package app.ktv;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -28,14 +29,14 @@ public final class ListRefreshContinuation extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously and always returns unit, even if the body would suspend.
         ListRefreshContinuation listRefreshContinuation = (ListRefreshContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         listRefreshContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Adapter, empty state and callback are updated in this order so the callback sees the
         // list already shown.
@@ -45,6 +46,6 @@ public final class ListRefreshContinuation extends SuspendLambda implements Func
         if (function1 != null) {
             function1.invoke(this.viewModel.selectedItems);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

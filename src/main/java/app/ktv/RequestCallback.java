@@ -1,5 +1,6 @@
 package app.ktv;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +39,7 @@ public final class RequestCallback implements Function1 {
         ArrayList loadedData;
         ArrayList refreshData;
         VideoListFragment videoListFragment = this.owner;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;

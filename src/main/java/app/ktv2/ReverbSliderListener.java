@@ -1,5 +1,6 @@
 package app.ktv2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import io.agora.rtc2.Constants;
@@ -44,7 +45,7 @@ public final class ReverbSliderListener implements Function1 {
                         rtcEngine.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_DELAY, (int) floatValue);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 AudioEffectManager.getKtvVolumeSetting().put("effectStrength", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -55,7 +56,7 @@ public final class ReverbSliderListener implements Function1 {
                         rtcEngine2.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_STRENGTH, (int) floatValue);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AudioEffectManager.getKtvVolumeSetting().put("effectReverb", floatValue);
                 KtvPanelBinding binding = this.binding;
@@ -67,7 +68,7 @@ public final class ReverbSliderListener implements Function1 {
                 binding.strengthSlider.setProgress(J3.l.t(floatValue));
                 // Full opacity marks the overall reverb as the active control again.
                 binding.reverbSlider.setAlpha(1.0f);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 AudioEffectManager.getKtvVolumeSetting().put("effectDryLevel", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -78,7 +79,7 @@ public final class ReverbSliderListener implements Function1 {
                         rtcEngine3.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_DRY_LEVEL, (int) floatValue);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AudioEffectManager.getKtvVolumeSetting().put("effectWetLevel", floatValue);
                 this.binding.reverbSlider.setAlpha(0.3f);
@@ -89,7 +90,7 @@ public final class ReverbSliderListener implements Function1 {
                         rtcEngine4.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_LEVEL, (int) floatValue);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ktv2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -25,17 +26,17 @@ public final class SeekBarCoroutine extends SuspendLambda implements Function3<O
         switch (kind) {
             case 0:
                 SeekBarCoroutine seekBarCoroutine = new SeekBarCoroutine(this.owner, continuation, 0);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 seekBarCoroutine.invokeSuspend(unit);
                 return unit;
             case 1:
                 SeekBarCoroutine seekBarCoroutine2 = new SeekBarCoroutine(this.owner, continuation, 1);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 seekBarCoroutine2.invokeSuspend(unit2);
                 return unit2;
             default:
                 SeekBarCoroutine seekBarCoroutine3 = new SeekBarCoroutine(this.owner, continuation, 2);
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 seekBarCoroutine3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -43,24 +44,24 @@ public final class SeekBarCoroutine extends SuspendLambda implements Function3<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         EffectFragment effectFragment = this.owner;
         // The three kinds currently run identical bodies.
         switch (this.kind) {
             case 0:
-                Qa.a_2 coroutineSingletons = Qa.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The incoming result is checked first, so a failure passed in is surfaced before
                 // the body runs.
                 ResultKt.throwOnFailure(result);
                 effectFragment.getClass();
                 return unit;
             case 1:
-                Qa.a_2 coroutineSingletons2 = Qa.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 effectFragment.getClass();
                 return unit;
             default:
-                Qa.a_2 coroutineSingletons3 = Qa.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 effectFragment.getClass();
                 return unit;

@@ -13,7 +13,7 @@ import app.ui.binding.ProfileHeaderBinding;
 
 import gif.LoopingDrawable;
 import runtime.FaceMessageCallback;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import transition.ViewTransition;
 import util.Logger2;
 
@@ -66,18 +66,18 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
                 Logger2.log("onLoadFailed");
                 ProfileHeaderBinding profileHeaderBinding = (ProfileHeaderBinding) this.data;
                 ImageView imageView = profileHeaderBinding.icon3;
-                NullChecks.checkValue(imageView, "ivFace");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivFace");
                 // The face view is hidden before the failure drawable is set, so even a non-null
                 // error placeholder is never shown for kind 0.
                 imageView.setVisibility(8);
                 ImageView imageView2 = profileHeaderBinding.icon3;
-                NullChecks.checkValue(imageView2, "ivFace");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivFace");
                 imageView2.setImageDrawable(drawable);
                 return;
             default:
                 Logger2.log("onLoadFailed");
                 ImageView imageView3 = ((CardBinding) this.target).coverImage;
-                NullChecks.checkValue(imageView3, "ivImage");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "ivImage");
                 imageView3.setImageDrawable(drawable);
                 return;
         }
@@ -90,18 +90,18 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
                 Logger2.log("onResourceCleared");
                 ProfileHeaderBinding profileHeaderBinding = (ProfileHeaderBinding) this.data;
                 ImageView imageView = profileHeaderBinding.icon3;
-                NullChecks.checkValue(imageView, "ivFace");
+                Intrinsics.checkNotNullExpressionValue(imageView, "ivFace");
                 // Clearing hides the face view as on failure, so it is visible only between a
                 // successful load and the next clear.
                 imageView.setVisibility(8);
                 ImageView imageView2 = profileHeaderBinding.icon3;
-                NullChecks.checkValue(imageView2, "ivFace");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "ivFace");
                 imageView2.setImageDrawable(drawable);
                 return;
             default:
                 Logger2.log("onResourceCleared");
                 ImageView imageView3 = ((CardBinding) this.target).coverImage;
-                NullChecks.checkValue(imageView3, "ivImage");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "ivImage");
                 imageView3.setImageDrawable(drawable);
                 return;
         }
@@ -118,13 +118,13 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
                 if (drawable instanceof LoopingDrawable) {
                     ProfileHeaderBinding profileHeaderBinding = (ProfileHeaderBinding) this.data;
                     ImageView imageView = profileHeaderBinding.icon3;
-                    NullChecks.checkValue(imageView, "ivFace");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "ivFace");
                     imageView.setVisibility(0);
                     // The header's own animation is stopped before the face plays over it, so the
                     // two never run together.
                     profileHeaderBinding.userHeader.stopAnimation(false);
                     ImageView imageView3 = profileHeaderBinding.icon3;
-                    NullChecks.checkValue(imageView3, "ivFace");
+                    Intrinsics.checkNotNullExpressionValue(imageView3, "ivFace");
                     imageView3.setImageDrawable(drawable);
                     LoopingDrawable loopingDrawable = (LoopingDrawable) drawable;
                     // Limits playback to a single loop; the ChatSession added below is registered
@@ -146,7 +146,7 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
                 if (drawable instanceof LoopingDrawable) {
                     CardBinding cardBinding = (CardBinding) this.target;
                     AppCompatImageView imageView4 = cardBinding.coverImage;
-                    NullChecks.checkValue(imageView4, "ivImage");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "ivImage");
                     imageView4.setImageDrawable(drawable);
                     LoopingDrawable loopingDrawable2 = (LoopingDrawable) drawable;
                     loopingDrawable2.getCurrent();

@@ -1,17 +1,18 @@
 package app.room;
 
-import functions.ValueProducer;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
 /**
  * Supplies the owning fragment lazily; every kind returns the same owner, so kind changes nothing
  * in the result.
  */
-public final class FragmentProvider extends LambdaBase implements ValueProducer {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final int kind;
-    public final androidx.fragment.app.I_2 owner;
+    public final Fragment owner;
 
-    public FragmentProvider(androidx.fragment.app.I_2 fragmentOwner, int kind) {
+    public FragmentProvider(Fragment fragmentOwner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = fragmentOwner;

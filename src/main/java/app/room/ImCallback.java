@@ -7,18 +7,18 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.chat.ResultCallback;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
-import http.CallbackHandler;
+import retrofit2.Callback;
 import retrofit2.Call;
-import http.HttpResponse;
+import retrofit2.Response;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import errors.ResponseException;
+import retrofit2.HttpException;
 import util.ErrorToast;
 
 /**
  * Resumes a suspended continuation from IM SDK and HTTP callbacks; {@code type} selects how results are mapped.
  */
-public final class ImCallback implements ResultCallback, V2TIMValueCallback, CallbackHandler, V2TIMCallback {
+public final class ImCallback implements ResultCallback, V2TIMValueCallback, Callback, V2TIMCallback {
     /**
      * Picks the mapping: 0 and 1 resume with a String, 2 and 3 with an Integer, and any other
      * value with a conversation list. Error results vary by type too.
@@ -32,7 +32,7 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError(Throwable th) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(th, "throwable");
@@ -57,15 +57,15 @@ public final class ImCallback implements ResultCallback, V2TIMValueCallback, Cal
     }
 
     @Override
-    public void onResponse(Call httpCall, HttpResponse httpResponse) {
+    public void onResponse(Call httpCall, Response httpResponse) {
         Object result;
         Intrinsics.checkNotNullParameter(httpCall, "call");
         // A non-2xx response becomes a failure that wraps the response, so callers never receive
         // an error body as a result.
-        if (httpResponse.raw.isSuccessful()) {
-            result = httpResponse.body;
+        if (httpResponse.isSuccessful()) {
+            result = httpResponse.body();
         } else {
-            result = ResultKt.createFailure(new ResponseException(httpResponse));
+            result = ResultKt.createFailure(new HttpException(httpResponse));
         }
         this.continuation.resumeWith(result);
     }

@@ -6,7 +6,7 @@ import app.chat.GroupChatManager;
 import app.room2.RoomChatFragment;
 import app.params.KeyParamsBuilder;
 import app.level.SendMessageAction;
-import app.level.SendResultAction;
+import app.level.ActionHandler;
 import app.liveroom.ChatRoomRtcController;
 import text.StringFormat;
 import util.JsonUtils;
@@ -65,7 +65,7 @@ public final class ImageSendCallback implements Function1 {
                         }
                         GroupChatManager groupChatManager = GroupChatManager.getInstance();
                         String valueOf = String.valueOf(this.fragment.roomId);
-                        SendResultAction sendResultAction = new SendResultAction(28);
+                        ActionHandler sendResultAction = new ActionHandler(28);
                         SendMessageAction sendMessageAction = new SendMessageAction(buildImageMessage, 9);
                         V2TIMMessage createImageMessage = V2TIMManager.getMessageManager().createImageMessage(str);
                         // The group id is the room id as text; send errors thrown here are only

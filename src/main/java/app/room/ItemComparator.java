@@ -5,7 +5,7 @@ import com.prilevio.common.im.cmd.RoomVoteCmd;
 
 import java.util.Comparator;
 
-import numbers.IntCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Mode 0 sorts vote users by score, highest first, because the operands are swapped. Any other
@@ -25,11 +25,11 @@ public final class ItemComparator implements Comparator {
                 int score2 = ((RoomVoteCmd.User)o2).getVote_score();
                 int score1 = ((RoomVoteCmd.User)o1).getVote_score();
                 // For example, scores 5 and 9 come out as 9 then 5.
-                return IntCompare.compare(score2, score1);
+                return ComparisonsKt.compareValues(score2, score1);
             default:
                 int groupId1 = ((LocationGroup)o1).getGroupId();
                 int groupId2 = ((LocationGroup)o2).getGroupId();
-                return IntCompare.compare(groupId1, groupId2);
+                return ComparisonsKt.compareValues(groupId1, groupId2);
         }
     }
 }

@@ -77,7 +77,7 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
     override fun createBinding(inflater: LayoutInflater): ViewProvider {
         val view = inflater.inflate(R_2.layout.fragment_refresh_list, null, false)
         val recyclerView = ViewFinder.findChildViewById(R_2.id.recyclerView, view)
-            as RefreshRecyclerView? ?: throw NullPointerException("Missing required view with ID: " + (view.getResources().getResourceName(R_2.id.recyclerView)))
+            as RefreshRecyclerView? ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(R_2.id.recyclerView)))
         return RefreshBinding(view as LinearLayout, recyclerView)
     }
 }

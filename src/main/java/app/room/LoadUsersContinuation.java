@@ -2,7 +2,7 @@ package app.room;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import Za.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * UserSelectFragment.fetchSeatUsers 的挂起续体

@@ -16,7 +16,7 @@ import outcome.Outcome;
 import core.VoidValue;
 import app.liveroom.ChatRoomRtcController;
 import results.Failures;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.params.KeyParamsBuilder;
 import util.ResourceUtils;
 
@@ -37,8 +37,8 @@ public final class MediaListAdapter extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         LocalMedia localMedia = (LocalMedia) obj;
-        NullChecks.checkParameter(baseViewHolder, "holder");
-        NullChecks.checkParameter(localMedia, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(localMedia, "item");
         SelectableItemBinding bind = SelectableItemBinding.bind(baseViewHolder.itemView);
         ImageView imageView = bind.image1;
         ImageView imageView2 = bind.image2;
@@ -48,7 +48,7 @@ public final class MediaListAdapter extends BaseListAdapter {
         Object result;
         try {
             View imageView3 = bind.image3;
-            NullChecks.checkValue(imageView3, "ivUp");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "ivUp");
             // The move-up arrow is hidden on the first row, which cannot move higher, and for
             // every row while showUp is set.
             imageView3.setVisibility((baseViewHolder.getLayoutPosition() != 0 && !this.showUp) ? 0 : 8);
@@ -82,11 +82,11 @@ public final class MediaListAdapter extends BaseListAdapter {
             }
             textView.setTextColor(durationColor);
             View container = bind.container;
-            NullChecks.checkValue(container, "lyControl");
+            Intrinsics.checkNotNullExpressionValue(container, "lyControl");
             // Playback controls show only for type 0, the selection marker only for type 1.
             container.setVisibility(host.type == 0 ? 0 : 8);
             View selView = bind.text3;
-            NullChecks.checkValue(selView, "tvSel");
+            Intrinsics.checkNotNullExpressionValue(selView, "tvSel");
             selView.setVisibility(host.type == 1 ? 0 : 8);
             result = VoidValue.VALUE;
         } catch (Throwable th) {

@@ -10,7 +10,7 @@ import util.JsonUtils;
 import ui.listener.ItemChildClickListener;
 import ui.listener.ItemChildLongClickListener;
 import app.liveroom.ChatRoomRtcController;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.ApiEnvHolder;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class PlaylistClickListener implements ItemChildClickListener, Item
 
     @Override
     public void onItemChildClick(BaseListAdapter baseListAdapter, View view, int i) {
-        NullChecks.checkParameter(baseListAdapter, "adapter");
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         MusicPickerFragment musicPickerFragment = this.host;
         musicPickerFragment.hideSoftInput();
         // The row item is fetched before the view id is checked, so it is read even for ids that
@@ -67,7 +67,7 @@ public final class PlaylistClickListener implements ItemChildClickListener, Item
                 // moves the tapped entry to the top of the playlist
                 if (id == 2131362716 && i > 0 && i < selectedMusic.size()) {
                     Object remove = selectedMusic.remove(i);
-                    NullChecks.checkValue(remove, "removeAt(...)");
+                    Intrinsics.checkNotNullExpressionValue(remove, "removeAt(...)");
                     LocalMedia localMedia2 = (LocalMedia) remove;
                     selectedMusic.add(0, localMedia2);
                     musicPickerFragment.getAdapter().removeAt(i);
@@ -122,8 +122,8 @@ public final class PlaylistClickListener implements ItemChildClickListener, Item
 
     @Override
     public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, int i) {
-        NullChecks.checkParameter(baseListAdapter, "adapter");
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         MusicPickerFragment musicPickerFragment = this.host;
         musicPickerFragment.hideSoftInput();
         LocalMedia localMedia = (LocalMedia) musicPickerFragment.getAdapter().getItem(i);

@@ -3,7 +3,7 @@ package app.room;
 import com.prilevio.common.net.bean.ApiResponse;
 
 import kotlin.jvm.functions.Function1;
-import Za.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import net.ellazo.ResponseCallbacks;

@@ -1,6 +1,6 @@
 package app.room;
 
-import app.net.RequestBuilder;
+import net.ellazo.ResponseCallbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ResultCallback implements Function1 {
             }
             case 4: {
                 // The continuation must be a CancellableContinuation, or this cast throws.
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 2);
@@ -75,7 +75,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 5);
@@ -108,7 +108,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 10);
@@ -127,7 +127,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 13);
@@ -146,7 +146,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 16);
@@ -165,7 +165,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 19);
@@ -187,7 +187,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 22);
@@ -206,7 +206,7 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) continuation;
                 builder.onSuccess = new ResultCallback(impl, 25);

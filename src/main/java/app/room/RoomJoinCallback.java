@@ -5,8 +5,8 @@ import android.content.Context;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RoomInfoBean;
 
-import app.event.EventNotifier;
-import app.net.RequestBuilder;
+import topic.bus.EventBus2;
+import net.ellazo.ResponseCallbacks;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class RoomJoinCallback implements Function1 {
      * The builder argument is not stored; this overload keeps the same fields as the
      * three-argument one.
      */
-    public RoomJoinCallback(CancellableContinuation continuation, CreateRoomFragment createRoomFragment, RequestBuilder builder, int kind) {
+    public RoomJoinCallback(CancellableContinuation continuation, CreateRoomFragment createRoomFragment, ResponseCallbacks builder, int kind) {
         this.kind = kind;
         this.continuation = continuation;
         this.fragment = createRoomFragment;
@@ -71,7 +71,7 @@ public final class RoomJoinCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) this.continuation;
                 // A success for this builder lands in kind 0 and an error in ResultCallback kind
@@ -90,7 +90,7 @@ public final class RoomJoinCallback implements Function1 {
                     }
                     // Unlike kind 0, this path also posts a home refresh before leaving the
                     // screen.
-                    EventNotifier.post(0L, "REFRESH_HOME_DATA");
+                    EventBus2.post(0L, "REFRESH_HOME_DATA");
                     this.fragment.onBackPressed();
                     // The static roomCreated flag is set only when the fragment was entered with
                     // entryType 2.
@@ -109,7 +109,7 @@ public final class RoomJoinCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                RequestBuilder builder = (RequestBuilder) obj;
+                ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
                 CancellableContinuation impl = (CancellableContinuation) this.continuation;
                 // Kind 2 receives the success and ResultCallback kind 1 receives the error for

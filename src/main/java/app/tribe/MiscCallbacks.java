@@ -3,7 +3,8 @@ package app.tribe;
 import android.app.Application;
 import android.view.View;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilevio.app.ui.SplashActivity;
 import com.prilevio.common.im.cmd.RoomGiftCmd;
 import com.prilevio.common.net.bean.ApiResponse;
@@ -20,9 +21,6 @@ import java.util.Map;
 import anim.player.AnimPlayer;
 import app.room.game.UiEventHandler;
 import topic.bus.EventBus2;
-import imagerequest.ImageRequest;
-import glideapp.ImageRequests;
-import image.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -165,8 +163,9 @@ public final class MiscCallbacks implements Function1 {
                             // entries matching neither test are skipped.
                             if (url != null && url.endsWith("svga")) {
                                 String url2 = preloadInfoBean.getUrl();
-                                ((ImageRequest) ((ImageRequest) ((ImageRequests) b_2.f(ResourceUtils.getApp())).s().g0().e0()
-                                        .F(ImageLoader.CACHE_STRATEGY)).f0().Y(url2)).Z();
+                                // Downloads the SVGA file into Glide's disk cache ahead of use.
+                                Glide.with(ResourceUtils.getApp()).asFile().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .load(url2).preload();
                             } else {
                                 String url3 = preloadInfoBean.getUrl();
                                 if (url3 != null && url3.endsWith("mp4")) {

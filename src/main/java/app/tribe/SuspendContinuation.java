@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation state of {@link TribeDetailFragment#fetchTribeInfo}; the sign bit of the label marks a resumed call.
  */
 public final class SuspendContinuation extends ContinuationImpl {
-    public Za.s_2 owner;
+    public Object owner;
     public Object result;
     public int label;
     public final TribeDetailFragment fragment;

@@ -146,7 +146,7 @@ public final class TribeInfoClickListener extends DebouncingClickListener {
             String noApproval = ResourceUtils.getString(R_2.string.no_approval, null);
             Intrinsics.checkNotNullExpressionValue(noApproval, "getString(...)");
             TextWithId noApprovalItem = new TextWithId(noApproval, 0);
-            panel.items = CollectionsKt.listOf(new TextWithId[]{approvalItem, noApprovalItem});
+            panel.items = CollectionsKt.arrayListOf(new TextWithId[]{approvalItem, noApprovalItem});
             panel.adapter = new DialogItemStyler();
             panel.itemClickListener = new ReloadAction(fragment, 24);
             panel.show();

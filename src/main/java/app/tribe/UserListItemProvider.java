@@ -15,7 +15,6 @@ import com.prilevio.app.widget.UserHeaderView;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import anim.player.TimeFormatter;
 import adapter.BaseListAdapter;
 import app.gift.RoomBinder;
 import util.JsonUtils;
@@ -157,9 +156,7 @@ public final class UserListItemProvider extends BaseListAdapter {
                                                                                     // hide the operator remark; members show the join
                                                                                     // time and the remark.
                                                                                     if (add) {
-                                                                                        int style = TimeFormatter.STYLE;
-                                                                                        date.setText(TimeFormatter.format(
-                                                                                                item.getAdd_time()));
+                                                                                        date.setText(JsonUtils.formatTime(item.getAdd_time() * 1000L, "yyyy-MM-dd HH:mm"));
                                                                                         root.setBackgroundResource(
                                                                                                 R.drawable.bg_opacity20_654aac_radius15);
                                                                                         addTimeContainer.setVisibility(View.VISIBLE);
@@ -170,9 +167,7 @@ public final class UserListItemProvider extends BaseListAdapter {
                                                                                         viewId = ResourceUtils.getColor(
                                                                                                 R.color.color_E8CADE);
                                                                                     } else {
-                                                                                        int style = TimeFormatter.STYLE;
-                                                                                        date.setText(TimeFormatter.format(
-                                                                                                item.getJoin_time()));
+                                                                                        date.setText(JsonUtils.formatTime(item.getJoin_time() * 1000L, "yyyy-MM-dd HH:mm"));
                                                                                         root.setBackgroundResource(
                                                                                                 R.drawable.bg_opacity9_white_5_radius15);
                                                                                         addTimeContainer.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import adapter.FallbackAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.prilevio.common.net.bean.ApiResponse
 import com.google.gson.GsonBuilder
+import env.AppEnv as BitmapPoolProvider
 import config.HttpConfig
 import cookie.AppCookieJar
 import json.JsonAdapterFactory
@@ -12,15 +13,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import log.LogPrinter
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.util.ArrayDeque
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.awaitResponse
 import retrofit2.converter.gson.GsonConverterFactory
-import env.AppEnv
 
 /**
  * Base class for all API clients.  Handles building/caching the Retrofit-
@@ -74,7 +79,7 @@ abstract class ApiClient {
         if (cachedApi == null) {
             val instance = RequestRegistry.lazy.value as RequestRegistry
             var host = "https://api.app.example"
-            if (AppEnv.isDebug()) {
+            if (BitmapPoolProvider.isDebug()) {
                 // debug builds may point at another environment
                 val envPrefs = SPUtils.getInstance("APIEnvManager")
                 // Any API_TYPE other than 0 selects the test host; an explicit API_URL then
@@ -90,12 +95,12 @@ abstract class ApiClient {
             val cached: Retrofit
             // Retrofit and OkHttp instances are shared per host across all clients, so the first
             // client to use a host decides its configuration.
-            if (instance.handlers[host] != null) {
-                cached = instance.handlers[host] as Retrofit
+            if (instance.retrofits[host] != null) {
+                cached = instance.retrofits[host]!!
             } else {
                 val httpClient: OkHttpClient
-                if (instance.callbacks[host] != null) {
-                    httpClient = instance.callbacks[host] as OkHttpClient
+                if (instance.clients[host] != null) {
+                    httpClient = instance.clients[host]!!
                 } else {
                     val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.MILLISECONDS
@@ -106,37 +111,65 @@ abstract class ApiClient {
                         builder.addInterceptor(interceptor)
                     }
                     if (httpConfig.isLogEnabled()) {
-                        val logging = HttpLoggingInterceptor(LogPrinter())
+                        val logging = HttpLoggingInterceptor(LogPrinter(13))
                         logging.level = HttpLoggingInterceptor.Level.BODY
                         builder.addNetworkInterceptor(logging)
                     }
                     httpConfig.configure(builder)
                     httpClient = builder.build()
-                    instance.callbacks[host] = httpClient
+                    instance.clients[host] = httpClient
                     // The config is stored together with the client so both stay paired under the
                     // same host key.
-                    instance.pending[host] = httpConfig
+                    instance.configs[host] = httpConfig
+                }
+                val converterFactories = ArrayList<Converter.Factory>()
+                val adapters = ArrayList<CallAdapter.Factory>()
+                val baseUrl = host.toHttpUrl()
+                val segments = baseUrl.pathSegments
+                if ("" != segments[segments.size - 1]) {
+                    throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
                 }
                 val gsonBuilder = GsonBuilder()
                 val adapterFactory = JsonAdapterFactory()
-                adapterFactory.fallback = FallbackAdapter()
+                adapterFactory.fallback = FallbackAdapter(5)
                 gsonBuilder.registerTypeAdapterFactory(adapterFactory)
                 val gson = gsonBuilder.create()
-                // Retrofit puts its built-in converters ahead of Gson, so they claim the types they
-                // handle before Gson sees them; the base URL must end in "/".
-                cached = Retrofit.Builder()
-                    .baseUrl(host)
-                    .client(httpClient)
-                    .addConverterFactory(GsonConverterFactory.create(gson))
-                    .build()
-                instance.queue.add(host)
-                instance.handlers[host] = cached
-                instance.callbacks[host] = httpClient
-                instance.pending[host] = httpConfig
+                converterFactories.add(GsonConverterFactory.create(gson))
+                val retrofitBuilder = Retrofit.Builder().client(httpClient).baseUrl(baseUrl)
+                adapters.forEach { retrofitBuilder.addCallAdapterFactory(it) }
+                // built-in converters first, then the Gson one, then the platform defaults
+                converterFactories.forEach { retrofitBuilder.addConverterFactory(it) }
+                // Read-only lists keep the shared Retrofit's factory order fixed after
+                // construction.
+                cached = retrofitBuilder.build()
+                instance.baseUrls.add(host)
+                instance.retrofits[host] = cached
+                instance.clients[host] = httpClient
+                instance.configs[host] = httpConfig
             }
 
-            // create() rejects a service that is not an interface or that has type parameters.
-            cachedApi = cached.create(service)
+            // Validate it is an interface (mirrors Retrofit check)
+            if (!service.isInterface) {
+                throw IllegalArgumentException("API declarations must be interfaces.")
+            }
+            // Walks the service and all its super-interfaces breadth-first, since a generic parent
+            // interface is rejected just like a generic service.
+            val queue = ArrayDeque<Class<*>>(1).apply { add(service) }
+            while (!queue.isEmpty()) {
+                val candidate = queue.removeFirst()
+                if (candidate.typeParameters.isNotEmpty()) {
+                    val sb = StringBuilder("Type parameters are unsupported on ").append(candidate.name)
+                    // The extra text names the service only when the offending type is an
+                    // inherited interface.
+                    if (candidate != service) {
+                        sb.append(" which is an interface of ").append(service.name)
+                    }
+                    throw IllegalArgumentException(sb.toString())
+                }
+                Collections.addAll(queue, *candidate.interfaces)
+            }
+            val proxy = cached.create(service)
+            cachedApi = proxy
         }
         return cachedApi!!
     }

@@ -6,6 +6,8 @@ import java.util.LinkedHashSet;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Process-wide registry of request state, created on first access of lazy.
@@ -30,4 +32,13 @@ public final class RequestRegistry {
    * dropped.
    */
   public final LinkedHashSet queue = new LinkedHashSet();
+
+  /** The names ApiClient reads them by: per host, the Retrofit, the OkHttp client, its HttpConfig; the hosts in use. */
+  public HashMap<String, Retrofit> getRetrofits() { return handlers; }
+
+  public HashMap<String, OkHttpClient> getClients() { return callbacks; }
+
+  public HashMap<String, Object> getConfigs() { return pending; }
+
+  public LinkedHashSet<String> getBaseUrls() { return queue; }
 }

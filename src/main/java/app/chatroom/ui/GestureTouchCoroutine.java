@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BeforeTextChangedListener;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.ResultKt;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Per-message touch callback. It records which message was touched, then passes the event to the
  * adapter's shared gesture detector.
  */
-public final class GestureTouchCoroutine extends SuspendLambda implements BeforeTextChangedListener {
+public final class GestureTouchCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final TUIMessageInterface $message;
     public final ChatMessageAdapter $owner;
     public MotionEvent event;
@@ -35,7 +35,7 @@ public final class GestureTouchCoroutine extends SuspendLambda implements Before
         this.$message = tUIMessageInterface;
     }
 
-    @Override // functions.BeforeTextChangedListener
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         View view = (View) obj2;

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BeforeTextChangedListener;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.ResultKt;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * writes into the adapter's fragment; any other value writes into a RoomChatFragment directly.
  * The owner type must match the variant, or the cast fails.
  */
-public final class TouchCoroutine extends SuspendLambda implements BeforeTextChangedListener {
+public final class TouchCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int variant;
     public MotionEvent event;
     public final Object this$0;
@@ -35,7 +35,7 @@ public final class TouchCoroutine extends SuspendLambda implements BeforeTextCha
         this.this$0 = obj;
     }
 
-    @Override // functions.BeforeTextChangedListener
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;

@@ -6,7 +6,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 
 import java.util.HashMap;
 
-import androidx.lifecycle.ParamMaps;
+import maps.MapBuilder;
 import app.api.BaseApi;
 import app.api.GameApi;
 import app.api.RoomApi;
@@ -52,7 +52,7 @@ public final class CloseVoteClickListener extends DebouncingClickListener {
                         ApiClient gameClient = GameApi.instance;
                         int voteId = roomDetailBean.getVote_id();
                         int roomId = roomDetailBean.getRoom_id();
-                        HashMap params = ParamMaps.of("method", "close_vote");
+                        HashMap params = MapBuilder.of("method", "close_vote");
                         // Sends vote_id and room_id as integers alongside method=close_vote.
                         StringFormat.putInts(voteId, params, "vote_id", roomId, "room_id");
                         HashMap requestParams = BaseApi.wrapApiData(params);

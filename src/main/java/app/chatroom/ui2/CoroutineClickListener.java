@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.core.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
@@ -37,7 +37,7 @@ public final class CoroutineClickListener extends DebouncingClickListener {
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(editContentDialog);
                 // The dialog is not dismissed here, so closing it is up to the coroutine or the
                 // user.
-                CoroutineLauncher.launch(2, AppDispatchers.dispatcher, new UpdateRoomBoardCoroutine(editContentDialog, null), lifecycleScope);
+                CoroutineLauncher.launch(2, Dispatchers.getMain(), new UpdateRoomBoardCoroutine(editContentDialog, null), lifecycleScope);
                 return;
         }
     }

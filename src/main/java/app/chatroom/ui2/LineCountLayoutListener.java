@@ -12,7 +12,7 @@ import app.ui.BaseDialogFragment;
 import app.ui.binding.RoomInfoBinding;
 import kotlin.jvm.internal.Intrinsics;
 import util.Logger2;
-import text.StringUtils;
+import text.StringFormat;
 
 /**
  * Kind 0 is for RoomInfoFragment, kind 1 for TribeDetailFragment2, and any other value for
@@ -52,7 +52,7 @@ public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalL
                 } else {
                     lineCount3 = 0;
                 }
-                Logger2.log("TextViewLines", StringUtils.concat(lineCount3, "Number of lines: "));
+                Logger2.log("TextViewLines", StringFormat.withNumber(lineCount3, "Number of lines: "));
                 View view = ((RoomInfoBinding) roomInfoFragment.getBinding()).lyBoardMore;
                 Intrinsics.checkNotNullExpressionValue(view, "lyBoardMore");
                 // Two lines is the threshold: three or more lines show the "more" view (VISIBLE
@@ -77,7 +77,7 @@ public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalL
                 } else {
                     lineCount = 0;
                 }
-                Logger2.log("TextViewLines", StringUtils.concat(lineCount, "Number of lines: "));
+                Logger2.log("TextViewLines", StringFormat.withNumber(lineCount, "Number of lines: "));
                 View view2 = tribeDetailFragment2.getBinding4().ivBoardMore;
                 Intrinsics.checkNotNullExpressionValue(view2, "ivBoardMore");
                 if (lineCount <= 2) {
@@ -98,7 +98,7 @@ public final class LineCountLayoutListener implements ViewTreeObserver.OnGlobalL
                 } else {
                     lineCount2 = 0;
                 }
-                Logger2.log("TextViewLines", StringUtils.concat(lineCount2, "Number of lines: "));
+                Logger2.log("TextViewLines", StringFormat.withNumber(lineCount2, "Number of lines: "));
                 View view3 = baseUserInfoFragment.getBinding3().ivBoardMore;
                 Intrinsics.checkNotNullExpressionValue(view3, "ivBoardMore");
                 if (lineCount2 <= 2) {

@@ -139,7 +139,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             }
             if (!userSeekingDuration) {
                 binding.tvCurrentTime.text =
-                    JsonUtils.formatDuration(RoomFragment.roomState?.playPosition)
+                    JsonUtils.formatDuration(RoomFragment.roomState?.playPosition ?: 0L)
                 // A missing play position moves the bar to 0.
                 binding.seekbarDuration.progress = (RoomFragment.roomState?.playPosition ?: 0L).toInt()
             }

@@ -27,3 +27,11 @@ suspend fun updateRoomBoard2(fragment: EditContentDialog) {
     JsonUtils.showMessage(ResourceUtils.getString(R.string.s_保存成功_n_I_0, null))
     fragment.dismiss()
 }
+
+/** Runs [updateRoomBoard2] as the body of a launched coroutine; [completion] is not used. */
+class UpdateRoomBoardCoroutine(
+    private val fragment: EditContentDialog,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = updateRoomBoard2(fragment)
+}

@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.UserBean;
 
 import java.util.Comparator;
 
-import numbers.IntCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders users by VIP level, highest first, because the arguments are swapped.
@@ -12,7 +12,7 @@ import numbers.IntCompare;
 public final class VipLevelComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return IntCompare.compare(((UserBean) obj2).getVip_level(),
+        return ComparisonsKt.compareValues(((UserBean) obj2).getVip_level(),
                 ((UserBean) obj).getVip_level());
     }
 }

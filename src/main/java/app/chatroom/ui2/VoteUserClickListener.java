@@ -1,9 +1,10 @@
 package app.chatroom.ui2;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.StartupLogicImpl;
+import app.ui.DialogLauncher;
 
 import com.prilevio.common.im.cmd.RoomVoteCmd;
 import com.prilevio.common.net.bean.GiftBean;
@@ -102,8 +103,8 @@ public final class VoteUserClickListener implements ItemChildLongClickListener, 
                         MessageDialog messageDialog = new MessageDialog(requireContext);
                         messageDialog.setTitle(ResourceUtils.getString(2131887015, null));
                         messageDialog.setMessage(ResourceUtils.getString(2131887016, null));
-                        messageDialog.setConfirmText(ResourceUtils.getString(2131886958, null));
-                        messageDialog.onOkClick = new RoomCallbacks(14);
+                        messageDialog.setOkText(ResourceUtils.getString(2131886958, null));
+                        messageDialog.onOkClick = (Function1) new RoomCallbacks(14);
                         messageDialog.show();
                         return;
                     } catch (Throwable th2) {
@@ -138,7 +139,7 @@ public final class VoteUserClickListener implements ItemChildLongClickListener, 
             return;
         }
         // The avatar click opens the profile of the clicked user.
-        StartupLogicImpl.startWithArgument("userId", user.getUser_id(), new OwnProfileFragment());
+        DialogLauncher.showWithIntArgument("userId", user.getUser_id(), new OwnProfileFragment());
     }
 
     @Override // ui.listener.ItemChildLongClickListener

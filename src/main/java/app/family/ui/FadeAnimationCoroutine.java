@@ -3,14 +3,14 @@ package app.family.ui;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kt.functions.ScrollChangeFunction;
+import kotlin.jvm.functions.Function7;
 import kotlin.ResultKt;
 import util.ResourceUtils;
 
 /**
  * Fades the profile overlay according to the scroll offset reported by a scroll-change callback.
  */
-public final class FadeAnimationCoroutine extends SuspendLambda implements ScrollChangeFunction {
+public final class FadeAnimationCoroutine extends SuspendLambda implements Function7<Object, Object, Object, Object, Object, Object, Object, Object> {
     public int elapsed;
     public final BaseUserInfoFragment dialog;
 
@@ -21,8 +21,8 @@ public final class FadeAnimationCoroutine extends SuspendLambda implements Scrol
 
     // CoroutineScope, view, p1, elapsed, p3, p4, Continuation
     @Override
-    public final Object invoke(Object scope, Object view, Integer p1, Integer elapsed, Integer p3, Integer p4, Object continuation) {
-        int value = elapsed.intValue();
+    public final Object invoke(Object scope, Object view, Object p1, Object elapsed, Object p3, Object p4, Object continuation) {
+        int value = ((Integer) elapsed).intValue();
         Continuation continuation2 = (Continuation) continuation;
         // Each call runs a fresh instance synchronously with the new offset, so no state carries
         // between scroll events.

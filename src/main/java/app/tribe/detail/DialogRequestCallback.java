@@ -1,6 +1,6 @@
 package app.tribe.detail;
 
-import com.bumptech.glide.ErrorHandler;
+import util.ErrorToast;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class DialogRequestCallback implements Function1 {
                 // The dialog is closed before the error is handled, so a failed request never
                 // leaves it open.
                 textInputDialog.dismiss();
-                ErrorHandler.handle(th);
+                ErrorToast.show(th);
                 return Unit.INSTANCE;
             case 1:
                 // onConfirm is optional. The dialog closes whether or not it is set.

@@ -104,7 +104,7 @@ public final class EditTextDialog extends BottomDialogFragment {
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             // The colors come from theme attributes, so they follow the current theme.
-            BitmapPoolProvider.setTextColor(btnOk, KeyParamsBuilder.getAttrColor(contextRequireContext, 2130969607));
+            BitmapPoolProvider.setTextColor(btnOk, KeyParamsBuilder.getAttrColor(contextRequireContext, com.prilevio.app.R.attr.text_color_gray));
             return;
         }
         ((EditDialogBinding) getBinding()).btnOk.setEnabled(true);
@@ -112,7 +112,7 @@ public final class EditTextDialog extends BottomDialogFragment {
         Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
         Context contextRequireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
-        BitmapPoolProvider.setTextColor(btnOk, KeyParamsBuilder.getAttrColor(contextRequireContext2, 2130969341));
+        BitmapPoolProvider.setTextColor(btnOk, KeyParamsBuilder.getAttrColor(contextRequireContext2, com.prilevio.app.R.attr.dialog_ok_text_color));
     }
 
     @Override

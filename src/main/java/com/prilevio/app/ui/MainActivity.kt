@@ -3,6 +3,8 @@ package com.prilevio.app.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import app.chat.LoginManager
+import app.chat.TuiLoginCallback
 import app.common.base.ViewProvider
 import app.common.startup.MainActivityCallbacks
 import app.common.startup.MainFragment
@@ -62,6 +64,7 @@ class MainActivity : BaseActivity() {
         EventBus.observe(EventBus2.event("ROOM_RECEIVE_FULL_SERVER_CRYSTAL"), this, MainActivityCallbacks(this, 4))
         PhoneInfoReporter(this).report()
         lifecycleScope.launch { ProfileTipChecker(this@MainActivity).check() }
+        LoginManager.getInstance().loginIM(TuiLoginCallback(0, MainTabInitializer(this, 3), null))
     }
 
     override fun onDestroy() {

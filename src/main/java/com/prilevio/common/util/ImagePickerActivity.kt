@@ -1,5 +1,7 @@
 package com.prilevio.common.util
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
 import util.Logger2
 
 import util.ResourceUtils
@@ -30,8 +32,14 @@ class ImagePickerActivity : BaseActivity() {
         return true
     }
 
+    // ImagePickerResultHandler is a raw Java ActivityResultCallback (kind 0 gets the picked Uri,
+    // kind 1 the crop ActivityResult); typed here for registerForActivityResult.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> resultCallback(kind: Int): ActivityResultCallback<T> =
+        ImagePickerResultHandler(this, kind) as ActivityResultCallback<T>
+
     private val captureLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback<ActivityResult>(1))
 
     override fun initView() {
         // pickLauncher is set in onCreate, so by the time this runs it is non-null; if it were
@@ -44,7 +52,7 @@ class ImagePickerActivity : BaseActivity() {
     private fun getImageBackgroundSource() {
         // Registration must happen in onCreate, before the activity starts, or
         // registerForActivityResult throws.
-        pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ImagePickerResultHandler(this, 0))
+        pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), resultCallback<Uri>(0))
     }
 
     private var xRatio = 1f

@@ -15,7 +15,7 @@ import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.level.SettingsClickListener
 import app.parcel.CompanionFactory
-import app.room.roomState
+import app.room.RoomFragment.Companion.roomState
 import app.ui.binding.ChatRoomMinViewBinding
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -96,7 +96,7 @@ class MinChatRoomWindow(
 
         val roomDetail = roomState?.roomDetail
         if (roomDetail?.isGameRoomModel == true) {
-            RoomBinder.loadImage(roomState?.roomGameCmd?.game_logo, circleImageView, errorIcon = App.errorIcon)
+            RoomBinder.loadImage(roomState?.roomGameCmd?.game_logo, circleImageView, options = App.errorIcon)
         } else {
             val roomAvatar = roomState?.roomDetail?.room_avatar
             val currentUser: UserBean? = roomState?.user
@@ -119,7 +119,7 @@ class MinChatRoomWindow(
             }
         }
 
-        ivSeat.setOnClickListener(SettingsClickListener())
+        ivClose.setOnClickListener(SettingsClickListener(6))
 
         roomState?.youTubePlayerView?.let {
             // The shared player view can have only one parent, so it is detached from wherever it
@@ -155,7 +155,7 @@ class MinChatRoomWindow(
             onClickListener = { window, _ ->
                 try {
                     window.cancel()
-                    ChatRoomActivity.open(
+                    ChatRoomActivity.start(
                         this@MinChatRoomWindow.context, roomState?.roomDetail!!.room_key,
                         roomState?.roomDetail!!.room_id
                     )
@@ -180,21 +180,21 @@ class MinChatRoomWindow(
             minBinding?.apply {
                 // All three tags are hidden first so that at most one ends up visible: music, then
                 // banned, then on-mic.
-                ivOnMicTag.visibility = View.GONE
-                ivBanMicTag.visibility = View.GONE
-                ivMusicTag.visibility = View.GONE
+                ivSeat.visibility = View.GONE
+                ivStopChat.visibility = View.GONE
+                ivSeatLock.visibility = View.GONE
 
                 if (roomState?.isUserOnMic(CompanionFactory.currentUser()?.id) == true) {
 
-                    if (roomState?.roomDetail?.miclist?.any { it != null && it.isMusicPlaying && it.user?.userId() == CompanionFactory.currentUser()?.id } == true) {
+                    if (roomState?.roomDetail?.miclist?.any { it != null && it.isMusicPlaying() && it.user?.userId() == CompanionFactory.currentUser()?.id } == true) {
                         //正在播放音乐
-                        ivMusicTag.visibility = View.VISIBLE
+                        ivSeatLock.visibility = View.VISIBLE
                     } else {
                         //是否禁言
                         if (roomState?.isUserBanMic(CompanionFactory.currentUser()?.id) == true) {
-                            ivBanMicTag.visibility = View.VISIBLE
+                            ivStopChat.visibility = View.VISIBLE
                         } else {
-                            ivOnMicTag.visibility = View.VISIBLE
+                            ivSeat.visibility = View.VISIBLE
                         }
                     }
                 }
