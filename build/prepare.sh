@@ -12,7 +12,7 @@ for d in stubs/*/; do [ -d "$d" ] && cp -r "$d". $T/src-filtered/; done
 if [ "$ALL" != "true" ]; then
   (cd $T/src-filtered && grep -v '^#' ../../excluded-sources.txt | sed '/^$/d' | xargs -r rm -f)
 fi
-rm -rf $T/aar-res $T/generated-sources/r; mkdir -p $T/aar-res $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+rm -rf $T/aar-res $T/generated-sources/r $T/classes; mkdir -p $T/aar-res $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 S=""; P=""
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n

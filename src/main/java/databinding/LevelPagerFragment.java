@@ -18,6 +18,8 @@ import util.ViewFinder;
  */
 public final class LevelPagerFragment implements ViewProvider {
     public final RelativeLayout root;
+    public final RefreshRecyclerView refreshRv;
+    /** The same list, under the name the rank callbacks use. */
     public final RefreshRecyclerView refreshView;
     public final View vBg;
     public final LinearLayout lyBottom;
@@ -29,9 +31,10 @@ public final class LevelPagerFragment implements ViewProvider {
     public final ImageView ivCharmLv;
     public final TextView tvCoin;
 
-    public LevelPagerFragment(RelativeLayout root, RefreshRecyclerView refreshView, View vBg, LinearLayout lyBottom, TextView tvNo, ShapeableImageView ivPhoto, TextView tvName, ImageView ivActiveLv, ImageView ivWealthLv, ImageView ivCharmLv, TextView tvCoin) {
+    public LevelPagerFragment(RelativeLayout root, RefreshRecyclerView refreshRv, View vBg, LinearLayout lyBottom, TextView tvNo, ShapeableImageView ivPhoto, TextView tvName, ImageView ivActiveLv, ImageView ivWealthLv, ImageView ivCharmLv, TextView tvCoin) {
         this.root = root;
-        this.refreshView = refreshView;
+        this.refreshRv = refreshRv;
+        this.refreshView = refreshRv;
         this.vBg = vBg;
         this.lyBottom = lyBottom;
         this.tvNo = tvNo;

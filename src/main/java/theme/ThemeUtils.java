@@ -18,6 +18,11 @@ public final class ThemeUtils {
         return KeyParamsBuilder.resolveAttr(context, attr);
     }
 
+    /** The resource id a theme attribute points at. */
+    public static int resolveAttr(Context context, int attr) {
+        return KeyParamsBuilder.resolveAttr(context, attr);
+    }
+
     /** The resource id (drawable or color) a theme attribute points at. */
     public static int resolveAttrResId(Context context, int attr) {
         return KeyParamsBuilder.resolveAttr(context, attr);

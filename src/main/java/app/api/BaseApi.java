@@ -2,7 +2,7 @@ package app.api;
 
 import app.chat.LocaleManager;
 
-import app.parcel.CompanionFactory;
+import app.parcel.LoginTokenStore;
 
 import com.prilevio.common.net.bean.LoginTokenBean;
 
@@ -34,7 +34,7 @@ public abstract class BaseApi extends ApiClient {
      * Signs the "Api_data" entry: JSON text, surrounding quotes removed, HMAC-MD5, lowercase hex.
      * Missing or empty data gives "".
      */
-    public static String sign(HashMap params) {
+    public static String signParams(HashMap params) {
         byte[] digest = null;
         Object obj = params.get("Api_data");
         String unescapeJson = StringEscapeUtils.unescapeJson(obj != null ? JsonUtils.toJson(obj) : null);
@@ -93,9 +93,9 @@ public abstract class BaseApi extends ApiClient {
     /**
      * Fields sent with every request. With no stored login, user_id is 0 and token is "".
      */
-    public static HashMap commonParams() {
+    public static HashMap buildCommonParams() {
         HashMap params = new HashMap<>();
-        LoginTokenBean tokenBean = CompanionFactory.getLoginToken();
+        LoginTokenBean tokenBean = LoginTokenStore.getLoginToken();
         params.put("user_id", Long.valueOf(tokenBean != null ? tokenBean.getUser_id() : 0L));
         String token;
         if (tokenBean == null || (token = tokenBean.getToken()) == null) {
@@ -126,8 +126,17 @@ public abstract class BaseApi extends ApiClient {
         return params;
     }
 
+    /** signParams and buildCommonParams under the names StubHelper calls. */
+    public static String sign(HashMap params) {
+        return signParams(params);
+    }
+
+    public static HashMap commonParams() {
+        return buildCommonParams();
+    }
+
     /**
-     * The whole map goes in as JSON text under "Api_data", the key sign reads.
+     * The whole map goes in as JSON text under "Api_data", the key signParams reads.
      */
     public static HashMap<String, Object> wrapApiData(HashMap data) {
         return MapsKt.hashMapOf(new Pair<String, Object>("Api_data", JsonUtils.toJson(data)));

@@ -7,8 +7,7 @@ import retrofit2.Call;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
+import maps.MapBuilder;
 
 /**
  * Calls to one game endpoint; the "method" value picks the operation, whatever the service method
@@ -21,7 +20,8 @@ public final class GameApi extends BaseApi {
      * Sends nothing but the method name.
      */
     public final Call fetchGameCode() {
-        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "game_code")));
+        HashMap params = MapBuilder.of("method", "game_code");
+        params = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.fetchMatchCode(params, "/game/gameservice");
     }
@@ -30,7 +30,7 @@ public final class GameApi extends BaseApi {
      * Room id goes in beside the method, nested under "Api_data" like every call here.
      */
     public final Call getGameInfo(int roomId) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "game_info"));
+        HashMap params = MapBuilder.of("method", "game_info");
         params.put("room_id", Integer.valueOf(roomId));
         HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
@@ -38,7 +38,8 @@ public final class GameApi extends BaseApi {
     }
 
     public final Call fetchGameMatch() {
-        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "game_match")));
+        HashMap params = MapBuilder.of("method", "game_match");
+        params = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
         return service.fetchGameMatch(params, "/game/gameservice");
     }
@@ -47,7 +48,7 @@ public final class GameApi extends BaseApi {
      * Room, game and game type are all required by the leave operation and added before the call.
      */
     public final Call leaveGame(int roomId, int gameId, int gameType) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "leave_game"));
+        HashMap params = MapBuilder.of("method", "leave_game");
         text.StringFormat.putInts(roomId, params, "room_id", gameId, "game_id");
         params.put("game_type", Integer.valueOf(gameType));
         HashMap ser = BaseApi.wrapApiData(params);
@@ -56,7 +57,7 @@ public final class GameApi extends BaseApi {
     }
 
     public final Call getMusicList(int roomId) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "music_list"));
+        HashMap params = MapBuilder.of("method", "music_list");
         params.put("room_id", Integer.valueOf(roomId));
         HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
@@ -67,7 +68,7 @@ public final class GameApi extends BaseApi {
      * Same endpoint as the music list; "type" and "game_id" choose what is removed.
      */
     public final Call removeMusic(int roomId, int type, int gameId) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "remove_music"));
+        HashMap params = MapBuilder.of("method", "remove_music");
         text.StringFormat.putInts(roomId, params, "room_id", type, "type");
         params.put("game_id", Integer.valueOf(gameId));
         HashMap ser = BaseApi.wrapApiData(params);
@@ -79,7 +80,7 @@ public final class GameApi extends BaseApi {
      * The id list goes in as a list value, so its order is the order sent.
      */
     public final Call sortMusic(ArrayList ids, int roomId, int type) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "sort_music"));
+        HashMap params = MapBuilder.of("method", "sort_music");
         params.put("room_id", Integer.valueOf(roomId));
         params.put("ids", ids);
         params.put("type", Integer.valueOf(type));
@@ -92,7 +93,7 @@ public final class GameApi extends BaseApi {
      * Type and page index, nested under "Api_data".
      */
     public final Call getVideoUrl(int type, int pageIndex) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "video_url"));
+        HashMap params = MapBuilder.of("method", "video_url");
         text.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
         HashMap data = wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
@@ -103,7 +104,7 @@ public final class GameApi extends BaseApi {
      * Nested under "Api_data", like getVideoUrl, with a page index for paging.
      */
     public final Call getVoteHistory(int roomId, int pageIndex) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "vote_history"));
+        HashMap params = MapBuilder.of("method", "vote_history");
         text.StringFormat.putInts(roomId, params, "room_id", pageIndex, "page_index");
         HashMap data = wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();
@@ -114,7 +115,7 @@ public final class GameApi extends BaseApi {
      * A single vote id.
      */
     public final Call getVoteInfo(int voteId) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "vote_info"));
+        HashMap params = MapBuilder.of("method", "vote_info");
         params.put("vote_id", Integer.valueOf(voteId));
         HashMap ser = BaseApi.wrapApiData(params);
         MatchRoomApi service = (MatchRoomApi) createApi();

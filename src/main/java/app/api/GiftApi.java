@@ -5,8 +5,7 @@ import retrofit2.Call;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
+import maps.MapBuilder;
 
 /**
  * Calls to the gift endpoint; "method" selects the operation.
@@ -19,7 +18,7 @@ public final class GiftApi extends BaseApi {
      * sent as a list.
      */
     public static Call sendGift(int giftNumber, int roomId, int giftId, ArrayList otherIds) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "send_gift"));
+        HashMap params = MapBuilder.of("method", "send_gift");
         text.StringFormat.putInts(giftNumber, params, "gift_number", roomId, "room_id");
         text.StringFormat.putInts(giftId, params, "gift_id", 1, "type");
         params.put("other_ids", otherIds);
@@ -37,7 +36,8 @@ public final class GiftApi extends BaseApi {
      * Needs no fields beyond the method name.
      */
     public final Call getBackpackList() {
-        HashMap params = BaseApi.wrapApiData(MapsKt.hashMapOf(new Pair("method", "backpack_list")));
+        HashMap params = MapBuilder.of("method", "backpack_list");
+        params = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
         return service.listGifts(params, "/gift/giftservice");
     }
@@ -46,7 +46,7 @@ public final class GiftApi extends BaseApi {
      * "gift_id" is always 0 here; the room and page decide which history comes back.
      */
     public final Call getGiftHistory(int roomId, int pageIndex) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_history"));
+        HashMap params = MapBuilder.of("method", "gift_history");
         text.StringFormat.putInts(0, params, "gift_id", roomId, "room_id");
         params.put("page_index", Integer.valueOf(pageIndex));
         HashMap ser = BaseApi.wrapApiData(params);
@@ -58,7 +58,7 @@ public final class GiftApi extends BaseApi {
      * Fields nested under "Api_data".
      */
     public final Call getGiftList(int type, int pageIndex) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_list"));
+        HashMap params = MapBuilder.of("method", "gift_list");
         text.StringFormat.putInts(type, params, "type", pageIndex, "page_index");
         HashMap data = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();
@@ -69,7 +69,7 @@ public final class GiftApi extends BaseApi {
      * Paged by page_index for the user given by other_id, nested under "Api_data".
      */
     public final Call getGiftWall(int pageIndex, int otherId) {
-        HashMap params = MapsKt.hashMapOf(new Pair("method", "gift_wall"));
+        HashMap params = MapBuilder.of("method", "gift_wall");
         text.StringFormat.putInts(pageIndex, params, "page_index", otherId, "other_id");
         HashMap data = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();

@@ -29,8 +29,9 @@ public abstract class BaseDialog extends Dialog {
     public abstract ViewProvider createBinding(LayoutInflater inflater);
 
     /**
-     * Shows the dialog's loading presenter. The show is posted to the main thread, so it happens
-     * after this returns; the presenter may be null.
+     * Shows the dialog's loading presenter.
+     * The presenter may still be null when returned, since the posted task runs later on the main
+     * thread.
      */
     public static BasePresenterDialog getPresenter(BaseDialog dialog) {
         dialog.getClass();
@@ -77,7 +78,8 @@ public abstract class BaseDialog extends Dialog {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 dialog = appContextProvider.createLoadingDialog(context);
             }
-            this.presenter = dialog;
+            // A created dialog that is not a BasePresenterDialog also leaves the presenter null.
+            this.presenter = dialog instanceof BasePresenterDialog ? (BasePresenterDialog) dialog : null;
         } catch (Throwable th) {
             // A failure creating the presenter is reported but does not stop the view setup below.
             ResultKt.createFailure(th);

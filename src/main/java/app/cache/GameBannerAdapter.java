@@ -53,48 +53,48 @@ public final class GameBannerAdapter extends BannerAdapter {
             Lazy lazy = ImageLoader.lazyInstance;
             ImageLoader loader = AppContext.getImageLoader();
             String banner_image = eventBean.getBanner_image();
-            ShapeableImageView ivBg = (ShapeableImageView) binding.ivBg;
+            ShapeableImageView ivBg = (ShapeableImageView) binding.d;
             Intrinsics.checkNotNullExpressionValue(ivBg, "ivBg");
             ImageLoader.load(loader, banner_image, ivBg);
-            ((TextView) binding.tvTitle).setText(eventBean.getBanner_title());
-            ((TextView) binding.tvTime).setText(DateUtil.format(eventBean.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
+            ((TextView) binding.i).setText(eventBean.getBanner_title());
+            ((TextView) binding.e).setText(DateUtil.format(eventBean.getStart_time() * 1000, "yyyy.MM.dd HH:mm"));
             // Tag icon, background and label by room type; other types leave the tag unchanged
             switch (eventBean.getRoom_type()) {
                 // Room types 0 and 1 share the same icon, background and label.
                 case 0:
                 case 1:
-                    ((ImageView) binding.ivTag).setImageResource(2131231999);
-                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231142);
+                    ((ImageView) binding.f).setImageResource(2131231999);
+                    ((LinearLayout) binding.g).setBackgroundResource(2131231142);
                     String string = ResourceUtils.getString(2131886542, null);
-                    TextView textView = (TextView) binding.tvTag;
+                    TextView textView = (TextView) binding.h;
                     textView.setText(string);
                     break;
                 case 2:
-                    ((ImageView) binding.ivTag).setImageResource(2131232126);
-                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231143);
+                    ((ImageView) binding.f).setImageResource(2131232126);
+                    ((LinearLayout) binding.g).setBackgroundResource(2131231143);
                     String string2 = ResourceUtils.getString(2131886934, null);
-                    TextView textView2 = (TextView) binding.tvTag;
+                    TextView textView2 = (TextView) binding.h;
                     textView2.setText(string2);
                     break;
                 case 3:
-                    ((ImageView) binding.ivTag).setImageResource(2131232685);
-                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231145);
+                    ((ImageView) binding.f).setImageResource(2131232685);
+                    ((LinearLayout) binding.g).setBackgroundResource(2131231145);
                     String string3 = ResourceUtils.getString(2131887716, null);
-                    TextView textView3 = (TextView) binding.tvTag;
+                    TextView textView3 = (TextView) binding.h;
                     textView3.setText(string3);
                     break;
                 case 4:
-                    ((ImageView) binding.ivTag).setImageResource(2131231875);
-                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231141);
+                    ((ImageView) binding.f).setImageResource(2131231875);
+                    ((LinearLayout) binding.g).setBackgroundResource(2131231141);
                     String string4 = ResourceUtils.getString(2131887416, null);
-                    TextView textView4 = (TextView) binding.tvTag;
+                    TextView textView4 = (TextView) binding.h;
                     textView4.setText(string4);
                     break;
                 case 5:
-                    ((ImageView) binding.ivTag).setImageResource(2131232702);
-                    ((LinearLayout) binding.lyTag).setBackgroundResource(2131231144);
+                    ((ImageView) binding.f).setImageResource(2131232702);
+                    ((LinearLayout) binding.g).setBackgroundResource(2131231144);
                     String string5 = ResourceUtils.getString(2131887100, null);
-                    TextView textView5 = (TextView) binding.tvTag;
+                    TextView textView5 = (TextView) binding.h;
                     textView5.setText(string5);
                     break;
             }
@@ -121,9 +121,9 @@ public final class GameBannerAdapter extends BannerAdapter {
         LayoutInflater inflater = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null);
         // Inflated without a parent; the root's layout params are set by hand just below.
         EventBannerItemBinding binding = EventBannerItemBinding.bind(inflater.inflate(2131558755, null, false));
-        ((TextView) binding.tvTitle).setTypeface(App.typefaceRegular);
-        ((TextView) binding.tvTime).setTypeface(App.typefaceBold);
-        FrameLayout frameLayout = (FrameLayout) binding.rootView;
+        ((TextView) binding.i).setTypeface(App.typefaceRegular);
+        ((TextView) binding.e).setTypeface(App.typefaceBold);
+        FrameLayout frameLayout = (FrameLayout) binding.c;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
         // Match parent in both directions (-1) so each banner page fills the carousel.
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

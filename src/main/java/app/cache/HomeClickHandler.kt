@@ -1,7 +1,7 @@
 package app.cache
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import app.common.listener.OnItemClickListener
 import app.lifecycle.WebNavigator
 import app.room.ChatRoomLauncher
@@ -30,7 +30,7 @@ class HomeClickHandler(val fragment: HomeFragment, val type: Int) : OnItemClickL
     }
   }
 
-  override fun onItemClick(p1: BaseQuickAdapter<*, *>, p2: View, p3: Int) {
+  override fun onItemClick(p1: BaseListAdapter<*, *>, p2: View, p3: Int) {
     when (this.type) {
       0 -> {
         Analytics.logEvent("Activity_Home_Game_All")

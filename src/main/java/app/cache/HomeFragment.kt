@@ -10,7 +10,7 @@ import app.core.AppServiceLocator
 import app.danmaku.DisplayConfig
 import app.dialog3.SignInFragment
 import topic.bus.EventBus
-import topic.bus.EventBus2
+import topic.bus.EventBus2 as EventChannels
 import util.JsonUtils
 import app.game.GameEntryAdapter
 import app.gift.DanmakuMessage
@@ -465,19 +465,19 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus2.obtainLoginBus(), this) {
+        EventBus.observe(EventChannels.globalChannel(), this) {
             refreshData()
         }
 
-        EventBus.observe(EventBus2.channel<Any>("REFRESH_SIGN_STATUS"),this){
+        EventBus.observe(EventChannels.channel<Any>("REFRESH_SIGN_STATUS"),this){
             markSignedIn()
         }
 
-        EventBus.observe(EventBus2.channel<Any>("RETRY_REFRESH_DATA"),this){
+        EventBus.observe(EventChannels.channel<Any>("RETRY_REFRESH_DATA"),this){
             refreshData()
         }
 
-        EventBus.observe(EventBus2.channel<Any>("UPDATE_THEME_CONFIG"),this){
+        EventBus.observe(EventChannels.channel<Any>("UPDATE_THEME_CONFIG"),this){
             updateThemeIcons()
         }
 

@@ -9,7 +9,7 @@ import app.chat.GameMatchFetcher
 import app.chat.GiftRankFetcher
 import app.core.AppServiceLocator
 import app.request.SilentErrorHandler
-import topic.bus.EventBus2
+import topic.bus.EventBus2 as AppEventBus
 import app.util.CommonUtils
 import app.util.DisplayUtils
 import request.RequestLauncher
@@ -78,7 +78,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         // Non-ApiException errors are taken as connectivity failures and shown as the no-network
         // tip; ApiException goes to its own handler instead.
         if (throwable !is ApiException) {
-          EventBus2.post(0L, "SHOW_NO_NETWORK_TIP")
+          AppEventBus.post(0L, "SHOW_NO_NETWORK_TIP")
         } else {
           ErrorToast.show(throwable)
         }
@@ -119,7 +119,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         val throwable = p1 as Throwable
         fragment.getBinding().refreshView.finishRefresh()
         if (throwable !is ApiException) {
-          EventBus2.post(0L, "SHOW_NO_NETWORK_TIP")
+          AppEventBus.post(0L, "SHOW_NO_NETWORK_TIP")
         } else {
           ErrorToast.show(throwable)
         }

@@ -44,7 +44,7 @@ public final class BackpackGiftListLoader extends SuspendLambda implements Funct
       // Rethrows a failure passed in from the previous step before writing.
       ResultKt.throwOnFailure($result);
       // A null index gives the key suffix "null"; the -1 argument is passed to storage as given.
-      this.repository.getCacheStore().put(-1, "BackpackGiftListData_" + this.index, JsonUtils.toJson(this.items));
+      this.repository.getStorage().put(-1, "BackpackGiftListData_" + this.index, JsonUtils.toJson(this.items));
       return Unit.INSTANCE;
    }
 }

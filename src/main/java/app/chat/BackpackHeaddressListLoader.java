@@ -42,7 +42,7 @@ public final class BackpackHeaddressListLoader extends SuspendLambda implements 
       // Rethrows a failure from the previous step before writing.
       ResultKt.throwOnFailure($result);
       // A null index gives the suffix "null"; -1 is passed to storage unchanged.
-      this.repository.getCacheStore().put(-1, "BackpackHeaddressListData_" + this.index, JsonUtils.toJson(this.items));
+      this.repository.getStorage().put(-1, "BackpackHeaddressListData_" + this.index, JsonUtils.toJson(this.items));
       return Unit.INSTANCE;
    }
 }

@@ -713,6 +713,46 @@ public final class ChatSession extends AsyncExecutor {
       tribes.addAll(list);
    }
 
+   // The names some callers use for members above.
+
+   public final ObjectCache getStorage() {
+      return getCacheStore();
+   }
+
+   public static void playGiftAnimations(ArrayList list) {
+      preloadGiftAnimations(list);
+   }
+
+   public final void loadGiftPageThree() {
+      loadGiftsPageThree();
+   }
+
+   public final ThemeConfig getThemeConfigById(int id) {
+      return findThemeConfig(id);
+   }
+
+   public final void onThemeConfigLoaded() {
+      preloadThemeIcons();
+   }
+
+   public final boolean addFriend(int uid) {
+      return addFriendUid(uid);
+   }
+
+   /** getTribeList, typed for the Kotlin callers. */
+   public final ArrayList<TribeInfoBean> getTribes() {
+      return getTribeList();
+   }
+
+   /** The friend uids (strings), which the Kotlin callers read as userIds / friendIds. */
+   public final LinkedHashSet<String> getUserIds() {
+      return friendUids;
+   }
+
+   public final LinkedHashSet<String> getFriendIds() {
+      return friendUids;
+   }
+
    /**
     * Returns null when configs are not loaded or no id matches.
     */
@@ -734,7 +774,7 @@ public final class ChatSession extends AsyncExecutor {
     * A cache hit calls the listener right away on the calling thread. A miss calls it later from
     * the async handler.
     */
-   public final void getTribeInfoList(int familyId, ChestClickListener listener) {
+   public final void getTribeInfoList(int familyId, ResultCallback listener) {
       String json = getCacheStore().getString("TribeInfoList_" + familyId);
       Object cached = null;
       if (json != null) {

@@ -80,7 +80,7 @@ public final class ConfigLoadCallback implements Function1 {
                     }
                     // Runs for every non-null response, even when the themes were unchanged, so
                     // listeners are told loading finished.
-                    appDataCache.preloadThemeIcons();
+                    appDataCache.onThemeConfigLoaded();
                 }
                 return unit;
             }

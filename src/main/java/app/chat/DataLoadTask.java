@@ -213,7 +213,7 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.backpackGifts.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.preloadGiftAnimations(gifts);
+                                ChatSession.playGiftAnimations(gifts);
                                 // The page is moved forward before the next request so that
                                 // request asks for the following page.
                                 session.tribePage++;
@@ -289,7 +289,7 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.giftsPageTwo.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.preloadGiftAnimations(gifts);
+                                ChatSession.playGiftAnimations(gifts);
                                 session.giftsPageTwoIndex++;
                                 session.loadTribeGifts();
                             } else {
@@ -464,9 +464,9 @@ public final class DataLoadTask implements Function1 {
                             if (!gifts.isEmpty()) {
                                 session.giftsPageThree.addAll(gifts);
                                 ChatSession.classifyGiftAnimations(gifts);
-                                ChatSession.preloadGiftAnimations(gifts);
+                                ChatSession.playGiftAnimations(gifts);
                                 session.vipPage++;
-                                session.loadGiftsPageThree();
+                                session.loadGiftPageThree();
                             } else {
                                 MainThreadRunner.post(new DataChangeNotifier(session, 4));
                             }

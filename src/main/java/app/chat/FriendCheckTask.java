@@ -67,7 +67,7 @@ public final class FriendCheckTask implements Function1 {
                                     boolean added;
                                     // The event is posted only if addFriend reports the friend as
                                     // newly added, so a repeat response does not post it twice.
-                                    if (AppServiceLocator.getInstance().addFriendUid(cmd.friendId())) {
+                                    if (AppServiceLocator.getInstance().addFriend(cmd.friendId())) {
                                         added = true;
                                     } else {
                                         added = false;

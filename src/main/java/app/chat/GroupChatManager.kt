@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomRelationshipCardMessage
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import kotlinx.coroutines.MainScope
+import lazyinit.LazyInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.Continuation
@@ -137,8 +138,14 @@ class GroupChatManager private constructor() {
         @JvmField
         val instance: Lazy<GroupChatManager> = sharedLazy
 
+        @JvmField
+        val instanceHolder: LazyInstance<GroupChatManager> = object : LazyInstance<GroupChatManager>, Lazy<GroupChatManager> by sharedLazy {}
+
         @JvmStatic
         fun getInstance(): GroupChatManager = sharedLazy.value
+
+        @JvmStatic
+        fun requireActiveInstance(): GroupChatManager = sharedLazy.value
 
         /** Opens the chat of the community group (the room config's group id). */
         @JvmStatic

@@ -38,7 +38,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 if (resultCallback != null) {
                     // Code and description are joined as "code|desc", so callers parsing the
                     // message must split on the pipe.
-                    resultCallback.onError(new Exception(code + "|" + desc));
+                    resultCallback.onError2(new Exception(code + "|" + desc));
                 }
                 Logger2.log("deleteConversation onError:" + desc + "|code:" + code);
                 return;
@@ -55,7 +55,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 ResultCallback resultCallback3 = this.callback;
                 if (resultCallback3 != null) {
-                    resultCallback3.onError(new IOException(code + "|" + desc));
+                    resultCallback3.onError2(new IOException(code + "|" + desc));
                 }
                 return;
             case 3:
@@ -70,7 +70,7 @@ public final class ImCallback implements V2TIMCallback, V2TIMSendCallback, V2TIM
                 ResultCallback resultCallback5 = this.callback;
                 if (resultCallback5 != null) {
                     // The default type drops the numeric code and passes only the description.
-                    resultCallback5.onError(new IOException(desc));
+                    resultCallback5.onError2(new IOException(desc));
                 }
                 return;
         }

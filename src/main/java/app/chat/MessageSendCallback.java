@@ -29,14 +29,14 @@ public final class MessageSendCallback implements V2TIMCallback, V2TIMSendCallba
                 if (resultCallback != null) {
                     // Type 0 keeps the code as "code:desc"; other types lose the code and keep
                     // only the description.
-                    resultCallback.onError(new IOException(code + ":" + desc));
+                    resultCallback.onError2(new IOException(code + ":" + desc));
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(desc, "desc");
                 if (resultCallback != null) {
-                    resultCallback.onError(new IOException(desc));
+                    resultCallback.onError2(new IOException(desc));
                     return;
                 }
                 return;

@@ -6,4 +6,9 @@ package app.chat;
 public interface ResultCallback<T> {
     void onSuccess(T result);
     void onError(Throwable error);
+
+    /** The name some callers use for onError. */
+    default void onError2(Throwable error) {
+        onError(error);
+    }
 }

@@ -90,7 +90,7 @@ public final class TuiLoginCallback extends TUICallback {
                 // refresh and the event post.
                 Lazy lazy = GroupChatManager.sharedLazy;
                 GroupChatManager.getInstance().refresh();
-                EventBus2.obtainLoginBus().postWithDelay(0L, new Object());
+                EventBus2.getInstance().postDelayed(0L, new Object());
                 return;
         }
     }

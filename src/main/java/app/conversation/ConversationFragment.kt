@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Priority
-import options.ImageOptions
+import options.ImageOptions as RequestOptions
 import com.prilevio.app.App
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.imsdk.v2.V2TIMManager
@@ -64,6 +64,16 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         var sPendingCount = 0
         @JvmField
         var sLoadCount = 0
+
+        // The names GreetingCountCoroutine and GreetingLoadCoroutine use.
+        var mGreetingPendingCount: Int
+            get() = sPendingCount
+            set(value) { sPendingCount = value }
+        var mGreetingLoadCount: Int
+            get() = sLoadCount
+            set(value) { sLoadCount = value }
+
+        suspend fun runExclusive(fragment: ConversationFragment, action: GreetingCountCoroutine) = fragment.runExclusive(action)
     }
 
     /**
@@ -157,7 +167,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
     override fun initEventBus() {
         // The last argument picks which event each ButtonClickListener handles: 1 for the default
         // channel, 2 for conversation changes, 3 for retry, 4 for theme updates.
-        EventBus.register(EventBus2.obtainLoginBus(), this, ButtonClickListener(this, 1))
+        EventBus.register(EventBus2.defaultChannel(), this, ButtonClickListener(this, 1))
         EventBus.register(EventBus2.channel("NOTIFY_CONVERSATION_CHANGED"), this, ButtonClickListener(this, 2))
         EventBus.register(EventBus2.channel("RETRY_REFRESH_DATA"), this, ButtonClickListener(this, 3))
         EventBus.register(EventBus2.channel("UPDATE_THEME_CONFIG"), this, ButtonClickListener(this, 4))
@@ -374,13 +384,13 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         val cache = AppServiceLocator.appDataCache()
 
 
-        val theme = cache.findThemeConfig(currentTheme.id)
+        val theme = cache.getThemeConfigById(currentTheme.id)
         if (theme != null) {
             val url = theme.top_nav_url
             if (url != null) {
                 val imageLoader = AppContext.getImageLoader()
                 val view = ivTopBg
-                val options = ImageOptions().priority(Priority.HIGH)
+                val options = RequestOptions().priority(Priority.HIGH)
                 imageLoader.load(url, view, options)
             }
         }
@@ -389,14 +399,14 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         // are set.
         val currentTheme2 = ThemeCache.getCurrentTheme()
         val cache2 = AppServiceLocator.appDataCache()
-        val theme2 = cache2.findThemeConfig(currentTheme2.id)
+        val theme2 = cache2.getThemeConfigById(currentTheme2.id)
         if (theme2 != null) {
             val tribe = theme2.top_nav_tribe_icon_url
             // Any URL that is null leaves that view with its default image.
             if (tribe != null) {
                 val imageLoader2 = AppContext.getImageLoader()
                 val ivTribeView = binding.ivTribe
-                val options2 = ImageOptions().priority(Priority.HIGH)
+                val options2 = RequestOptions().priority(Priority.HIGH)
                 imageLoader2.load(tribe, ivTribeView, options2)
             }
 
@@ -404,7 +414,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             if (search != null) {
                 val imageLoader3 = AppContext.getImageLoader()
                 val ivSearchView = binding.ivSearch
-                val options3 = ImageOptions().priority(Priority.HIGH)
+                val options3 = RequestOptions().priority(Priority.HIGH)
                 imageLoader3.load(search, ivSearchView, options3)
             }
 
@@ -412,7 +422,7 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             if (group != null) {
                 val imageLoader4 = AppContext.getImageLoader()
                 val ivFriendView = binding.ivFriend
-                val options4 = ImageOptions().priority(Priority.HIGH)
+                val options4 = RequestOptions().priority(Priority.HIGH)
                 imageLoader4.load(group, ivFriendView, options4)
             }
         }

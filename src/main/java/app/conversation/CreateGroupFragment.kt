@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.GiftApi
 import app.api.RoomApi
 import app.ui.BindingFragment
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.chat2.ConversationListCallback
 import app.runtime.ClickHandler
 import com.prilevio.common.net.bean.UserBean
@@ -22,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import app.result.ItemHeaderBinding
 import app.callbacks.CallbackAdapter
-import manager.GroupManager
+import app.chat.ChatSession as GroupManager
 import refresh.RefreshListener
 import request.RequestLauncher
 import util.ResourceUtils
@@ -95,7 +95,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
                     // friend, conversation and block-list loads run one after another and finish
                     // before the merge below.
                     suspendCancellableCoroutine<Unit> { continuation ->
-                        val currentGroupId: String = ChatSession.currentGroupId
+                        val currentGroupId: String = AppDataCache.currentGroupId
                         V2TIMManager.getInstance().getUsersInfo(
                             GroupManager.getInstance().friendIds.toList(),
                             ItemHeaderBinding(24, this@CreateGroupFragment, continuation),

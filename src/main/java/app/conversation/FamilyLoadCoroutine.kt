@@ -1,17 +1,16 @@
 package app.conversation
 
-import app.chat.CoroutineBody
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body that runs loadFamilyMembers on the given fragment (TribeUserCmdHandler launches
- * it; the completion argument of its suspend-lambda form is unused).
+ * Coroutine body that runs loadFamilyMembers on the given fragment; the scope argument is unused.
  */
-class FamilyLoadCoroutine(
+internal class FamilyLoadCoroutine(
     private val fragment: TribeMembersFragment,
     completion: Continuation<*>?,
-) : CoroutineBody() {
-    override suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.loadFamilyMembers()
     }
 }

@@ -16,7 +16,7 @@ import app.gift.adapter.GiftAdapter
 import net.ellazo.ApiClient
 import app.api.GiftApi
 import app.callbacks.CallbackAdapter
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.core.AppServiceLocator
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -275,7 +275,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
         // Registered here and removed in onDestroyView. Each initData without a matching
         // onDestroyView would register the same listener again.
         V2TIMManager.getMessageManager().addAdvancedMsgListener(messageListener)
-        ChatSession.fetchUserInfo(
+        AppDataCache.fetchUserInfo(
             AppServiceLocator.getAppDataCache(), userId.toString(), 1,
             FriendInfoCallback(this, 4), null, this, 8
         )

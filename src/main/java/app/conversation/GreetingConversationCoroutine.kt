@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.Logger2
+import util.Logger2 as LogUtils
 
 class GreetingConversationCoroutine(private val fragment: ConversationFragment) {
     suspend fun invoke() {
@@ -30,9 +30,10 @@ class GreetingConversationCoroutine(private val fragment: ConversationFragment) 
                 filter, 0, 1, ResumeCallback(continuation, 11))
         }
 
-        Logger2.log("showGreetingConversation->listSend:${listSend?.size}|listReceive:${listReceive?.size}")
+        LogUtils.log("showGreetingConversation->listSend:${listSend?.size}|listReceive:${listReceive?.size}")
         // The greeting entries are updated on the main thread because they change views.
-        @Suppress("UNCHECKED_CAST")
-        withContext(Dispatchers.Main, ConversationGreetingCoroutine(listReceive, listSend, fragment, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main) {
+            (ConversationGreetingCoroutine(listReceive, listSend, fragment, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 }

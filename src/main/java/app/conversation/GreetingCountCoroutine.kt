@@ -9,9 +9,10 @@ class GreetingCountCoroutine() {
     suspend operator fun invoke() {
         // Both counters are static on ConversationFragment so they outlive any one fragment
         // instance; toInt truncates values above Int range.
-        ConversationFragment.sPendingCount = StartDeviceParams.getInstance().getGreetingSendUnreadCount().toInt()
-        ConversationFragment.sLoadCount = StartDeviceParams.getInstance().getGreetingReceiveUnreadCount().toInt()
-        @Suppress("UNCHECKED_CAST")
-        withContext(Dispatchers.Main, UnreadCountCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+        ConversationFragment.mGreetingPendingCount = StartDeviceParams.getInstance().getGreetingSendUnreadCount().toInt()
+        ConversationFragment.mGreetingLoadCount = StartDeviceParams.getInstance().getGreetingReceiveUnreadCount().toInt()
+        withContext(Dispatchers.Main) {
+            (UnreadCountCoroutine(2, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 }

@@ -3,6 +3,6 @@ package app.conversation
 class GreetingLoadCoroutine(private val fragment: ConversationFragment) {
     suspend fun invoke() {
         // Runs the count refresh through runExclusive with this fragment.
-        fragment.runExclusive(GreetingCountCoroutine())
+        ConversationFragment.runExclusive(fragment, GreetingCountCoroutine())
     }
 }

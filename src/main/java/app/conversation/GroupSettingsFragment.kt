@@ -8,6 +8,7 @@ import app.R
 import app.api.UserApi
 import app.dialog2.MessageDialog
 import topic.bus.EventBus
+import topic.bus.EventBus as EventHelper
 import app.family.ui.GroupMemberFragment
 import app.family.ui.GroupNotificationDialog
 import app.room.ItemClickHandler
@@ -58,7 +59,7 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
+        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
     }
 
     override fun initView() {

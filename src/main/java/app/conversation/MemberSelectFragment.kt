@@ -10,7 +10,7 @@ import app.result.ItemHeaderBinding
 import app.ui.binding.SearchPanelBinding
 import analytics.config.SearchTextTask
 import app.level.TextInputWatcher
-import manager.ImDataManager
+import app.chat.ChatSession as ImDataManager
 import util.ResourceUtils
 import refresh.RefreshListener
 import app.ui.TitleBars

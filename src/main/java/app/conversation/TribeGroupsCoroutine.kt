@@ -7,15 +7,14 @@ import app.api.RoomApi
 import app.ui.binding.ConversationTribeBinding
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.delay
-import app.chat.ChatSession
-import com.prilevio.common.net.bean.TribeInfoBean
+import app.chat.ChatSession as ImDataManager
 import request.RequestLauncher
 
 class TribeGroupsCoroutine(private val view: View, private val fragment: ConversationFragment) {
     suspend fun invoke() {
         // Short delay before reading tribes, giving earlier loading a chance to finish.
         delay(300)
-        if ((ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).isNotEmpty()) {
+        if (ImDataManager.getInstance().getTribes().isNotEmpty()) {
             ConversationTribeBinding.bind(view).familyList.run {
                 // The adapter is attached once; later calls just replace its data, and disabling
                 // the item animator avoids animating each refresh.
@@ -23,7 +22,7 @@ class TribeGroupsCoroutine(private val view: View, private val fragment: Convers
                     adapter = (fragment.listAdapter as TribeListItemProvider)
                     itemAnimator = null
                 }
-                (fragment.listAdapter as TribeListItemProvider).setList((ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>))
+                (fragment.listAdapter as TribeListItemProvider).setList(ImDataManager.getInstance().getTribes())
                 // The height becomes wrap-content when tribes exist and 0 otherwise, so the
                 // section collapses with no tribes.
                 view.layoutParams.apply {
@@ -31,11 +30,11 @@ class TribeGroupsCoroutine(private val view: View, private val fragment: Convers
                 }
                 // Group info is requested per tribe, and tribe details are requested in one batch
                 // by family IDs.
-                (ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).forEach { tribe ->
+                ImDataManager.getInstance().getTribes().forEach { tribe ->
                     V2TIMManager.getGroupManager().getGroupsInfo(tribe.groups?.map { it.group_id }, GroupQueryCallback(fragment, tribe, 24, false))
                 }
                 RequestLauncher.bind(GiftApi.instance.executeAsync(RoomApi.getTribeInfo(
-                    (ChatSession.getInstance().getTribeList() as ArrayList<TribeInfoBean>).map { it.familyId() }.toCollection(ArrayList())), TribeInfoCallback(fragment, 0)), fragment)
+                    ImDataManager.getInstance().getTribes().map { it.familyId() }.toCollection(ArrayList())), TribeInfoCallback(fragment, 0)), fragment)
             }
         } else {
             view.apply {

@@ -9,6 +9,7 @@ import net.ellazo.ApiClient
 import app.api.RoomApi
 import app.callbacks.CallbackAdapter
 import topic.bus.EventBus
+import topic.bus.EventBus as EventHelper
 import app.family.ui.GroupMemberFragment
 import app.ktv.ClearClickListener
 import app.level.TextInputWatcher
@@ -52,10 +53,10 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
     }
 
     override fun initEventBus() {
-        EventBus.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeEventObserver(this, 0))
-        EventBus.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeEventObserver(this, 1))
-        EventBus.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeEventObserver(this, 2))
-        EventBus.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeEventObserver(this, 3))
+        EventHelper.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeEventObserver(this, 0))
+        EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeEventObserver(this, 1))
+        EventHelper.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeEventObserver(this, 2))
+        EventHelper.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeEventObserver(this, 3))
     }
 
 

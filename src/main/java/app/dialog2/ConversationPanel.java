@@ -104,6 +104,7 @@ public final class ConversationPanel extends BaseDialog {
         if (conversationPanelBinding3 != null) {
             RecyclerView recyclerView2 = conversationPanelBinding3.recyclerView;
             if (recyclerView2 != null) {
+                getContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
             }
         }

@@ -18,7 +18,7 @@ import callbacks.ProductCallback
 import com.prilevio.common.net.bean.OrderBean
 import com.prilevio.common.net.bean.RechargeBean
 import util.Logger2
-import common.ViewUtils
+import util.ResourceUtils
 import databinding.WalletBinding
 import kotlinx.coroutines.launch
 import app.room2.LazyInitializer
@@ -27,6 +27,7 @@ import utils.formatAmount
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import app.ui.TitleBars
+import com.prilevio.app.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
@@ -59,13 +60,13 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         Analytics.logEvent("View_Wallet_Show")
         TitleBars.of(this)?.apply {
             showBack(1)
-            setBackgroundColor(ViewUtils.getColor(2131101027))
-            setTitle(ViewUtils.getString(R.string.tabs_wallet, null))
-            setTitleColor(ViewUtils.getColor(2131101055))
+            setBackgroundColor(ResourceUtils.getColor(2131101027))
+            setTitle(ResourceUtils.getString(R.string.tabs_wallet, null))
+            setTitleColor(ResourceUtils.getColor(2131101055))
             setRight(R.drawable.ic_record)
-            val rightColor = ViewUtils.getColor(2131101055)
+            val rightColor = ResourceUtils.getColor(2131101055)
             (binding.ivRight as ImageView).setColorFilter(rightColor, PorterDuff.Mode.SRC_IN)
-            setRightColor(ViewUtils.getColor(2131101055))
+            setRightColor(ResourceUtils.getColor(2131101055))
             setRightClickListener(ClickDispatcher(this@WalletFragment, 23))
         }
         // The agent recharge button is put at index 0, ahead of the record icon in the right-side
@@ -80,7 +81,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    layoutParams.setMarginEnd(ViewUtils.dp(12))
+                    layoutParams.setMarginEnd(ResourceUtils.dp(12))
                     it.addView(imageView, 0, layoutParams)
                 }
             }

@@ -9,6 +9,7 @@ import topic.bus.EventBus2;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ApiException;
@@ -24,6 +25,11 @@ import util.ErrorToast;
 public final class ApiResultContinuation implements Function1 {
     public final int kind;
     public final CancellableContinuation continuation;
+
+    public ApiResultContinuation(CancellableContinuationImpl cancellableContinuation, int i) {
+        this.kind = i;
+        this.continuation = cancellableContinuation;
+    }
 
     public ApiResultContinuation(CancellableContinuation cancellableContinuation, int i) {
         this.kind = i;
@@ -47,8 +53,8 @@ public final class ApiResultContinuation implements Function1 {
             case 2:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
-                responseCallbacks.onSuccess = new ApiResultContinuation(this.continuation, 0);
-                responseCallbacks.onError = new ApiResultContinuation(this.continuation, 1);
+                responseCallbacks.onSuccess = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 0);
+                responseCallbacks.onError = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 1);
                 return Unit.INSTANCE;
             case 3:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
@@ -78,8 +84,8 @@ public final class ApiResultContinuation implements Function1 {
             case 5:
                 ResponseCallbacks responseCallbacks2 = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks2, "$this$requestAsync");
-                responseCallbacks2.onSuccess = new ApiResultContinuation(this.continuation, 3);
-                responseCallbacks2.onError = new ApiResultContinuation(this.continuation, 4);
+                responseCallbacks2.onSuccess = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 3);
+                responseCallbacks2.onError = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 4);
                 return Unit.INSTANCE;
             case 6:
                 ApiResponse apiResponse3 = (ApiResponse) obj;
@@ -96,8 +102,8 @@ public final class ApiResultContinuation implements Function1 {
             case 8:
                 ResponseCallbacks responseCallbacks3 = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks3, "$this$requestAsync");
-                responseCallbacks3.onSuccess = new ApiResultContinuation(this.continuation, 6);
-                responseCallbacks3.onError = new ApiResultContinuation(this.continuation, 7);
+                responseCallbacks3.onSuccess = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 6);
+                responseCallbacks3.onError = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 7);
                 return Unit.INSTANCE;
             case 9:
                 ApiResponse apiResponse4 = (ApiResponse) obj;
@@ -110,8 +116,8 @@ public final class ApiResultContinuation implements Function1 {
             case 11:
                 ResponseCallbacks responseCallbacks4 = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks4, "$this$requestAsync");
-                responseCallbacks4.onSuccess = new ApiResultContinuation(this.continuation, 9);
-                responseCallbacks4.onError = new ApiResultContinuation(this.continuation, 10);
+                responseCallbacks4.onSuccess = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 9);
+                responseCallbacks4.onError = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 10);
                 return Unit.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
@@ -137,8 +143,8 @@ public final class ApiResultContinuation implements Function1 {
             case 15:
                 ResponseCallbacks responseCallbacks5 = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks5, "$this$requestAsync");
-                responseCallbacks5.onSuccess = new ApiResultContinuation(this.continuation, 13);
-                responseCallbacks5.onError = new ApiResultContinuation(this.continuation, 14);
+                responseCallbacks5.onSuccess = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 13);
+                responseCallbacks5.onError = new ApiResultContinuation((CancellableContinuationImpl) this.continuation, 14);
                 return Unit.INSTANCE;
             default:
                 Throwable th5 = (Throwable) obj;

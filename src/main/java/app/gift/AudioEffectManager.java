@@ -12,6 +12,7 @@ import io.agora.rtc2.RtcEngine;
 
 import java.util.ArrayList;
 
+import json.JsonExt;
 import util.ApiEnvHolder;
 import util.JsonUtils;
 import util.Logger2;
@@ -107,7 +108,7 @@ public abstract class AudioEffectManager {
     public static void applyAudioEffect(EffectBean effectBean) {
         // Logs the whole bean as JSON, so every apply call leaves its full settings in the debug
         // log.
-        Logger2.debug("applyAudioEffect->" + JsonUtils.toJson(effectBean));
+        Logger2.debug("applyAudioEffect->" + JsonExt.toJson(effectBean));
         // An effect type other than 1, 2 or 3 makes no reset and no engine call, but the bean is
         // still saved at the end of this method.
         switch (effectBean.getEffectType()) {
@@ -186,14 +187,14 @@ public abstract class AudioEffectManager {
         // Written even when no engine was available, so the stored value is the last requested
         // effect, not proof that it reached the engine. The key is per user, through
         // getKtvVolumeSetting.
-        getKtvVolumeSetting().putString("saveApplyEffect", JsonUtils.toJson(effectBean), false);
+        getKtvVolumeSetting().putString("saveApplyEffect", JsonExt.toJson(effectBean), false);
     }
 
     /**
      * 应用ktv音频效果
      */
     public static void applyAudioEffectForKtv(EffectBean effectBean) {
-        Logger2.debug("applyAudioEffectForKtv->" + JsonUtils.toJson(effectBean));
+        Logger2.debug("applyAudioEffectForKtv->" + JsonExt.toJson(effectBean));
         // A positive id goes through applyAudioEffect. That method resets again and also writes
         // "saveApplyEffect", so this path updates both saved keys.
         if (effectBean.getId() > 0) {
@@ -346,7 +347,7 @@ public abstract class AudioEffectManager {
         }
         // Saved for every id, including the reset-only ones. The non-JSON write flag false is
         // passed through unchanged to ApiEnvHolder.
-        getKtvVolumeSetting().putString("saveApplyEffectForKtv", JsonUtils.toJson(effectBean), false);
+        getKtvVolumeSetting().putString("saveApplyEffectForKtv", JsonExt.toJson(effectBean), false);
     }
 
     /**

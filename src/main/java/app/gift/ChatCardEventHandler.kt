@@ -1,7 +1,7 @@
 package app.gift
 
 import analytics.Analytics
-import app.parcel.CompanionFactory
+import app.account.current
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,7 +15,7 @@ import anim.player.ImagePickerHelper
 import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.chat.CallbackAdapter
 import app.chat.GiftSendListener
 import app.chat.GroupChatManager
@@ -204,13 +204,13 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
     }
 
     override fun getFullServerCommunityId(): String {
-        return ChatSession.currentGroupId
+        return AppDataCache.currentGroupId
     }
 
     override fun onChatViewShow(info: ChatInfo?) {
-        // Group info is refreshed only for the group that matches ChatSession.currentGroupId.
+        // Group info is refreshed only for the group that matches AppDataCache.currentGroupId.
         if (info != null && TUIChatUtils.isGroupChat(info.type)) {
-            if (info.id == ChatSession.currentGroupId) {
+            if (info.id == AppDataCache.currentGroupId) {
                 V2TIMManager.getGroupManager().getGroupsInfo(arrayListOf(info.id), GroupInfoCallback(info, 20))
             }
         }
@@ -375,7 +375,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         }
         // The current community group opens the community manager, and other groups open the plain
         // group manager.
-        if (groupId == ChatSession.currentGroupId) {
+        if (groupId == AppDataCache.currentGroupId) {
             CommunityManagerActivity.lunch(ResourceUtils.getTopActivity(), groupId)
         } else {
             GroupManagerActivity.lunch(ResourceUtils.getTopActivity(), groupId)
@@ -390,7 +390,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
 
         // parseRoomId reads the room from the user's custom status. A result of 0 means the user
         // is not in a room.
-        val livingRoomId = GroupChatManager.getInstance().parseRoomId(
+        val livingRoomId = GroupChatManager.requireActiveInstance().parseRoomId(
             status?.customStatus
         )
         // A user who is live in a room is opened in that room instead of the profile
@@ -442,7 +442,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         messageBean: TUIMessageBean,
         chatView: ChatView,
     ) {
-        val loginUserBean = CompanionFactory.currentUser()
+        val loginUserBean = LoginUserBean.current()
         var isAdmin = false
         val mActivityCopyFrame: ArrayList<ChatPopMenuAction> = ArrayList()
         val activityCopyFrame = ChatPopMenuAction()
@@ -476,7 +476,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         val loginUserId = loginUserBean?.id
         // Delete rights depend only on whether the login id appears in pendingGifts. A null login
         // id matches only entries whose userId() is null.
-        if (ChatSession.getInstance().pendingGifts.firstOrNull { it.userId() == loginUserId } != null) {
+        if (AppDataCache.getInstance().pendingGifts.firstOrNull { it.userId() == loginUserId } != null) {
             isAdmin = true
         }
 

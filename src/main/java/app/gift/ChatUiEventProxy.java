@@ -52,7 +52,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     public final void bindRoomTag(int i, ImageView imageView, TextView textView, View view) {
         Intrinsics.f(imageView, "ivTapIcon");
         Intrinsics.f(textView, "tvTagMsg");
-        RoomBinder.INSTANCE.bindRoomTag(i, imageView, textView);
+        RoomBinder.bindRoomTag(i, imageView, textView);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy

@@ -1,7 +1,7 @@
 package app.gift
 
 import android.animation.AnimatorSet
-import app.parcel.CompanionFactory
+import app.account.get
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Application
@@ -39,9 +39,9 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.tencent.qcloud.tuikit.tuichat.R_2
 import anim.player.MediaLoader
-import app.adapter.DialogItemStyler
+import app.adapter.DialogItemStyler as ItemAdapter
 import core.AppContext
-import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as CardSnapHelper
 import app.widget.SpaceItemDecoration
 import graphics.BitmapPoolProvider
 import com.prilevio.app.R
@@ -53,7 +53,7 @@ import util.JsonUtils
 import app.room.SelectClickHandler
 import app.span.RoundedBackgroundSpan
 import app.ui.binding.FlowTagsBinding
-import app.ui.binding.TribeCardBinding
+import app.ui.binding.TribeCardBinding as FrameAvatarBinding
 import util.Logger2
 import util.ResourceUtils
 import util.SpannableTextBuilder
@@ -63,6 +63,7 @@ object RoomBinder {
     /**
      * 设置数字图标
      */
+    @JvmStatic
     fun ViewGroup.setNumberIcons(num: Int) {
         // Old digit views are removed first so repeated calls replace the number instead of
         // appending to it.
@@ -125,14 +126,15 @@ object RoomBinder {
     /**
      * 绑定房间水晶信息
      */
+    @JvmStatic
     public fun bindRoomCrystal(item: RoomGiftCmd, group: ViewGroup, bgView: TextView, gameNumberView: TextView, priceView: TextView, iconView: ImageView, rotateIconView: ImageView): ArrayList<ValueAnimator> {
         try {
             group.setBackgroundResource(R.drawable.bg_notice_crystal_msg)
 
-            BitmapPoolProvider.setTextColorRes(bgView, R.color.color_6C204C)
+            bgView.setTextColorRes(R.color.color_6C204C)
             bgView.typeface = App.typefaceRegular
 
-            BitmapPoolProvider.setTextColorRes(priceView, R.color.color_FFFFFF)
+            priceView.setTextColorRes(R.color.color_FFFFFF)
             JsonUtils.applyTextStyle(priceView)
 
             bgView.text = item.room_name
@@ -184,6 +186,7 @@ object RoomBinder {
     /**
      * 加载图片
      */
+    @JvmStatic
     public fun loadImage(
         imageUrl: String?,
         imageView: ImageView,
@@ -212,6 +215,7 @@ object RoomBinder {
     /**
      * 绑定房间信息
      */
+    @JvmStatic
     public fun bindRoomInfo(item: RoomInfoBean, roomNameView: TextView, tagIconView: ImageView, tagLayout: View, tagNameView: TextView, countView: TextView, memberLayout: View, avatarView: ShapeableImageView, playIconView: ImageView, heatView: TextView, fireIconView: View, turntableIconView: ImageView, isAnimal: Boolean) {
         try {
             roomNameView.typeface = App.typefaceRegular
@@ -270,6 +274,7 @@ object RoomBinder {
     /**
      * 绑定房间标签信息
      */
+    @JvmStatic
     public fun bindRoomTag(roomTag: Int, ivTapIcon: ImageView, tvTagMsg: TextView) {
         val tagResId: Int
         val tagStrResId: String
@@ -307,6 +312,7 @@ object RoomBinder {
     /**
      * 绑定部落头像
      */
+    @JvmStatic
     public fun bindFamilyAvatar(iv_avatar: ShapeableImageView, tv_tribeName: TextView?, item: String?, rank: String?) {
         try {
             // A relative size of 0.5 rounds each corner by half the shorter side, which turns a
@@ -348,6 +354,7 @@ object RoomBinder {
     /**
      * 绑定部落项
      */
+    @JvmStatic
     public fun bindTribeItem(iv_avatar: ShapeableImageView, tv_tribeName: TextView, tv_tribeRole: TextView, tv_tribeCurrency: TextView, iv_crownIcon: ImageView, item: TribeInfoBean) {
         try {
             val role: Int = item.role
@@ -374,6 +381,7 @@ object RoomBinder {
     /**
      * 绑定部落列表
      */
+    @JvmStatic
     public fun LinearLayout.bindTribeList(items: ArrayList<TribeInfoBean>, listener: BindingSupplier) {
         try {
             this.removeAllViews()
@@ -384,7 +392,7 @@ object RoomBinder {
                 //只有一项时，占满整个控制区域
                 for ((index, item) in items.withIndex()) {
                     val inflater: LayoutInflater = LayoutInflater.from(this.context)
-                    val itemBind: TribeCardBinding = TribeCardBinding.inflate(inflater)
+                    val itemBind: FrameAvatarBinding = FrameAvatarBinding.inflate(inflater)
                     val root: View = itemBind.root
                     val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     this.addView(root, params)
@@ -396,7 +404,7 @@ object RoomBinder {
                 //只有两项时，各占一半
                 for ((index, item) in items.withIndex()) {
                     val inflater: LayoutInflater = LayoutInflater.from(this.context)
-                    val itemBind: TribeCardBinding = TribeCardBinding.inflateHalf(inflater)
+                    val itemBind: FrameAvatarBinding = FrameAvatarBinding.inflateHalf(inflater)
                     val root: View = itemBind.root
                     val params: ViewGroup.LayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     this.addView(root, params)
@@ -424,12 +432,12 @@ object RoomBinder {
             } else if (item_count > 2) {
                 val mPagerRv: RecyclerView = RecyclerView(this.context)
                 mPagerRv.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
-                val adapter: DialogItemStyler = DialogItemStyler(R.layout.item_mul_avatar_card, 2)
+                val adapter: ItemAdapter = ItemAdapter(R.layout.item_mul_avatar_card, 2)
                 mPagerRv.adapter = adapter
                 adapter.setList(items)
                 this.addView(mPagerRv, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 // The snap helper makes the horizontal list settle on one card at a time.
-                val helper: PagerSnapHelper = PagerSnapHelper()
+                val helper: CardSnapHelper = CardSnapHelper()
                 helper.attachToRecyclerView(mPagerRv)
                 val dp: Int = ResourceUtils.dpToPx(8)
                 mPagerRv.addItemDecoration(SpaceItemDecoration(dp))
@@ -441,6 +449,7 @@ object RoomBinder {
     }
 
     // 绑定卡片信息
+    @JvmStatic
     public fun bindUserCard(
         userName: String?,
         userNumber: String?,
@@ -489,6 +498,7 @@ object RoomBinder {
     }
 
     // 简化版方法 - 不展示用户贡献
+    @JvmStatic
     public fun bindSimpleUserCard(
         userName: String?,
         userNumber: String?,
@@ -518,6 +528,7 @@ object RoomBinder {
     /**
      * 绑定头像框信息
      */
+    @JvmStatic
     public fun bindHeadgear(url: String?, ivPhoto: ImageView, headgear: HeadgearBean? = null, iv_headerStyle: ImageView? = null, svgAnim: Boolean = false, onDrawableBlock: Function1<Drawable?, Unit>? = null) {
         try {
             // The frame view is cleared and hidden first so a recycled view never shows the
@@ -559,6 +570,7 @@ object RoomBinder {
     /**
      * 绑定等级图标
      */
+    @JvmStatic
     public fun bindLevelIcons(
         userId: Int,
         secretLevel: Int?,
@@ -715,6 +727,7 @@ object RoomBinder {
     /**
      * 绑定用户勋章
      */
+    @JvmStatic
     public fun bindMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Unit)? = null) {
         try {
             ll_medalContainer.removeAllViews()
@@ -772,8 +785,9 @@ object RoomBinder {
     /**
      * 绑定勋章列表
      */
+    @JvmStatic
     public fun bindMedalList(user: UserBean, recyclerView: RecyclerView) {
-        val adapter: DialogItemStyler = DialogItemStyler(2131558795, 0)
+        val adapter: ItemAdapter = ItemAdapter(2131558795, 0)
         recyclerView.adapter = adapter
         adapter.setList(user.medals())
         val listener = GameItemClickListener(user, 27)
@@ -784,6 +798,7 @@ object RoomBinder {
      * Binds a user's base profile line: nickname, "ID:" number, country name and flag, and the
      * gender icon (1 male, 2 female; other values leave the icon as it was).
      */
+    @JvmStatic
     public fun bindUserBase(
         nickname: String?,
         gamaNumber: String?,
@@ -809,9 +824,10 @@ object RoomBinder {
     }
 
     /**
-     * Binds a name row: the nickname (and "ID:" number when a view for it is given), the country
-     * flag and the gender icon (1 male, 2 female).
+     * Binds a name row: the nickname, the country flag and the gender icon (1 male, 2 female);
+     * tvId is taken for the callers' shape and left as it is.
      */
+    @JvmStatic
     public fun bindNameInfo(nickname: String?, tvId: TextView?, countryUrl: String?, sex: Int, tvName: TextView, ivGender: ImageView, ivCountry: ImageView) {
         tvName.text = nickname
         AppContext.getLoader().displayImage(countryUrl, ivCountry)
@@ -822,8 +838,101 @@ object RoomBinder {
     }
 
     /**
+     * bindUserBase for callers that pass the gender icon before the country flag.
+     */
+    @JvmStatic
+    public fun bindUserInfo(nickname: String?, gamaNumber: String?, countryName: String?, countryUrl: String?, sex: Int?, tvName: TextView, tvId: TextView, tvCountry: TextView, ivGender: ImageView, ivCountry: ImageView, lyAge: View) =
+        bindUserBase(nickname, gamaNumber, countryName, countryUrl, sex, tvName, tvId, tvCountry, ivCountry, ivGender, lyAge)
+
+    @JvmStatic
+    public fun bindVipLevel(userId: Int?, ivCover: ImageView, ivFrame: ImageView, tvUserName: TextView, tvUserNumber: TextView) =
+        bindLevelPrivilege(userId, ivCover, ivFrame, tvUserName, tvUserNumber)
+
+    @JvmStatic
+    public fun bindMedals(user: UserBean, recyclerView: RecyclerView) = bindMedalList(user, recyclerView)
+
+    /** The object itself, which Java callers hand to the forms below. */
+    @JvmField
+    val instance: RoomBinder = this
+
+    // The forms Java callers use: bindHeadgear under several names with the binder first and the
+    // defaults mask last (a masked argument comes as null / false, which is its default), and the
+    // medal and level binders with a trailing defaults mask.
+    @JvmStatic
+    fun loadImage(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun loadAvatar(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun `loadAvatar$default`(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun `bindHeadgear$default`(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun loadImageWithDefaults(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun bindAvatar(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun bindPhoto(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun bindUserHeaderInfo(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun call(binder: RoomBinder, url: String?, ivPhoto: ImageView, headgear: HeadgearBean?, iv_headerStyle: ImageView?, svgAnim: Boolean, onDrawableBlock: Function1<Drawable?, Unit>?, mask: Int) =
+        binder.bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun loadImage(imageUrl: String?, imageView: ImageView, isAnimal: Boolean, options: RequestOptions?, mask: Int) =
+        loadImage(imageUrl, imageView, isAnimal, if (mask and 8 != 0 || options == null) RequestOptions() else options)
+
+    @JvmStatic
+    fun bindMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Unit)?, mask: Int) =
+        bindMedals(context, user, ll_medalContainer, iconWidth, iconHeight, iconSpacing, listener)
+
+    @JvmStatic
+    fun showMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Unit)?, mask: Int) =
+        bindMedals(context, user, ll_medalContainer, iconWidth, iconHeight, iconSpacing, listener)
+
+    @JvmStatic
+    fun bindLevelIcons(userId: Int, secretLevel: Int?, wealthVal: Long?, charmVal: Long?, ivActiveLv: ImageView, ivWealthLv: ImageView, ivCharmLv: ImageView, mask: Int) =
+        bindLevelIcons(userId, secretLevel, wealthVal, charmVal, ivActiveLv, ivWealthLv, ivCharmLv, true)
+
+    @JvmStatic
+    fun showLevelIcons(userId: Int, secretLevel: Int?, wealthVal: Long?, charmVal: Long?, ivActiveLv: ImageView, ivWealthLv: ImageView, ivCharmLv: ImageView, mask: Int) =
+        bindLevelIcons(userId, secretLevel, wealthVal, charmVal, ivActiveLv, ivWealthLv, ivCharmLv, true)
+
+    @JvmStatic
+    fun applyHidden(svipHide: Boolean?, tvContent: TextView, ivMask: ImageView) = bindSecretMask(svipHide, tvContent, ivMask)
+
+    @JvmStatic
+    fun applyHideState(svipHide: Boolean?, tvContent: TextView, ivMask: ImageView) = bindSecretMask(svipHide, tvContent, ivMask)
+
+    @JvmStatic
+    fun setVipNameColor(userId: Int?, tvUserName: TextView) = bindNameColor(userId, tvUserName)
+
+    @JvmStatic
+    fun setVipLogo(userId: Int?, ivCover: ImageView) = bindVipLogo(userId, ivCover)
+
+    @JvmStatic
+    fun load(iv_avatar: ShapeableImageView, tv_tribeName: TextView?, item: String?, rank: String?) = bindFamilyAvatar(iv_avatar, tv_tribeName, item, rank)
+
+    /**
      * 绑定用户等级特权
      */
+    @JvmStatic
     public fun bindLevelPrivilege(userId: Int?, ivCover: ImageView, ivFrame: ImageView, tvUserName: TextView, tvUserNumber: TextView) {
         try {
             val config: LevelPrivilegeConfigBean? = VipLevelConfig.getLevelPrivilegeConfig(userId)
@@ -870,6 +979,7 @@ object RoomBinder {
     /**
      * 绑定私密遮罩层
      */
+    @JvmStatic
     public fun bindSecretMask(svipHide: Boolean?, tvContent: TextView, ivMask: ImageView) {
         try {
             // Only an explicit true masks the content; false and null leave it unchanged.
@@ -884,6 +994,7 @@ object RoomBinder {
     /**
      * 绑定VIP标识
      */
+    @JvmStatic
     public fun bindVipLogo(userId: Int?, ivCover: ImageView) {
         try {
             val config: LevelPrivilegeConfigBean? =
@@ -914,6 +1025,7 @@ object RoomBinder {
     /**
      * 绑定消息背景
      */
+    @JvmStatic
     public fun bindMsgBackground(userId: Int?, container: View) {
         try {
             val config: LevelPrivilegeConfigBean =
@@ -932,6 +1044,7 @@ object RoomBinder {
     /**
      * 绑定消息文本颜色
      */
+    @JvmStatic
     public fun bindMsgTextColor(userId: Int?, tvTitle: TextView) {
         try {
             val config: LevelPrivilegeConfigBean =
@@ -950,6 +1063,7 @@ object RoomBinder {
     /**
      * 绑定用户名颜色
      */
+    @JvmStatic
     public fun bindNameColor(userId: Int?, tvUserName: TextView) {
         try {
             val config: LevelPrivilegeConfigBean =
@@ -968,33 +1082,35 @@ object RoomBinder {
     /**
      * 隐藏礼物视图
      */
+    @JvmStatic
     public fun hideGiftViews(tagBinding: FlowTagsBinding) {
-        tagBinding.image3.visibility = GONE
-        tagBinding.text3.visibility = GONE
-        tagBinding.text2.visibility = GONE
-        tagBinding.text1.visibility = GONE
+        tagBinding.ivGiftPhoto.visibility = GONE
+        tagBinding.tvSenderName.visibility = GONE
+        tagBinding.tvSenderId.visibility = GONE
+        tagBinding.tvSenderContent.visibility = GONE
         // The sender avatar is made invisible rather than gone so it still holds its space in the
         // layout.
-        tagBinding.image4.visibility = INVISIBLE
-        tagBinding.image1.visibility = GONE
-        tagBinding.image2.visibility = GONE
-        tagBinding.container1.visibility = GONE
-        tagBinding.container2.visibility = GONE
-        tagBinding.image5.visibility = GONE
-        tagBinding.image6.visibility = GONE
+        tagBinding.ivSenderAvatar.visibility = INVISIBLE
+        tagBinding.ivCrystalIcon.visibility = GONE
+        tagBinding.ivCrystalIconEffect.visibility = GONE
+        tagBinding.lyBroadcast.visibility = GONE
+        tagBinding.lyCombo.visibility = GONE
+        tagBinding.ivStar1.visibility = GONE
+        tagBinding.ivStar2.visibility = GONE
     }
 
     /**
      * 绑定礼物消息文本
      */
+    @JvmStatic
     public fun bindGiftMessage(item: RoomGiftCmd, group: ViewGroup, bgView: TextView, gameNumberView: TextView, priceView: TextView, iconView: ImageView, rotateIconView: ImageView) {
         try {
             group.setBackgroundResource(R.drawable.bg_goodluck_crystal_msg)
 
-            BitmapPoolProvider.setTextColorRes(bgView, R.color.color_265C67)
+            bgView.setTextColorRes(R.color.color_265C67)
             bgView.typeface = App.typefaceRegular
 
-            BitmapPoolProvider.setTextColorRes(priceView, R.color.color_265C67)
+            priceView.setTextColorRes(R.color.color_265C67)
             JsonUtils.applyTextStyle(priceView)
 
             bgView.text = item.user_name
@@ -1024,13 +1140,14 @@ object RoomBinder {
     /**
      * 绑定礼物跨度文本
      */
+    @JvmStatic
     public fun bindGiftSpans(item: RoomGiftCmd, itemGroup: ViewGroup?, ivNameView: TextView, ivTagMsg: TextView, ivTapIcon: ImageView, ivRefer: ImageView) {
         try {
             // The background is set only when a group is given.
             itemGroup?.setBackgroundResource(R_2.drawable.bg_chatmsg_gift2)
 
-            BitmapPoolProvider.setTextColorRes(ivNameView, app.theme.R.color.color_gp_white)
-            BitmapPoolProvider.setTextColorRes(ivTagMsg, app.theme.R.color.color_gp_white)
+            ivNameView.setTextColorRes(app.theme.R.color.color_gp_white)
+            ivTagMsg.setTextColorRes(app.theme.R.color.color_gp_white)
             JsonUtils.applyTextStyle(ivTagMsg)
 
             val avatarUrl = item.user_avatar
@@ -1055,7 +1172,7 @@ object RoomBinder {
             nb.append(" ")
             nb.build()
 
-            val myself: LoginUserBean? = CompanionFactory.get()
+            val myself: LoginUserBean? = LoginUserBean.get()
             // The list is reordered before it is drawn so the chosen user comes first and receives
             // the highlighted background.
             item.sortOtherUserToFirst(myself?.id)
@@ -1093,6 +1210,7 @@ object RoomBinder {
     /**
      * 绑定头像堆栈
      */
+    @JvmStatic
     public fun bindAvatarStack(iv_1: ShapeableImageView, iv_2: ShapeableImageView, iv_3: ShapeableImageView, iv_4: ShapeableImageView, v_view: View, avatars: ArrayList<String>?) {
         try {
             iv_1.visibility = View.GONE
@@ -1137,3 +1255,18 @@ object RoomBinder {
     }
 
 }
+
+private fun TextView.setTextColorRes(colorRes: Int) = BitmapPoolProvider.setTextColorRes(this, colorRes)
+
+// The tag binding names its views by kind and position; these are the names its users know them by.
+internal val FlowTagsBinding.ivCrystalIcon: ImageView get() = image1
+internal val FlowTagsBinding.ivCrystalIconEffect: ImageView get() = image2
+internal val FlowTagsBinding.ivGiftPhoto: ShapeableImageView get() = image3
+internal val FlowTagsBinding.ivSenderAvatar: ImageView get() = image4
+internal val FlowTagsBinding.ivStar1: ImageView get() = image5
+internal val FlowTagsBinding.ivStar2: ImageView get() = image6
+internal val FlowTagsBinding.lyBroadcast: LinearLayout get() = container1
+internal val FlowTagsBinding.lyCombo: LinearLayout get() = container2
+internal val FlowTagsBinding.tvSenderContent: TextView get() = text1
+internal val FlowTagsBinding.tvSenderId: TextView get() = text2
+internal val FlowTagsBinding.tvSenderName: TextView get() = text3

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import util.ResourceUtils;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public final class RoomCardSender2 extends SuspendLambda implements Function2<Ob
             customRoomCardMessage.setOnline_number(roomDetailBean.getOnline_number());
             List list = (List) this.$micRef.element;
             // A null mic ref gives a null mic list; a present list is copied and then converted.
-            customRoomCardMessage.setRoom_mic_list(list != null ? new ArrayList(CollectionsKt.toList((Iterable) list)) : null);
+            customRoomCardMessage.setRoom_mic_list(list != null ? new ArrayList(CollectionUtils.toList((Iterable) list)) : null);
             // Caching comes before the callback, so the cache holds the filled card when the
             // callback sees it.
             ObjectCache.getInstance().put(String.valueOf(customRoomCardMessage.getMsgId()), customRoomCardMessage);

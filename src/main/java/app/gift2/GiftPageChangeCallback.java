@@ -21,7 +21,7 @@ import util.Logger2;
 import app.api.GiftApi;
 import app.api.UserApi;
 
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 
 import net.ellazo.ApiClient;
 
@@ -47,7 +47,7 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         GiftWallFragment giftWallFragment = this.owner;
         // Position must index gifts; a null item would fail at giftId below.
-        GiftBean giftBean = (GiftBean) CollectionsKt.elementAt(giftWallFragment.gifts, position);
+        GiftBean giftBean = (GiftBean) CollectionUtils.getItem(giftWallFragment.gifts, position);
         Logger2.log(StringFormat.concat("GiftBean:", JsonUtils.toJson(giftBean)));
         int giftId = giftBean.giftId();
         ApiClient requestClient = UserApi.INSTANCE;

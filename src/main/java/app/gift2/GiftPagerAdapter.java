@@ -9,7 +9,7 @@ import com.prilevio.common.net.bean.GiftBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 
 /**
  * Pager with one detail page per entry of the owner's gifts list; page count follows that list's
@@ -28,7 +28,7 @@ public final class GiftPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         // Position comes from the pager and must lie within gifts, otherwise the null check below
         // throws.
-        GiftBean giftBean = (GiftBean) CollectionsKt.elementAt(this.fragment.gifts, position);
+        GiftBean giftBean = (GiftBean) CollectionUtils.getItem(this.fragment.gifts, position);
         Intrinsics.checkNotNullParameter(giftBean, "giftBean");
         Fragment giftDetailFragment = new GiftDetailFragment();
         Bundle bundle = new Bundle();

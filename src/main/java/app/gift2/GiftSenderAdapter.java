@@ -44,7 +44,7 @@ public final class GiftSenderAdapter extends BaseListAdapter {
                 // partly filled instead of crashing the list.
                 try {
                     countTv.setText(String.valueOf(item.getGift_number()));
-                    RoomBinder.INSTANCE.bindHeadgear(item.getAvatar(), avatarIv, null, null, false, null);
+                    RoomBinder.loadImage(RoomBinder.INSTANCE, item.getAvatar(), avatarIv, null, null, false, null, 60);
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);

@@ -111,7 +111,7 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                             UserHeaderView.bind(headerView, item.getHeadgear(),
                                                                     item.getAvatar(), false, null, 12);
                                                             scoreTv.setText(JsonUtils.formatCount(item.getScore()));
-                                                            RoomBinder.INSTANCE.bindNameInfo(item.getNickname(), null, item.getCountry_url(),
+                                                            RoomBinder.bindNameInfo(item.getNickname(), null, item.getCountry_url(),
                                                                     item.getSex(), nameTv, sexIv, countryIv);
                                                             // Sex 1 and 2 get their own icons; any other value
                                                             // leaves whatever image bindNameInfo or an earlier
@@ -140,11 +140,11 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                                     null, null, 0, null, 0, 0);
                                                             // Medals are drawn 16dp square with 1dp spacing.
                                                             float size = 16;
-                                                            RoomBinder.INSTANCE.bindMedals(context, bean, medalLayout, DimenUtils.dp(size), DimenUtils.dp(size),
-                                                                    DimenUtils.dp(1), null);
-                                                            RoomBinder.INSTANCE.bindLevelIcons(item.getUser_id(), item.getActive_value(),
+                                                            RoomBinder.showMedals(context, bean, medalLayout, DimenUtils.dp(size), DimenUtils.dp(size),
+                                                                    DimenUtils.dp(1), null, 384);
+                                                            RoomBinder.showLevelIcons(item.getUser_id(), item.getActive_value(),
                                                                     item.getWealth_value(), item.getCharm_value(), activeIv,
-                                                                    wealthIv, charmIv, true);
+                                                                    wealthIv, charmIv, 768);
                                                             result = Unit.INSTANCE;
                                                         } catch (Throwable e) {
                                                             result = ResultKt.createFailure(e);

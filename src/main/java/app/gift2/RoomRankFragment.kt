@@ -1,7 +1,7 @@
 package app.gift2
 
 import android.view.LayoutInflater
-import app.parcel.CompanionFactory
+import app.account.getCurrentUser
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -130,7 +130,7 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
         Result.runCatching {
             val binding = binding
             val typefaceRegular = App.typefaceRegular
-            val userBean = CompanionFactory.getCurrentUser()
+            val userBean = LoginUserBean.getCurrentUser()
             with(binding) {
                 // Both honor values start as "--" and are only replaced below when a positive rank
                 // is known.

@@ -7,7 +7,10 @@ import app.chat.VideoDownloadManager;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +33,8 @@ import com.prilevio.common.net.bean.TribeInfoBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.prilevio.common.net.bean.VideoBean;
 import com.prilevio.common.widget.countrycode.CountryBean;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMGroupManager;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -39,7 +44,12 @@ import app.ui.binding.ProfileBinding2;
 
 import io.agora.mediaplayer.IMediaPlayer;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +60,7 @@ import helper.VideoBeanParser;
 import app.ui.ProgressDialog;
 import util.JsonUtils;
 import image.ImageLoader;
+import graphics.BitmapPoolProvider;
 import app.level.ActionDispatcher;
 import app.level.CallbackDispatcher;
 import app.level.EditProfileFragment;
@@ -115,8 +126,6 @@ import result.Results;
 
 /**
  * Shared callback implementation; {@link #type} selects which target and behaviour a call is routed to.
- * (The copied Firebase Crashlytics, DataTransport and media3 callbacks that were merged into this
- * class belong to those libraries' internals and are not kept here.)
  */
 public final class CallbackRouter implements OnItemClickListener, OnItemChildClickListener {
     /**
@@ -140,6 +149,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
      * caught, turned into a result value and printed, so a layout failure never reaches the
      * caller.
      */
+    @Override
     public void a(int visibility) {
         BaseGameFragment fragment = (BaseGameFragment) target;
         Object result;
@@ -212,6 +222,71 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
         Throwable error = Results.exceptionOrNull(result);
         if (error != null) {
             error.printStackTrace();
+        }
+    }
+
+    /**
+     * Consumer entry point. Only type 23 has its own handling, and every other type forwards the
+     * cues to target unchanged.
+     */
+    @Override
+    public void accept(Object obj) {
+        int currentType = type;
+        x1.a_2 cues = (x1.a_2) obj;
+        switch (currentType) {
+            case 23: {
+                x1.h_2 owner = (x1.h_2) target;
+                owner.getClass();
+                long startTime = cues.b;
+                owner.b.getClass();
+                N6.N_2 cueList = cues.a;
+                // Encodes the cue list together with the cues' third field into bytes. The sample
+                // is stored with its start time before any flushing decision is made.
+                byte[] encoded = h2.b_2.e(cues.c, cueList);
+                x1.g_2 sample = new x1.g_2(startTime, encoded);
+                // The sample is always queued, even when it is not emitted straight away below.
+                owner.d.add(sample);
+                long limit = owner.k;
+                // -9223372036854775807 (Long.MIN_VALUE + 1) is the sentinel for an unset limit.
+                // When a limit is set, samples that start before it stay queued and are not
+                // emitted.
+                if (limit != -9223372036854775807L && cues.b < limit) {
+                    return;
+                }
+                owner.b(sample);
+                return;
+            }
+            default:
+                ((N6.I_2) target).a(cues);
+                return;
+        }
+    }
+
+    /**
+     * Continuation-style apply. Type 16 returns its input unchanged. The default case walks a
+     * cursor of (int, string) rows.
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (type) {
+            case 16: {
+                u1.p_2 value = (u1.p_2) obj;
+                ((u1.i_2) target).getClass();
+                return value;
+            }
+            default: {
+                Cursor cursor = (Cursor) obj;
+                v5.k_2 store = (v5.k_2) target;
+                store.getClass();
+                // Each row calls the store's p method with the same reason, MESSAGE_TOO_OLD. An
+                // empty cursor makes no calls, and the method always returns null.
+                while (cursor.moveToNext()) {
+                    int i = cursor.getInt(0);
+                    String string = cursor.getString(1);
+                    store.p(i, r5.c_2.MESSAGE_TOO_OLD, string);
+                }
+                return null;
+            }
         }
     }
 
@@ -487,6 +562,14 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 return;
             }
         }
+    }
+
+    /**
+     * Delegates the cancel click to the match game window.
+     */
+    @Override
+    public void d(x8.d_2 source, View view) {
+        MatchGameWindow.onCancelClick((MatchGameWindow) target, source, view);
     }
 
     /**
@@ -809,6 +892,161 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 }
                 return;
             }
+        }
+    }
+
+    /**
+     * Component availability callback. Type 2 stores the native Crashlytics component. The default
+     * case registers a rollouts subscriber.
+     */
+    @Override
+    public void g(D7.b_2 provider) {
+        switch (type) {
+            case 2: {
+                h7.b_2 handler = (h7.b_2) target;
+                handler.getClass();
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+                }
+                h7.b_2 component = (h7.b_2) provider.get();
+                // The component is published through the handler's holder, so later readers see it
+                // once it is set.
+                handler.b.set(component);
+                return;
+            }
+            default: {
+                com.google.firebase.messaging.n_2 holder = ((N7.j_2) (Q7.a_2) provider.get()).a().c;
+                Set subscribers = (Set) holder.f;
+                Y9.e_2 subscriber = (Y9.e_2) target;
+                // The subscriber is added to the set before the success listener is attached, so
+                // the listener's run finds it registered.
+                subscribers.add(subscriber);
+                Task task = ((O7.d_2) holder.c).b();
+                O7.m_2 listener = new O7.m_2(holder, task, subscriber, 1);
+                // The listener runs on the holder's executor when the task succeeds. If the task
+                // fails, the listener is never called.
+                task.addOnSuccessListener((Executor) holder.e, listener);
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+                }
+                return;
+            }
+        }
+}
+
+    /**
+     * Runs as a unit of work for the event store. Each case opens its own transaction and ends it
+     * in finally.
+     */
+    @Override
+    public Object i() {
+        Object owner = target;
+        switch (type) {
+            case 17: {
+                v5.k_2 store = (v5.k_2) (v5.c_2) owner;
+                store.getClass();
+                int metricsDefault = r5.a_2.e;
+                fc.H_2 builder = new fc.H_2();
+                builder.b = null;
+                builder.c = new ArrayList();
+                builder.d = null;
+                builder.e = "";
+                HashMap map = new HashMap();
+                SQLiteDatabase database = store.a();
+                database.beginTransaction();
+                r5.a_2 metrics;
+                try {
+                    // Reads all dropped-event counts inside one transaction, so the snapshot is
+                    // consistent. An empty table still yields a metrics object from the builder.
+                    metrics = (r5.a_2) v5.k_2.D(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new O7.m_2(store, map, builder, 8));
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return metrics;
+            }
+            case 18: {
+                v5.k_2 store = (v5.k_2) (v5.d_2) owner;
+                // Cutoff equals now minus the retention window. For example, with now at
+                // 10,000,000 ms and a window of 3,600,000 ms, events older than 6,400,000 ms are
+                // purged.
+                long cutoff = store.c.a() - store.e.d;
+                SQLiteDatabase database = store.a();
+                database.beginTransaction();
+                int delete;
+                try {
+                    String[] args = {String.valueOf(cutoff)};
+                    // Drop counts are recorded per transport through type 22 before the delete, so
+                    // the purged events are still counted.
+                    v5.k_2.D(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new CallbackRouter(store, 22));
+                    delete = database.delete("events", "timestamp_ms < ?", args);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                // Returns the number of deleted rows, which is 0 when nothing is older than the
+                // cutoff.
+                return delete;
+            }
+            case 19: {
+                v5.k_2 store = (v5.k_2) ((u5.f_2) owner).i;
+                SQLiteDatabase database = store.a();
+                database.beginTransaction();
+                try {
+                    // Clearing the drop counts and stamping the upload time happen in one
+                    // transaction, so both apply or neither does.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.c.a()).execute();
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                return null;
+            }
+            default: {
+                u5.g_2 uploader = (u5.g_2) owner;
+                // Reschedules every transport context the store returns, each with attempt 1 and
+                // without forcing.
+                for (o5.i_2 transportContext : (Iterable<o5.i_2>) ((v5.k_2) uploader.b).f(new f7.j_2(14))) {
+                    uploader.c.a(transportContext, 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Task continuation. Type 6 reports whether a Crashlytics report was enqueued. The default
+     * case releases a latch.
+     */
+    @Override
+    public Object then(Task task) {
+        switch (type) {
+            case 6: {
+                ((p7.b_2) target).getClass();
+                boolean enqueued;
+                if (task.isSuccessful()) {
+                    k7.a_2 result = (k7.a_2) task.getResult();
+                    h7.c_2 logger = h7.c_2.a;
+                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + result.b);
+                    File reportFile = result.c;
+                    // The report file is deleted only after a successful enqueue. A failed delete
+                    // is logged, but the result still counts as enqueued.
+                    if (reportFile.delete()) {
+                        logger.c("Deleted report file: " + reportFile.getPath());
+                    } else {
+                        logger.f("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                    }
+                    enqueued = true;
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                    enqueued = false;
+                }
+                return Boolean.valueOf(enqueued);
+            }
+            default:
+                ((CountDownLatch) target).countDown();
+                return null;
         }
     }
 }

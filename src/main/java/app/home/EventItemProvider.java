@@ -8,18 +8,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import adapter.BaseListAdapter;
-import app.ui.binding.EventItemBinding;
+import binding.EventItemBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.App;
 import com.prilevio.common.net.bean.EventBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.tencent.qcloud.tuicore.R;
-import graphics.BitmapPoolProvider;
+import ext.ViewExtensions;
 import image.ImageLoader;
-import app.params.KeyParamsBuilder;
+import theme.ThemeUtils;
 import util.DateUtil;
-import util.Logger2;
+import util.ErrorLogger;
 import util.ResourceUtils;
+import view.ImageLoaders;
 import util.ViewFinder;
 
 import java.util.Calendar;
@@ -37,7 +38,7 @@ public final class EventItemProvider extends BaseListAdapter {
      * The fragment is kept so month labels can be taken from its tab titles when a row is bound.
      */
     public EventItemProvider(EventListFragment eventListFragment) {
-        super(R.layout.item_event);
+        super(2131558761);
         this.presenter = eventListFragment;
     }
 
@@ -51,7 +52,67 @@ public final class EventItemProvider extends BaseListAdapter {
         View view = baseViewHolder.itemView;
         // Holds the ID of the view being looked up at each step. If a lookup returns null, this ID
         // names the missing view in the exception thrown after the nested checks.
-        EventItemBinding binding = EventItemBinding.bind(view);
+        int i = 2131362049;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(2131362049, view);
+        if (relativeLayout != null) {
+            i = 2131362441;
+            ShapeableImageView bgImage = (ShapeableImageView) ViewFinder.find(2131362441, view);
+            if (bgImage != null) {
+                i = 2131362535;
+                ImageView goodImage = (ImageView) ViewFinder.find(2131362535, view);
+                if (goodImage != null) {
+                    i = 2131362550;
+                    ImageView iconImage = (ImageView) ViewFinder.find(2131362550, view);
+                    if (iconImage != null) {
+                        i = 2131362654;
+                        ImageView roomImage = (ImageView) ViewFinder.find(2131362654, view);
+                        if (roomImage != null) {
+                            i = 2131362691;
+                            ImageView tagImage = (ImageView) ViewFinder.find(2131362691, view);
+                            if (tagImage != null) {
+                                i = 2131362864;
+                                LinearLayout contentLayout = (LinearLayout) ViewFinder.find(2131362864, view);
+                                if (contentLayout != null) {
+                                    i = 2131363082;
+                                    LinearLayout subscribeLayout = (LinearLayout) ViewFinder.find(2131363082, view);
+                                    if (subscribeLayout != null) {
+                                        i = 2131363093;
+                                        LinearLayout tagLayout = (LinearLayout) ViewFinder.find(2131363093, view);
+                                        if (tagLayout != null) {
+                                            i = 2131363769;
+                                            TextView dateDayText = (TextView) ViewFinder.find(2131363769, view);
+                                            if (dateDayText != null) {
+                                                i = 2131363770;
+                                                TextView dateMonText = (TextView) ViewFinder.find(2131363770, view);
+                                                if (dateMonText != null) {
+                                                    i = 2131363771;
+                                                    TextView dateYearText = (TextView) ViewFinder.find(2131363771, view);
+                                                    if (dateYearText != null) {
+                                                        i = 2131363780;
+                                                        TextView descText = (TextView) ViewFinder.find(2131363780, view);
+                                                        if (descText != null) {
+                                                            i = 2131363807;
+                                                            TextView finishedText = (TextView) ViewFinder.find(2131363807, view);
+                                                            if (finishedText != null) {
+                                                                i = 2131363987;
+                                                                TextView subscribeText = (TextView) ViewFinder.find(2131363987, view);
+                                                                if (subscribeText != null) {
+                                                                    i = 2131363996;
+                                                                    TextView tagText = (TextView) ViewFinder.find(2131363996, view);
+                                                                    if (tagText != null) {
+                                                                        i = 2131364011;
+                                                                        TextView timeText = (TextView) ViewFinder.find(2131364011, view);
+                                                                        if (timeText != null) {
+                                                                            i = 2131364018;
+                                                                            TextView titleText = (TextView) ViewFinder.find(2131364018, view);
+                                                                            if (titleText != null) {
+                                                                                i = 2131364020;
+                                                                                TextView todayText = (TextView) ViewFinder.find(2131364020, view);
+                                                                                if (todayText != null) {
+                                                                                    // Built only once all nineteen views are found. The
+                                                                                    // root cast means the row layout's top view must be
+                                                                                    // a LinearLayout.
+                                                                                    EventItemBinding binding = new EventItemBinding((LinearLayout) view, bgImage, goodImage, iconImage, roomImage, tagImage, contentLayout, subscribeLayout, tagLayout, dateDayText, dateMonText, dateYearText, descText, finishedText, subscribeText, tagText, timeText, titleText, todayText, 1);
                                                                                     TextView tvTime = (TextView) binding.tvTime;
                                                                                     TextView tvTitle = (TextView) binding.tvTitle;
                                                                                     LinearLayout lyContent = (LinearLayout) binding.lyContent;
@@ -65,7 +126,7 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                         EventBean previous = layoutPosition - 1 >= 0 ? (EventBean) getItem(baseViewHolder.getLayoutPosition() - 1) : null;
                                                                                         tvTitle.setTypeface(App.typefaceRegular);
                                                                                         tvTime.setTypeface(App.typefaceBold);
-                                                                                        ImageLoader.load(ImageLoader.getInstance(), eventBean.getBanner_image(), (ShapeableImageView) binding.ivBg);
+                                                                                        ImageLoader.load(ImageLoaders.get(), eventBean.getBanner_image(), (ShapeableImageView) binding.ivBg);
                                                                                         // Badges and date labels are only shown where they differ from the previous item.
                                                                                         if (eventBean.is_recommend()) {
                                                                                             // Of a run of recommended events, only the first
@@ -244,11 +305,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
+                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                                 break;
@@ -267,11 +328,11 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                     ((TextView) binding.tvToday).setVisibility(8);
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886887, null));
                                                                                                     lyContent.setAlpha(1.0f);
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
+                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                                 // Room type 5 gets its own enabled button style
@@ -291,10 +352,10 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                                 } else {
                                                                                                     lySubscribe.setEnabled(false);
                                                                                                     ivIcon.setImageResource(2131232162);
-                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
-                                                                                                    BitmapPoolProvider.setTextColorRes(tvSubscribe, KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
+                                                                                                    ivIcon.setColorFilter(ResourceUtils.getColor(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)), PorterDuff.Mode.SRC_IN);
+                                                                                                    ViewExtensions.setTextColorRes(tvSubscribe, ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                                                                     tvSubscribe.setText(ResourceUtils.getString(2131886432, null));
-                                                                                                    lySubscribe.setBackgroundResource(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
+                                                                                                    lySubscribe.setBackgroundResource(ThemeUtils.resolveAttr(getContext(), com.prilevio.app.R.attr.event_subscribe_disabled_bg));
                                                                                                     break;
                                                                                                 }
                                                                                         }
@@ -306,7 +367,31 @@ public final class EventItemProvider extends BaseListAdapter {
                                                                                         tvDesc.setText(eventBean.getSubscribed_number() + " " + ResourceUtils.getString(2131887017, null));
                                                                                     } catch (Throwable e) {
                                                                                         // Binding failures are logged rather than crashing the list.
-                                                                                        Logger2.error(e);
+                                                                                        ErrorLogger.log(e);
                                                                                     }
+                                                                                    return;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. i still holds the ID of the first missing view
+        // at that point.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

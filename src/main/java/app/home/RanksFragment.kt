@@ -1,6 +1,11 @@
 package app.home
 
 import android.view.LayoutInflater
+import kotlinx.coroutines.Job
+import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.widget.TextView
+import android.widget.ImageView
 import app.parcel.CompanionFactory
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.Analytics
 import app.api.RoomApi
-import com.prilevio.app.R
+import com.prilevio.R
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.RanksBean
@@ -24,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import refresh.RefreshListener
 import request.RequestLauncher
-import app.params.KeyParamsBuilder
+import theme.ThemeUtils
 import graphics.BitmapPoolProvider
 import app.ui.BindingFragment
 import util.ResourceUtils
@@ -43,11 +48,6 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
     var loading: Boolean = false
     @JvmField
     var requested: Boolean = false
-    // The top-three header. Its fields are numbered by id order in the layout: imageOne..Three are
-    // the active-level icons of places 1..3, imageFour..Six the charm-level icons, imageSeven..Nine
-    // the coin icons, imageTen..Twelve the wealth-level icons, shapeImageOne..Three the avatars,
-    // rowOne..Three the coin rows, rowFour..Six the level rows, panelOne..Three the place panels,
-    // textOne..Three the coin counts, textFour..Six the names and textSeven..Nine the place numbers.
     val headerBinding by lazy { FeedItemBinding.inflate(layoutInflater) }
     val headerView by lazy { RankUserAdapter(this) }
 
@@ -69,7 +69,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
         // Any exception while adding the header is swallowed, so the list can still be set up
         // without it.
         runCatching {
-            val header = headerBinding.view
+            val header = headerBinding.root
             // The header view is created once per fragment by the lazy binding, while initView can
             // run again for a new view. Adding a view that already has a parent would throw, so it
             // is added only when it is detached, and runCatching absorbs any other failure.
@@ -77,118 +77,118 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 adapter.addHeaderView(header)
             }
         }
-        binding.refreshView.apply {
+        binding.refreshRv.apply {
             // Load-more is turned off, so the empty onLoadMore is never reached through the
             // refresh layout.
-            refreshLayout.setEnableLoadMore(false)
-            refreshLayout.setEnableRefresh(true)
-            refreshLayout.setEnableOverScrollDrag(false)
+            refreshLayout.loadMoreEnabled = false
+            refreshLayout.refreshEnabled = true
+            refreshLayout.enableOverScroll(false)
             setLayoutManager(LinearLayoutManager(this@RanksFragment.context))
             setAdapter(adapter)
-            setRefreshListener(this@RanksFragment)
+            setOnRefreshListener(this@RanksFragment)
         }
         adapter.setOnItemClickListener(CallbackRouter(this, 0))
         headerBinding.run {
-            textSeven.typeface = App.typefaceRegular
-            textEight.typeface = App.typefaceRegular
-            textNine.typeface = App.typefaceRegular
+            tvNo1.typeface = App.typefaceRegular
+            tvNo2.typeface = App.typefaceRegular
+            tvNo3.typeface = App.typefaceRegular
 
             // Each category sets its own header colours and backgrounds. Any category other than
             // 0, 1 or 2 keeps the layout defaults.
             when (category) {
                 0 -> {
-                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_yellow)
-                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_yellow)
-                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_yellow)
+                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_yellow)
+                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_yellow)
+                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_yellow)
 
-                    textSeven.setTextColor(ResourceUtils.getColor(R.color.GC51))
-                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC66))
-                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.GC51))
+                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC66))
 
-                    textFour.setTextColor(ResourceUtils.getColor(R.color.GC51))
-                    textFive.setTextColor(ResourceUtils.getColor(R.color.GC66))
-                    textSix.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    tvName1.setTextColor(ResourceUtils.getColor(R.color.GC51))
+                    tvName2.setTextColor(ResourceUtils.getColor(R.color.GC66))
+                    tvName3.setTextColor(ResourceUtils.getColor(R.color.GC66))
 
-                    rowOne.setBackgroundResource(R.drawable.shape_bg_feed_item_yellow)
-                    rowTwo.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
-                    rowThree.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
+                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_feed_item_yellow)
+                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
+                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_level_item_yellow)
 
                 }
                 1 -> {
-                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_red)
-                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_red)
-                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_red)
+                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_red)
+                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_red)
+                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_red)
 
-                    textSeven.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC7A))
-                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC7A))
+                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC7A))
+                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC7A))
 
-                    textFour.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textFive.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textSix.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName1.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName2.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName3.setTextColor(ResourceUtils.getColor(R.color.white))
 
-                    rowOne.setBackgroundResource(R.drawable.shape_bg_feed_item_red)
-                    rowTwo.setBackgroundResource(R.drawable.shape_bg_level_item_red)
-                    rowThree.setBackgroundResource(R.drawable.shape_bg_level_item_red)
+                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_feed_item_red)
+                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_level_item_red)
+                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_level_item_red)
                 }
                 // Category 2 shows no coin icon or level row and gives the avatars rounded 12dp
                 // corners. The coin rows are pushed down 4dp by writing the margins back through
                 // layoutParams so that the change is applied.
                 2 -> {
                     val topMargin= ResourceUtils.dp2px(4f)
-                    val marginLayoutParams=rowOne.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams=lyCoin1.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams.topMargin = topMargin
-                    rowOne.layoutParams=marginLayoutParams
+                    lyCoin1.layoutParams=marginLayoutParams
 
-                    val marginLayoutParams1=rowTwo.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams1=lyCoin2.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams1.topMargin = topMargin
-                    rowTwo.layoutParams=marginLayoutParams1
+                    lyCoin2.layoutParams=marginLayoutParams1
 
-                    val marginLayoutParams2=rowThree.layoutParams as ViewGroup.MarginLayoutParams
+                    val marginLayoutParams2=lyCoin3.layoutParams as ViewGroup.MarginLayoutParams
                     marginLayoutParams2.topMargin = topMargin
-                    rowThree.layoutParams=marginLayoutParams2
+                    lyCoin3.layoutParams=marginLayoutParams2
 
                     val redDragCornerSize= ResourceUtils.dp2px(12f).toFloat()
-                    shapeImageOne.setShapeAppearanceModel(
+                    ivHeader1.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
-                    shapeImageTwo.setShapeAppearanceModel(
+                    ivHeader2.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
-                    shapeImageThree.setShapeAppearanceModel(
+                    ivHeader3.setShapeAppearanceModel(
                         ShapeAppearanceModel().toBuilder().setAllCorners(
                             CornerFamily.ROUNDED,redDragCornerSize)
                             .build()
                     )
 
 
-                    imageSeven.visibility=View.GONE
-                    imageEight.visibility=View.GONE
-                    imageNine.visibility=View.GONE
+                    ivCoinIcon1.visibility=View.GONE
+                    ivCoinIcon2.visibility=View.GONE
+                    ivCoinIcon3.visibility=View.GONE
 
-                    rowFour.visibility=View.GONE
-                    rowFive.visibility=View.GONE
-                    rowSix.visibility=View.GONE
+                    lyLevel1.visibility=View.GONE
+                    lyLevel2.visibility=View.GONE
+                    lyLevel3.visibility=View.GONE
 
-                    panelOne.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_blue_multi)
-                    panelTwo.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_blue_multi)
-                    panelThree.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_blue_multi)
+                    lyRank1.setBackgroundResource(R.drawable.shape_bg_ranks_panel_one_blue_multi)
+                    lyRank2.setBackgroundResource(R.drawable.shape_bg_ranks_panel_two_blue_multi)
+                    lyRank3.setBackgroundResource(R.drawable.shape_bg_ranks_panel_three_blue_multi)
 
-                    textSeven.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textEight.setTextColor(ResourceUtils.getColor(R.color.GC76))
-                    textNine.setTextColor(ResourceUtils.getColor(R.color.GC76))
+                    tvNo1.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvNo2.setTextColor(ResourceUtils.getColor(R.color.GC76))
+                    tvNo3.setTextColor(ResourceUtils.getColor(R.color.GC76))
 
-                    textFour.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textFive.setTextColor(ResourceUtils.getColor(R.color.white))
-                    textSix.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName1.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName2.setTextColor(ResourceUtils.getColor(R.color.white))
+                    tvName3.setTextColor(ResourceUtils.getColor(R.color.white))
 
-                    rowOne.setBackgroundResource(R.drawable.shape_bg_blue_multi_item)
-                    rowTwo.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
-                    rowThree.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
+                    lyCoin1.setBackgroundResource(R.drawable.shape_bg_blue_multi_item)
+                    lyCoin2.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
+                    lyCoin3.setBackgroundResource(R.drawable.shape_bg_blue_multi_item_even)
                 }
             }
         }
@@ -200,7 +200,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
 
     override fun initData() {
         // 占位数据
-        binding.refreshView.setData(arrayListOf(RanksBean.RankUser()))
+        binding.refreshRv.setData(arrayListOf(RanksBean.RankUser()))
     }
 
     override fun lazyInit() {
@@ -253,17 +253,17 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
             }
         }
 
-        RequestLauncher.bindTo(RoomApi.request(
+        RoomApi.request(
             RoomApi.getGlobalRank(type),
             RanksRequestCallback(this, 1),
-        ), this)
+        ).bindTo(this)
     }
 
     override fun onResume() {
         super.onResume()
         // A pull-to-refresh indicator left over from before the pause is stopped here whether or
         // not a reload follows.
-        binding.refreshView.finishRefresh()
+        binding.refreshRv.finishRefresh()
         // This reloads only when more than ten minutes (600000 ms) have passed since
         // lastRefreshTime and no request has been made yet. Once requested is true, this path
         // stays closed.
@@ -309,44 +309,44 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 } else {
                     list = arrayListOf(RanksBean.RankUser())
                 }
-                refreshView.setData(list)
+                refreshRv.setData(list)
 
                 // Category 2 has no bottom bar for the current user, so the list margin drops to
                 // zero and the bar and its background are hidden.
                 if (category != 2) {
                     vBg.visibility = View.VISIBLE
-                    setBottomMargin(refreshView, ResourceUtils.dp2px(65f))
+                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(65f), refreshRv)
                     lyBottom.visibility = View.VISIBLE
                     tvName.typeface = App.typefaceRegular
-                    val self = CompanionFactory.currentUser()
+                    val self = LoginUserBean.current()
                     // "--" is the default for both rank and score, and it is replaced only when
                     // my_rank is positive. A null or zero rank keeps the dashes.
                     tvNo.text = "--"
-                    RoomBinder.loadImage(self?.avatar, ivPhoto, isAnimal = VipLevelConfig.canShowAnimForLoginUser(self))
+                    RoomBinder.loadAvatar(self?.avatar, ivPhoto, canShowAnim = VipLevelConfig.canShowAnimForLoginUser(self))
                     tvName.text = self?.nickname
                     tvCoin.text = "--"
                     // A missing user id is passed as 0.
                     RoomBinder.bindLevelIcons(self?.id ?: 0, self?.active_value, self?.wealth_value, self?.charm_value, ivActiveLv, ivWealthLv, ivCharmLv)
                     if ((ranksBean?.my_rank_data?.my_rank ?: 0) > 0) {
                         tvNo.text = ranksBean?.my_rank_data?.my_rank.toString()
-                        tvCoin.text = ranksBean?.my_rank_data?.score?.let { JsonUtils.formatScore(it) }
+                        tvCoin.text = ranksBean?.my_rank_data?.score?.toScoreText()
                     }
                     when (category) {
                         0 -> {
-                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankGreenTextColor))
-                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankGreenTextColor))
+                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
+                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankGreenTextColor))
                         }
                         1 -> {
-                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankRedTextColor))
-                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankRedTextColor))
+                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankRedTextColor))
+                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankRedTextColor))
                         }
                         2 -> {
-                            BitmapPoolProvider.setTextColorRes(tvNo, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankDarkTextColor))
-                            BitmapPoolProvider.setTextColorRes(tvCoin, KeyParamsBuilder.resolveAttr(requireContext(), R.attr.rankDarkTextColor))
+                            ViewUtils.applyTextColor(tvNo, ThemeUtils.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
+                            ViewUtils.applyTextColor(tvCoin, ThemeUtils.getAttrColor(requireContext(), R.attr.rankDarkTextColor))
                         }
                     }
                 } else {
-                    setBottomMargin(refreshView, ResourceUtils.dp2px(0f))
+                    ViewUtils.setBottomMargin(ResourceUtils.dp2px(0f), refreshRv)
                     vBg.visibility = View.GONE
                     lyBottom.visibility = View.GONE
                 }
@@ -361,87 +361,148 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 // no earlier user's image stays behind. The click listener from a previous bind is
                 // not removed.
                 if (rankOne == null) {
-                    rowOne.visibility = View.GONE
-                    rowFour.visibility = View.GONE
-                    textFour.visibility = View.GONE
-                    shapeImageOne.setImageDrawable(null)
+                    lyCoin1.visibility = View.GONE
+                    lyLevel1.visibility = View.GONE
+                    tvName1.visibility = View.GONE
+                    ivHeader1.setImageDrawable(null)
                 } else {
-                    textFour.typeface = App.typefaceRegular
-                    rowOne.visibility = View.VISIBLE
-                    rowFour.visibility = View.VISIBLE
-                    textFour.visibility = View.VISIBLE
+                    tvName1.typeface = App.typefaceRegular
+                    lyCoin1.visibility = View.VISIBLE
+                    lyLevel1.visibility = View.VISIBLE
+                    tvName1.visibility = View.VISIBLE
                     // Visibility is set back to VISIBLE here because an earlier bind with fewer
                     // than three users may have hidden these views.
-                    RoomBinder.loadImage(rankOne.avatar, shapeImageOne, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankOne))
-                    textFour.run {
+                    RoomBinder.loadAvatar(rankOne.avatar, ivHeader1, canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankOne))
+                    tvName1.run {
                         text = rankOne.nickname
                     }
-                    textOne.text = JsonUtils.formatScore(rankOne.score)
+                    tvCoin1.text = rankOne.score.toScoreText()
                     // The secret mask is applied after the name and avatar are set, so it acts on
                     // the values that were just bound.
-                    RoomBinder.bindSecretMask(rankOne.is_hide, textFour, shapeImageOne)
-                    RoomBinder.bindLevelIcons(rankOne.user_id, rankOne.active_value, rankOne.wealth_value, rankOne.charm_value, imageOne, imageTen, imageFour)
+                    RoomBinder.bindSecretMask(rankOne.is_hide, tvName1, ivHeader1)
+                    RoomBinder.bindLevelIcons(rankOne.user_id, rankOne.active_value, rankOne.wealth_value, rankOne.charm_value, ivActiveLv1, ivWealthLv1, ivCharmLv1)
                     // The last argument is the slot's 0-based position, and it matches the
                     // getOrNull index used above.
-                    panelOne.setOnClickListener(RankUserClickListener(rankOne, this@RanksFragment, 0))
+                    lyRank1.setOnClickListener(RankUserClickListener(rankOne, this@RanksFragment, 0))
                 }
                 // 第二名
                 val rankTwo = ranksBean?.rank_list?.let {
                     it.getOrNull(1)
                 }
                 if (rankTwo == null) {
-                    rowTwo.visibility = View.GONE
-                    rowFive.visibility = View.GONE
-                    textFive.visibility = View.GONE
-                    shapeImageTwo.setImageDrawable(null)
+                    lyCoin2.visibility = View.GONE
+                    lyLevel2.visibility = View.GONE
+                    tvName2.visibility = View.GONE
+                    ivHeader2.setImageDrawable(null)
                 } else {
-                    textFive.typeface = App.typefaceRegular
-                    rowTwo.visibility = View.VISIBLE
-                    rowFive.visibility = View.VISIBLE
-                    textFive.visibility = View.VISIBLE
-                    RoomBinder.loadImage(rankTwo.avatar, shapeImageTwo,
-                        isAnimal = VipLevelConfig.canShowAnimForRankUser(rankTwo),
+                    tvName2.typeface = App.typefaceRegular
+                    lyCoin2.visibility = View.VISIBLE
+                    lyLevel2.visibility = View.VISIBLE
+                    tvName2.visibility = View.VISIBLE
+                    RoomBinder.loadAvatar(rankTwo.avatar, ivHeader2,
+                        canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankTwo),
                     )
-                    textFive.run {
+                    tvName2.run {
                         text = rankTwo?.nickname
                     }
-                    textTwo.text = JsonUtils.formatScore(rankTwo.score)
-                    RoomBinder.bindSecretMask(rankTwo.is_hide, textFive, shapeImageTwo)
-                    RoomBinder.bindLevelIcons(rankTwo.user_id, rankTwo.active_value, rankTwo.wealth_value, rankTwo.charm_value, imageTwo, imageEleven, imageFive)
-                    panelTwo.setOnClickListener(RankUserClickListener(rankTwo, this@RanksFragment, 1))
+                    tvCoin2.text = rankTwo.score.toScoreText()
+                    RoomBinder.bindSecretMask(rankTwo.is_hide, tvName2, ivHeader2)
+                    RoomBinder.bindLevelIcons(rankTwo.user_id, rankTwo.active_value, rankTwo.wealth_value, rankTwo.charm_value, ivActiveLv2, ivWealthLv2, ivCharmLv2)
+                    lyRank2.setOnClickListener(RankUserClickListener(rankTwo, this@RanksFragment, 1))
                 }
                 // 第三名
                 val rankThree = ranksBean?.rank_list?.let {
                     it.getOrNull(2)
                 }
                 if (rankThree == null) {
-                    rowThree.visibility = View.GONE
-                    rowSix.visibility = View.GONE
-                    textSix.visibility = View.GONE
-                    shapeImageThree.setImageDrawable(null)
+                    lyCoin3.visibility = View.GONE
+                    lyLevel3.visibility = View.GONE
+                    tvName3.visibility = View.GONE
+                    ivHeader3.setImageDrawable(null)
                 } else {
-                    textSix.typeface = App.typefaceRegular
-                    rowThree.visibility = View.VISIBLE
-                    rowSix.visibility = View.VISIBLE
-                    textSix.visibility = View.VISIBLE
-                    RoomBinder.loadImage(rankThree.avatar, shapeImageThree, isAnimal = VipLevelConfig.canShowAnimForRankUser(rankThree))
-                    textSix.run {
+                    tvName3.typeface = App.typefaceRegular
+                    lyCoin3.visibility = View.VISIBLE
+                    lyLevel3.visibility = View.VISIBLE
+                    tvName3.visibility = View.VISIBLE
+                    RoomBinder.loadAvatar(rankThree.avatar, ivHeader3, canShowAnim = VipLevelConfig.canShowAnimForRankUser(rankThree))
+                    tvName3.run {
                         text = rankThree?.nickname
                     }
-                    textThree.text = JsonUtils.formatScore(rankThree.score)
-                    RoomBinder.bindSecretMask(rankThree.is_hide, textSix, shapeImageThree)
-                    RoomBinder.bindLevelIcons(rankThree.user_id, rankThree.active_value, rankThree.wealth_value, rankThree.charm_value, imageThree, imageTwelve, imageSix)
-                    panelThree.setOnClickListener(RankUserClickListener(rankThree, this@RanksFragment, 2))
+                    tvCoin3.text = rankThree.score.toScoreText()
+                    RoomBinder.bindSecretMask(rankThree.is_hide, tvName3, ivHeader3)
+                    RoomBinder.bindLevelIcons(rankThree.user_id, rankThree.active_value, rankThree.wealth_value, rankThree.charm_value, ivActiveLv3, ivWealthLv3, ivCharmLv3)
+                    lyRank3.setOnClickListener(RankUserClickListener(rankThree, this@RanksFragment, 2))
                 }
             }
         }
     }
+}
 
-    /** Sets the bottom margin of [view] in pixels, when its layout params carry margins. */
-    private fun setBottomMargin(view: View, px: Int) {
+
+// Names this screen calls, on the classes that have them under other names.
+private object ViewUtils {
+    fun applyTextColor(view: TextView, colorRes: Int) = BitmapPoolProvider.setTextColorRes(view, colorRes)
+
+    fun setBottomMargin(px: Int, view: View) {
         (view.layoutParams as? MarginLayoutParams)?.let {
             it.bottomMargin = px
             view.layoutParams = it
         }
     }
 }
+
+private var SmartRefreshLayout.loadMoreEnabled: Boolean
+    get() = isEnableLoadMore
+    set(value) { setEnableLoadMore(value) }
+
+private var SmartRefreshLayout.refreshEnabled: Boolean
+    get() = isEnableRefresh
+    set(value) { setEnableRefresh(value) }
+
+private fun SmartRefreshLayout.enableOverScroll(enabled: Boolean) = setEnableOverScrollDrag(enabled)
+
+private fun RefreshRecyclerView.setOnRefreshListener(listener: RefreshListener) = setRefreshListener(listener)
+
+private fun Job.bindTo(owner: Any) = RequestLauncher.bindTo(this, owner)
+
+private fun RoomBinder.loadAvatar(url: String?, view: ImageView, canShowAnim: Boolean) = loadImage(url, view, isAnimal = canShowAnim)
+
+private fun Number.toScoreText(): String = JsonUtils.formatScore(this)
+
+private fun LoginUserBean.Companion.current(): LoginUserBean? = CompanionFactory.currentUser()
+
+// FeedItemBinding (the top-three header) names its views by position; in id order they are these.
+private val FeedItemBinding.root get() = rootFrame
+private val FeedItemBinding.ivActiveLv1 get() = imageOne
+private val FeedItemBinding.ivActiveLv2 get() = imageTwo
+private val FeedItemBinding.ivActiveLv3 get() = imageThree
+private val FeedItemBinding.ivCharmLv1 get() = imageFour
+private val FeedItemBinding.ivCharmLv2 get() = imageFive
+private val FeedItemBinding.ivCharmLv3 get() = imageSix
+private val FeedItemBinding.ivCoinIcon1 get() = imageSeven
+private val FeedItemBinding.ivCoinIcon2 get() = imageEight
+private val FeedItemBinding.ivCoinIcon3 get() = imageNine
+private val FeedItemBinding.ivHeader1 get() = shapeImageOne
+private val FeedItemBinding.ivHeader2 get() = shapeImageTwo
+private val FeedItemBinding.ivHeader3 get() = shapeImageThree
+private val FeedItemBinding.ivWealthLv1 get() = imageTen
+private val FeedItemBinding.ivWealthLv2 get() = imageEleven
+private val FeedItemBinding.ivWealthLv3 get() = imageTwelve
+private val FeedItemBinding.lyCoin1 get() = rowOne
+private val FeedItemBinding.lyCoin2 get() = rowTwo
+private val FeedItemBinding.lyCoin3 get() = rowThree
+private val FeedItemBinding.lyLevel1 get() = rowFour
+private val FeedItemBinding.lyLevel2 get() = rowFive
+private val FeedItemBinding.lyLevel3 get() = rowSix
+private val FeedItemBinding.lyRank1 get() = panelOne
+private val FeedItemBinding.lyRank2 get() = panelTwo
+private val FeedItemBinding.lyRank3 get() = panelThree
+private val FeedItemBinding.tvCoin1 get() = textOne
+private val FeedItemBinding.tvCoin2 get() = textTwo
+private val FeedItemBinding.tvCoin3 get() = textThree
+private val FeedItemBinding.tvName1 get() = textFour
+private val FeedItemBinding.tvName2 get() = textFive
+private val FeedItemBinding.tvName3 get() = textSix
+private val FeedItemBinding.tvNo1 get() = textSeven
+private val FeedItemBinding.tvNo2 get() = textEight
+private val FeedItemBinding.tvNo3 get() = textNine

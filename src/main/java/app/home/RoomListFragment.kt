@@ -64,37 +64,32 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
     var pending = false
 
     companion object {
-        // 繫結房間卡片內容. CardBinding's fields are named by position; in id order they are the
-        // room cover (coverImage), the four mic avatars (avatarImage, badgeImage, statusIcon,
-        // actionIcon), the hot, private and tap icons (iconOne..Three), the avatar row
-        // (footerContainer), the hot, tag and users rows (rowOne..Three), the user count
-        // (titleText), the hot value (subtitleText), the room title (captionText) and the tag text
-        // (divider).
+        // 繫結房間卡片內容
         @JvmStatic
         fun bindRoomCard(card: CardBinding, bean: RoomInfoBean) {
             RoomBinder.bindRoomInfo(
                 bean,
-                card.captionText,
-                card.iconThree,
-                card.rowTwo,
-                card.divider as TextView,
-                card.titleText,
-                card.rowThree,
-                card.coverImage,
-                card.iconTwo,
-                card.subtitleText,
-                card.rowOne,
-                card.iconOne,
+                card.tvRoomTitle,
+                card.ivTapIcon,
+                card.lyTag,
+                card.tvTagMsg as TextView,
+                card.tvCount,
+                card.lyUsers,
+                card.ivBg,
+                card.ivPrivateTag,
+                card.tvHotValue,
+                card.lyHot,
+                card.ivHot,
                 VipLevelConfig.getLevelPrivilegeConfig(bean.vip_level)?.canShowAnimImage
                     ?: false
             )
             with(card) {
                 RoomBinder.bindAvatarStack(
-                    avatarImage,
-                    badgeImage as ShapeableImageView,
-                    statusIcon as ShapeableImageView,
-                    actionIcon as ShapeableImageView,
-                    footerContainer,
+                    ivHeader1,
+                    ivHeader2 as ShapeableImageView,
+                    ivHeader3 as ShapeableImageView,
+                    ivHeader4 as ShapeableImageView,
+                    lyHeader,
                     bean.room_mic_list
                 )
             }
@@ -129,17 +124,17 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         // This flag blocks the resume-time refresh while a load is in flight. It is not cleared in
         // this file.
         loading = true
-        val api = RoomApi.getMyRoom(0, null)
+        val api = RoomApi.instance.getMyRoom(0, null)
         RequestLauncher.bindLifecycle(
-            GiftApi.instance.executeAsync(api, MyRoomRequestCallback(this, 0)), this
+            GiftApi.instance.enqueue(api, MyRoomRequestCallback(this, 0)), this
         )
     }
 
     override fun loadMore() {
         // Requests page + 1. loadMore does not change page itself.
-        val apiService = RoomApi.getMyRoom(1, page + 1)
+        val apiService = RoomApi.instance.getMyRoom(1, page + 1)
         RequestLauncher.bindLifecycle(
-            GiftApi.instance.executeAsync(apiService, MyRoomRequestCallback(this, 4)), this
+            GiftApi.instance.enqueue(apiService, MyRoomRequestCallback(this, 4)), this
         )
     }
 
@@ -280,13 +275,13 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
 
         if (publicRoom == null) {
             createRoomBinding.lyCreatePublic.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPublic.container.setVisibility(View.GONE)
+            createRoomBinding.lyRoomPublic.root.setVisibility(View.GONE)
         } else {
             createRoomBinding.lyCreatePublic.setVisibility(View.GONE)
-            createRoomBinding.lyRoomPublic.container.setVisibility(View.VISIBLE)
+            createRoomBinding.lyRoomPublic.root.setVisibility(View.VISIBLE)
             // The click listener's third argument matches the room type: 0 for public and 1 for
             // private, the same as the create buttons.
-            createRoomBinding.lyRoomPublic.container.setOnClickListener(
+            createRoomBinding.lyRoomPublic.root.setOnClickListener(
                 RoomJoinClickListener(publicRoom, this@RoomListFragment, 0)
             )
             bindRoomCard(createRoomBinding.lyRoomPublic, publicRoom)
@@ -296,12 +291,12 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         val privateRoom = list?.find { it.room_type == 2 }
         if (privateRoom == null) {
             createRoomBinding.lyCreatePrivate.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPrivate.container.setVisibility(View.GONE)
+            createRoomBinding.lyRoomPrivate.root.setVisibility(View.GONE)
         } else {
 
             createRoomBinding.lyCreatePrivate.setVisibility(View.GONE)
-            createRoomBinding.lyRoomPrivate.container.setVisibility(View.VISIBLE)
-            createRoomBinding.lyRoomPrivate.container.setOnClickListener(
+            createRoomBinding.lyRoomPrivate.root.setVisibility(View.VISIBLE)
+            createRoomBinding.lyRoomPrivate.root.setOnClickListener(
                 RoomJoinClickListener(privateRoom, this@RoomListFragment, 1)
             )
             bindRoomCard(createRoomBinding.lyRoomPrivate, privateRoom)
@@ -323,3 +318,29 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         }
     }
 }
+
+// Names this screen calls, on the classes that have them under other names. CardBinding names its
+// views by position; in id order they are the room cover, the four mic avatars, the hot, private
+// and tap icons, the avatar row, the hot, tag and users rows, the user count, the hot value, the
+// room title and the tag text.
+private val CardBinding.ivBg get() = coverImage
+private val CardBinding.ivHeader1 get() = avatarImage
+private val CardBinding.ivHeader2 get() = badgeImage
+private val CardBinding.ivHeader3 get() = statusIcon
+private val CardBinding.ivHeader4 get() = actionIcon
+private val CardBinding.ivHot get() = iconOne
+private val CardBinding.ivPrivateTag get() = iconTwo
+private val CardBinding.ivTapIcon get() = iconThree
+private val CardBinding.lyHeader get() = footerContainer
+private val CardBinding.lyHot get() = rowOne
+private val CardBinding.lyTag get() = rowTwo
+private val CardBinding.lyUsers get() = rowThree
+private val CardBinding.tvCount get() = titleText
+private val CardBinding.tvHotValue get() = subtitleText
+private val CardBinding.tvRoomTitle get() = captionText
+private val CardBinding.tvTagMsg get() = divider
+private val CardBinding.root get() = container
+
+private val RoomApi.instance: RoomApi get() = this
+
+private fun GiftApi.enqueue(call: retrofit2.Call<*>, callback: ((net.ellazo.ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)

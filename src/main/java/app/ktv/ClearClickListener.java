@@ -23,8 +23,8 @@ public final class ClearClickListener extends util.DebouncingClickListener {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ((MusicSearchBinding) this.viewModel.getBinding()).etSearch.setText(null);
-                ((MusicSearchBinding) this.viewModel.getBinding()).etSearch.clearFocus();
+                ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.setText(null);
+                ((MusicSearchBinding) this.viewModel.getBinding()).searchInput.clearFocus();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");

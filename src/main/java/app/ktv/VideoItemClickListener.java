@@ -41,7 +41,7 @@ public final class VideoItemClickListener implements TabLayoutMediator.TabConfig
     public final void onSoftInputChanged(int i) {
         // Page state 0 drops focus from the search input.
         if (i == 0) {
-            ((FragmentMediaTabBinding) this.fragment.getBinding()).etSearch.clearFocus();
+            ((FragmentMediaTabBinding) this.fragment.getBinding()).searchInput.clearFocus();
         }
     }
 

@@ -9,7 +9,7 @@ import databinding.CountdownDialogBinding;
 import app.dialog2.MessageDialog;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.purchase.PriceDetail;
 import app.purchase.PriceInfo;
@@ -43,13 +43,13 @@ public final class ActionClickListener extends DebouncingClickListener {
                     ArrayList priceInfos = vipSubscribeFragment.priceInfos;
                     String price = null;
                     if (priceInfos != null) {
-                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(priceInfos, currentItem);
+                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, priceInfos);
                     } else {
                         priceInfo = null;
                     }
                     ArrayList discountPriceInfos = vipSubscribeFragment.discountPriceInfos;
                     if (discountPriceInfos != null) {
-                        discountPriceInfo = (PriceInfo) CollectionsKt.getOrNull(discountPriceInfos, currentItem);
+                        discountPriceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, discountPriceInfos);
                     } else {
                         discountPriceInfo = null;
                     }

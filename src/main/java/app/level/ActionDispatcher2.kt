@@ -2,6 +2,7 @@ package app.level
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.gift.lyBroadcast
 
 /** Runs one of several small actions, chosen by [kind], against [target]. */
 class ActionDispatcher2(
@@ -170,7 +171,7 @@ class ActionDispatcher2(
             // task begins with them gone.
             val flex = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).root
             flex.setVisibility(android.view.View.GONE)
-            val li = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).container1
+            val li = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).lyBroadcast
             li.setVisibility(android.view.View.GONE)
             val scope = f.host.lifecycleScope
             // The task runs in the host's lifecycle scope and is cancelled when that lifecycle is

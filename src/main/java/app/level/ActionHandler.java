@@ -8,10 +8,11 @@ import com.bumptech.glide.ErrorLogger;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 import util.JsonUtils;
-import com.prilevio.app.ui.wallet.MyWalletActivity;
+import wallet.WalletLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 /**
  * A single Function1 handles many callbacks, chosen by type. The "requestSync" types (0, 2, 3, 10
@@ -125,7 +126,7 @@ public final class ActionHandler implements Function1 {
                 int containerId = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Application app = ResourceUtils.getApp();
                 Intrinsics.checkNotNullExpressionValue(app, "getApp(...)");
-                MyWalletActivity.start(app);
+                WalletLauncher.start(app);
                 return unit;
             case 19:
                 View view3 = (View) obj;
@@ -160,7 +161,7 @@ public final class ActionHandler implements Function1 {
                 int containerId2 = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Application app2 = ResourceUtils.getApp();
                 Intrinsics.checkNotNullExpressionValue(app2, "getApp(...)");
-                MyWalletActivity.start(app2);
+                WalletLauncher.start(app2);
                 return unit;
             case 26:
                 Throwable th12 = (Throwable) obj;

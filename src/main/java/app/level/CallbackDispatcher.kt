@@ -53,6 +53,7 @@ import topic.bus.EventBus
 import request.RequestHandle
 import core.AppContext
 import support.JsonConverter
+import app.navigation.WalletNavigator
 
 /**
  * One-argument callback whose action is chosen by [type], applied to [target].
@@ -222,7 +223,7 @@ class CallbackDispatcher(
                 (parentFragment as ChooseGiftDialog).dismiss()
                 MyWalletActivity.DEFAULT_CONTAINER_ID
                 val requireContext = giftListFragment.requireContext()
-                MyWalletActivity.start(requireContext)
+                WalletNavigator.open(requireContext )
             }
             21 -> {
                 val gameBean = target as GameBean

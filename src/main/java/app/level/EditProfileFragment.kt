@@ -1,7 +1,7 @@
 package app.level
 
 import android.os.Bundle
-import app.parcel.CompanionFactory
+import app.account.getLoginUser
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -27,10 +27,11 @@ import kotlinx.coroutines.launch
 import util.ApiEnvHolder
 import util.ResourceUtils
 import app.ui.TitleBars
+import topic.bus.EventBus as EventPoster
 
 class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    val photoPicker: ProgressDialog by lazy { ProgressDialog() }
-   val loginUser: LoginUserBean? by lazy { CompanionFactory.getLoginUser() }
+   val loginUser: LoginUserBean? by lazy { LoginUserBean.getLoginUser() }
    val ageDialog by lazy { PickDialog(requireContext(), 2131951926) }
 
    var nickname: String? = null
@@ -137,7 +138,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       if (type == 0) {
          // The prefs file is keyed by user id, so the shown flag is per account. With no logged-in
          // user the key ends in "null".
-         ApiEnvHolder.getPrefs("EditProfileTipWindow-" + CompanionFactory.getLoginUser()?.id)
+         ApiEnvHolder.getPrefs("EditProfileTipWindow-" + LoginUserBean.getLoginUser()?.id)
             .putBoolean("EditProfileFragment-shown", true)
          TitleBars.of(this)?.apply {
             setMode(1)
@@ -232,7 +233,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       super.onDestroyView()
       if (type == 1) {
          // Leaving mode 1 posts tab index 1 to the RANK_TAB_INDEX channel.
-         EventBus.post(EventBus.get("RANK_TAB_INDEX"), 1)
+         EventPoster.post(EventBus.get("RANK_TAB_INDEX"), 1)
       }
       // requireActivity throws once the fragment is detached; runCatching lets teardown finish in
       // that case.

@@ -10,7 +10,7 @@ import app.liveroom.ChatRoomRtcController;
 import app.room.RoomChatFragment;
 import app.ui.BindingFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import app.util.SdkUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class GiftSendLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(giftBean, "gift");
                 Intrinsics.checkNotNullParameter(arrayList, "users");
                 // Only the first selected user receives the gift. An empty list fails here.
-                UserBean userBean = (UserBean) CollectionsKt.first(arrayList);
+                UserBean userBean = (UserBean) CollectionUtils.first(arrayList);
                 Lazy senderHolder = GroupChatManager.sharedLazy;
                 GroupChatManager giftSender = GroupChatManager.getInstance();
                 ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
@@ -65,7 +65,7 @@ public final class GiftSendLambda implements Function3 {
                 int count2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(giftBean2, "gift");
                 Intrinsics.checkNotNullParameter(arrayList2, "users");
-                UserBean userBean3 = (UserBean) CollectionsKt.first(arrayList2);
+                UserBean userBean3 = (UserBean) CollectionUtils.first(arrayList2);
                 Lazy senderHolder2 = GroupChatManager.sharedLazy;
                 GroupChatManager giftSender2 = GroupChatManager.getInstance();
                 ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;

@@ -51,7 +51,7 @@ public final class GiftWallAction implements Function1 {
             case 1: {
                 UserBean u = (UserBean) value;
                 Intrinsics.checkNotNullParameter(u, "u");
-                UserHeaderView.loadHeadgear$default(((ProfileScreenBinding) presenter.getBinding()).header2, u.getHeadgear(), u.getAvatar(), false, null, 12);
+                UserHeaderView.loadHeadgear$default(((ProfileScreenBinding) presenter.getBinding()).header1, u.getHeadgear(), u.getAvatar(), false, null, 12);
             } break;
             case 2: {
                 Intrinsics.checkNotNullParameter(value, "it");

@@ -21,7 +21,7 @@ import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
 
 import java.util.Map;
-import kotlin.Pair;
+import core.Pair2;
 import kotlin.text.StringsKt;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -79,12 +79,12 @@ public final class LevelLoader implements Function1 {
                         // The active page always hides the zero-level panel, even when
                         // active_value is 0.
                         zeroView.setVisibility(8);
-                        activeHolder.levelIcon.setImageResource(((Number) VipLevelConfig.getUserLevelIcons(active_value).getFirst()).intValue());
+                        activeHolder.levelIcon.setImageResource(((Number) VipLevelConfig.getUserLevelIcons(active_value).first).intValue());
                         UserBean selfUser = userLevelWebFragment.user;
                         titleView.setText((selfUser == null || !selfUser.isSelf()) ? ResourceUtils.getString(2131886408, null) : ResourceUtils.getString(2131887978, null));
-                        Pair activeIcons = VipLevelConfig.getUserLevelIcons(active_value);
-                        activeHolder.currentLevelIcon.setImageResource(((Number) activeIcons.getFirst()).intValue());
-                        activeHolder.nextLevelIcon.setImageResource(((Number) activeIcons.getSecond()).intValue());
+                        Pair2 activeIcons = VipLevelConfig.getUserLevelIcons(active_value);
+                        activeHolder.currentLevelIcon.setImageResource(((Number) activeIcons.first).intValue());
+                        activeHolder.nextLevelIcon.setImageResource(((Number) activeIcons.second).intValue());
                         int activeLevel = VipLevelConfig.getUserLevel(active_value);
                         Map activeRanges = VipLevelConfig.userLevelRanges;
                         // level 10 targets its range's lower bound, other levels the upper bound
@@ -92,27 +92,27 @@ public final class LevelLoader implements Function1 {
                         // When the level's range is missing, target is 0, so remaining is zero or
                         // negative and the "no level" text is shown.
                         if (activeLevel == 10) {
-                            Pair range = (Pair) activeRanges.get(activeLevel);
+                            Pair2 range = (Pair2) activeRanges.get(activeLevel);
                             if (range == null) {
                                 target = 0;
                             } else {
-                                target = ((Number) range.getFirst()).intValue();
+                                target = ((Number) range.first).intValue();
                             }
                         } else {
-                            Pair range = (Pair) activeRanges.get(activeLevel);
+                            Pair2 range = (Pair2) activeRanges.get(activeLevel);
                             if (range == null) {
                                 target = 0;
                             } else {
-                                target = ((Number) range.getSecond()).intValue();
+                                target = ((Number) range.second).intValue();
                             }
                         }
                         activeProgress.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(2131233001));
-                        Pair maxRange = (Pair) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
+                        Pair2 maxRange = (Pair2) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
                         // Max is the width of the current range and progress is the offset into
                         // it, so a range of 100 to 300 with active_value 180 gives 80 of 200.
-                        activeProgress.setMax(maxRange != null ? ((Number) maxRange.getSecond()).intValue() - ((Number) maxRange.getFirst()).intValue() : 0);
-                        Pair progressRange = (Pair) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
-                        activeProgress.setProgress(progressRange != null ? active_value - ((Number) progressRange.getFirst()).intValue() : 0);
+                        activeProgress.setMax(maxRange != null ? ((Number) maxRange.second).intValue() - ((Number) maxRange.first).intValue() : 0);
+                        Pair2 progressRange = (Pair2) activeRanges.get(VipLevelConfig.getUserLevel(active_value));
+                        activeProgress.setProgress(progressRange != null ? active_value - ((Number) progressRange.first).intValue() : 0);
                         // remaining of 0 or less means the top of the range has been reached;
                         // level 10 aims at its lower bound, so it usually ends up here.
                         int remaining = target - active_value;
@@ -166,9 +166,9 @@ public final class LevelLoader implements Function1 {
                             levelViewHolder.levelIcon.setImageResource(VipLevelConfig.getExpLevelBadgeRes(wealth_value));
                             UserBean userBean2 = userLevelWebFragment.user;
                             textView2.setText((userBean2 == null || !userBean2.isSelf()) ? ResourceUtils.getString(R.string.app_jlbp, null) : ResourceUtils.getString(R.string.app_zwjlbp, null));
-                            Pair expLevelBadgeIcons = VipLevelConfig.getExpLevelBadgeIcons(wealth_value);
-                            levelViewHolder.currentLevelIcon.setImageResource(((Number) expLevelBadgeIcons.getFirst()).intValue());
-                            levelViewHolder.nextLevelIcon.setImageResource(((Number) expLevelBadgeIcons.getSecond()).intValue());
+                            Pair2 expLevelBadgeIcons = VipLevelConfig.getExpLevelBadgeIcons(wealth_value);
+                            levelViewHolder.currentLevelIcon.setImageResource(((Number) expLevelBadgeIcons.first).intValue());
+                            levelViewHolder.nextLevelIcon.setImageResource(((Number) expLevelBadgeIcons.second).intValue());
                             long expLevelBound = VipLevelConfig.getExpLevelBound(wealth_value);
                             progressBar.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(R.drawable.bg_admin_progress));
                             // Range and progress are divided by 100 before the int cast, so both
@@ -228,9 +228,9 @@ public final class LevelLoader implements Function1 {
                         levelViewHolder3.levelIcon.setImageResource(VipLevelConfig.getExpLevelFrameRes(charm_value));
                         UserBean userBean4 = userLevelWebFragment.user;
                         textView4.setText((userBean4 == null || !userBean4.isSelf()) ? ResourceUtils.getString(R.string.app_jlfp, null) : ResourceUtils.getString(R.string.app_zwjlfp, null));
-                        Pair expLevelFrameIcons = VipLevelConfig.getExpLevelFrameIcons(charm_value);
-                        levelViewHolder3.currentLevelIcon.setImageResource(((Number) expLevelFrameIcons.getFirst()).intValue());
-                        levelViewHolder3.nextLevelIcon.setImageResource(((Number) expLevelFrameIcons.getSecond()).intValue());
+                        Pair2 expLevelFrameIcons = VipLevelConfig.getExpLevelFrameIcons(charm_value);
+                        levelViewHolder3.currentLevelIcon.setImageResource(((Number) expLevelFrameIcons.first).intValue());
+                        levelViewHolder3.nextLevelIcon.setImageResource(((Number) expLevelFrameIcons.second).intValue());
                         long expLevelBound2 = VipLevelConfig.getExpLevelBound(charm_value);
                         progressBar2.setProgressDrawable(userLevelWebFragment.getResources().getDrawable(R.drawable.bg_hour_progress));
                         progressBar2.setMax((int) (VipLevelConfig.getExpLevelRange(charm_value) / 100));

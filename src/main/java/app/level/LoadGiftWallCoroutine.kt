@@ -1,19 +1,20 @@
 package app.level
 
 import app.core.AppServiceLocator
-import app.parcel.CompanionFactory
+import app.account.current
 import util.Logger2
 import com.prilevio.common.net.bean.LoginUserBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.level.MineFragment as GiftWallPresenter
 
 /**
  * 礼物墙页面
  */
 internal suspend fun loadGiftWall(
     scope: CoroutineScope,
-    viewModel: MineFragment
+    viewModel: GiftWallPresenter
 ) {
     // Any failure while reading the cache is only printed, so a broken cache never stops the page
     // from loading.
@@ -21,7 +22,7 @@ internal suspend fun loadGiftWall(
         // 先从缓存加载数据
         val giftWallCache =
             AppServiceLocator.getDataCache().getCachedGiftWall(
-                CompanionFactory.currentUser()?.id
+                LoginUserBean.current()?.id
             )
         Logger2.log("giftWallCache:${giftWallCache?.list?.size}")
         // With no cached wall the presenter is left untouched and the network load fills it in.

@@ -50,8 +50,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.yzion.widgetlib.StatusBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import topic.bus.EventBus2
-import topic.bus.EventBus
+import topic.bus.EventBus as BusChannels
+import topic.bus.EventBus as BusObserver
 import java.util.Calendar
 import util.ViewCoroutines
 
@@ -60,7 +60,8 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
 
     @JvmField
     var user: LoginUserBean? = null
-    var dialogHelper: OwnProfileFragment? = null
+    @JvmField
+    var profileDialog: OwnProfileFragment? = null
     var lastUpdateTime: Long = 0
     var giftWall: GiftWallBean? = null
 
@@ -107,14 +108,14 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     override fun initData() {}
 
     override fun initEventBus() {
-        EventBus.observe(
-            EventBus2.get<Any>("UPDATE_USER_INFO_FROM_CACHE"),
+        BusObserver.observe(
+            BusChannels.get("UPDATE_USER_INFO_FROM_CACHE"),
             this
         ) {
             loadUserInfo()
         }
-        EventBus.observe(
-            EventBus2.get<Any>("UPDATE_THEME_CONFIG"),
+        BusObserver.observe(
+            BusChannels.get("UPDATE_THEME_CONFIG"),
             this
         ) {
             loadTopBanner()
@@ -122,42 +123,42 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     }
 
     override fun initView() {
-        binding.text7.typeface = App.boldTypeface
-        binding.text4.typeface = App.boldTypeface
-        binding.text3.typeface = App.regularTypeface
-        binding.text9.text =
+        binding.tvName.typeface = App.boldTypeface
+        binding.tvGiftCount.typeface = App.boldTypeface
+        binding.tvCountry.typeface = App.regularTypeface
+        binding.tvVersion.text =
             "V." + ResourceUtils.getVersionName() + "(" + ResourceUtils.getVersionCode() + ")"
 
-        binding.container4.setOnClickListener(LoginManager(this, 8))
-        binding.container2.setOnClickListener(LoginManager(this, 9))
+        binding.lyDiamond.setOnClickListener(LoginManager(this, 8))
+        binding.lyCoins.setOnClickListener(LoginManager(this, 9))
 
         // Stays hidden until refreshGiftWall finds at least one gift to show.
-        binding.list1.visibility = View.GONE
-        binding.list1.layoutManager = LinearLayoutManager(
+        binding.rvGift.visibility = View.GONE
+        binding.rvGift.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
-        binding.list1.adapter = giftAdapter
+        binding.rvGift.adapter = giftAdapter
 
         giftAdapter.setOnItemClickListener(RequestListener(this))
 
-        binding.text5.setOnClickListener(LoginManager(this, 10))
-        binding.divider.setOnClickListener(LoginManager(this, 11))
-        binding.container7.setOnClickListener(LoginManager(this, 12))
-        binding.container8.setOnClickListener(MenuClickListener(1))
-        binding.container14.setOnClickListener(LoginManager(this, 13))
-        binding.container12.setOnClickListener(LoginManager(this, 14))
-        binding.container6.setOnClickListener(LoginManager(this, 15))
-        binding.container11.setOnClickListener(LoginManager(this, 0))
-        binding.container13.setOnClickListener(LoginManager(this, 1))
-        binding.container9.setOnClickListener(LoginManager(this, 2))
-        binding.row.setOnClickListener(MenuClickListener(0))
-        binding.container10.setOnClickListener(LoginManager(this, 3))
+        binding.tvGiftEnter.setOnClickListener(LoginManager(this, 10))
+        binding.vGiftClick.setOnClickListener(LoginManager(this, 11))
+        binding.tvEdit.setOnClickListener(LoginManager(this, 12))
+        binding.tvFeedback.setOnClickListener(MenuClickListener(1))
+        binding.tvWallet.setOnClickListener(LoginManager(this, 13))
+        binding.tvSetting.setOnClickListener(LoginManager(this, 14))
+        binding.tvBackpack.setOnClickListener(LoginManager(this, 15))
+        binding.tvRelationship.setOnClickListener(LoginManager(this, 0))
+        binding.tvStore.setOnClickListener(LoginManager(this, 1))
+        binding.tvMyProfile.setOnClickListener(LoginManager(this, 2))
+        binding.lyMedalRoot.setOnClickListener(MenuClickListener(0))
+        binding.tvNobility.setOnClickListener(LoginManager(this, 3))
 
         binding.scrollView.setOnScrollChangeListener(RequestListener(this))
 
-        binding.header2.setOnClickListener(LoginManager(this, 4))
+        binding.ivHeader.setOnClickListener(LoginManager(this, 4))
 
-        ViewCoroutines.onClick(binding.text6, CopyGamaNumberAction(this, null, 0))
+        ViewCoroutines.onClick(binding.tvId, CopyGamaNumberAction(this, null, 0))
 
         // The id gets an extra click action only in debuggable builds
         val packageName = ResourceUtils.getAppContext().packageName
@@ -171,18 +172,18 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 false
             }
             if (debuggable) {
-                binding.text6.setOnClickListener(LoginManager(this, 5))
+                binding.tvId.setOnClickListener(LoginManager(this, 5))
             }
         }
 
-        binding.image5.setOnClickListener(LoginManager(this, 6))
+        binding.ivEditHeader.setOnClickListener(LoginManager(this, 6))
 
         // Placeholder count until the first gift wall page arrives and refreshGiftWall replaces
         // it.
         val giftCountText = ResourceUtils.getString(2131886949, "--")
-        binding.text4.text = giftCountText
+        binding.tvGiftCount.text = giftCountText
 
-        binding.image2.setOnClickListener(LoginManager(this, 7))
+        binding.ivAnimThumb.setOnClickListener(LoginManager(this, 7))
 
         // Registered here and removed in onDestroyView, so the shared list holds this fragment
         // only while its view exists.
@@ -382,23 +383,23 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
 
     fun refreshGiftWall() {
         val wall = giftWall
-        binding.text4.text = ResourceUtils.getString(
+        binding.tvGiftCount.text = ResourceUtils.getString(
             2131886949,
             if (wall != null) wall.total_number else 0
         )
         // Gifts with a count of zero or less are kept in the set but never shown.
         giftAdapter.setList(gifts.filter { it.gift_number > 0 })
-        binding.list1.visibility =
+        binding.rvGift.visibility =
             if (giftAdapter.data.isEmpty()) View.GONE else View.VISIBLE
-        binding.container5.visibility =
+        binding.lyNoGiftTip.visibility =
             if (giftAdapter.data.isEmpty()) View.VISIBLE else View.GONE
         // The extra click area is shown only while fewer than 6 gifts are listed.
-        binding.divider.visibility =
+        binding.vGiftClick.visibility =
             if (giftAdapter.data.size >= 6) View.GONE else View.VISIBLE
     }
 
     fun loadTopBanner() {
-        val imageView = binding.image11
+        val imageView = binding.ivTopBg2
         val themeConfig: ThemeConfig = android.support.v4.media.session.b_2.o()
         val theme = AppServiceLocator.getSharedInstance().findThemeConfig(themeConfig.id)
         theme?.top_nav_url?.let {
@@ -413,26 +414,26 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             LoginHelper.getInstance().updateUserInfo(user?.id.toString())
         }
 
-        binding.text8.text = user?.nickname
-        binding.image10.visibility = if (user?.is_super == true) View.VISIBLE else View.GONE
+        binding.tvTopName.text = user?.nickname
+        binding.ivSuperAdminTag.visibility = if (user?.is_super == true) View.VISIBLE else View.GONE
 
         val nickname = user?.nickname
         val gamaNumber = user?.gama_number
         val countryName = user?.country_name
         val countryUrl = user?.country_url
         val sex = user?.sex
-        RoomBinder.bindUserBase(
+        RoomBinder.bindUserInfo(
             nickname,
             gamaNumber,
             countryName,
             countryUrl,
             sex,
-            binding.text7,
-            binding.text6,
-            binding.text3,
-            binding.image4,
-            binding.image9,
-            binding.container1
+            binding.tvName,
+            binding.tvId,
+            binding.tvCountry,
+            binding.ivSex,
+            binding.ivCountry,
+            binding.lyAge
         )
 
         // birth is treated as a year; 1 or less counts as unknown.
@@ -447,23 +448,23 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             ResourceUtils.getString(2131887639, null)
         }
 
-        binding.text1.apply {
+        binding.tvAge.apply {
             text = ageText
             visibility = if (birth > 1) View.VISIBLE else View.GONE
         }
-        binding.container3.apply {
+        binding.lyCountry.apply {
             visibility = if (user?.country_name.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        binding.text2.text = user?.let { JsonUtils.formatBalance(it.gold_balance) }
-        binding.text10.text = user?.let { JsonUtils.formatBalance(it.diamond_balance) }
+        binding.tvCoins.text = user?.let { JsonUtils.formatBalance(it.gold_balance) }
+        binding.tvDiamond.text = user?.let { JsonUtils.formatBalance(it.diamond_balance) }
 
         // The level backgrounds and name and id colours are reset first, so whatever bindVipLevel
         // leaves unset falls back to the theme instead of keeping the previous user's styling.
-        binding.image6.setImageDrawable(null)
-        binding.image7.setImageDrawable(null)
+        binding.ivLevelBg1.setImageDrawable(null)
+        binding.ivLevelBg2.setImageDrawable(null)
 
-        binding.text7.setTextColor(
+        binding.tvName.setTextColor(
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
@@ -471,7 +472,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 )
             )
         )
-        binding.text6.setTextColor(
+        binding.tvId.setTextColor(
             ResourceUtils.getColor(
                 ThemeAttrs.resolveResourceId(
                     requireContext(),
@@ -480,12 +481,12 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             )
         )
 
-        RoomBinder.bindLevelPrivilege(
+        RoomBinder.bindVipLevel(
             user?.vip_level,
-            binding.image6,
-            binding.image7,
-            binding.text7,
-            binding.text6
+            binding.ivLevelBg1,
+            binding.ivLevelBg2,
+            binding.tvName,
+            binding.tvId
         )
 
         val medalUser = UserBean(
@@ -493,16 +494,16 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             nickname = user?.nickname,
             medal_list = user?.medal_list
         )
-        RoomBinder.bindMedalList(medalUser, binding.list2)
+        RoomBinder.bindMedals(medalUser, binding.rvMedal)
 
         // The medal row is hidden when medals() is null or empty, even though bindMedals was
         // already called.
-        binding.row.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val headgear: HeadgearBean? = user?.headgear
         val avatar = user?.avatar
         val vipLevel = VipLevelConfig.isVip(user)
-        binding.header2.bind(headgear, avatar, vipLevel)
+        binding.ivHeader.bind(headgear, avatar, vipLevel)
 
         // Level icons are bound only when isLevelSignOk is true; otherwise the views keep whatever
         // they showed before.
@@ -512,9 +513,9 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
                 user?.active_value,
                 user?.wealth_value,
                 user?.charm_value,
-                binding.image1,
-                binding.image12,
-                binding.image3
+                binding.ivActiveLv,
+                binding.ivWealthLv,
+                binding.ivCharmLv
             )
         }
 
@@ -531,18 +532,62 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
         // With no type 2 relation both CP views are hidden. The CP header image arrives later
         // through the fetchUserInfo callback.
         if (cpUser != null) {
-            binding.image8.visibility = View.VISIBLE
-            binding.header1.visibility = View.VISIBLE
+            binding.ivLoveLogo.visibility = View.VISIBLE
+            binding.ivCPHeader.visibility = View.VISIBLE
             AppServiceLocator.getSharedInstance().fetchUserInfo(
                 cpUser.user_id.toString(),
                 callback = { cpProfile ->
-                    binding.header1.bind(cpProfile?.headgear, cpProfile?.avatar, false)
+                    binding.ivCPHeader.bind(cpProfile?.headgear, cpProfile?.avatar, false)
                 }
             )
-            binding.header1.setOnClickListener(CpClickListener(cpUser, 0))
+            binding.ivCPHeader.setOnClickListener(CpClickListener(cpUser, 0))
         } else {
-            binding.image8.visibility = View.GONE
-            binding.header1.visibility = View.GONE
+            binding.ivLoveLogo.visibility = View.GONE
+            binding.ivCPHeader.visibility = View.GONE
         }
     }
 }
+
+// The profile binding names its views by kind and position; these are the names this screen uses.
+private val ProfileScreenBinding.ivActiveLv: ImageView get() = image1
+private val ProfileScreenBinding.ivAnimThumb: ImageView get() = image2
+private val ProfileScreenBinding.ivCPHeader: UserHeaderView get() = header1
+private val ProfileScreenBinding.ivCharmLv: ImageView get() = image3
+private val ProfileScreenBinding.ivCountry: ShapeableImageView get() = image4
+private val ProfileScreenBinding.ivEditHeader: ImageView get() = image5
+private val ProfileScreenBinding.ivHeader: UserHeaderView get() = header2
+private val ProfileScreenBinding.ivLevelBg1: ImageView get() = image6
+private val ProfileScreenBinding.ivLevelBg2: ShapeableImageView get() = image7
+private val ProfileScreenBinding.ivLoveLogo: ImageView get() = image8
+private val ProfileScreenBinding.ivSex: ImageView get() = image9
+private val ProfileScreenBinding.ivSuperAdminTag: ImageView get() = image10
+private val ProfileScreenBinding.ivTopBg2: ImageView get() = image11
+private val ProfileScreenBinding.ivWealthLv: ImageView get() = image12
+private val ProfileScreenBinding.lyAge: LinearLayout get() = container1
+private val ProfileScreenBinding.lyCoins: LinearLayout get() = container2
+private val ProfileScreenBinding.lyCountry: LinearLayout get() = container3
+private val ProfileScreenBinding.lyDiamond: LinearLayout get() = container4
+private val ProfileScreenBinding.lyMedalRoot: RelativeLayout get() = row
+private val ProfileScreenBinding.lyNoGiftTip: LinearLayout get() = container5
+private val ProfileScreenBinding.rvGift: RecyclerView get() = list1
+private val ProfileScreenBinding.rvMedal: RecyclerView get() = list2
+private val ProfileScreenBinding.tvAge: TextView get() = text1
+private val ProfileScreenBinding.tvBackpack: LinearLayout get() = container6
+private val ProfileScreenBinding.tvCoins: TextView get() = text2
+private val ProfileScreenBinding.tvCountry: TextView get() = text3
+private val ProfileScreenBinding.tvEdit: LinearLayout get() = container7
+private val ProfileScreenBinding.tvFeedback: LinearLayout get() = container8
+private val ProfileScreenBinding.tvGiftCount: TextView get() = text4
+private val ProfileScreenBinding.tvGiftEnter: TextView get() = text5
+private val ProfileScreenBinding.tvId: TextView get() = text6
+private val ProfileScreenBinding.tvMyProfile: LinearLayout get() = container9
+private val ProfileScreenBinding.tvName: TextView get() = text7
+private val ProfileScreenBinding.tvNobility: LinearLayout get() = container10
+private val ProfileScreenBinding.tvRelationship: LinearLayout get() = container11
+private val ProfileScreenBinding.tvSetting: LinearLayout get() = container12
+private val ProfileScreenBinding.tvStore: LinearLayout get() = container13
+private val ProfileScreenBinding.tvTopName: TextView get() = text8
+private val ProfileScreenBinding.tvVersion: TextView get() = text9
+private val ProfileScreenBinding.tvWallet: LinearLayout get() = container14
+private val ProfileScreenBinding.tvDiamond: TextView get() = text10
+private val ProfileScreenBinding.vGiftClick: View get() = divider

@@ -84,6 +84,7 @@ import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import lazyinit.LazyInstance;
 import media.SourceInfo;
 import media.TargetInfo;
 import parse.ParsedEntry;
@@ -481,7 +482,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                         // The room state is a shared static; it is read again before each use
                         // below, and each read must still be non-null or the null check throws.
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
-                            Lazy lazyInstance = GroupChatManager.sharedLazy;
+                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -530,7 +531,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new DescriptorTag(id, 1));
                         } else {
-                            Lazy lazyInstance = GroupChatManager.sharedLazy;
+                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -565,7 +566,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     } else {
                         ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
-                            Lazy lazyInstance = GroupChatManager.sharedLazy;
+                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -619,7 +620,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             GroupChatManager.sendCustomMessage(bytes, targetUser.userId(), v2TIMOfflinePushInfo, new UserSendCallback(targetUser, 27));
                         } else {
-                            Lazy lazyInstance = GroupChatManager.sharedLazy;
+                            LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -710,7 +711,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 tribeDetailFragment.dismiss();
                 ConversationInfo conversationInfo2 = (ConversationInfo) ((MemberListAdapter) tribeDetailFragment.membersAdapter.getValue()).getItem(i);
                 if (conversationInfo2.isGroup()) {
-                    Lazy lazyInstance = GroupChatManager.sharedLazy;
+                    LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                     GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
@@ -751,7 +752,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new GroupSendCallback(id, 3));
                 } else {
-                    Lazy lazyInstance = GroupChatManager.sharedLazy;
+                    LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                     GroupChatManager chatManager = GroupChatManager.getInstance();
                     String id = conversationInfo2.getId();
                     Intrinsics.checkNotNullExpressionValue(id, "getId(...)");

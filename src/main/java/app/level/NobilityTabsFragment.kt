@@ -13,7 +13,7 @@ import app.ui.binding.LevelPagerBinding
 import kotlinx.coroutines.launch
 import util.ViewFinder
 import util.ResourceUtils
-import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import viewbase.BaseBinding
 
 /**
@@ -57,7 +57,7 @@ class NobilityTabsFragment : BindingFragment<LevelPagerBinding>() {
         userId = arguments?.getInt("userId") ?: 0
         // The adapter is set before the mediator is attached.
         binding.viewPager.setAdapter(TabPagerAdapter(this, this))
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, { tab, position ->
+        TabMediator(binding.tabLayout, binding.viewPager, { tab, position ->
             tab.text = tabTitles[position]
         }).attach()
         binding.ivBack.setOnClickListener {

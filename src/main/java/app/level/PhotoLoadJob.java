@@ -44,13 +44,13 @@ public final class PhotoLoadJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        RoomBinder binder = RoomBinder.INSTANCE;
+        RoomBinder binder = RoomBinder.instance;
         String birthday = this.owner.birthday;
         ShapeableImageView ivPhoto = ((ProfileBinding2) this.owner.getBinding()).ivPhoto;
         Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
         // The owner's birthday field is passed as the photo source, and ageDialog's current value
         // is passed as a Boolean. The cast throws if that value is not a Boolean.
-        RoomBinder.INSTANCE.bindHeadgear(birthday, ivPhoto, null, null, (Boolean) this.owner.ageDialog.getValue(), null);
+        RoomBinder.bindPhoto(binder, birthday, ivPhoto, null, null, (Boolean) this.owner.ageDialog.getValue(), null, 44);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,10 @@ import app.game.BoxTabFragment;
 import app.game.WalletFragment;
 import app.game.BackpackFragment;
 import app.settings.SettingFragment;
-import com.prilevio.app.ui.wallet.MyWalletActivity;
+import wallet.WalletLauncher;
 import kotlin.ResultKt;
+import nav.RelationshipLauncher;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 /**
  * One listener class serves many profile buttons; type picks the action, and any value above 14
@@ -58,7 +60,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 Context requireContext = mineFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Opens the relationship screen on tab index 1.
-                RelationshipTabActivity.start(requireContext, 1);
+                RelationshipLauncher.open(requireContext, 1);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -71,7 +73,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 if (loginUserBean != null) {
                     // Any profile sheet already showing is dismissed first so only one sheet is
                     // open; the new one is then stored to be dismissed next time.
-                    BaseDialogFragment profileDialog = mineFragment.getDialogHelper();
+                    BaseDialogFragment profileDialog = mineFragment.profileDialog;
                     if (profileDialog != null) {
                         profileDialog.dismiss();
                     }
@@ -84,7 +86,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     ownProfileFragment.initialState = BottomSheetBehavior.STATE_EXPANDED;
                     ownProfileFragment.listener = new MineDialogListener(mineFragment, 0);
                     ownProfileFragment.showDialog();
-                    mineFragment.setDialogHelper(ownProfileFragment);
+                    mineFragment.profileDialog = ownProfileFragment;
                     return;
                 }
                 return;
@@ -201,7 +203,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 int i7 = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Context requireContext5 = mineFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
-                MyWalletActivity.start(requireContext5);
+                WalletLauncher.start(requireContext5);
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(view, "v");

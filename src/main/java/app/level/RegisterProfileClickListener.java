@@ -40,7 +40,7 @@ public final class RegisterProfileClickListener extends util.DebouncingClickList
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
                 RegisterProfileFragment registerProfileFragment = this.fragment;
-                ((ProfileBinding) registerProfileFragment.getBinding()).etName.setText((CharSequence) null);
+                ((ProfileBinding) registerProfileFragment.getBinding()).inputEdit.setText((CharSequence) null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");

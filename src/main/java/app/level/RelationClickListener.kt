@@ -1,7 +1,7 @@
 package app.level
 
 import android.view.View
-import app.parcel.CompanionFactory
+import app.account.currentUser
 import analytics.Analytics
 import app.evnotia.CpInfoDialog
 import util.JsonUtils
@@ -71,7 +71,7 @@ class RelationClickListener(
             }
             else -> {
                 // Throws if no user is logged in.
-                val me = CompanionFactory.currentUser()!!
+                val me = LoginUserBean.currentUser()!!
                 EvnoTiaFragment.showUserPicker(owner, me.id)
             }
         }

@@ -25,7 +25,7 @@ import net.ellazo.ResponseCallbacks;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.Pair;
+import core.Pair2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -117,39 +117,39 @@ public final class RoomLevelUpdater implements Function1 {
                             }
                             levelIcon.setImageResource(iconRes);
                             realBinding.titleText.setText(ResourceUtils.getString(2131887607, null));
-                            Pair levelIcons = VipLevelConfig.getUserLevelIcons(levelValue);
-                            realBinding.iconLeft.setImageResource(((Number) levelIcons.getFirst()).intValue());
-                            realBinding.iconRight.setImageResource(((Number) levelIcons.getSecond()).intValue());
+                            Pair2 levelIcons = VipLevelConfig.getUserLevelIcons(levelValue);
+                            realBinding.iconLeft.setImageResource(((Number) levelIcons.first).intValue());
+                            realBinding.iconRight.setImageResource(((Number) levelIcons.second).intValue());
                             int level = VipLevelConfig.getUserLevel(levelValue);
                             Map ranges = VipLevelConfig.userLevelRanges;
                             Number boundary;
                             int nextExp;
                             // The top level uses the lower bound of its range, others the upper bound.
                             if (level == 10) {
-                                Pair pair = (Pair) ranges.get(level);
+                                Pair2 pair = (Pair2) ranges.get(level);
                                 if (pair == null) {
                                     nextExp = 0;
                                 } else {
-                                    boundary = (Number) pair.getFirst();
+                                    boundary = (Number) pair.first;
                                     nextExp = boundary.intValue();
                                 }
                             } else {
-                                Pair pair = (Pair) ranges.get(level);
+                                Pair2 pair = (Pair2) ranges.get(level);
                                 if (pair == null) {
                                     nextExp = 0;
                                 } else {
-                                    boundary = (Number) pair.getSecond();
+                                    boundary = (Number) pair.second;
                                     nextExp = boundary.intValue();
                                 }
                             }
                             progressBar.setProgressDrawable(fragment.getResources().getDrawable(2131233004));
-                            Pair range = (Pair) ranges.get(VipLevelConfig.getUserLevel(levelValue));
+                            Pair2 range = (Pair2) ranges.get(VipLevelConfig.getUserLevel(levelValue));
                             // The bar spans the width of the current level's range. For example, a
                             // range of (100, 300) with levelValue 150 gives max 200 and progress
                             // 50. If the level has no range, both are 0.
-                            progressBar.setMax(range != null ? ((Number) range.getSecond()).intValue() - ((Number) range.getFirst()).intValue() : 0);
-                            Pair currentRange = (Pair) ranges.get(VipLevelConfig.getUserLevel(levelValue));
-                            progressBar.setProgress(currentRange != null ? levelValue - ((Number) currentRange.getFirst()).intValue() : 0);
+                            progressBar.setMax(range != null ? ((Number) range.second).intValue() - ((Number) range.first).intValue() : 0);
+                            Pair2 currentRange = (Pair2) ranges.get(VipLevelConfig.getUserLevel(levelValue));
+                            progressBar.setProgress(currentRange != null ? levelValue - ((Number) currentRange.first).intValue() : 0);
                             // Using the same example, remaining is 300 − 150 = 150. At level 10,
                             // nextExp is the range's lower bound, so remaining is at most 0
                             // whenever levelValue lies inside that range, and the second text is

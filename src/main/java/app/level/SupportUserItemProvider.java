@@ -98,7 +98,7 @@ public final class SupportUserItemProvider extends BaseListAdapter {
             goldsText.setTextColor(ResourceUtils.getColor(R.color.color_week_bottom_text));
             // The shown rank is the layout position plus 3. For example, position 1 shows rank 4.
             rankText.setText(String.valueOf(baseViewHolder.getLayoutPosition() + 3));
-            RoomBinder.INSTANCE.bindHeadgear(supportUser.getAvatar(), avatarView, null, null, false, null);
+            RoomBinder.loadImage(RoomBinder.instance, supportUser.getAvatar(), avatarView, null, null, false, null, 60);
             nameText.setText(supportUser.getNickname());
             int user_id = supportUser.getUser_id();
             Integer active_value = supportUser.getActive_value();
@@ -112,11 +112,11 @@ public final class SupportUserItemProvider extends BaseListAdapter {
             Intrinsics.checkNotNullExpressionValue(charmLv, "ivCharmLv");
             // The three level values may be null, since they are boxed types. They are passed
             // through unchanged.
-            RoomBinder.INSTANCE.bindLevelIcons(user_id, active_value, wealth_value, charm_value, activeLv, wealthLv, charmLv, true);
+            RoomBinder.showLevelIcons(user_id, active_value, wealth_value, charm_value, activeLv, wealthLv, charmLv, 768);
             goldsText.setText(JsonUtils.formatAmount(supportUser.getGolds()));
             // Applied last, so the hidden state can override the name and avatar that were just
             // set.
-            RoomBinder.INSTANCE.bindSecretMask(supportUser.is_hide(), nameText, avatarView);
+            RoomBinder.applyHidden(supportUser.is_hide(), nameText, avatarView);
             result = Unit.INSTANCE;
         } catch (Throwable th2) {
             result = ResultKt.createFailure(th2);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
+import core.Pair2;
 import kotlin.Result;
 import kotlin.Unit;
 import util.ResourceUtils;
@@ -78,19 +78,19 @@ public final class TribeInfoCallback implements Function1 {
                         lyLv.setVisibility(0);
                         binding.ivLevel.setImageResource(VipLevelConfig.getCharmLevelIconRes(family_score));
                         binding.tvContribution.setText(ResourceUtils.getString(2131887847, null));
-                        Pair charmLevelIcons = VipLevelConfig.getCharmLevelIcons(family_score);
+                        Pair2 charmLevelIcons = VipLevelConfig.getCharmLevelIcons(family_score);
                         binding.ivLevelStart.setImageResource(((Number) charmLevelIcons.first).intValue());
                         binding.ivLevelEnd.setImageResource(((Number) charmLevelIcons.second).intValue());
                         int charmLevelBound = VipLevelConfig.getCharmLevelBound(family_score);
                         binding.pbLevel.setProgressDrawable(tribeWebFragment.getResources().getDrawable(2131233002));
                         ProgressBar progressBar = binding.pbLevel;
-                        Pair range = (Pair) VipLevelConfig.charmLevelRanges.get(VipLevelConfig.getCharmLevel(family_score));
+                        Pair2 range = (Pair2) VipLevelConfig.charmLevelRanges.get(VipLevelConfig.getCharmLevel(family_score));
                         // Bar max is the width of the current level's range and progress the
                         // score's offset inside it, e.g. range 100..300 with score 180 gives max
                         // 200, progress 80. An unknown level gives 0 for both.
                         progressBar.setMax(range != null ? ((Number) range.second).intValue() - ((Number) range.first).intValue() : 0);
                         ProgressBar progressBar2 = binding.pbLevel;
-                        Pair range2 = (Pair) VipLevelConfig.charmLevelRanges.get(VipLevelConfig.getCharmLevel(family_score));
+                        Pair2 range2 = (Pair2) VipLevelConfig.charmLevelRanges.get(VipLevelConfig.getCharmLevel(family_score));
                         progressBar2.setProgress(range2 != null ? family_score - ((Number) range2.first).intValue() : 0);
                         // Points still needed to reach the level bound; zero or less shows the
                         // alternative text instead of the count.

@@ -54,7 +54,7 @@ public final class UserItemAdapter extends BaseQuickAdapter {
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
             // The trailing 60 is passed unchanged to loadAvatar together with the null and false
             // arguments.
-            RoomBinder.INSTANCE.bindHeadgear(avatar, ivPhoto, null, null, false, null);
+            RoomBinder.loadAvatar(roomBinder, avatar, ivPhoto, null, null, false, null, 60);
             // The checkbox mirrors the bean's selected flag, so select-all changes appear after
             // notifyDataSetChanged.
             checkBox.setChecked(userBean.isSelected());

@@ -53,13 +53,13 @@ public final class UserItemProvider extends BaseListAdapter {
             ImageView ivMore = (ImageView) binding.ivMore;
             Intrinsics.checkNotNullExpressionValue(ivMore, "ivMore");
             ivMore.setVisibility(fragment.mode == 1 ? 0 : 8);
-            RoomBinder roomBinder = RoomBinder.INSTANCE;
+            RoomBinder roomBinder = RoomBinder.instance;
             String avatar = userBean.getAvatar();
             ShapeableImageView ivPhoto = (ShapeableImageView) binding.ivPhoto;
             Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
             // The last argument is a defaults bitmask for the optional parameters left null or
             // false here.
-            RoomBinder.INSTANCE.bindHeadgear(avatar, ivPhoto, null, null, false, null);
+            RoomBinder.loadImage(roomBinder, avatar, ivPhoto, null, null, false, null, 60);
             // Check state comes from the item, so recycled rows always reflect the item's own
             // selection.
             checkBox.setChecked(userBean.isSelected());

@@ -1,6 +1,6 @@
 package app.level
 
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.core.AppServiceLocator
 import com.tencent.imsdk.v2.V2TIMManager
 import sorting.ComparatorHolder
@@ -19,7 +19,7 @@ class UserListLoader(private val fragment: UserSelectFragment) {
 
     suspend fun load() {
         val fragment = fragment
-        val currentGroupId = ChatSession.currentGroupId
+        val currentGroupId = AppDataCache.currentGroupId
 
         val myUid = AppServiceLocator.getInstance().friendUids
         // Each SDK callback resumes the continuation, so the three requests run strictly one after

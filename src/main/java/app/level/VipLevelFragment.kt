@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppServiceLocator
-import topic.bus.EventBus
-import topic.bus.EventBus2
+import topic.bus.EventBus as AppEventBus
+import topic.bus.EventBus as AppEvents
 import util.JsonUtils
 import app.image.PictureLoader
 import anim.player.MediaLoader
@@ -40,8 +40,8 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
     var level: Int = 0
 
     override fun initEventBus() {
-        EventBus.observe(
-            EventBus2.get<Any>("UPDATE_VIP_DATA"),
+        AppEventBus.observe(
+            AppEvents.get("UPDATE_VIP_DATA"),
             this
         ) { updateVipInfo() }
     }

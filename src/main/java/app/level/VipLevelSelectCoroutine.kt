@@ -18,7 +18,7 @@ suspend fun vipLevelSelectCoroutine(fragment: VipSubscribeFragment) {
     // Levels start at 1, so level 3 selects page 2. Level 0 or no user leaves the pager where it
     // is.
     if (vipLevel > 0) {
-        val pager = fragment.binding.viewPager
+        val pager = fragment.binding.levelPager
         pager.setCurrentItem(vipLevel - 1, false)
     }
 }

@@ -16,7 +16,7 @@ import text.StringFormat;
 import util.Logger2;
 import util.ResourceUtils;
 import app.chat.LoginManager;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import app.gift.VipLevelConfig;
 import app.ui.binding.VipSubscribeBinding;
 import coroutines.CoroutineLauncher;
@@ -77,10 +77,10 @@ public final class VipPageCallback implements Function1 {
                 if (subscribeFragment.isLevelUnlocked) {
                     ArrayList subscribedProducts = subscribeFragment.discountProducts;
                     int i = subscribeFragment.selectedLevel;
-                    rechargeBean = (RechargeBean) CollectionsKt.getOrNull(subscribedProducts, i - 1);
+                    rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i - 1, subscribedProducts);
                     ArrayList arrayList2 = subscribeFragment.discountPriceInfos;
                     if (arrayList2 != null) {
-                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(arrayList2, subscribeFragment.selectedLevel - 1);
+                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList2);
                     }
                     // getOrNull yields null for an out-of-range level or a price list that has not
                     // loaded yet, so a click before loading is silently ignored.
@@ -90,10 +90,10 @@ public final class VipPageCallback implements Function1 {
                 } else {
                     ArrayList subscribedProducts2 = subscribeFragment.monthlyProducts;
                     int i2 = subscribeFragment.selectedLevel;
-                    rechargeBean = (RechargeBean) CollectionsKt.getOrNull(subscribedProducts2, i2 - 1);
+                    rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i2 - 1, subscribedProducts2);
                     ArrayList arrayList3 = subscribeFragment.priceInfos;
                     if (arrayList3 != null) {
-                        priceInfo = (PriceInfo) CollectionsKt.getOrNull(arrayList3, subscribeFragment.selectedLevel - 1);
+                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList3);
                     }
                     if (rechargeBean == null || priceInfo == null) {
                         return unit;
@@ -115,7 +115,7 @@ public final class VipPageCallback implements Function1 {
                 if (arrayList4 != null) {
                     // Entry 0 is not shown here; entries 1 and 2 fill the two tip rows, which are
                     // only made visible, never hidden, by this case.
-                    VipLevelBean vipLevelBean = (VipLevelBean) CollectionsKt.getOrNull(arrayList4, 1);
+                    VipLevelBean vipLevelBean = (VipLevelBean) CollectionUtils.getOrNull(1, arrayList4);
                     if (vipLevelBean != null) {
                         View lyVipTip1 = ((VipSubscribeBinding) subscribeFragment.getBinding()).lyVipTip1;
                         Intrinsics.checkNotNullExpressionValue(lyVipTip1, "lyVipTip1");
@@ -126,7 +126,7 @@ public final class VipPageCallback implements Function1 {
                 }
                 ArrayList arrayList5 = subscribeFragment.vipLevels;
                 if (arrayList5 != null) {
-                    VipLevelBean vipLevelBean2 = (VipLevelBean) CollectionsKt.getOrNull(arrayList5, 2);
+                    VipLevelBean vipLevelBean2 = (VipLevelBean) CollectionUtils.getOrNull(2, arrayList5);
                     if (vipLevelBean2 != null) {
                         View lyVipTip2 = ((VipSubscribeBinding) subscribeFragment.getBinding()).lyVipTip2;
                         Intrinsics.checkNotNullExpressionValue(lyVipTip2, "lyVipTip2");
@@ -217,7 +217,7 @@ public final class VipPageCallback implements Function1 {
                 List list = (List) p0;
                 if (list != null) {
                     arrayList = new ArrayList();
-                    CollectionsKt.toCollection((Iterable) list, arrayList);
+                    CollectionUtils.addAll((Iterable) list, arrayList);
                 }
                 subscribeFragment.discountPriceInfos = arrayList;
                 subscribeFragment.isProcessing = true;
@@ -229,7 +229,7 @@ public final class VipPageCallback implements Function1 {
                 List list2 = (List) p0;
                 if (list2 != null) {
                     arrayList = new ArrayList();
-                    CollectionsKt.toCollection((Iterable) list2, arrayList);
+                    CollectionUtils.addAll((Iterable) list2, arrayList);
                 }
                 subscribeFragment.priceInfos = arrayList;
                 subscribeFragment.isPurchasing = true;
@@ -268,7 +268,7 @@ public final class VipPageCallback implements Function1 {
             default:
                 List result = (List) p0;
                 Intrinsics.checkNotNullParameter(result, "it");
-                subscribeFragment.confirmPayment((PurchaseRecord) CollectionsKt.first(result));
+                subscribeFragment.confirmPayment((PurchaseRecord) CollectionUtils.first(result));
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.level
 
 import android.app.Activity
-import app.parcel.CompanionFactory
+import app.account.getLoginUser
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import anim.player.BillingManager
-import net.ellazo.ApiClient
+import app.api.UserApi as ApiClient
 import app.api.UserApi
 import app.billing.BillingConnectionListener
 import app.dialog2.MessageDialog
@@ -141,7 +141,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         val params = HashMap<String, String?>()
         params["method"] = "vip_levels"
         RequestLauncher.launch(
-            UserApi.executeAsync(
+            ApiClient.executeAsync(
                 (UserApi.createApi() as app.api2.ApiService).getVipLevelList(params, "/user/userservice")
             ) { levels ->
                 vipLevels = levels
@@ -225,7 +225,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun refreshUserInfo() {
-        val loginUser = CompanionFactory.getLoginUser()
+        val loginUser = LoginUserBean.getLoginUser()
         val binding = binding
         val vip_level = loginUser?.vip_level ?: 0
         // selectedLevel overrides the shown headgear, so the avatar previews the selected tier's
@@ -351,7 +351,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun requestOrder(rechargeBean: RechargeBean, productDetails: ProductDetails) {
-        val job = UserApi.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString())) { order ->
+        val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString())) { order ->
             pendingOrder = order
             // The billing flow starts only after the server creates an order, and that order is
             // kept for the confirmation step.
@@ -378,7 +378,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
             // confirmed.
             showLoading()?.setCancelable(false)
             Logger2.debug("payConfirm->orderId:${purchase.orderId}")
-            UserApi.executeAsync(
+            ApiClient.executeAsync(
                 UserApi.payWithGoogle(purchase.products.first(), purchase.purchaseToken, order_id)
             ) { result ->
                 if (result == null) {

@@ -9,6 +9,7 @@ import com.prilevio.app.ui.wallet.MyWalletActivity;
 import util.JsonUtils;
 import kotlin.jvm.internal.Intrinsics;
 import util.ResourceUtils;
+import router.WalletRouter;
 
 /**
  * Kind 0 confirms a VIP purchase and any other kind opens the wallet.
@@ -51,7 +52,7 @@ public final class WalletClickListener extends util.DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 Context requireContext = vipLevelFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                MyWalletActivity.start(requireContext);
+                WalletRouter.open(requireContext);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.evnotia.CpInfoDialog;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import com.prilevio.common.net.bean.CpInfoBean;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import kotlin.jvm.functions.Function0;
@@ -90,7 +90,7 @@ public final class YouTubePlayerLoader implements Function0 {
                             // The raw HTML is read as UTF-8 lines and rejoined with "\n". Any read
                             // failure becomes a RuntimeException, and the stream is closed on both
                             // the failure path and the success path.
-                            html = CollectionsKt.joinToString(TextStreamsKt.readLines(bufferedReader), "\n", "", "", -1, "...", null);
+                            html = CollectionUtils.joinToString(TextStreamsKt.readLines(bufferedReader), "\n", null, null, null, 62);
                         } catch (Exception unused) {
                             throw new RuntimeException("Can't parse HTML file.");
                         }

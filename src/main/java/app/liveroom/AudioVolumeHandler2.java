@@ -1,6 +1,6 @@
 package app.liveroom;
 
-import app.parcel.CompanionFactory;
+import app.user.LoginUserStore;
 
 import com.prilevio.common.net.bean.LoginUserBean;
 
@@ -56,7 +56,8 @@ public final class AudioVolumeHandler2 extends SuspendLambda implements Function
                 // uid 0 is the local user
                 if (uid == 0 || chatRoomRtcController.audioEffectReady) {
                     // With no logged-in user, null is reported.
-                    LoginUserBean bean = CompanionFactory.getLoginUser();
+                    LoginUserBean.Companion.getClass();
+                    LoginUserBean bean = LoginUserStore.get();
                     Integer userId;
                     if (bean != null) {
                         int id = bean.getId();

@@ -267,6 +267,12 @@ class ChatRoomRtcController(
 
     fun isCreator(uid: Int?): Boolean = uid != null && roomDetail?.creator == uid
 
+    /** [isCreator], [isUserInMicQueue], [isUserOnMic] and [getSeatNumber] under the names some callers use. */
+    fun isRoomOwner(uid: Int?): Boolean = isCreator(uid)
+    fun isRoomAdmin(uid: Int?): Boolean = isUserInMicQueue(uid)
+    fun isOnMic(uid: Int?): Boolean = isUserOnMic(uid)
+    fun getMicIndex(uid: Int?): Int = getSeatNumber(uid)
+
     fun isCreatorOrAdmin(): Boolean = roomDetail?.is_creator == true || roomDetail?.is_admin == true
 
     /** Whether [uid] is one of the room admins. */

@@ -16,7 +16,7 @@ internal suspend fun micSpeakingCleanup(
     // Speaking indicators stay for five seconds before being reset.
     delay(5000)
     // Every view step is null-safe, so a missing binding still clears the user from speakingUsers.
-    view?.rippleButton?.let {
+    view?.rippleView?.let {
         it.running = false
         it.rippleList.clear()
     }

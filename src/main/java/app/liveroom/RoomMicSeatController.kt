@@ -4,12 +4,12 @@ import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.ChatBinding
+import app.room.HomeBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.chat2.ConversationListCallback
 import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.im.cmd.RoomUserCmd
-import app.parcel.CompanionFactory
+import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.RoomMicCmd
 import com.blankj.utilcode.util.ActivityUtils
 import util.Logger2
@@ -20,6 +20,8 @@ import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import util.JsonUtils
 import kotlinx.coroutines.launch
+import layoututil.SpacingUtils
+import mathutil.NumberUtils
 import app.ktv.game.KtvActionRunnable
 import permission.PermissionRequest
 import app.api.UserApi
@@ -80,11 +82,11 @@ class RoomMicSeatController : ViewModel() {
                 // are not added.
                 if (i < 5) {
                     binding?.rowTop?.visibility = 0
-                    binding?.rowTop?.addView(itemBinding.rootView)
+                    binding?.rowTop?.addView(itemBinding.root)
                     bindSeat(itemBinding, mic)
                 } else if (i < 10) {
                     binding?.rowMid?.visibility = 0
-                    binding?.rowMid?.addView(itemBinding.rootView)
+                    binding?.rowMid?.addView(itemBinding.root)
                     bindSeat(itemBinding, mic)
                 }
             } catch (e: Throwable) {
@@ -207,9 +209,9 @@ class RoomMicSeatController : ViewModel() {
         @JvmStatic
         fun layoutSeatView(binding: ProfileHeaderBinding, mic: RoomMicCmd) {
             val mode = RoomFragment.roomState?.roomDetail?.mic_style
-            val nameText = binding.titleText
-            val subText = binding.icon6
-            val micView = binding.contentLayout
+            val nameText = binding.tvName
+            val subText = binding.ivSeatState
+            val micView = binding.lyRect
             // `w` is the screen width minus a 10dp margin on each side.
             val w = ResourceUtils.screenWidth() - ResourceUtils.dp(10) * 2
             val margin: Int
@@ -233,13 +235,13 @@ class RoomMicSeatController : ViewModel() {
                 // In style 3, seat 1 is larger (w / 4) and the other seats use w / 5. The leftover
                 // gap is split evenly between the start and end margins.
                 val width = if (mic.seat_number == 1) w / 4 else w / 5
-                val gap = (w - width * 4.0f) / 4.0f
+                val gap = SpacingUtils.gap(width, 4.0f, w, 4.0f)
                 val layoutParams = micView.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.height = width
                 layoutParams.width = width
                 val half = gap / 2
-                layoutParams.marginStart = Math.round(half)
-                layoutParams.marginEnd = Math.round(half)
+                layoutParams.marginStart = NumberUtils.round(half)
+                layoutParams.marginEnd = NumberUtils.round(half)
                 micView.layoutParams = layoutParams
                 margin = width * 7 / 20
             } else {
@@ -313,15 +315,15 @@ class RoomMicSeatController : ViewModel() {
                 }
                 if (i < pageRanges[0]) {
                     binding?.rowTop?.visibility = 0
-                    binding?.rowTop?.addView(itemBinding.rootView)
+                    binding?.rowTop?.addView(itemBinding.root)
                     bindSeat(itemBinding, mic)
                 } else if (i < pageRanges[1]) {
                     binding?.rowMid?.visibility = 0
-                    binding?.rowMid?.addView(itemBinding.rootView)
+                    binding?.rowMid?.addView(itemBinding.root)
                     bindSeat(itemBinding, mic)
                 } else if (i < pageRanges[2]) {
                     binding?.rowBottom?.visibility = 0
-                    binding?.rowBottom?.addView(itemBinding.rootView)
+                    binding?.rowBottom?.addView(itemBinding.root)
                     bindSeat(itemBinding, mic)
                 }
             } catch (e: Throwable) {
@@ -330,7 +332,7 @@ class RoomMicSeatController : ViewModel() {
         }
     }
 
-    fun getRoomBinding(): ChatBinding? {
+    fun getRoomBinding(): HomeBinding? {
         return getRoomFragment()?.binding
     }
 
@@ -395,28 +397,28 @@ class RoomMicSeatController : ViewModel() {
     fun bindSeat(binding: ProfileHeaderBinding, mic: RoomMicCmd) {
         try {
             val onMic = mic.isOnMic()
-            val root = binding.rootView
+            val root = binding.root
             val listener: SeatClickListener
             if (onMic) {
                 root.tag = mic
-                binding.icon3.visibility = 8
-                binding.icon6.visibility = 8
-                binding.titleText.visibility = 0
-                binding.userHeader.visibility = 0
-                binding.titleText.setTextColor(ResourceUtils.color(2131101055))
-                binding.titleText.text = mic.user?.nickname
-                binding.titleText.setTextColor(ResourceUtils.color(2131101055))
-                RoomBinder.bindNameColor(mic.user?.userId(), binding.titleText)
-                binding.userHeader.loadHeadgear(mic.headgear, mic.user?.avatar)
-                RoomBinder.bindVipLogo(mic.user?.userId(), binding.icon10)
-                binding.icon1.visibility = 8
-                binding.icon9.visibility = 8
+                binding.ivEmptySeat.visibility = 8
+                binding.ivSeatState.visibility = 8
+                binding.tvName.visibility = 0
+                binding.ivPhoto.visibility = 0
+                binding.tvName.setTextColor(ResourceUtils.color(2131101055))
+                binding.tvName.text = mic.user?.nickname
+                binding.tvName.setTextColor(ResourceUtils.color(2131101055))
+                RoomBinder.bindNameColor(mic.user?.userId(), binding.tvName)
+                binding.ivPhoto.loadHeadgear(mic.headgear, mic.user?.avatar)
+                RoomBinder.bindVipLogo(mic.user?.userId(), binding.ivVipLogo)
+                binding.ivAdminTag.visibility = 8
+                binding.ivTribeTag.visibility = 8
                 // Owners and admins get the admin tag directly. For other users, tags are loaded
                 // asynchronously into this binding.
-                if (RoomFragment.roomState?.isCreator(mic.user?.userId()) == true ||
-                    RoomFragment.roomState?.isUserInMicQueue(mic.user?.userId()) == true
+                if (RoomFragment.roomState?.isRoomOwner(mic.user?.userId()) == true ||
+                    RoomFragment.roomState?.isRoomAdmin(mic.user?.userId()) == true
                 ) {
-                    binding.icon1.visibility = 0
+                    binding.ivAdminTag.visibility = 0
                 } else {
                     UserApi.request(UserApi.getUserDetails(mic.user?.userId() ?: 0)) {
                         it.onSuccess = ReloadAction(binding, 20)
@@ -425,40 +427,40 @@ class RoomMicSeatController : ViewModel() {
                 // Status 3 shows the banned-mic tag and also triggers a ban check on the room
                 // state.
                 if (mic.status == 3) {
-                    binding.icon2.visibility = 0
+                    binding.ivBanMicTag.visibility = 0
                     RoomFragment.roomState?.checkMicBanned(mic.user?.userId())
                 } else {
-                    binding.icon2.visibility = 8
+                    binding.ivBanMicTag.visibility = 8
                 }
                 if (mic.isMusicPlaying()) {
-                    binding.icon5.visibility = 0
+                    binding.ivPlayingMusicTag.visibility = 0
                 } else {
-                    binding.icon5.visibility = 8
+                    binding.ivPlayingMusicTag.visibility = 8
                 }
                 listener = SeatClickListener(mic, this, 0)
             } else {
                 root.tag = null
-                binding.icon3.visibility = 0
-                binding.icon6.visibility = 0
-                binding.rippleButton.visibility = 8
-                binding.icon7.visibility = 8
-                binding.icon4.visibility = 8
-                binding.icon10.visibility = 8
-                binding.icon8.visibility = 8
-                binding.titleText.visibility = 0
-                binding.userHeader.visibility = 8
-                binding.icon1.visibility = 8
-                binding.icon2.visibility = 8
-                binding.icon5.visibility = 8
-                binding.icon9.visibility = 8
+                binding.ivEmptySeat.visibility = 0
+                binding.ivSeatState.visibility = 0
+                binding.rippleView.visibility = 8
+                binding.ivSoundSvga.visibility = 8
+                binding.ivMicSvga.visibility = 8
+                binding.ivVipLogo.visibility = 8
+                binding.ivStroke.visibility = 8
+                binding.tvName.visibility = 0
+                binding.ivPhoto.visibility = 8
+                binding.ivAdminTag.visibility = 8
+                binding.ivBanMicTag.visibility = 8
+                binding.ivPlayingMusicTag.visibility = 8
+                binding.ivTribeTag.visibility = 8
                 // An empty seat shows its seat number in place of a name.
-                binding.titleText.text = mic.seat_number.toString()
-                binding.titleText.setTextColor(ResourceUtils.color(2131100026))
+                binding.tvName.text = mic.seat_number.toString()
+                binding.tvName.setTextColor(ResourceUtils.color(2131100026))
                 // Status 2 chooses a different empty-seat icon from every other status.
                 if (mic.status == 2) {
-                    binding.icon6.setImageResource(2131232655)
+                    binding.ivSeatState.setImageResource(2131232655)
                 } else {
-                    binding.icon6.setImageResource(2131232100)
+                    binding.ivSeatState.setImageResource(2131232100)
                 }
                 listener = SeatClickListener(mic, this, 1)
             }
@@ -469,7 +471,7 @@ class RoomMicSeatController : ViewModel() {
     }
 
     fun refreshMicList() {
-        if (RoomFragment.roomState?.roomDetail?.isGameRoomModel != true) {
+        if (RoomFragment.roomState?.roomDetail?.isGameRoomModel() != true) {
             val miclist = RoomFragment.roomState?.roomDetail?.miclist
             val onlineMics = if (miclist != null) {
                 // Only occupied seats go to the mic adapter.
@@ -550,13 +552,13 @@ class RoomMicSeatController : ViewModel() {
 
     fun updateControlButtons() {
         val binding = getRoomBinding()
-        val loginUser = CompanionFactory.getLoginUser()
+        val loginUser = LoginUserBean.current()
         // Everything is hidden first, then only the buttons that apply to the current room mode
         // and user state are shown again.
         hideRoomViews()
         binding?.run {
             val roomDetail = RoomFragment.roomState?.roomDetail
-            if (roomDetail?.isDefaultRoomModel == true || roomDetail?.isKtvRoomModel == true || roomDetail?.isVideoRoomModel == true) {
+            if (roomDetail?.isDefaultRoomModel() == true || roomDetail?.isKtvRoomModel() == true || roomDetail?.isVideoRoomModel() == true) {
                 topBar?.visibility = 0
                 if (RoomFragment.roomState?.isUserInMicQueue(
                         loginUser?.id
@@ -568,7 +570,7 @@ class RoomMicSeatController : ViewModel() {
                 } else {
                     lockIndicator?.visibility = 0
                 }
-            } else if (roomDetail?.isGameRoomModel == true) {
+            } else if (roomDetail?.isGameRoomModel() == true) {
                 if (RoomFragment.roomState?.isUserInMicQueue(loginUser?.id) == true) {
                     gameBadge?.visibility = 0
                 } else {
@@ -596,25 +598,25 @@ class RoomMicSeatController : ViewModel() {
         hideRoomViews()
         val detail = RoomFragment.roomState?.roomDetail
         // The creator always sees the manage button. Admins see it in every room mode except KTV.
-        if (detail?.is_creator == true) {
+        if (detail?.is_creator() == true) {
             binding?.manageButton?.visibility = 0
         } else {
-            if (detail == null || !detail.is_admin) {
-                if (detail?.isDefaultRoomModel == true) {
-                    if (detail.isFreeMicMode) {
+            if (detail == null || !detail.is_admin()) {
+                if (detail?.isDefaultRoomModel() == true) {
+                    if (detail.isFreeMicMode()) {
                         binding?.manageButton?.visibility = 0
                     } else {
                         binding?.seatButton?.visibility = 0
                     }
-                } else if (detail?.isVideoRoomModel == true) {
-                    if (detail.isFreeMicMode) {
+                } else if (detail?.isVideoRoomModel() == true) {
+                    if (detail.isFreeMicMode()) {
                         binding?.manageButton?.visibility = 0
                     } else {
                         binding?.seatButton?.visibility = 0
                     }
-                } else if (detail?.isKtvRoomModel == true) {
+                } else if (detail?.isKtvRoomModel() == true) {
                     // KTV rooms leave these buttons hidden for ordinary users
-                } else if (detail?.isGameRoomModel == true) {
+                } else if (detail?.isGameRoomModel() == true) {
                     // In game rooms, ordinary users see the manage button only while they hold a
                     // seat in the game.
                     if (getRoomFragment()?.getRoomGameFragment()?.isSelfSeated() == true) {
@@ -623,7 +625,7 @@ class RoomMicSeatController : ViewModel() {
                         binding?.manageButton?.visibility = 8
                     }
                 }
-            } else if (detail.isKtvRoomModel) {
+            } else if (detail.isKtvRoomModel()) {
                 binding?.manageButton?.visibility = 8
             } else {
                 binding?.manageButton?.visibility = 0

@@ -5,7 +5,9 @@ import app.api.MicApi;
 import app.api.RoomApi;
 import app.chat.ImCallback;
 import app.chat.UserStatusCallback;
+import app.chat.GroupChatManager;
 import topic.bus.EventBus2;
+import app.im.ImHelper;
 import app.room.RoomFragment;
 import app.ui.binding.ProfileHeaderBinding;
 import util.Logger2;
@@ -40,7 +42,7 @@ import kotlinx.coroutines.Job;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import app.parcel.CompanionFactory;
+import app.user.LoginUserStore;
 
 /**
  * Tears down a room in order: local playback, media player, engine audio and channel, video, jobs,
@@ -125,7 +127,8 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             Intrinsics.checkNotNull(roomGame2);
             gameApi.executeAsync(gameApi.leaveGame(roomId, game_id, roomGame2.getGame_type()), null);
         }
-        LoginUserBean bean = CompanionFactory.getLoginUser();
+        LoginUserBean.Companion.getClass();
+        LoginUserBean bean = LoginUserStore.get();
         Integer userId;
         if (bean != null) {
             int id = bean.getId();
@@ -134,9 +137,9 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             userId = null;
         }
         // Leave the mic seat if the local user still holds one
-        if (chatRoomRtcController.isUserOnMic(userId)) {
+        if (chatRoomRtcController.isOnMic(userId)) {
             MicApi micApi = MicApi.instance;
-            LoginUserBean bean2 = CompanionFactory.getLoginUser();
+            LoginUserBean bean2 = LoginUserStore.get();
             Integer userId2;
             if (bean2 != null) {
                 int id = bean2.getId();
@@ -144,18 +147,22 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
             } else {
                 userId2 = null;
             }
-            micApi.executeAsync(micApi.downMic(chatRoomRtcController.getSeatNumber(userId2), chatRoomRtcController.roomId), null);
+            micApi.executeAsync(micApi.downMic(chatRoomRtcController.getMicIndex(userId2), chatRoomRtcController.roomId), null);
         }
         int roomId2 = chatRoomRtcController.roomId;
         // The request carries method leave_room and room_id; RoomEventHandler 19 handles the reply.
         RoomApi.INSTANCE.executeAsync(RoomApi.INSTANCE.leaveRoom(roomId2), new RoomEventHandler(chatRoomRtcController, 19));
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(chatRoomRtcController.msgListener);
+        kotlin.Lazy lazyInstance = GroupChatManager.lazyInstance;
+        ImHelper.getGroupChatManager().getClass();
         // Clears the custom IM status before quitting the group, which is named by the room id as
         // a string.
         V2TIMUserStatus status = new V2TIMUserStatus();
         status.setCustomStatus(null);
         V2TIMManager.getInstance().setSelfStatus(status, new UserStatusCallback(status, 0));
+        GroupChatManager groupChatManager = ImHelper.getGroupChatManager();
         int groupId = chatRoomRtcController.roomId;
+        groupChatManager.getClass();
         V2TIMManager.getInstance().quitGroup(String.valueOf(groupId), new ImCallback(0, null));
         EventBus2.post(0L, "CLOSE_CHAT_ROOM_MIN_VIEW");
         EventBus2.unregisterForever(chatRoomRtcController);

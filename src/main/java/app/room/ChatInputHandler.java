@@ -9,7 +9,6 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.DefaultFaceManager;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFragment;
 
 import adapter.BaseListAdapter;
-import app.ui.binding.ChatBinding;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class ChatInputHandler implements KeyboardHeightListener, ItemChild
         Object result;
         RoomFragment roomFragment = this.fragment;
         try {
-            boolean z = ((ChatBinding) roomFragment.getBinding()).etInput.isFocused();
+            boolean z = ((HomeBinding) roomFragment.getBinding()).etInput.isFocused();
             // Keyboard changes are ignored unless the chat input has focus, so other fields do not
             // move the input bar.
             if (!z) {
@@ -46,51 +45,51 @@ public final class ChatInputHandler implements KeyboardHeightListener, ItemChild
             if (i == 0) {
                 // The caret position is saved when the keyboard closes. The opening branch
                 // restores it.
-                roomFragment.sourceIndex = ((ChatBinding) roomFragment.getBinding()).etInput.getSelectionStart();
-                ((ChatBinding) roomFragment.getBinding()).etInput.setLineSpacing(0.0f, 1.0f);
+                roomFragment.sourceIndex = ((HomeBinding) roomFragment.getBinding()).etInput.getSelectionStart();
+                ((HomeBinding) roomFragment.getBinding()).etInput.setLineSpacing(0.0f, 1.0f);
                 // Closing the keyboard to show emojis keeps the bar open with the emoji panel.
                 // Otherwise the whole input bar is hidden.
                 if (roomFragment.emojiShown) {
-                    View view = ((ChatBinding) roomFragment.getBinding()).emojiView;
+                    View view = ((HomeBinding) roomFragment.getBinding()).emojiView;
                     Intrinsics.checkNotNullExpressionValue(view, "emojiView");
                     view.setVisibility(0);
                     FaceFragment faceFragment = roomFragment.getFaceFragment();
                     if (faceFragment != null) {
                         faceFragment.onHiddenChanged(false);
                     }
-                    View view2 = ((ChatBinding) roomFragment.getBinding()).ivKey;
+                    View view2 = ((HomeBinding) roomFragment.getBinding()).ivKey;
                     Intrinsics.checkNotNullExpressionValue(view2, "ivKey");
                     view2.setVisibility(0);
-                    View view3 = ((ChatBinding) roomFragment.getBinding()).ivEmoji;
+                    View view3 = ((HomeBinding) roomFragment.getBinding()).ivEmoji;
                     Intrinsics.checkNotNullExpressionValue(view3, "ivEmoji");
                     view3.setVisibility(8);
                 } else {
                     roomFragment.hideInputBar();
                 }
             } else {
-                ((ChatBinding) roomFragment.getBinding()).etInput.setLineSpacing(ResourceUtils.dp(6), 1.0f);
+                ((HomeBinding) roomFragment.getBinding()).etInput.setLineSpacing(ResourceUtils.dp(6), 1.0f);
                 roomFragment.inputBarVisible = true;
                 roomFragment.emojiShown = false;
                 roomFragment.keyboardVisible = true;
                 // The height is saved so later layout can reserve the same space.
                 roomFragment.keyboardHeight = i;
-                View view4 = ((ChatBinding) roomFragment.getBinding()).ivKey;
+                View view4 = ((HomeBinding) roomFragment.getBinding()).ivKey;
                 Intrinsics.checkNotNullExpressionValue(view4, "ivKey");
                 view4.setVisibility(8);
-                View view5 = ((ChatBinding) roomFragment.getBinding()).ivEmoji;
+                View view5 = ((HomeBinding) roomFragment.getBinding()).ivEmoji;
                 Intrinsics.checkNotNullExpressionValue(view5, "ivEmoji");
                 view5.setVisibility(0);
-                View view6 = ((ChatBinding) roomFragment.getBinding()).emojiView;
+                View view6 = ((HomeBinding) roomFragment.getBinding()).emojiView;
                 Intrinsics.checkNotNullExpressionValue(view6, "emojiView");
                 view6.setVisibility(8);
                 FaceFragment faceFragment2 = roomFragment.getFaceFragment();
                 if (faceFragment2 != null) {
                     faceFragment2.onHiddenChanged(true);
                 }
-                View view7 = ((ChatBinding) roomFragment.getBinding()).ivExit;
+                View view7 = ((HomeBinding) roomFragment.getBinding()).ivExit;
                 Intrinsics.checkNotNullExpressionValue(view7, "ivExit");
                 view7.setVisibility(8);
-                View view8 = ((ChatBinding) roomFragment.getBinding()).lyBottomControl;
+                View view8 = ((HomeBinding) roomFragment.getBinding()).lyBottomControl;
                 Intrinsics.checkNotNullExpressionValue(view8, "lyBottomControl");
                 view8.setVisibility(8);
                 RoomChatFragment gameFragment = roomFragment.getGameFragment();
@@ -101,16 +100,16 @@ public final class ChatInputHandler implements KeyboardHeightListener, ItemChild
                 // A non-empty draft is put back, and its emoji codes are turned back into images.
                 if (charSequence != null && charSequence.length() != 0) {
                     Logger2.info("inputText->恢复之前输入的内容:" + roomFragment.draftText);
-                    ((ChatBinding) roomFragment.getBinding()).etInput.setText(roomFragment.draftText);
+                    ((HomeBinding) roomFragment.getBinding()).etInput.setText(roomFragment.draftText);
                     DefaultFaceManager.Companion companion = DefaultFaceManager.Companion;
-                    EditText editText = ((ChatBinding) roomFragment.getBinding()).etInput;
+                    EditText editText = ((HomeBinding) roomFragment.getBinding()).etInput;
                     Intrinsics.checkNotNullExpressionValue(editText, "etInput");
-                    companion.handlerEmojiText(editText, ((ChatBinding) roomFragment.getBinding()).etInput.getText(), true);
+                    companion.handlerEmojiText(editText, ((HomeBinding) roomFragment.getBinding()).etInput.getText(), true);
                 }
                 // The saved caret is restored whenever a draft exists, even an empty one. An index
                 // past the text length would make setSelection throw.
                 if (roomFragment.draftText != null) {
-                    ((ChatBinding) roomFragment.getBinding()).etInput.setSelection(roomFragment.sourceIndex);
+                    ((HomeBinding) roomFragment.getBinding()).etInput.setSelection(roomFragment.sourceIndex);
                 }
                 roomFragment.showKeyboardPadding();
             }

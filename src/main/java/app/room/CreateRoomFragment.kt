@@ -1,7 +1,6 @@
 package app.room
 
 import android.os.Bundle
-import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -10,12 +9,12 @@ import app.api.BaseApi
 import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.room.CountryAdapter
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.CreateRoomBinding
-import anim.player.ImageCompressor
+import anim.player.ImageCompressor as CosUploader
 import request.RequestLauncher
 import app.util.ResHelper
 import com.prilevio.common.net.bean.LoginUserBean
@@ -172,8 +171,8 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
 
         // Matches the current user's country by display name; if no match or no user,
         // selectedCountries keeps its previous value.
-        val z = ChatSession.getInstance().countryList.find { countryBean: CountryBean ->
-            countryBean.getName() == CompanionFactory.getCurrentUser()?.country_name
+        val z = AppDataCache.getInstance().countryList.find { countryBean: CountryBean ->
+            countryBean.getName() == LoginUserBean.getCurrentUser()?.country_name
         }
         if (z != null) {
             // Group 1 starts with no preselection; any other group preselects every cached country
@@ -181,7 +180,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
             if (z.getGroupId() == 1) {
                 selectedCountries = null
             } else {
-                val list = ChatSession.getInstance().countryList
+                val list = AppDataCache.getInstance().countryList
                 for (countryBean in list) {
                     countryBean.isSelected = true
                 }
@@ -216,7 +215,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 val content = roomName!!
                 // The avatar is uploaded first and its result sent as room_avatar; a null path
                 // sends a null avatar.
-                val roomAvatar = if (avatarPath != null) ImageCompressor.upload(avatarPath) else null
+                val roomAvatar = if (avatarPath != null) CosUploader.upload(avatarPath) else null
                 val params = BaseApi.wrapApiData(
                     hashMapOf<String, Any?>(
                         "method" to "create_family_room",
@@ -234,7 +233,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 val launcher = GiftApi.instance
                 val roomApi = RoomApi
                 val content = roomName!!
-                val avatarContent = if (avatarPath != null) ImageCompressor.upload(avatarPath) else null
+                val avatarContent = if (avatarPath != null) CosUploader.upload(avatarPath) else null
                 val type = roomType
                 val countryList = selectedCountries?.let { list ->
                     ArrayList(list.map { it.id })

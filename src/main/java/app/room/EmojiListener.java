@@ -11,7 +11,6 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFrag
 
 import kotlin.jvm.internal.Intrinsics;
 import app.liveroom.ChatRoomRtcController;
-import app.ui.binding.ChatBinding;
 import util.ResourceUtils;
 import util.JsonUtils;
 
@@ -46,7 +45,7 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
 
     @Override
     public final void onEmojiClick(Emoji emoji) {
-        EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
+        EditText input = ((HomeBinding)this.fragment.getBinding()).etInput;
         Intrinsics.checkNotNullExpressionValue(input, "etInput");
         String faceKey;
         if (emoji != null) {
@@ -65,7 +64,7 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
 
     @Override
     public final void onEmojiDelete() {
-        EditText input = ((ChatBinding)this.fragment.getBinding()).etInput;
+        EditText input = ((HomeBinding)this.fragment.getBinding()).etInput;
         Intrinsics.checkNotNullExpressionValue(input, "etInput");
         int selectionStart = input.getSelectionStart();
         Editable text = input.getText();
@@ -103,6 +102,6 @@ public final class EmojiListener implements FaceFragment.OnEmojiClickListener{
     @Override
     public final void sendEmoji() {
         RoomFragment fragment = this.fragment;
-        fragment.sendTextMessage(((ChatBinding)fragment.getBinding()).etInput.getText().toString());
+        fragment.sendTextMessage(((HomeBinding)fragment.getBinding()).etInput.getText().toString());
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFragment;
 
-import app.ui.binding.ChatBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +26,7 @@ public final class EmojiPanelAnimListener implements ValueAnimator.AnimatorUpdat
             case 0: {
                 RoomFragment roomFragment = fragment;
                 Intrinsics.checkNotNullParameter(valueAnimator, "it");
-                ChatBinding binding = (ChatBinding) roomFragment.getBinding();
+                HomeBinding binding = (HomeBinding) roomFragment.getBinding();
 
                 // The animated value is parsed as text, so it must be an integer value; a float
                 // value would throw here.
@@ -36,7 +35,7 @@ public final class EmojiPanelAnimListener implements ValueAnimator.AnimatorUpdat
                 // Only when the padding reaches exactly 0 is the panel hidden and the regular
                 // bottom controls shown again.
                 if (Integer.parseInt(valueAnimator.getAnimatedValue().toString()) == 0) {
-                    View view = ((ChatBinding) roomFragment.getBinding()).emojiView;
+                    View view = ((HomeBinding) roomFragment.getBinding()).emojiView;
                     Intrinsics.checkNotNullExpressionValue(view, "emojiView");
                     view.setVisibility(View.GONE);
                     FaceFragment faceFragment = roomFragment.getFaceFragment();
@@ -45,19 +44,19 @@ public final class EmojiPanelAnimListener implements ValueAnimator.AnimatorUpdat
                         // view, not through a fragment transaction.
                         faceFragment.onHiddenChanged(true);
                     }
-                    View linearLayout = ((ChatBinding) roomFragment.getBinding()).lyBottomControl;
+                    View linearLayout = ((HomeBinding) roomFragment.getBinding()).lyBottomControl;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "lyBottomControl");
                     linearLayout.setVisibility(0);
-                    View imageView = ((ChatBinding) roomFragment.getBinding()).ivExit;
+                    View imageView = ((HomeBinding) roomFragment.getBinding()).ivExit;
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivExit");
                     imageView.setVisibility(0);
-                    View imageView2 = ((ChatBinding) roomFragment.getBinding()).ivSend;
+                    View imageView2 = ((HomeBinding) roomFragment.getBinding()).ivSend;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "ivSend");
                     imageView2.setVisibility(8);
-                    View imageView3 = ((ChatBinding) roomFragment.getBinding()).ivKey;
+                    View imageView3 = ((HomeBinding) roomFragment.getBinding()).ivKey;
                     Intrinsics.checkNotNullExpressionValue(imageView3, "ivKey");
                     imageView3.setVisibility(8);
-                    View imageView4 = ((ChatBinding) roomFragment.getBinding()).ivEmoji;
+                    View imageView4 = ((HomeBinding) roomFragment.getBinding()).ivEmoji;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "ivEmoji");
                     imageView4.setVisibility(0);
                 }
@@ -65,7 +64,7 @@ public final class EmojiPanelAnimListener implements ValueAnimator.AnimatorUpdat
             }
             default: {
                 Intrinsics.checkNotNullParameter(valueAnimator, "it");
-                ChatBinding binding = (ChatBinding) fragment.getBinding();
+                HomeBinding binding = (HomeBinding) fragment.getBinding();
                 int parseInt = Integer.parseInt(valueAnimator.getAnimatedValue().toString());
                 binding.rootLayout.setPadding(0, 0, 0, parseInt);
                 return;

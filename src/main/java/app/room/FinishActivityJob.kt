@@ -4,8 +4,9 @@ import com.tencent.qcloud.tuikit.tuichat.R_2
 import kotlinx.coroutines.delay
 import util.JsonUtils
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
 
-class FinishActivityJob(private val room: RoomFragment) {
+class FinishActivityJob(private val room: RoomChatFragment) {
     suspend fun run() {
         try {
             val msg = ResourceUtils.getString(R_2.string.room_dismissed, null)

@@ -10,11 +10,11 @@ import app.game.GameSetFragment
 import app.panel.RoomPanel
 import app.popup.CascadingMenuPopup
 import app.popup.StandardMenuPopup
-import app.ui.binding.ChatBinding
 import app.ui.binding.GameSetBinding
 import app.ui.binding.PanelBinding
 import app.ui.binding.RoomRankBinding
-import util.ResourceUtils
+import util.ResourceUtils as AppUtils
+import app.room.HomeBinding as ChatBinding
 
 // Global layout callbacks for several targets, chosen by kind
 class GlobalLayoutListener(
@@ -62,7 +62,7 @@ class GlobalLayoutListener(
             3 -> {
                 val binding = (target as GameSetBinding)
                 (binding.lyGameSet.getLayoutParams() as ViewGroup.MarginLayoutParams).let {
-                    it.topMargin = ResourceUtils.dp2px(100)
+                    it.topMargin = AppUtils.dp2px(100)
                     binding.lyGameSet.setLayoutParams(it)
                 }
                 binding.root.getViewTreeObserver().removeOnGlobalLayoutListener(this)
@@ -76,7 +76,7 @@ class GlobalLayoutListener(
                         fragment.binding.anchorView.getGlobalVisibleRect(rect)
                         // For example, a 2000 px screen, an anchor bottom at 1200 and 30 dp at 90
                         // px give 2000 - 1200 - 90 = 710 px.
-                        params.height = ResourceUtils.getScreenHeight() - rect.bottom - ResourceUtils.dp2px(30)
+                        params.height = AppUtils.getScreenHeight() - rect.bottom - AppUtils.dp2px(30)
                         // -1 drops the top constraint so the fixed height set above takes effect.
                         params.topToBottom = -1
                         it.setLayoutParams(params)

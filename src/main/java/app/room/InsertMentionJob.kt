@@ -3,15 +3,15 @@ package app.room
 import android.text.SpannableString
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.qcloud.tuikit.tuiconversation.R_2
-import app.ui.binding.ChatBinding
 import kotlinx.coroutines.delay
 import span.MentionSpan
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
 
-class InsertMentionJob(private val room: RoomFragment, private val user: UserBean) {
+class InsertMentionJob(private val room: RoomChatFragment, private val user: UserBean) {
     suspend fun run() {
         delay(500)
-        val input = (room.binding as ChatBinding).etInput
+        val input = (room.binding as HomeBinding).etInput
         val name = user.nickname
         // A null or empty nickname inserts nothing.
         if (name != null && name.isNotEmpty()) {

@@ -73,4 +73,9 @@ public final class InviteHistoryAdapter extends BaseListAdapter {
     public InviteHistoryAdapter(int layoutResId) {
         super(layoutResId);
     }
+
+    /** With the invite history row (item_invite_history). */
+    public InviteHistoryAdapter() {
+        this(com.prilevio.app.R.layout.item_invite_history);
+    }
 }

@@ -30,7 +30,7 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
      */
     var roomId = 0
 
-    private val adapter by lazy { InviteHistoryAdapter(R.layout.item_invite_history) }
+    private val adapter by lazy { InviteHistoryAdapter() }
     private var page = 1
     private val scrollListener = CallbackHub(this, 10)
 

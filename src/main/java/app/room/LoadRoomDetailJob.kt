@@ -4,14 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.Logger2
+import app.room.RoomFragment as RoomChatFragment
 
-class LoadRoomDetailJob(private val room: RoomFragment) {
+class LoadRoomDetailJob(private val room: RoomChatFragment) {
     suspend fun run(scope: CoroutineScope) {
         try {
             // Returns silently when no cached detail exists for this room, so the main-thread step
             // is skipped.
             val cachedRoom = AppServiceLocator.getSharedInstance().getCachedRoomDetail(room.roomId) ?: return
-            RoomFragment.roomState?.apply {
+            RoomChatFragment.roomState?.apply {
                 // The cached detail is passed on with its mic list cleared.
                 cachedRoom.setMiclist(null)
                 onRoomDetailUpdate(cachedRoom, null)

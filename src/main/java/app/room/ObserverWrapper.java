@@ -6,7 +6,6 @@ import com.prilevio.common.im.cmd.RoomGiftCmd;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.ui.binding.ChatBinding;
 import coroutines.CoroutineLauncher;
 import app.gift.RoomBinder;
 import kotlin.Unit;
@@ -33,19 +32,19 @@ public final class ObserverWrapper implements Function2 {
         Intrinsics.checkNotNullParameter(roomGiftCmd, "cmd");
         if (roomGiftCmd.getUiType() == 3) {
             RoomFragment roomFragment = this.fragment;
-            ((ChatBinding) roomFragment.getBinding()).lyBoomCountDown.removeAllViews();
-            LinearLayout linearLayout = ((ChatBinding) roomFragment.getBinding()).lyBoomCountDown;
+            ((HomeBinding) roomFragment.getBinding()).lyBoomCountDown.removeAllViews();
+            LinearLayout linearLayout = ((HomeBinding) roomFragment.getBinding()).lyBoomCountDown;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "lyBoomCountDown");
             linearLayout.setVisibility(0);
             Logger2.debug("开奖倒计时->" + intValue);
             // Values from 1 to 10 show the number. Any other value except 0 leaves the container
             // shown but empty.
             if (intValue > 0 && intValue <= 10) {
-                LinearLayout linearLayout2 = ((ChatBinding) roomFragment.getBinding()).lyBoomCountDown;
+                LinearLayout linearLayout2 = ((HomeBinding) roomFragment.getBinding()).lyBoomCountDown;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyBoomCountDown");
                 RoomBinder.setNumberIcons(linearLayout2, intValue);
             } else if (intValue == 0) {
-                LinearLayout linearLayout3 = ((ChatBinding) roomFragment.getBinding()).lyBoomCountDown;
+                LinearLayout linearLayout3 = ((HomeBinding) roomFragment.getBinding()).lyBoomCountDown;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "lyBoomCountDown");
                 RoomBinder.setNumberIcons(linearLayout3, intValue);
                 lifecycleScope = LifecycleOwnerKt.getLifecycleScope(roomFragment);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import app.chatroom.ui.MicListAdapter;
-import app.ui.binding.ChatBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +55,7 @@ public final class PanelActionTask implements Function0 {
                 roomFragment = this.fragment;
                 // One full turn every 10000 ms, repeated forever (-1) at constant speed; the
                 // caller must start and cancel it.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((View) ((ChatBinding) roomFragment.getBinding()).ivRotate, View.ROTATION, new float[]{0.0f, 360.0f});
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat((View) ((HomeBinding) roomFragment.getBinding()).ivRotate, View.ROTATION, new float[]{0.0f, 360.0f});
                 ofFloat.setDuration(10000);
                 ofFloat.setRepeatCount(-1);
                 ofFloat.setInterpolator(new LinearInterpolator());
@@ -74,15 +73,15 @@ public final class PanelActionTask implements Function0 {
                 // in both branches.
                 if (roomFragment.gameActive) {
                     roomFragment.updateUnreadHeaders();
-                    ((ChatBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231324);
+                    ((HomeBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231324);
                 } else {
-                    ((ChatBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231323);
+                    ((HomeBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231323);
                 }
                 return Unit.INSTANCE;
             case 9:
                 roomFragment = this.fragment;
                 roomFragment.restoreInputBar();
-                ((ChatBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231325);
+                ((HomeBinding) roomFragment.getBinding()).ivGame.setBackgroundResource(2131231325);
                 return Unit.INSTANCE;
             case 10:
                 roomFragment = this.fragment;
@@ -90,12 +89,12 @@ public final class PanelActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 11:
                 roomFragment = this.fragment;
-                View root = ((ChatBinding) roomFragment.getBinding()).includeBroadcast.getRoot();
+                View root = ((HomeBinding) roomFragment.getBinding()).includeBroadcast.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // Both the include root and its inner layout are set to GONE (8); kind 14 makes
                 // only the root visible again.
                 root.setVisibility(8);
-                View lyBroadcast = ((ChatBinding) roomFragment.getBinding()).includeBroadcast.lyBroadcast;
+                View lyBroadcast = ((HomeBinding) roomFragment.getBinding()).includeBroadcast.lyBroadcast;
                 Intrinsics.checkNotNullExpressionValue(lyBroadcast, "lyBroadcast");
                 lyBroadcast.setVisibility(8);
                 return Unit.INSTANCE;
@@ -109,7 +108,7 @@ public final class PanelActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 14:
                 roomFragment = this.fragment;
-                View root2 = ((ChatBinding) roomFragment.getBinding()).includeBroadcast.getRoot();
+                View root2 = ((HomeBinding) roomFragment.getBinding()).includeBroadcast.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(0);
                 return Unit.INSTANCE;

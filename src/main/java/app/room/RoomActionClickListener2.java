@@ -18,7 +18,6 @@ import app.gift2.RoomRankTabsFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.liveroom.RoomMicSeatController;
 import app.ui.BaseDialogFragment;
-import app.ui.binding.ChatBinding;
 import analytics.Analytics;
 import app.params.KeyParamsBuilder;
 import app.dialog2.MessageDialog;
@@ -180,7 +179,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 return;
             case 7:
                 RoomFragment roomChatFragment = this.fragment;
-                roomChatFragment.sendTextMessage(((ChatBinding) roomChatFragment.getBinding()).etInput.getText().toString());
+                roomChatFragment.sendTextMessage(((HomeBinding) roomChatFragment.getBinding()).searchInput.getText().toString());
                 return;
             case 8:
                 RoomFragment roomChatFragment2 = this.fragment;

@@ -18,7 +18,6 @@ import com.prilevio.common.net.bean.LoginUserBean;
 import app.api.RoomApi;
 import app.level.ActionHandler;
 import app.liveroom.ChatRoomRtcController;
-import app.ui.binding.ChatBinding;
 import util.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -104,8 +103,8 @@ public final class RoomActionHandler implements Function1 {
             // returning TRUE, not Unit, is part of the animation callback contract.
             case 6:
                 Animation animation = (Animation) obj;
-                ((ChatBinding) roomFragment.getBinding()).ivGame.setScaleX(1.0f);
-                ImageView imageView = ((ChatBinding) roomFragment.getBinding()).ivGame;
+                ((HomeBinding) roomFragment.getBinding()).ivGame.setScaleX(1.0f);
+                ImageView imageView = ((HomeBinding) roomFragment.getBinding()).ivGame;
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivGame");
                 imageView.setImageResource(2131232645);
                 return Boolean.TRUE;
@@ -119,10 +118,10 @@ public final class RoomActionHandler implements Function1 {
             // Mirrors the image horizontally, the counterpart of kind 6, which restores scale 1.
             case 8:
                 Animation animation3 = (Animation) obj;
-                ImageView imageView2 = ((ChatBinding) roomFragment.getBinding()).ivGame;
+                ImageView imageView2 = ((HomeBinding) roomFragment.getBinding()).ivGame;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivGame");
                 imageView2.setImageResource(2131232686);
-                ((ChatBinding) roomFragment.getBinding()).ivGame.setScaleX(-1.0f);
+                ((HomeBinding) roomFragment.getBinding()).ivGame.setScaleX(-1.0f);
                 return Boolean.TRUE;
             // Same room filter as kind 2, but the reload is handled by kind 15.
             case 9:

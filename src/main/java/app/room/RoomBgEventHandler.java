@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import anim.player.ImagePickerHelper;
 import adapter.BaseListAdapter;
-import app.ui.binding.RoomMicBinding;
+import app.ui.binding.RoomBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -37,14 +37,14 @@ public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHe
         // A height of 0 means the keyboard closed, so focus is dropped and the else branch scrolls
         // back to the top.
         if (i == 0) {
-            ((RoomMicBinding) fragment.getBinding()).etName.clearFocus();
+            ((RoomBinding) fragment.getBinding()).etInput.clearFocus();
         }
-        if (((RoomMicBinding) fragment.getBinding()).etName.hasFocus()) {
+        if (((RoomBinding) fragment.getBinding()).etInput.hasFocus()) {
             int[] iArr = new int[2];
-            ((RoomMicBinding) fragment.getBinding()).etName.getLocationOnScreen(iArr);
-            ((RoomMicBinding) fragment.getBinding()).scrollView.smoothScrollBy(0, (iArr[1] + ((RoomMicBinding) fragment.getBinding()).etName.getHeight()) - (ResourceUtils.getScreenHeight() - i));
+            ((RoomBinding) fragment.getBinding()).etInput.getLocationOnScreen(iArr);
+            ((RoomBinding) fragment.getBinding()).scrollView.smoothScrollBy(0, (iArr[1] + ((RoomBinding) fragment.getBinding()).etInput.getHeight()) - (ResourceUtils.getScreenHeight() - i));
         } else {
-            NestedScrollView nestedScrollView = ((RoomMicBinding) fragment.getBinding()).scrollView;
+            NestedScrollView nestedScrollView = ((RoomBinding) fragment.getBinding()).scrollView;
             // Scrolls by the negative of the current offset, which returns the view to 0,0.
             nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
         }
@@ -74,7 +74,7 @@ public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHe
                     fragment.nickname = roomBgBean.getUrl();
                     fragment.pendingIndex = roomBgBean.getId();
                     roomBgBean.setSelected(true);
-                    ((RoomMicBinding) fragment.getBinding()).rvCountry.smoothScrollToPosition(i);
+                    ((RoomBinding) fragment.getBinding()).rvBackground.smoothScrollToPosition(i);
                     fragment.checkFormValid();
                     fragment.getCountryAdapter().notifyDataSetChanged();
                 }
@@ -96,7 +96,7 @@ public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHe
                     fragment.avatarUrl = roomBgBean2.getUrl();
                     fragment.pendingCount = roomBgBean2.getId();
                     roomBgBean2.setSelected(true);
-                    ((RoomMicBinding) fragment.getBinding()).rvMember.smoothScrollToPosition(i);
+                    ((RoomBinding) fragment.getBinding()).rvAvatar.smoothScrollToPosition(i);
                     fragment.checkFormValid();
                     fragment.getMemberAdapter().notifyDataSetChanged();
                 }

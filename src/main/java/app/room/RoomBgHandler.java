@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import adapter.BaseListAdapter;
-import app.ui.binding.RoomMicBinding;
+import app.ui.binding.RoomBinding;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -106,7 +106,7 @@ public final class RoomBgHandler implements Function1 {
                             RoomDetailBean roomDetailBean12 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean12);
                             fragment.avatarUrl = roomDetailBean12.getRoom_avatar();
-                            ((RoomMicBinding) fragment.getBinding()).rvMember.smoothScrollToPosition(i4);
+                            ((RoomBinding) fragment.getBinding()).rvAvatar.smoothScrollToPosition(i4);
                             result = unit;
                         }
                     }
@@ -201,7 +201,7 @@ public final class RoomBgHandler implements Function1 {
                             RoomDetailBean roomDetailBean6 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean6);
                             fragment.nickname = roomDetailBean6.getBackground();
-                            ((RoomMicBinding) fragment.getBinding()).rvCountry.smoothScrollToPosition(i);
+                            ((RoomBinding) fragment.getBinding()).rvBackground.smoothScrollToPosition(i);
                             result = unit;
                         }
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.level.SelectionCallback;
-import app.ui.binding.RoomMicBinding;
+import app.ui.binding.RoomBinding;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 
@@ -30,7 +30,7 @@ public final class RoomEditClickListener extends DebouncingClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
                 fragment.hideSoftInput();
-                ((RoomMicBinding) fragment.getBinding()).etName.clearFocus();
+                ((RoomBinding) fragment.getBinding()).etInput.clearFocus();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");

@@ -24,7 +24,6 @@ import app.chatroom.ui2.RoomInfoFragment;
 import app.chatroom.ui2.RoomShareFragment;
 import app.parcel.CompanionFactory;
 import app.ui.BaseDialogFragment;
-import app.ui.binding.ChatBinding;
 import app.ui.binding.RoomInfoBinding2;
 
 import com.prilevio.common.im.cmd.RoomGameCmd;
@@ -338,9 +337,9 @@ public final class RoomEventHandler implements Function1 {
                             // below reads the current user.
                             rtc10.onRoomDetailUpdate(data8, roomFragment.roomKey);
                         }
-                        ((ChatBinding) roomFragment.getBinding()).tvRoomName.setText(data8.getRoom_name());
+                        ((HomeBinding) roomFragment.getBinding()).tvRoomName.setText(data8.getRoom_name());
                         String background = data8.getBackground();
-                        ImageView ivRoomBg = ((ChatBinding) roomFragment.getBinding()).ivRoomBg;
+                        ImageView ivRoomBg = ((HomeBinding) roomFragment.getBinding()).ivRoomBg;
                         Intrinsics.checkNotNullExpressionValue(ivRoomBg, "ivRoomBg");
                         Map map = VipLevelConfig.userLevelRanges;
                         ChatRoomRtcController rtc11 = RoomFragment.roomState;
@@ -369,11 +368,11 @@ public final class RoomEventHandler implements Function1 {
                         if (rtc12 != null) {
                             rtc12.onRoomDetailUpdate(data10, roomFragment.roomKey);
                         }
-                        ((ChatBinding) roomFragment.getBinding()).tvRoomName.setText(data10.getRoom_name());
+                        ((HomeBinding) roomFragment.getBinding()).tvRoomName.setText(data10.getRoom_name());
                         Lazy lazy = ImageLoader.lazyInstance;
                         ImageLoader imageLoader = AppContext.getImageLoader();
                         String room_avatar = data10.getRoom_avatar();
-                        ShapeableImageView ivRoomPhoto = ((ChatBinding) roomFragment.getBinding()).ivRoomPhoto;
+                        ShapeableImageView ivRoomPhoto = ((HomeBinding) roomFragment.getBinding()).ivRoomPhoto;
                         Intrinsics.checkNotNullExpressionValue(ivRoomPhoto, "ivRoomPhoto");
                         // The avatar is loaded through the app-wide ImageLoader. A null avatar is
                         // passed straight through.
@@ -778,7 +777,7 @@ public final class RoomEventHandler implements Function1 {
                 return unit;
             case 28:
                 ((Boolean) p0).booleanValue();
-                View ivEffectTag = ((ChatBinding) roomFragment.getBinding()).ivEffectTag;
+                View ivEffectTag = ((HomeBinding) roomFragment.getBinding()).ivEffectTag;
                 Intrinsics.checkNotNullExpressionValue(ivEffectTag, "ivEffectTag");
                 ChatRoomRtcController rtc33 = RoomFragment.roomState;
                 if (rtc33 != null) {

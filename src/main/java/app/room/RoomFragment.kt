@@ -29,7 +29,6 @@ import app.room2.RoomChatFragment
 import app.room2.RoomVideoFragment
 import app.ui.BaseDialogFragment
 import app.ui.BindingFragment
-import app.ui.binding.ChatBinding
 import com.prilevio.app.R
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment
 import com.prilevio.common.im.cmd.RoomGameCmd
@@ -59,7 +58,7 @@ import util.ResourceUtils
  * the room's dialogs. Most of its work is done by the merged callbacks of this package, which it
  * builds with the ids they dispatch on.
  */
-class RoomFragment : BindingFragment<ChatBinding>() {
+class RoomFragment : BindingFragment<HomeBinding>() {
 
     @JvmField var roomId = 0
     @JvmField var roomKey: String? = null
@@ -122,7 +121,7 @@ class RoomFragment : BindingFragment<ChatBinding>() {
     private var gameFragment: BaseGameFragment? = null
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
-    override fun createBinding(inflater: LayoutInflater): ViewProvider = ChatBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ViewProvider = HomeBinding.inflate(inflater)
 
     /** A merged callback of this package used as a request's handler setup. */
     @Suppress("UNCHECKED_CAST")
@@ -628,6 +627,9 @@ class RoomFragment : BindingFragment<ChatBinding>() {
     companion object {
         /** The room the user is in; it outlives this screen while the room is minimised. */
         @JvmField var roomState: ChatRoomRtcController? = null
+
+        /** [roomState], under the name the game panels read it by. */
+        val chatRoomRtc: ChatRoomRtcController? get() = roomState
 
         /** Takes the seat the seat controller chose (its mode; 0 takes the first empty one). */
         @JvmStatic

@@ -16,7 +16,7 @@ import app.core.AppServiceLocator
 import app.level.ClickDispatcher
 import app.level.ResumeCallback
 import app.level.TextInputWatcher
-import app.ui.binding.RoomMicBinding
+import app.ui.binding.RoomBinding as RoomMicBinding
 import app.ui.BindingFragment
 import anim.player.ImageCompressor
 import com.prilevio.common.net.bean.RoomDetailBean

@@ -40,6 +40,9 @@ import util.JsonUtils
 class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any) : suspend (CoroutineScope, View, Int, Any?) -> Unit {
     private var value:Int=0
 
+    /** The (receiver, completion, case) form the screens build it with; [completion] is not used. */
+    constructor(receiver:Any,@Suppress("UNUSED_PARAMETER") completion:kotlin.coroutines.Continuation<*>?,caseIndex:Int):this(caseIndex,receiver)
+
     /**
      * Each call copies the case and receiver into a fresh instance and stores value there, so
      * concurrent calls never share value.
@@ -67,7 +70,7 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any) 
                 // The progress is rendered through JsonUtils, so the label shows the number in
                 // that form.
                 val positionText=JsonUtils.toJson(value.toLong())
-                binding.tvCurrentTime.setText(positionText)
+                binding.tvProgress.setText(positionText)
             }
             2->{
                 val videoFragment=receiver as RoomVideoFragment

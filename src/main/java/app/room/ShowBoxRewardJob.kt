@@ -4,8 +4,9 @@ import android.os.Bundle
 import com.prilevio.common.im.cmd.RoomBoxCmd
 import app.gift.box.BoxGiftResultDialog
 import kotlinx.coroutines.delay
+import app.room.RoomFragment as RoomChatFragment
 
-class ShowBoxRewardJob(private val room: RoomFragment, private val cmd: RoomBoxCmd) {
+class ShowBoxRewardJob(private val room: RoomChatFragment, private val cmd: RoomBoxCmd) {
     suspend fun run() {
         // The result message appears after one second, and the reward dialog one second later.
         delay(1000)

@@ -1,7 +1,6 @@
 package app.room
 
 import anim.player.DurationFormat
-import app.ui.binding.ChatBinding
 import app.ui.binding.VotePkBinding
 import kotlinx.coroutines.delay
 
@@ -21,7 +20,7 @@ class VoteCountdown(private val room: RoomFragment) {
             }
 
             // The home countdown is updated whether or not the dialog is showing.
-            val home = room.binding as ChatBinding
+            val home = room.binding as HomeBinding
             home.tvVoteCountdown.text = DurationFormat.format(remaining * 1000L)
 
             remaining--

@@ -38,10 +38,11 @@ import kotlinx.coroutines.launch
 
 import java.util.HashSet
 import util.ViewCoroutines
+import app.room.RoomFragment as ChatRoomFragment
 
 class RoomChatFragment : BindingFragment<RoomChatBinding>() {
 
-    var chatRoomFragment: RoomFragment? = null
+    var chatRoomFragment: ChatRoomFragment? = null
 
     val adapter by lazy { ChatMessageAdapter() }
 
@@ -74,7 +75,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initView() {
-        (parentFragment as? RoomFragment)?.let {
+        (parentFragment as? ChatRoomFragment)?.let {
             chatRoomFragment = it
         }
         adapter.fragment = this

@@ -20,7 +20,7 @@ import app.room.CheckedChangeCoroutine
 import app.room.SearchActionCoroutine
 import com.prilevio.common.net.bean.UserBean
 import databinding.EventItemBinding
-import app.level.MultiActionListener
+import app.level.MultiActionListener as AnimatorEndCallback
 import app.runtime.ClickHandler
 import app.level.TextInputWatcher
 import image.ImageLoader
@@ -29,17 +29,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.CoroutineFocusListener
-import app.common.widget.SeekBarChangeListener
+import app.common.widget.SeekBarChangeListener as CoroutineSeekBarListener
 import request.RequestLauncher
 import app.chatroom.ui2.RoomNumberCoroutine
 import util.Logger2
 import util.ResourceUtils
 import widget.RoundedOutlineProvider
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import app.room.RoomFragment as ChatRoomFragment
+import app.liveroom.isCreatorOrAdmin
+import app.room2.VideoStageClickListener as MultiActionListener
+import app.room2.PanelLayoutListener as GlobalLayoutHandler
+import app.room2.RefreshPanelRoutine as VideoStateTask
+import app.room2.HideViewsRoutine as VideoLoadTask
+import app.room2.RefreshListRoutine as ProgressTask
 
 class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
-    var chatRoom: RoomFragment? = null
+    var chatRoom: ChatRoomFragment? = null
     val audioManager by lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
     var user: UserBean? = null
@@ -69,60 +76,60 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         binding.tvName.typeface = App.typefaceBold
         
         val parentFragment = getParentFragment()
-        if (parentFragment is RoomFragment) {
+        if (parentFragment is ChatRoomFragment) {
             this.chatRoom = parentFragment
         }
         view?.background = null
         
-        val roomState = RoomFragment.roomState
+        val roomState = ChatRoomFragment.roomState
         // With no player yet, creation is requested and the rest of the setup waits for its
         // callback. An existing player can be shown and synced at once.
         if (roomState?.youTubePlayerView == null) {
             roomState?.initYoutubePlayer(EventHandler(this, 0))
         } else {
-            binding.root.viewTreeObserver.addOnGlobalLayoutListener(PanelLayoutListener(this, 0))
+            binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(this, 0))
             updateControls()
             // 8 is View.GONE. The init placeholder is hidden because the player already exists.
             binding.lyPlayerInit.setVisibility(8)
             checkVideoInfoStatus(true)
         }
 
-        binding.root.setOnClickListener(VideoStageClickListener(this, 3))
+        binding.root.setOnClickListener(MultiActionListener(this, 3))
         
         binding.lyPlayerCenter.outlineProvider = RoundedOutlineProvider(ResourceUtils.dp(12))
         binding.lyPlayerCenter.clipToOutline = true
         
-        binding.ivSoundVol.setOnClickListener(VideoStageClickListener(this, 4))
-        binding.ivMicMinVolume.setOnClickListener(VideoStageClickListener(this, 5))
-        binding.ivMicMaxVolume.setOnClickListener(VideoStageClickListener(this, 6))
-        binding.ivVideoSet.setOnClickListener(VideoStageClickListener(this, 7))
+        binding.ivSoundVol.setOnClickListener(MultiActionListener(this, 4))
+        binding.ivMicMinVolume.setOnClickListener(MultiActionListener(this, 5))
+        binding.ivMicMaxVolume.setOnClickListener(MultiActionListener(this, 6))
+        binding.ivVideoSet.setOnClickListener(MultiActionListener(this, 7))
         
         // The play button stays disabled until the bridge to the player exists. It is only
         // evaluated once, when the view is created.
-        binding.ivGoToPlay.isEnabled = RoomFragment.roomState?.youTubeBridge != null
-        binding.ivGoToPlay.setOnClickListener(VideoStageClickListener(this, 8))
-        binding.ivCopy.setOnClickListener(VideoStageClickListener(this, 9))
+        binding.ivGoToPlay.isEnabled = ChatRoomFragment.roomState?.youTubeBridge != null
+        binding.ivGoToPlay.setOnClickListener(MultiActionListener(this, 8))
+        binding.ivCopy.setOnClickListener(MultiActionListener(this, 9))
         binding.etUrl.addTextChangedListener(TextInputWatcher(this, 7))
         binding.etUrl.setOnFocusChangeListener(CoroutineFocusListener(Dispatchers.Main, CheckedChangeCoroutine(this, null, 1)))
-        binding.ivClear.setOnClickListener(VideoStageClickListener(this, 10))
-        binding.ivClose.setOnClickListener(VideoStageClickListener(this, 11))
+        binding.ivClear.setOnClickListener(MultiActionListener(this, 10))
+        binding.ivClose.setOnClickListener(MultiActionListener(this, 11))
         
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener(PanelLayoutListener(this, 1))
-        binding.ivHeader.setOnClickListener(VideoStageClickListener(this, 0))
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutHandler(this, 1))
+        binding.ivHeader.setOnClickListener(MultiActionListener(this, 0))
         
-        val seekBarListener = SeekBarChangeListener(Dispatchers.Main)
-        seekBarListener.onProgressChanged = SearchActionCoroutine(2, this)
+        val seekBarListener = CoroutineSeekBarListener(Dispatchers.Main)
+        seekBarListener.onProgressChanged = SearchActionCoroutine(this, null, 2)
         seekBarListener.onStopTrackingTouch = RoomNumberCoroutine(3, null, 1)
         
         binding.seekbarMic.setOnSeekBarChangeListener(seekBarListener)
-        binding.ivVideoSetClose.setOnClickListener(VideoStageClickListener(this, 1))
+        binding.ivVideoSetClose.setOnClickListener(MultiActionListener(this, 1))
         binding.lyHelp.setOnClickListener(ClickHandler(7))
-        binding.ivErrorClose.setOnClickListener(VideoStageClickListener(this, 2))
+        binding.ivErrorClose.setOnClickListener(MultiActionListener(this, 2))
         
         // Only a creator or admin sees the close button. A null roomState counts as not allowed.
-        binding.ivClose.setVisibility(if (RoomFragment.roomState?.isCreatorOrAdmin() == true) 0 else 8)
+        binding.ivClose.setVisibility(if (ChatRoomFragment.roomState?.isCreatorOrAdmin == true) 0 else 8)
 
-        val value2 = RoomFragment.roomState?.youTubePlayerView
+        val value2 = ChatRoomFragment.roomState?.youTubePlayerView
         if (value2 != null) {
             value2.addFullscreenListener(fullscreenListener)
         }
@@ -134,8 +141,8 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        RoomFragment.roomState?.youTubePlayerView?.removeYouTubePlayerListener(youTubeListener)
-        RoomFragment.roomState?.youTubePlayerView?.let { value ->
+        ChatRoomFragment.roomState?.youTubePlayerView?.removeYouTubePlayerListener(youTubeListener)
+        ChatRoomFragment.roomState?.youTubePlayerView?.let { value ->
             value.removeFullscreenListener(fullscreenListener)
         }
     }
@@ -151,12 +158,12 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      * else sees the waiting tip. The help row is visible to both.
      */
     fun updateControls() {
-        val rtc = RoomFragment.roomState
-        if (rtc != null && rtc.isCreatorOrAdmin()) {
+        val rtc = ChatRoomFragment.roomState
+        if (rtc != null && rtc.isCreatorOrAdmin) {
             binding.lyHelp.visibility = 0
             binding.lyInput.visibility = 0
             binding.ivClose.visibility = 0
-            val videoUrl = RoomFragment.roomState?.roomDetail?.video_url
+            val videoUrl = ChatRoomFragment.roomState?.roomDetail?.video_url
             // The video settings icon appears only once a URL is set.
             binding.ivVideoSet.visibility = if (videoUrl.isNullOrEmpty()) 8 else 0
             binding.tvWaitingTip.visibility = 8
@@ -170,22 +177,22 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     /**
-     * The player view is shared through RoomFragment.roomState and can still sit in an older
+     * The player view is shared through ChatRoomFragment.roomState and can still sit in an older
      * container. A view with a parent cannot be added again, so its parent is emptied first.
      * runCatching swallows any failure, including a null player view.
      */
     fun attachPlayerView() {
         runCatching {
-            if (RoomFragment.roomState?.youTubePlayerView?.parent != null) {
-                val parent = RoomFragment.roomState?.youTubePlayerView?.parent as ViewGroup
+            if (ChatRoomFragment.roomState?.youTubePlayerView?.parent != null) {
+                val parent = ChatRoomFragment.roomState?.youTubePlayerView?.parent as ViewGroup
                 // This removes every child of that parent, not only the player view.
                 parent.removeAllViews()
             }
             binding.lyPlayerContainer.addView(
-                RoomFragment.roomState?.youTubePlayerView,
+                ChatRoomFragment.roomState?.youTubePlayerView,
                 ViewGroup.LayoutParams(-1, -2)
             )
-            RoomFragment.roomState?.let {
+            ChatRoomFragment.roomState?.let {
                 it.youTubePlayerView?.addYouTubePlayerListener(youTubeListener)
             }
         }
@@ -199,51 +206,51 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         var currentVideo: String?
         var progress: Int
         
-        val roomData = RoomFragment.roomState
+        val roomData = ChatRoomFragment.roomState
         val videoUrl = roomData?.roomDetail?.video_url
 
         if (!videoUrl.isNullOrEmpty()) {
-            val roomData2 = RoomFragment.roomState
+            val roomData2 = ChatRoomFragment.roomState
             val status = roomData2?.roomDetail?.video_status
             Logger2.log("checkVideoInfoStatus->video_status:$status")
             
-            val roomData3 = RoomFragment.roomState
+            val roomData3 = ChatRoomFragment.roomState
             val hostId = roomData3?.roomDetail?.video_host
             loadVideoPlayUser(hostId)
             refreshVideoState()
             
-            RoomFragment.roomState?.let { roomState ->
+            ChatRoomFragment.roomState?.let { roomState ->
                 val roomDetail = roomState.roomDetail
                 roomState.setPlaybackRate(roomDetail?.video_rate)
             }
             
-            val roomState2 = RoomFragment.roomState
+            val roomState2 = ChatRoomFragment.roomState
             val status2 = roomState2?.roomDetail?.video_status
 
             // Only statuses 1 and 2 are acted on here; any other or null status leaves the player
             // as it is.
             if (status2 != null && status2 == 1) {
                 Logger2.log("checkVideoInfoStatus->播放中")
-                val roomState3 = RoomFragment.roomState
+                val roomState3 = ChatRoomFragment.roomState
                 if (roomState3 != null) {
                     val isHost = roomState3.isVideoHost
                     if (!isHost) {
                         setMaskVisible(true)
                     }
                 }
-                val roomState4 = RoomFragment.roomState
+                val roomState4 = ChatRoomFragment.roomState
                 // Skips restarting playback when the shared player is already playing, so a
                 // repeated status-1 update does not seek back to the stored progress.
                 if (roomState4 != null && !roomState4.playing) {
                     currentVideo = roomState4.roomDetail?.video_url
-                    val roomState5 = RoomFragment.roomState
+                    val roomState5 = ChatRoomFragment.roomState
                     // A missing progress value starts the video from 0.
                     progress = roomState5?.roomDetail?.video_progress ?: 0
                     roomState4.playYoutubeVideo(progress, currentVideo, true)
                 }
             } else if (status2 != null && status2 == 2) {
                 Logger2.log("checkVideoInfoStatus->暂停")
-                val roomState6 = RoomFragment.roomState
+                val roomState6 = ChatRoomFragment.roomState
                 if (roomState6 != null && !roomState6.isVideoHost) {
                     setMaskVisible(false)
                 }
@@ -251,10 +258,10 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
                 // during a pause gets no paused frame until a later update calls this with isInit
                 // false.
                 if (!isInit) {
-                    val roomState7 = RoomFragment.roomState
+                    val roomState7 = ChatRoomFragment.roomState
                     if (roomState7 != null) {
                         currentVideo = roomState7.roomDetail?.video_url
-                        val roomState8 = RoomFragment.roomState
+                        val roomState8 = ChatRoomFragment.roomState
                         progress = roomState8?.roomDetail?.video_progress ?: 0
                         roomState7.playYoutubeVideo(progress, currentVideo, false)
                     }
@@ -266,7 +273,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     fun refreshVideoState() {
-        lifecycleScope.launch(block = RefreshPanelRoutine(this, null))
+        lifecycleScope.launch(block = VideoStateTask(this, null))
     }
 
     // The mask is shown while the video is paused and hidden while it plays
@@ -293,7 +300,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     }
 
     fun startVideoLoad() {
-        lifecycleScope.launch(block = HideViewsRoutine(this, null))
+        lifecycleScope.launch(block = VideoLoadTask(this, null))
     }
 
     fun loadVideoPlayUser(userId: Int?) {
@@ -308,7 +315,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
     fun updateHeader() {
         // Name and avatar use INVISIBLE rather than GONE, so the layout keeps their space when no
         // video is set.
-        if (!RoomFragment.roomState?.roomDetail?.video_url.isNullOrEmpty()) {
+        if (!ChatRoomFragment.roomState?.roomDetail?.video_url.isNullOrEmpty()) {
             binding.tvName.visibility = View.VISIBLE
             binding.ivHeader.visibility = View.VISIBLE
             
@@ -323,7 +330,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
             // A null user leaves the text as "null" plus the suffix.
             var text = "$nickname ${ResourceUtils.getString(2131887376, null)}"
 
-            RoomFragment.roomState?.let { roomState ->
+            ChatRoomFragment.roomState?.let { roomState ->
                 if (roomState.roomDetail?.video_status == 1) {
                     val playMsg = ResourceUtils.getString(2131887701, null)
                     text = "$nickname $playMsg"
@@ -339,13 +346,13 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun loadVideo(url: String) {
         binding.lyLoading.visibility = View.VISIBLE
-        RoomFragment.roomState?.let { roomState ->
+        ChatRoomFragment.roomState?.let { roomState ->
             roomState.fetchVideoInfo(url, ConversationListCallback(8, this, url))
         }
     }
 
     fun updateTitle() {
-        val title = RoomFragment.roomState?.videoInfo?.title
+        val title = ChatRoomFragment.roomState?.videoInfo?.title
         if (!title.isNullOrEmpty()) {
             binding.tvVideoTitle.visibility = View.VISIBLE
             binding.tvVideoTitle.text = title
@@ -357,7 +364,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun updateVideoSetVisibility() {
         binding.lyVideoSet.visibility = View.VISIBLE
-        val playerView = RoomFragment.roomState?.youTubePlayerView
+        val playerView = ChatRoomFragment.roomState?.youTubePlayerView
         // The settings panel's close button is offered only while the player view is visible.
         if (playerView != null && playerView.visibility == 0) {
             binding.ivVideoSetClose.visibility = View.VISIBLE
@@ -372,7 +379,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     fun fadeOutPlayer() {
         mountJob?.cancel(null)
-        YoYo.with(Techniques.FadeOut).duration(300L).onEnd(MultiActionListener(this, 14)).playOn(binding.lyVolume)
+        YoYo.with(Techniques.FadeOut).duration(300L).onEnd(AnimatorEndCallback(this, 14)).playOn(binding.lyVolume)
         progressJob?.cancel(null)
     }
 
@@ -382,7 +389,7 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
      */
     fun restartProgressJob() {
         progressJob?.cancel(null)
-        progressJob = lifecycleScope.launch(block = RefreshListRoutine(this, null))
+        progressJob = lifecycleScope.launch(block = ProgressTask(this, null))
     }
 
     fun setVolume(volume: Int) {
@@ -393,14 +400,14 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
 
     fun setMute(mute: Boolean) {
         if (mute) {
-            RoomFragment.roomState?.youTubeBridge?.mute()
+            ChatRoomFragment.roomState?.youTubeBridge?.mute()
         } else {
-            RoomFragment.roomState?.youTubeBridge?.unMute()
+            ChatRoomFragment.roomState?.youTubeBridge?.unMute()
         }
     }
 
     /**
-     * Nothing is sent when no parent RoomFragment was found. In that case action is never
+     * Nothing is sent when no parent ChatRoomFragment was found. In that case action is never
      * invoked.
      */
     fun closeVideoMode(action: () -> Unit) {

@@ -52,23 +52,23 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
     }
 
     override fun initData() {
-        // Two fixed entries always come first, with id -1 and 0, followed by any configured
+        // Two fixed entries always come first, with themeId -1 and 0, followed by any configured
         // themes; a null config list leaves just these two.
         themeList.add(
             ThemeConfig(
-                id = -1,
-                base_in_light = false,
-                name = getString(2131887800),
-                name_ar = getString(2131887800),
+                themeId = -1,
+                el = false,
+                appThemeRes = getString(2131887800),
+                darkThemeRes = getString(2131887800),
             )
         )
 
         themeList.add(
             ThemeConfig(
-                id = 0,
-                base_in_light = true,
-                name = getString(2131887801),
-                name_ar = getString(2131887801),
+                themeId = 0,
+                el = true,
+                appThemeRes = getString(2131887801),
+                darkThemeRes = getString(2131887801),
             )
         )
 

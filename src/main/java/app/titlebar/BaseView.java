@@ -61,4 +61,8 @@ public abstract class BaseView extends FrameLayout {
     /** Called once the view has been added to its container (the page's title bar frame). */
     public void attachToParent(ViewGroup parent) {
     }
+
+    public void attachToContainer(ViewGroup parent) {
+        attachToParent(parent);
+    }
 }

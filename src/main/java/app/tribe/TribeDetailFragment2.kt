@@ -50,6 +50,9 @@ import util.ViewFinder
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.Job as CoroutineJob2
+import app.tribe.TribeDetailRequest as ReflectUtils
+import app.tribe.LayoutBindingFactory as TimeRange
 import kotlinx.coroutines.launch
 import util.JsonUtils
 import maps.MapBuilder
@@ -87,22 +90,22 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	var applyCount = 0
 	var tipDialog: TribeMemberPermissionFragment? = null
 	@JvmField
-	var loadJob: Job? = null
+	var loadJob: CoroutineJob2? = null
 	@JvmField
 	var pageIndex = 1
 
 	val binding3 = lazy(
-		LayoutBindingFactory(this, 0)
+		TimeRange(this, 0)
 	)
 	val memberAdapter = lazy(
-		LayoutBindingFactory(this, 1)
+		TimeRange(this, 1)
 	)
 	val adminAdapter = lazy(
-		LayoutBindingFactory(this, 2)
+		TimeRange(this, 2)
 	)
 	val roomAdapter = lazy(LazyInitializer(6))
 	val groupAdapter = lazy(
-		LayoutBindingFactory(this, 3)
+		TimeRange(this, 3)
 	)
 	val taskAdapter = lazy(LazyInitializer(7))
 	val conversationListener = ConversationListener(this, 0)
@@ -111,12 +114,16 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		/** The conversation list changed: the groups' conversations are fetched again. */
 		@JvmStatic
 		fun onConversationsUpdated(fragment: TribeDetailFragment2) {
-			fetchGroupConversations(fragment)
+			loadGroupConversations(fragment)
 		}
+
+		/** The same request, under the name the group-info callback calls. */
+		@JvmStatic
+		fun fetchGroupConversations(fragment: TribeDetailFragment2) = loadGroupConversations(fragment)
 
 		// Requests the conversations of the tribe's groups
 		@JvmStatic
-		fun fetchGroupConversations(fragment: TribeDetailFragment2) {
+		fun loadGroupConversations(fragment: TribeDetailFragment2) {
 			val conversationManager = V2TIMManager.getConversationManager()
 			// Conversation IDs are the group IDs with the "group_" prefix; with no group list a
 			// null ID list is passed.
@@ -140,7 +147,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun isJoined(): Boolean {
 		// Joined means a real member, or the logged-in user marked as super, who gets the member
 		// view without joining.
-		if (tribeDetail?.isJoin() == true) return true
+		if (tribeDetail?.isJoin == true) return true
 		val userBean = CompanionFactory.loginUser()
 		return userBean?.is_super == true
 	}
@@ -151,7 +158,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			val call = RoomApi.batchApprove(
 				arrayListOf(tribeId)
 			)
-			val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 22))
+			val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 22))
 			RequestLauncher.bind(asyncCall, this)
 		}
 	}
@@ -159,7 +166,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun loadTasks() {
 		val payload = MapBuilder.create("method", "family_task")
 		val call = (RoomApi.createApi() as app.api2.RoomApi).listRoomTasks(payload, "/room/roomservice")
-		val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 1))
+		val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 1))
 		RequestLauncher.bind(asyncCall, this)
 	}
 
@@ -190,7 +197,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		// handled.
 		val nextPage = pageIndex + 1
 		val call = RoomApi.getFamilyMembers(tribeId, nextPage)
-		val asyncCall = UserApi.executeAsync(call, TribeDetailRequest(this, 18))
+		val asyncCall = UserApi.executeAsync(call, ReflectUtils(this, 18))
 		RequestLauncher.bind(asyncCall, this)
 	}
 
@@ -200,7 +207,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 
 	fun refresh() {
 		val familyCall = RoomApi.getFamilyInfo(tribeId)
-		RequestLauncher.bind(UserApi.executeAsync(familyCall, TribeDetailRequest(this, 2)), this)
+		RequestLauncher.bind(UserApi.executeAsync(familyCall, ReflectUtils(this, 2)), this)
 
 		loadTasks()
 
@@ -208,7 +215,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		// pageIndex.
 		pageIndex = 1
 		val membersCall = RoomApi.getFamilyMembers(tribeId, 1)
-		RequestLauncher.bind(UserApi.executeAsync(membersCall, TribeDetailRequest(this, 25)), this)
+		RequestLauncher.bind(UserApi.executeAsync(membersCall, ReflectUtils(this, 25)), this)
 	}
 
 	override fun initData() {
@@ -219,10 +226,10 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	}
 
 	override fun initEventBus() {
-		EventBus.observe(EventBus2.get("TRIBE_APPLY_JOIN"), this, TribeDetailRequest(this, 0))
-		EventBus.observe(EventBus2.get("TRIBE_REMOVE_USER"), this, TribeDetailRequest(this, 4))
-		EventBus.observe(EventBus2.get("TRIBE_SET_ADMIN"), this, TribeDetailRequest(this, 13))
-		EventBus.observe(EventBus2.get("TRIBE_CANCEL_ADMIN"), this, TribeDetailRequest(this, 21))
+		EventBus.observe(EventBus2.get("TRIBE_APPLY_JOIN"), this, ReflectUtils(this, 0))
+		EventBus.observe(EventBus2.get("TRIBE_REMOVE_USER"), this, ReflectUtils(this, 4))
+		EventBus.observe(EventBus2.get("TRIBE_SET_ADMIN"), this, ReflectUtils(this, 13))
+		EventBus.observe(EventBus2.get("TRIBE_CANCEL_ADMIN"), this, ReflectUtils(this, 21))
 	}
 
 	override fun initView() {
@@ -235,7 +242,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			if (tribeInfo != null) {
 				// The passed-in info is shown right away with role 0 until getFamilyInfo returns
 				// the real role.
-				tribeInfo.role = 0
+				tribeInfo.setRole(0)
 				tribeDetail = TribeDetailBean(tribeInfo)
 			}
 		}
@@ -428,7 +435,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			binding.progressTribe.setMax(limitDay)
 			binding.progressTribe.setProgress(todayScore)
 			binding.tvGiftGold.setText(
-				JsonUtils.formatNumber(familyInfo?.gift_gold)
+				formatNumber(familyInfo?.gift_gold)
 			)
 			var levelText = "Lv" + VipLevelConfig.getCharmLevel(familyInfo?.family_score)
 			binding.tvFamilyLevel.setText(levelText)
@@ -728,7 +735,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	fun updateTaskSection() {
 		// With no undone list this is false, so the "tasks left" tip is shown, with a null count
 		// in its text.
-		allTasksDone = undoneTasks?.all { it.isDone() } ?: false
+		allTasksDone = undoneTasks?.all { it.isDone } ?: false
 		val tasksToShow: List<TaskInfoBean> = if (taskListExpanded) {
 			// Expanding hides the more button, so the list can't be collapsed again from here.
 			getBinding4().lyTaskMore.setVisibility(8)
@@ -758,7 +765,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 			getBinding4().ivTaskRed.setVisibility(8)
 		} else {
 			getBinding4().lyTaskTipBottom.setBackgroundResource(2131231356)
-			val undoneCount = undoneTasks?.count { task -> !task.isDone() }
+			val undoneCount = undoneTasks?.count { task -> !task.isDone }
 			getBinding4().tvTaskTip.setText(
 				ResourceUtils.getString(2131887866, undoneCount)
 			)
@@ -769,6 +776,74 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 	}
 
 	override fun createBinding(inflater: LayoutInflater): TribeDetailBinding2 {
-		return TribeDetailBinding2.inflate(inflater)
+		val root = inflater.inflate(2131558704, null as ViewGroup?, false)
+		// Each lookup first records its ID here, so when one returns null and leaves the run
+		// block, the exception below names the view that was missing rather than the first one.
+		var id = 2131361974
+		run {
+			val btnJoin = ViewFinder.findView(2131361974, root) as Button? ?: return@run
+			id = 2131361986
+			val btnTip = ViewFinder.findView(2131361986, root) as Button? ?: return@run
+			id = 2131362437
+			val ivBack = ViewFinder.findView(2131362437, root) as ImageView? ?: return@run
+			id = 2131362592
+			val ivMore = ViewFinder.findView(2131362592, root) as ImageView? ?: return@run
+			id = 2131362674
+			val ivShare = ViewFinder.findView(2131362674, root) as ImageView? ?: return@run
+			id = 2131362699
+			val ivTribeHeader =
+				ViewFinder.findView(2131362699, root) as ImageView? ?: return@run
+			id = 2131362825
+			val lyBottom =
+				ViewFinder.findView(2131362825, root) as LinearLayout? ?: return@run
+			id = 2131362981
+			val lyMore =
+				ViewFinder.findView(2131362981, root) as RelativeLayout? ?: return@run
+			id = 2131363106
+			val titleBar =
+				ViewFinder.findView(2131363106, root) as LinearLayout? ?: return@run
+			id = 2131363467
+			val refreshRecycler =
+				ViewFinder.findView(2131363467, root) as RefreshRecyclerView? ?: return@run
+			id = 2131363716
+			val tvApplyCount =
+				ViewFinder.findView(2131363716, root) as TextView? ?: return@run
+			id = 2131363852
+			val tvJoinMode =
+				ViewFinder.findView(2131363852, root) as TextView? ?: return@run
+			id = 2131364135
+			val includedFilter =
+				ViewFinder.findView(2131364135, root) ?: return@run
+			return TribeDetailBinding2(
+				root as RelativeLayout,
+				btnJoin,
+				btnTip,
+				ivBack,
+				ivMore,
+				ivShare,
+				ivTribeHeader,
+				lyBottom,
+				lyMore,
+				refreshRecycler,
+				tvApplyCount,
+				tvJoinMode,
+				includedFilter
+			)
+		}
+		// Reached only when a lookup failed; a complete set of views returns from inside the run
+		// block above.
+		val resourceName = root.resources.getResourceName(id)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
 	}
 }
+
+// Names this screen calls, on the classes that have them under other names.
+private val TribeDetailBean.isJoin: Boolean get() = isJoin()
+
+private val TaskInfoBean.isDone: Boolean get() = isDone()
+
+private fun TribeInfoBean.setRole(value: Int) {
+	role = value
+}
+
+private fun formatNumber(number: Number?): String = JsonUtils.formatNumber(number)

@@ -48,31 +48,31 @@ public final class TribeInfoAdapter extends BaseListAdapter {
         View itemView = holder.itemView;
         // i tracks the view ID being looked up so the final exception names the view that was
         // missing.
-        int i = R.id.iv_tribe_country;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(R.id.iv_tribe_country, itemView);
+        int i = 2131362474;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findView(2131362474, itemView);
         // A missing view means the row layout does not match this adapter; that is raised as an
         // error rather than skipped.
         if (shapeableImageView == null) {
             String resourceName = itemView.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        i = R.id.iv_tribe_avatar;
-        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findView(R.id.iv_tribe_avatar, itemView);
+        i = 2131362540;
+        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewFinder.findView(2131362540, itemView);
         if (shapeableImageView2 != null) {
-            i = R.id.iv_tribe_lv;
-            ImageView imageView = (ImageView) ViewFinder.findView(R.id.iv_tribe_lv, itemView);
+            i = 2131362706;
+            ImageView imageView = (ImageView) ViewFinder.findView(2131362706, itemView);
             if (imageView != null) {
-                i = R.id.ly_tribe_info;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.ly_tribe_info, itemView);
+                i = 2131363124;
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(2131363124, itemView);
                 if (linearLayout != null) {
-                    i = R.id.tv_tribe_name;
-                    TextView textView = (TextView) ViewFinder.findView(R.id.tv_tribe_name, itemView);
+                    i = 2131363897;
+                    TextView textView = (TextView) ViewFinder.findView(2131363897, itemView);
                     if (textView != null) {
-                        i = R.id.tv_review_auth;
-                        TextView textView2 = (TextView) ViewFinder.findView(R.id.tv_review_auth, itemView);
+                        i = 2131364034;
+                        TextView textView2 = (TextView) ViewFinder.findView(2131364034, itemView);
                         if (textView2 != null) {
-                            i = R.id.tv_tribe_member_num;
-                            TextView textView3 = (TextView) ViewFinder.findView(R.id.tv_tribe_member_num, itemView);
+                            i = 2131364044;
+                            TextView textView3 = (TextView) ViewFinder.findView(2131364044, itemView);
                             if (textView3 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
                                 Object result;

@@ -12,15 +12,16 @@ import app.common.base.ViewProvider
 import app.ui.base.BaseActivity
 import app.base.BasePresenterDialog
 import app.dialog3.RankFragment
-import appcontext.AppContextProvider
+import appcontext.AppContextProvider as IAppProvider
 import app.swipeback.DismissibleFragment
 import app.swipeback.SwipeBackDelegate
 import com.prilevio.app.R
 import com.weikaiyun.fragmentation.ISupportFragment
 import com.weikaiyun.fragmentation.SupportFragmentDelegate
 import kotlinx.coroutines.cancel
-import com.blankj.utilcode.util.BarUtils
-import util.ResourceUtils
+import util.currentActivity
+import util.hideKeyboard
+import util.navigationBarHeight
 
 abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), DismissibleFragment, ISupportFragment {
     val fragmentDelegate: SupportFragmentDelegate by lazy { SupportFragmentDelegate(this) }
@@ -78,7 +79,7 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
             if (isVisible) {
                 return
             }
-            val activity = ResourceUtils.getTopActivity()
+            val activity = currentActivity()
             if (activity is BaseActivity) {
                 show(activity.supportFragmentManager, fragmentTag)
             }
@@ -127,9 +128,9 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
         runCatching {
             // The keyboard is hidden only when a navigation bar height above zero is reported. Any
             // failure, such as a detached activity, is ignored.
-            val navigationBarHeight = BarUtils.getNavBarHeight()
+            val navigationBarHeight = requireActivity().window.navigationBarHeight
             if (navigationBarHeight > 0) {
-                ResourceUtils.hideKeyboard(requireActivity())
+                hideKeyboard(requireActivity())
             }
         }
     }
@@ -159,13 +160,15 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentDelegate.onViewCreated(savedInstanceState)
+        (fragmentDelegate.fragment.view)?.let {
+            fragmentDelegate.setBackground(it)
+        }
         swipeDelegate.setNestedView(view)
 
-        // If the application is not an AppContextProvider, the cast of null fails inside runCatching,
+        // If the application is not an IAppProvider, the cast of null fails inside runCatching,
         // and loadingDialog stays null.
         runCatching {
-            val appProvider = requireContext().applicationContext as? AppContextProvider
+            val appProvider = requireContext().applicationContext as? IAppProvider
             loadingDialog = appProvider?.createLoadingDialog(requireContext()) as BasePresenterDialog
         }
 
@@ -195,7 +198,8 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
     }
 
     /**
-     * The delegate stores its flags (started, popped, visible) under its fixed keys.
+     * Three delegate flags are stored under fixed keys. Renaming a key loses the saved value on
+     * restore.
      */
     final override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseActivity
 import app.base.BasePresenterDialog
 import topic.bus.EventBus2
-import appcontext.AppContextProvider
+import appcontext.AppContextProvider as IAppProvider
 import app.titlebar.BaseView
 import app.view.ShadowedBaseView
 import com.prilevio.app.R
@@ -17,8 +17,9 @@ import com.weikaiyun.fragmentation.SupportActivity
 import com.weikaiyun.fragmentation.SupportFragment
 import com.weikaiyun.fragmentation_swipeback.SwipeBackFragment
 import kotlinx.coroutines.cancel
-import com.blankj.utilcode.util.BarUtils
-import util.ResourceUtils
+import util.hideKeyboard
+import util.navigationBarHeight
+import util.setStatusBarDark
 
 abstract class BaseFragment : SwipeBackFragment() {
     /**
@@ -52,7 +53,7 @@ abstract class BaseFragment : SwipeBackFragment() {
     }
 
     open fun createDefaultTitleBar(): BaseView {
-        val app = requireContext().applicationContext as AppContextProvider
+        val app = requireContext().applicationContext as IAppProvider
         val context = requireContext()
         val titleBar = ShadowedBaseView(context).apply {
             // 默认标题栏布局
@@ -109,10 +110,10 @@ abstract class BaseFragment : SwipeBackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With no AppContextProvider application, the cast fails inside runCatching, and showLoading
+        // With no IAppProvider application, the cast fails inside runCatching, and showLoading
         // returns null.
         runCatching {
-            val appProvider = requireContext().applicationContext as? AppContextProvider
+            val appProvider = requireContext().applicationContext as? IAppProvider
             baseLoadingDialog = appProvider?.createLoadingDialog(requireContext()) as BasePresenterDialog
         }
 
@@ -213,14 +214,14 @@ abstract class BaseFragment : SwipeBackFragment() {
      */
     fun setStatusBar(isBlack: Boolean) {
         if (activity != null)
-            BarUtils.setStatusBarLightMode(requireActivity().window, isBlack)
+            setStatusBarDark(requireActivity().window, isBlack)
     }
 
     override fun hideSoftInput() {
         runCatching {
-            val navigationBarHeight = BarUtils.getNavBarHeight()
+            val navigationBarHeight = requireActivity().window.navigationBarHeight
             if (navigationBarHeight > 0) {
-                ResourceUtils.hideKeyboard(requireActivity())
+                hideKeyboard(requireActivity())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import app.common.base.ViewProvider
 import com.prilevio.app.R
-import util.ResourceUtils
+import util.dp
 
 abstract class BottomDialogFragment<VB : ViewProvider> : BaseDialogFragment<VB>() {
 
@@ -37,7 +37,7 @@ abstract class BottomDialogFragment<VB : ViewProvider> : BaseDialogFragment<VB>(
         super.onViewCreated(view, savedInstanceState)
         swipeDelegate.swipeBackLayout.setEdgeOrientation(4)
         swipeDelegate.swipeBackLayout.setParallaxOffset(0f)
-        swipeDelegate.swipeBackLayout.setEdgeLevel(ResourceUtils.dp(100))
+        swipeDelegate.swipeBackLayout.setEdgeLevel(dp(100))
         swipeDelegate.swipeBackLayout.setShadow(null, 4)
         swipeDelegate.swipeBackLayout.setSwipeAlpha(0f)
     }

@@ -1,7 +1,7 @@
 package app.util2
 
 import D2.D_2
-import app.parcel.CompanionFactory
+
 import I2.i_2
 import I2.l
 
@@ -29,6 +29,7 @@ import a1.F_2
 import a1.p_2
 import a1.z_2
 
+import account.currentUser
 
 import android.app.Application
 import android.content.ContentProviderClient
@@ -451,7 +452,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         @JvmStatic
         val userTag: D_2
             get() {
-                val bean = CompanionFactory.currentUser()
+                val bean = LoginUserBean.currentUser()
                 return D_2.a("EditProfileTipWindow-${bean?.id}")
             }
 

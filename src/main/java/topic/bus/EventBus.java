@@ -28,6 +28,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import util.Logger2;
 
@@ -153,6 +154,10 @@ public class EventBus<T> implements DefaultLifecycleObserver {
         return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
+    public final void postDelayed(long j, Object obj) {
+        postWithDelay(j, obj);
+    }
+
     public final void postWithDelay(long j, Object obj) {
         Job launch = CoroutineLauncher.launch(3, null, new DelayedPost(j, this, obj, null), EventBus2.scope);
         launch.invokeOnCompletion((Function1) new CallbackDispatcher(this, 22));
@@ -174,10 +179,15 @@ public class EventBus<T> implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         Logger2.log(StringFormat.concat("onDestroy->registerLifecycle:[", topicKey(lifecycleOwner), "]"));
-        // Subscriber count of the flow
-        int intValue = ((Number) ((MutableSharedFlow) this.subscriptionCount.getValue()).getSubscriptionCount().getValue()).intValue();
+        MutableSharedFlow flow = (MutableSharedFlow) this.subscriptionCount.getValue();
+        StateFlow countFlow;
+        // Subscriber count flow, created on first use
+        synchronized (flow) {
+            countFlow = flow.getSubscriptionCount();
+        }
         // A count of zero or less removes this topic from busses, so the next busFor call for it
         // builds a new bus.
+        int intValue = ((Number) countFlow.getValue()).intValue();
         if (intValue <= 0) {
             ((ConcurrentHashMap) EventBus2.busses.getValue()).remove(this.topic);
             Logger2.log("subscriptionCount->" + intValue + "->当订阅者数量为0时移除事件总线");

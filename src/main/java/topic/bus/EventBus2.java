@@ -122,6 +122,19 @@ public abstract class EventBus2 {
         unregisterForever(o);
     }
 
+    /** The login bus (obtainLoginBus), under the names some callers use. */
+    public static MainTopicBus defaultChannel() {
+        return obtainLoginBus();
+    }
+
+    public static MainTopicBus globalChannel() {
+        return obtainLoginBus();
+    }
+
+    public static MainTopicBus getInstance() {
+        return obtainLoginBus();
+    }
+
     public static final MainTopicBus obtainLoginBus() {
         // The login bus lives in its own map under a fixed key. onDestroy only clears busses, so
         // it never removes this one.

@@ -12,8 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.common.net.bean.RoomMicCmd
 import com.google.android.material.imageview.ShapeableImageView
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
 
-class MicListAdapter(val chatRoomFragment: RoomFragment) :
+class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
     BaseListAdapter<Any>(R.layout.item_user) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -27,7 +28,7 @@ class MicListAdapter(val chatRoomFragment: RoomFragment) :
                 // The tag shows for a mic monitor or the creator; with no room state both checks
                 // are false and it stays hidden.
                 binding.ivAdminTag.visibility =
-                    if (RoomFragment.roomState?.isMicMonitor(item.user?.userId()) == true || RoomFragment.roomState?.isCreator(
+                    if (RoomChatFragment.roomState?.isMicMonitor(item.user?.userId()) == true || RoomChatFragment.roomState?.isCreator(
                             item.user?.userId()
                         ) == true
                     ) View.VISIBLE else View.GONE
@@ -103,7 +104,7 @@ class MicListAdapter(val chatRoomFragment: RoomFragment) :
          * state.
          */
         fun updateBorder(userId: Int?, ivImg: ShapeableImageView) {
-            if (RoomFragment.roomState?.speakingUsers?.contains(userId) == true) {
+            if (RoomChatFragment.roomState?.speakingUsers?.contains(userId) == true) {
                 ivImg.setStrokeWidth(ResourceUtils.dp2px(1).toFloat())
                 ivImg.setStrokeColor(ColorStateList.valueOf( ResourceUtils.getColor(R.color.main_color)))
             } else {

@@ -8,6 +8,7 @@ import com.contrarywind.view.WheelView
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import java.util.concurrent.TimeUnit
+import app.room2.RoomChatFragment as RoomMessageFragment
 
 // mode 0 handles taps on a chat message, mode 1 drives the fling of a WheelView
 class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
@@ -48,10 +49,10 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
                 val message = adapter.currentMessage
                 if (message is TUIMessageBean) {
                     val b = message as TUIMessageBean
-                    val fragment: RoomChatFragment = adapter.fragment
+                    val fragment: RoomMessageFragment = adapter.fragment
                     val mainRoomFragment = fragment.chatRoomFragment
                     if (mainRoomFragment != null) {
-                        var id = RoomChatFragment.getSenderId(b)
+                        var id = RoomMessageFragment.getSenderId(b)
                         // For the user's own message the avatar and nickname come from the
                         // logged-in user, so a null login user gives null fields rather than
                         // skipping the mention.
@@ -108,7 +109,7 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
                 val mainRoomFragment = fragment.chatRoomFragment
                 if (mainRoomFragment != null) {
                     // A null current message still opens the card, passing a null id.
-                    var id = adapter.currentMessage?.let { RoomChatFragment.getSenderId(it) }
+                    var id = adapter.currentMessage?.let { RoomMessageFragment.getSenderId(it) }
                     mainRoomFragment.showUserCard(id)
                 }
                 return true

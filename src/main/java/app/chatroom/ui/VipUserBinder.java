@@ -82,12 +82,12 @@ public final class VipUserBinder implements Function1 {
                 // they differ. A missing tag would throw here.
                 if (Intrinsics.areEqual(baseViewHolder.itemView.getTag().toString(), String.valueOf(userBean.userId()))) {
                     ChatMsgItemBinding cardBinding = (ChatMsgItemBinding) obj5;
-                    View view = cardBinding.ivTribeTag;
+                    View view = cardBinding.actionIcon;
                     Intrinsics.checkNotNullExpressionValue(view, "ivTribeTag");
                     // Both tags are hidden first because a recycled row may still show them from
                     // its previous item.
                     view.setVisibility(8);
-                    View view2 = cardBinding.ivAdminTag;
+                    View view2 = cardBinding.iconTwo;
                     Intrinsics.checkNotNullExpressionValue(view2, "ivAdminTag");
                     view2.setVisibility(8);
                     ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
@@ -135,21 +135,21 @@ public final class VipUserBinder implements Function1 {
                         // apply to every message type.
                         if (z2) {
                             Integer vip_level2 = userBean.getVip_level();
-                            FrameLayout frameLayout2 = cardBinding2.lyContent;
+                            FrameLayout frameLayout2 = cardBinding2.footerContainer;
                             Intrinsics.checkNotNullExpressionValue(frameLayout2, "lyContent");
                             RoomBinder.bindMsgBackground(vip_level2, frameLayout2);
                         }
                         Integer vip_level3 = userBean.getVip_level();
-                        TextView textView = cardBinding2.tvText;
+                        TextView textView = cardBinding2.captionText;
                         Intrinsics.checkNotNullExpressionValue(textView, "tvText");
                         RoomBinder.bindMsgTextColor(vip_level3, textView);
                         Integer vip_level4 = userBean.getVip_level();
-                        TextView textView2 = cardBinding2.tvName;
+                        TextView textView2 = cardBinding2.subtitleText;
                         Intrinsics.checkNotNullExpressionValue(textView2, "tvName");
                         RoomBinder.bindNameColor(vip_level4, textView2);
                     }
                     Context context = chatMessageAdapter.getContext();
-                    LinearLayout linearLayout = cardBinding.lyMedal;
+                    LinearLayout linearLayout = cardBinding.rowTwo;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "lyMedal");
                     // Medal icons are 20dp by 20dp with 1dp spacing. The trailing 384 is passed as
                     // given to bindMedals.
@@ -159,11 +159,11 @@ public final class VipUserBinder implements Function1 {
                         Integer active_value = userBean.getActive_value();
                         Long wealth_value = userBean.getWealth_value();
                         Long charm_value = userBean.getCharm_value();
-                        ImageView imageView = cardBinding.ivActiveLv;
+                        ImageView imageView = cardBinding.iconOne;
                         Intrinsics.checkNotNullExpressionValue(imageView, "ivActiveLv");
-                        ImageView imageView2 = cardBinding.ivWealthLv;
+                        ImageView imageView2 = (ImageView) cardBinding.divider;
                         Intrinsics.checkNotNullExpressionValue(imageView2, "ivWealthLv");
-                        ImageView imageView3 = cardBinding.ivCharmLv;
+                        ImageView imageView3 = cardBinding.iconThree;
                         Intrinsics.checkNotNullExpressionValue(imageView3, "ivCharmLv");
                         RoomBinder.bindLevelIcons(userId, active_value, wealth_value, charm_value, imageView, imageView2, imageView3, 768);
                         // The active-level icon is hidden right after bindLevelIcons, so only the

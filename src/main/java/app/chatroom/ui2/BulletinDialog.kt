@@ -1,7 +1,6 @@
 package app.chatroom.ui2
 
 import android.os.Bundle
-import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.base.ViewProvider
@@ -14,6 +13,8 @@ import util.ApiEnvHolder
 import util.DateUtil
 import util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
+import app.chatroom.ui2.ToggleClickListener as BulletinClickListener
+import app.liveroom.currentUser
 
 /**
  * Bottom dialog showing a room bulletin with its post time, plus a per-user, per-room checkbox
@@ -42,8 +43,8 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
             // The time argument is in seconds; initData multiplies by 1000 before formatting.
             time = bundle.getLong("time")
         }
-        binding.rightIcon.setOnClickListener(ToggleClickListener(this, 0))
-        binding.container.setOnClickListener(ToggleClickListener(this, 1))
+        binding.ivClose.setOnClickListener(BulletinClickListener(this, 0))
+        binding.lyCheckTip.setOnClickListener(BulletinClickListener(this, 1))
     }
 
     final override fun initData() {
@@ -56,7 +57,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
             .setForegroundColor(ResourceUtils.getColor(R.color.game_text_color2))
             .setFontSize(ResourceUtils.dp2px(12))
             .create()
-        val user = CompanionFactory.currentUser()
+        val user = LoginUserBean.currentUser()
         // Preferences are scoped per logged-in user; with no user the name ends in "null", so all
         // signed-out sessions share one store.
         val prefs = ApiEnvHolder.getInstance(

@@ -25,6 +25,8 @@ import com.prilevio.common.net.bean.LoginUserBean
 import kotlinx.coroutines.launch
 import util.AudioDeviceHelper
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
+import app.room.RoomFragment as ChatRoomFragment
 
 // 音效面板（包括耳返等）
 class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
@@ -176,8 +178,8 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
         // Opening the panel turns the in-ear monitor on at volume 100. onDestroyView turns it off
         // again unless it is meant to stay on.
-        RoomFragment.roomState?.toggleInEarMonitor(true)
-        RoomFragment.roomState?.setInEarMonitorVolume(100)
+        RoomChatFragment.roomState?.toggleInEarMonitor(true)
+        RoomChatFragment.roomState?.setInEarMonitorVolume(100)
         binding.actionText.typeface = App.typefaceRegular
         binding.hintText.typeface = App.typefaceBold
         binding.statusText.typeface = App.typefaceBold
@@ -203,8 +205,8 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
         binding.lyCheckEffect.setOnClickListener {
             // With no room state the monitor counts as off, so a tap asks to turn it on.
-            val isOn = (RoomFragment.roomState?.isInEarMonitorOn ?: false)
-            RoomFragment.roomState?.toggleInEarMonitor(!isOn)
+            val isOn = (RoomChatFragment.roomState?.isInEarMonitorOn ?: false)
+            RoomChatFragment.roomState?.toggleInEarMonitor(!isOn)
             refreshTipView()
         }
         // Loading runs in the fragment's lifecycle scope and is cancelled if the view's owner is
@@ -217,8 +219,8 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 除非需要保持耳返，否则关闭耳返
-        if (RoomFragment.roomState?.keepInEarMonitor != true) {
-            RoomFragment.roomState?.toggleInEarMonitor(false)
+        if (RoomChatFragment.roomState?.keepInEarMonitor != true) {
+            RoomChatFragment.roomState?.toggleInEarMonitor(false)
         }
     }
 
@@ -232,7 +234,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         binding.rippleView.getWaveList().clear()
         // A mic ban is checked first and overrides the headset state. A null user id goes straight
         // to isUserBanMic.
-        if (RoomFragment.roomState?.isUserBanMic(loginUser?.id) == true) {
+        if (RoomChatFragment.roomState?.isUserBanMic(loginUser?.id) == true) {
             binding.ivTipIcon.visibility = View.VISIBLE
             binding.ivTipIcon.setImageResource(R.drawable.icon_mic_disabled)
             binding.hintText.text = ResourceUtils.getString(R.string.microphone_disabled)
@@ -285,7 +287,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         selectCurrentEffect()
         // The switch shows the monitor state as it is right after initView has turned the monitor
         // on.
-        binding.toggleSwitch.isChecked = RoomFragment.roomState?.isInEarMonitorOn == true
+        binding.toggleSwitch.isChecked = RoomChatFragment.roomState?.isInEarMonitorOn == true
         refreshTipView()
     }
 

@@ -30,13 +30,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.ApiEnvHolder
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
 
 /**
  * Player dialog for room music. While it is visible, it polls the room's playback state once a
  * second and redraws itself.
  */
 class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
-    var playerManager: RoomFragment? = null
+    var playerManager: RoomChatFragment? = null
     var currentMedia: LocalMedia? = null
     var userSeekingDuration = false
     var userSeekingVolume = false
@@ -66,7 +67,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
                 playerManager = (requireActivity() as ChatRoomHost as ChatRoomActivity).roomFragment
             }
             // This replaces any currentMedia with the room's media, which may be null.
-            currentMedia = RoomFragment.roomState?.localMedia
+            currentMedia = RoomChatFragment.roomState?.localMedia
         }
         binding.tvFileName.typeface = App.typefaceRegular
         // The dialog is 85% of the screen width. On a 1080 px screen that gives (1080 *
@@ -132,7 +133,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             }
             // The == true check treats missing room state or missing media as not playing, so the
             // play button shows.
-            if (RoomFragment.roomState?.isLocalMediaPlaying(currentMedia?.id) == true) {
+            if (RoomChatFragment.roomState?.isLocalMediaPlaying(currentMedia?.id) == true) {
                 binding.ivPause.visibility = View.VISIBLE
             } else {
                 binding.ivPlay.visibility = View.VISIBLE
@@ -141,11 +142,11 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
                 binding.tvCurrentTime.text =
                     JsonUtils.formatDuration(RoomFragment.roomState?.playPosition ?: 0L)
                 // A missing play position moves the bar to 0.
-                binding.seekbarDuration.progress = (RoomFragment.roomState?.playPosition ?: 0L).toInt()
+                binding.seekbarDuration.progress = (RoomChatFragment.roomState?.playPosition ?: 0L).toInt()
             }
             if (!userSeekingVolume) {
                 // no room state means full volume; a room without a player shows 0
-                val roomState = RoomFragment.roomState
+                val roomState = RoomChatFragment.roomState
                 binding.seekbarSound.progress =
                     if (roomState != null) roomState.mediaPlayer?.playoutVolume ?: 0 else 100
             }

@@ -9,9 +9,10 @@ import app.ui.binding.RoomControlBinding
 import com.prilevio.app.R
 import app.room.RoomFragment
 import app.room.ChatRoomHost
+import app.room.RoomFragment as ChatRoomFragment
 
 class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
-    var roomFragment: RoomFragment? = null
+    var roomFragment: ChatRoomFragment? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -13,7 +13,7 @@ import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
 import core.AppContext
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as DrawableLoader
 import image.ImageLoader
 import refresh.RefreshListener
 import request.RequestLauncher
@@ -30,6 +30,7 @@ import util.JsonUtils
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
 import util.ResourceUtils
+import app.liveroom.isGameRoomModel
 
 /**
  * Side panel for a chat room: title, share entry, and one list whose header views hold the mic
@@ -58,7 +59,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      */
     fun updateMemberCount() {
         val listenerList = RoomFragment.roomState?.micListeners
-        val memberTextView = memberBinding.titleText
+        val memberTextView = memberBinding.tvMember
 
         // Hidden whenever micListeners is null or empty, even if online_number is positive.
         if (listenerList.isNullOrEmpty()) {
@@ -82,10 +83,10 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
     fun updateRequestView() {
         val requestList = RoomFragment.roomState?.micQueueSet
         if (requestList.isNullOrEmpty()) {
-            requestBinding.emptyText.isVisible = false
+            requestBinding.tvRequest.isVisible = false
         } else if (RoomFragment.roomState?.isCreatorOrAdmin() == true) {
-            requestBinding.emptyText.isVisible = true
-            requestBinding.emptyText.text = ResourceUtils.getString(
+            requestBinding.tvRequest.isVisible = true
+            requestBinding.tvRequest.text = ResourceUtils.getString(
                 R.string.room_request_number,
                 RoomFragment.roomState?.micQueueSet?.size.toString()
             )
@@ -98,30 +99,30 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      */
     fun updateSpeakerView() {
         runCatching {
-            if (RoomFragment.roomState?.roomDetail?.isGameRoomModel == true) {
-                speakerBinding.emptyText.isVisible = true
+            if (RoomFragment.roomState?.roomDetail?.isGameRoomModel() == true) {
+                speakerBinding.tvSpeaker.isVisible = true
                 val icon =
-                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_game_speaker)
-                speakerBinding.emptyText
+                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_game_speaker)
+                speakerBinding.tvSpeaker
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-                speakerBinding.emptyText.text = ResourceUtils.getString(
+                speakerBinding.tvSpeaker.text = ResourceUtils.getString(
                     R.string.room_announcer_number,
                     RoomFragment.roomState?.roomGameCmd?.user?.size.toString()
                 )
             } else {
                 // Overwritten below once the text is set; only the final assignment decides
                 // visibility.
-                speakerBinding.emptyText.isVisible =
+                speakerBinding.tvSpeaker.isVisible =
                     RoomFragment.roomState?.micSeatSet.isNullOrEmpty()
                 val icon =
-                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_room_speaker)
-                speakerBinding.emptyText
+                    DrawableLoader.getDrawable(requireContext(), R.drawable.ic_room_speaker)
+                speakerBinding.tvSpeaker
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-                speakerBinding.emptyText.text = ResourceUtils.getString(
+                speakerBinding.tvSpeaker.text = ResourceUtils.getString(
                     R.string.room_speaker_number,
                     RoomFragment.roomState?.micSeatSet?.size.toString()
                 )
-                speakerBinding.emptyText.isVisible =
+                speakerBinding.tvSpeaker.isVisible =
                     RoomFragment.roomState?.micSeatSet.isNullOrEmpty().not()
             }
         }
@@ -132,7 +133,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
      * with the seat count.
      */
     fun refreshSpeakerList() {
-        val value = if ((RoomFragment.roomState?.roomDetail?.isGameRoomModel) == true) {
+        val value = if ((RoomFragment.roomState?.roomDetail?.isGameRoomModel()) == true) {
             RoomFragment.roomState?.roomGameCmd?.user
         } else {
             RoomFragment.roomState?.micSeatSet
@@ -192,7 +193,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
         val detail = RoomFragment.roomState?.roomDetail
 
         // Game rooms show the game logo and name in place of the room name.
-        if (RoomFragment.roomState != null && detail != null && detail.isGameRoomModel) {
+        if (RoomFragment.roomState != null && detail != null && detail.isGameRoomModel()) {
             binding.ivGameLogo.isVisible = true
             ImageLoader.loadImage(
                 AppContext.getImageLoader(),
@@ -229,7 +230,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
         binding.ivDismiss.setOnClickListener(RoomDetailClick(this, 0))
 
-        binding.refreshList.apply {
+        binding.refreshRecyclerView.apply {
             refreshLayout.setEnableAutoLoadMore(false)
             refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
             refreshLayout.setEnableLoadMore(true)
@@ -241,9 +242,9 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
         if (!headersAdded) {
             headersAdded = true
-            headerAdapter.addHeaderView(requestBinding.rootView)
-            headerAdapter.addHeaderView(speakerBinding.rootView)
-            headerAdapter.addHeaderView(memberBinding.rootView)
+            headerAdapter.addHeaderView(requestBinding.root)
+            headerAdapter.addHeaderView(speakerBinding.root)
+            headerAdapter.addHeaderView(memberBinding.root)
         }
 
         // The integer passed to UserItemClick and RoomDetailClick selects which click action is
@@ -270,7 +271,7 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
         // Only an explicit false hides requests; with no room state the section stays visible.
         if (RoomFragment.roomState?.isCreatorOrAdmin() == false) {
-            requestBinding.rootView.isVisible = false
+            requestBinding.root.isVisible = false
         }
     }
 

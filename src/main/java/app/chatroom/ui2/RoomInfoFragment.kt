@@ -25,12 +25,14 @@ import app.gift.VipLevelConfig
 import util.JsonUtils
 import graphics.BitmapPoolProvider
 import util.ResourceUtils
+import app.room.RoomFragment as RoomChatFragment
+import util.JsonUtils as FormatUtils
 
 class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     private val adapter by lazy {
        RoomInfoAdapter(this)
     }
-    var roomController: RoomFragment? = null
+    var roomController: RoomChatFragment? = null
     var isRequesting = false
     /** The notice shows in full (RoomMenuClickListener 1 toggles it). */
     var ready = false
@@ -43,29 +45,29 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         // Every field is read through the shared nullable roomState; any exception while binding
         // is printed and swallowed, leaving the remaining views as they were.
         runCatching {
-            binding.lySetRoom.isVisible = RoomFragment.roomState?.roomDetail?.is_creator==true
-            binding.lyToolBox.isVisible = RoomFragment.roomState?.isCreatorOrAdmin()==true
-            binding.lyInvite.isVisible=RoomFragment.roomState?.isCreatorOrAdmin()==true
+            binding.lySetRoom.isVisible = RoomChatFragment.roomState?.roomDetail?.is_creator==true
+            binding.lyToolBox.isVisible = RoomChatFragment.roomState?.isCreatorOrAdmin()==true
+            binding.lyInvite.isVisible=RoomChatFragment.roomState?.isCreatorOrAdmin()==true
             // Share shows for room_type 1 for everyone, and for room_type 2 only for the creator
             // or an admin; otherwise its visibility is left as set in the layout.
-            if(RoomFragment.roomState?.roomDetail?.room_type==1){
+            if(RoomChatFragment.roomState?.roomDetail?.room_type==1){
                 binding.lylyShare.isVisible=true
-            }else if (RoomFragment.roomState?.roomDetail?.room_type==2&&RoomFragment.roomState?.isCreatorOrAdmin()==true){
+            }else if (RoomChatFragment.roomState?.roomDetail?.room_type==2&&RoomChatFragment.roomState?.isCreatorOrAdmin()==true){
                 binding.lylyShare.isVisible=true
             }
-            binding.tvRoomName.text =RoomFragment.roomState?.roomDetail?.room_name
-            binding.tvRoomId.text = "ID:${RoomFragment.roomState?.roomDetail?.room_number}"
+            binding.tvRoomName.text =RoomChatFragment.roomState?.roomDetail?.room_name
+            binding.tvRoomId.text = "ID:${RoomChatFragment.roomState?.roomDetail?.room_number}"
             RoomBinder.loadImage(RoomFragment.roomState?.roomDetail?.room_avatar, binding.ivRoomPhoto, options = App.errorIcon)
             updateFavorite()
             // The set is copied to a list before handing it to the adapter; a null set passes
             // null.
-            adapter.setList(RoomFragment.roomState?.micUserSet?.toList())
+            adapter.setList(RoomChatFragment.roomState?.micUserSet?.toList())
             updateAdminCount()
             updateOwner()
            // An empty or null room_report falls back to the default announcement string, so the
            // bulletin is never blank.
-           if(RoomFragment.roomState?.roomDetail?.room_report.isNullOrEmpty()) binding.tvContent.text = ResourceUtils.getString(R.string.str_announcement, null)
-            else binding.tvContent.text = RoomFragment.roomState?.roomDetail?.room_report
+           if(RoomChatFragment.roomState?.roomDetail?.room_report.isNullOrEmpty()) binding.tvContent.text = ResourceUtils.getString(R.string.str_announcement, null)
+            else binding.tvContent.text = RoomChatFragment.roomState?.roomDetail?.room_report
             binding.tvContent.viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on the first layout pass, so lineCount is read
@@ -89,11 +91,11 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
             if (requireActivity() is ChatRoomHost) roomController = (requireActivity() as ChatRoomActivity).getRoomFragment()
         } catch (e: Throwable) {
         }
-        binding.lySetRoom.setOnClickListener(RoomMenuClickListener(this, 4))
-        binding.lyInvite.setOnClickListener(RoomMenuClickListener(this, 5))
-        binding.lyToolBox.setOnClickListener(RoomMenuClickListener(this, 6))
-        binding.ivLike.setOnClickListener(RoomMenuClickListener(this, 7))
-        binding.ivDismiss.setOnClickListener(RoomMenuClickListener(this, 8))
+        binding.lySetRoom.setOnClickListener { onItemClick(it) }
+        binding.lyInvite.setOnClickListener { onItemClick(it) }
+        binding.lyToolBox.setOnClickListener { onItemClick(it) }
+        binding.ivLike.setOnClickListener { onItemClick(it) }
+        binding.ivDismiss.setOnClickListener { onItemClick(it) }
         binding.rvAdmin.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RoomInfoFragment.adapter
@@ -103,38 +105,57 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
                     roomController?.showUserCard(it.userId())
             }
         }
-        binding.lyShare.setOnClickListener(RoomMenuClickListener(this, 10))
-        binding.tvShare.setOnClickListener(RoomMenuClickListener(this, 10))
+        binding.lyShare.setOnClickListener { onItemClick(it) }
+        binding.tvShare.setOnClickListener { onItemClick(it) }
         ViewCoroutines.onClick(binding.tvRoomId, RoomNumberCoroutine(3, null, 0))
-        binding.layoutOwner.root.setOnClickListener(RoomMenuClickListener(this, 11))
-        binding.tvContent.setOnClickListener(RoomMenuClickListener(this, 1))
+        binding.layoutOwner.c.setOnClickListener { onItemClick(it) }
+        binding.tvContent.setOnClickListener { onItemClick(it) }
         binding.ivRoomPhoto.setOnClickListener(RoomMenuClickListener(this, 9))
-        binding.lyBoardMore.setOnClickListener(RoomMenuClickListener(this, 1))
-        binding.ivEditBulletin.setOnClickListener(RoomMenuClickListener(this, 2))
-        binding.ivEditBulletin.isVisible =  RoomFragment.roomState?.roomDetail?.is_creator==true
-        binding.lyGiftVal.setOnClickListener(RoomMenuClickListener(this, 3))
+        binding.lyBoardMore.setOnClickListener { onItemClick(it) }
+        binding.ivEditBulletin.setOnClickListener { onItemClick(it) }
+        binding.ivEditBulletin.isVisible =  RoomChatFragment.roomState?.roomDetail?.is_creator==true
+        binding.lyGiftVal.setOnClickListener { onItemClick(it) }
+    }
+
+    /** A click on one of the panel's entries; RoomMenuClickListener does the work of each. */
+    fun onItemClick(view: View) {
+        val action = when (view) {
+            binding.lyRoomLv -> 0
+            binding.tvContent, binding.lyBoardMore -> 1
+            binding.ivEditBulletin -> 2
+            binding.lyGiftVal -> 3
+            binding.lySetRoom -> 4
+            binding.lyInvite -> 5
+            binding.lyToolBox -> 6
+            binding.ivLike -> 7
+            binding.ivDismiss -> 8
+            binding.lyShare, binding.tvShare -> 10
+            binding.layoutOwner.c -> 11
+            else -> return
+        }
+        RoomMenuClickListener(this, action).onClick(view)
     }
 
     fun updateOwner() {
-        binding.layoutOwner.tvName.text = RoomFragment.roomState?.user?.nickname
-        RoomBinder.loadImage(RoomFragment.roomState?.user?.avatar, binding.layoutOwner.ivAvatar,
+        (binding.layoutOwner.e as TextView).text = RoomChatFragment.roomState?.user?.nickname
+        RoomBinder.loadImage(RoomChatFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
             VipLevelConfig.canShowAnimForUser(RoomFragment.roomState?.user))
-        binding.layoutOwner.tvName.setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
-        RoomBinder.bindNameColor(RoomFragment.roomState?.user?.userId(), binding.layoutOwner.tvName)
+        (binding.layoutOwner.e as TextView).setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
+        RoomBinder.bindNameColor(RoomChatFragment.roomState?.user?.userId(), binding.layoutOwner.e as TextView)
     }
 
     fun updateRoomStats() {
-        binding.tvPopularity.text = JsonUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_popularity)
-        binding.tvCost.text = JsonUtils.formatCount(RoomFragment.roomState?.roomDetail?.room_cost)
-        binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomFragment.roomState?.roomDetail?.level_value)
-        binding.lyRoomLv.setOnClickListener(RoomMenuClickListener(this, 0))
+        binding.tvPopularity.text = FormatUtils.formatCount(RoomChatFragment.roomState?.roomDetail?.room_popularity)
+        binding.tvCost.text = FormatUtils.formatCount(RoomChatFragment.roomState?.roomDetail?.room_cost)
+        binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomChatFragment.roomState?.roomDetail?.level_value)
+        binding.lyRoomLv.setOnClickListener { onItemClick(it) }
     }
 
     fun refreshAdminList() {
         if (isVisible) {
             // Only refreshed while the dialog is showing; a hidden dialog picks up the current set
             // on the next initData.
-            adapter.setList(RoomFragment.roomState?.micUserSet)
+            adapter.setList(RoomChatFragment.roomState?.micUserSet)
             updateAdminCount()
         }
     }
@@ -150,21 +171,21 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     }
     fun updateFavorite() {
         binding.tvFavoriteCount.text = ResourceUtils.getString(
-            R.string.str_coll, RoomFragment.roomState?.roomDetail?.favorite_number.toString()
+            R.string.str_coll, RoomChatFragment.roomState?.roomDetail?.favorite_number.toString()
         )
         // A missing room detail or flag counts as not favorited.
-        val isFavorite = RoomFragment.roomState?.roomDetail?.is_favorite ?: false
+        val isFavorite = RoomChatFragment.roomState?.roomDetail?.is_favorite ?: false
         binding.ivLike.setImageResource(
             if (isFavorite) R.drawable.room_info_collected else R.drawable.room_info_uncollected
         )
     }
     fun updateAdminCount() {
         // The count label is hidden for a null or empty set rather than showing zero.
-        if (RoomFragment.roomState?.micUserSet.isNullOrEmpty()) {
+        if (RoomChatFragment.roomState?.micUserSet.isNullOrEmpty()) {
             binding.tvAdmin.isVisible = false
         } else {
             binding.tvAdmin.isVisible = true
-            binding.tvAdmin.text = ResourceUtils.getString(R.string.room_admin_count, RoomFragment.roomState?.micUserSet?.size.toString())
+            binding.tvAdmin.text = ResourceUtils.getString(R.string.room_admin_count, RoomChatFragment.roomState?.micUserSet?.size.toString())
         }
     }
     override fun onStart() {

@@ -1,7 +1,7 @@
 package app.chatroom.ui2
 
 import android.os.Bundle
-import app.parcel.CompanionFactory
+import app.liveroom.currentUser
 import android.view.View
 import android.view.ViewGroup
 import app.gift2.RoomRankTabsFragment
@@ -10,11 +10,12 @@ import com.prilevio.app.R
 import app.room.RoomFragment
 import com.prilevio.app.ui.room.InviteEditorFragment
 import com.prilevio.common.net.bean.LoginUserBean
-import app.room.InviteFragment
+import app.room.InviteFragment as RoomManageFragment
 import core.AppContext
 import app.room.RoomMicFragment
 import util.DebouncingClickListener
 import util.ResourceUtils
+import app.room.RoomFragment as ChatRoomFragment
 
 /**
  * One debounced listener per menu entry of RoomInfoFragment; action picks the branch, and any
@@ -28,9 +29,9 @@ class RoomMenuClickListener(
     override fun onDebouncingClick(view: View) {
         when (action) {
             0 -> {
-                // Branches reading RoomFragment.roomState do nothing when no room state is
+                // Branches reading ChatRoomFragment.roomState do nothing when no room state is
                 // present; some dismiss the dialog regardless.
-                val roomState = RoomFragment.roomState
+                val roomState = ChatRoomFragment.roomState
                 if (roomState != null) {
                     AppContext.startLevelInfo(
                         ResourceUtils.getApp(),
@@ -67,13 +68,13 @@ class RoomMenuClickListener(
             }
 
             2 -> {
-                val roomState2 = RoomFragment.roomState
+                val roomState2 = ChatRoomFragment.roomState
                 if (roomState2 != null) {
                     // The editor takes the current room_report, which may be null, as its starting
                     // content.
                     dialog.dismiss()
                     val i2 = roomState2.roomId
-                    val roomState3 = RoomFragment.roomState
+                    val roomState3 = ChatRoomFragment.roomState
                     val i3 = if (roomState3 != null) roomState3.roomDetail else null
                     var s = if (i3 != null) i3.room_report else null
                     val editContentDialog = EditContentDialog()
@@ -101,7 +102,7 @@ class RoomMenuClickListener(
             }
 
             4 -> {
-                val roomState4 = RoomFragment.roomState
+                val roomState4 = ChatRoomFragment.roomState
                 if (roomState4 != null) {
                     val i4 = roomState4.roomDetail
                     if (i4 != null) {
@@ -119,21 +120,21 @@ class RoomMenuClickListener(
             }
 
             5 -> {
-                val roomState5 = RoomFragment.roomState
+                val roomState5 = ChatRoomFragment.roomState
                 if (roomState5 != null) {
                     val i5 = roomState5.roomDetail
                     if (i5 != null) {
                         dialog.dismiss()
-                        val roomState6 = RoomFragment.roomState
+                        val roomState6 = ChatRoomFragment.roomState
                         if (roomState6 != null) {
-                            val c2 = CompanionFactory.currentUser()
+                            val c2 = LoginUserBean.currentUser()
                             // Only the creator gets the manage screen and returns here; everyone
                             // else, including when no user is logged in, falls through to the
                             // invite editor with type 0.
                             if (roomState6.isCreator(c2?.id)) {
                                 val roomController3 = dialog.roomController
                                 if (roomController3 != null) {
-                                    val roomManageFragment = InviteFragment()
+                                    val roomManageFragment = RoomManageFragment()
                                     val bundle5 = Bundle()
                                     bundle5.putParcelable("roomDetailBean", i5)
                                     roomManageFragment.setArguments(bundle5)
@@ -163,7 +164,7 @@ class RoomMenuClickListener(
             }
 
             7 -> {
-                val roomState7 = RoomFragment.roomState
+                val roomState7 = ChatRoomFragment.roomState
                 if (roomState7 != null) {
                     val i6 = roomState7.roomDetail
                     if (i6 != null) {
@@ -189,7 +190,7 @@ class RoomMenuClickListener(
             8 -> dialog.dismiss()
 
             9 -> {
-                val roomState8 = RoomFragment.roomState
+                val roomState8 = ChatRoomFragment.roomState
                 if (roomState8 != null) {
                     val i7 = roomState8.roomDetail
                     if (i7 != null) {
@@ -204,7 +205,7 @@ class RoomMenuClickListener(
             }
 
             10 -> {
-                val roomState9 = RoomFragment.roomState
+                val roomState9 = ChatRoomFragment.roomState
                 if (roomState9 != null) {
                     val i8 = roomState9.roomDetail
                     if (i8 != null) {
@@ -222,7 +223,7 @@ class RoomMenuClickListener(
                 // Dismisses before checking room state, so the dialog closes even when no creator
                 // card can be shown.
                 dialog.dismiss()
-                val roomState10 = RoomFragment.roomState
+                val roomState10 = ChatRoomFragment.roomState
                 if (roomState10 != null) {
                     val i9 = roomState10.roomDetail
                     if (i9 != null) {

@@ -17,6 +17,8 @@ internal class LoginFlow(
      * Waits until the room list callback resumes the continuation, then runs loginWork on the main
      * thread.
      */
+    suspend fun performFullLoginFlow() = execute()
+
     suspend fun execute() {
         // 1. 获取房间列表（等待回调完成）
         suspendCancellableCoroutine<Unit> { continuation ->

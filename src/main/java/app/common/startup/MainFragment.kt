@@ -8,7 +8,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.prilevio.app.R
 import com.prilevio.app.ui.SplashActivity
-import com.weikaiyun.fragmentation.ISupportFragment
+import com.weikaiyun.fragmentation.ISupportFragment as f_2
 import anim.player.BillingManager
 import app.api.RoomApi
 import app.api.UserApi
@@ -47,7 +47,7 @@ import util.ResourceUtils
  */
 class MainFragment : BindingFragment<OrderBinding>() {
     private var tabIndex = 0
-    val fragments = HashMap<Int, ISupportFragment?>()
+    private val fragments = HashMap<Int, f_2?>()
     val viewModel by lazy { BillingManager() }
 
 
@@ -90,10 +90,10 @@ class MainFragment : BindingFragment<OrderBinding>() {
             // fragments.
             loadMultipleRootFragment(
                 R.id.fl_main_container, tabIndex,
-                fragments[0] as ISupportFragment,
-                fragments[1] as ISupportFragment,
-                fragments[2] as ISupportFragment,
-                fragments[3] as ISupportFragment
+                fragments[0] as f_2,
+                fragments[1] as f_2,
+                fragments[2] as f_2,
+                fragments[3] as f_2
             )
         } else {
             //恢复Fragment模块

@@ -46,6 +46,8 @@ import touch.TouchInterceptListener
 import util.JsonUtils
 import util.ResourceUtils
 import util.ViewCoroutines
+import app.family.ui.ProfileClickListener as UserInfoClickListener
+import app.family.ui.FamilyPageLoader as ApiCallback
 
 abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
@@ -84,7 +86,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
     val adapter: GiftWallAdapterItem by lazy { GiftWallAdapterItem(R.layout.item_gift_wall) }
 
     // 面板内的资料布局
-    val binding3: UserProfileBinding by lazy { binding.content }
+    val binding2: UserProfileBinding by lazy { binding.content }
+    /** The same binding, under the name the Java helpers read (getBinding3()). */
+    val binding3: UserProfileBinding get() = binding2
 
     @JvmField
     var page = 1
@@ -149,7 +153,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         // Kind 8 takes the user's tribes.
         RequestLauncher.bindLifecycle(RoomApi.request(
             RoomApi.getMyFamily(userId),
-            FamilyPageLoader(this@BaseUserInfoFragment, 8)
+            ApiCallback(this@BaseUserInfoFragment, 8)
         ), this)
 
         val rankParams = BaseApi.wrapApiData(
@@ -162,7 +166,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
         RequestLauncher.bindLifecycle(RoomApi.request(
             (RoomApi.createApi() as app.api2.RoomApi).fetchMyRooms(rankParams, "/room/roomservice"),
-            FamilyPageLoader(this@BaseUserInfoFragment, 7)
+            ApiCallback(this@BaseUserInfoFragment, 7)
         ), this)
         observeGiftState()
     }
@@ -173,12 +177,12 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             this.userId = userId
         }
 
-        binding3.tvName.typeface = App.primaryTypeface
-        binding3.tvCountry.typeface = App.secondaryTypeface
+        binding2.tvName.typeface = App.primaryTypeface
+        binding2.tvCountry.typeface = App.secondaryTypeface
 
-        binding3.scrollView.setOnTouchListener(TouchInterceptListener(2))
-        binding.root.setOnClickListener(ProfileClickListener(this, 7))
-        binding.vMain.setOnClickListener(ProfileClickListener(this, 8))
+        binding2.scrollView.setOnTouchListener(TouchInterceptListener(2))
+        binding.root.setOnClickListener(UserInfoClickListener(this, 7))
+        binding.vMain.setOnClickListener(UserInfoClickListener(this, 8))
 
         // 仅 debug 包可点击 ID
         val packageName = ResourceUtils.getApp().packageName
@@ -193,38 +197,38 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 false
             }
             if (debuggable) {
-                binding.content.tvId.setOnClickListener(ProfileClickListener(this, 9))
+                binding.content.tvId.setOnClickListener(UserInfoClickListener(this, 9))
             }
         }
 
-        binding.slidingPanel.addPanelSlideListener(PanelStateListener(this))
+        binding.slidingLayout.addPanelSlideListener(PanelStateListener(this))
 
-        binding3.rvGift.layoutManager = GridLayoutManager(context, 6)
-        binding3.rvGift.adapter = adapter
-        binding3.rvGift.addItemDecoration(DividerItemDecorationNew(ResourceUtils.dp2px(4f), true))
-        binding3.rvGift.setHasFixedSize(true)
+        binding2.rvGift.layoutManager = GridLayoutManager(context, 6)
+        binding2.rvGift.adapter = adapter
+        binding2.rvGift.addItemDecoration(DividerItemDecorationNew(ResourceUtils.dp2px(4f), true))
+        binding2.rvGift.setHasFixedSize(true)
         adapter.setOnItemClickListener(GiftItemClickListener(this))
 
-        binding3.vGiftClick.setOnClickListener(ProfileClickListener(this, 10))
-        binding3.ivHeader.setOnClickListener(ProfileClickListener(this, 11))
+        binding2.vGiftClick.setOnClickListener(UserInfoClickListener(this, 10))
+        binding2.ivHeader.setOnClickListener(UserInfoClickListener(this, 11))
         ViewCoroutines.onClick(binding3.tvId, CopyGamaNumberAction(this, null, 5))
-        binding3.lySendGift.setOnClickListener(ProfileClickListener(this, 12))
-        binding3.lySendMsg.setOnClickListener(ProfileClickListener(this, 13))
-        binding3.lyTribeTop.setOnClickListener(ProfileClickListener(this, 14))
+        binding2.lySendGift.setOnClickListener(UserInfoClickListener(this, 12))
+        binding2.lySendMsg.setOnClickListener(UserInfoClickListener(this, 13))
+        binding2.lyTribeTop.setOnClickListener(UserInfoClickListener(this, 14))
         // Each scroll change runs the overlay fade on the main thread.
         @Suppress("UNCHECKED_CAST")
         val fade = FadeAnimationCoroutine(this, null) as suspend CoroutineScope.(View?, Int, Int, Int, Int) -> Unit
         binding3.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             lifecycleScope.launch(Dispatchers.Main) { fade(v, scrollX, scrollY, oldScrollX, oldScrollY) }
         }
-        binding3.lySupporterInner.setOnClickListener(ProfileClickListener(this, 15))
-        binding3.lyRoomInner.setOnClickListener(ProfileClickListener(this, 5))
-        binding3.lyBulletin.setOnClickListener(ProfileClickListener(this, 6))
+        binding2.lySupporterInner.setOnClickListener(UserInfoClickListener(this, 15))
+        binding2.lyRoomInner.setOnClickListener(UserInfoClickListener(this, 5))
+        binding2.lyBulletin.setOnClickListener(UserInfoClickListener(this, 6))
 
         // Applied last, after the slide listener is attached. The panel opens at 70% of its range
         // unless panelState was changed before the view was created.
-        binding.slidingPanel.anchorPoint = this.panelAnchorRatio
-        binding.slidingPanel.panelState = this.panelState
+        binding.slidingLayout.anchorPoint = this.panelAnchorRatio
+        binding.slidingLayout.panelState = this.panelState
     }
 
     fun bindSupportInfo() {
@@ -232,23 +236,23 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         // as they were.
         runCatching {
             binding3.tvGiftGolds.text = JsonUtils.formatNumber(supportInfo?.gift_golds)
-            binding3.tvGiftGolds.textDirection = if (JsonUtils.isRtl()) {
+            binding2.tvGiftGolds.textDirection = if (LocaleUtils.isRtl()) {
                 View.TEXT_DIRECTION_RTL
             } else {
                 View.TEXT_DIRECTION_LTR
             }
-            binding3.tvGiftNumber.text = supportInfo?.gift_number.toString()
-            binding3.tvSendNumber.text = supportInfo?.send_number.toString()
+            binding2.tvGiftNumber.text = supportInfo?.gift_number.toString()
+            binding2.tvSendNumber.text = supportInfo?.send_number.toString()
             if (supportInfo?.support_list
                     .isNullOrEmpty()
             ) {
-                binding3.lyNoGiftTip1.visibility = View.VISIBLE
-                binding3.lyRank.visibility = View.GONE
-                binding3.ivSupporterMore.visibility = View.GONE
+                binding2.lyNoGiftTip1.visibility = View.VISIBLE
+                binding2.lyRank.visibility = View.GONE
+                binding2.ivSupporterMore.visibility = View.GONE
             } else {
-                binding3.lyNoGiftTip1.visibility = View.GONE
-                binding3.lyRank.visibility = View.VISIBLE
-                binding3.ivSupporterMore.visibility = View.VISIBLE
+                binding2.lyNoGiftTip1.visibility = View.GONE
+                binding2.lyRank.visibility = View.VISIBLE
+                binding2.ivSupporterMore.visibility = View.VISIBLE
             }
             bindTopRanks()
         }
@@ -258,28 +262,28 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         runCatching {
             // All three rows are hidden first, so a shorter list does not leave rows from a
             // previous bind visible. Entries after index 2 are ignored.
-            binding3.lyRank1.visibility = View.GONE
-            binding3.lyRank2.visibility = View.GONE
-            binding3.lyRank3.visibility = View.GONE
+            binding2.lyRank1.visibility = View.GONE
+            binding2.lyRank2.visibility = View.GONE
+            binding2.lyRank3.visibility = View.GONE
             supportInfo?.support_list?.forEachIndexed { index, item ->
                 when (index) {
                     0 -> {
-                        binding3.lyRank1.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding3.ivRank1)
-                        binding3.tvRank1Name.text = item.nickname
+                        binding2.lyRank1.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding2.ivRank1)
+                        binding2.tvRank1Name.text = item.nickname
 
                     }
 
                     1 -> {
-                        binding3.lyRank2.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding3.ivRank2)
-                        binding3.tvRank2Name.text = item.nickname
+                        binding2.lyRank2.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding2.ivRank2)
+                        binding2.tvRank2Name.text = item.nickname
                     }
 
                     2 -> {
-                        binding3.lyRank3.visibility = View.VISIBLE
-                        RoomBinder.loadImage(item.avatar, binding3.ivRank3)
-                        binding3.tvRank3Name.text = item.nickname
+                        binding2.lyRank3.visibility = View.VISIBLE
+                        RoomBinder.loadImage(item.avatar, binding2.ivRank3)
+                        binding2.tvRank3Name.text = item.nickname
                     }
                 }
             }
@@ -292,17 +296,17 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         runCatching {
             val tribeInfoBean =
                 tribes?.firstOrNull { it.isMajor } ?: tribes?.firstOrNull()
-            binding3.lyFamily.visibility = if (tribes.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding2.lyFamily.visibility = if (tribes.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (tribeInfoBean != null) {
                 RoomBinder.bindTribeList(
-                    binding3.lyTribe, arrayListOf(tribeInfoBean),
+                    binding2.lyTribe, arrayListOf(tribeInfoBean),
                     ProfileClickListener(this, 14)
                 )
 
-                binding3.lyTribeTop.visibility = View.VISIBLE
-                binding3.tvTribeTopName.text = tribeInfoBean.family_name
-                binding3.tvTribeTopName.setBackgroundResource(
-                    if (JsonUtils.isRtl()) {
+                binding2.lyTribeTop.visibility = View.VISIBLE
+                binding2.tvTribeTopName.text = tribeInfoBean.family_name
+                binding2.tvTribeTopName.setBackgroundResource(
+                    if (LocaleUtils.isRtl()) {
                         2131231404
                     } else {
                         2131231403
@@ -310,7 +314,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 )
                 ImageLoader.instance.loadImage(
                     tribeInfoBean.family_avatar,
-                    binding3.ivTribeTopLogo
+                    binding2.ivTribeTopLogo
                 )
 
             }
@@ -324,9 +328,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 user?.gama_number,
                 user?.country_name,
                 user?.country_url,
-                user?.sex, binding3.tvName,
-                binding3.tvId, binding3.tvCountry,
-                binding3.ivCountry, binding3.ivGender, binding3.lyAge
+                user?.sex, binding2.tvName,
+                binding2.tvId, binding2.tvCountry,
+                binding2.ivCountry, binding2.ivGender, binding2.lyAge
             )
 
             // birth is treated as a year only when it is above 1. Age is the current year minus
@@ -339,29 +343,29 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             } else {
                 ResourceUtils.getString(2131887639, null)
             }
-            binding3.tvAge.text = age
-            binding3.tvAge.visibility =
+            binding2.tvAge.text = age
+            binding2.tvAge.visibility =
                 if (((user?.birth ?: 0) > 1)) View.VISIBLE else View.GONE
             // The age container follows tvAge, so it is hidden exactly when no usable birth year
             // exists.
-            binding3.lyAge.visibility =
-                if (binding3.tvAge.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            binding3.lyCountry.visibility =
+            binding2.lyAge.visibility =
+                if (binding2.tvAge.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            binding2.lyCountry.visibility =
                 if (user?.country_name.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding3.tvIntroduction.text = user?.signature
-            binding3.lySignature.visibility =
+            binding2.tvIntroduction.text = user?.signature
+            binding2.lySignature.visibility =
                 if (user?.signature.isNullOrEmpty()) View.GONE else View.VISIBLE
             RoomBinder.bindVipLevel(
-                user?.vip_level, binding3.ivLevelBg1, binding3.ivLevelBg2, binding3.tvName,
-                binding3.tvId
+                user?.vip_level, binding2.ivLevelBg1, binding2.ivLevelBg2, binding2.tvName,
+                binding2.tvId
             )
 
             RoomBinder.bindMedals(
-                requireContext(), user, binding3.lyMedal,
+                requireContext(), user, binding2.lyMedal,
                 ResourceUtils.dp2px(40f), ResourceUtils.dp2px(40f), ResourceUtils.dp2px(20f), null
             )
 
-            binding3.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding2.lyMedalRoot.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
             // A reduced UserBean holding only id, nickname, medals and VIP level is passed to
             // bindMedalList.
             RoomBinder.bindMedalList(
@@ -370,12 +374,12 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                     nickname = user?.nickname,
                     medal_list = user?.medal_list,
                     vip_level = user?.vip_level ?: 0,
-                ), binding3.rvMedal2
+                ), binding2.rvMedal2
             )
 
-            binding3.lyMedalRoot2.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding2.lyMedalRoot2.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            binding3.ivHeader.setHeader(user?.headgear, user?.avatar, VipLevelConfig.headerFrame(user))
+            binding2.ivHeader.setHeader(user?.headgear, user?.avatar, VipLevelConfig.headerFrame(user))
 
             // Levels manage
             if (user?.isLevelSignOk == true) {
@@ -384,9 +388,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                     user?.active_value,
                     user?.wealth_value,
                     user?.charm_value,
-                    binding3.ivActiveLv,
-                    binding3.ivWealthLv,
-                    binding3.ivCharmLv
+                    binding2.ivActiveLv,
+                    binding2.ivWealthLv,
+                    binding2.ivCharmLv
                 )
             }
 
@@ -397,7 +401,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
                 lifecycleScope.launch { vipCenterCoroutine(this@BaseUserInfoFragment) }
             }
 
-            val introductionView = binding3.tvIntroduction
+            val introductionView = binding2.tvIntroduction
             // A new layout listener is added on every bindUserInfo call.
             introductionView.viewTreeObserver.addOnGlobalLayoutListener(
                 LineCountLayoutListener(this, introductionView, 2)
@@ -405,13 +409,18 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         }.onFailure { it.printStackTrace() }
     }
 
-    fun showSendGift() {
-        binding3.lySendGift.visibility = View.VISIBLE
+    fun showGiftPush() {
+        binding2.lySendGift.visibility = View.VISIBLE
     }
 
-    fun showSendMsg() {
-        binding3.lySendMsg.visibility = View.VISIBLE
+    fun showSlMessage() {
+        binding2.lySendMsg.visibility = View.VISIBLE
     }
+
+    /** The same as showGiftPush / showSlMessage, under the names the group member sheet calls. */
+    fun showSendGift() = showGiftPush()
+
+    fun showSendMsg() = showSlMessage()
 
     fun observeRoomList() {
         // Cancels any gift-wall request still running, so a slower earlier page cannot deliver its
@@ -420,7 +429,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         val giftInfoParams = GiftApi.instance.getGiftWall(page, userId)
         val job = RoomApi.request(
             giftInfoParams,
-            FamilyPageLoader(this@BaseUserInfoFragment, 5)
+            ApiCallback(this@BaseUserInfoFragment, 5)
         )
         RequestLauncher.bindLifecycle(job, this)
         giftJob = job
@@ -431,17 +440,17 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             // Gifts with a count of zero or less are left out of the grid, and the empty tip is
             // based on the filtered list.
             adapter.setList(gifts.filter { it.gift_number > 0 })
-            binding3.lyNoGiftTip.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
-            binding3.rvGift.visibility = if (adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
+            binding2.lyNoGiftTip.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+            binding2.rvGift.visibility = if (adapter.data.isNotEmpty()) View.VISIBLE else View.GONE
 
-            binding3.tvSendGift.setOnClickListener(ProfileClickListener(this, 4))
+            binding2.tvSendGift.setOnClickListener(UserInfoClickListener(this, 4))
 
             // The grid has 6 columns, so the extra click area shows only while the filtered list
             // fills less than one row.
-            binding3.vGiftClick.visibility = if (adapter.data.size < 6) View.VISIBLE else View.GONE
+            binding2.vGiftClick.visibility = if (adapter.data.size < 6) View.VISIBLE else View.GONE
             // The title shows the server total_number, not the size of the loaded list, and falls
             // back to 0 before any gift wall has loaded.
-            binding3.tvGiftWallTitle.text = ResourceUtils.getString(
+            binding2.tvGiftWallTitle.text = ResourceUtils.getString(
                 2131886954, null
             ) + "(${giftWall?.total_number ?: 0})"
 
@@ -455,7 +464,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         val giftStateParams = UserApi.getSupportInfo(userId)
         val job = RoomApi.request(
             giftStateParams,
-            FamilyPageLoader(this@BaseUserInfoFragment, 0)
+            ApiCallback(this@BaseUserInfoFragment, 0)
         )
         RequestLauncher.bindLifecycle(job, this)
         supportJob = job
@@ -465,15 +474,15 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
      * 隐藏管理员专属按钮
      */
     fun hideAdminActions() {
-        binding3.lyCancelAdmin.visibility = View.GONE
-        binding3.lySetHost.visibility = View.GONE
-        binding3.lyInviteMic.visibility = View.GONE
-        binding3.lyKickOut.visibility = View.GONE
-        binding3.lyDownMic.visibility = View.GONE
-        binding3.lyUnbanMic.visibility = View.GONE
-        binding3.lyBanMic.visibility = View.GONE
-        binding3.lySendGift.visibility = View.GONE
-        binding3.lySendMsg.visibility = View.GONE
+        binding2.lyCancelAdmin.visibility = View.GONE
+        binding2.lySetHost.visibility = View.GONE
+        binding2.lyInviteMic.visibility = View.GONE
+        binding2.lyKickOut.visibility = View.GONE
+        binding2.lyDownMic.visibility = View.GONE
+        binding2.lyUnbanMic.visibility = View.GONE
+        binding2.lyBanMic.visibility = View.GONE
+        binding2.lySendGift.visibility = View.GONE
+        binding2.lySendMsg.visibility = View.GONE
     }
 
     /**
@@ -491,4 +500,9 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
         }
     }
 
+}
+
+// Names this screen calls, on the classes that have them under other names.
+private object LocaleUtils {
+    fun isRtl(): Boolean = JsonUtils.isRtl()
 }

@@ -27,7 +27,7 @@ import com.prilevio.common.net.bean.BoxGiftReward
 import image.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.Logger2
+import util.Logger2 as Logger
 import util.ResourceUtils
 
 class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
@@ -299,7 +299,7 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
                 dismiss()
             }
         }.onFailure {
-            Logger2.error(it.message)
+            Logger.error(it.message)
         }
     }
 

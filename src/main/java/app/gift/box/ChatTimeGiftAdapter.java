@@ -90,7 +90,7 @@ public final class ChatTimeGiftAdapter extends BaseListAdapter {
         Object todayUnitRef;
         try {
 
-            RoomBinder binder = RoomBinder.INSTANCE;
+            RoomBinder binder = RoomBinder.instance;
 
 
             binder.bindGiftSpans(messageRef, null, tv_GiftNo, tv_RecpName, missingView2, gift);

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.JsonUtils;
 
+import router.WalletRouter;
 import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 /**
@@ -62,7 +63,7 @@ public final class ChestClickListener extends DebouncingClickListener {
                 // requireContext throws if the fragment is not attached.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                MyWalletActivity.start(context);
+                WalletRouter.open(context);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.gift.box
 
-import app.dialog2.MessageDialog
+import app.dialog2.MessageDialog as CountdownDialog
 import com.prilevio.app.R
 import databinding.CountdownDialogBinding
 import kotlinx.coroutines.delay
 import util.ResourceUtils
 
-suspend fun countdown(backCountdown: Int, dialog: MessageDialog) {
+suspend fun countdown(backCountdown: Int, dialog: CountdownDialog) {
     if (backCountdown < 0) {
         return
     } else {

@@ -4,7 +4,7 @@ import app.room.RoomFragment;
 
 import app.liveroom.ChatRoomRtcController;
 import app.room.game.UiEventHandler;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.Crystal;
@@ -73,13 +73,13 @@ public final class CrystalInfoCallback implements Function1 {
                         ArrayList<Crystal> crystal_list = crystalInfoBean.getCrystal_list();
                         // Missing entries become null, so a list shorter than three still fills
                         // all slots.
-                        dialog.firstCrystal = crystal_list != null ? (Crystal) CollectionsKt.getOrNull(crystal_list, 0) : null;
+                        dialog.firstCrystal = crystal_list != null ? (Crystal) CollectionUtils.getOrNull(0, crystal_list) : null;
 
                         ArrayList<Crystal> secondCollection = crystalInfoBean.getCrystal_list();
-                        dialog.secondCrystal = secondCollection != null ? (Crystal) CollectionsKt.getOrNull(secondCollection, 1) : null;
+                        dialog.secondCrystal = secondCollection != null ? (Crystal) CollectionUtils.getOrNull(1, secondCollection) : null;
 
                         ArrayList<Crystal> thirdCollection = crystalInfoBean.getCrystal_list();
-                        dialog.thirdCrystal = thirdCollection != null ? (Crystal) CollectionsKt.getOrNull(thirdCollection, 2) : null;
+                        dialog.thirdCrystal = thirdCollection != null ? (Crystal) CollectionUtils.getOrNull(2, thirdCollection) : null;
 
                         // Boxes are redrawn only when data arrived; a null response or null data
                         // leaves the old state in place.

@@ -24,12 +24,13 @@ import app.dialog2.MessageDialog;
 import app.room.game.UiEventHandler;
 import app.level.SelectionCallback;
 import util.JsonUtils;
-import com.prilevio.app.ui.wallet.MyWalletActivity;
+import app.navigation.WalletNavigator;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import com.prilevio.app.ui.wallet.MyWalletActivity;
 
 /**
  * One click listener shared by several controls of the gift dialog; kind picks the action, and
@@ -291,7 +292,7 @@ public final class GiftSendClickListener extends DebouncingClickListener {
 
                 Context context = dialog.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                MyWalletActivity.start(context);
+                WalletNavigator.openWallet(context);
                 dialog.dismiss();
 
                 return;

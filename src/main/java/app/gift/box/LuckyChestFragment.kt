@@ -1,7 +1,7 @@
 package app.gift.box
 
 import app.api.BaseApi
-import app.parcel.CompanionFactory
+import app.account.current
 import app.api.RequestApi
 import app.api.RoomApi
 import app.dialog2.MessageDialog
@@ -30,7 +30,7 @@ import analytics.Analytics
 import util.ResourceUtils
 import util.JsonUtils
 import request.RequestLauncher
-import util.ViewFinder
+import util.ViewFinder as ViewLookup
 import app.common.base.ViewProvider
 
 class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
@@ -52,39 +52,39 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
         // missing. The block returns the binding only when every view is found; any null exits the
         // block and falls through to the throw below.
         run {
-            val ivBoxLogo = ViewFinder.findChildView(R.id.btn_buy_1k, root) as ImageView? ?: return@run
+            val ivBoxLogo = ViewLookup.findChildView(R.id.btn_buy_1k, root) as ImageView? ?: return@run
             id = R.id.btn_buy_41k
-            val ivInfo = ViewFinder.findChildView(R.id.btn_buy_41k, root) as ImageView? ?: return@run
+            val ivInfo = ViewLookup.findChildView(R.id.btn_buy_41k, root) as ImageView? ?: return@run
             id = R.id.btn_buy_500
-            val gift = ViewFinder.findChildView(R.id.btn_buy_500, root) as ImageView? ?: return@run
+            val gift = ViewLookup.findChildView(R.id.btn_buy_500, root) as ImageView? ?: return@run
             id = R.id.gift_container1
-            val lyBoxGift1 = ViewFinder.findChildView(R.id.gift_container1, root) as LinearLayout? ?: return@run
+            val lyBoxGift1 = ViewLookup.findChildView(R.id.gift_container1, root) as LinearLayout? ?: return@run
             id = R.id.gift_container12
-            val lyBoxGift2 = ViewFinder.findChildView(R.id.gift_container12, root) as LinearLayout? ?: return@run
+            val lyBoxGift2 = ViewLookup.findChildView(R.id.gift_container12, root) as LinearLayout? ?: return@run
             id = R.id.gift_container_bottom
-            val lyCoins = ViewFinder.findChildView(R.id.gift_container_bottom, root) as LinearLayout? ?: return@run
+            val lyCoins = ViewLookup.findChildView(R.id.gift_container_bottom, root) as LinearLayout? ?: return@run
             id = R.id.fl_spin_container
-            val lyLoading = ViewFinder.findChildView(R.id.fl_spin_container, root) as FrameLayout? ?: return@run
+            val lyLoading = ViewLookup.findChildView(R.id.fl_spin_container, root) as FrameLayout? ?: return@run
             id = R.id.gift_container13
-            val lyOpenKey1 = ViewFinder.findChildView(R.id.gift_container13, root) as LinearLayout? ?: return@run
+            val lyOpenKey1 = ViewLookup.findChildView(R.id.gift_container13, root) as LinearLayout? ?: return@run
             id = R.id.gift_container14
-            val lyOpenKey10 = ViewFinder.findChildView(R.id.gift_container14, root) as LinearLayout? ?: return@run
+            val lyOpenKey10 = ViewLookup.findChildView(R.id.gift_container14, root) as LinearLayout? ?: return@run
             id = R.id.layout_lucky_chest_gift
             // This view is looked up only to require that it exists. It is not passed to the
             // binding.
-            ViewFinder.findChildView(R.id.layout_lucky_chest_gift, root) as RelativeLayout? ?: return@run
+            ViewLookup.findChildView(R.id.layout_lucky_chest_gift, root) as RelativeLayout? ?: return@run
             id = R.id.tv_box_title
-            val tvBoxName = ViewFinder.findChildView(R.id.tv_box_title, root) as TextView? ?: return@run
+            val tvBoxName = ViewLookup.findChildView(R.id.tv_box_title, root) as TextView? ?: return@run
             id = R.id.tv_coin_balance
-            val tvBoxTitle = ViewFinder.findChildView(R.id.tv_coin_balance, root) as StrokeTextView? ?: return@run
+            val tvBoxTitle = ViewLookup.findChildView(R.id.tv_coin_balance, root) as StrokeTextView? ?: return@run
             id = R.id.tv_history
-            val tvHistory = ViewFinder.findChildView(R.id.tv_history, root) as StrokeTextView? ?: return@run
+            val tvHistory = ViewLookup.findChildView(R.id.tv_history, root) as StrokeTextView? ?: return@run
             id = R.id.tv_box_name
-            val tvCoinBalance = ViewFinder.findChildView(R.id.tv_box_name, root) as TextView? ?: return@run
+            val tvCoinBalance = ViewLookup.findChildView(R.id.tv_box_name, root) as TextView? ?: return@run
             id = R.id.tv_rule
-            val tvRule = ViewFinder.findChildView(R.id.tv_rule, root) as StrokeTextView? ?: return@run
+            val tvRule = ViewLookup.findChildView(R.id.tv_rule, root) as StrokeTextView? ?: return@run
             id = R.id.tv_topup
-            val tvTopup = ViewFinder.findChildView(R.id.tv_topup, root) as StrokeTextView? ?: return@run
+            val tvTopup = ViewLookup.findChildView(R.id.tv_topup, root) as StrokeTextView? ?: return@run
             // The argument order must match the binding's constructor parameters. Several are
             // given by position only, so reordering either side silently mismatches views.
             return LuckyChestBinding(
@@ -203,7 +203,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
     }
 
     fun checkKeyBalance(required: Int): Boolean {
-        val user = CompanionFactory.currentUser()
+        val user = LoginUserBean.current()
         var enough = false
         // The balance must be strictly greater than the required amount, so a balance exactly
         // equal to it counts as not enough. A missing user is treated as a balance of 0. For
@@ -231,7 +231,7 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val user = CompanionFactory.currentUser()
+        val user = LoginUserBean.current()
         // With no logged-in user, balance is null and the balance text is set to null.
         val balance = user?.let {
             JsonUtils.formatBalance(it.key_balance)

@@ -18,7 +18,7 @@ import app.compat.BitmapUtils;
 import util.JsonUtils;
 import app.room.game.UiEventHandler;
 import app.ui.binding.LuckyChestBinding;
-import kotlin.collections.CollectionsKt;
+import app.util.CollectionUtils;
 import net.ellazo.ResponseCallbacks;
 
 import com.prilevio.common.net.bean.ApiResponse;
@@ -37,6 +37,7 @@ import java.util.List;
 
 import com.prilevio.app.ui.wallet.MyWalletActivity;
 import util.ErrorToast;
+import router.WalletRouter;
 
 /** Callbacks of the lucky chest dialog; the action id selects which one runs. */
 public final class LuckyChestLambda implements Function1 {
@@ -66,7 +67,7 @@ public final class LuckyChestLambda implements Function1 {
                 int containerId = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                MyWalletActivity.start(context);
+                WalletRouter.open(context);
                 return unit;
 
             // Success goes to action 5, which falls into the default branch and binds box details.
@@ -154,7 +155,7 @@ public final class LuckyChestLambda implements Function1 {
                                 BoxGiftReward reward = null;
                                 if (detail2 != null) {
                                     List rewards = detail2.getBox_config();
-                                    if (rewards != null) reward = (BoxGiftReward) CollectionsKt.getOrNull(rewards, ((Number) slotOrder.get(index - 1)).intValue());
+                                    if (rewards != null) reward = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index - 1)).intValue(), rewards);
                                 }
                                 if (reward != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -193,7 +194,7 @@ public final class LuckyChestLambda implements Function1 {
                                     BoxGiftReward reward2 = null;
                                     if (detail3 != null) {
                                         List rewards2 = detail3.getBox_config();
-                                        if (rewards2 != null) reward2 = (BoxGiftReward) CollectionsKt.getOrNull(rewards2, ((Number) slotOrder.get(index2 + 3)).intValue());
+                                        if (rewards2 != null) reward2 = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index2 + 3)).intValue(), rewards2);
                                     }
                                     if (reward2 != null) {
                                         RelativeLayout relativeLayout2 = (RelativeLayout) view2;

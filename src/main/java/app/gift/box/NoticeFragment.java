@@ -65,7 +65,7 @@ public final class NoticeFragment extends BaseListAdapter {
                             // try is entered.
                             LinearLayout linearLayout = (LinearLayout) view;
                             try {
-                                RoomBinder.INSTANCE.bindHeadgear(userBean.getAvatar(), shapeableImageView, null, null, false, null);
+                                RoomBinder.loadImage(RoomBinder.INSTANCE, userBean.getAvatar(), shapeableImageView, null, null, false, null, 60);
                                 boolean visible = true;
                                 ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
 

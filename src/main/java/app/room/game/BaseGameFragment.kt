@@ -42,10 +42,12 @@ import app.api.service.GameService
 import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState
 import viewmodel.GameViewModel
 import util.ViewCoroutines
+import app.room.RoomFragment as ChatRoomFragment
+import util.ResourceUtils as AppUtils
 
 abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
 
-    var roomFragment: RoomFragment? = null
+    var roomFragment: ChatRoomFragment? = null
     var gameBean: GameBean? = null
     var isGameReady = false
 
@@ -66,9 +68,9 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             Logger.info("closeGameMode")
             // Does nothing without a current game command. The room is read again with !!, which
             // throws if the room changes to null between the two reads.
-            val cmd = RoomFragment.roomState?.roomGameCmd ?: return
+            val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
             val params = hashMapOf<String, Any>("method" to "close_game")
-            params["room_id"] = RoomFragment.roomState!!.roomId
+            params["room_id"] = ChatRoomFragment.chatRoomRtc!!.roomId
             params["game_id"] = cmd.game_id
             params["game_type"] = cmd.game_type
             val service = ApiServices.gameService.get() as GameService
@@ -78,9 +80,9 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         }
 
         fun kickOutPlayer(fragment: BaseGameFragment, userId: Int) {
-            val cmd = RoomFragment.roomState?.roomGameCmd ?: return
+            val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
             val params = hashMapOf<String, Any>("method" to "kickout_game")
-            params["room_id"] = RoomFragment.roomState!!.roomId
+            params["room_id"] = ChatRoomFragment.chatRoomRtc!!.roomId
             params["game_id"] = cmd.game_id
             params["game_type"] = cmd.game_type
             params["other_id"] = userId
@@ -92,9 +94,9 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         }
 
         fun sendReady(fragment: BaseGameFragment, ready: Boolean) {
-            val cmd = RoomFragment.roomState?.roomGameCmd ?: return
+            val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
             val params = hashMapOf<String, Any>("method" to "ready_game")
-            params["room_id"] = RoomFragment.roomState!!.roomId
+            params["room_id"] = ChatRoomFragment.chatRoomRtc!!.roomId
             params["game_id"] = cmd.game_id
             params["game_type"] = cmd.game_type
             params["type"] = if (ready) 1 else 0
@@ -116,9 +118,9 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             binding.tvPlayMode.text = when (config.mode) {
                 // Play modes 0, 1 and 2 map to their labels; any other mode returns early and
                 // keeps the previous text.
-                0 -> ResourceUtils.getString(2131887116, null)
-                1 -> ResourceUtils.getString(2131887114, null)
-                2 -> ResourceUtils.getString(2131887115, null)
+                0 -> AppUtils.getString(2131887116, null)
+                1 -> AppUtils.getString(2131887114, null)
+                2 -> AppUtils.getString(2131887115, null)
                 else -> return
             }
         }
@@ -156,10 +158,10 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     }
 
     fun joinSeat(number: Int, callback: SeatCallback?) {
-        val cmd = RoomFragment.roomState?.roomGameCmd ?: return
+        val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
         val params = hashMapOf<String, Any>("method" to "join_game")
         params["seat_number"] = number
-        params["room_id"] = RoomFragment.roomState!!.roomId
+        params["room_id"] = ChatRoomFragment.chatRoomRtc!!.roomId
         params["game_id"] = cmd.game_id
         params["game_type"] = cmd.game_type
         val service = ApiServices.gameService.get() as GameService
@@ -193,7 +195,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         // ignored, so the shared room state is only replaced for this room.
         if (roomFragment == null || cmd.room_id != roomFragment?.roomId) return
 
-        RoomFragment.roomState?.let { rtc ->
+        ChatRoomFragment.chatRoomRtc?.let { rtc ->
             rtc.roomGameCmd = cmd
             rtc.gameUiConfig = cmd.getUIConfig()
         }
@@ -208,7 +210,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                 seatUsers.add(UserBean(seat_number = i))
             }
         }
-        RoomFragment.roomState?.roomGameCmd?.user?.forEach { player ->
+        ChatRoomFragment.chatRoomRtc?.roomGameCmd?.user?.forEach { player ->
             player ?: return@forEach
             try {
                 // Seats are 1-based: seat_number n lands at index n - 1 of the list built above. A
@@ -220,20 +222,20 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             }
         }
         roomFragment?.setGamingStatus()
-        val s = RoomFragment.roomState?.roomGameCmd?.let { JsonUtils.toJson(it) }
+        val s = ChatRoomFragment.chatRoomRtc?.roomGameCmd?.let { JsonUtils.toJson(it) }
         Logger.info("onGameStatusChanged -> $s")
     }
 
     fun startGame() {
-        val playerList = RoomFragment.roomState?.roomGameCmd?.user?.size
+        val playerList = ChatRoomFragment.chatRoomRtc?.roomGameCmd?.user?.size
         Logger.debug("startGameView PlayerList:" + playerList)
 
         // Starts only with a current game command; without one nothing is started.
-        if (null != RoomFragment.roomState?.roomGameCmd) {
+        if (null != ChatRoomFragment.chatRoomRtc?.roomGameCmd) {
             viewModel.startGame(
                 requireActivity(),
-                RoomFragment.roomState!!.roomId.toString(),
-                RoomFragment.roomState!!.roomGameCmd!!.mg_id
+                ChatRoomFragment.chatRoomRtc!!.roomId.toString(),
+                ChatRoomFragment.chatRoomRtc!!.roomGameCmd!!.mg_id
             )
         }
     }
@@ -284,7 +286,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         }
         // speakerOn true is passed as isMuted, so a speaker that is on closes game sound and
         // music.
-        updateMediaIcons(RoomFragment.roomState?.speakerOn == true)
+        updateMediaIcons(ChatRoomFragment.chatRoomRtc?.speakerOn == true)
     }
 
     fun updateMediaIcons(isMuted: Boolean) {
@@ -318,7 +320,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                             val inputRoot = view as RelativeLayout
                             val input = com.google.firebase.messaging.n_2(inputRoot, editText, sendView, layout, 26)
                             inputBinding = input
-                            val marginDp = ResourceUtils.dp(if (viewModel.isFullScreen) 140 else 110)
+                            val marginDp = AppUtils.dp(if (viewModel.isFullScreen) 140 else 110)
                             val rootHeight = roomFragment?.binding?.root?.height ?: ResourceUtils.getAppScreenHeight()
                             // Scales the dp margin by how much of the app height the room root
                             // covers. Example: with marginDp 330 px, a root of 1600 px and an app
@@ -332,13 +334,13 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                                 RelativeLayout.LayoutParams.MATCH_PARENT
                             )
                             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                            Logger.debug("screen->W:${ResourceUtils.screenWidth()}xH:${ResourceUtils.screenHeight()}")
+                            Logger.debug("screen->W:${AppUtils.screenWidth()}xH:${AppUtils.screenHeight()}")
                             Logger.debug("app->W:${ResourceUtils.getAppScreenWidth()}xH:${ResourceUtils.getAppScreenHeight()}")
                             Logger.debug("app decorView->H:${requireActivity().window.decorView.height}")
                             Logger.debug("app root->H:${roomFragment?.binding?.root?.height}")
                             Logger.debug("app isFullScreenMode->${viewModel.isFullScreen}")
                             val rootViewHeight = roomFragment?.binding?.root?.height
-                            Logger.debug("root?.height:$rootViewHeight|16.dp():${ResourceUtils.dp(16)}")
+                            Logger.debug("root?.height:$rootViewHeight|16.dp():${AppUtils.dp(16)}")
                             params.bottomMargin = bottomMargin
                             binding.gameContainer.addView(inputRoot, params)
 
@@ -355,8 +357,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                                 RelativeLayout.LayoutParams.MATCH_PARENT,
                                 ResourceUtils.getAppScreenHeight() / 4
                             )
-                            maskParams.marginStart = ResourceUtils.dp(2f)
-                            maskParams.marginEnd = ResourceUtils.dp(2f)
+                            maskParams.marginStart = AppUtils.dp(2f)
+                            maskParams.marginEnd = AppUtils.dp(2f)
                             maskParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                             maskParams.bottomMargin = bottomMargin
                             binding.gameContainer.addView(maskView, maskParams)
@@ -450,8 +452,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         arguments?.let {
             gameBean = it.getParcelable("gameBean")
         }
-        if (parentFragment is RoomFragment) {
-            roomFragment = parentFragment as RoomFragment
+        if (parentFragment is ChatRoomFragment) {
+            roomFragment = parentFragment as ChatRoomFragment
         }
 
         // Removed so the room behind the game stays visible.
@@ -459,20 +461,20 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
 
         var i = 0
         when {
-            ResourceUtils.screenWidth() == 1080 -> {
-                i = ResourceUtils.dp(16)
+            AppUtils.screenWidth() == 1080 -> {
+                i = AppUtils.dp(16)
             }
 
-            ResourceUtils.screenWidth() == 1440 -> {
-                i = ResourceUtils.dp(24)
+            AppUtils.screenWidth() == 1440 -> {
+                i = AppUtils.dp(24)
             }
         }
         // Full screen when the room root is as tall as the screen, or short of it by exactly the
         // per-width allowance i, which is 16 dp at a 1080 px width, 24 dp at 1440 px, and 0
         // otherwise. A missing root counts as height 0.
         viewModel.isFullScreen =
-            roomFragment?.binding?.root?.height == ResourceUtils.screenHeight() ||
-                (roomFragment?.binding?.root?.height ?: 0) + i == ResourceUtils.screenHeight()
+            roomFragment?.binding?.root?.height == AppUtils.screenHeight() ||
+                (roomFragment?.binding?.root?.height ?: 0) + i == AppUtils.screenHeight()
 
         binding.root.setOnClickListener {
             hideGameOpMore()
@@ -531,8 +533,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         // swallows it, so no dialog is shown.
         runCatching {
             MessageDialog(requireContext()).apply {
-                setMessage(ResourceUtils.getString(2131886610, null))
-                setOkText(ResourceUtils.getString(2131886774, null))
+                setMessage(AppUtils.getString(2131886610, null))
+                setOkText(AppUtils.getString(2131886774, null))
                 okClick = {
                     closeGame {}
                 }
@@ -543,8 +545,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     fun showDismissDialog() {
         runCatching {
             MessageDialog(requireContext()).apply {
-                setMessage(ResourceUtils.getString(2131887517, null))
-                setOkText(ResourceUtils.getString(2131886790, null))
+                setMessage(AppUtils.getString(2131887517, null))
+                setOkText(AppUtils.getString(2131886790, null))
                 okClick = {
                     closeGame {}
                 }

@@ -14,7 +14,7 @@ import com.prilevio.common.net.bean.GameBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.ui.binding.ChatBinding;
+import app.room.HomeBinding;
 import app.ui.binding.ReportItem;
 
 import java.util.ArrayList;
@@ -220,17 +220,17 @@ public final class BetRoomEventHandler implements Function1 {
                         if (openGameFragment != null && openGameFragment.isAdded()) {
                             ResourceUtils.removeFragment(openGameFragment);
                         }
-                        ((ChatBinding) roomFragment3.getBinding()).lyBottom.setVisibility(0);
-                        ((ChatBinding) roomFragment3.getBinding()).ivGameBg.setVisibility(8);
-                        ((ChatBinding) roomFragment3.getBinding()).ivGameBg.setImageResource(0);
+                        ((HomeBinding) roomFragment3.getBinding()).lyBottom.setVisibility(0);
+                        ((HomeBinding) roomFragment3.getBinding()).ivGameBg.setVisibility(8);
+                        ((HomeBinding) roomFragment3.getBinding()).ivGameBg.setImageResource(0);
                         RoomChatFragment chatFragment = roomFragment3.getGameFragment();
                         if (chatFragment != null) {
                             chatFragment.setPanelVisible(false);
                         }
-                        ((ChatBinding) roomFragment3.getBinding()).rvMiniMicHeader.setVisibility(8);
-                        ((ChatBinding) roomFragment3.getBinding()).lyMicHeader.setVisibility(0);
-                        ((ChatBinding) roomFragment3.getBinding()).btnGame.setEnabled(true);
-                        ((ChatBinding) roomFragment3.getBinding()).lyContent.setBackgroundResource(2131231323);
+                        ((HomeBinding) roomFragment3.getBinding()).rvMiniMicHeader.setVisibility(8);
+                        ((HomeBinding) roomFragment3.getBinding()).lyMicHeader.setVisibility(0);
+                        ((HomeBinding) roomFragment3.getBinding()).btnGame.setEnabled(true);
+                        ((HomeBinding) roomFragment3.getBinding()).lyContent.setBackgroundResource(2131231323);
                         roomFragment3.resetRoomBadge();
                         // After the UI is reset, the active game is reloaded and the KTV mode and
                         // flipper are updated.

@@ -29,6 +29,7 @@ import org.obadaso.R
 import util.Logger2
 import util.ResourceUtils
 import kotlin.math.max
+import app.room.RoomFragment as ChatRoomFragment
 
 /**
  * 游戏主页面
@@ -36,7 +37,7 @@ import kotlin.math.max
 class GameFragment : BindingFragment<ReportItem>() {
 
     private var gameBean: GameBean? = null
-    private var chatRoomFragment: RoomFragment? = null
+    private var chatRoomFragment: ChatRoomFragment? = null
     val gameAdapter: GameAdapter by lazy { GameAdapter() }
     private var currentUser: UserBean? = null
     private var firstJob: Job? = null
@@ -103,9 +104,9 @@ class GameFragment : BindingFragment<ReportItem>() {
 
     override fun initView() {
         arguments?.let { gameBean = it.getParcelable<GameBean>("gameBean") }
-        RoomFragment.roomState?.game = gameBean
+        ChatRoomFragment.roomState?.game = gameBean
         val parentFragment = parentFragment
-        if (parentFragment is RoomFragment) {
+        if (parentFragment is ChatRoomFragment) {
             this.chatRoomFragment = parentFragment
         }
 

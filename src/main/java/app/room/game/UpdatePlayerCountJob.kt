@@ -2,6 +2,7 @@ package app.room.game
 
 import app.room.RoomFragment
 import kotlinx.coroutines.delay
+import app.room.RoomFragment as ChatRoomFragment
 
 // Polls every second and shows the number of distinct players in the header.
 suspend fun updatePlayerCountJob(fragment: GameMatchFragment) {
@@ -9,14 +10,14 @@ suspend fun updatePlayerCountJob(fragment: GameMatchFragment) {
     delay(1000)
     while (true) {
         runCatching {
-            val roomState = RoomFragment.roomState
+            val roomState = ChatRoomFragment.roomState
             if (roomState != null) {
                 val roomDetail = roomState.roomDetail
                 if (roomDetail != null && roomDetail.isGameRoomModel()) {
-                    val queueUserIds = RoomFragment.roomState?.micQueueSet
+                    val queueUserIds = ChatRoomFragment.roomState?.micQueueSet
                         ?.map { it.userId() }
                         ?.toCollection(ArrayList())
-                    val gameUserIds = RoomFragment.roomState?.roomGameCmd?.user
+                    val gameUserIds = ChatRoomFragment.roomState?.roomGameCmd?.user
                         ?.filterNotNull()
                         ?.map { it.userId() }
                         ?.toCollection(ArrayList())

@@ -16,9 +16,11 @@ import app.ui.BottomDialogFragment;
 import app.ui.binding.EditDialogBinding;
 import app.ui.binding.InputDialogBinding;
 
+import theme.ColorDefaults;
 
 import graphics.BitmapPoolProvider;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,6 +103,7 @@ public final class EditTextDialog extends BottomDialogFragment {
             ((EditDialogBinding) getBinding()).btnOk.setEnabled(false);
             btnOk = ((EditDialogBinding) getBinding()).btnOk;
             Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
+            Lazy lazy = ColorDefaults.instance;
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             // The colors come from theme attributes, so they follow the current theme.
@@ -110,6 +113,7 @@ public final class EditTextDialog extends BottomDialogFragment {
         ((EditDialogBinding) getBinding()).btnOk.setEnabled(true);
         btnOk = ((EditDialogBinding) getBinding()).btnOk;
         Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
+        Lazy lazy2 = ColorDefaults.instance;
         Context contextRequireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
         BitmapPoolProvider.setTextColor(btnOk, KeyParamsBuilder.getAttrColor(contextRequireContext2, com.prilevio.app.R.attr.dialog_ok_text_color));
@@ -117,12 +121,53 @@ public final class EditTextDialog extends BottomDialogFragment {
 
     @Override
     public final ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         switch (this.type) {
             case 0:
-                return InputDialogBinding.inflate(layoutInflater);
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+                View viewInflate = layoutInflater.inflate(2131558594, (ViewGroup) null, false);
+                // i tracks the ID currently being looked up, so the exception names the first
+                // missing view.
+                int i = 2131361966;
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131361966, viewInflate);
+                if (textView != null) {
+                    i = 2131361978;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(2131361978, viewInflate);
+                    if (textView2 != null) {
+                        i = 2131362194;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(2131362194, viewInflate);
+                        if (appCompatEditText != null) {
+                            i = 2131363749;
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(2131363749, viewInflate);
+                            if (textView3 != null) {
+                                return new InputDialogBinding((FrameLayout) viewInflate, textView, textView2, appCompatEditText, textView3);
+                            }
+                        }
+                    }
+                }
+                // Reached only when the type-0 layout lacks one of the four required child views.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
             default:
-                return EditDialogBinding.inflate(layoutInflater);
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+                View viewInflate2 = layoutInflater.inflate(2131558595, (ViewGroup) null, false);
+                int i2 = 2131361966;
+                TextView textView4 = (TextView) ViewFinder.findChildViewById(2131361966, viewInflate2);
+                if (textView4 != null) {
+                    i2 = 2131361978;
+                    TextView textView5 = (TextView) ViewFinder.findChildViewById(2131361978, viewInflate2);
+                    if (textView5 != null) {
+                        i2 = 2131362194;
+                        AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.findChildViewById(2131362194, viewInflate2);
+                        if (appCompatEditText2 != null) {
+                            i2 = 2131363749;
+                            TextView textView6 = (TextView) ViewFinder.findChildViewById(2131363749, viewInflate2);
+                            if (textView6 != null) {
+                                return new EditDialogBinding((FrameLayout) viewInflate2, textView4, textView5, appCompatEditText2, textView6);
+                            }
+                        }
+                    }
+                }
+                // Reached only when the edit layout lacks one of the four required child views.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2)));
         }
     }
 }

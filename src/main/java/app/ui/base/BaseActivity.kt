@@ -59,6 +59,10 @@ abstract class BaseActivity : SwipeBackActivity() {
     /**
      * 获取布局
      */
+    open fun initViewBinding(inflater: LayoutInflater): ViewProvider? {
+        return inflateBinding(inflater) ?: createView(inflater) ?: createBinding(inflater)
+    }
+
     open fun inflateBinding(inflater: LayoutInflater): ViewProvider? {
         return null
     }
@@ -189,8 +193,8 @@ abstract class BaseActivity : SwipeBackActivity() {
                 rootView.addView(childContent, params)
             }
         } else {
-            val childViewBinding: ViewProvider? = inflateBinding(getLayoutInflater())
-                ?: createView(getLayoutInflater()) ?: createBinding(getLayoutInflater())
+            val childViewBinding: ViewProvider? =
+                initViewBinding(getLayoutInflater())
             binding = childViewBinding
             val childView: View? = childViewBinding?.getView()
             if (childView != null) {
@@ -238,7 +242,7 @@ abstract class BaseActivity : SwipeBackActivity() {
             if (isEnableImmersive()) {
                 titleBarContainer.setPadding(0, statusBarHeight, 0, 0)
             }
-            titleBar?.attachToParent(titleBarContainer)
+            titleBar?.attachToContainer(titleBarContainer)
         }
     }
 

@@ -9,7 +9,7 @@ import app.common.base.ViewProvider;
 import com.prilevio.app.R;
 
 /**
- * The broadcast bar included in the room screen (ChatBinding.includeBroadcast), layout layout_room_broadcast.
+ * The broadcast bar included in the room screen (app.room.HomeBinding.includeBroadcast), layout layout_room_broadcast.
  */
 public final class BroadcastBarBinding implements ViewProvider {
     public final FrameLayout root;

@@ -30,6 +30,16 @@ public final class ChatMsgItemBinding implements ViewProvider {
     public final TextView content;
     public final TextView follow;
     public final ImageView close;
+    /** The same views under the names the row binder (VipUserBinder) reads them by. */
+    public final ImageView actionIcon;
+    public final ImageView iconTwo;
+    public final FrameLayout footerContainer;
+    public final TextView captionText;
+    public final TextView subtitleText;
+    public final LinearLayout rowTwo;
+    public final ImageView iconOne;
+    public final View divider;
+    public final ImageView iconThree;
 
     public ChatMsgItemBinding(LinearLayout root, ShapeableImageView ivAvatar, TextView tvName, ImageView ivAdminTag, ImageView ivTribeTag, ImageView ivActiveLv, ImageView ivWealthLv, ImageView ivCharmLv, LinearLayout lyMedal, FrameLayout lyContent, TextView tvText, ImageView ivImage, TextView content, TextView follow, ImageView close) {
         this.root = root;
@@ -47,6 +57,15 @@ public final class ChatMsgItemBinding implements ViewProvider {
         this.content = content;
         this.follow = follow;
         this.close = close;
+        this.actionIcon = ivTribeTag;
+        this.iconTwo = ivAdminTag;
+        this.footerContainer = lyContent;
+        this.captionText = tvText;
+        this.subtitleText = tvName;
+        this.rowTwo = lyMedal;
+        this.iconOne = ivActiveLv;
+        this.divider = ivWealthLv;
+        this.iconThree = ivCharmLv;
     }
 
     public static ChatMsgItemBinding inflate(LayoutInflater inflater) {

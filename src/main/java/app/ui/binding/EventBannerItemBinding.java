@@ -24,6 +24,8 @@ public final class EventBannerItemBinding implements ViewProvider {
     public final LinearLayout lyTag;
     public final TextView tvTag;
     public final TextView tvTitle;
+    /** The same views under the names of the merged binding the decompiled adapters use (e1_2). */
+    public final View c, d, e, f, g, h, i;
 
     public EventBannerItemBinding(FrameLayout rootView, ShapeableImageView ivBg, TextView tvTime, ImageView ivTag,
                                   LinearLayout lyTag, TextView tvTag, TextView tvTitle) {
@@ -34,6 +36,13 @@ public final class EventBannerItemBinding implements ViewProvider {
         this.lyTag = lyTag;
         this.tvTag = tvTag;
         this.tvTitle = tvTitle;
+        this.c = rootView;
+        this.d = ivBg;
+        this.e = tvTime;
+        this.f = ivTag;
+        this.g = lyTag;
+        this.h = tvTag;
+        this.i = tvTitle;
     }
 
     public static EventBannerItemBinding bind(View root) {

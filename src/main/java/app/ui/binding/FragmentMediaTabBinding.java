@@ -20,6 +20,8 @@ import com.prilevio.app.R;
 public final class FragmentMediaTabBinding implements ViewProvider {
     public final LinearLayout root;
     public final EditText etSearch;
+    /** etSearch, under the name the keyboard listener reads it by. */
+    public final EditText searchInput;
     public final ImageView ivClear;
     public final TextView tvShareVideo;
     public final LayoutDefaultBinding layoutDefault;
@@ -32,6 +34,7 @@ public final class FragmentMediaTabBinding implements ViewProvider {
     public FragmentMediaTabBinding(LinearLayout root, EditText etSearch, ImageView ivClear, TextView tvShareVideo, LayoutDefaultBinding layoutDefault, TabLayout tabLayout, ViewPager2 viewPager, LinearLayout lySearchContent, RecyclerView recyclerView, CommonEmptyBinding emptyLayout) {
         this.root = root;
         this.etSearch = etSearch;
+        this.searchInput = etSearch;
         this.ivClear = ivClear;
         this.tvShareVideo = tvShareVideo;
         this.layoutDefault = layoutDefault;

@@ -28,6 +28,8 @@ public final class MusicPlayerBinding implements ViewProvider {
     public final SeekBar seekbarDuration;
     public final SeekBar seekbarSound;
     public final TextView tvCurrentTime;
+    /** The same label as tvCurrentTime (the seek handler's name for it). */
+    public final TextView tvProgress;
     public final AppCompatTextView tvFileName;
     public final TextView tvDuration;
 
@@ -45,6 +47,7 @@ public final class MusicPlayerBinding implements ViewProvider {
         this.seekbarDuration = seekbarDuration;
         this.seekbarSound = seekbarSound;
         this.tvCurrentTime = tvCurrentTime;
+        this.tvProgress = tvCurrentTime;
         this.tvFileName = tvFileName;
         this.tvDuration = tvDuration;
     }

@@ -18,6 +18,8 @@ public final class MusicSearchBinding implements ViewProvider {
     public final LinearLayout root;
     public final LinearLayout lySearch;
     public final EditText etSearch;
+    /** etSearch, under the name the clear button's handler reads it by. */
+    public final EditText searchInput;
     public final ImageView ivClear;
     public final RecyclerView rv;
     public final LinearLayout lyEmptyTip;
@@ -27,6 +29,7 @@ public final class MusicSearchBinding implements ViewProvider {
         this.root = root;
         this.lySearch = lySearch;
         this.etSearch = etSearch;
+        this.searchInput = etSearch;
         this.ivClear = ivClear;
         this.rv = rv;
         this.lyEmptyTip = lyEmptyTip;

@@ -18,6 +18,9 @@ public final class ProfileBinding implements ViewProvider {
     public final EditText etName;
     public final ImageView ivClear;
     public final TextView tvSkip;
+    /** The name input (etName) under the names the click listener and the keyboard coroutine use. */
+    public final EditText inputEdit;
+    public final EditText etInput;
 
     public ProfileBinding(RelativeLayout rootView, ImageView btnOk, EditText etName, ImageView ivClear, TextView tvSkip) {
         this.rootView = rootView;
@@ -25,6 +28,8 @@ public final class ProfileBinding implements ViewProvider {
         this.etName = etName;
         this.ivClear = ivClear;
         this.tvSkip = tvSkip;
+        this.inputEdit = etName;
+        this.etInput = etName;
     }
 
     @Override

@@ -14,8 +14,9 @@ import app.common.base.ViewProvider;
 import util.ViewFinder;
 
 /**
- * Binding with a root layout holding a refresh recycler view; the RelativeLayout form also holds
- * an image.
+ * Binding with a root layout holding a refresh recycler view.
+ * Root, a refreshable list and an image. Note the constructor takes the list before the image.
+ * (The image only in the RelativeLayout form.)
  */
 public final class RefreshListBinding implements ViewProvider {
 

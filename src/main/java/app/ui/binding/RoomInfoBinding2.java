@@ -22,6 +22,8 @@ public final class RoomInfoBinding2 implements ViewProvider {
     public final ImageView ivShare;
     public final LinearLayout lyShare;
     public final RefreshRecyclerView refreshList;
+    /** refreshList, under the name RoomInfoDialog reads it by. */
+    public final RefreshRecyclerView refreshRecyclerView;
 
     public RoomInfoBinding2(LinearLayout root, ImageView ivDismiss, ImageView ivGameLogo, TextView tvTitle, LinearLayout lylyShare, ImageView ivShare, LinearLayout lyShare, RefreshRecyclerView refreshList) {
         this.root = root;
@@ -32,6 +34,7 @@ public final class RoomInfoBinding2 implements ViewProvider {
         this.ivShare = ivShare;
         this.lyShare = lyShare;
         this.refreshList = refreshList;
+        this.refreshRecyclerView = refreshList;
     }
 
     public static RoomInfoBinding2 inflate(LayoutInflater inflater) {

@@ -16,11 +16,18 @@ public final class RoomOwnerBinding implements ViewProvider {
     public final LinearLayout root;
     public final ShapeableImageView ivAvatar;
     public final TextView tvName;
+    /** root, tvName and ivAvatar under the short names the room info panel reads them by. */
+    public final LinearLayout c;
+    public final TextView e;
+    public final ShapeableImageView g;
 
     public RoomOwnerBinding(LinearLayout root, ShapeableImageView ivAvatar, TextView tvName) {
         this.root = root;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
+        this.c = root;
+        this.e = tvName;
+        this.g = ivAvatar;
     }
 
     public static RoomOwnerBinding inflate(LayoutInflater inflater) {

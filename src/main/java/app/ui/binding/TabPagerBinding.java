@@ -16,8 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilevio.app.R;
 
 /**
- * Binding for a RelativeLayout (or LinearLayout) root containing a TabLayout and a ViewPager2.
- * Linking the two is left to the caller.
+ * Binding for a RelativeLayout root containing a TabLayout and a ViewPager2. Linking the two is
+ * left to the caller.
+ * Tab strip plus pager in a LinearLayout. Linking the two is left to whoever uses this binding.
+ * (The second constructor.)
  */
 public final class TabPagerBinding implements ViewProvider {
     @NonNull

@@ -15,8 +15,10 @@ import com.google.android.material.tabs.TabLayout;
 import util.ViewFinder;
 
 /**
- * Binds a RelativeLayout (or LinearLayout) root to a tab strip and a ViewPager2. Linking the tabs to the pager is
+ * Binds a RelativeLayout root to a tab strip and a ViewPager2. Linking the tabs to the pager is
  * left to the caller. Views are stored as passed.
+ * Same views as TabPagerBinding, but this class also inflates its own layout.
+ * (inflate gives a LinearLayout root.)
  */
 public final class TabPagerPanelBinding implements ViewProvider {
     public final ViewGroup rootView;

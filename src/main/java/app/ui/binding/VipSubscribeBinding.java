@@ -38,6 +38,8 @@ public final class VipSubscribeBinding implements ViewProvider {
     public final TextView tvVipMore;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
+    /** The level pager (viewPager) under the name the level-select coroutine uses. */
+    public final ViewPager2 levelPager;
     public final LinearLayout lyBottom;
     public final LinearLayout lySubs;
     public final TextView tvSubsPrice;
@@ -67,6 +69,7 @@ public final class VipSubscribeBinding implements ViewProvider {
         this.tvVipMore = tvVipMore;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.levelPager = viewPager;
         this.lyBottom = lyBottom;
         this.lySubs = lySubs;
         this.tvSubsPrice = tvSubsPrice;

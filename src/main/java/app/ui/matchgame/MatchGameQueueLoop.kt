@@ -13,11 +13,12 @@ import kotlinx.coroutines.delay
 import util.Logger2
 import util.ResourceUtils
 import matchgame.MatchGameStore
+import app.ui.matchgame.MatchGameController as MatchGameQueue
 import java.util.Date
 import util.DateDiff
 
 /** 轮询队列弹出：间隔到达后移除队首 → 校验 → 展示弹窗。 */
-internal class MatchGameQueueLoop(private val state: MatchGameController) {
+internal class MatchGameQueueLoop(private val state: MatchGameQueue) {
 
     /** 队列为空时循环退出。 */
     suspend fun run() {
@@ -27,7 +28,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameController) {
             val fristIndex = list.first()
             Logger2.log("下次显示弹窗需要间隔的时间:${state.currentInterval()}s|时间间隔下标:${state.intervalIndex}")
             // The head stays queued until the interval passes, with a one-second poll in between.
-            if (!MatchGameController.isIntervalElapsed(state.currentInterval())) {
+            if (!MatchGameQueue.isIntervalElapsed(state.currentInterval())) {
                 delay(1000)
                 continue
             }
@@ -41,8 +42,8 @@ internal class MatchGameQueueLoop(private val state: MatchGameController) {
                 val passed = ((System.currentTimeMillis() - fristIndex.cmdReceiveTime) / 1000).toInt()
                 fristIndex.total_time = fristIndex.total_time - passed
                 state.window.value.show(fristIndex)
-                MatchGameController.shownGameIds.add(fristIndex.game_id)
-                MatchGameController.lastShowTime = System.currentTimeMillis()
+                MatchGameQueue.shownGameIds.add(fristIndex.game_id)
+                MatchGameQueue.lastShowTime = System.currentTimeMillis()
                 // Each shown window moves the index on, so the next gap uses the following
                 // interval.
                 state.intervalIndex++
@@ -56,7 +57,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameController) {
     }
 
     private fun canShow(
-        state: MatchGameController,
+        state: MatchGameQueue,
         it: RoomGameCmd,
     ): Boolean {
         if (state.window.value.isShowing()) {
@@ -94,7 +95,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameController) {
             return false
         }
         //判断事件间隔
-        if (!MatchGameController.isIntervalElapsed(state.currentInterval())) {
+        if (!MatchGameQueue.isIntervalElapsed(state.currentInterval())) {
             Logger2.log("这局游戏[${it.game_id}]距离上一次弹出在[${state.currentInterval()}]秒内->不弹出")
             return false
         }
@@ -105,7 +106,7 @@ internal class MatchGameQueueLoop(private val state: MatchGameController) {
             Logger2.log("这局游戏[${it.game_id}]座位上没有玩家->不弹出")
             return false
         }
-        if (it.game_id in MatchGameController.shownGameIds) {
+        if (it.game_id in MatchGameQueue.shownGameIds) {
             Logger2.log("这局游戏[${it.game_id}]已经显示过->不弹出")
             return false
         }

@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity() {
             // The full login flow runs on the IO dispatcher and is cancelled with this activity's
             // lifecycle.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                LoginFlow(activity).execute()
+                LoginFlow(activity).performFullLoginFlow()
             }
         }
 

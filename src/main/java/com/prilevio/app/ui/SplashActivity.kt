@@ -10,9 +10,9 @@ import app.api.RoomApi
 import app.ui.base.BaseActivity
 import app.ui.binding.SwitchableRelativeBinding
 import app.tribe.MiscCallbacks
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.chat.AsyncExecutor
-import app.chat.MediaCacheCleaner
+import app.chat.MediaCacheCleaner as DownloadManagerTask
 import app.chat.LoginManager
 import app.chat.StartupCoroutine
 import app.chat.VideoDownloadManager
@@ -34,11 +34,10 @@ import share.LinkHandler
 import app.common.startup.SplashNavigator
 import app.common.startup.SplashToLoginNavigator
 import core.AppContext
-import util.ViewFinder
+import util.ViewFinder as ViewLookup
 import text.StringFormat
 import util.Logger2
 import util.PrefsProvider
-import net.ellazo.ResponseCallbacks
 
 class SplashActivity : BaseActivity() {
 
@@ -49,7 +48,7 @@ class SplashActivity : BaseActivity() {
         val root = inflater.inflate(2131558434, null, false)
         // The image view is never used here, but inflation fails fast with its resource name if
         // the layout lacks it.
-        if (ViewFinder.findChildViewById(2131362569, root) as ShapeableImageView? == null) {
+        if (ViewLookup.findChildViewById(2131362569, root) as ShapeableImageView? == null) {
             throw NullPointerException("Missing required view with ID: " +
                 root.resources.getResourceName(2131362569))
         }
@@ -57,7 +56,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initData() {
-        ChatSession.currentGroupId
+        AppDataCache.currentGroupId
         run {
             val dataCache = AppServiceLocator.appDataCache()
             dataCache.loadThemeConfigs()
@@ -82,15 +81,15 @@ class SplashActivity : BaseActivity() {
         }
         AutoDeleteSettingsFragment.DEFAULT_OPTION
         if (AppContext.isAutoCleanEnabled()) {
-            // Run the media cache cleaner of the configured clean option.
+            // Run the download manager task that matches the configured mode.
             when (AppContext.getAutoCleanOption().ordinal) {
                 0 -> {
                     val manager = VideoDownloadManager.getInstance()
-                    manager.executor.execute(MediaCacheCleaner(manager, 0))
+                    manager.executor.execute(DownloadManagerTask(manager, 0))
                 }
                 1 -> {
                     val manager = VideoDownloadManager.getInstance()
-                    manager.executor.execute(MediaCacheCleaner(manager, 1))
+                    manager.executor.execute(DownloadManagerTask(manager, 1))
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -128,8 +127,7 @@ class SplashActivity : BaseActivity() {
                     pendingOfflineMessage = offlineMessage
                 }
             }
-            @Suppress("UNCHECKED_CAST")
-            RoomApi.executeAsync(RoomApi.getMyRoom(0, 1), MiscCallbacks(24) as (ResponseCallbacks) -> Unit)
+            RoomApi.request(RoomApi.getMyRoom(0, 1), MiscCallbacks(24))
             lifecycleScope.launch { SplashNavigator(this@SplashActivity).navigate() }
         }
     }
@@ -176,13 +174,13 @@ class SplashActivity : BaseActivity() {
         // enter, exit); the builder installs them as Fragmentation's shared default.
         val builder = Fragmentation.builder()
         when {
-            JsonUtils.isRtl() -> builder.animation(
-                R.anim.anim_enter_rtl, R.anim.anim_pop_exit_rtl, R.anim.anim_pop_enter_rtl, R.anim.anim_exit_rtl
-            )
+            JsonUtils.isRtl() -> {
+                builder.animation(R.anim.anim_enter_rtl, R.anim.anim_pop_exit_rtl, R.anim.anim_pop_enter_rtl, R.anim.anim_exit_rtl)
+            }
 
-            else -> builder.animation(
-                R.anim.anim_enter, R.anim.anim_pop_exit, R.anim.anim_pop_enter, R.anim.anim_exit
-            )
+            else -> {
+                builder.animation(R.anim.anim_enter, R.anim.anim_pop_exit, R.anim.anim_pop_enter, R.anim.anim_exit)
+            }
         }
         builder.install()
     }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
-import app.level.RelationTabFragment
+import app.level.RelationTabFragment as RelationshipTabFragment
 import app.common.base.ViewProvider
 
 /**
- * Hosts a RelationTabFragment and keeps a reference to it so later intents can switch its tab.
+ * Hosts a RelationshipTabFragment and keeps a reference to it so later intents can switch its tab.
  */
 class RelationshipTabActivity: BaseActivity() {
-    private var tabFragment: RelationTabFragment? = null
+    private var tabFragment: RelationshipTabFragment? = null
     override fun createView(inflater: LayoutInflater): ViewProvider {
         return RelativeFrameBinding.inflate(inflater)
     }
@@ -24,7 +24,7 @@ class RelationshipTabActivity: BaseActivity() {
         intent?.run {
             // The default tab is 1, not 0, when no "index" extra is given.
             val tabIndex = getIntExtra("index", 1)
-            val tab = RelationTabFragment()
+            val tab = RelationshipTabFragment()
             val bundle = Bundle()
             bundle.putInt("index",tabIndex)
             tab.arguments = bundle

@@ -2,7 +2,7 @@ package com.prilevio.common.im.cmd
 
 import friend.FriendUser
 import androidx.annotation.Keep
-import app.parcel.CompanionFactory
+import com.prilevio.common.net.bean.LoginUserBean
 
 @Keep
 data class BecomeFriendsCmd(var user : FriendUser) : SystemCmd() {
@@ -12,7 +12,7 @@ data class BecomeFriendsCmd(var user : FriendUser) : SystemCmd() {
      * back to firstId.
      */
     fun friendId() : Int {
-        return CompanionFactory.getCurrentUser()?.let {
+        return LoginUserBean.getCurrentUser()?.let {
             if (user.firstId == it.id) {
                 user.secondId
             } else {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.TypedParcelCreator
 import com.prilevio.common.im.cmd.RoomGameCmd
-import util.Logger2
+import util.Logger2.logError
 
 @Keep
 data class GameBean(
@@ -47,7 +47,35 @@ data class GameBean(
         const val STATUS_USER_JOIN = 1 //用户加入
         const val STATUS_USER_READY = 2 //准备
         @JvmField
-        val CREATOR: Parcelable.Creator<GameBean> = TypedParcelCreator(8)
+        val CREATOR: Parcelable.Creator<GameBean> = object : Parcelable.Creator<GameBean> {
+            override fun newArray(size: Int): Array<GameBean?> = arrayOfNulls(size)
+
+            override fun createFromParcel(it: Parcel): GameBean =
+                with(it) {
+                    GameBean(
+                        game_name = readString(),
+                        game_desc = readString(),
+                        game_url = readString(),
+                        game_logo = readString(),
+                        game_local_res = readInt(),
+                        game_type = readInt(),
+                        max_number = readInt(),
+                        min_number = readInt(),
+                        hex = readString(),
+                        help_url = readString(),
+                        start_type = readInt(),
+                        rate = readFloat(),
+                        app_id = readLong(),
+                        app_channel = readString(),
+                        id = readInt(),
+                        mg_id = readLong(),
+                        height_resolution = readInt(),
+                        width_resolution = readInt(),
+                        safe_height = readInt(),
+                        hot = readInt()
+                    )
+                }
+        }
     }
 
     /**
@@ -148,7 +176,7 @@ data class GameBean(
         return try {
             JsonUtils.fromJson(hex, RoomGameCmd.UIConfig::class.java)
         } catch (t: Throwable) {
-            Logger2.logError(t)
+            logError(t)
             null
         }
     }

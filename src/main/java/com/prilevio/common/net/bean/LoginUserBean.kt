@@ -1,6 +1,7 @@
 package com.prilevio.common.net.bean
 
 import androidx.annotation.Keep
+import app.parcel.CompanionFactory
 import topic.bus.EventBus2
 import text.StringUtils
 import util.JsonUtils
@@ -197,5 +198,8 @@ data class LoginUserBean(
 
     companion object {
         const val KEY = "LoginUser"
+
+        /** The stored account, as CompanionFactory reads it. */
+        fun getCurrentUser(): LoginUserBean? = CompanionFactory.getCurrentUser()
     }
 }

@@ -28,6 +28,10 @@ data class ThemeConfig(
     var top_nav_sign_icon_url: String? = null,
     var top_nav_badge_icon_color: String? = null
 ) {
+    /** A fixed entry of the theme list (ThemeFragment): its id, light base and name in both languages. */
+    constructor(themeId: Int, el: Boolean, appThemeRes: String?, darkThemeRes: String?) :
+        this(id = themeId, base_in_light = el, name = appThemeRes, name_ar = darkThemeRes)
+
     /**
      * Declared outside the constructor, so it is left out of copy(), the generated component
      * functions and the id-based equality. Two themes that differ only in selection are still

@@ -16,7 +16,7 @@ interface CommonUIKitEventProxy {
 
     fun isStatusInRoom(customStatus: String): Boolean
 
-    fun getLoginUser(): UserBean
+    val loginUser: UserBean
 
     fun getUserInfo(uid: String, callback: Callback<UserBean>)
 

@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuikit.timcommon.R
 import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
-import util.ApiEnvHolder
+import util.ApiEnvHolder as SpUtils
 import java.util.ArrayList
 
 class RecentFaceManager private constructor() {
@@ -17,8 +17,8 @@ class RecentFaceManager private constructor() {
      * The store is looked up again on every read using the current login user, so each account
      * keeps its own recent list and a user switch takes effect without rebuilding this manager.
      */
-    val sp: ApiEnvHolder
-        get() = ApiEnvHolder.getInstance(V2TIMManager.getInstance().loginUser + "-RecentEmojiManager")
+    val sp: SpUtils
+        get() = SpUtils.getInstance(V2TIMManager.getInstance().loginUser + "-RecentEmojiManager")
 
     /**
      * 最近常用表情组

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIReplyQuoteBean
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomTribeCardMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.CustomTribeCardMessageReplyQuoteBean
-import util.JsonUtils
+import com.google.gson.Gson as JsonParser
 import util.ResourceUtils
 
 class CustomTribeCardMessageBean : TUIMessageBean() {
@@ -27,7 +27,7 @@ class CustomTribeCardMessageBean : TUIMessageBean() {
             // An empty payload skips parsing and takes the same fallback as a parse failure.
             if (data.isNotEmpty()) {
                 shareTribeMessage =
-                    JsonUtils.fromJson(data, CustomTribeCardMessage::class.java)
+                    JsonParser().fromJson(data, CustomTribeCardMessage::class.java)
                 // msgId comes from the SDK message, not from the JSON payload.
                 shareTribeMessage?.msgId = v2TIMMessage.msgID
             }

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.ChatFace
 import com.tencent.qcloud.tuikit.timcommon.component.face.DefaultFaceManager
 import com.tencent.qcloud.tuikit.tuichat.R
 
-class FaceAdapter : BaseQuickAdapter<ChatFace?, BaseViewHolder>(R.layout.item_face) {
+class FaceAdapter : BaseListAdapter<ChatFace?, BaseViewHolder>(R.layout.item_face) {
 
     override fun convert(holder: BaseViewHolder, item: ChatFace?) {
         runCatching {

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +16,7 @@ import java.util.Collections
  * per holder, and convert relies on those types when it casts.
  */
 class FaceGroupPagerAdapter(val faceFragment: FaceFragment) :
-    BaseQuickAdapter<FaceGroup, BaseViewHolder>(R.layout.layout_face_grid) {
+    BaseListAdapter<FaceGroup, BaseViewHolder>(R.layout.layout_face_grid) {
 
     override fun convert(holder: BaseViewHolder, item: FaceGroup) {
         runCatching {

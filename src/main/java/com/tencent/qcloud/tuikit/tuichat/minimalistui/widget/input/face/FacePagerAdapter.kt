@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.R
  * group.
  */
 class FacePagerAdapter(val faceFragment: FaceFragment) :
-    BaseQuickAdapter<FaceGroup, BaseViewHolder>(R.layout.chat_minimalist_face_view_pager_item) {
+    BaseListAdapter<FaceGroup, BaseViewHolder>(R.layout.chat_minimalist_face_view_pager_item) {
 
     override fun convert(holder: BaseViewHolder, item: FaceGroup) {
         runCatching {

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.face.FaceGroup
 import com.tencent.qcloud.tuikit.tuichat.R
 
 class FaceTabAdapter :
-    BaseQuickAdapter<FaceGroup, BaseViewHolder>(R.layout.minimalist_face_group_icon) {
+    BaseListAdapter<FaceGroup, BaseViewHolder>(R.layout.minimalist_face_group_icon) {
 
     /**
      * This is the adapter position of the highlighted tab, and convert reads it.

@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.DebouncingClickListener
 
-import util.JsonUtils
+import util.JsonUtils as AppUtils
 
 import image.ImageLoader
 
@@ -64,7 +64,7 @@ class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemVie
         TIMCommonService.get().commonUIKitEventProxy
             .bindRoomTag(msg.gameCardMessage?.room_tag ?: 0, ivTapIcon, tvTagMsg, null)
 
-        if (JsonUtils.isRtl()) {
+        if (AppUtils.isRtl()) {
             // Under right-to-left layout the badge is turned a quarter turn counter-clockwise.
             ivPrivateTag.setRotation(-90f);
         }

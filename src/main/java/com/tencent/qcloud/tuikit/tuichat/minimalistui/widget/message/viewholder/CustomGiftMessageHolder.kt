@@ -2,7 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.viewholder
 
 import util.ResourceUtils
 
-import util.JsonUtils
+import util.JsonUtils as AppUtils
 
 import image.ImageLoader
 
@@ -54,7 +54,7 @@ class CustomGiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
                         .commonUIKitEventProxy.bindUserHeaderInfo(msg.faceUrl, ivGiftPhoto)
                     // messageTime is in seconds; the formatter takes milliseconds, so 1700000000
                     // becomes 1700000000000.
-                    tvTime.text = JsonUtils.formatTime(msg.messageTime * 1000, "yyyy-MM-dd HH:mm")
+                    tvTime.text = AppUtils.formatTime(msg.messageTime * 1000, "yyyy-MM-dd HH:mm")
 
                     // A count of 0 is shown as 1, and the change is written back into the message
                     // payload.

@@ -16,7 +16,6 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRelationshipCardMess
 import util.DebouncingClickListener
 import util.ResourceUtils
 import core.AppContext
-import app.parcel.CompanionFactory
 import extensions.setColor
 import ui.applyDrawable
 import image.ImageLoader
@@ -158,11 +157,11 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
                             }
                         })
 
-                val loginUser = CompanionFactory.getLoginUser()
+                val loginUser = TIMCommonService.get().commonUIKitEventProxy.loginUser
                 TIMCommonService.get()
                     .commonUIKitEventProxy
                     .bindUserHeaderInfo(
-                        loginUser?.avatar ?: "", ivSelfHeader, loginUser?.headgear?.head_svga, ivSelfSvga)
+                        loginUser.avatar, ivSelfHeader, loginUser.headgear,  ivSelfSvga)
 
                 ivSelfSvga
                     .setOnClickListener(object : DebouncingClickListener() {
@@ -197,9 +196,9 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
                             }
                         })
 
-                val loginUser = CompanionFactory.getLoginUser()
+                val loginUser = TIMCommonService.get().commonUIKitEventProxy.loginUser
                 TIMCommonService.get().commonUIKitEventProxy.bindUserHeaderInfo(
-                    loginUser?.avatar ?: "", ivSelfHeader, loginUser?.headgear?.head_svga, ivSelfSvga)
+                    loginUser.avatar, ivSelfHeader, loginUser.headgear, ivSelfSvga)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomRoomCardMessage
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRoomCardMessageBean
 import core.AppContext
 import util.JsonUtils
-import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.Transition as ViewTransition
 import util.DebouncingClickListener
 import util.Logger2
 import common.ObjectCache
@@ -105,7 +105,7 @@ class CustomShareRoomMessageHolder(itemView: View) : MessageContentHolder(itemVi
         AppContext.getImageLoader().load(
             msg.shareRoomMessage?.room_avatar,
             object : CustomViewTarget<ImageView, Drawable>(ivBg) {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: ViewTransition<in Drawable>?) {
                     ivBg.setImageDrawable(resource)
                 }
 

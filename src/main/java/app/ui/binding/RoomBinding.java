@@ -16,7 +16,7 @@ import com.prilevio.app.R;
 /**
  * Views of the room settings screen: name, background, cover, mic mode and seats, countries (RoomMicFragment), layout fragment_room_mic.
  */
-public final class RoomMicBinding implements ViewProvider {
+public final class RoomBinding implements ViewProvider {
     public final LinearLayout root;
     public final NestedScrollView scrollView;
     public final LinearLayout ly;
@@ -39,14 +39,21 @@ public final class RoomMicBinding implements ViewProvider {
     public final LinearLayout lySelCountry;
     public final TextView tvCountryCount;
     public final TextView tvTip;
+    /** etName, rvCountry and rvMember under the names the keyboard and picker handlers read them by. */
+    public final EditText etInput;
+    public final RecyclerView rvBackground;
+    public final RecyclerView rvAvatar;
 
-    public RoomMicBinding(LinearLayout root, NestedScrollView scrollView, LinearLayout ly, EditText etName, RecyclerView rvCountry, RecyclerView rvMember, LinearLayout lyMicAny, CheckBox micCheck1, LinearLayout lyMicAdmin, CheckBox micCheck2, LinearLayout micContainer, TextView tvMicTip, LinearLayout lyMic1, ImageView ivMicCheck1, LinearLayout lyMic2, ImageView ivMicCheck2, LinearLayout lyMic3, ImageView ivMicCheck3, LinearLayout lyCountry, LinearLayout lySelCountry, TextView tvCountryCount, TextView tvTip) {
+    public RoomBinding(LinearLayout root, NestedScrollView scrollView, LinearLayout ly, EditText etName, RecyclerView rvCountry, RecyclerView rvMember, LinearLayout lyMicAny, CheckBox micCheck1, LinearLayout lyMicAdmin, CheckBox micCheck2, LinearLayout micContainer, TextView tvMicTip, LinearLayout lyMic1, ImageView ivMicCheck1, LinearLayout lyMic2, ImageView ivMicCheck2, LinearLayout lyMic3, ImageView ivMicCheck3, LinearLayout lyCountry, LinearLayout lySelCountry, TextView tvCountryCount, TextView tvTip) {
         this.root = root;
         this.scrollView = scrollView;
         this.ly = ly;
         this.etName = etName;
         this.rvCountry = rvCountry;
         this.rvMember = rvMember;
+        this.etInput = etName;
+        this.rvBackground = rvCountry;
+        this.rvAvatar = rvMember;
         this.lyMicAny = lyMicAny;
         this.micCheck1 = micCheck1;
         this.lyMicAdmin = lyMicAdmin;
@@ -65,11 +72,11 @@ public final class RoomMicBinding implements ViewProvider {
         this.tvTip = tvTip;
     }
 
-    public static RoomMicBinding inflate(LayoutInflater inflater) {
+    public static RoomBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static RoomMicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_room_mic, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -78,7 +85,7 @@ public final class RoomMicBinding implements ViewProvider {
     }
 
     /** Throws NullPointerException naming the first view the layout lacks. */
-    public static RoomMicBinding bind(View view) {
+    public static RoomBinding bind(View view) {
         NestedScrollView scrollView = view.findViewById(R.id.scrollView);
         if (scrollView == null) throw missing(view, R.id.scrollView);
         LinearLayout ly = view.findViewById(R.id.ly);
@@ -121,7 +128,7 @@ public final class RoomMicBinding implements ViewProvider {
         if (tvCountryCount == null) throw missing(view, R.id.tvCountryCount);
         TextView tvTip = view.findViewById(R.id.tvTip);
         if (tvTip == null) throw missing(view, R.id.tvTip);
-        return new RoomMicBinding((LinearLayout) view, scrollView, ly, etName, rvCountry, rvMember, lyMicAny, micCheck1, lyMicAdmin, micCheck2, micContainer, tvMicTip, lyMic1, ivMicCheck1, lyMic2, ivMicCheck2, lyMic3, ivMicCheck3, lyCountry, lySelCountry, tvCountryCount, tvTip);
+        return new RoomBinding((LinearLayout) view, scrollView, ly, etName, rvCountry, rvMember, lyMicAny, micCheck1, lyMicAdmin, micCheck2, micContainer, tvMicTip, lyMic1, ivMicCheck1, lyMic2, ivMicCheck2, lyMic3, ivMicCheck3, lyCountry, lySelCountry, tvCountryCount, tvTip);
     }
 
     private static NullPointerException missing(View view, int id) {

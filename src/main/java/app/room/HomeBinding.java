@@ -1,4 +1,4 @@
-package app.ui.binding;
+package app.room;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,14 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.base.ViewProvider;
+import app.ui.binding.BroadcastBarBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.prilevio.app.R;
 
 /**
  * Views of the room screen (RoomFragment), layout fragment_chat_room.
  */
-public final class ChatBinding implements ViewProvider {
+public final class HomeBinding implements ViewProvider {
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final ImageView changeIv;
@@ -57,6 +58,8 @@ public final class ChatBinding implements ViewProvider {
     public final ImageView inviteButton;
     public final ImageView lockIndicator;
     public final EditText etInput;
+    /** etInput, under the name the send button's handler reads it by. */
+    public final EditText searchInput;
     public final ImageView ivSend;
     public final ImageView ivKey;
     public final ImageView ivEmoji;
@@ -71,7 +74,7 @@ public final class ChatBinding implements ViewProvider {
     public final ConstraintLayout rootLayout;
     public final BroadcastBarBinding includeBroadcast;
 
-    public ChatBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView changeIv, FrameLayout fmChatMsg, ImageView ivRoomBg, ShapeableImageView ivRoomPhoto, TextView tvRoomName, ImageView ivEffectTag, ImageView ivExit, LinearLayout lyContent, LinearLayout topBar, LinearLayout rowTop, LinearLayout rowMid, LinearLayout rowBottom, LinearLayout lyMicHeader, RecyclerView rvMiniMicHeader, LinearLayout slidePanel, ShapeableImageView avatarView, TextView nameText, TextView actionArea, ViewFlipper viewFlipper, FrameLayout rightPanel, ImageView ivGame, ImageView ivGameBg, ImageView btnGame, ImageView ivRotate, LinearLayout lyBoomCountDown, LinearLayout lyBottom, LinearLayout lyBottomControl, ImageView seatButton, ImageView manageButton, LinearLayout defaultMicPanel, ImageView gameBadge, ImageView normalModeButton, ImageView matchModeButton, ImageView inviteButton, ImageView lockIndicator, EditText etInput, ImageView ivSend, ImageView ivKey, ImageView ivEmoji, FrameLayout emojiView, ImageView giftImage, com.tencent.qgame.animplayer.AnimView giftAnimView, ImageView enterImage, com.tencent.qgame.animplayer.AnimView enterAnimView, FrameLayout leftPanel, TextView tvVoteCountdown, BroadcastBarBinding includeBroadcast) {
+    public HomeBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView changeIv, FrameLayout fmChatMsg, ImageView ivRoomBg, ShapeableImageView ivRoomPhoto, TextView tvRoomName, ImageView ivEffectTag, ImageView ivExit, LinearLayout lyContent, LinearLayout topBar, LinearLayout rowTop, LinearLayout rowMid, LinearLayout rowBottom, LinearLayout lyMicHeader, RecyclerView rvMiniMicHeader, LinearLayout slidePanel, ShapeableImageView avatarView, TextView nameText, TextView actionArea, ViewFlipper viewFlipper, FrameLayout rightPanel, ImageView ivGame, ImageView ivGameBg, ImageView btnGame, ImageView ivRotate, LinearLayout lyBoomCountDown, LinearLayout lyBottom, LinearLayout lyBottomControl, ImageView seatButton, ImageView manageButton, LinearLayout defaultMicPanel, ImageView gameBadge, ImageView normalModeButton, ImageView matchModeButton, ImageView inviteButton, ImageView lockIndicator, EditText etInput, ImageView ivSend, ImageView ivKey, ImageView ivEmoji, FrameLayout emojiView, ImageView giftImage, com.tencent.qgame.animplayer.AnimView giftAnimView, ImageView enterImage, com.tencent.qgame.animplayer.AnimView enterAnimView, FrameLayout leftPanel, TextView tvVoteCountdown, BroadcastBarBinding includeBroadcast) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.changeIv = changeIv;
@@ -110,6 +113,7 @@ public final class ChatBinding implements ViewProvider {
         this.inviteButton = inviteButton;
         this.lockIndicator = lockIndicator;
         this.etInput = etInput;
+        this.searchInput = etInput;
         this.ivSend = ivSend;
         this.ivKey = ivKey;
         this.ivEmoji = ivEmoji;
@@ -124,11 +128,11 @@ public final class ChatBinding implements ViewProvider {
         this.includeBroadcast = includeBroadcast;
     }
 
-    public static ChatBinding inflate(LayoutInflater inflater) {
+    public static HomeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_chat_room, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -137,7 +141,7 @@ public final class ChatBinding implements ViewProvider {
     }
 
     /** Throws NullPointerException naming the first view the layout lacks. */
-    public static ChatBinding bind(View view) {
+    public static HomeBinding bind(View view) {
         ConstraintLayout contentLayout = view.findViewById(R.id.contentLayout);
         if (contentLayout == null) throw missing(view, R.id.contentLayout);
         ImageView changeIv = view.findViewById(R.id.changeIv);
@@ -235,7 +239,7 @@ public final class ChatBinding implements ViewProvider {
         View includeBroadcastView = view.findViewById(R.id.includeBroadcast);
         if (includeBroadcastView == null) throw missing(view, R.id.includeBroadcast);
         BroadcastBarBinding includeBroadcast = BroadcastBarBinding.bind(includeBroadcastView);
-        return new ChatBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown, includeBroadcast);
+        return new HomeBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown, includeBroadcast);
     }
 
     private static NullPointerException missing(View view, int id) {

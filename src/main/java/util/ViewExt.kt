@@ -1,0 +1,20 @@
+package util
+
+import android.app.Activity
+import android.view.Window
+import com.blankj.utilcode.util.BarUtils
+
+// The view helpers the base fragments and dialogs import from here.
+
+fun currentActivity(): Activity? = ResourceUtils.getTopActivity()
+
+fun hideKeyboard(activity: Activity) = ResourceUtils.hideKeyboard(activity)
+
+/** The navigation bar height, as BarUtils reports it (0 when there is none). */
+val Window.navigationBarHeight: Int
+    get() = BarUtils.getNavBarHeight()
+
+/** isDark: dark status bar icons (light status bar mode). */
+fun setStatusBarDark(window: Window, isDark: Boolean) = BarUtils.setStatusBarLightMode(window, isDark)
+
+fun dp(value: Int): Int = ResourceUtils.dp(value)
