@@ -23,9 +23,13 @@ import java.util.regex.Pattern;
 
 public final class AnimPlayer {
     public static final Lazy executor = LazyKt.lazy(new EventMessage(24));
-    // The animation file cache (set nowhere else): a folder of the app's cache dir.
-    public static String cacheDir = new File(ResourceUtils.getApp().getCacheDir(), "anim").getPath();
+    public static String cacheDir;
     public static final AnimPlayer INSTANCE = new AnimPlayer();
+
+    static {
+        // The animation file cache (set nowhere else): a folder of the app's cache dir.
+        cacheDir = new File(ResourceUtils.getApp().getCacheDir(), "anim").getPath();
+    }
 
     // Returns the cached file for the url, or clears a stale cache entry.
     public static File getCachedFile(String str) {

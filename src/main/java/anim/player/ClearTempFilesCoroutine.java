@@ -16,19 +16,19 @@ import util.ResourceUtils;
  * Deletes the files in the temp-file cache folder without suspending; subfolders that are not
  * empty fail to delete, and these failures are ignored.
  */
-public final class ClearTempFilesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ClearTempFilesCoroutine extends SuspendLambda implements Function2 {
     public ClearTempFilesCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation) new ClearTempFilesCoroutine(2, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ClearTempFilesCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        ClearTempFilesCoroutine coroutine = (ClearTempFilesCoroutine) (Object) create(scope, continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        ClearTempFilesCoroutine coroutine = (ClearTempFilesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -24,11 +24,15 @@ public final class PurchaseCallback implements ConsumeResponseListener, Acknowle
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
-        onAcknowledgePurchaseResponse(billingResult);
+        handleResult(billingResult);
     }
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        handleResult(billingResult);
+    }
+
+    public void handleResult(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
         // Only response code 0 counts as success; any other code goes to the failure callback,

@@ -18,10 +18,10 @@ class QueryProductDetailsAction(
      * Suspends until the billing listener completes the deferred, then hands the product details
      * to the callback; a null list from the result is passed on as null.
      */
-    suspend fun run() {
+    suspend operator fun invoke() {
         val client = billingClient.getBillingClient()
         val paramsBuilder = QueryProductDetailsParams.newBuilder()
-        // An empty product list fails here, before any request reaches the client.
+        // An unset product list fails here, before any request reaches the client.
         if (productList.isEmpty()) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }
@@ -45,7 +45,7 @@ class QueryProductDetailsAction(
             productList: List<QueryProductDetailsParams.Product>,
             callback: Function1<Any?, Any?>
         ): suspend CoroutineScope.() -> Unit = {
-            QueryProductDetailsAction(billingClient, productList) { callback.invoke(it) }.run()
+            QueryProductDetailsAction(billingClient, productList) { callback.invoke(it) }()
         }
     }
 }

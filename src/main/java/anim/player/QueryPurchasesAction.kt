@@ -14,7 +14,7 @@ class QueryPurchasesAction(
     private val callback: (MutableList<Purchase>?) -> Unit,
 ) {
 
-    suspend fun run() {
+    suspend operator fun invoke() {
         val client = billingClient.getBillingClient()
         // A null product type throws before any listener is created.
         val type = productType ?: throw IllegalArgumentException("Product type must be set")
@@ -28,11 +28,14 @@ class QueryPurchasesAction(
         callback(purchasesResult.second.toMutableList())
     }
 
+    /** The same query under the name its callers use. */
+    suspend fun run() = invoke()
+
     companion object {
         /** The query as a coroutine body, for CoroutineLauncher.launch. */
         @JvmStatic
         fun block(billingClient: BillingManager, productType: String?, callback: Function1<Any?, Any?>): suspend CoroutineScope.() -> Unit = {
-            QueryPurchasesAction(billingClient, productType) { callback.invoke(it) }.run()
+            QueryPurchasesAction(billingClient, productType) { callback.invoke(it) }()
         }
     }
 }

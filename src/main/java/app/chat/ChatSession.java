@@ -434,16 +434,16 @@ public final class ChatSession extends AsyncExecutor {
 
    public final void fetchDownloadFile() {
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "download_file"));
+      HashMap params = StringFormat.hashMapOf("method", "download_file");
       Object service = client.createApi();
-      client.executeAsync(((ApiService) service).getPreloadInfoList(params, "/user/userservice"), new DataLoadTask(this, 4));
+      client.executeAsync(((ApiService) service).getPreloadInfoList(BaseApi.wrapApiData(params), "/user/userservice"), new DataLoadTask(this, 4));
    }
 
    public final void fetchH5Config() {
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "h5_config"));
+      HashMap params = StringFormat.hashMapOf("method", "h5_config");
       Object service = client.createApi();
-      client.executeAsync(((ApiService) service).getH5Url(params, "/user/userservice"), new DataLoadTask(this, 9));
+      client.executeAsync(((ApiService) service).getH5Url(BaseApi.wrapApiData(params), "/user/userservice"), new DataLoadTask(this, 9));
    }
 
    /**
@@ -452,9 +452,9 @@ public final class ChatSession extends AsyncExecutor {
    public final void fetchRoomConfig() {
       ApiClient client = UserApi.INSTANCE;
       ApiClient roomClient = RoomApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "room_config"));
+      HashMap params = StringFormat.hashMapOf("method", "room_config");
       Object service = roomClient.createApi();
-      client.executeAsync(((app.api2.RoomApi) service).fetchRoomConfig(params, "/room/roomservice"), new DataLoadTask(this, 6));
+      client.executeAsync(((app.api2.RoomApi) service).fetchRoomConfig(BaseApi.wrapApiData(params), "/room/roomservice"), new DataLoadTask(this, 6));
    }
 
    /**
@@ -727,6 +727,10 @@ public final class ChatSession extends AsyncExecutor {
       loadGiftsPageThree();
    }
 
+   public final void loadListPage() {
+      loadGiftsPageThree();
+   }
+
    public final ThemeConfig getThemeConfigById(int id) {
       return findThemeConfig(id);
    }
@@ -879,9 +883,9 @@ public final class ChatSession extends AsyncExecutor {
          error.printStackTrace();
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "country_list"));
+      HashMap params = StringFormat.hashMapOf("method", "country_list");
       Object service = client.createApi();
-      client.executeAsync(((ApiService) service).getCountryList(params, "/user/userservice"), new DataLoadTask(this, 5));
+      client.executeAsync(((ApiService) service).getCountryList(BaseApi.wrapApiData(params), "/user/userservice"), new DataLoadTask(this, 5));
    }
 
    /**
@@ -919,9 +923,9 @@ public final class ChatSession extends AsyncExecutor {
          MainThreadRunner.runOnUiThread(new DataChangeNotifier(this, 0));
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "friends_list"));
+      HashMap params = StringFormat.hashMapOf("method", "friends_list");
       Object service = client.createApi();
-      client.executeAsync(((ApiService) service).getStringList(params, "/user/userservice"), new DataLoadTask(this, 10));
+      client.executeAsync(((ApiService) service).getStringList(BaseApi.wrapApiData(params), "/user/userservice"), new DataLoadTask(this, 10));
    }
 
    public final void loadGameList() {
@@ -931,9 +935,9 @@ public final class ChatSession extends AsyncExecutor {
       }
       ApiClient client = UserApi.INSTANCE;
       ApiClient gameClient = GameApi.instance;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "game_list"));
+      HashMap params = StringFormat.hashMapOf("method", "game_list");
       Object service = gameClient.createApi();
-      client.executeAsync(((MatchRoomApi) service).listGames(params, "/game/gameservice"), new DataLoadTask(this, 7));
+      client.executeAsync(((MatchRoomApi) service).listGames(BaseApi.wrapApiData(params), "/game/gameservice"), new DataLoadTask(this, 7));
    }
 
    public final void loadGiftsPageThree() {
@@ -1001,9 +1005,9 @@ public final class ChatSession extends AsyncExecutor {
          preloadThemeIcons();
       }
       ApiClient client = UserApi.INSTANCE;
-      HashMap params = BaseApi.wrapApiData(StringFormat.hashMapOf("method", "themes"));
+      HashMap params = StringFormat.hashMapOf("method", "themes");
       Object service = client.createApi();
-      client.executeAsync(((ApiService) service).getTheme(params, "/user/userservice"), new DataLoadTask(this, 2));
+      client.executeAsync(((ApiService) service).getTheme(BaseApi.wrapApiData(params), "/user/userservice"), new DataLoadTask(this, 2));
    }
 
    public final void loadTribeList() {

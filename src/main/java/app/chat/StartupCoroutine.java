@@ -54,7 +54,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         if (LoginManager.isLoggedIn()) {
             appDataCache.vipPage = 1;
             appDataCache.giftsPageThree.clear();
-            appDataCache.loadGiftsPageThree();
+            appDataCache.loadListPage();
         }
         appDataCache.loadGameList();
         LoginManager.getInstance().getClass();

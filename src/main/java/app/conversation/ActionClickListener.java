@@ -11,7 +11,7 @@ import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
 import ui.animation.ValueUpdateListener;
-import app.ui.binding.ConversationBinding;
+import binding.RoomHeaderBinding;
 import com.prilevio.common.net.bean.LoginUserBean;
 import app.runtime2.PermissionCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ActionClickListener extends DebouncingClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");
-                View lyTip = ((ConversationBinding) conversationFragment.getBinding()).lyTip;
+                View lyTip = ((RoomHeaderBinding) conversationFragment.getBinding()).lyTip;
                 Intrinsics.checkNotNullExpressionValue(lyTip, "lyTip");
                 lyTip.setVisibility(8);
                 LoginUserBean.Companion.getClass();
@@ -67,13 +67,13 @@ public final class ActionClickListener extends DebouncingClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ImageView ivTribeIcon = ((ConversationBinding) conversationFragment.getBinding()).ivTribeIcon;
+                ImageView ivTribeIcon = ((RoomHeaderBinding) conversationFragment.getBinding()).ivTribeIcon;
                 Intrinsics.checkNotNullExpressionValue(ivTribeIcon, "ivTribeIcon");
-                View ivTribe = ((ConversationBinding) conversationFragment.getBinding()).ivTribe;
+                View ivTribe = ((RoomHeaderBinding) conversationFragment.getBinding()).ivTribe;
                 Intrinsics.checkNotNullExpressionValue(ivTribe, "ivTribe");
-                ViewGroup lyRoot = ((ConversationBinding) conversationFragment.getBinding()).lyRoot;
+                ViewGroup lyRoot = ((RoomHeaderBinding) conversationFragment.getBinding()).lyRoot;
                 Intrinsics.checkNotNullExpressionValue(lyRoot, "lyRoot");
-                View lyTribe = ((ConversationBinding) conversationFragment.getBinding()).lyTribe;
+                View lyTribe = ((RoomHeaderBinding) conversationFragment.getBinding()).lyTribe;
                 Intrinsics.checkNotNullExpressionValue(lyTribe, "lyTribe");
                 lyTribe.setVisibility(8);
                 // A copy of the tribe icon flies along a curve onto the tribe tab, then fades out.

@@ -35,7 +35,7 @@ import com.prilevio.app.R
 import refreshevent.RefreshCallback
 import app.tribe.ConversationListener
 import app.ui.BindingFragment
-import app.ui.binding.ConversationBinding
+import binding.RoomHeaderBinding as ConversationBinding
 import util.ApiEnvHolder
 import util.Logger2
 import util.ResourceUtils

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.ui.binding.ConversationBinding;
+import binding.RoomHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TribeAnimatorListener extends AnimatorListenerAdapter {
@@ -31,7 +31,7 @@ public final class TribeAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationStart(animator);
-        View ivTribe = ((ConversationBinding) this.fragment.getBinding()).ivTribe;
+        View ivTribe = ((RoomHeaderBinding) this.fragment.getBinding()).ivTribe;
         Intrinsics.checkNotNullExpressionValue(ivTribe, "ivTribe");
         ivTribe.setVisibility(0);
     }

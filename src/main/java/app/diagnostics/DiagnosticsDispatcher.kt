@@ -47,7 +47,7 @@ import tasks.DeviceTypeProvider
 import tasks.Task
 import watchdog.Poller
 import watchdog.Sampler
-import app.crash.ReportFiles
+import app.crash.ReportFiles as KeyParamsBuilder
 
 /**
  * The kind chosen at construction picks which branch each callback runs.
@@ -91,7 +91,7 @@ class DiagnosticsDispatcher(val kind: Int) :
             if (shouldUseCrashShield) {
                 LogBuilder.enabled = true
                 if (FeatureGate.isEnabled() && !RuntimeCheck.isRestricted()) {
-                    val crashDir = ReportFiles.getReportDir()
+                    val crashDir = KeyParamsBuilder.getReportDir()
                     // A missing report directory yields no files and so no requests.
                     val files = crashDir?.listFiles(ReportFileFilter(3)) ?: emptyArray()
                     val requests = files.mapNotNull { file ->
@@ -164,13 +164,13 @@ class DiagnosticsDispatcher(val kind: Int) :
             25 -> {
                 if (enabled) {
                     if (FeatureGate.isEnabled() && !RuntimeCheck.isRestricted()) {
-                        val crashDir = ReportFiles.getReportDir()
+                        val crashDir = KeyParamsBuilder.getReportDir()
                         // Unlike kind 24, a null listFiles result here throws.
                         val files = if (crashDir == null) emptyArray<File>() else crashDir.listFiles(ReportFileFilter(4))!!
                         val reports = files.mapNotNull { file ->
                             val crashReport = CrashReport()
                             crashReport.name = file.name
-                            val payload = ReportFiles.readFile(crashReport.name)
+                            val payload = KeyParamsBuilder.readFile(crashReport.name)
                             if (payload != null) {
                                 crashReport.timestamp = payload.optLong("timestamp", 0L)
                                 crashReport.errorMessage = payload.optString("error_message", null)
@@ -184,7 +184,7 @@ class DiagnosticsDispatcher(val kind: Int) :
                         for (i in reports.indices) {
                             if (i < 1000) reportArray.put(reports[i])
                         }
-                        ReportFiles.sendReports(
+                        KeyParamsBuilder.sendReports(
                             "error_reports",
                             reportArray,
                             RequestCallback(reports, 3)

@@ -83,7 +83,7 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
                 // A missing or unreadable cache entry, or JSON that fails to parse or cast,
                 // becomes null instead of throwing.
                 val data: ArrayList<BackpackBean>? = dataJson?.runCatching {
-                    return@runCatching JsonUtils.fromJson<ArrayList<BackpackBean>>(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
+                    return@runCatching JsonUtils.fromJson(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
                 }?.getOrNull()
                 withContext(Dispatchers.Main) {
                     // With no cached list the empty view is shown and loadData is skipped here, so

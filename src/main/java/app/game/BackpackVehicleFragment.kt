@@ -80,7 +80,7 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
                 // A missing or unreadable cache entry, or JSON that fails to parse or cast,
                 // becomes null instead of throwing.
                 val data: ArrayList<BackpackBean>? = dataJson?.runCatching {
-                    return@runCatching JsonUtils.fromJson<ArrayList<BackpackBean>>(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
+                    return@runCatching JsonUtils.fromJson(this, JsonUtils.getListType(BackpackBean::class.java)) as ArrayList<BackpackBean>
                 }?.getOrNull()
 
                 withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.UserApi
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
-import util.ResourceUtils
+import util.ResourceUtils as ViewUtils
 import app.ui.binding.RefreshSectionBinding
 import decoration.DecorationFactory
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +42,8 @@ open class PagedListFragment : BindingFragment<RefreshSectionBinding>(), Refresh
             it.e.addItemDecoration(
                 DecorationFactory(
                     3,
-                    spacing = ResourceUtils.dp(8),
-                    edgeSpacing = ResourceUtils.dp(12)
+                    spacing = ViewUtils.dp(8),
+                    edgeSpacing = ViewUtils.dp(12)
                 )
             )
             it.i(ItemHeaderBinding.inflate(layoutInflater).root)

@@ -18,11 +18,11 @@ import callbacks.ProductCallback
 import com.prilevio.common.net.bean.OrderBean
 import com.prilevio.common.net.bean.RechargeBean
 import util.Logger2
-import util.ResourceUtils
+import util.ResourceUtils as ViewUtils
 import databinding.WalletBinding
 import kotlinx.coroutines.launch
 import app.room2.LazyInitializer
-import app.parcel.CompanionFactory
+import session.LoginManagerHolder
 import utils.formatAmount
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -60,18 +60,18 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         Analytics.logEvent("View_Wallet_Show")
         TitleBars.of(this)?.apply {
             showBack(1)
-            setBackgroundColor(ResourceUtils.getColor(2131101027))
-            setTitle(ResourceUtils.getString(R.string.tabs_wallet, null))
-            setTitleColor(ResourceUtils.getColor(2131101055))
+            setBackgroundColor(ViewUtils.getColor(2131101027))
+            setTitle(ViewUtils.getString(R.string.tabs_wallet, null))
+            setTitleColor(ViewUtils.getColor(2131101055))
             setRight(R.drawable.ic_record)
-            val rightColor = ResourceUtils.getColor(2131101055)
+            val rightColor = ViewUtils.getColor(2131101055)
             (binding.ivRight as ImageView).setColorFilter(rightColor, PorterDuff.Mode.SRC_IN)
-            setRightColor(ResourceUtils.getColor(2131101055))
+            setRightColor(ViewUtils.getColor(2131101055))
             setRightClickListener(ClickDispatcher(this@WalletFragment, 23))
         }
         // The agent recharge button is put at index 0, ahead of the record icon in the right-side
         // layout.
-        if (CompanionFactory.getLoginUser()?.is_agent == true) {
+        if (LoginManagerHolder.getUser()?.is_agent == true) {
             TitleBars.of(this)?.apply {
                 (binding.layoutRight as LinearLayout?)?.let {
                     val imageView = ImageView(this@WalletFragment.context)
@@ -81,7 +81,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    layoutParams.setMarginEnd(ResourceUtils.dp(12))
+                    layoutParams.setMarginEnd(ViewUtils.dp(12))
                     it.addView(imageView, 0, layoutParams)
                 }
             }
@@ -102,7 +102,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             it.adapter = rechargeAdapter.value as RechargeAdapter
         }
         (rechargeAdapter.value as RechargeAdapter).setOnItemClickListener(RechargeItemClickListener(this@WalletFragment, 2))
-        val loginBean = CompanionFactory.getLoginUser()
+        val loginBean = LoginManagerHolder.getUser()
         // The web coin entry is only shown when the user has a non-empty recharge url.
         binding.lyWebCoin.isVisible = !loginBean?.recharge_url.isNullOrEmpty()
         binding.lyWebCoin.setOnClickListener(ActionClickListener2(loginBean, 13))
@@ -154,7 +154,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         // Failures are only logged, so a balance refresh after the view is gone cannot crash the
         // screen.
         runCatching {
-            val loginUserBean = CompanionFactory.getLoginUser()
+            val loginUserBean = LoginManagerHolder.getUser()
             loginUserBean?.let {
                 binding.tvGold.text = it.gold_balance.formatAmount()
                 binding.tvDiamond.text = it.diamond_balance.formatAmount()
@@ -179,7 +179,8 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             }.build()
         }
         val queryBuilder = QueryProductDetailsParams.newBuilder()
-        // An empty productIds fails fast here instead of sending an empty query.
+        // An empty productIds fails fast
+        // here instead of sending an empty query.
         if (productList.isEmpty()) {
             throw IllegalArgumentException("Product list must be set to a non empty list.")
         }

@@ -1,12 +1,12 @@
 package app.game
 
 import android.graphics.PorterDuff
-import app.parcel.CompanionFactory
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.account.getCurrentUser
 import app.chat.CharHelp
 import app.chat.LoginManager
 import app.level.FragmentAction
@@ -84,7 +84,7 @@ class WalletFragment2 : BindingFragment<WalletBinding>() {
         // With no current user nothing changes. A failure while reading or writing is only
         // printed.
         kotlin.runCatching {
-            CompanionFactory.getCurrentUser()?.let {
+            LoginUserBean.getCurrentUser()?.let {
                 binding.goldText.text = CharHelp.formatString(it.gold_balance)
                 binding.diamondText.text = CharHelp.formatString(it.diamond_balance)
             }

@@ -21,7 +21,7 @@ import net.ellazo.ApiClient;
 
 import app.api2.RoomService;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,11 +141,11 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
         GroupChatManager.getInstance().getClass();
         boolean z = false;
         // Case-sensitive substring test for ROOM or GAMING; null gives false.
-        if (str != null && StringsKt.contains(str, "ROOM", false)) {
+        if (str != null && StringUtils.contains(str, "ROOM", false)) {
             return true;
         }
         GroupChatManager.getInstance().getClass();
-        if (str != null && StringsKt.contains(str, "GAMING", false)) {
+        if (str != null && StringUtils.contains(str, "GAMING", false)) {
             return true;
         }
         return z;

@@ -914,6 +914,15 @@ object RoomBinder {
     fun showLevelIcons(userId: Int, secretLevel: Int?, wealthVal: Long?, charmVal: Long?, ivActiveLv: ImageView, ivWealthLv: ImageView, ivCharmLv: ImageView, mask: Int) =
         bindLevelIcons(userId, secretLevel, wealthVal, charmVal, ivActiveLv, ivWealthLv, ivCharmLv, true)
 
+    // The same for Kotlin callers.
+    @JvmStatic
+    fun loadAvatar(url: String?, ivPhoto: ImageView, headgear: HeadgearBean? = null, iv_headerStyle: ImageView? = null, svgAnim: Boolean = false, onDrawableBlock: Function1<Drawable?, Unit>? = null) =
+        bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
+
+    @JvmStatic
+    fun setLevels(userId: Int, secretLevel: Int?, wealthVal: Long?, charmVal: Long?, ivActiveLv: ImageView, ivWealthLv: ImageView, ivCharmLv: ImageView, bindNew: Boolean = true) =
+        bindLevelIcons(userId, secretLevel, wealthVal, charmVal, ivActiveLv, ivWealthLv, ivCharmLv, bindNew)
+
     @JvmStatic
     fun applyHidden(svipHide: Boolean?, tvContent: TextView, ivMask: ImageView) = bindSecretMask(svipHide, tvContent, ivMask)
 

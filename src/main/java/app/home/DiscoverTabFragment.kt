@@ -34,7 +34,7 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
 
     override fun initView() {
         val adapter = TabPagerAdapter2(this, 3)
-        binding.pager.apply {
+        getBinding().pager.apply {
             // ViewPager2 keeps its RecyclerView as the first child; overscroll glow is removed
             // only when that child is found.
             val rv = getChildAt(0)
@@ -45,16 +45,16 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
             this.adapter = adapter
             this.registerOnPageChangeCallback(pageChangeListener)
         }
-        binding.tvMine.setOnClickListener {
+        getBinding().tvMine.setOnClickListener {
             selectTab(0)
         }
-        binding.tvHot.setOnClickListener {
+        getBinding().tvHot.setOnClickListener {
             selectTab(1)
         }
-        binding.tvEvent.setOnClickListener {
+        getBinding().tvEvent.setOnClickListener {
             selectTab(2)
         }
-        binding.tvRanks.setOnClickListener {
+        getBinding().tvRanks.setOnClickListener {
             selectTab(3)
 
         }
@@ -84,13 +84,13 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
             }
         }
         // 手动更新一次 tab 样式
-        updateTabStyle(binding.pager.currentItem)
+        updateTabStyle(getBinding().pager.currentItem)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Unregistering here keeps the callback from outliving the view it styles.
-        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
+        getBinding().pager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onVisible() {
@@ -110,7 +110,7 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
         )?.apply {
             this.top_nav_search_icon_url?.let {
                 ImageLoader.instance.load(it,
-                    binding.ivSearch,
+                    getBinding().ivSearch,
                     ImageOptions().priority(Priority.HIGH)
                 )
             }
@@ -128,41 +128,41 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     fun updateTabStyle(index: Int) {
         kotlin.runCatching {
             // 重置所有按钮的字体
-            binding.tvMine.typeface = App.typefaceBold
-            binding.tvHot.typeface = App.typefaceBold
-            binding.tvEvent.typeface = App.typefaceBold
-            binding.tvRanks.typeface = App.typefaceBold
+            getBinding().tvMine.typeface = App.typefaceBold
+            getBinding().tvHot.typeface = App.typefaceBold
+            getBinding().tvEvent.typeface = App.typefaceBold
+            getBinding().tvRanks.typeface = App.typefaceBold
 
             // 重置选中状态
-            binding.tvMine.isSelected = false
-            binding.tvHot.isSelected = false
-            binding.tvEvent.isSelected = false
-            binding.tvRanks.isSelected = false
+            getBinding().tvMine.isSelected = false
+            getBinding().tvHot.isSelected = false
+            getBinding().tvEvent.isSelected = false
+            getBinding().tvRanks.isSelected = false
 
             // 设置当前选中项样式（放大）
             when (index) {
                 0 -> {
-                    binding.tvMine.typeface = App.typefaceMedium
-                    binding.tvMine.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    binding.tvMine.isSelected = true
+                    getBinding().tvMine.typeface = App.typefaceMedium
+                    getBinding().tvMine.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    getBinding().tvMine.isSelected = true
                 }
 
                 1 -> {
-                    binding.tvHot.typeface = App.typefaceMedium
-                    binding.tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    binding.tvHot.isSelected = true
+                    getBinding().tvHot.typeface = App.typefaceMedium
+                    getBinding().tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    getBinding().tvHot.isSelected = true
                 }
 
                 2 -> {
-                    binding.tvEvent.typeface = App.typefaceMedium
-                    binding.tvEvent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    binding.tvEvent.isSelected = true
+                    getBinding().tvEvent.typeface = App.typefaceMedium
+                    getBinding().tvEvent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    getBinding().tvEvent.isSelected = true
                 }
 
                 3 -> {
-                    binding.tvRanks.typeface = App.typefaceMedium
-                    binding.tvRanks.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
-                    binding.tvRanks.isSelected = true
+                    getBinding().tvRanks.typeface = App.typefaceMedium
+                    getBinding().tvRanks.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21f)
+                    getBinding().tvRanks.isSelected = true
                 }
             }
         }.onFailure {
@@ -174,6 +174,9 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
 
     fun selectTab(int: Int) {
         // Switches without a page animation.
-        binding.pager.setCurrentItem(int, false)
+        getBinding().pager.setCurrentItem(int, false)
     }
 }
+
+// The binding, under the accessor name this screen calls.
+private fun DiscoverTabFragment.getBinding(): DiscoverFragmentBinding = binding

@@ -138,11 +138,11 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
             // Load-more fires automatically, even when the first page does not fill the screen.
             binding.recyclerView.refreshLayout.setEnableAutoLoadMore(true)
             binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
-            binding.recyclerView.refreshLayout.setEnableLoadMore(true)
+            getBinding().recyclerView.refreshLayout.setEnableLoadMore(true)
             // Rooms are laid out two per row.
-            binding.recyclerView.setLayoutManager(GridLayoutManager(context, 2))
-            binding.recyclerView.setAdapter(getAdapter())
-            binding.recyclerView.setRefreshListener(this@HotTabFragment)
+            getBinding().recyclerView.setLayoutManager(GridLayoutManager(context, 2))
+            getBinding().recyclerView.setAdapter(getAdapter())
+            getBinding().recyclerView.setRefreshListener(this@HotTabFragment)
             binding.recyclerView.recyclerView.addOnScrollListener(scrollListener)
             getAdapter().setOnItemClickListener(BannerClickListener(this@HotTabFragment, 0))
             loadTopBackground()
@@ -248,7 +248,7 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
     fun loadTopBackground() {
         // Top background image comes from the current theme config; nothing is loaded when no
         // config or no URL is present, leaving the previous image.
-        val topBackground = binding.vTopBg
+        val topBackground = getBinding().vTopBg
         val config = ThemeCache.getCurrentTheme()
         AppServiceLocator.getInstance().findThemeConfig(
             config.id
@@ -276,3 +276,6 @@ class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
 @Suppress("UNCHECKED_CAST")
 internal fun coroutineBody(block: Function2<Any?, Any?, Any?>): suspend CoroutineScope.() -> Unit =
     block as suspend CoroutineScope.() -> Unit
+
+// The binding, under the accessor name this screen calls.
+private fun HotTabFragment.getBinding(): RefreshListBinding3 = binding

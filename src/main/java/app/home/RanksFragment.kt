@@ -451,12 +451,13 @@ private object ViewUtils {
     }
 }
 
+// Write-only: the layout keeps these flags to itself and this screen only sets them.
 private var SmartRefreshLayout.loadMoreEnabled: Boolean
-    get() = isEnableLoadMore
+    get() = throw UnsupportedOperationException("write-only")
     set(value) { setEnableLoadMore(value) }
 
 private var SmartRefreshLayout.refreshEnabled: Boolean
-    get() = isEnableRefresh
+    get() = throw UnsupportedOperationException("write-only")
     set(value) { setEnableRefresh(value) }
 
 private fun SmartRefreshLayout.enableOverScroll(enabled: Boolean) = setEnableOverScrollDrag(enabled)

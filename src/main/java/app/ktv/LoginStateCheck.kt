@@ -1,7 +1,7 @@
 package app.ktv
 
 import app.room.RoomFragment
-import app.parcel.CompanionFactory
+import app.liveroom.getLoginUser
 import com.prilevio.common.net.bean.LoginUserBean
 import kotlinx.coroutines.delay
 
@@ -16,7 +16,7 @@ internal object LoginStateCheck {
         delay(500)
         val roomState = RoomFragment.roomState
         // The check is skipped when there is no room state or no logged-in user id.
-        if (roomState != null && roomState.isUserOnMic(CompanionFactory.getLoginUser()?.id)) {
+        if (roomState != null && roomState.isUserOnMic(LoginUserBean.getLoginUser()?.id)) {
             RoomFragment.roomState?.muteLocalAudio(false)
         }
     }

@@ -16,6 +16,8 @@ import app.ui.binding.FragmentMediaTabBinding
 import download.ui.EmptyFragment
 import util.ResourceUtils
 import util.ViewCoroutines
+import app.ktv.VideoItemClickListener as MediaTabCallbacks
+import app.ktv.ToolbarClickListener as MediaTabClickListener
 
 /**
  * Hosts a tab pager plus a search result list that stays hidden until a search fills it.
@@ -49,6 +51,10 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
         )
     }
 
+    /** [tabTitles], under the name the order list's callbacks read it by. */
+    @JvmField
+    val titles = tabTitles
+
     override fun initData() {
         binding.viewPager.setCurrentItem(index)
     }
@@ -70,22 +76,22 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
             this.registerOnPageChangeCallback(pageChangeCallback)
             // The mediator is attached after the adapter is set so tabs match the adapter's page
             // count.
-            TabLayoutMediator(binding.tabLayout, binding.viewPager, VideoItemClickListener(this@MediaTabFragment)).attach()
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, MediaTabCallbacks(this@MediaTabFragment)).attach()
         }
-        binding.tvShareVideo.setOnClickListener(ToolbarClickListener(this, 0))
+        binding.tvShareVideo.setOnClickListener(MediaTabClickListener(this, 0))
         binding.recyclerView.adapter = pageAdapter
         // With no item animator, list updates show at once without change animations.
         binding.recyclerView.itemAnimator = null
         pageAdapter.addChildClickViewIds(
             R.id.tvUse, R.id.tvDelete, R.id.ivPic, R.id.rlVideo
         )
-        pageAdapter.setOnItemChildClickListener(VideoItemClickListener(this))
+        pageAdapter.setOnItemChildClickListener(MediaTabCallbacks(this))
         ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(6, this))
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 16))
-        binding.ivClear.setOnClickListener(ToolbarClickListener(this, 1))
+        binding.ivClear.setOnClickListener(MediaTabClickListener(this, 1))
         // This is paired with unregisterWindowListener in onDestroyView and needs the activity
         // window.
-        ResourceUtils.registerWindowListener(requireActivity().window, VideoItemClickListener(this))
+        ResourceUtils.registerWindowListener(requireActivity().window, MediaTabCallbacks(this))
         // Starts with the search results hidden and the list empty.
         clearSearch()
 

@@ -50,7 +50,7 @@ public final class OrderPresenter implements Function1 {
                 // hold at least three entries or get(2) throws.
                 TabLayout.Tab tab = ((FragmentMediaTabBinding) f.getBinding()).tabLayout.getTabAt(2);
                 if (tab != null) {
-                    Object title = ((ArrayList) f.tabTitles.getValue()).get(2);
+                    Object title = ((ArrayList) f.titles.getValue()).get(2);
                     // For example, a title "Gifts" and a list of 5 entries gives "Gifts (5)".
                     tab.setText(title + " (" + list.size() + ")");
                 }

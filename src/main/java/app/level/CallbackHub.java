@@ -32,7 +32,7 @@ import app.rx.LifecycleBinder;
 import app.settings.SettingFragment;
 import app.state.ViewState;
 import store.SharedPrefsStore;
-import text.StringFormat;
+import text.StringUtils;
 import app.support.ContextHolder;
 import app.text.join.TextJoin;
 import app.track.IntTracker;
@@ -594,7 +594,7 @@ public final class CallbackHub implements ItemClickListener,
                         }
                     }
                     tribeDetailFragment2.groupList = arrayList;
-                    Logger2.info(StringFormat.concat("loadGroupsInfo:", JsonUtils.toJson(arrayList)));
+                    Logger2.info(StringUtils.concat("loadGroupsInfo:", JsonUtils.toJson(arrayList)));
                     tribeDetailFragment2.updateGroups();
                     TribeDetailFragment2.fetchGroupConversations(tribeDetailFragment2);
                 }

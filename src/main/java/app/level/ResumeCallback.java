@@ -8,7 +8,6 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import app.chat.ResultCallback;
 import util.JsonUtils;
-import text.StringFormat;
 import util.Logger2;
 
 import java.util.Map;
@@ -26,6 +25,7 @@ import retrofit2.HttpException;
 import retrofit2.Invocation;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import strings.StringConcat;
 
 /**
  * One adapter for several callback APIs, all resuming a single continuation; kind selects how each
@@ -207,7 +207,7 @@ public final class ResumeCallback implements ResultCallback, SingleObserver, OnC
             } break;
             case 8: {
                 Map map = (Map) value;
-                Logger2.info(StringFormat.concat("loadGroupAttr:", JsonUtils.toJson(map)));
+                Logger2.info(StringConcat.concat("loadGroupAttr:", JsonUtils.toJson(map)));
                 // A missing map, a missing key or an unparsable value all leave familyId at 0,
                 // which skips the family lookup below.
                 if (map != null) {

@@ -18,7 +18,7 @@ import player.FullscreenContainer;
 import player.FullscreenHost;
 import app.ktv.game.PlayerEventListener;
 import playeroptions.PlayerVars;
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -100,7 +100,7 @@ public final class YouTubePlayerLoader implements Function0 {
                     }
                     CloseableKt.closeFinally(openRawResource, null);
                     // The vars are spliced in place of the literal placeholder token in the page.
-                    String page = StringsKt.replace(html, "<<injectedPlayerVars>>", playerVars.toString(), false);
+                    String page = StringUtils.replace(html, "<<injectedPlayerVars>>", playerVars.toString());
                     // The "origin" param becomes the base URL, so the vars must contain it, and a
                     // null value fails the non-null check.
                     String string = playerVars.params.getString("origin");

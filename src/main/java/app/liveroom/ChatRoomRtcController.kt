@@ -189,6 +189,9 @@ class ChatRoomRtcController(
         }
     }
 
+    /** [msgListener], under the name the chat list registers it by. */
+    val micStateHandler: V2TIMAdvancedMsgListener get() = msgListener
+
     /** The room screen showing this room, while it exists. */
     @JvmField var roomFragment: RoomFragment? = null
 

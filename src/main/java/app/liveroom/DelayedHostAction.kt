@@ -9,7 +9,7 @@ internal suspend fun delayedHostAction(
 ) {
     // Keeps the enter panel visible for three seconds before hiding it.
     delay(3000L)
-    RoomMicSeatController.hideEnterPanel(host)
+    host.hideEnterPanel()
 }
 
 /** Runs [delayedHostAction] as the body of a launched coroutine; [completion] is not used. */

@@ -32,7 +32,7 @@ public final class RankCallback implements Function1 {
             case 0:
                 Throwable th = (Throwable) obj;
                 if (resultCallback != null) {
-                    resultCallback.onError(th);
+                    resultCallback.onError2(th);
                 }
                 // In id 0 the caller hears of the error first; in the default branch the helper
                 // runs first.
@@ -47,7 +47,7 @@ public final class RankCallback implements Function1 {
             case 2:
                 Throwable th2 = (Throwable) obj;
                 if (resultCallback != null) {
-                    resultCallback.onError(th2);
+                    resultCallback.onError2(th2);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -68,7 +68,7 @@ public final class RankCallback implements Function1 {
                 Throwable th3 = (Throwable) obj;
                 ErrorToast.show(th3);
                 if (resultCallback != null) {
-                    resultCallback.onError(th3);
+                    resultCallback.onError2(th3);
                 }
                 return Unit.INSTANCE;
         }

@@ -154,6 +154,18 @@ class RoomMicSeatController : ViewModel() {
     }
 
     companion object {
+        /**
+         * [requestRecordPermission] and [takeMic] in the static form (controller first, then the
+         * default-argument mask) some handlers call; every argument is passed, so the mask is not used.
+         */
+        @JvmStatic
+        fun requestRecordPermission(controller: RoomMicSeatController, i: Int, runnable: (() -> Unit)?, ktvAction: KtvActionRunnable?, mask: Int) =
+            controller.requestRecordPermission(i, runnable, ktvAction)
+
+        @JvmStatic
+        fun `takeMic$default`(controller: RoomMicSeatController, seat: Int, onDone: (() -> Unit)?, ktvAction: KtvActionRunnable?, mask: Int) =
+            controller.takeMic(seat, onDone, ktvAction)
+
         @JvmStatic
         fun hideEnterPanel(controller: RoomMicSeatController) {
             // This hides the banner and releases the `animating` guard, so the next queued command
@@ -348,6 +360,9 @@ class RoomMicSeatController : ViewModel() {
     }
 
     public override fun onCleared() {}
+
+    /** [Companion.hideEnterPanel] for this controller. */
+    fun hideEnterPanel() = Companion.hideEnterPanel(this)
 
     /**
      * Takes a seat: [seat] 0 takes the first empty one. The microphone permission is asked first;

@@ -21,7 +21,7 @@ internal suspend fun showNameAfterDelay(
     }
     // Non-hosts also get the video mask removed; hosts keep theirs unchanged.
     if (!room.isVideoHost) {
-        room.getChatRoom()?.getVideoFragment()?.setMaskVisible(false)
+        room.getChatRoom()?.getVideoFragment()?.isMask(false)
     }
 }
 

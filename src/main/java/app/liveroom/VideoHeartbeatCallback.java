@@ -42,7 +42,7 @@ public final class VideoHeartbeatCallback implements Function1 {
                 Throwable th = (Throwable) obj;
                 Logger2.error("videoHeartLoop onFailure:" + th.getLocalizedMessage());
                 if (resultCallback != null) {
-                    resultCallback.onError(th);
+                    resultCallback.onError2(th);
                 }
                 CoroutineScope coroutineContext = chatRoomRtcController.coroutineContext;
                 // After a failure the caller is told first, then a delayed task is stored in

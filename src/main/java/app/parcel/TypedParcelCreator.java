@@ -38,6 +38,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -374,16 +375,35 @@ public final class TypedParcelCreator<T> implements Parcelable.Creator<T> {
                 return new VideoBean(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt());
             case 24:
                 return new VipLevelBean(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readInt());
-            // Kinds 25 to 28 are play-services-location's own objects (tagged SafeParcelable format); their
-            // library creators read them.
-            case 25:
+            case 25: {
+                // Kinds 25 to 28 and the default use a tagged format instead: readHeader returns
+                // the end position of the object, and each field starts with a header int whose
+                // low 16 bits are the field id, so fields may come in any order.
+                // Kinds 25 to 27 are play-services-location's own objects, whose fields and
+                // constructors only the library reaches: its creators read them.
                 return GeofencingRequest.CREATOR.createFromParcel(parcel);
-            case 26:
+            }
+            case 26: {
                 return LocationAvailability.CREATOR.createFromParcel(parcel);
-            case 27:
+            }
+            case 27: {
                 return LocationRequest.CREATOR.createFromParcel(parcel);
-            case 28:
-                return LocationResult.CREATOR.createFromParcel(parcel);
+            }
+            case 28: {
+                int end = ParcelReader.readHeader(parcel);
+                // The list starts empty (LocationResult's default) and is replaced only if field 1 is present.
+                List locations = Collections.emptyList();
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header != 1) {
+                        ParcelReader.skipUnknownField(header, parcel);
+                    } else {
+                        locations = ParcelReader.readTypedList(parcel, header, Location.CREATOR);
+                    }
+                }
+                ParcelReader.checkEnd(end, parcel);
+                return LocationResult.create(locations);
+            }
             // The default kind reads fields 1, 2 and 5 as strings and skips the rest; note the
             // constructor takes field 5 first, then 1, then 2.
             default: {

@@ -21,6 +21,7 @@ import app.ui.BindingFragment
 import app.ui.binding.AudioSelectBinding
 import app.ui.binding.FrameLinearBinding
 import util.ResourceUtils
+import util.ResourceUtils as AppUtils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -47,16 +48,16 @@ class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListen
     }
 
     fun updateSelectedCount() {
-        binding.tv.text = ResourceUtils.getString(R.string.audio_select_count, selected.size.toString())
+        binding.tv.text = AppUtils.getString(R.string.audio_select_count, selected.size.toString())
         // The confirm button is enabled only while at least one item is selected.
         TitleBars.of(this)?.setRightEnabled(selected.size > 0)
     }
 
     override fun initView() {
         TitleBars.of(this)?.let { tb ->
-            tb.setTitleText(ResourceUtils.getString(R.string.audio_select, null))
+            tb.setTitleText(AppUtils.getString(R.string.audio_select, null))
             tb.setMode(1)
-            tb.setRightText(ResourceUtils.getString(R.string.common_all, null))
+            tb.setRightText(AppUtils.getString(R.string.common_all, null))
             tb.initStyle(requireContext())
             tb.setRightClickListener(TitleRightCallback(this, 7))
         }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 
 /**
@@ -21,7 +22,7 @@ public final class CountryListCallback implements Function1 {
     public final ArrayList countryList;
     public final CancellableContinuation continuation;
 
-    public CountryListCallback(ArrayList arrayList, CancellableContinuation cancellableContinuation, int i) {
+    public CountryListCallback(ArrayList arrayList, CancellableContinuationImpl cancellableContinuation, int i) {
         this.kind = i;
         this.countryList = arrayList;
         this.continuation = cancellableContinuation;
@@ -48,8 +49,8 @@ public final class CountryListCallback implements Function1 {
             default:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
-                // The cast holds because the only constructor takes a CancellableContinuation.
-                CancellableContinuation cancellableContinuation = (CancellableContinuation) continuation;
+                // The cast holds because the only constructor takes a CancellableContinuationImpl.
+                CancellableContinuationImpl cancellableContinuation = (CancellableContinuationImpl) continuation;
                 responseCallbacks.onSuccess = new CountryListCallback(arrayList, cancellableContinuation, 0);
                 responseCallbacks.onError = new ResultCallback(cancellableContinuation, 8);
                 return unit;

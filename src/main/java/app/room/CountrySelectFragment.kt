@@ -1,7 +1,7 @@
 package app.room
 
 import android.view.LayoutInflater
-import app.chat.ChatSession
+import app.chat.ChatSession as AppDataCache
 import app.ui.BindingFragment
 import app.ui.binding.CountrySelectBinding
 import app.util.ResHelper
@@ -83,7 +83,7 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
         // stood.
         runCatching {
             groupCountriesByGroupId(
-                ChatSession.getInstance().countryList
+                AppDataCache.getInstance().countryList
             ).sortedBy { it.groupId }.let {
                 markSelectedCountries(it, selectedCountryList)
                 groupAdapter.submitList(it)

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.animation2.GridSpacingItemDecoration
 import app.core.AppServiceLocator
 import app.ui.BindingFragment
@@ -126,7 +126,7 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
 
     override fun isUseDefaultTitleBar() = true
 
-    override fun createBinding(inflater: LayoutInflater): ViewProvider = GiftVoteBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = GiftVoteBinding.inflate(inflater)
 
     /**
      * Submitting needs at least one selected user and a gift; otherwise the button is disabled and

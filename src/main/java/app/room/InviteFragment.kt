@@ -17,6 +17,9 @@ import util.ViewFinder
 class InviteFragment : BindingFragment<InviteBinding>() {
     lateinit var roomDetailBean: RoomDetailBean
 
+    /** [roomDetailBean], as the row listener (RoomClickListener) asks for it. */
+    fun getRoomDetail(): RoomDetailBean = roomDetailBean
+
     override fun initData() {
     }
 

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import util.ErrorToast;
 
 /**
@@ -55,10 +56,10 @@ public final class ResultCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                // The continuation must be a CancellableContinuation, or this cast throws.
+                // The continuation must be a CancellableContinuationImpl, or this cast throws.
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 2);
                 builder.onError = new ResultCallback(impl, 3);
                 return Unit.INSTANCE;
@@ -77,7 +78,7 @@ public final class ResultCallback implements Function1 {
             case 7: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 5);
                 builder.onError = new ResultCallback(impl, 6);
                 return Unit.INSTANCE;
@@ -110,7 +111,7 @@ public final class ResultCallback implements Function1 {
             case 12: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 10);
                 builder.onError = new ResultCallback(impl, 11);
                 return Unit.INSTANCE;
@@ -129,7 +130,7 @@ public final class ResultCallback implements Function1 {
             case 15: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 13);
                 builder.onError = new ResultCallback(impl, 14);
                 return Unit.INSTANCE;
@@ -148,7 +149,7 @@ public final class ResultCallback implements Function1 {
             case 18: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 16);
                 builder.onError = new ResultCallback(impl, 17);
                 return Unit.INSTANCE;
@@ -167,7 +168,7 @@ public final class ResultCallback implements Function1 {
             case 21: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 19);
                 builder.onError = new ResultCallback(impl, 20);
                 return Unit.INSTANCE;
@@ -189,7 +190,7 @@ public final class ResultCallback implements Function1 {
             case 24: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 22);
                 builder.onError = new ResultCallback(impl, 23);
                 return Unit.INSTANCE;
@@ -208,7 +209,7 @@ public final class ResultCallback implements Function1 {
             case 27: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) continuation;
                 builder.onSuccess = new ResultCallback(impl, 25);
                 builder.onError = new ResultCallback(impl, 26);
                 return Unit.INSTANCE;

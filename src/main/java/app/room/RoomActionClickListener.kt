@@ -81,7 +81,7 @@ class RoomActionClickListener(
                 if (fragment != null) {
                     // The notice is force-unwrapped, so any must be non-null whenever the fragment
                     // exists.
-                    fragment.lockSeatMic((any as NoticeMessageBean?)!!.user_id)
+                    fragment.lockSeatMic((any as NoticeMessageBean?)!!.user_id);
                 }
                 // The tip is shown even when roomFragment is null and no seat was locked.
                 showToast(getString(R.string.scr_mic_lock_tip, null))
@@ -96,7 +96,7 @@ class RoomActionClickListener(
 
             6 -> {
                 (holder as Job?)?.cancel()
-                RoomMicSeatController.hideEnterPanel(any as RoomMicSeatController)
+                (any as RoomMicSeatController).hideEnterPanel()
             }
 
             // Built through the secondary constructor, which maps panel and cmd onto kind 7.

@@ -89,7 +89,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                         return;
                     }
                 }
-                this.fragment.getGameViewModel().takeMic(0, ShowToastAction.TOAST_OTHER, null);
+                RoomMicSeatController.takeMic$default(this.fragment.getGameViewModel(), 0, ShowToastAction.TOAST_OTHER, null, 13);
                 return;
             }
             // Shows a confirm dialog at most once per second; lastSeenTime is shared with the
@@ -324,7 +324,7 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                 } else {
                     Analytics.trackEvent("Activity_Room_PublicRoom_TakeMic_C");
                 }
-                this.fragment.getGameViewModel().takeMic(0, null, null);
+                RoomMicSeatController.takeMic$default(this.fragment.getGameViewModel(), 0, null, null, 15);
                 return;
             }
             case 21:

@@ -146,7 +146,7 @@ public final class RoomActionHandler implements Function1 {
                 ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     LoginUserBean loginUser = roomFragment.getLoginUser();
-                    roomFragment.unbanMic(chatRoomRtcController2.getSeatNumber(loginUser != null ? Integer.valueOf(loginUser.getId()) : null), null);
+                    RoomFragment.unbanMic$default(roomFragment, chatRoomRtcController2.getSeatNumber(loginUser != null ? Integer.valueOf(loginUser.getId()) : null), null, 6);
                 }
                 return unit;
             case 12:

@@ -12,8 +12,7 @@ import anim.player.ImagePickerHelper;
 import adapter.BaseListAdapter;
 import app.ui.binding.RoomBinding;
 import kotlin.jvm.internal.Intrinsics;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import ui.listener.ItemChildLongClickListener;
 import util.KeyboardHeightListener;
 import util.ResourceUtils;
 
@@ -21,7 +20,7 @@ import util.ResourceUtils;
  * kind 0 handles background list long clicks and any other value handles avatar list long clicks;
  * keyboard handling ignores kind.
  */
-public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHeightListener {
+public final class RoomBgEventHandler implements ItemChildLongClickListener, KeyboardHeightListener {
     // Selects which list (background or avatar) this instance handles.
     public final int kind;
     public final RoomMicFragment fragment;
@@ -51,7 +50,7 @@ public final class RoomBgEventHandler implements OnItemClickListener, KeyboardHe
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseListAdapter, View view, final int i) {
+    public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, final int i) {
         final RoomMicFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:

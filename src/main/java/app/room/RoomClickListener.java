@@ -11,7 +11,7 @@ import util.DebouncingClickListener;
 
 /**
  * The mode sets the target screen: 0 and 1 open InviteEditorFragment with that same value as
- * "type", and any other value opens the invite history (ListFragment) of the current room.
+ * "type", and any other value opens ListFragment for the current room.
  */
 public final class RoomClickListener extends util.DebouncingClickListener {
     @Override
@@ -23,7 +23,7 @@ public final class RoomClickListener extends util.DebouncingClickListener {
         InviteEditorFragment inviteEditorFragment;
         switch(mode){
             case 0:
-                bean = this.host.getRoomDetailBean();
+                bean = this.host.getRoomDetail();
                 inviteEditorFragment = new InviteEditorFragment();
                 args = new Bundle();
                 args.putParcelable("roomDetailBean", bean);
@@ -34,7 +34,7 @@ public final class RoomClickListener extends util.DebouncingClickListener {
                 this.host.startWithPop(inviteEditorFragment);
                 break;
             case 1:
-                bean = this.host.getRoomDetailBean();
+                bean = this.host.getRoomDetail();
                 inviteEditorFragment = new InviteEditorFragment();
                 args = new Bundle();
                 args.putParcelable("roomDetailBean", bean);
@@ -45,7 +45,7 @@ public final class RoomClickListener extends util.DebouncingClickListener {
             default:
                 // Unlike modes 0 and 1, this calls getRoom_id on the room detail directly, so it
                 // needs a non-null room detail.
-                int roomId = this.host.getRoomDetailBean().getRoom_id();
+                int roomId = this.host.getRoomDetail().getRoom_id();
                 ListFragment listFragment = new ListFragment();
                 args = new Bundle();
                 args.putInt("roomId", roomId);

@@ -170,7 +170,7 @@ public final class RoomEventHandler implements Function1 {
                 return unit;
             case 2:
                 Intrinsics.checkNotNullParameter((View) p0, "it");
-                roomFragment.getGameViewModel().requestRecordPermission(0, null, null);
+                RoomMicSeatController.requestRecordPermission(roomFragment.getGameViewModel(), 0, null, null, 15);
                 return unit;
             case 3:
                 ApiResponse response2 = (ApiResponse) p0;

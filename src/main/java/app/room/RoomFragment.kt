@@ -628,8 +628,25 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         /** The room the user is in; it outlives this screen while the room is minimised. */
         @JvmField var roomState: ChatRoomRtcController? = null
 
-        /** [roomState], under the name the game panels read it by. */
+        /**
+         * [unbanMic], [removeFromMic] and [changeSeatState] in the static default-argument form
+         * some handlers call; every argument is passed, so the mask is not used.
+         */
+        @JvmStatic
+        fun `unbanMic$default`(fragment: RoomFragment, seatNumber: Int, onDone: Function0<Any?>?, mask: Int) =
+            fragment.unbanMic(seatNumber, onDone)
+
+        @JvmStatic
+        fun removeFromMic(fragment: RoomFragment, seatNumber: Int, onDone: Function0<Any?>?, mask: Int) =
+            fragment.removeFromMic(seatNumber, onDone)
+
+        @JvmStatic
+        fun changeSeatState(fragment: RoomFragment, userId: Int, onDone: Function0<Any?>?, mask: Int) =
+            fragment.changeSeatState(userId, onDone)
+
+        /** [roomState], under the names the game panels and the chat list read it by. */
         val chatRoomRtc: ChatRoomRtcController? get() = roomState
+        val current: ChatRoomRtcController? get() = roomState
 
         /** Takes the seat the seat controller chose (its mode; 0 takes the first empty one). */
         @JvmStatic

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * One class serves several callbacks chosen by kind: 0 and 2 handle a room response, 1 and any
@@ -22,7 +23,7 @@ public final class RoomJoinCallback implements Function1 {
     public final CancellableContinuation continuation;
     public final CreateRoomFragment fragment;
 
-    public RoomJoinCallback(CancellableContinuation continuation, CreateRoomFragment createRoomFragment, int kind) {
+    public RoomJoinCallback(CancellableContinuationImpl continuation, CreateRoomFragment createRoomFragment, int kind) {
         this.kind = kind;
         this.continuation = continuation;
         this.fragment = createRoomFragment;
@@ -32,7 +33,7 @@ public final class RoomJoinCallback implements Function1 {
      * The builder argument is not stored; this overload keeps the same fields as the
      * three-argument one.
      */
-    public RoomJoinCallback(CancellableContinuation continuation, CreateRoomFragment createRoomFragment, ResponseCallbacks builder, int kind) {
+    public RoomJoinCallback(CancellableContinuationImpl continuation, CreateRoomFragment createRoomFragment, ResponseCallbacks builder, int kind) {
         this.kind = kind;
         this.continuation = continuation;
         this.fragment = createRoomFragment;
@@ -73,7 +74,7 @@ public final class RoomJoinCallback implements Function1 {
             case 1: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) this.continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) this.continuation;
                 // A success for this builder lands in kind 0 and an error in ResultCallback kind
                 // 0, and both resume the same continuation.
                 builder.onSuccess = new RoomJoinCallback(impl, this.fragment, builder, 0);
@@ -111,7 +112,7 @@ public final class RoomJoinCallback implements Function1 {
             default: {
                 ResponseCallbacks builder = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$requestAsync");
-                CancellableContinuation impl = (CancellableContinuation) this.continuation;
+                CancellableContinuationImpl impl = (CancellableContinuationImpl) this.continuation;
                 // Kind 2 receives the success and ResultCallback kind 1 receives the error for
                 // this builder.
                 builder.onSuccess = new RoomJoinCallback(impl, this.fragment, builder, 2);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.GameApi
 import app.api.RoomApi
 import app.chat.ChatSession
-import app.room.CountryAdapter
+import app.chatroom.ui.MemberAdapter as CountryAdapter
 import app.chatroom.ui.MemberAdapter
 import app.core.AppServiceLocator
 import app.level.ClickDispatcher
@@ -34,7 +34,7 @@ import app.ui.TitleBars
 class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     var roomDetail: RoomDetailBean? = null
     private var memberAdapter: MemberAdapter? = null
-    private var countryAdapter: MemberAdapter? = null
+    private var countryAdapter: CountryAdapter? = null
     var selectedCountries: ArrayList<CountryBean>? = null
     var audoomingStyle: Int = 1
 
@@ -57,9 +57,9 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     /**
      * Created once and reused. After the first call it is never null, which keeps the !! safe.
      */
-    fun getMemberAdapter(): MemberAdapter {
+    fun getMemberAdapter(): CountryAdapter {
         if (countryAdapter == null) {
-            countryAdapter = MemberAdapter()
+            countryAdapter = CountryAdapter()
         }
         return countryAdapter!!
     }

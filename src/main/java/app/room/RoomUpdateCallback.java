@@ -6,6 +6,7 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 
 /**
@@ -41,7 +42,7 @@ public final class RoomUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ResponseCallbacks callbacks = (ResponseCallbacks) obj;
-                CancellableContinuation cancellableContinuation = (CancellableContinuation) this.continuation;
+                CancellableContinuationImpl cancellableContinuation = (CancellableContinuationImpl) this.continuation;
                 // Success continues as kind 0, which sets the room avatar.
                 callbacks.onSuccess = new RoomUpdateCallback(this.value, cancellableContinuation, 0);
                 callbacks.onError = new ResultCallback(cancellableContinuation, 9);
@@ -59,7 +60,7 @@ public final class RoomUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 ResponseCallbacks callbacks2 = (ResponseCallbacks) obj;
-                CancellableContinuation cancellableContinuation2 = (CancellableContinuation) this.continuation;
+                CancellableContinuationImpl cancellableContinuation2 = (CancellableContinuationImpl) this.continuation;
                 // Success continues as kind 2, which sets the room report field.
                 callbacks2.onSuccess = new RoomUpdateCallback(this.value, cancellableContinuation2, 2);
                 callbacks2.onError = new ResultCallback(cancellableContinuation2, 28);

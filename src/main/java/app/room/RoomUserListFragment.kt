@@ -3,7 +3,7 @@ package app.room
 import com.prilevio.app.R
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.api.GameApi
 import app.api.RoomApi
 import app.api.bindLifecycle
@@ -57,7 +57,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
 
     override fun isUseDefaultTitleBar() = true
 
-    override fun createBinding(inflater: LayoutInflater): ViewProvider = RefreshListBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): ViewBinding = RefreshListBinding.inflate(inflater)
 
     var page = 1
 

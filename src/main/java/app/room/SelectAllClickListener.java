@@ -43,8 +43,8 @@ public final class SelectAllClickListener extends DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 // The new state is the inverse of the box's view selected state, which is then
                 // stored back on the box. The box is the source of truth, not the data.
-                boolean z = !((CountrySelectBinding) countrySelectFragment.getBinding()).cbSelectAll.isSelected();
-                ((CountrySelectBinding) countrySelectFragment.getBinding()).cbSelectAll.setSelected(z);
+                boolean z = !((CountrySelectBinding) countrySelectFragment.getBinding()).selectAllBox.isSelected();
+                ((CountrySelectBinding) countrySelectFragment.getBinding()).selectAllBox.setSelected(z);
                 if (z) {
                     Iterator it = countrySelectFragment.getGroupAdapter().groups.iterator();
                     Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");

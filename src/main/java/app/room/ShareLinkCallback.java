@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 import util.Logger2;
 import util.ResourceUtils;
@@ -25,7 +26,7 @@ public final class ShareLinkCallback implements Function1 {
     public final int kind;
     public final InviteEditorFragment fragment;
 
-    public ShareLinkCallback(InviteEditorFragment inviteEditorFragment, CancellableContinuation cancellableContinuation, int i) {
+    public ShareLinkCallback(InviteEditorFragment inviteEditorFragment, CancellableContinuationImpl cancellableContinuation, int i) {
         this.kind = i;
         this.fragment = inviteEditorFragment;
         this.continuation = cancellableContinuation;
@@ -62,7 +63,7 @@ public final class ShareLinkCallback implements Function1 {
                     roomDetailBean.setRoom_key(shareRoomBean != null ? shareRoomBean.getRoom_key() : null);
                     RoomDetailBean roomDetailBean2 = inviteEditorFragment.roomDetail;
                     Object data = apiResponse.getData();
-                    CancellableContinuation cancellableContinuation = (CancellableContinuation) this.continuation;
+                    CancellableContinuationImpl cancellableContinuation = (CancellableContinuationImpl) this.continuation;
                     ExtensionsKt.shareRoom(roomDetailBean2, (ShareRoomBean) data, new ShareLinkCallback(inviteEditorFragment, cancellableContinuation, 0), new ShareLinkCallback(cancellableContinuation, inviteEditorFragment, 1));
                 } else {
                     continuation2.resumeWith(inviteEditorFragment.shareLink);
@@ -73,14 +74,14 @@ public final class ShareLinkCallback implements Function1 {
                 return unit;
             default:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                CancellableContinuation cancellableContinuation2 = (CancellableContinuation) this.continuation;
+                CancellableContinuationImpl cancellableContinuation2 = (CancellableContinuationImpl) this.continuation;
                 responseCallbacks.onSuccess = new ShareLinkCallback(inviteEditorFragment, cancellableContinuation2, 2);
                 responseCallbacks.onError = new ShareLinkCallback(cancellableContinuation2, inviteEditorFragment, 3);
                 return unit;
         }
     }
 
-    public ShareLinkCallback(CancellableContinuation cancellableContinuation, InviteEditorFragment inviteEditorFragment, int i) {
+    public ShareLinkCallback(CancellableContinuationImpl cancellableContinuation, InviteEditorFragment inviteEditorFragment, int i) {
         this.kind = i;
         this.continuation = cancellableContinuation;
         this.fragment = inviteEditorFragment;

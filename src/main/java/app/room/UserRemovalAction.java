@@ -37,11 +37,11 @@ public final class UserRemovalAction implements Function0 {
             int seatNumber = chatRoomRtcController2.getSeatNumber(i);
             // Seat cleanup comes first and is skipped when the user has no seat. The queue is
             // handled separately below.
-            roomFragment.removeFromMic(seatNumber, null);
+            RoomFragment.removeFromMic(roomFragment, seatNumber, null, 6);
         }
         ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
         if (chatRoomRtcController3 != null && chatRoomRtcController3.isUserInMicQueue(i)) {
-            roomFragment.changeSeatState(i, null);
+            RoomFragment.changeSeatState(roomFragment, i, null, 6);
         }
         ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
         if (chatRoomRtcController4 != null) {

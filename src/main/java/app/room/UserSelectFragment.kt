@@ -21,6 +21,7 @@ import app.title.TitleBarHelper
 import app.ui.BindingFragment
 import app.ui.binding.SelectableListBinding
 import util.ResourceUtils
+import util.ResourceUtils as AppUtils
 import com.prilevio.common.net.bean.UserBean
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +74,7 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
 
         TitleBars.of(this)?.let { titleBar ->
             TitleBarHelper.setTitle(titleBar, 1, 2131887036, null)
-            titleBar.setRightText(ResourceUtils.getString(R.string.common_all, null))
+            titleBar.setRightText(AppUtils.getString(R.string.common_all, null))
             titleBar.initStyle(requireContext())
             titleBar.setRightClickListener(TitleRightCallback(this, 6))
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun RoomVideoFragment.applySeatRoutine(atUserId: Int?) {
     // Waits 2 seconds before loading the video for atUserId.
     delay(2000)
-    loadVideoPlayUser(atUserId)
+    load_video(atUserId)
 }
 
 /** Runs [applySeatRoutine] as the body of a launched coroutine; [completion] is not used. */

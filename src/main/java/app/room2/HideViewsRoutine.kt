@@ -11,11 +11,11 @@ internal suspend fun RoomVideoFragment.hideViewsRoutine() {
     // before the player is refreshed.
     delay(100)
 
-    attachPlayerView()
+    player()
     binding.playerCover.visibility = View.INVISIBLE
     binding.playerTitle.visibility = View.INVISIBLE
     binding.playerControls.visibility = View.INVISIBLE
-    updateHeader()
+    updatePlayer()
 }
 
 /** Runs [hideViewsRoutine] as the body of a launched coroutine; [completion] is not used. */

@@ -16,14 +16,14 @@ class PanelLayoutListener(
             0 -> {
                 // The stage listener runs once and removes itself right after notifying the
                 // fragment.
-                fragment.attachPlayerView()
+                fragment.onStageLaidOut()
                 fragment.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
                     this
                 )
             }
 
             else -> {
-                fragment.chatRoom?.let {
+                fragment.hostFragment?.let {
                     it.binding.leftPanel?.let { panel ->
                         val params = panel.layoutParams as ConstraintLayout.LayoutParams
 

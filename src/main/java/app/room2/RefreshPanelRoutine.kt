@@ -8,7 +8,7 @@ internal suspend fun RoomVideoFragment.refreshPanelRoutine() {
     // Waits 100 ms, then refreshes the controls, the player and the title in that order.
     delay(100)
     updateControls()
-    updateHeader()
+    updatePlayer()
     updateTitle()
 }
 

@@ -48,6 +48,9 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
 
     val loginUser: LoginUserBean? by lazy { CompanionFactory.getLoginUser() }
 
+    /** [loginUser], in the call form the gesture handler reads it by. */
+    fun loginUser() = loginUser
+
     private val votePkResults by lazy { mutableListOf<VotePKResultMessageBean>() }
 
     var onMessageAdded: ((TUIMessageInterface) -> Unit)? = null
@@ -159,7 +162,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     }
 
     override fun initData() {
-        RoomFragment.roomState?.let { vm ->
+        ChatRoomFragment.current?.let { vm ->
             if (vm.isJoined) {
                 vm.roomEventListeners?.forEach {
                     // A room that was already joined replays the stored events into this list.
@@ -169,7 +172,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
                 }
             } else {
                 vm.isJoined = true
-                V2TIMManager.getMessageManager().addAdvancedMsgListener(vm.msgListener)
+                V2TIMManager.getMessageManager().addAdvancedMsgListener(vm.micStateHandler)
             }
         }
     }

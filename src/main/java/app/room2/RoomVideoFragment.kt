@@ -281,6 +281,14 @@ class RoomVideoFragment : BindingFragment<EventItemBinding>() {
         binding.vMask.setVisibility(if (visible) 8 else 0)
     }
 
+    // The same members under the names the stage's listeners and routines call them by.
+    val hostFragment: ChatRoomFragment? get() = chatRoom
+    fun isMask(visible: Boolean) = setMaskVisible(visible)
+    fun onStageLaidOut() = attachPlayerView()
+    fun player() = attachPlayerView()
+    fun updatePlayer() = updateHeader()
+    fun load_video(userId: Int?) = loadVideoPlayUser(userId)
+
     fun showError(err: PlayerError) {
         binding.lyError.visibility = View.VISIBLE
         // Maps by ordinal, so reordering PlayerError entries changes which message is shown.

@@ -127,8 +127,8 @@ public class EventBus<T> implements DefaultLifecycleObserver {
         Intrinsics.checkNotNullParameter(obj, "any");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         ConcurrentHashMap concurrentHashMap = eventBus.keyedJobs;
-        // One job per key: any earlier job stored under the same key is cancelled before the new
-        // one replaces it.
+        // One job per key: any earlier job stored under the same key is cancelled before the
+        // new one replaces it.
         Job job = (Job) concurrentHashMap.get(eventBus.topicKey(obj));
         if (job != null) {
             job.cancel((CancellationException) null);

@@ -13,6 +13,7 @@ import com.prilevio.common.net.bean.RoomMicCmd
 import com.google.android.material.imageview.ShapeableImageView
 import util.ResourceUtils
 import app.room.RoomFragment as RoomChatFragment
+import app.liveroom.isMusicPlaying
 
 class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
     BaseListAdapter<Any>(R.layout.item_user) {
@@ -35,7 +36,7 @@ class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
                 // Status 3 is the only value that shows this tag.
                 binding.ivBanMicTag.visibility =
                     if (item.status == 3) View.VISIBLE else View.GONE
-                binding.ivMusicTag.visibility = if (item.isMusicPlaying()) View.VISIBLE else View.GONE
+                binding.ivMusicTag.visibility = if (item.isMusicPlaying) View.VISIBLE else View.GONE
                 val gameFragment = chatRoomFragment.sudGameFragment
                 binding.ivGameTag.visibility =
                     if (gameFragment != null && gameFragment.viewModel.playerManager.playerIsPlaying(

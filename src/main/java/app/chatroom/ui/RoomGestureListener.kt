@@ -56,8 +56,8 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
                         // For the user's own message the avatar and nickname come from the
                         // logged-in user, so a null login user gives null fields rather than
                         // skipping the mention.
-                        var url = if (b.isSelf) fragment.loginUser?.avatar else b.faceUrl
-                        var name: String? = if (b.isSelf) fragment.loginUser?.nickname else b.nickName
+                        var url = if (b.isSelf) fragment.loginUser()?.avatar else b.faceUrl
+                        var name: String? = if (b.isSelf) fragment.loginUser()?.nickname else b.nickName
 
                         val userBean = UserBean(
                             avatar = url,

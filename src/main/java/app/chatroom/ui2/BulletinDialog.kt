@@ -3,7 +3,7 @@ package app.chatroom.ui2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.CounterItemBinding
 import com.prilevio.app.App
@@ -29,7 +29,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewProvider {
+    ): ViewBinding {
         return CounterItemBinding.inflate(inflater)
     }
 

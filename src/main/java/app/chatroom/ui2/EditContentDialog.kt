@@ -3,7 +3,7 @@ package app.chatroom.ui2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.level.TextInputWatcher
 import app.ui.BottomDialogFragment
 import app.ui.binding.EditContentBinding
@@ -21,7 +21,7 @@ class EditContentDialog : BottomDialogFragment<EditContentBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewProvider {
+    ): ViewBinding {
         return EditContentBinding.bind(inflater.inflate(R.layout.edit_content, null))
     }
 

@@ -73,7 +73,7 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
         // The dialog is 85% of the screen width. On a 1080 px screen that gives (1080 *
         // 0.85).toInt() = 918.
         binding.root.layoutParams.width = (ResourceUtils.getScreenWidth() * 0.85).toInt()
-        binding.ivClose.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding.ivClose.setOnClickListener { dismiss() }
         binding.ivPlay.setOnClickListener(PlayerControlClickListener(this, 1))
         binding.ivPause.setOnClickListener(PlayerControlClickListener(this, 2))
         val durationListener = SeekBarChangeListener(Dispatchers.Main)

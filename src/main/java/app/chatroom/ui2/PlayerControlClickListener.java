@@ -152,7 +152,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                 }
                 return;
             case 6:
-                ((MusicPlayerBinding) dialog.getBinding()).seekbarSound.setProgress(0);
+                ((MusicPlayerBinding) dialog.getBinding()).volumeBar.setProgress(0);
                 ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
                 if (chatRoomRtcController9 != null) {
                     chatRoomRtcController9.adjustPlayoutVolume(0);
@@ -160,7 +160,7 @@ public final class PlayerControlClickListener extends DebouncingClickListener {
                 }
                 return;
             case 7:
-                ((MusicPlayerBinding) dialog.getBinding()).seekbarSound.setProgress(100);
+                ((MusicPlayerBinding) dialog.getBinding()).volumeBar.setProgress(100);
                 ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
                 if (chatRoomRtcController10 != null) {
                     chatRoomRtcController10.adjustPlayoutVolume(100);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.api.GiftApi
 import app.api.RoomApi
 import app.gift.RoomBinder
@@ -14,7 +14,7 @@ import app.ui.binding.RoomCardBinding
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.RoomDetailBean
-import request.RequestLauncher
+import request.RequestLauncher as RequestHelper
 
 /**
  * Card dialog for one room, built from a RoomDetailBean passed in the "roomDetailBean" argument;
@@ -28,7 +28,7 @@ class RoomCardFragment : BaseDialogFragment<RoomCardBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewProvider {
+    ): ViewBinding {
         return RoomCardBinding.bind(inflater.inflate(R.layout.room_card, null))
     }
 
@@ -51,7 +51,7 @@ class RoomCardFragment : BaseDialogFragment<RoomCardBinding>() {
     final override fun initData() {
         // The online-member request is tied to this fragment's lifecycle, so its callback is not
         // delivered after the dialog goes away.
-        RequestLauncher.bindLifecycle(
+        RequestHelper.bindLifecycle(
             GiftApi.instance.executeAsync(
                 RoomApi.getRoomUser(roomDetailBean.room_id, 1),
                 OnlineMemberCallback(this, 0)

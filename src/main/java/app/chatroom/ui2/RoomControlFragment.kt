@@ -3,7 +3,7 @@ package app.chatroom.ui2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.base.ViewProvider
+import app.common.base.ViewProvider as ViewBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.RoomControlBinding
 import com.prilevio.app.R
@@ -18,7 +18,7 @@ class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewProvider {
+    ): ViewBinding {
         return RoomControlBinding.bind(inflater.inflate(R.layout.room_control, null))
     }
 

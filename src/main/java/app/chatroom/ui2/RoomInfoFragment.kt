@@ -117,25 +117,6 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         binding.lyGiftVal.setOnClickListener { onItemClick(it) }
     }
 
-    /** A click on one of the panel's entries; RoomMenuClickListener does the work of each. */
-    fun onItemClick(view: View) {
-        val action = when (view) {
-            binding.lyRoomLv -> 0
-            binding.tvContent, binding.lyBoardMore -> 1
-            binding.ivEditBulletin -> 2
-            binding.lyGiftVal -> 3
-            binding.lySetRoom -> 4
-            binding.lyInvite -> 5
-            binding.lyToolBox -> 6
-            binding.ivLike -> 7
-            binding.ivDismiss -> 8
-            binding.lyShare, binding.tvShare -> 10
-            binding.layoutOwner.c -> 11
-            else -> return
-        }
-        RoomMenuClickListener(this, action).onClick(view)
-    }
-
     fun updateOwner() {
         (binding.layoutOwner.e as TextView).text = RoomChatFragment.roomState?.user?.nickname
         RoomBinder.loadImage(RoomChatFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
@@ -161,12 +142,22 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     }
 
     /**
-     * Only ivDismiss has an action; the other registered views fall through the when and do
-     * nothing.
+     * ivDismiss closes the panel; each other registered view does the work of its
+     * RoomMenuClickListener.
      */
     private fun onItemClick(view: View) {
         when (view) {
             binding.ivDismiss -> dismiss()
+            binding.lyRoomLv -> RoomMenuClickListener(this, 0).onClick(view)
+            binding.tvContent, binding.lyBoardMore -> RoomMenuClickListener(this, 1).onClick(view)
+            binding.ivEditBulletin -> RoomMenuClickListener(this, 2).onClick(view)
+            binding.lyGiftVal -> RoomMenuClickListener(this, 3).onClick(view)
+            binding.lySetRoom -> RoomMenuClickListener(this, 4).onClick(view)
+            binding.lyInvite -> RoomMenuClickListener(this, 5).onClick(view)
+            binding.lyToolBox -> RoomMenuClickListener(this, 6).onClick(view)
+            binding.ivLike -> RoomMenuClickListener(this, 7).onClick(view)
+            binding.lyShare, binding.tvShare -> RoomMenuClickListener(this, 10).onClick(view)
+            binding.layoutOwner.c -> RoomMenuClickListener(this, 11).onClick(view)
         }
     }
     fun updateFavorite() {

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 import sharelink.ShareLinkError;
 import util.Logger2;
@@ -29,7 +30,7 @@ public final class ShareLinkCallback implements Function1 {
      * Index 2 is the success handler for the share-room request; the callbacks argument is not
      * stored.
      */
-    public ShareLinkCallback(ResponseCallbacks responseCallbacks, RoomShareFragment roomShareFragment, CancellableContinuation cancellableContinuation) {
+    public ShareLinkCallback(ResponseCallbacks responseCallbacks, RoomShareFragment roomShareFragment, CancellableContinuationImpl cancellableContinuation) {
         this.index = 2;
         this.continuation = cancellableContinuation;
         this.fragment = roomShareFragment;
@@ -84,7 +85,7 @@ public final class ShareLinkCallback implements Function1 {
                         Object data = apiResponse.getData();
                         Intrinsics.checkNotNull(data);
                         // Indexes 0 and 1 finish the continuation once the link succeeds or fails.
-                        ShareHelper.createShareLink(roomDetail2, (ShareRoomBean) data, new ShareLinkCallback(roomShareFragment, (CancellableContinuation) continuation2, 0), new ShareLinkCallback(roomShareFragment, (CancellableContinuation) continuation2, 1));
+                        ShareHelper.createShareLink(roomDetail2, (ShareRoomBean) data, new ShareLinkCallback(roomShareFragment, (CancellableContinuationImpl) continuation2, 0), new ShareLinkCallback(roomShareFragment, (CancellableContinuationImpl) continuation2, 1));
                     } else {
                         continuation2.resumeWith(roomShareFragment.shareLink);
                     }
@@ -108,14 +109,14 @@ public final class ShareLinkCallback implements Function1 {
                 // to index 3.
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
-                CancellableContinuation cancellableContinuation = (CancellableContinuation) continuation2;
+                CancellableContinuationImpl cancellableContinuation = (CancellableContinuationImpl) continuation2;
                 responseCallbacks.onSuccess = new ShareLinkCallback(responseCallbacks, roomShareFragment, cancellableContinuation);
                 responseCallbacks.onError = new ShareLinkCallback(cancellableContinuation, roomShareFragment);
                 return unit;
         }
     }
 
-    public ShareLinkCallback(RoomShareFragment roomShareFragment, CancellableContinuation cancellableContinuation, int i) {
+    public ShareLinkCallback(RoomShareFragment roomShareFragment, CancellableContinuationImpl cancellableContinuation, int i) {
         this.index = i;
         this.fragment = roomShareFragment;
         this.continuation = cancellableContinuation;

@@ -4,7 +4,7 @@ import app.api.GameApi
 import app.api.RoomApi
 import com.prilevio.app.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import request.RequestLauncher
+import request.RequestLauncher as RequestHelper
 import app.room.RoomUpdateCallback
 import util.JsonUtils
 import util.Logger2
@@ -17,7 +17,7 @@ suspend fun updateRoomBoard2(fragment: EditContentDialog) {
     // the message and dismiss below never run.
     suspendCancellableCoroutine<Any?> { continuation ->
         Logger2.debug("updateRoomBoard:" + content)
-        RequestLauncher.bindLifecycle(
+        RequestHelper.bindLifecycle(
             GameApi.instance.executeAsync(
                 RoomApi.updateRoom(fragment.roomId, 9, content ?: ""),
                 RoomUpdateCallback(content, continuation, 3)

@@ -12,14 +12,13 @@ import app.chatroom.ui.RoomUserAdminAdapter;
 import app.liveroom.RoomMicSeatController;
 import app.room.RoomFragment;
 import ui.listener.ItemChildClickListener;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import ui.listener.ItemChildLongClickListener;
 
 /**
  * Click handler for the room info dialog lists: kind 1 uses the header adapter, while other kinds
  * use the request list or, on long press, the admin list.
  */
-public final class UserItemClick implements OnItemClickListener,
+public final class UserItemClick implements ItemChildLongClickListener,
         ItemChildClickListener {
     public final int kind;
     public final RoomInfoDialog owner;
@@ -94,11 +93,11 @@ public final class UserItemClick implements OnItemClickListener,
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter<?, ?> baseListAdapter, View view, int position) {
+    public void onItemChildLongClick(BaseListAdapter baseListAdapter, View view, int position) {
         // Every long-press kind closes the dialog and then opens the pressed user's card; the
         // kinds differ only in the adapter read.
         int i = this.kind;
-        BaseQuickAdapter<?, ?> adapter = baseListAdapter;
+        BaseListAdapter adapter = baseListAdapter;
         switch (i) {
             case 0:
                 {

@@ -169,6 +169,11 @@ class MainFragment : BindingFragment<OrderBinding>() {
             OrderPaymentCallback(purchase, this, 0)), this)
     }
 
+    /** ViewStateCallback's names for loadFirstItem and loadThemeConfig. */
+    fun handlePurchase(purchase: PurchaseRecord) = loadFirstItem(purchase)
+
+    fun refresh() = loadThemeConfig()
+
     fun refreshData() {
         // Skips the query when the billing client already reports ready.
         if (viewModel.billingClient.isReady()) return

@@ -21,7 +21,7 @@ import java.util.Collection;
  * One class serves two roles chosen by kind: 0 is the success handler, anything else configures
  * the request callbacks.
  */
-public final class RoomListCallback implements Function1<Object, Unit> {
+public final class RoomListCallback implements Function1 {
     public final int kind;
     public final CancellableContinuation continuation;
     public final LoginActivity activity;
@@ -33,7 +33,7 @@ public final class RoomListCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(Object arg) {
+    public final Object invoke(Object arg) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         LoginActivity loginActivity = this.activity;

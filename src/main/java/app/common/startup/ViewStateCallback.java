@@ -56,7 +56,7 @@ public final class ViewStateCallback implements Function1 {
                         if (purchaseState == 1) {
                             Logger2.debug(StringBuilderUtils.concat("一次性购买->orderId:", purchaseRecord.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson.optLong("purchaseTime"), null), "->未确认购买"));
-                            orderPresenter.loadFirstItem(purchaseRecord);
+                            orderPresenter.handlePurchase(purchaseRecord);
                         } else {
                             Logger2.debug(StringBuilderUtils.concat("一次性购买->orderId:", purchaseRecord.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson.optLong("purchaseTime"), null), "->已确认购买"));
@@ -73,7 +73,7 @@ public final class ViewStateCallback implements Function1 {
                         if (purchaseState2 == 1) {
                             Logger2.debug(StringBuilderUtils.concat("订阅->orderId:", purchaseRecord2.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson2.optLong("purchaseTime"), null), "->未确认购买"));
-                            orderPresenter.loadFirstItem(purchaseRecord2);
+                            orderPresenter.handlePurchase(purchaseRecord2);
                         } else {
                             Logger2.debug(StringBuilderUtils.concat("订阅->orderId:", purchaseRecord2.getOrderId(), "|time:",
                                     JsonUtils.formatTime(purchaseJson2.optLong("purchaseTime"), null), "->已确认购买"));
@@ -132,7 +132,7 @@ public final class ViewStateCallback implements Function1 {
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                orderPresenter.loadThemeConfig();
+                orderPresenter.refresh();
                 return unit;
             default:
                 ((Integer) obj).getClass();

@@ -240,12 +240,12 @@ public final class FamilyPageLoader implements Function1 {
                     dialog.user = userBean;
                     dialog.memberList = userBean.getCp_info();
                     dialog.bindUserInfo();
-                    final UserProfileBinding userProfileBinding = ((PlayerBinding) dialog.getBinding()).content;
-                    View coupleSection = userProfileBinding.lyCp;
+                    final UserProfileBinding userProfileBinding = ((PlayerBinding) dialog.getBinding()).contentBinding;
+                    View coupleSection = userProfileBinding.sectionFour;
                     // All relationship sections start hidden. Each is shown again only if a
                     // matching entry exists in memberList.
                     coupleSection.setVisibility(8);
-                    View relationshipSection = userProfileBinding.lyRelation;
+                    View relationshipSection = userProfileBinding.sectionOne;
                     relationshipSection.setVisibility(8);
 
                     // Type 2: couple.
@@ -264,19 +264,19 @@ public final class FamilyPageLoader implements Function1 {
                         HeadgearBean headgear = self != null ? self.getHeadgear() : null;
                         UserBean selfForAvatar = dialog.user;
                         String avatar = selfForAvatar != null ? selfForAvatar.getAvatar() : null;
-                        UserHeaderView.loadHeadgear(userProfileBinding.cpSelfHeader, headgear, avatar, false, null, 12);
+                        UserHeaderView.loadHeadgear(userProfileBinding.authorHeaderView, headgear, avatar, false, null, 12);
                         relationshipSection.setVisibility(0);
-                        View coupleLayout = userProfileBinding.lyCp;
+                        View coupleLayout = userProfileBinding.sectionFour;
                         coupleLayout.setVisibility(0);
-                        View loveLogo = userProfileBinding.ivCpLogo;
+                        View loveLogo = userProfileBinding.genderIcon;
                         loveLogo.setVisibility(0);
-                        View cpHeader = userProfileBinding.cpHeader;
+                        View cpHeader = userProfileBinding.headerView;
                         cpHeader.setVisibility(0);
-                        userProfileBinding.tvCpDays.setText(cpInfoBean.days() + " " + ResourceUtils.getString(R.string.yetis_days_together, null));
+                        userProfileBinding.collectText.setText(cpInfoBean.days() + " " + ResourceUtils.getString(R.string.yetis_days_together, null));
                         // The partner's header is filled in asynchronously by UserHeaderBinder
                         // type 0.
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 0), null, null, 26);
-                        ImageView coupleLevel = userProfileBinding.ivCpLevel;
+                        ImageView coupleLevel = userProfileBinding.followIcon;
                         int coupleLevelRes;
                         // Levels 1 to 7 map to badge drawables. Any other level sets resource 0,
                         // which leaves no image.
@@ -308,9 +308,9 @@ public final class FamilyPageLoader implements Function1 {
                         }
                         coupleLevel.setImageResource(coupleLevelRes);
                         cpHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean, 0));
-                        View coupleHeader = userProfileBinding.cpOtherHeader;
+                        View coupleHeader = userProfileBinding.guestHeaderView;
                         coupleHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean, 1));
-                        View selfHeader = userProfileBinding.cpSelfHeader;
+                        View selfHeader = userProfileBinding.authorHeaderView;
                         selfHeader.setOnClickListener(new ProfileClickListener(dialog, 0));
                         coupleLayout.setOnClickListener(new ProfileClickListener(dialog, 1));
                     }
@@ -328,18 +328,18 @@ public final class FamilyPageLoader implements Function1 {
                     }
                     // The bestie and friend entries share this section, so either one makes it
                     // visible.
-                    View bestFriendSection = userProfileBinding.lyFriends;
+                    View bestFriendSection = userProfileBinding.sectionTwo;
                     if (cpInfoBean2 != null) {
                         relationshipSection.setVisibility(0);
                         bestFriendSection.setVisibility(0);
-                        View bestieLayout = userProfileBinding.lyBestie;
+                        View bestieLayout = userProfileBinding.commentContainer;
                         bestieLayout.setVisibility(0);
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean2.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 1), null, null, 26);
-                        View bestieHeader = userProfileBinding.bestieHeader;
+                        View bestieHeader = userProfileBinding.hostHeaderView;
                         bestieHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean2, 2));
-                        View bestieSection = userProfileBinding.lyBestieInner;
+                        View bestieSection = userProfileBinding.sectionThree;
                         bestieSection.setOnClickListener(new ProfileClickListener(dialog, 2));
-                        ImageView bestieLevel = userProfileBinding.ivBestieLevel;
+                        ImageView bestieLevel = userProfileBinding.backgroundImage;
                         int bestieLevelRes;
                         switch (VipLevelConfig.levelOf(cpInfoBean2.getScore())) {
                             case 1:
@@ -388,14 +388,14 @@ public final class FamilyPageLoader implements Function1 {
                     if (cpInfoBean3 != null) {
                         relationshipSection.setVisibility(0);
                         bestFriendSection.setVisibility(0);
-                        View friendLayout = userProfileBinding.lyFriend;
+                        View friendLayout = userProfileBinding.menuContainer;
                         friendLayout.setVisibility(0);
                         ChatSession.fetchUserInfo(AppServiceLocator.appDataCache(), String.valueOf(cpInfoBean3.getUser_id()), 0, new UserHeaderBinder(userProfileBinding, 2), null, null, 26);
-                        View friendHeader = userProfileBinding.friendHeader;
+                        View friendHeader = userProfileBinding.replyHeaderView;
                         friendHeader.setOnClickListener(new UserProfileClickListener(dialog, cpInfoBean3, 3));
-                        View friendSection = userProfileBinding.lyFriendInner;
+                        View friendSection = userProfileBinding.sectionFive;
                         friendSection.setOnClickListener(new ProfileClickListener(dialog, 3));
-                        ImageView friendLevel = userProfileBinding.ivFriendLevel;
+                        ImageView friendLevel = userProfileBinding.messageIcon;
                         // Unlike the other two badges, the default level 0 here comes from this
                         // initial value.
                         int friendLevelRes = 0;

@@ -30,19 +30,19 @@ public final class UserHeaderBinder implements Function1 {
             case 0:
                 // For the couple, the partner image goes into both guestHeaderView and headerView.
                 // No nickname is set here.
-                UserHeaderView.loadHeadgear(userProfileBinding.cpOtherHeader, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
+                UserHeaderView.loadHeadgear(userProfileBinding.guestHeaderView, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
                 HeadgearBean headgear = userBean.getHeadgear();
                 String avatar = userBean.getAvatar();
-                UserHeaderView.loadHeadgear(userProfileBinding.cpHeader, headgear, avatar, false, null, 12);
+                UserHeaderView.loadHeadgear(userProfileBinding.headerView, headgear, avatar, false, null, 12);
                 break;
             case 1:
-                UserHeaderView.loadHeadgear(userProfileBinding.bestieHeader, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
-                userProfileBinding.tvBestieName.setText(userBean.getNickname());
+                UserHeaderView.loadHeadgear(userProfileBinding.hostHeaderView, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
+                userProfileBinding.likeText.setText(userBean.getNickname());
                 break;
             // Any type other than 0 or 1 fills the friend slot.
             default:
-                UserHeaderView.loadHeadgear(userProfileBinding.friendHeader, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
-                userProfileBinding.tvFriendName.setText(userBean.getNickname());
+                UserHeaderView.loadHeadgear(userProfileBinding.replyHeaderView, userBean.getHeadgear(), userBean.getAvatar(), false, null, 12);
+                userProfileBinding.commentText.setText(userBean.getNickname());
                 break;
         }
         return Unit.INSTANCE;

@@ -436,7 +436,7 @@ public final class KtvGameActions implements Function1 {
                     if (!chatRoomRtcController2.isUserOnMic(loginUserBean != null ? Integer.valueOf(loginUserBean.getId()) : null)) {
                         RoomFragment roomFragment3 = fragment.chatRoom;
                         if (roomFragment3 != null) {
-                            roomFragment3.getGameViewModel().requestRecordPermission(0, null, new KtvActionRunnable(fragment, 3));
+                            RoomMicSeatController.requestRecordPermission(roomFragment3.getGameViewModel(), 0, null, new KtvActionRunnable(fragment, 3), 7);
                         }
                         ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                         if (chatRoomRtcController3 != null) {

@@ -15,17 +15,18 @@ import com.prilevio.app.R;
 public final class ChatRoomMinViewBinding implements ViewProvider {
     public final LinearLayout root;
     public final ImageView ivClose;
-    public final ImageView ivSeat;
-    public final ImageView ivStopChat;
-    public final ImageView ivSeatLock;
+    /** The on-mic, banned and music tags (layout ids ivSeat, ivStopChat, iv_seat_lock). */
+    public final ImageView ivOnMicTag;
+    public final ImageView ivBanMicTag;
+    public final ImageView ivMusicTag;
     public final ShapeableImageView circleImageView;
 
     public ChatRoomMinViewBinding(LinearLayout root, ImageView ivClose, ImageView ivSeat, ImageView ivStopChat, ImageView ivSeatLock, ShapeableImageView circleImageView) {
         this.root = root;
         this.ivClose = ivClose;
-        this.ivSeat = ivSeat;
-        this.ivStopChat = ivStopChat;
-        this.ivSeatLock = ivSeatLock;
+        this.ivOnMicTag = ivSeat;
+        this.ivBanMicTag = ivStopChat;
+        this.ivMusicTag = ivSeatLock;
         this.circleImageView = circleImageView;
     }
 

@@ -17,6 +17,8 @@ public final class CountrySelectBinding implements ViewProvider {
     public final LinearLayout root;
     public final LinearLayout lySelAll;
     public final CheckBox cbSelectAll;
+    /** cbSelectAll, under the name the select-all row's handler reads it by. */
+    public final CheckBox selectAllBox;
     public final ExpandableListView expandableListView;
     public final TextView btnOk;
 
@@ -24,6 +26,7 @@ public final class CountrySelectBinding implements ViewProvider {
         this.root = root;
         this.lySelAll = lySelAll;
         this.cbSelectAll = cbSelectAll;
+        this.selectAllBox = cbSelectAll;
         this.expandableListView = expandableListView;
         this.btnOk = btnOk;
     }

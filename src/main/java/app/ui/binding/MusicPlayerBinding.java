@@ -30,6 +30,8 @@ public final class MusicPlayerBinding implements ViewProvider {
     public final TextView tvCurrentTime;
     /** The same label as tvCurrentTime (the seek handler's name for it). */
     public final TextView tvProgress;
+    /** seekbarSound, under the name the volume buttons' handler reads it by. */
+    public final SeekBar volumeBar;
     public final AppCompatTextView tvFileName;
     public final TextView tvDuration;
 
@@ -48,6 +50,7 @@ public final class MusicPlayerBinding implements ViewProvider {
         this.seekbarSound = seekbarSound;
         this.tvCurrentTime = tvCurrentTime;
         this.tvProgress = tvCurrentTime;
+        this.volumeBar = seekbarSound;
         this.tvFileName = tvFileName;
         this.tvDuration = tvDuration;
     }

@@ -21,7 +21,7 @@ import app.room.ChatRoomLauncher
 import app.room.RoomFragment
 import util.Logger2
 import util.ResourceUtils
-import util.ViewFinder
+import util.ViewFinder as ViewLookup
 
 class ChatRoomActivity : BaseActivity(), ChatRoomHost {
 
@@ -30,7 +30,7 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         val view = inflater.inflate(R.layout.layout_chat_room, null, false)
         // Only the frame that hosts the room fragment is checked, so a layout without it fails
         // here at inflation instead of later inside loadRootFragment.
-        if (ViewFinder.findChildViewById<FrameLayout>(R.id.contact_list_frame, view) == null) {
+        if (ViewLookup.findChildViewById<FrameLayout>(R.id.contact_list_frame, view) == null) {
             val resourceName = view.resources.getResourceName(R.id.contact_list_frame)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -110,5 +110,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         /** Opens room [roomId] (ChatRoomLauncher.launch). */
         @JvmStatic
         fun start(context: Context, roomKey: String?, roomId: Int) = ChatRoomLauncher.launch(context, roomKey, roomId)
+
+        /** The same as [start] (the minimised window's name for it). */
+        @JvmStatic
+        fun open(context: Context, roomKey: String?, roomId: Int) = start(context, roomKey, roomId)
     }
 }

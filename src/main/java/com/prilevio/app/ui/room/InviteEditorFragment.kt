@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import request.RequestLauncher
 import anim.player.ImageCompressor
 import util.ResourceUtils
-import util.ViewFinder
+import util.ViewFinder as ViewLookup
 import app.ui.TitleBars
 
 class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
@@ -60,32 +60,32 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 // id tracks the view being looked up, so the exception below names the first
                 // missing view in this order.
                 var id = R.id.btn_invite
-                val btnInvite = ViewFinder.findChildViewById<Button>(R.id.btn_invite, view)
+                val btnInvite = ViewLookup.findChildViewById<Button>(R.id.btn_invite, view)
                 if (btnInvite != null) {
                         id = R.id.btn_preview
-                        val btnPreview = ViewFinder.findChildViewById<Button>(R.id.btn_preview, view)
+                        val btnPreview = ViewLookup.findChildViewById<Button>(R.id.btn_preview, view)
                         if (btnPreview != null) {
                                 id = R.id.et_info
-                                val etInfo = ViewFinder.findChildViewById<EditText>(R.id.et_info, view)
+                                val etInfo = ViewLookup.findChildViewById<EditText>(R.id.et_info, view)
                                 if (etInfo != null) {
                                         id = R.id.iv_cover
-                                        val ivCover = ViewFinder.findChildViewById<ImageView>(R.id.iv_cover, view)
+                                        val ivCover = ViewLookup.findChildViewById<ImageView>(R.id.iv_cover, view)
                                         if (ivCover != null) {
                                                 id = R.id.rv_members
-                                                val rvMembers = ViewFinder.findChildViewById<RecyclerView>(R.id.rv_members, view)
+                                                val rvMembers = ViewLookup.findChildViewById<RecyclerView>(R.id.rv_members, view)
                                                 if (rvMembers != null) {
                                                         id = R.id.tv_name
-                                                        val tvName = ViewFinder.findChildViewById<TextView>(R.id.tv_name, view)
+                                                        val tvName = ViewLookup.findChildViewById<TextView>(R.id.tv_name, view)
                                                         if (tvName != null) {
                                                                 id = R.id.tv_select
-                                                                val tvSelect = ViewFinder.findChildViewById<TextView>(R.id.tv_select, view)
+                                                                val tvSelect = ViewLookup.findChildViewById<TextView>(R.id.tv_select, view)
                                                                 if (tvSelect != null) {
                                                                         id = R.id.tv_hint
                                                                         // tv_hint is checked for presence only and is not
                                                                         // passed to the binding.
-                                                                        if (ViewFinder.findChildViewById<TextView>(R.id.tv_hint, view) != null) {
+                                                                        if (ViewLookup.findChildViewById<TextView>(R.id.tv_hint, view) != null) {
                                                                                 id = R.id.tv_count
-                                                                                val tvCount = ViewFinder.findChildViewById<TextView>(R.id.tv_count, view)
+                                                                                val tvCount = ViewLookup.findChildViewById<TextView>(R.id.tv_count, view)
                                                                                 if (tvCount != null) {
                                                                                         return InviteEditorBinding(view as RelativeLayout, btnInvite, btnPreview, etInfo,
                                                                                                 ivCover, rvMembers, tvName, tvSelect, tvCount)

@@ -3,7 +3,7 @@ package com.prilevio.common.im.cmd
 import androidx.annotation.Keep
 
 import com.prilevio.common.im.GiftMessageBean
-import app.parcel.CompanionFactory
+import com.prilevio.common.net.bean.LoginUserBean
 
 /**
  * 礼物CMD
@@ -131,7 +131,7 @@ open class RoomGiftCmd(
     fun isSendToSelf(): Boolean {
         // When there is no logged-in user, the lookup is for null, which an id list of Int never
         // holds, so the result is false.
-        val contains = other_ids?.contains(CompanionFactory.getLoginUser()?.id)
+        val contains = other_ids?.contains(LoginUserBean.instance?.id)
         return contains == true
     }
 

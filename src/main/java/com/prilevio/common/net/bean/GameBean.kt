@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.parcel.TypedParcelCreator
 import com.prilevio.common.im.cmd.RoomGameCmd
-import util.Logger2.logError
+import logging.logError
 
 @Keep
 data class GameBean(

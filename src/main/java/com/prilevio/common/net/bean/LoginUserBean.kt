@@ -5,6 +5,7 @@ import app.parcel.CompanionFactory
 import topic.bus.EventBus2
 import text.StringUtils
 import util.JsonUtils
+import util.JsonUtils as BeanJsonConverter
 import util.ResourceUtils
 
 @Keep
@@ -118,7 +119,7 @@ data class LoginUserBean(
      */
     fun toUserBean(): UserBean? {
         return runCatching {
-            return JsonUtils.fromJson<UserBean>(JsonUtils.toJson(this), UserBean::class.java)
+            return JsonUtils.fromJson<UserBean>(BeanJsonConverter.toJson(this), UserBean::class.java)
         }.getOrNull()
     }
 
@@ -199,7 +200,20 @@ data class LoginUserBean(
     companion object {
         const val KEY = "LoginUser"
 
-        /** The stored account, as CompanionFactory reads it. */
+        // The stored account (CompanionFactory reads it) under the names callers use.
         fun getCurrentUser(): LoginUserBean? = CompanionFactory.getCurrentUser()
+
+        fun getLoginUser(): LoginUserBean? = CompanionFactory.getLoginUser()
+
+        fun currentUser(): LoginUserBean? = CompanionFactory.currentUser()
+
+        fun current(): LoginUserBean? = CompanionFactory.getLoginUser()
+
+        fun loginUser(): LoginUserBean? = CompanionFactory.loginUser()
+
+        fun get(): LoginUserBean? = CompanionFactory.get()
+
+        val instance: LoginUserBean?
+            get() = CompanionFactory.getLoginUser()
     }
 }

@@ -3,7 +3,7 @@ package com.prilevio.common.net.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.parcel.TypedParcelCreator
+import app.parcel.TypedParcelCreator as BeanParcelCreator
 
 @Keep
 data class RoomDetailBean(
@@ -149,7 +149,7 @@ data class RoomDetailBean(
         const val VIDEO_STATUS_RATE = 5//播放速度
         
         @JvmField
-        val CREATOR: Parcelable.Creator<RoomDetailBean> = TypedParcelCreator(17)
+        val CREATOR: Parcelable.Creator<RoomDetailBean> = BeanParcelCreator(17)
     }
     
     override fun describeContents(): Int = 0

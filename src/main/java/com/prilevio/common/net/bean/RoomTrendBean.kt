@@ -2,7 +2,7 @@ package com.prilevio.common.net.bean
 
 import util.DateUtil
 import util.JsonUtils
-import util.Logger2
+import log.logException
 import androidx.annotation.Keep
 
 @Keep
@@ -22,7 +22,7 @@ data class RoomTrendBean(
      */
     fun endDate() = runCatching {
         JsonUtils.format(DateUtil.parse(end_time, "yyyy-MM-dd"), "MM-dd")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -44,35 +44,35 @@ data class RoomTrendBean(
 
     fun startDate() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM-dd"), "MM-dd")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     fun startMonth() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM-dd"), "MM")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     /**
      * Expects start_time as "yyyy-MM", unlike startMonth, which needs a full "yyyy-MM-dd" date.
      */
     fun startMonth2() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM"), "MM")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     fun startYear() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM-dd"), "yyyy")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     /**
      * Reads a "yyyy-MM" start_time; use startYear for full dates.
      */
     fun startYear2() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM"), "yyyy")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
     /**
      * For "2024-03-15", returns "2024-03".
      */
     fun startYearMonth() = runCatching {
         JsonUtils.format(DateUtil.parse(start_time, "yyyy-MM-dd"), "yyyy-MM")
-    }.getOrElse { Logger2.logError(it); "" }
+    }.getOrElse { logException(it); "" }
 
 }

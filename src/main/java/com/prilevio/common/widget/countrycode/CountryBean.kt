@@ -1,6 +1,6 @@
 package com.prilevio.common.widget.countrycode
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 /**
- * Keep stops shrinking from renaming or removing these fields, so the SerializedName mapping and
+ * Keep stops shrinking from renaming or removing these fields, so the FieldName mapping and
  * Serializable form still line up at runtime.
  */
 @Keep
@@ -22,7 +22,7 @@ class CountryBean : Serializable,Parcelable {
     //锁定显示的集合ID
     var groupId: Int = 0
     //国家名称
-    @SerializedName("en")
+    @FieldName("en")
     var name: String = ""
     //国家代码
     var locale: String = ""

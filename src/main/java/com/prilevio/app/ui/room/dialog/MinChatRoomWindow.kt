@@ -19,6 +19,8 @@ import app.room.RoomFragment.Companion.roomState
 import app.ui.binding.ChatRoomMinViewBinding
 import topic.bus.EventBus
 import topic.bus.EventBus2
+import topic.bus.EventBus2 as EventBusRegistry
+import app.liveroom.isMusicPlaying
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.ChatRoomActivity
@@ -54,7 +56,7 @@ class MinChatRoomWindow(
     }
 
     fun release(){
-        EventBus2.unregister(this)
+        EventBusRegistry.unregister(this)
     }
 
     // Finds a required child view or fails with the view's resource name
@@ -155,7 +157,7 @@ class MinChatRoomWindow(
             onClickListener = { window, _ ->
                 try {
                     window.cancel()
-                    ChatRoomActivity.start(
+                    ChatRoomActivity.open(
                         this@MinChatRoomWindow.context, roomState?.roomDetail!!.room_key,
                         roomState?.roomDetail!!.room_id
                     )
@@ -180,21 +182,21 @@ class MinChatRoomWindow(
             minBinding?.apply {
                 // All three tags are hidden first so that at most one ends up visible: music, then
                 // banned, then on-mic.
-                ivSeat.visibility = View.GONE
-                ivStopChat.visibility = View.GONE
-                ivSeatLock.visibility = View.GONE
+                ivOnMicTag.visibility = View.GONE
+                ivBanMicTag.visibility = View.GONE
+                ivMusicTag.visibility = View.GONE
 
                 if (roomState?.isUserOnMic(CompanionFactory.currentUser()?.id) == true) {
 
-                    if (roomState?.roomDetail?.miclist?.any { it != null && it.isMusicPlaying() && it.user?.userId() == CompanionFactory.currentUser()?.id } == true) {
+                    if (roomState?.roomDetail?.miclist?.any { it != null && it.isMusicPlaying && it.user?.userId() == CompanionFactory.currentUser()?.id } == true) {
                         //正在播放音乐
-                        ivSeatLock.visibility = View.VISIBLE
+                        ivMusicTag.visibility = View.VISIBLE
                     } else {
                         //是否禁言
                         if (roomState?.isUserBanMic(CompanionFactory.currentUser()?.id) == true) {
-                            ivStopChat.visibility = View.VISIBLE
+                            ivBanMicTag.visibility = View.VISIBLE
                         } else {
-                            ivSeat.visibility = View.VISIBLE
+                            ivOnMicTag.visibility = View.VISIBLE
                         }
                     }
                 }

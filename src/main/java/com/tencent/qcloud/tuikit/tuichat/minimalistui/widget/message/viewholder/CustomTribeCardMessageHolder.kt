@@ -126,13 +126,18 @@ class CustomTribeCardMessageHolder(itemView: View) : MessageContentHolder(itemVi
             Logger2.debug("hasAlphaChannel:$hasAlpha")
             // Transparent images keep square corners, opaque ones are fully rounded
             if (hasAlpha) {
-              ivImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setAllCornerSizes(AbsoluteCornerSize(ResourceUtils.dp2px(0).toFloat()))
-                .build()
+              ivImage.setShapeAppearanceModel(
+                ShapeAppearanceModel.builder().apply {
+                  val cornerSize = ResourceUtils.dp2px(0)
+                  setAllCornerSizes(AbsoluteCornerSize(cornerSize.toFloat()))
+                }.build()
+              )
             } else {
-              ivImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setAllCornerSizes(RelativeCornerSize(0.5f))
-                .build()
+              ivImage.setShapeAppearanceModel(
+                ShapeAppearanceModel.builder().apply {
+                  setAllCornerSizes(RelativeCornerSize(0.5f))
+                }.build()
+              )
             }
             // Shape is applied before the drawable is set so the image first appears with its
             // final corners.

@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import app.common.base.ViewProvider;
  * refresh layout around the conversation list. lyRoot is the root itself (the tribe icon's fly-in
  * animation draws in it).
  */
-public final class ConversationBinding implements ViewProvider {
+public final class RoomHeaderBinding implements ViewProvider {
     public final FrameLayout rootView;
     public final Button btnNotified;
     public final Button btnTribe;
@@ -34,7 +34,7 @@ public final class ConversationBinding implements ViewProvider {
     public final TextView tvTitle;
     public final ImageView vTopBg;
 
-    public ConversationBinding(FrameLayout rootView, Button btnNotified, Button btnTribe, ImageView ivFriend, ImageView ivSearch,
+    public RoomHeaderBinding(FrameLayout rootView, Button btnNotified, Button btnTribe, ImageView ivFriend, ImageView ivSearch,
                                ImageView ivTipClose, ImageView ivTribe, ImageView ivTribeClose, ImageView ivTribeIcon,
                                FrameLayout lyRoot, RelativeLayout lyTip, RelativeLayout lyTribe, SmartRefreshLayout refreshLayout,
                                TextView tvTitle, ImageView vTopBg) {
