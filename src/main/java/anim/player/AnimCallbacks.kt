@@ -5,8 +5,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Coroutine bodies that hand each animation-player callback to the wrapped listener (DispatchingAnimListener), and an
- * upload's progress to its callback (CosProgressListener).
+ * Coroutine bodies that hand each animation-player callback to the wrapped listener (DispatchingAnimListener).
  */
 object AnimCallbacks {
 
@@ -28,10 +27,4 @@ object AnimCallbacks {
 
     @JvmStatic
     fun onVideoStart(target: IAnimListener): suspend CoroutineScope.() -> Unit = { target.onVideoStart() }
-
-    /** Hands an upload's progress (percent) to the callback. */
-    @JvmStatic
-    fun progress(callback: Function1<Any?, Any?>, percent: Float): suspend CoroutineScope.() -> Unit = {
-        callback.invoke(percent)
-    }
 }

@@ -16,7 +16,7 @@ import util.ResourceUtils;
  * Deletes the files in the temp-file cache folder without suspending; subfolders that are not
  * empty fail to delete, and these failures are ignored.
  */
-public final class ClearTempFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ClearTempFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearTempFilesCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

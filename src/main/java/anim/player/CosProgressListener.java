@@ -22,6 +22,6 @@ public final class CosProgressListener implements CosXmlProgressListener {
     public final void onProgress(long complete, long target) {
         CoroutineScope scope = CoroutineLauncher.getDefaultScope();
         // For example, 512 of 2048 gives 25.0. A target of 0 gives NaN or Infinity.
-        CoroutineLauncher.launch(3, null, AnimCallbacks.progress(this.progressCallback, (float) complete / target * 100.0F), scope);
+        CoroutineLauncher.launch(3, null, new ProgressCoroutine(this.progressCallback, (float) complete / target * 100.0F, null), scope);
     }
 }

@@ -128,6 +128,14 @@ class GroupChatManager private constructor() {
         sendCustomMessage(json.toByteArray(Charsets.UTF_8), user.userId(), pushInfo(relationshipCard.name), null)
     }
 
+    /** Instance form of the companion's markGreetingSend (Kotlin callers holding the manager). */
+    @JvmName("markGreetingSendOn")
+    fun markGreetingSend(conversation: ConversationInfo, mark: Boolean) = Companion.markGreetingSend(conversation, mark)
+
+    /** Instance form of the companion's markGreetingReceive. */
+    @JvmName("markGreetingReceiveOn")
+    fun markGreetingReceive(conversation: ConversationInfo, mark: Boolean) = Companion.markGreetingReceive(conversation, mark)
+
     companion object {
         @JvmField
         val sharedLazy: Lazy<GroupChatManager> = lazy { GroupChatManager() }

@@ -1,10 +1,10 @@
 package app.game
 
 import android.view.LayoutInflater
-import app.parcel.CompanionFactory
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.account.getCurrentUser
 import app.room.gift.ReloadAction
 import app.adapter.provider.GiftProvider
 import app.animation2.GridSpacingDecoration
@@ -104,7 +104,7 @@ class ItemGridFragment : BindingFragment<LinearRefreshListBinding>(), RefreshLis
      * Lazy, so the current user is captured on first access and not read again.
      */
     private val loginUser by lazy {
-        CompanionFactory.getCurrentUser()
+        LoginUserBean.getCurrentUser()
     }
 
     fun getGridAdapter(): GiftProvider = giftAdapter

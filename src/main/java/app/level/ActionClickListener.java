@@ -11,8 +11,8 @@ import util.DebouncingClickListener;
 import util.ResourceUtils;
 import app.util.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.purchase.PriceDetail;
-import app.purchase.PriceInfo;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public final class ActionClickListener extends DebouncingClickListener {
 
     @Override // util.DebouncingClickListener
     public final void onDebouncingClick(View view) {
-        PriceInfo priceInfo;
-        PriceInfo discountPriceInfo;
+        ProductDetails priceInfo;
+        ProductDetails discountPriceInfo;
         VipSubscribeFragment vipSubscribeFragment = this.fragment;
         switch (this.type) {
             case 0:
@@ -43,31 +43,31 @@ public final class ActionClickListener extends DebouncingClickListener {
                     ArrayList priceInfos = vipSubscribeFragment.priceInfos;
                     String price = null;
                     if (priceInfos != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, priceInfos);
+                        priceInfo = (ProductDetails) CollectionUtils.getOrNull(currentItem, priceInfos);
                     } else {
                         priceInfo = null;
                     }
                     ArrayList discountPriceInfos = vipSubscribeFragment.discountPriceInfos;
                     if (discountPriceInfos != null) {
-                        discountPriceInfo = (PriceInfo) CollectionUtils.getOrNull(currentItem, discountPriceInfos);
+                        discountPriceInfo = (ProductDetails) CollectionUtils.getOrNull(currentItem, discountPriceInfos);
                     } else {
                         discountPriceInfo = null;
                     }
-                    PriceDetail priceDetail;
+                    OneTimePurchaseOfferDetails priceDetail;
                     // When isLevelUnlocked is set, only the discount price is used, with no
                     // fallback to the regular one, and the reverse when it is not set. A missing
                     // entry leaves price null, which still goes into the message.
                     if (vipSubscribeFragment.isLevelUnlocked) {
                         if (discountPriceInfo != null) {
-                            priceDetail = discountPriceInfo.getPriceDetail();
+                            priceDetail = discountPriceInfo.getOneTimePurchaseOfferDetails();
                             if (priceDetail != null) {
-                                price = priceDetail.price;
+                                price = priceDetail.getFormattedPrice();
                             }
                         }
                     } else if (priceInfo != null) {
-                        PriceDetail priceDetail3 = priceInfo.getPriceDetail();
+                        OneTimePurchaseOfferDetails priceDetail3 = priceInfo.getOneTimePurchaseOfferDetails();
                         if (priceDetail3 != null) {
-                            price = priceDetail3.price;
+                            price = priceDetail3.getFormattedPrice();
                         }
                     }
                     Context requireContext = vipSubscribeFragment.requireContext();

@@ -4,17 +4,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.OrderBean;
-import com.google.android.gms.internal.play_billing.zzam;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import anim.player.BillingManager;
-import app.result.ItemHeaderBinding;
-import draw.DrawState;
 import app.util.SdkUtils;
 import net.ellazo.ResponseCallbacks;
-import util.FlowOptions;
 import util.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,11 +23,11 @@ import kotlin.jvm.functions.Function1;
  * Billing purchase flow.
  */
 public final class BillingLauncher implements Function1 {
-    public final y2.j_2 productDetails;
+    public final ProductDetails productDetails;
     public final VipSubscribeFragment fragment;
     public final int kind;
 
-    public BillingLauncher(VipSubscribeFragment vipSubscribeFragment, y2.j_2 productDetails, int i) {
+    public BillingLauncher(VipSubscribeFragment vipSubscribeFragment, ProductDetails productDetails, int i) {
         this.kind = i;
         this.fragment = vipSubscribeFragment;
         this.productDetails = productDetails;
@@ -37,7 +36,7 @@ public final class BillingLauncher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        y2.j_2 details = this.productDetails;
+        ProductDetails details = this.productDetails;
         VipSubscribeFragment vipSubscribeFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -63,32 +62,18 @@ public final class BillingLauncher implements Function1 {
                         // Launching billing on a finishing or destroyed activity is skipped; the
                         // order stays pending.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            ItemHeaderBinding itemHeaderBinding = new ItemHeaderBinding(27, false);
-                            itemHeaderBinding.productDetails = details;
-                            if (details.a() != null) {
-                                details.a().getClass();
-                                String str = details.a().b;
-                                if (str != null) {
-                                    itemHeaderBinding.offerToken = str;
-                                }
-                            }
-                            zzam.zzc((y2.j_2) itemHeaderBinding.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                            // Subscription products must carry an offer token, otherwise zzc
+                            BillingFlowParams.ProductDetailsParams.Builder itemHeaderBinding = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
+                            // Subscription products must carry an offer token, otherwise build()
                             // throws before the flow is built.
-                            if (((y2.j_2) itemHeaderBinding.productDetails).h != null) {
-                                zzam.zzc((String) itemHeaderBinding.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                            if (details.getSubscriptionOfferDetails() != null && !details.getSubscriptionOfferDetails().isEmpty()) {
+                                itemHeaderBinding.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
                             }
-                            List listOf = SdkUtils.listOf(new y2.c_2(itemHeaderBinding));
-                            DrawState drawState = new DrawState(25, false);
-                            FlowOptions flowOptions = new FlowOptions();
-                            flowOptions.enabled = true;
-                            drawState.options = flowOptions;
-                            drawState.paramsList = new ArrayList(listOf);
-                            y2.d_2 flowParams = drawState.build();
-                            y2.e_2 result = billingViewModel.getBillingClient().e(activity, flowParams);
+                            List listOf = SdkUtils.listOf(itemHeaderBinding.build());
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(new ArrayList(listOf)).build();
+                            BillingResult result = billingViewModel.getBillingClient().launchBillingFlow(activity, flowParams);
                             // A response code of 0 is success in Play Billing; other codes are not
                             // handled here.
-                            if (result.a == 0) {
+                            if (result.getResponseCode() == 0) {
                                 Logger2.log("launchBillingFlow success");
                             }
                         }

@@ -22,8 +22,8 @@ import app.ui.binding.VipSubscribeBinding;
 import coroutines.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 import request.RequestLauncher;
-import app.purchase.PriceInfo;
-import billing.PurchaseRecord;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.RechargeBean;
@@ -49,7 +49,7 @@ public final class VipPageCallback implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object p0) {
         ArrayList arrayList = null;
-        PriceInfo priceInfo = null;
+        ProductDetails priceInfo = null;
         Unit unit = Unit.INSTANCE;
         final VipSubscribeFragment subscribeFragment = this.page;
         // Indices 0, 1, 5 and 13 only wire request callbacks to other indices (0 to 3/4, 1 to 6/7,
@@ -80,7 +80,7 @@ public final class VipPageCallback implements Function1 {
                     rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i - 1, subscribedProducts);
                     ArrayList arrayList2 = subscribeFragment.discountPriceInfos;
                     if (arrayList2 != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList2);
+                        priceInfo = (ProductDetails) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList2);
                     }
                     // getOrNull yields null for an out-of-range level or a price list that has not
                     // loaded yet, so a click before loading is silently ignored.
@@ -93,7 +93,7 @@ public final class VipPageCallback implements Function1 {
                     rechargeBean = (RechargeBean) CollectionUtils.getOrNull(i2 - 1, subscribedProducts2);
                     ArrayList arrayList3 = subscribeFragment.priceInfos;
                     if (arrayList3 != null) {
-                        priceInfo = (PriceInfo) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList3);
+                        priceInfo = (ProductDetails) CollectionUtils.getOrNull(subscribeFragment.selectedLevel - 1, arrayList3);
                     }
                     if (rechargeBean == null || priceInfo == null) {
                         return unit;
@@ -268,7 +268,7 @@ public final class VipPageCallback implements Function1 {
             default:
                 List result = (List) p0;
                 Intrinsics.checkNotNullParameter(result, "it");
-                subscribeFragment.confirmPayment((PurchaseRecord) CollectionUtils.first(result));
+                subscribeFragment.confirmPayment((Purchase) CollectionUtils.first(result));
                 return unit;
         }
     }

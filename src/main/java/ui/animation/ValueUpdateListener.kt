@@ -25,8 +25,8 @@ class ValueUpdateListener(private val mType: Int, private val mData: Any,
                 val value: Float = animator.animatedValue as Float
                 (mShow as MaterialShapeDrawable).elevation = value
                 val foreground: Drawable? = ani.statusBarForeground
-                // The foreground is updated only when it is a MaterialShapeDrawable; a null foreground
-                // is skipped.
+                // The foreground is updated only when it is a MaterialShapeDrawable; a null foreground is
+                // skipped.
                 if (foreground is MaterialShapeDrawable) {
                     foreground.elevation = value
                 }

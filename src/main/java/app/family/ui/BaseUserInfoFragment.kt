@@ -132,7 +132,8 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
         // 读取家族缓存
         AppServiceLocator.getInstance().getCachedTribes(userId)?.let {
-            tribes = it
+            @Suppress("UNCHECKED_CAST")
+            tribes = it as ArrayList<TribeInfoBean>
             bindTribe()
         }
 
@@ -140,7 +141,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             AppServiceLocator.getInstance(),
             userId.toString(),
             2,
-            FamilyPageLoader(this@BaseUserInfoFragment, 6), null, null, 0
+            ApiCallback(this@BaseUserInfoFragment, 6), null, null, 0
         )
         // The gift wall is requested by page, so it restarts from page 1 here together with the
         // cleared set.
@@ -300,7 +301,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             if (tribeInfoBean != null) {
                 RoomBinder.bindTribeList(
                     binding2.lyTribe, arrayListOf(tribeInfoBean),
-                    ProfileClickListener(this, 14)
+                    UserInfoClickListener(this, 14)
                 )
 
                 binding2.lyTribeTop.visibility = View.VISIBLE
@@ -506,3 +507,10 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 private object LocaleUtils {
     fun isRtl(): Boolean = JsonUtils.isRtl()
 }
+
+// The profile's name and country fonts: the app's medium and regular faces.
+private val App.Companion.primaryTypeface get() = App.typefaceMedium
+
+private val App.Companion.secondaryTypeface get() = App.typefaceRegular
+
+private val UserBean.isLevelSignOk: Boolean get() = isLevelSignOk()

@@ -6,6 +6,7 @@ import analytics.Analytics
 import util.JsonUtils
 import app.core.AppServiceLocator
 import app.gift.box.GiftUserDialog
+import com.prilevio.common.net.bean.UserBean
 import app.parcel.CompanionFactory
 import anim.player.ImagePickerHelper
 import com.prilevio.app.ui.gift.GiftWallDetailActivity
@@ -188,4 +189,13 @@ class ProfileClickListener(
             }
         }
     }
+}
+
+// The recipients of the gift sheet, under the setter name this listener calls.
+private fun GiftUserDialog.setUsers(list: ArrayList<UserBean>) {
+    users = list
+}
+
+private fun UserBean.setSelected(selected: Boolean) {
+    isSelected = selected
 }

@@ -156,7 +156,7 @@ abstract class BaseActivity : SwipeBackActivity() {
             window.statusBarColor = Color.TRANSPARENT
 
             val decorView1 = getWindow()
-            val decorViewGroup = decorView1.findViewById<ViewGroup>(android.R.id.content)!!
+            val decorViewGroup = decorView1.findViewById<ViewGroup>(android.R.id.content)
             val statusBarView: View? = decorViewGroup.findViewWithTag("TAG_STATUS_BAR")
             if (statusBarView != null) {
                 if (statusBarView.visibility == View.GONE) {
@@ -182,7 +182,7 @@ abstract class BaseActivity : SwipeBackActivity() {
         // 是否启用侧滑返回
         setSwipeBackEnable(isSwipeBackEnable)
         setContentView(if (isTitleBarFlow()) 2131558439 else 2131558438)
-        val rootView = findViewById<FrameLayout>(2131361940)!!
+        val rootView = findViewById<FrameLayout>(2131361940)
         val params: ViewGroup.LayoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -224,7 +224,7 @@ abstract class BaseActivity : SwipeBackActivity() {
             val loadingDialog = appProvider?.createLoadingDialog(context)
             defaultLoadingDialog = loadingDialog as? BasePresenterDialog
         }
-        val titleBarContainer = findViewById<ViewGroup>(2131361941)!!
+        val titleBarContainer = findViewById<ViewGroup>(2131361941)
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

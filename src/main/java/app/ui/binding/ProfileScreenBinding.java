@@ -65,6 +65,13 @@ public final class ProfileScreenBinding implements ViewProvider {
     @NonNull
     public final ImageView image12;
 
+    /** The callers' names for image2 and image11. */
+    @NonNull
+    public final ImageView ivAnimThumb;
+
+    @NonNull
+    public final ImageView ivTopBg2;
+
     @NonNull
     public final LinearLayout container1;
 
@@ -208,6 +215,7 @@ public final class ProfileScreenBinding implements ViewProvider {
         this.root = root;
         this.image1 = image1;
         this.image2 = image2;
+        this.ivAnimThumb = image2;
         this.header1 = header1;
         this.image3 = image3;
         this.image4 = image4;
@@ -219,6 +227,7 @@ public final class ProfileScreenBinding implements ViewProvider {
         this.image9 = image9;
         this.image10 = image10;
         this.image11 = image11;
+        this.ivTopBg2 = image11;
         this.image12 = image12;
         this.container1 = container1;
         this.container2 = container2;

@@ -14,6 +14,14 @@ class EffectBean(
     var id: Int = 0,
 ) {
     /**
+     * Java callers' form of Kotlin's defaults constructor: a set bit of mask takes that parameter's
+     * default; only effect (-1) differs from the zero value the callers pass.
+     */
+    constructor(effect: Int, effectType: Int, effectName: String?, effectList: ArrayList<EffectBean>?, param1: Int,
+                param2: Int, effectLogo: Int, id: Int, mask: Int, marker: Any?) :
+            this(if (mask and 1 != 0) -1 else effect, effectType, effectName, effectList, param1, param2, effectLogo, id)
+
+    /**
      * Kotlin marks the backing field transient, so serializers that honour the modifier drop the
      * selection state.
      */

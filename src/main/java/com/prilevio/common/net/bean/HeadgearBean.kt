@@ -10,6 +10,9 @@ data class HeadgearBean(
     var head_svga: String? = null,
     var head_url: String? = null,
 ) : Parcelable {
+    /** Java callers' form of Kotlin's defaults constructor; both defaults are null, as the callers pass. */
+    constructor(head_svga: String?, head_url: String?, mask: Int, marker: Any?) : this(head_svga, head_url)
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(head_svga)
         dest.writeString(head_url)

@@ -47,6 +47,23 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
     var isSelected: Boolean = false
 
     /**
+     * Java callers' form of Kotlin's defaults constructor (two masks, then a marker). Every default
+     * is the zero value the callers pass in the masked places, so the arguments are taken as given.
+     */
+    constructor(headgear: HeadgearBean?, avatar: String?, gama_number: String?, nickname: String?, sex: Int, user_id: Int,
+                id: Int, country_url: String?, country_name: String?, expiration_time: Long, friend_time: Long,
+                seat_number: Int, is_agent: Boolean, is_super: Boolean, is_new_user: Boolean, is_friend: Boolean,
+                level_sign: String?, active_value: Int, charm_value: Long, wealth_value: Long, vip_expire_time: Long,
+                vip_sign: String?, vip_time: Long, continue_time: Long, medal_list: ArrayList<MedalBean>?, room_id: Int,
+                room_tag: Int, mount_url: String?, vip_join_url: String?, vip_user_center_url: String?,
+                vip_user_center_logo: String?, signature: String?, birth: Int, cp_info: ArrayList<CpInfoBean>?,
+                vip_level: Int, point: Int, mask: Int, mask2: Int, marker: Any?) : this(headgear, avatar, gama_number,
+        nickname, sex, user_id, id, country_url, country_name, expiration_time, friend_time, seat_number, is_agent,
+        is_super, is_new_user, is_friend, level_sign, active_value, charm_value, wealth_value, vip_expire_time, vip_sign,
+        vip_time, continue_time, medal_list, room_id, room_tag, mount_url, vip_join_url, vip_user_center_url,
+        vip_user_center_logo, signature, birth, cp_info, vip_level, point)
+
+    /**
      * Returns false when no current user is set.
      */
     fun isSelf(): Boolean {

@@ -7,7 +7,7 @@ import databinding.MatchGameBinding
 import app.ui.binding.UserHeaderBinding
 import app.dialog2.MessageDialog
 import topic.bus.EventBus
-import topic.bus.EventBus2
+import topic.bus.EventBus2 as EventKeys
 import floatwindow.FloatWindow
 import util.JsonUtils
 import app.room.game.GameMatchFragment
@@ -89,7 +89,7 @@ class MatchGameWindow(val context: MainActivity) {
 
         // This object is the observer owner. Notifications are only applied through
         // onMatchGameCmdUpdate's room-id check.
-        EventBus.observe(EventBus2.get("ROOM_MATCH_GAME_JOIN_NOTIFY"), this) { cmd: RoomGameCmd ->
+        EventBus.observe(EventKeys.get("ROOM_MATCH_GAME_JOIN_NOTIFY"), this) { cmd: RoomGameCmd ->
             onMatchGameCmdUpdate(cmd)
         }
     }

@@ -140,7 +140,7 @@ open class UserIconView : RelativeLayout {
 
             segments.recycle()
         }
-        iconView = findViewById<ShapeableImageView>(R.id.profile_icon)!!
+        iconView = findViewById(R.id.profile_icon)
     }
 
     /**

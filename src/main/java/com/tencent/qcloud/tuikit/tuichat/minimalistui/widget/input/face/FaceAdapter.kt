@@ -12,7 +12,7 @@ class FaceAdapter : BaseListAdapter<ChatFace?, BaseViewHolder>(R.layout.item_fac
 
     override fun convert(holder: BaseViewHolder, item: ChatFace?) {
         runCatching {
-            val faceImage = holder.itemView.findViewById<ImageView>(R.id.face_image)!!
+            val faceImage = holder.itemView.findViewById<ImageView>(R.id.face_image)
 
             val layoutParams = faceImage.layoutParams as ViewGroup.LayoutParams
             // A null item or a zero width or height keeps the size set in the item layout.

@@ -17,7 +17,7 @@ class FaceTabAdapter :
 
     override fun convert(holder: BaseViewHolder, item: FaceGroup) {
         runCatching {
-            val faceIconTabView = holder.itemView.findViewById<ImageView>(R.id.face_group_tab_icon)!!
+            val faceIconTabView = holder.itemView.findViewById<ImageView>(R.id.face_group_tab_icon)
             Glide.with(holder.itemView)
                 .load(item.faceGroupIconUrl)
                 .into(faceIconTabView)

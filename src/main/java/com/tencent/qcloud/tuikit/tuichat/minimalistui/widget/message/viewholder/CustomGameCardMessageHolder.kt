@@ -22,10 +22,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGameCardMessageBean
  * private-room badge. Tapping the content opens the room through the chat event proxy.
  */
 class CustomGameCardMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val ivTapIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivIcon)!!
-    private val ivBg: ImageView = itemView.findViewById<ImageView>(R.id.ivBg)!!
-    private val tvTagMsg: TextView = itemView.findViewById<TextView>(R.id.tvTagMsg)!!
-    private val ivPrivateTag: ImageView = itemView.findViewById<ImageView>(R.id.ivPrivateTag)!!
+    private val ivTapIcon: ImageView = itemView.findViewById(R.id.ivIcon)
+    private val ivBg: ImageView = itemView.findViewById(R.id.ivBg)
+    private val tvTagMsg: TextView = itemView.findViewById(R.id.tvTagMsg)
+    private val ivPrivateTag: ImageView = itemView.findViewById(R.id.ivPrivateTag)
 
     companion object {}
 

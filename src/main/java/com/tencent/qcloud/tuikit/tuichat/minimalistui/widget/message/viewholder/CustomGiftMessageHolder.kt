@@ -24,11 +24,11 @@ import options.ImageOptions
  * drawn as digit images.
  */
 class CustomGiftMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val tvGiftText: TextView = itemView.findViewById<TextView>(R.id.tvGiftText)!!
-    private val tvTime: TextView = itemView.findViewById<TextView>(R.id.tvGiftTime)!!
-    private val ivGiftPhoto: ImageView = itemView.findViewById<ImageView>(R.id.ivGiftPhoto)!!
-    private val ivGift: ImageView = itemView.findViewById<ImageView>(R.id.ivGift)!!
-    private val lyCombo: ViewGroup = itemView.findViewById<ViewGroup>(R.id.lyCombo)!!
+    private val tvGiftText: TextView = itemView.findViewById(R.id.tvGiftText)
+    private val tvTime: TextView = itemView.findViewById(R.id.tvGiftTime)
+    private val ivGiftPhoto: ImageView = itemView.findViewById(R.id.ivGiftPhoto)
+    private val ivGift: ImageView = itemView.findViewById(R.id.ivGift)
+    private val lyCombo: ViewGroup = itemView.findViewById(R.id.lyCombo)
 
     companion object {
         val TAG = "CustomGiftMessageHolder"

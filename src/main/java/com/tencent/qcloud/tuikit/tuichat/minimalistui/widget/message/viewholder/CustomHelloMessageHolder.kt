@@ -20,11 +20,11 @@ import options.ImageOptions
  * Binds a greeting message card: the sender's name, display text, country, time and photo.
  */
 class CustomHelloMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
-    private val tvText: TextView = itemView.findViewById<TextView>(R.id.tvText)!!
-    private val tvTime: TextView = itemView.findViewById<TextView>(R.id.tvTime)!!
-    private val tvCountry: TextView = itemView.findViewById<TextView>(R.id.tvCountry)!!
-    private val ivPhoto: ShapeableImageView = itemView.findViewById<ShapeableImageView>(R.id.ivPhoto)!!
+    private val tvName: TextView = itemView.findViewById(R.id.tvName)
+    private val tvText: TextView = itemView.findViewById(R.id.tvText)
+    private val tvTime: TextView = itemView.findViewById(R.id.tvTime)
+    private val tvCountry: TextView = itemView.findViewById(R.id.tvCountry)
+    private val ivPhoto: ShapeableImageView = itemView.findViewById(R.id.ivPhoto)
 
     companion object {
         val TAG = "CustomHelloMessageHolder"

@@ -25,13 +25,13 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomInvitationCardMessag
  * */
 class CustomInvitationCardMessageHolder(itemView: View) : MessageContentHolder(itemView) {
 
-    private val ivBg: ImageView = itemView.findViewById<ImageView>(R.id.ivBg)!!
-    private val ivHeader: ImageView = itemView.findViewById<ImageView>(R.id.ivHeader)!!
-    private val tvContent: TextView = itemView.findViewById<TextView>(R.id.tvContent)!!
-    private val tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
-    private val tvLikes: TextView = itemView.findViewById<TextView>(R.id.tvLikes)!!
-    private val tvTitle: TextView = itemView.findViewById<TextView>(R.id.tvTitle)!!
-    private val tvFrom: TextView = itemView.findViewById<TextView>(R.id.tvFrom)!!
+    private val ivBg: ImageView = itemView.findViewById(R.id.ivBg)
+    private val ivHeader: ImageView = itemView.findViewById(R.id.ivHeader)
+    private val tvContent: TextView = itemView.findViewById(R.id.tvContent)
+    private val tvName: TextView = itemView.findViewById(R.id.tvName)
+    private val tvLikes: TextView = itemView.findViewById(R.id.tvLikes)
+    private val tvTitle: TextView = itemView.findViewById(R.id.tvTitle)
+    private val tvFrom: TextView = itemView.findViewById(R.id.tvFrom)
 
     init {
         tvTitle.typeface = TIMCommonService.fontBold

@@ -22,19 +22,19 @@ import image.ImageLoader
 
 class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder(itemView) {
 
-    private val ivBg: ImageView = itemView.findViewById<ImageView>(R.id.ivBg)!!
-    private val tvMsg: TextView = itemView.findViewById<TextView>(R.id.tvMsg)!!
-    private val tvWait: TextView = itemView.findViewById<TextView>(R.id.tvWait)!!
-    private val tvCheck: TextView = itemView.findViewById<TextView>(R.id.tvCheck)!!
-    private val tvView: TextView = itemView.findViewById<TextView>(R.id.tvView)!!
-    private val ivRefuse: ImageView = itemView.findViewById<ImageView>(R.id.ivRefuse)!!
-    private val ivCenterLogo: ImageView = itemView.findViewById<ImageView>(R.id.ivCenterLogo)!!
-    private val lyRlCouple: ViewGroup = itemView.findViewById<ViewGroup>(R.id.lyRlCouple)!!
-    private val ivSelfHeader: ImageView = itemView.findViewById<ImageView>(R.id.ivSelfHeader)!!
-    private val ivSelfSvga: ImageView = itemView.findViewById<ImageView>(R.id.ivSelfSvga)!!
-    private val ivOtherHeader: ImageView = itemView.findViewById<ImageView>(R.id.ivOtherHeader)!!
-    private val ivOtherSvga: ImageView = itemView.findViewById<ImageView>(R.id.ivOtherSvga)!!
-    private val ivRlCenterLogo: ImageView = itemView.findViewById<ImageView>(R.id.ivRlCenterLogo)!!
+    private val ivBg: ImageView = itemView.findViewById(R.id.ivBg)
+    private val tvMsg: TextView = itemView.findViewById(R.id.tvMsg)
+    private val tvWait: TextView = itemView.findViewById(R.id.tvWait)
+    private val tvCheck: TextView = itemView.findViewById(R.id.tvCheck)
+    private val tvView: TextView = itemView.findViewById(R.id.tvView)
+    private val ivRefuse: ImageView = itemView.findViewById(R.id.ivRefuse)
+    private val ivCenterLogo: ImageView = itemView.findViewById(R.id.ivCenterLogo)
+    private val lyRlCouple: ViewGroup = itemView.findViewById(R.id.lyRlCouple)
+    private val ivSelfHeader: ImageView = itemView.findViewById(R.id.ivSelfHeader)
+    private val ivSelfSvga: ImageView = itemView.findViewById(R.id.ivSelfSvga)
+    private val ivOtherHeader: ImageView = itemView.findViewById(R.id.ivOtherHeader)
+    private val ivOtherSvga: ImageView = itemView.findViewById(R.id.ivOtherSvga)
+    private val ivRlCenterLogo: ImageView = itemView.findViewById(R.id.ivRlCenterLogo)
 
     private fun bindData(msg: CustomRelationshipCardMessageBean) {
         // Views are recycled, so every optional view is hidden first and each status branch shows

@@ -22,18 +22,18 @@ import util.Logger2
 import common.ObjectCache
 
 class CustomShareRoomMessageHolder(itemView: View) : MessageContentHolder(itemView) {
-    private val ivTapIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivIcon)!!
-    private val ivBg: ImageView = itemView.findViewById<ImageView>(R.id.ivBg)!!
-    private val ivHeader1: ImageView = itemView.findViewById<ImageView>(R.id.ivHeader1)!!
-    private val ivHeader2: ImageView = itemView.findViewById<ImageView>(R.id.ivHeader2)!!
-    private val ivHeader3: ImageView = itemView.findViewById<ImageView>(R.id.ivHeader3)!!
-    private val ivHeader4: ImageView = itemView.findViewById<ImageView>(R.id.ivHeader4)!!
-    private val tvTag: TextView = itemView.findViewById<TextView>(R.id.tvTag)!!
-    private val tvRoomTitle: TextView = itemView.findViewById<TextView>(R.id.tvRoomTitle)!!
-    private val tvCount: TextView = itemView.findViewById<TextView>(R.id.tvCount)!!
-    private val tvFrom: TextView = itemView.findViewById<TextView>(R.id.tvFrom)!!
-    private val lyHeader: View = itemView.findViewById<View>(R.id.lyHeader)!!
-    private val ivPrivateTag: ImageView = itemView.findViewById<ImageView>(R.id.ivPrivateTag)!!
+    private val ivTapIcon: ImageView = itemView.findViewById(R.id.ivIcon)
+    private val ivBg: ImageView = itemView.findViewById(R.id.ivBg)
+    private val ivHeader1: ImageView = itemView.findViewById(R.id.ivHeader1)
+    private val ivHeader2: ImageView = itemView.findViewById(R.id.ivHeader2)
+    private val ivHeader3: ImageView = itemView.findViewById(R.id.ivHeader3)
+    private val ivHeader4: ImageView = itemView.findViewById(R.id.ivHeader4)
+    private val tvTag: TextView = itemView.findViewById(R.id.tvTag)
+    private val tvRoomTitle: TextView = itemView.findViewById(R.id.tvRoomTitle)
+    private val tvCount: TextView = itemView.findViewById(R.id.tvCount)
+    private val tvFrom: TextView = itemView.findViewById(R.id.tvFrom)
+    private val lyHeader: View = itemView.findViewById(R.id.lyHeader)
+    private val ivPrivateTag: ImageView = itemView.findViewById(R.id.ivPrivateTag)
 
     companion object {}
 

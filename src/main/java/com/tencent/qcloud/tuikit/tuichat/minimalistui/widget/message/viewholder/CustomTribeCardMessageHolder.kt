@@ -33,11 +33,11 @@ class CustomTribeCardMessageHolder(itemView: View) : MessageContentHolder(itemVi
 
   companion object{}
 
-  private val ivLv: ImageView = itemView.findViewById<ImageView>(R.id.ivLv)!!
-  private val ivImage: ShapeableImageView = itemView.findViewById<ShapeableImageView>(R.id.ivImage)!!
-  private val tvName: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
-  private val tvCount: TextView = itemView.findViewById<TextView>(R.id.tvCount)!!
-  private val tvJoinMode: TextView = itemView.findViewById<TextView>(R.id.tvJoinMode)!!
+  private val ivLv: ImageView = itemView.findViewById(R.id.ivLv)
+  private val ivImage: ShapeableImageView = itemView.findViewById(R.id.ivImage)
+  private val tvName: TextView = itemView.findViewById(R.id.tvName)
+  private val tvCount: TextView = itemView.findViewById(R.id.tvCount)
+  private val tvJoinMode: TextView = itemView.findViewById(R.id.tvJoinMode)
 
   override fun getVariableLayout(): Int {
     return R.layout.custom_share_tribe_message_layout
