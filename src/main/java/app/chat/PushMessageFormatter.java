@@ -20,7 +20,7 @@ import com.tencent.qcloud.tim.tuiofflinepush.PrivateConstants;
 public final class PushMessageFormatter extends AsyncExecutor {
 
    public static final String fcmChannelId;
-   public static final Lazy lazyValue;
+   public static final Lazy<PushMessageFormatter> lazyValue;
 
    static {
       String fcmPushChannelId = PrivateConstants.fcmPushChannelId;
@@ -34,7 +34,7 @@ public final class PushMessageFormatter extends AsyncExecutor {
     * Never throws: any failure, including bad custom JSON, falls back to the generic summary
     * string.
     */
-   public static String getMessageSummary(V2TIMMessage information) {
+   public String getMessageSummary(V2TIMMessage information) {
       String textElem;
       String simpleMsg;
       try {

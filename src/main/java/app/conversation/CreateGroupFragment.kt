@@ -8,7 +8,7 @@ import app.api.RoomApi
 import app.ui.BindingFragment
 import app.chat.ChatSession as AppDataCache
 import app.chat2.ConversationListCallback
-import app.runtime.ClickHandler
+import app.level.ActionClickListener2 as ClickHandler
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager

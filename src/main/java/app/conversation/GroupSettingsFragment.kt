@@ -50,6 +50,9 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0L, ItemHeaderBinding(22, cont, this))
     }
 
+    /** The name the reload coroutines (refreshMembersCoroutine, setAdminListCoroutine) use. */
+    suspend fun loadGroupMembers() = fetchGroupMembers()
+
     suspend fun fetchSettingData(): Any? {
         // The callback fills result.element; if the request completes asynchronously, this returns
         // before that happens and yields null.

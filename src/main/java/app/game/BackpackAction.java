@@ -5,7 +5,7 @@ import app.chat.AsyncExecutor;
 import app.chat.BackpackHeaddressListLoader;
 import coroutines.CoroutineLauncher;
 import app.core.AppServiceLocator;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.tribe.MiscCallbacks;
 import app.ui.binding.LinearRefreshListBinding;
 import kotlin.Unit;
@@ -87,7 +87,7 @@ public final class BackpackAction implements Function1 {
                     unlockedList = new ArrayList(arrayList2);
                 }
                 cache.getClass();
-                CoroutineContextHolder scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 CoroutineLauncher.launch(3, null, new BackpackHeaddressListLoader(cache, userId, unlockedList, null), scope);
                 if (list != null) {
                     // The default item and the type-1 tag go only into the displayed list, after

@@ -5,7 +5,7 @@ import app.chat.AsyncExecutor;
 import app.chat.BackpackVehicleListLoader;
 import coroutines.CoroutineLauncher;
 import app.core.AppServiceLocator;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import app.tribe.MiscCallbacks;
 import app.ui.binding.LinearRefreshListBinding;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class BackpackLoadAction implements Function1 {
                     vehicleList = null;
                 }
                 cache.getClass();
-                CoroutineContextHolder scope = AsyncExecutor.scope;
+                CoroutineScope scope = AsyncExecutor.scope;
                 CoroutineLauncher.launch(3, null, new BackpackVehicleListLoader(cache, userId, vehicleList, null), scope);
                 if (apiResponse2 != null) {
                     ArrayList data2 = (ArrayList) apiResponse2.getData();

@@ -57,7 +57,7 @@ import tech.renlefen.mgp.logger.SudLogger;
  * The meaning of target depends on kind. Each interface method casts target to its own type, so
  * calling a method that belongs to another kind throws ClassCastException.
  */
-public class StageHolder implements y2.BillingClientStateListener, ResultCallback, PullListener, I2.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, Oc.Callback, V.e_2, V0.c_2 {
+public class StageHolder implements y2.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, I2.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, Oc.Callback, V.e_2, V0.c_2 {
   public final int kind;
   public Object target;
 
@@ -841,6 +841,20 @@ public class StageHolder implements y2.BillingClientStateListener, ResultCallbac
           walletFragment.refreshBalance();
         }
         return;
+      }
+    }
+  }
+
+  // Kind 1: purchases the wallet still owns when it resumes are confirmed with the server.
+  @Override
+  public void onQueryPurchasesResponse(final com.android.billingclient.api.BillingResult billingResult, final java.util.List<com.android.billingclient.api.Purchase> purchases) {
+    final WalletFragment walletFragment = (WalletFragment)target;
+    if (billingResult.getResponseCode() != 0 || purchases == null) {
+      return;
+    }
+    for (final com.android.billingclient.api.Purchase purchase : purchases) {
+      if (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED) {
+        walletFragment.confirmPayment(purchase);
       }
     }
   }

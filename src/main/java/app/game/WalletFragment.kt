@@ -33,6 +33,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import app.game.StageHolder as ResultCallback
 
 class WalletFragment : BindingFragment<WalletBinding>() {
     lateinit var billingClient: BillingClient

@@ -62,13 +62,13 @@ public final class BillingLauncher implements Function1 {
                         // Launching billing on a finishing or destroyed activity is skipped; the
                         // order stays pending.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            BillingFlowParams.ProductDetailsParams.Builder itemHeaderBinding = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
                             // Subscription products must carry an offer token, otherwise build()
                             // throws before the flow is built.
                             if (details.getSubscriptionOfferDetails() != null && !details.getSubscriptionOfferDetails().isEmpty()) {
-                                itemHeaderBinding.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
+                                paramsBuilder.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
                             }
-                            List listOf = SdkUtils.listOf(itemHeaderBinding.build());
+                            List listOf = SdkUtils.listOf(paramsBuilder.build());
                             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(new ArrayList(listOf)).build();
                             BillingResult result = billingViewModel.getBillingClient().launchBillingFlow(activity, flowParams);
                             // A response code of 0 is success in Play Billing; other codes are not

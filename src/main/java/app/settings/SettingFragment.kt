@@ -20,6 +20,11 @@ import com.yzion.widgetlib.StatusBar
 import com.yzion.widgetlib.SwitchButton
 import util.Logger2
 import util.ResourceUtils
+import app.dialog2.MessageDialog
+import app.level.SettingsClickListener
+import com.weikaiyun.fragmentation.SupportFragment
+// The user blacklist: MediaListFragment opened without arguments is type 1 (SettingsClick kind 8).
+import app.settings.MediaListFragment as BlockFragment
 
 class SettingFragment : BindingFragment<SettingBinding>() {
 
@@ -207,6 +212,27 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         // The toast is shown only after every step above has returned; an exception from the image
         // or cache calls skips hideLoading and the toast.
         JsonUtils.showToast(ResourceUtils.getString(2131886607, null))
+    }
+
+    // Row actions, through SettingsClick's kinds (and SettingsClickListener 13 for the privacy page).
+    fun doLogout() = SettingsClick(this, 4).onDebouncingClick(binding.tvLogout)
+
+    fun doDelAccount() = SettingsClick(this, 5).onDebouncingClick(binding.tvDelAccount)
+
+    fun doRateUs() = SettingsClick(this, 10).onDebouncingClick(binding.tvRateUs)
+
+    fun uploadLog() = SettingsClick(this, 1).onDebouncingClick(binding.lyUploadLog)
+
+    fun jumpPrivacyPolicy() = SettingsClickListener(13).onDebouncingClick(binding.tvPrivacy)
+
+    fun jumpFragment(fragment: SupportFragment) = rootStart(fragment)
+
+    fun showConfirmDialog(content: String, onConfirm: (View) -> Unit, onCancel: (View) -> Unit) {
+        val dialog = MessageDialog(requireContext())
+        dialog.setMessage(content)
+        dialog.onOkClick = onConfirm
+        dialog.onCancelClick = onCancel
+        dialog.show()
     }
 
 }

@@ -199,4 +199,10 @@ open class UserIconView : RelativeLayout {
         iconView.tag = url
         TIMCommonService.get().commonUIKitEventProxy.bindUserHeaderInfo(url.toString(), iconView, playIfAnimImage = playIfAnimImage)
     }
+
+    companion object {
+        /** One url's part of the group avatar's cache key (the joinToString step of displayGroupImage). */
+        @JvmStatic
+        fun a(url: Any?): String = JsonUtils.toFileName(url.toString())
+    }
 }

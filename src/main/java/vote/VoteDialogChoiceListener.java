@@ -1,0 +1,78 @@
+package vote;
+
+import android.view.View;
+import app.base.BaseDialog;
+import app.chat.ResultCallback;
+import app.dialog2.ItemClickListener;
+import app.dialog2.TextWithId;
+import app.room.GiftVoteFragment;
+import app.ui.binding.ChatMsgItemBinding;
+import app.ui.binding.GiftVoteBinding;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import java.util.Collection;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One listener class for several callers; kind picks the role:
+ * 3 the vote time chosen in the vote page's list dialog (owner = GiftVoteFragment),
+ * 4 the tribe lookup of a chat row (ResultCallback of ChatSession.getTribeInfoList; holder, binding):
+ *   shows ivTribeTag when the sender has a tribe and the row still shows that sender,
+ * 25 the send callback of a room image message (primary gets the progress, secondary the result).
+ */
+public final class VoteDialogChoiceListener implements ItemClickListener, ResultCallback, V2TIMSendCallback {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    public VoteDialogChoiceListener(int kind, Object primary, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    // kind 3
+    @Override
+    public void onItemClick(BaseDialog dialog, Object obj, int position) {
+        TextWithId textWithId = (TextWithId) obj;
+        // Position 0 is 5 minutes, 1 is 10 and 2 is 15 (in seconds, like total_time elsewhere).
+        int totalTime = position != 0 ? position != 1 ? position != 2 ? 0 : 900 : 600 : 300;
+        ((GiftVoteFragment) this.primary).setTotalTime(totalTime);
+        ((GiftVoteBinding) ((GiftVoteFragment) this.secondary).getBinding()).tvTime.setText(textWithId.text);
+        ((GiftVoteFragment) this.primary).updateConfirmButton();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (this.kind == 25) {
+            ((Function1) this.secondary).invoke((V2TIMMessage) result);
+            return;
+        }
+        // kind 4: the answer is Pair(id asked for, tribe list)
+        Pair pair = (Pair) result;
+        BaseViewHolder holder = (BaseViewHolder) this.primary;
+        Object tag = holder.itemView.getTag();
+        if (tag == null || !tag.toString().equals(String.valueOf(pair.getFirst()))) {
+            return;
+        }
+        Collection list = (Collection) pair.getSecond();
+        ((ChatMsgItemBinding) this.secondary).ivTribeTag.setVisibility(list != null && !list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+    }
+
+    // kind 25
+    @Override
+    public void onProgress(int progress) {
+        ((Function1) this.primary).invoke(Integer.valueOf(progress));
+    }
+
+    @Override
+    public void onError(int code, String desc) {
+        ((Function1) this.secondary).invoke(Integer.valueOf(code));
+    }
+}
