@@ -24,6 +24,9 @@ public final class FacebookLoginCallback implements ResultCallback {
     }
 
     @Override
+    public void onError(Throwable throwable) { onError2(throwable); }
+
+    @Override
     public void onError2(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Failure logs an analytics event, hides loading and hands the throwable to the shared
