@@ -28,7 +28,7 @@ for a in $T/aar/*.aar; do
   fi
 done
 P="$P:com.prilevio:com.prilevio.common:app:org.obadaso:com.tencent.qcloud.tuikit.tuichat:com.tencent.qcloud.tuikit.timcommon"
-P="$P:com.tencent.qcloud.tuikit.tuiconversation:com.tencent.qcloud.tuicore"
+P="$P:com.tencent.qcloud.tuikit.tuiconversation:com.tencent.qcloud.tuicore:app.theme"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages ${P#:}
 # R_2 is the same table under another class name

@@ -1,7 +1,7 @@
 package config
 
 import app.util2.StubHelper
-import graphics.BitmapPoolProvider
+import env.AppEnv
 import net.ellazo.ApiService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -19,7 +19,7 @@ class HttpConfig {
         hook.fetchPage(chain.proceed(request), chain)
     })
 
-    fun isLogEnabled(): Boolean = BitmapPoolProvider.isDebug()
+    fun isLogEnabled(): Boolean = AppEnv.isDebug()
 
     /** Nothing beyond the interceptors, timeouts and cookie jar that ApiClient sets. */
     fun configure(builder: OkHttpClient.Builder) {

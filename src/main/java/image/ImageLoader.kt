@@ -132,6 +132,9 @@ class ImageLoader {
         fun load(loader: ImageLoader, url: String?, view: ImageView) = loader.load(url, view)
 
         @JvmStatic
+        fun load(context: Context, url: String?, view: ImageView) = instance.load(url, view)
+
+        @JvmStatic
         fun loadImage(loader: ImageLoader, url: String?, view: ImageView) = loader.load(url, view)
 
         @JvmStatic

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.Utils;
 public final class ApiEnvHolder {
 
     public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
 
     public final SharedPreferences preferences;
 
@@ -24,6 +25,7 @@ public final class ApiEnvHolder {
         this.sp = SPUtils.getInstance(fileName);
         this.prefs = Utils.getApp().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
     }
 
     private static boolean isSpace(String s) {

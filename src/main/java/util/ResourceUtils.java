@@ -207,6 +207,11 @@ public final class ResourceUtils {
         KeyboardUtils.registerSoftInputChangedListener(window, listener);
     }
 
+    /** Adds a global layout listener to the window's view tree. */
+    public static void registerWindowListener(Window window, android.view.ViewTreeObserver.OnGlobalLayoutListener listener) {
+        window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(listener);
+    }
+
     public static void addKeyboardListener(Window window, KeyboardUtils.OnSoftInputChangedListener listener) {
         registerWindowListener(window, listener);
     }

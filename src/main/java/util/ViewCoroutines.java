@@ -54,4 +54,10 @@ public final class ViewCoroutines {
             return false;
         });
     }
+
+    /** The same, for a handler written as a Kotlin suspend function type (a Function5 in the class file). */
+    @SuppressWarnings("unchecked")
+    public static void onEditorAction(TextView view, Object handler) {
+        onEditorAction(view, (Function5<? super CoroutineScope, ? super TextView, ? super Integer, ? super KeyEvent, ? super Continuation<? super Unit>, ?>) handler);
+    }
 }

@@ -18,3 +18,14 @@ val Window.navigationBarHeight: Int
 fun setStatusBarDark(window: Window, isDark: Boolean) = BarUtils.setStatusBarLightMode(window, isDark)
 
 fun dp(value: Int): Int = ResourceUtils.dp(value)
+
+/** dp to px, as an int. */
+val Int.dp: Int
+    get() = ResourceUtils.dp(this)
+
+val Float.dp: Int
+    get() = ResourceUtils.dp(this)
+
+fun color(id: Int): Int = ResourceUtils.getColor(id)
+
+fun string(id: Int): String = ResourceUtils.getString(id)

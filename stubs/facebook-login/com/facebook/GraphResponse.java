@@ -17,10 +17,6 @@ public class GraphResponse {
         return jsonObject;
     }
 
-    public JSONObject getJsonObject() {
-        return jsonObject;
-    }
-
     public String getError() {
         return error;
     }

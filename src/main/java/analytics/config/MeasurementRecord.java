@@ -51,7 +51,7 @@ public final class MeasurementRecord extends BaseParcelable {
      * and extra always null here.
      */
     public MeasurementRecord(String name, String origin, String token, long timestamp, String source, long startTime, long endTime, String category, boolean enabled, boolean active, String label, long count, int level, boolean flagA, boolean flagB, String tag, Boolean flagObject, long sequence, List items, String channel, String medium, String campaign, boolean verified, long delay, int retries, String detail, int code, long size, String summary) {
-        com.google.android.gms.common.internal.J_2.e(name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
         this.name = name;
         this.origin = TextUtils.isEmpty(origin) ? null : origin;
         this.token = token;

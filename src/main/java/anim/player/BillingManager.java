@@ -182,4 +182,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public final void release() {
         getBillingClient().endConnection();
     }
+
+    /** Same as release (the name MainFragment calls when its view goes). */
+    public final void onDestroy() {
+        release();
+    }
 }

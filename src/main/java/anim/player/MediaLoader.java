@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpRequestBuilder;
-import http.HttpResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import okhttp3.Call;
 import imageexec.CallbackExecutors;
 import imageload.LoadCallback;
@@ -51,16 +50,16 @@ public final class MediaLoader {
         Object result;
         try {
             Logger2.d("downloadFile:".concat(url));
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             Handler mainHandler = ProgressRegistry.mainHandler;
             ProgressRegistry registry = ProgressRegistryHolder.INSTANCE;
             ProgressInterceptor interceptor = registry.interceptor;
             Intrinsics.checkNotNullParameter(interceptor, "interceptor");
             // The progress interceptor must be on the client before it is built, or the progress
             // listener registered below would never receive bytes.
-            clientBuilder.interceptors.add(interceptor);
-            HttpClient client = new HttpClient(clientBuilder);
-            HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+            clientBuilder.interceptors().add(interceptor);
+            OkHttpClient client = new OkHttpClient(clientBuilder);
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             requestBuilder.method("GET", null);
             Call call = client.newCall(requestBuilder.build());
@@ -73,7 +72,7 @@ public final class MediaLoader {
             InputStream inputStream = null;
             Object writeResult;
             try {
-                HttpResponseBody body = call.execute().body;
+                ResponseBody body = call.execute().body();
                 Intrinsics.checkNotNull(body);
                 inputStream = body.byteStream();
                 File file = new File(savePath, fileName);

@@ -50,6 +50,41 @@ public final class MicApi extends BaseApi {
         return service.listFollowers(data, "/mic/micservice");
     }
 
+    /**
+     * Takes the seat, nested under "Api_data" like downMic.
+     */
+    public final Call upMic(int seatNumber, int roomId) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "up_mic"));
+        text.StringFormat.putInts(seatNumber, params, "seat_number", roomId, "room_id");
+        HashMap data = BaseApi.wrapApiData(params);
+        UserApi service = (UserApi) createApi();
+        return service.changePassword(data, "/mic/micservice");
+    }
+
+    /**
+     * Locks (type 1) or unlocks (type 2) the seat.
+     */
+    public final Call lockMic(int seatNumber, int roomId, int type) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "lock_mic"));
+        text.StringFormat.putInts(seatNumber, params, "seat_number", roomId, "room_id");
+        params.put("type", Integer.valueOf(type));
+        HashMap data = BaseApi.wrapApiData(params);
+        UserApi service = (UserApi) createApi();
+        return service.changePassword(data, "/mic/micservice");
+    }
+
+    /**
+     * Mutes (type 1) or unmutes (type 2) the seat.
+     */
+    public final Call banMic(int seatNumber, int roomId, int type) {
+        HashMap params = MapsKt.hashMapOf(new Pair("method", "ban_mic"));
+        text.StringFormat.putInts(seatNumber, params, "seat_number", roomId, "room_id");
+        params.put("type", Integer.valueOf(type));
+        HashMap data = BaseApi.wrapApiData(params);
+        UserApi service = (UserApi) createApi();
+        return service.changePassword(data, "/mic/micservice");
+    }
+
     @Override
     public final Class getServiceClass() {
         return UserApi.class;

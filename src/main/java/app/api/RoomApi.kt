@@ -101,6 +101,13 @@ object RoomApi : BaseApi() {
     }
 
     /** A room command (type) with its JSON content, such as a vote update. */
+    /** Adds (type 1) or removes (type 2) the room from the user's favourites. */
+    fun favoriteRoom(roomId: Int, type: Int): Call<ApiResponse<Any>> {
+        val params = hashMapOf<String, Any?>("method" to "favorite_room", "room_id" to roomId, "type" to type)
+        val service = createApi() as app.api2.RoomApi
+        return service.closeRoom(BaseApi.wrapApiData(params), "/room/roomservice")
+    }
+
     fun sendCmd(roomId: Int, type: Int, content: String?): Call<ApiResponse<Any>> {
         val params = hashMapOf<String, Any?>("method" to "send_cmd", "room_id" to roomId, "type" to type, "content" to content)
         val service = createApi() as app.api2.RoomApi

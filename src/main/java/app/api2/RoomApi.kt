@@ -313,4 +313,9 @@ interface RoomApi
     @FormUrlEncoded
     @POST
     fun reportRoom(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    /** A room service call whose method the caller puts in Api_data (RoomSettingsUpdate's country list). */
+    @FormUrlEncoded
+    @POST
+    fun request(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
 }

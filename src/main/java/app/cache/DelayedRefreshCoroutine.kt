@@ -9,3 +9,6 @@ suspend fun HomeFragment.delayedRefresh() {
     delay(2000L)
     loadPrizeData()
 }
+
+/** The form HomeRequestLambda launches: [delayedRefresh] on [fragment]. */
+suspend fun DelayedRefreshCoroutine(fragment: HomeFragment) = fragment.delayedRefresh()

@@ -115,6 +115,11 @@ public final class GameBannerAdapter extends BannerAdapter {
         super(list);
     }
 
+    /** Starts empty; the banner's setDatas fills it. */
+    public GameBannerAdapter() {
+        this(new java.util.ArrayList());
+    }
+
     @Override
     public final Object onCreateHolder(ViewGroup viewGroup, int i) {
         // A null parent gives a null context to LayoutInflater.from.

@@ -27,7 +27,7 @@ public final class HideLoadingAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 this.fragment.hideLoading();
-                TIMCommonService.startChatActivity(ChatSession.instance, 2, null, null);
+                TIMCommonService.startChatActivity(ChatSession.currentGroupId, 2, null, null);
                 break;
             default:
                 this.fragment.hideLoading();

@@ -33,14 +33,13 @@ import app.ui.binding.HomeBinding2
 import refresh.RefreshListener
 import util.Logger2
 import util.ResourceUtils
-import tc.K_2
+import kotlinx.coroutines.Dispatchers
 
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
-import android.support.v4.media.session.ThemeHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -83,6 +82,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     var loading: Boolean = false
     var lastResumeTime: Long = 0L
     var hasLoaded: Boolean = false
+    var lastMatchTime: Long = 0L
 
 
 
@@ -210,15 +210,15 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
             headerBinding.rvGame.layoutManager = GridLayoutManager(context, 3)
             adapterLazy.value.setOnItemClickListener(HomeClickHandler(this, 0))
 
-            binding.rl.h(concatAdapter)
-            binding.rl.e.setHasFixedSize(true)
+            binding.rl.setAdapter(concatAdapter)
+            binding.rl.recyclerView.setHasFixedSize(true)
 
             // The room list uses two columns, and HomeSpanSizeLookup decides how many spans each
             // item takes.
             val glm = GridLayoutManager(context, 2).apply {
                 this.spanSizeLookup = HomeSpanSizeLookup(this@HomeFragment)
             }
-            binding.rl.j(glm)
+            binding.rl.setLayoutManager(glm)
             concatAdapter.setOnItemClickListener(HomeClickHandler(this, 1))
 
 
@@ -258,11 +258,11 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
             footerBinding.lyDanmu.setOnClickListener(HomeSquareClickListener(this, 0))
 
             (binding.rl).apply {
-                this.d.M = true
-                this.d.C = true
-                this.d.y(true)
+                this.refreshLayout.setEnableAutoLoadMore(true)
+                this.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+                this.refreshLayout.setEnableLoadMore(true)
 
-                m(this@HomeFragment)
+                setRefreshListener(this@HomeFragment)
             }
 
             headerBinding.lyRank.setOnClickListener(SettingsClickListener(19))
@@ -335,7 +335,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     override fun lazyInit() {
 
         // The first data load runs on the K_2.c context.
-        lifecycleScope.launch(K_2.c) {
+        lifecycleScope.launch(Dispatchers.IO) {
             refreshData()
         }
     }
@@ -344,7 +344,11 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     override fun initData() {
     }
 
-    override fun refreshData() {
+    override fun loadData() = refreshData()
+
+    override fun loadMore() = loadNextPage()
+
+    fun refreshData() {
         RequestLauncher.attach(
             UserApi.executeAsync(
                 GameApi.instance.fetchGameMatch(),
@@ -487,7 +491,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
         Analytics.logEvent("View_Tab_Home_Show")
     }
 
-    override fun loadNextPage() {
+    fun loadNextPage() {
         // page itself is not advanced here; only the request is made for page + 1.
         val nextPage = page + 1
         RequestLauncher.attach(

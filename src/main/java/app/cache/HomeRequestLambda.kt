@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.api.UserApi
-import app.chat.CacheScope
+import app.chat.AsyncExecutor as CacheScope
 import app.chat.GameMatchFetcher
 import app.chat.GiftRankFetcher
 import app.core.AppServiceLocator

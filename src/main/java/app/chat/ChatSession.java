@@ -71,7 +71,6 @@ import image.ImagePreloaderHolder;
 import net.ellazo.ApiClient;
 import preload.ImagePreloader;
 import events.EventMessage;
-import app.compat.BitmapUtils;
 import support.JsonConverter;
 import text.KeyBuilder;
 import util.JsonUtils;
@@ -743,6 +742,11 @@ public final class ChatSession extends AsyncExecutor {
       return addFriendUid(uid);
    }
 
+   /** The friend request with uid went through (FriendInfoFragment): uid is now a friend. */
+   public final boolean updateFriendState(int uid) {
+      return addFriendUid(uid);
+   }
+
    /** getTribeList, typed for the Kotlin callers. */
    public final ArrayList<TribeInfoBean> getTribes() {
       return getTribeList();
@@ -893,7 +897,7 @@ public final class ChatSession extends AsyncExecutor {
     * friendListLoaded is cleared first so it means the current load has data.
     */
    public final void loadFriendList() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }
@@ -929,7 +933,7 @@ public final class ChatSession extends AsyncExecutor {
    }
 
    public final void loadGameList() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }
@@ -958,7 +962,7 @@ public final class ChatSession extends AsyncExecutor {
     * at most once per instance, even if the request fails.
     */
    public final void loadMyTribes() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }
@@ -1059,7 +1063,7 @@ public final class ChatSession extends AsyncExecutor {
     * not mix with older pages. Does nothing when logged out.
     */
    public final void resetAndReloadGifts() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }
@@ -1069,7 +1073,7 @@ public final class ChatSession extends AsyncExecutor {
    }
 
    public final void resetAndReloadPageTwo() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }
@@ -1082,7 +1086,7 @@ public final class ChatSession extends AsyncExecutor {
     * Tribe list pages are collected in backpackGifts, which is why that set is cleared here.
     */
    public final void resetAndReloadTribes() {
-      BitmapUtils.getLoginManager();
+      LoginManager.getInstance();
       if (!LoginManager.isLoggedIn()) {
          return;
       }

@@ -44,7 +44,7 @@ public final class VideoUploadTask implements Runnable {
                 // file name derived from the source path with ':' and '/' replaced
                 String fileName = pattern.matcher(path).replaceAll("_");
                 Intrinsics.checkNotNullExpressionValue(fileName, "replaceAll(...)");
-                MediaLoader.download(path, savePath, fileName, new DownloadResultCallback(this.video, videoDownloadManager, path), new ProgressCallback(0, videoDownloadManager, path), new DeferredAction(5, videoDownloadManager, path), new DownloadResultCallback(videoDownloadManager, path, this.video));
+                MediaLoader.downloadFile(path, savePath, fileName, new DownloadResultCallback(this.video, videoDownloadManager, path), new ProgressCallback(0, videoDownloadManager, path), new DeferredAction(5, videoDownloadManager, path), new DownloadResultCallback(videoDownloadManager, path, this.video));
                 return;
         }
     }

@@ -30,6 +30,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import app.ui.TitleBars
+import com.prilevio.app.R
 
 class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
     var roomId: Int = 0
@@ -52,7 +53,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
 
     override fun onLoadMore() {}
 
-    override fun create(inflater: LayoutInflater): SearchPanelBinding {
+    override fun createBinding(inflater: LayoutInflater): SearchPanelBinding {
         return SearchPanelBinding.inflate(
             inflater,
         )
@@ -187,7 +188,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
             it.setRightType(1)
             it.setRightText(ResourceUtils.getString(R.string.confirm, null))
             TitleBarStyles.applyStyle(it, requireContext())
-            it.setOnRightClickListener(com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.a_2(this, 4))
+            it.setOnRightClickListener(MemberConfirmListener(this, 4))
         }
         with(binding.recyclerView) {
             refreshLayout.enableAutoLoadMore = false

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.gift.adapter.GiftAdapter
 import net.ellazo.ApiClient
 import app.api.GiftApi
+import app.api.UserApi
 import app.callbacks.CallbackAdapter
 import app.chat.ChatSession as AppDataCache
 import app.core.AppServiceLocator
@@ -45,6 +46,8 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.R
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean
 import app.ui.TitleBars
+import app.conversation.ProfileClickListener as FriendInfoClickListener
+import app.conversation.UserInfoHandler as FriendInfoCallback
 import util.ViewCoroutines
 
 /**
@@ -156,7 +159,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
      * case 5.
      */
     fun loadGifts() {
-        val callback = ApiClient.instance.execute(
+        val callback = UserApi.executeAsync(
             GiftApi.instance.getGiftWall(giftPage, userId),
             FriendInfoCallback(this, 5)
         )
@@ -237,6 +240,9 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
         binding.tvAddBlack.isVisible = false
     }
 
+    /** Shows the buttons of a friend (the send-message button and tip). */
+    fun resetActionButtons() = showSendMsgUi()
+
     fun updateTypeUi() {
 
         // The first item decides the state. An empty list, or a first message sent by this user,
@@ -294,7 +300,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(messageListener)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FriendInfoBinding {
         // Inflated with a null parent, so the root's layout params come from the host that
         // attaches it.
         val view = inflater.inflate(2131558709, null, false)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import util.ResourceUtils
 import app.ui.TitleBars
 import util.ViewCoroutines
+import com.prilevio.app.R
 
 /**
  * Picks group members to grant or revoke admin; MEMBER_TYPE_SET lists all members,
@@ -26,7 +27,7 @@ import util.ViewCoroutines
 class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
     private val MEMBER_TYPE_SET = 1
     private val MEMBER_TYPE_UNSET = 2
-    val adapter by lazy { SelectUserItemBinder() }
+    val adapter by lazy { SelectUserItemBinder(this) }
     var memberType = MEMBER_TYPE_SET
     var groupId = ""
     var searchKey: String? = null
@@ -59,7 +60,7 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
         binding.recyclerView.setOnRefreshListener(this)
         // 单击条目切换选中状态
         binding.recyclerView.onItemClickListener = { _: View, position: Int ->
-            val bean = adapter.data[position]
+            val bean = adapter.data[position] as UserBean
             bean.isSelected = !bean.isSelected
             if (bean.isSelected) {
                 selectedMembers.add(bean)
@@ -143,13 +144,13 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
         suspendCancellableCoroutine<Unit> { continuation ->
             val role =
                 if (asAdmin) V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN else V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER
-            V2TIMManager.getGroupManager().setGroupMemberRole(groupId, memberId, role, ImCallback(continuation))
+            V2TIMManager.getGroupManager().setGroupMemberRole(groupId, memberId, role, ImCallback(continuation, 4))
         }
 
     /**
      * 创建界面布局
      */
-    override fun getBinding(inflater: LayoutInflater): SearchPanelBinding {
+    override fun createBinding(inflater: LayoutInflater): SearchPanelBinding {
         return SearchPanelBinding.inflate(inflater)
     }
 

@@ -17,6 +17,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 import util.ResourceUtils;
+import com.prilevio.app.R;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,6 @@ public final class GroupMenuClickListener extends DebouncingClickListener {
     public GroupMenuClickListener(GroupSettingsFragment groupsettingsfragment, int i) {
         action = i;
         owner = groupsettingsfragment;
-        super();
     }
 
     @Override

@@ -11,14 +11,14 @@ import topic.bus.EventBus
 import topic.bus.EventBus as EventHelper
 import app.family.ui.GroupMemberFragment
 import app.family.ui.GroupNotificationDialog
-import app.room.ItemClickHandler
+import app.home.CallbackRouter as ItemClickHandler
 import app.im.SimpleValueCallback
-import app.level.DialogClickAction
-import app.level.EventObserverAdapter
+import app.level.ActionDispatcher as DialogClickAction
+import app.level.CallbackDispatcher as EventObserverAdapter
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.GroupSettingsBinding
-import app.user.UserManager
+import app.parcel.CompanionFactory as UserManager
 import util.ResourceUtils
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean
@@ -31,6 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.ui.TitleBars
+import app.conversation.GroupMenuClickListener as GroupSettingsClickListener
+import app.conversation.GroupAdminListener as GroupChangeListener
+import app.conversation.AdminListCallback as SettingDataCallback
+import app.conversation.UserGridItemBinder as GroupMemberAdapter
 
 class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     val memberAdapter: GroupMemberAdapter by lazy {
@@ -40,6 +44,12 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         UserManager.getLoginUser()
     }
     var gMemberFragment: GroupMemberFragment? = null
+    /** The login user, lazily read (GroupMenuClickListener reads it as loginUser.getValue()). */
+    @JvmField
+    val loginUser: Lazy<LoginUserBean?> = lazy { UserManager.getLoginUser() }
+    /** The open group-notice dialog (GroupMenuClickListener keeps one at a time). */
+    @JvmField
+    var notificationDialog: app.ui.BaseDialogFragment<*>? = null
     var noticeDialog: GroupNotificationDialog? = null
     val mList = ArrayList<V2TIMGroupMemberFullInfo>()
     var isFirst = true
@@ -56,7 +66,7 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     suspend fun fetchSettingData(): Any? {
         // The callback fills result.element; if the request completes asynchronously, this returns
         // before that happens and yields null.
-        val result = Ref.ObjectRef<Any?>()
+        val result = Ref.BooleanRef()
         UserApi.request(UserApi.settingInfo(), SettingDataCallback(this, result, 0))
         return result.element
     }
@@ -135,7 +145,7 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         V2TIMManager.getInstance().addGroupListener(introListener)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = GroupSettingsBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = GroupSettingsBinding.inflate(inflater)
 
     fun updateViews() {
         val binding = binding
@@ -151,9 +161,22 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         binding.lyGroupNotice.visibility = if (L_2.r(loginUserBean?.id)) View.VISIBLE else View.GONE
     }
     companion object {
+        /** The Java callers' static form of [showLeaveDialog]. */
+        @JvmStatic
+        fun showLeaveDialog(fragment: GroupSettingsFragment) = fragment.showLeaveDialog()
+
+        @JvmField
         var groupId: String? = null
+        @JvmField
         var groupInfo: V2TIMGroupInfo? = null
+        @JvmField
         var userInfo: UserBean? = null
+        /** The group's members (the member list request fills it). */
+        @JvmField
+        val memberCache = ArrayList<UserBean>()
+        /** The members the grid shows after the current user. */
+        @JvmField
+        val blockCache = ArrayList<UserBean>()
         val groupName = ArrayList<Any?>()
         val isJoinGroup = ArrayList<Any?>()
     }

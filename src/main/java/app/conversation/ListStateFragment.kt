@@ -5,7 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BindingFragment
 import app.ui.binding.SectionBinding
-import app.ktv.ComponentFactory
+import app.conversation.SearchResultAdapter as ComponentFactory
+import com.prilevio.app.R
 
 class ListStateFragment : BindingFragment<SectionBinding>() {
 

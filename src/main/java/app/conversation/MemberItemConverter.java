@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapter.BaseListAdapter;
-import app.conversation.databinding.ItemConversationBinding;
+import app.ui.grid.ItemConversationBinding;
 import app.gift.RoomBinder;
 import app.params.KeyParamsBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -15,6 +15,7 @@ import util.ResourceUtils
 import refresh.RefreshListener
 import app.ui.TitleBars
 import util.ViewCoroutines
+import ext.TitleBarStyles
 
 class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListener {
 
@@ -44,15 +45,15 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
             setSubtitleText(if (selectType == 1) { ResourceUtils.getString(2131886972, null) } else { ResourceUtils.getString(2131886982, null) })
             setMode(1)
             setTitleText(ResourceUtils.getString(2131886744, null))
-            fb.e_2.E(this, requireContext())
-            setRightClickListener(com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.a_2(this@MemberSelectFragment, 5))
+            TitleBarStyles.applyStyle(this, requireContext())
+            setRightClickListener(MemberConfirmListener(this@MemberSelectFragment, 5))
         }
 
         // Pull-to-refresh and load-more are switched off; the list is filled once through
         // autoRefresh in initData.
-        binding.recyclerView.refreshLayout.M = false
-        binding.recyclerView.refreshLayout.C = true
-        binding.recyclerView.refreshLayout.y(false)
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         val allBinding = ItemHeaderBinding.inflate(layoutInflater)
@@ -115,7 +116,7 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
                 binding.recyclerView.finishRefresh()
                 // Remove mode has its full list from the cache, so refreshing is disabled after
                 // the first load.
-                binding.recyclerView.refreshLayout.C = false
+                binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
                 getAdapter().setList(allUsers)
             }
 

@@ -6,7 +6,7 @@ import app.R
 import net.ellazo.ApiClient
 import app.api.RoomApi
 import app.callbacks.CallbackAdapter
-import app.room.ItemClickHandler
+import app.home.CallbackRouter as ItemClickHandler
 import app.title.TitleBarHelper
 import refresh.RefreshListener
 import request.RequestLauncher
@@ -25,7 +25,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
         OccupyGroupAdapter()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): LinearRefreshPanelBinding {
+    override fun createBinding(inflater: LayoutInflater): LinearRefreshPanelBinding {
         return LinearRefreshPanelBinding.inflate(inflater)
     }
 
@@ -40,14 +40,14 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
             TitleBarHelper.setup(it, 1, R.string.occupying, null)
         }
 
-        binding.recyclerView.d.M = true
-        binding.recyclerView.d.C = true
-        binding.recyclerView.d.y(true)
-        binding.recyclerView.j(LinearLayoutManager(context))
-        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
-        binding.recyclerView.h(listAdapter)
-        binding.recyclerView.m(this)
-        binding.recyclerView.j = refreshListener
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(true)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.setAdapter(listAdapter)
+        binding.recyclerView.setRefreshListener(this)
+        binding.recyclerView.dataCallback = refreshListener
         listAdapter.addChildClickViewIds(R.id.item_header_layout)
         listAdapter.setOnItemChildClickListener(ItemClickHandler(this, 26))
     }
@@ -59,7 +59,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
 
     override fun initData() {
         // Starts the first load through the refresh view instead of calling onRefresh directly.
-        binding.recyclerView.g()
+        binding.recyclerView.autoRefresh()
     }
 
     override fun isUseDefaultTitleBar(): Boolean {

@@ -2,11 +2,10 @@ package app.conversation;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.GiftWallNavigator;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.MapHelper;
+import maps.MapBuilder;
 
 import com.prilevio.app.R;
 import com.prilevio.app.ui.gift.GiftWallDetailActivity;
@@ -56,7 +55,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     int pageType = GiftWallDetailActivity.pageType;
                     Context it2 = friendInfoFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(it2, "requireContext(...)");
-                    GiftWallNavigator.start(it2, it.getId());
+                    GiftWallDetailActivity.start(it2, it.getId());
                 } else {
                     return;
                 }
@@ -97,7 +96,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 ((FriendInfoBinding) friendInfoFragment.getBinding()).btnAction.setClickable(false);
                 ApiClient instance = UserApi.INSTANCE;
                 int otherId = friendInfoFragment.userId;
-                HashMap params = MapHelper.hashMapOf("method", "operate_friend");
+                HashMap params = MapBuilder.hashMapOf("method", "operate_friend");
                 // Sends other_id with the user's ID and type 1 for operate_friend.
                 StringFormat.putInts(otherId, params, "other_id", 1, "type");
                 HashMap apiParams = BaseApi.wrapApiData(params);

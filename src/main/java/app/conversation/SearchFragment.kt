@@ -18,6 +18,7 @@ import app.ui.BindingFragment
 import app.ui.binding.SearchTabBinding
 import util.ResourceUtils
 import util.ViewCoroutines
+import com.prilevio.app.R
 
 class SearchFragment : BindingFragment<SearchTabBinding>() {
 

@@ -48,7 +48,7 @@ public final class SelectUserItemBinder extends BaseListAdapter {
             RoomBinder.loadImage(RoomBinder.instance, userBean.getAvatar(), (ShapeableImageView) binding.ivPhoto, null, null, false, null, 60);
             checkBox.setChecked(userBean.isSelected());
             ImageView imageView = (ImageView) binding.ivAdminTag;
-            ArrayList arrayList = GroupMemberCache.members;
+            ArrayList arrayList = MemberCache.members;
             if (com.obdarel.sdk.pri_mini.L_2.r(Integer.valueOf(userBean.userId()))) {
                 visibility = 0;
             } else {

@@ -25,6 +25,11 @@ public final class TextMessageAdapter extends BaseListAdapter<TUIMessageInterfac
         super(layoutResId);
     }
 
+    /** The text-message row (message_adapter_content_text), as FriendInfoFragment creates it. */
+    public TextMessageAdapter() {
+        this(R.layout.message_adapter_content_text);
+    }
+
     @Override
     public void convert(BaseViewHolder baseViewHolder, TUIMessageInterface tUIMessageInterface) {
         TUIMessageInterface item = tUIMessageInterface;

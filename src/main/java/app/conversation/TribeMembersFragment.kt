@@ -11,7 +11,7 @@ import app.callbacks.CallbackAdapter
 import topic.bus.EventBus
 import topic.bus.EventBus as EventHelper
 import app.family.ui.GroupMemberFragment
-import app.ktv.ClearClickListener
+import app.level.ActionClickListener2 as ClearClickListener
 import app.level.TextInputWatcher
 import refresh.RefreshListener
 import app.result.ItemHeaderBinding
@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.TitleBars
 import util.ViewCoroutines
+import app.conversation.TribeUserCmdHandler as TribeEventObserver
 
 class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshListener {
     var memberFragment: GroupMemberFragment? = null
@@ -93,14 +94,14 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
 
         // Refresh and load-more are switched off here; this list is filled from
         // TribeDetailFragment.members rather than by paging.
-        binding.recyclerView.d.M = false
-        binding.recyclerView.d.C = false
-        binding.recyclerView.d.y(false)
-        binding.recyclerView.j(LinearLayoutManager(context))
-        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
-        binding.recyclerView.h(memberAdapter)
-        binding.recyclerView.m(this)
-        binding.recyclerView.i = CallbackAdapter(this, 9)
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.setAdapter(memberAdapter)
+        binding.recyclerView.setRefreshListener(this)
+        binding.recyclerView.dataCallback = CallbackAdapter(this, 9)
         binding.etSearch.addTextChangedListener(TextInputWatcher(this, 19))
 
         ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(this, 9))
@@ -113,7 +114,7 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
         return true
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = TribeMembersBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = TribeMembersBinding.inflate(inflater)
 
     override fun initData() {
         // Shows the member list held statically by TribeDetailFragment, and takes tribeDetail from

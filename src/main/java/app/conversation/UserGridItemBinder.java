@@ -11,6 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 
 import adapter.BaseListAdapter;
+import com.prilevio.app.R;
 import app.gift.RoomBinder;
 import app.params.KeyParamsBuilder;
 import app.theme.ThemeManager;
@@ -27,6 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserGridItemBinder extends BaseListAdapter {
     public UserGridItemBinder(int layoutResId) {
         super(layoutResId);
+    }
+
+    /** The member grid row (item_member_info), as GroupSettingsFragment creates it. */
+    public UserGridItemBinder() {
+        this(R.layout.item_member_info);
     }
 
     @Override
@@ -51,11 +57,11 @@ public final class UserGridItemBinder extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
                 Lazy themeLazy = ThemeManager.sharedLazy;
                 // The icon comes from a theme attribute, so the tile follows the current theme.
-                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969370));
+                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), R.attr.addIcon));
             } else if (userBean.getId() == -2) {
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView, "ivImg");
                 Lazy themeLazy = ThemeManager.sharedLazy;
-                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), 2130969376));
+                shapeableImageView.setImageResource(KeyParamsBuilder.resolveAttrResource(getContext(), R.attr.removeIcon));
             } else {
                 textView.setVisibility(0);
                 textView.setText(userBean.getNickname());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.RequestErrors;
+import util.ErrorToast;
 import com.prilevio.app.R;
 import com.prilevio.app.widget.UserHeaderView;
 import com.prilevio.common.im.cmd.BecomeFriendsCmd;
@@ -20,6 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
 import app.chat.FriendStore;
+import app.chat.ChatSession;
 import app.core.AppServiceLocator;
 import app.gift.RoomBinder;
 import app.gift.VipLevelConfig;
@@ -79,7 +80,7 @@ public final class UserInfoHandler implements Function1 {
             case 2:
                 ApiResponse apiResponse = (ApiResponse) obj;
                 String storeTag = FriendStore.TAG;
-                AppServiceLocator appServiceLocator = AppServiceLocator.getInstance();
+                ChatSession appServiceLocator = AppServiceLocator.getInstance();
                 appServiceLocator.updateFriendState(friendInfoFragment.userId);
                 friendInfoFragment.resetActionButtons();
                 return unit;
@@ -90,7 +91,7 @@ public final class UserInfoHandler implements Function1 {
                 // re-enables it so the user can retry.
                 View btnAction = ((FriendInfoBinding) friendInfoFragment.getBinding()).btnAction;
                 btnAction.setClickable(true);
-                RequestErrors.handle(error);
+                ErrorToast.show(error);
                 return unit;
             case 4:
                 UserBean it3 = (UserBean) obj;

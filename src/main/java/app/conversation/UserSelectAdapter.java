@@ -9,7 +9,7 @@ import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
-import app.binding.ItemUserBinding;
+import app.ui.member.ItemUserBinding;
 import app.gift.RoomBinder;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -22,6 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserSelectAdapter extends BaseListAdapter<UserBean> {
     public UserSelectAdapter(int layoutResId) {
         super(layoutResId);
+    }
+
+    /** The selectable user rows (song_item_user_select_text), as MemberSelectFragment creates it. */
+    public UserSelectAdapter(MemberSelectFragment host) {
+        this(com.prilevio.app.R.layout.song_item_user_select_text);
     }
 
     @Override

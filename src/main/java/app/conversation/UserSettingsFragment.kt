@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import util.ResourceUtils
 import app.ui.TitleBars
+import com.prilevio.app.R
 
 /**
  * Settings screen for one direct-chat peer: mute toggle, history clearing, report notice and a
@@ -20,7 +21,7 @@ import app.ui.TitleBars
 class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
     lateinit var userId: String
     var userInfo: V2TIMUserFullInfo? = null
-    override fun getBinding(inflater: LayoutInflater) = UserSettingsBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = UserSettingsBinding.inflate(inflater)
     override fun isUseDefaultTitleBar() = true
     override fun initView() {
         arguments?.run {
@@ -82,7 +83,7 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
     private fun clearMessages() {
         showLoadingDialog("clearing")
         V2TIMManager.getMessageManager()
-            .clearC2CHistoryMessage(userId, CallbackAdapter(this).setSuccess {
+            .clearC2CHistoryMessage(userId, LoadingCallback(this) {
                 // Success toast only; the loading dialog is left to CallbackAdapter.
                 Toast.showToast("清理消息成功")
             })

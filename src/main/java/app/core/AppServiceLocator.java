@@ -472,7 +472,7 @@ public abstract class AppServiceLocator {
         }
         int i3 = configuration.fontWeightAdjustment;
         if (i3 != Integer.MAX_VALUE && i3 != 0 && typeface != null) {
-            return Typeface.create(typeface, android.support.v4.media.session.b_2.c(typeface.getWeight() + i3, 1, 1000), typeface.isItalic());
+            return Typeface.create(typeface, androidx.core.math.MathUtils.clamp(typeface.getWeight() + i3, 1, 1000), typeface.isItalic());
         }
         return null;
     }

@@ -6,7 +6,7 @@ import util.ResourceUtils;
 
 import app.dispatch.Dispatcher;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -44,19 +44,19 @@ public final class BuyPropClickListener extends DebouncingClickListener {
     public final void onDebouncingClick(View view) {
         switch (mode) {
             case 0:
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 PropDialog propDialog = fragment;
                 PropBean propBean = propDialog.getPropBean();
                 boolean insufficient;
                 try {
                     LoginUserBean.Companion.getClass();
                     LoginUserBean loginUserBean = CompanionFactory.getCurrentUser();
-                    Intrinsics.c(loginUserBean);
+                    Intrinsics.checkNotNull(loginUserBean);
                     // Insufficient when the gold balance minus the price is negative, e.g. balance
                     // 50 and price 80 gives -30.
                     insufficient = (loginUserBean.getGold_balance() - propBean.getProp_price()) < 0;
                 } catch (Throwable th) {
-                    ResultKt.h(th);
+                    ResultKt.createFailure(th);
                     // If the current user cannot be read (including null), the purchase is treated
                     // as unaffordable rather than sent.
                     insufficient = true;
@@ -65,7 +65,7 @@ public final class BuyPropClickListener extends DebouncingClickListener {
                 if (insufficient) {
                     try {
                         Context context = propDialog.requireContext();
-                        Intrinsics.e(context, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         MessageDialog messageDialog = new MessageDialog(context);
                         messageDialog.setTitle(ResourceUtils.getString(2131887015, null));
                         messageDialog.setMessage(ResourceUtils.getString(2131887016, null));
@@ -73,7 +73,7 @@ public final class BuyPropClickListener extends DebouncingClickListener {
                         messageDialog.onOkClick = new WalletActionLambda(propDialog, 0);
                         messageDialog.show();
                     } catch (Throwable th) {
-                        ResultKt.h(th);
+                        ResultKt.createFailure(th);
                     }
                     // No request is made when funds are short; the message dialog offers the
                     // wallet instead.
@@ -92,11 +92,11 @@ public final class BuyPropClickListener extends DebouncingClickListener {
                 // Request parameters are method "buy_prop" plus the prop id.
                 HashMap params = MapBuilder.put(queryParams, "prop_id", propId);
                 Object service = apiClient.createApi();
-                Intrinsics.c(service);
+                Intrinsics.checkNotNull(service);
                 apiClient.executeAsync(((ApiService) service).postCommandEight(params, "/user/userservice"), new WalletActionLambda(propDialog, 1));
                 return;
             default:
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 fragment.dismiss();
                 return;
         }

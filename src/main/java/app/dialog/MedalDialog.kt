@@ -25,8 +25,8 @@ class MedalDialog : BottomDialogFragment<MedalDialogBinding>() {
             when {
                 !it.prop_svga.isNullOrEmpty() -> {
                     MediaLoader.loadImageFromUrl(
-                        imageUrl = it.prop_svga,
-                        imageView = binding.ivHeaderFrame,
+                        it.prop_svga,
+                        binding.ivHeaderFrame,
                         0,
                         null
                     )

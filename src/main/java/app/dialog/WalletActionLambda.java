@@ -1,10 +1,10 @@
 package app.dialog;
 
-import La.Unit;
+import kotlin.Unit;
 
-import Ya.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -19,7 +19,8 @@ import util.JsonUtils;
 
 import net.ellazo.ResponseCallbacks;
 
-import tc.C_2;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import util.ResourceUtils;
 
@@ -41,19 +42,19 @@ public final class WalletActionLambda implements Function1 {
 
     @Override // Ya.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PropDialog fragment = this.fragment;
         switch (mode) {
             case 0:
-                Intrinsics.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 int containerId = MyWalletActivity.DEFAULT_CONTAINER_ID;
                 Context context = fragment.requireContext();
-                Intrinsics.e(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 WalletNavigator.open(context);
                 return unit;
             case 1:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
-                Intrinsics.f(responseCallbacks, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(responseCallbacks, "$this$requestAsync");
                 // Modes 2 and 3 are created here so success and error reach the same fragment that
                 // started the request.
                 responseCallbacks.onSuccess = new WalletActionLambda(fragment, 2);
@@ -66,10 +67,10 @@ public final class WalletActionLambda implements Function1 {
                 fragment.hideLoading();
                 fragment.dismiss();
                 JsonUtils.show(ResourceUtils.getString(2131887381, null));
-                e_2 scope = C_2.c();
+                CoroutineScope scope = CoroutineScopeKt.MainScope();
                 // Posts AppEvent 9 from a coroutine so other screens can react to the changed
                 // balance.
-                C_2.w(3, null, new ClearWalletCacheContinuation(2, null), scope);
+                CoroutineLauncher.launch(3, null, new ClearWalletCacheContinuation(2, null), scope);
                 // The pay listener is optional and receives the bought prop.
                 Function1 function1 = fragment.onPayListener;
                 if (function1 != null) {
@@ -80,7 +81,7 @@ public final class WalletActionLambda implements Function1 {
                 // Error path: re-enables the buy button that was disabled before the request, so
                 // the user can retry.
                 Throwable th = (Throwable) obj;
-                Intrinsics.f(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 ((PropDialogBinding) fragment.getBinding()).buyButton.setEnabled(true);
                 fragment.hideLoading();
                 ErrorToast.show(th);

@@ -50,8 +50,8 @@ public final class MessageDialog extends BaseDialog {
     public int tipTextColor;
     public boolean hideCancel;
     public int layoutMode;
-    public Function1<? super View, Unit> onOkClick;
-    public Function1<? super View, Unit> onCancelClick;
+    public Function1 onOkClick;
+    public Function1 onCancelClick;
     public Function0<Unit> onDismiss;
     public String okText;
     public String cancelText;
@@ -186,6 +186,15 @@ public final class MessageDialog extends BaseDialog {
             textView.setText(text);
         }
         this.okText = text;
+    }
+
+    /** onOkClick, under the name Kotlin callers set it by (okClickListener = ...). */
+    public final Function1 getOkClickListener() {
+        return this.onOkClick;
+    }
+
+    public final void setOkClickListener(Function1 listener) {
+        this.onOkClick = listener;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.prilevio.common.net.bean.PrizeListBean;
 import analytics.Analytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewFinder;
 import app.lifecycle.WebNavigator;
 
@@ -18,7 +18,7 @@ import app.lifecycle.WebNavigator;
  * Callback run with the clicked view; action 0 opens the nobility screen, any other value opens
  * the prize page.
  */
-public final class ClickHandler implements b_2 {
+public final class ClickHandler implements Function1 {
     public final int action;
     public final SignInFragment fragment;
 
@@ -32,7 +32,7 @@ public final class ClickHandler implements b_2 {
         WebViewActivity.Companion companion;
 
         // Rejects a null view before either branch runs.
-        j_2.f((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         SignInFragment signInFragment = this.fragment;
         switch (this.action) {
             case 0:
@@ -40,7 +40,7 @@ public final class ClickHandler implements b_2 {
                 // Reading the field makes sure NobilityActivity is initialized
                 int i = NobilityActivity.initMarker;
                 Context requireContext = signInFragment.requireContext();
-                j_2.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ViewFinder.openNobility(requireContext);
                 break;
             default:
@@ -61,6 +61,6 @@ public final class ClickHandler implements b_2 {
                 break;
         }
         // Always returns the same value whichever branch ran.
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

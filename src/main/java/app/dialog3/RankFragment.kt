@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider
 import androidx.viewbinding.ViewBindings
 import app.api.RoomApi
 import app.chat.ResultCallback
@@ -153,7 +154,7 @@ class RankFragment : BottomDialogFragment<RankFragmentBinding>() {
      * must exist, or a NullPointerException names the missing resource. The root must be a
      * FrameLayout, or the cast throws.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewProvider {
         val view = inflater.inflate(2131558554, null, false)
         fun <T : View> v(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")

@@ -15,7 +15,7 @@ import app.ui.binding.SignInBinding;
 import java.util.HashMap;
 
 import util.DebouncingClickListener;
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;
 import analytics.Analytics;
 import net.ellazo.ApiClient;
@@ -44,26 +44,26 @@ public final class RewardClickListener extends DebouncingClickListener {
         SignInFragment signInFragment = this.fragment;
         switch (this.action) {
             case 0:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Actions 0 and 1 do not act directly but hand the view to ClickHandler with the
                 // matching action.
                 JsonUtils.bindClick(view, new ClickHandler(view, signInFragment, 0));
                 return;
             case 1:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 JsonUtils.bindClick(view, new ClickHandler(view, signInFragment, 1));
                 return;
             case 2:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Analytics.logEvent("Activity_SignIn_Click");
                 SignInFragment.playPressAnimation(signInFragment, view);
                 ((SignInBinding) signInFragment.getBinding()).signInButton.setEnabled(false);
                 View tvSignIn = ((SignInBinding) signInFragment.getBinding()).tvSignIn;
-                j_2.e(tvSignIn, "tvSignIn");
+                Intrinsics.checkNotNullExpressionValue(tvSignIn, "tvSignIn");
                 // 8 is View.GONE and 0 is View.VISIBLE, swapping the label for the spinner.
                 tvSignIn.setVisibility(8);
                 View ivLoading = ((SignInBinding) signInFragment.getBinding()).ivLoading;
-                j_2.e(ivLoading, "ivLoading");
+                Intrinsics.checkNotNullExpressionValue(ivLoading, "ivLoading");
                 ivLoading.setVisibility(0);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((SignInBinding) signInFragment.getBinding()).ivLoading, View.ROTATION, 0.0f, 360.0f);
                 animator.setDuration(900L);
@@ -77,16 +77,16 @@ public final class RewardClickListener extends DebouncingClickListener {
                 // The request body is just method=get_reward, posted to the user service path.
                 HashMap params = MapBuilder.of("method", "get_reward");
                 Object api = apiClient.createApi();
-                j_2.c(api);
+                Intrinsics.checkNotNull(api);
                 // RewardCallback with action 0 handles the reply and owns restoring the button.
                 apiClient.executeAsync(((ApiService) api).getRewardList(params, "/user/userservice"), new RewardCallback(signInFragment, 0));
                 return;
             case 3:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 signInFragment.dismiss();
                 return;
             case 4:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 PrizeListBean prizeListBean = signInFragment.prizeListBean;
                 if (prizeListBean != null) {
                     String h5_url = prizeListBean.getH5_url();
@@ -101,7 +101,7 @@ public final class RewardClickListener extends DebouncingClickListener {
                 }
                 return;
             default:
-                j_2.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 SignInFragment.playPressAnimation(signInFragment, view);
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(signInFragment);
                 // Dismissal runs as a coroutine in the fragment lifecycle scope, so it is

@@ -25,6 +25,7 @@ import com.prilevio.app.R
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.PrizeListBean
 import com.prilevio.common.net.bean.RewardBean
+import app.dialog3.RewardClickListener as SignInClickListener
 
 class SignInFragment : BaseDialogFragment<SignInBinding>() {
     val userLazy = lazy { CompanionFactory.get() }
@@ -41,6 +42,9 @@ class SignInFragment : BaseDialogFragment<SignInBinding>() {
     var prizeListBean: PrizeListBean? = null
     var isSign: Boolean = false
     var selectedReward: RewardBean? = null
+    /** The reward won, as the result screen reads it. */
+    val currentReward: RewardBean?
+        get() = selectedReward
 
 
     var dialogListener: (() -> Unit)? = null
@@ -48,6 +52,8 @@ class SignInFragment : BaseDialogFragment<SignInBinding>() {
 
     var showAnimator: ObjectAnimator? = null
     var hideAnimator: ObjectAnimator? = null
+    /** The spinning glow behind the reward won. */
+    var resultAnimator: ObjectAnimator? = null
 
     companion object {
         /**

@@ -98,7 +98,7 @@ public final class BackpackAction implements Function1 {
                         ((BackpackBean) it.next()).setType(1);
                     }
                 }
-                ((LinearRefreshListBinding) backpackHeaddressFragment.getBinding()).recyclerView.setNewData(list);
+                ((LinearRefreshListBinding) backpackHeaddressFragment.getBinding()).recyclerView.setData(list);
                 return unit;
             case 3:
                 Throwable th = (Throwable) obj;

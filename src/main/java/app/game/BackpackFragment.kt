@@ -21,6 +21,8 @@ open class BackpackFragment : BindingFragment<LinearTabPagerBinding>() {
     val fragments: ArrayList<*>
         get() = fragmentsLazy.value as ArrayList<*>
     private val tabTitlesLazy = lazy(LazyInitializer(19))
+    val tabTitles: List<*>
+        get() = tabTitlesLazy.value as List<*>
 
     override fun initView() {
         val titleBar = TitleBars.of(this)
@@ -85,7 +87,7 @@ open class BackpackFragment : BindingFragment<LinearTabPagerBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
 }

@@ -43,13 +43,13 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
     private val refreshListener = ListActionDispatcher(this, 29)
 
     override fun initView() {
-        binding.recyclerView.refreshLayout.autoLoadMoreEnabled = false
-        binding.recyclerView.refreshLayout.loadMoreWhenNotFull = true
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
         binding.recyclerView.refreshLayout.setEnableLoadMore(false)
 
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
-        binding.recyclerView.listView.setHasFixedSize(true)
-        binding.recyclerView.listView.addItemDecoration(
+        binding.recyclerView.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 3,
                 ResourceUtils.dp2px(6),
@@ -58,10 +58,10 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
         )
 
         val headerBinding = ItemHeaderBinding.inflate(layoutInflater)
-        binding.recyclerView.addHeaderView(headerBinding.rootView as LinearLayout)
+        binding.recyclerView.setEmptyView(headerBinding.rootView as LinearLayout)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.retryAction = refreshListener
+        binding.recyclerView.onRetry = refreshListener
 
         adapter.setOnItemClickListener(BackpackListener(this, 1))
 
@@ -114,9 +114,10 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
 
     companion object {
         // 在列表头部插入默认项；若已有使用中的项，则将其标记为选中
+        @JvmStatic
         fun insertDefaultItem(list: ArrayList<BackpackBean>) {
             val dressInUsed: BackpackBean? = list.firstOrNull { item ->
-                item.isInUsed
+                item.isInUsed()
             }
 
             val dressDefaultBean = BackpackBean(0, ResourceUtils.getString(2131887320, null))
@@ -148,7 +149,7 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
         val usedBean = adapter.data.firstOrNull { it.isUsed }
         // The right button is enabled only when an item in use exists, a different item is
         // selected and that item is not locked.
-        need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock
+        need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock()
         parentFragment?.let { TitleBars.of(it) }?.setRightEnabled(need)
 
         // The right button stays visible on this tab even when it is disabled.

@@ -102,7 +102,7 @@ public final class BackpackLoadAction implements Function1 {
                     arrayList = (ArrayList) apiResponse2.getData();
                 }
                 // A null response or null data shows null, and no default item is added.
-                linearRefreshListBinding.recyclerView.setNewData(arrayList);
+                linearRefreshListBinding.recyclerView.setData(arrayList);
                 return unit;
             default:
                 Throwable th = (Throwable) obj;

@@ -42,13 +42,13 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
     private val refreshListener = VehicleRetryAction(this, 0)
 
     override fun initView() {
-        binding.recyclerView.refreshLayout.autoLoadMoreEnabled = false
-        binding.recyclerView.refreshLayout.loadMoreWhenNotFull = true
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
         binding.recyclerView.refreshLayout.setEnableLoadMore(false)
 
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
-        binding.recyclerView.listView.setHasFixedSize(true)
-        binding.recyclerView.listView.addItemDecoration(
+        binding.recyclerView.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 3,
                 ResourceUtils.dp2px(6),
@@ -57,10 +57,10 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
         )
 
         val headerBinding = ItemHeaderBinding.inflate(layoutInflater)
-        binding.recyclerView.addHeaderView(headerBinding.rootView as LinearLayout)
+        binding.recyclerView.setEmptyView(headerBinding.rootView as LinearLayout)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.retryAction = refreshListener
+        binding.recyclerView.onRetry = refreshListener
 
         adapter.setOnItemClickListener(BackpackListener(this, 3))
         updateTabState()
@@ -111,15 +111,16 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
 
     companion object {
         // 在列表头部插入默认项；若已有使用中的项，则将其标记为选中
+        @JvmStatic
         fun insertDefaultItem(list: ArrayList<BackpackBean>) {
             val propInUsed: BackpackBean? = list.firstOrNull { item ->
-                item.isInUsed
+                item.isInUsed()
             }
 
             val propDefaultBean = BackpackBean(
                 0,
                 ResourceUtils.getString(2131887320, null),
-                icon = "android.resource://" + ResourceUtils.getApp().packageName + "/2131231876"
+                prop_url = "android.resource://" + ResourceUtils.getApp().packageName + "/2131231876"
             )
             if (propInUsed == null) {
                 propDefaultBean.isUsed = true
@@ -151,7 +152,7 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
         val usedBean = adapter.data.firstOrNull { it.isUsed }
         // The right button is enabled only when an item in use exists, a different item is
         // selected and that item is not locked.
-        need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock
+        need = usedBean != null && selectedBean != null && usedBean != selectedBean && !selectedBean!!.isLock()
         parentFragment?.let { TitleBars.of(it) }?.setRightEnabled(need)
         parentFragment?.let { TitleBars.of(it) }?.setRightVisible(true)
     }

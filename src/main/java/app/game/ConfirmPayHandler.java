@@ -3,13 +3,13 @@ package app.game;
 import com.prilevio.common.net.bean.ApiResponse;
 
 import kotlin.Unit;
-import billing.BillingClient;
-import billing.PurchaseRecord;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import callbacks.AckCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
-import tags.DescriptorTag;
 import util.Logger2;
 
 /**
@@ -18,14 +18,14 @@ import util.Logger2;
  */
 public final class ConfirmPayHandler implements Function1 {
     public final int type;
-    public final PurchaseRecord order;
+    public final Purchase order;
     public final WalletFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         WalletFragment fragment_this = fragment;
-        PurchaseRecord order = this.order;
+        Purchase order = this.order;
         switch (type) {
             case 0:
                 ApiResponse apiResponse = (ApiResponse) obj;
@@ -35,8 +35,7 @@ public final class ConfirmPayHandler implements Function1 {
                 BillingClient billingClient = fragment_this.getBillingClient();
                 String purchaseToken = order.getPurchaseToken();
                 if (purchaseToken != null) {
-                    DescriptorTag tag = new DescriptorTag(8);
-                    tag.value = purchaseToken;
+                    AcknowledgePurchaseParams tag = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
                     billingClient.acknowledgePurchase(tag, new AckCallback(4, fragment_this, order));
                     return unit;
                 }
@@ -48,7 +47,7 @@ public final class ConfirmPayHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(th, "it");
                 Logger2.debug("orderId:" + order.getOrderId() + "|confirm pay onFailure:" + th);
                 // A failed confirmation is handed to the fragment; no acknowledgement is sent.
-                fragment_this.handleConfirmFailure(order);
+                fragment_this.confirmPayment(order);
                 return unit;
             default:
                 ResponseCallbacks callbacks = (ResponseCallbacks) obj;
@@ -59,7 +58,7 @@ public final class ConfirmPayHandler implements Function1 {
         }
     }
 
-    public ConfirmPayHandler(PurchaseRecord purchaseRecord, WalletFragment walletFragment, int i) {
+    public ConfirmPayHandler(Purchase purchaseRecord, WalletFragment walletFragment, int i) {
         this.type = i;
         this.order = purchaseRecord;
         this.fragment = walletFragment;

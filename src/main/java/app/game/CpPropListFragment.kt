@@ -82,10 +82,10 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
         binding.recyclerView.setLayoutManager(GridLayoutManager(context, 3))
         binding.recyclerView.recyclerView.setHasFixedSize(true)
         binding.recyclerView.recyclerView.addItemDecoration(GridSpacingDecoration(3, ResUtils.dp(8), ResUtils.dp(12)))
-        binding.recyclerView.addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
         binding.recyclerView.setAdapter(getAdapter())
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.onVerticalScrollListener = scrollListener
+        binding.recyclerView.onRetry = scrollListener
         binding.recyclerView.recyclerView.setHasFixedSize(true)
         getAdapter().setOnItemClickListener(OnItemClickListener<BaseBackpackBean> { data, position, view ->
             data?.let { showCpDialog(it as CpInfoBean) }

@@ -11,11 +11,11 @@ suspend fun DelayedListUpdate(
     // An empty or missing cache goes straight to the list's own load path without the delay.
     if (list.isNullOrEmpty()) {
         // 处理空列表
-        fragment.binding.c.g()
+        fragment.binding.recyclerView.autoRefresh()
     } else {
         // 延迟更新UI
         delay(200)
-        fragment.binding.c.k(list)
+        fragment.binding.recyclerView.setData(list)
         fragment.onRefresh()
     }
 }

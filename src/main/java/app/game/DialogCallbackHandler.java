@@ -30,7 +30,7 @@ import app.ui.binding.ItemOrderBinding;
 import app.ui.binding.KtvGameBinding;
 import app.params.KeyParamsBuilder;
 import kotlin.Lazy;
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;

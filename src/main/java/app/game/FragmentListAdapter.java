@@ -15,6 +15,7 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     public final ArrayList list;
 
     public FragmentListAdapter(Fragment fragment, ArrayList list2, int i) {
+        super(fragment);
         this.kind = i;
         switch (i) {
             case 1:
@@ -29,8 +30,6 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
                 Intrinsics.checkNotNullParameter(list2, "list");
                 break;
         }
-        // This call comes after the checks, so a null fragment fails before the adapter is built.
-        super(fragment);
         this.list = list2;
     }
 

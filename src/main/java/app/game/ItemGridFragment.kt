@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import refresh.RefreshListener
 
-class ItemGridFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
+class BackpackGiftFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
 
     private val refreshListener = ReloadAction(this, 29)
 
@@ -59,10 +59,10 @@ class ItemGridFragment : BindingFragment<LinearRefreshListBinding>(), RefreshLis
                 ResUtils.dp(10)
             )
         )
-        binding.recyclerView.addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
         binding.recyclerView.setAdapter(getGridAdapter())
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.onVerticalScrollListener = refreshListener
+        binding.recyclerView.onRetry = refreshListener
         getGridAdapter().setOnItemClickListener(ItemClickAction(this, 0))
     }
 

@@ -9,15 +9,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merged callbacks, switched on kind:
  *   1 the wallet's purchase listener (target = WeakReference to the WalletFragment),
  *   2 the retry action of PagedListFragment's list (target = the fragment).
- * Kinds 3 (GiftPanelFragment, run on the bitmap executor) and 4 (TypedListFragment2's vertical
- * scroll listener) are not written yet: their targets' classes are missing.
+ *   4 the retry action of TypedListFragment2's list (target = the fragment).
+ * Kind 3 (GiftPanelFragment, run on the bitmap executor) is not written yet: its target's class is missing.
  */
-public final class MultiTypeHandler implements PurchasesUpdatedListener, Function0<Unit> {
+public final class MultiTypeHandler implements PurchasesUpdatedListener, Function0<Unit>, Function1<Integer, Unit> {
     public final Object target;
     public final int kind;
 
@@ -49,5 +50,15 @@ public final class MultiTypeHandler implements PurchasesUpdatedListener, Functio
     public Unit invoke() {
         ((PagedListFragment) target).onRefresh();
         return Unit.INSTANCE;
+    }
+
+    /** As a list's retry action (a tap on its empty view): kind 2 as above, 4 TypedListFragment2 loads again. */
+    @Override
+    public Unit invoke(Integer position) {
+        if (kind == 4) {
+            ((TypedListFragment2) target).loadData();
+            return Unit.INSTANCE;
+        }
+        return invoke();
     }
 }

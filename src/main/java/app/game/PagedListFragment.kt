@@ -12,7 +12,7 @@ import app.ui.binding.RefreshSectionBinding
 import decoration.DecorationFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.bindLifecycle
+import app.api.bindLifecycle
 import props.PropProvider
 import app.room2.LazyInitializer
 import refresh.RefreshListener
@@ -23,7 +23,8 @@ open class PagedListFragment : BindingFragment<RefreshSectionBinding>(), Refresh
      * Pages count from 1; onRefresh resets to 1 and onLoadMore asks for pageIndex + 1 without
      * changing it here.
      */
-    private var pageIndex = 1
+    @JvmField
+    var pageIndex = 1
     private val refreshListener = MultiTypeHandler(this, 2)
     private val adapterLazy = lazy(LazyInitializer(25))
     override fun createBinding(inflater: LayoutInflater): RefreshSectionBinding =
@@ -32,27 +33,27 @@ open class PagedListFragment : BindingFragment<RefreshSectionBinding>(), Refresh
 
     override fun initView() {
 
-        binding.c.also {
+        binding.recyclerView.also {
             // Three columns with 8dp spacing between items and 12dp at the edges.
-            it.d.M = true
-            it.d.C = true
-            it.d.y(false)
-            it.j(GridLayoutManager(context, 3))
-            it.e.setHasFixedSize(true)
-            it.e.addItemDecoration(
+            it.refreshLayout.setEnableAutoLoadMore(true)
+            it.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            it.refreshLayout.setEnableLoadMore(false)
+            it.setLayoutManager(GridLayoutManager(context, 3))
+            it.recyclerView.setHasFixedSize(true)
+            it.recyclerView.addItemDecoration(
                 DecorationFactory(
                     3,
                     spacing = ViewUtils.dp(8),
                     edgeSpacing = ViewUtils.dp(12)
                 )
             )
-            it.i(ItemHeaderBinding.inflate(layoutInflater).root)
-            it.h(getListAdapter())
-            it.m(this)
-            it.j = refreshListener
+            it.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+            it.setAdapter(getListAdapter())
+            it.setRefreshListener(this)
+            it.onRetry = refreshListener
         }
         // Same as the call in the block above; the list keeps a fixed size either way.
-        binding.c.e.setHasFixedSize(true)
+        binding.recyclerView.recyclerView.setHasFixedSize(true)
         getListAdapter().setOnItemClickListener(ItemChildLongClickListener(this, 4))
 
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.result.ItemHeaderBinding;
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 import billing.BillingParams;
 import billing.BillingResult;

@@ -73,7 +73,7 @@ public final class ShopDataCallback implements Function1 {
                 // A null or empty page ends load more, which means the list stops asking for
                 // further pages.
                 if (data == null || data.isEmpty()) {
-                    ((RefreshSectionBinding)fragment.getBinding()).recyclerView.setLoadMoreEnd();
+                    ((RefreshSectionBinding)fragment.getBinding()).recyclerView.setNoMoreData();
                 }
                 return Unit.INSTANCE;
             }
@@ -102,7 +102,7 @@ public final class ShopDataCallback implements Function1 {
                 // Load more is enabled only when the first page is non-null; it is never disabled
                 // here.
                 if (data2 != null) {
-                    ((RefreshSectionBinding)fragment.getBinding()).recyclerView.loadMore.setEnabled(true);
+                    ((RefreshSectionBinding)fragment.getBinding()).recyclerView.refreshLayout.setEnableLoadMore(true);
                 }
                 return Unit.INSTANCE;
             }

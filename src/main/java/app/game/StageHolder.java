@@ -57,7 +57,7 @@ import tech.renlefen.mgp.logger.SudLogger;
  * The meaning of target depends on kind. Each interface method casts target to its own type, so
  * calling a method that belongs to another kind throws ClassCastException.
  */
-public class StageHolder implements y2.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, I2.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, Oc.Callback, V.e_2, V0.c_2 {
+public class StageHolder implements com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, I2.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, Oc.Callback, V.e_2, V0.c_2 {
   public final int kind;
   public Object target;
 
@@ -187,7 +187,7 @@ public class StageHolder implements y2.BillingClientStateListener, com.android.b
   }
 
   @Override
-  public void onBillingSetupFinished(final y2.BillingResult billingResult) {
+  public void onBillingSetupFinished(final com.android.billingclient.api.BillingResult billingResult) {
     Za.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     // target holds the fragment only weakly. Once it has been collected, the callback does
     // nothing.

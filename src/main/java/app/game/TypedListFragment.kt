@@ -8,13 +8,14 @@ import app.api.UserApi
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.RefreshOnlyBinding
-import net.bindLifecycle
+import app.api.bindLifecycle
 import app.room2.LazyInitializer
 import refresh.RefreshListener
 
 class TypedListFragment : BindingFragment<RefreshOnlyBinding>(), RefreshListener {
     private val adapter = lazy(LazyInitializer(13))
-    private var pageIndex = 1
+    @JvmField
+    var pageIndex = 1
     private var type = 1
     private val refreshListener = ListenerHolder(this, 28)
 
@@ -25,19 +26,19 @@ class TypedListFragment : BindingFragment<RefreshOnlyBinding>(), RefreshListener
         type = arguments?.getInt("type") ?: 1
         // Unlike the prop list, this screen has no cache and starts by loading straight from the
         // list.
-        binding.c.g()
+        binding.recyclerView.autoRefresh()
     }
 
     override fun initView() {
-        binding.c.run {
-            d.M = true
-            d.C = true
-            d.y(true)
-            j(LinearLayoutManager(this@TypedListFragment.context))
-            i(ItemHeaderBinding.inflate(layoutInflater).root)
-            h(this@TypedListFragment.adapter.value as TypedListAdapter)
-            m(this@TypedListFragment)
-            j = refreshListener
+        binding.recyclerView.run {
+            refreshLayout.setEnableAutoLoadMore(true)
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+            refreshLayout.setEnableLoadMore(true)
+            setLayoutManager(LinearLayoutManager(this@TypedListFragment.context))
+            setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+            setAdapter(this@TypedListFragment.adapter.value as TypedListAdapter)
+            setRefreshListener(this@TypedListFragment)
+            onRetry = this@TypedListFragment.refreshListener
         }
     }
 

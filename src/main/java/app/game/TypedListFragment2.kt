@@ -63,10 +63,10 @@ class TypedListFragment2 : BindingFragment<RefreshOnlyBinding>(), RefreshListene
         binding.recyclerView.recyclerViewDelegate.pushRefreshEnabled = true
         binding.recyclerView.recyclerViewDelegate.setSit(true)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
-        binding.recyclerView.addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setRefreshListener(this)
-        binding.recyclerView.onVerticalScrollListener = listener
+        binding.recyclerView.onRetry = listener
     }
 
     override fun createBinding(inflater: LayoutInflater): RefreshOnlyBinding {

@@ -22,6 +22,7 @@ import util.ResourceUtils as ViewUtils
 import databinding.WalletBinding
 import kotlinx.coroutines.launch
 import app.room2.LazyInitializer
+import app.purchase.PriceInfo
 import session.LoginManagerHolder
 import utils.formatAmount
 import java.lang.ref.WeakReference
@@ -37,18 +38,18 @@ import app.game.StageHolder as ResultCallback
 
 class WalletFragment : BindingFragment<WalletBinding>() {
     lateinit var billingClient: BillingClient
-    private lateinit var productIds: List<String>
-    private lateinit var subscriptionIds: List<String>
-    private var pendingOrder: OrderBean? = null
-    private var selectedRecharge: RechargeBean? = null
-    private var footerView: View? = null
+    lateinit var productIds: List<PriceInfo>
+    lateinit var subscriptionIds: List<PriceInfo>
+    @JvmField var pendingOrder: OrderBean? = null
+    @JvmField var selectedRecharge: RechargeBean? = null
+    @JvmField var footerView: View? = null
     private val rechargeList =
         arrayListOf<RechargeBean>()
-    private var goldItems: ArrayList<RechargeBean>? = null
-    private var diamondItems: ArrayList<RechargeBean>? = null
-    private val goldAdapter = lazy(AdapterFactory(this, 0))
-    private val diamondAdapter = lazy(AdapterFactory(this, 1))
-    private val rechargeAdapter = lazy(LazyInitializer(24))
+    @JvmField var goldItems: ArrayList<RechargeBean>? = null
+    @JvmField var diamondItems: ArrayList<RechargeBean>? = null
+    @JvmField val goldAdapter = lazy(AdapterFactory(this, 0))
+    @JvmField val diamondAdapter = lazy(AdapterFactory(this, 1))
+    @JvmField val rechargeAdapter = lazy(LazyInitializer(24))
     private var retryCount: Int = 0
     override fun createBinding(inflater: LayoutInflater): WalletBinding =
         WalletBinding.inflate(inflater)
@@ -220,7 +221,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
                     purchase.purchaseToken,
                     it.order_id,
                 ),
-                ShopDataCallback(purchase, this, 2)
+                ConfirmPayHandler(purchase, this, 2)
             )
         }
     }

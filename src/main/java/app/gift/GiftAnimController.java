@@ -25,7 +25,7 @@ import com.tencent.qgame.animplayer.AnimView;
 
 import timers.CountdownTask;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import strings.StringBuilderUtils;
@@ -45,10 +45,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Timer;
 
-import jobs.ActiveJob;
-import app.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineLauncher;
-import jobs.LaunchedJob;
 
 /**
  * Drives gift display: a FIFO of per-id queues, combo counting, slide animations and an optional
@@ -61,8 +59,8 @@ public final class GiftAnimController {
     public boolean comboActive;
     public RoomGiftCmd currentGift;
     public int comboCount;
-    public ActiveJob comboJob;
-    public LaunchedJob queueJob;
+    public Job comboJob;
+    public Job queueJob;
     public Timer countdownTimer;
     public Function2 onComboCount;
     public int remainingSeconds;
@@ -71,15 +69,15 @@ public final class GiftAnimController {
     public ObjectAnimator hideAnimator;
     public final Context context;
     public final LifecycleOwner lifecycleOwner;
-    public final LinkedList queue = new LinkedList();
+    public final LinkedList<GiftQueue> queue = new LinkedList();
     public GiftRenderer renderer;
     public Function1 onComboEnd;
     public Function1 onComboStart;
     public Function1 onGiftReady;
 
     public GiftAnimController(Context context, LifecycleOwner lifecycleOwner, ImageView imageView, AnimView animView) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.giftIcon = imageView;
@@ -100,7 +98,7 @@ public final class GiftAnimController {
             // switch.
             controller.comboActive = true;
             controller.currentGift = cmd;
-            CoroutineJob job = controller.comboJob;
+            Job job = controller.comboJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -113,7 +111,7 @@ public final class GiftAnimController {
             GiftRenderer renderer1 = controller.renderer;
             if (renderer1 != null) {
                 // Rebuild the "x<count>" digits from image resources
-                ViewGroup group = renderer1.getComboCountView(cmd);
+                ViewGroup group = renderer1.createView(cmd);
                 group.removeAllViews();
                 ImageView view = new ImageView(context);
                 view.setImageResource(R.drawable.ic_gift_num_x);
@@ -179,7 +177,7 @@ public final class GiftAnimController {
             }
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(controller.lifecycleOwner);
             // A new timeout job replaces the one cancelled above, so only one is pending.
-            controller.comboJob = CoroutineLauncher.launch(3, null, new ComboTimeoutTask(controller, null), scope);
+            controller.comboJob = CoroutineLauncher.launch(3, null, new GiftOverDelayTask(controller, null), scope);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
@@ -225,6 +223,11 @@ public final class GiftAnimController {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
             CoroutineLauncher.launch(3, null, new GiftComboResetTask(this, null), scope);
         }
+    }
+
+    /** Instance form of startCombo, for the queue drain task. */
+    public final void showCombo(RoomGiftCmd cmd, int count) {
+        startCombo(this, cmd, count);
     }
 
     public final void slideIn(View view, Function0 function0) {
@@ -273,7 +276,7 @@ public final class GiftAnimController {
      */
     public final GiftQueue findQueueItem(String str) {
         Object obj2;
-        Intrinsics.f(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         Iterator it = this.queue.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -336,7 +339,7 @@ public final class GiftAnimController {
     }
 
     public final void enqueueGift(RoomGiftCmd roomGiftCmd) {
-        Intrinsics.f(roomGiftCmd, "roomGiftCmd");
+        Intrinsics.checkNotNullParameter(roomGiftCmd, "roomGiftCmd");
         try {
             GiftQueue findQueueItem = findQueueItem(roomGiftCmd.id());
             // UI type 3 always starts a new queue, even when the id already has one.

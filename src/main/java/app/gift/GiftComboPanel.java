@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.tencent.qgame.animplayer.AnimView;
 
 import anim.player.AnimPlayer;
-import audio.AgoraAudioService;
+import app.tribe.MiscCallbacks;
 import app.ui.base.BaseActivity;
-import callback.ComboEndCallback;
+import app.level.CallbackDispatcher;
 import chat.AnimationManager;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
@@ -44,9 +44,9 @@ public final class GiftComboPanel {
             this.comboHelper = new GiftAnimController(activity, activity, svgaView, animView);
             // Each combo animation is set to 500 ms.
             getGiftComboHelper().animDurationMs = 500L;
-            getGiftComboHelper().comboView = new AnimationManager(this, 3);
-            getGiftComboHelper().onComboStart = new AgoraAudioService(22);
-            getGiftComboHelper().onComboEnd = new ComboEndCallback(this, 15);
+            getGiftComboHelper().renderer = new AnimationManager(this, 3);
+            getGiftComboHelper().onComboStart = new MiscCallbacks(22);
+            getGiftComboHelper().onComboEnd = new CallbackDispatcher(this, 15);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
             Logger2.logError(th);

@@ -21,7 +21,7 @@ internal class GiftQueueDrainTask(private val controller: GiftAnimController,
                 runCatching {
                     // A null batch throws inside runCatching and is ignored, so the same head is
                     // retried on the next tick.
-                    val batch = msg.takeBatch()!!
+                    val batch = msg.takeBatch()!! as List<com.prilevio.common.im.cmd.RoomGiftCmd>
                     val next = batch.firstOrNull()
                     if (next == null) {
                         // The head leaves the queue only once its batch is empty, so one message

@@ -11,7 +11,6 @@ import app.api.GiftApi;
 import app.api.RoomApi;
 import app.chat.ChatSession;
 import app.danmaku.DanmakuEngine;
-import app.parcel.MsgBodyCompanion;
 import app.util.SdkUtils;
 import app.ui.base.BaseActivity;
 import app.platform.CameraConfig;
@@ -42,7 +41,7 @@ public final class GroupMessageLoader {
     public final LinkedList queue;
     public final HashMap cache;
     public final int capacity;
-    public final VideoRange messageHandler;
+    public final MessageLoadHandler messageHandler;
     public final MessageListener2 messageListener;
 
     public GroupMessageLoader(BaseActivity host, DanmakuEngine controller, com.google.firebase.messaging.n_2 notifier) {
@@ -60,7 +59,7 @@ public final class GroupMessageLoader {
         this.cache = new HashMap();
         // Capacity is fixed at 100 messages.
         this.capacity = 100;
-        this.messageHandler = new VideoRange(this);
+        this.messageHandler = new MessageLoadHandler(this);
         this.messageListener = new MessageListener2(this, 0);
     }
 
@@ -71,7 +70,7 @@ public final class GroupMessageLoader {
     public static final RspMsg convertMessage(V2TIMMessage message) {
         Intrinsics.checkNotNullParameter(message, "<this>");
         String sender = message.getSender();
-        MsgBodyCompanion companion = MsgBody.Companion;
+        MsgBody.Companion companion = MsgBody.Companion;
         V2TIMTextElem textElem = message.getTextElem();
         // A message with no text element yields null content rather than failing.
         String text = textElem != null ? textElem.getText() : null;
@@ -102,6 +101,6 @@ public final class GroupMessageLoader {
         Intrinsics.checkNotNull(createApi);
         // The request is tied to the host activity, and LoadCallback receives the same pageIndex
         // to tell which page came back.
-        RequestLauncher.launch(apiClient.executeAsync(((RoomService) createApi).fetchGroupMessage(wrapApiData, "/room/roomservice"), new LoadCallback(this, pageIndex, 0)), this.host);
+        RequestLauncher.launch(apiClient.executeAsync(((RoomService) createApi).fetchGroupMessage(wrapApiData, "/room/roomservice"), new MessageRequestHandler(this, pageIndex, 0)), this.host);
     }
 }

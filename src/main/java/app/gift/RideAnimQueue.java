@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.tencent.qgame.animplayer.AnimView;
 
-import anim.player.AnimHelper;
+import anim.player.AnimPlayer;
 import anim.player.MediaLoader;
 import app.result.GameItemBinding;
 import kotlin.jvm.functions.Function1;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringFormat;
 import coroutines.CoroutineLauncher;
 import strings.StringBuilderUtils;
@@ -59,8 +59,8 @@ public final class RideAnimQueue {
         if (function1 != null) {
             function1.invoke(animData);
         }
-        CoroutineContextHolder holder = CoroutineLauncher.getContextHolder();
-        CoroutineLauncher.launch(3, null, new KtvPanelFragment(this, null), holder);
+        CoroutineScope holder = CoroutineLauncher.getContextHolder();
+        CoroutineLauncher.launch(3, null, new QueuePeekTask(this, null), holder);
     }
 
     public final void playNext() {
@@ -105,7 +105,7 @@ public final class RideAnimQueue {
                 GameItemBinding vapRequest = new GameItemBinding(this, animData, vapState, 14);
                 this.animView.setFetchResource(vapRequest);
                 // The resource fetcher must be set on the view before playback starts.
-                AnimHelper.INSTANCE.play(this.animView, animUrl, new VapListener(this, animData));
+                AnimPlayer.INSTANCE.play(this.animView, animUrl, new VapListener(this, animData));
             }
         }
     }

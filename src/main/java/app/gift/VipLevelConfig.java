@@ -1,19 +1,18 @@
 package app.gift;
 
 import androidx.lifecycle.RangeFactory;
-import app.chat.AppDataCache;
+import app.chat.ChatSession;
 import app.util.CollectionSizes;
 import app.util.CollectionUtils;
-import collection.Lists;
-import collection.MapConstants;
-import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import app.util.MapsKt;
 import com.prilevio.common.net.bean.LevelPrivilegeConfigBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.RanksBean;
 import com.prilevio.common.net.bean.RoomConfig;
 import com.prilevio.common.net.bean.UserBean;
 import app.core.AppServiceLocator;
-import numeric.RangeUtils;
+import kotlin.ranges.RangesKt;
 import pairing.Tuples;
 import util.ResourceUtils;
 import kotlin.ranges.LongProgression;
@@ -293,7 +292,7 @@ public abstract class VipLevelConfig {
      */
     public static Map getRealVipPointRanges() {
         String str;
-        String str2 = AppDataCache.currentGroupId;
+        String str2 = ChatSession.currentGroupId;
         RoomConfig roomConfig = AppServiceLocator.getInstance().roomConfig;
         if (roomConfig != null) {
             str = roomConfig.getReal_vip_point_config();
@@ -646,14 +645,14 @@ public abstract class VipLevelConfig {
             // Building the inclusive range as end - 1 would underflow when end is Long.MIN_VALUE,
             // so that case is treated as an empty range.
             if (end <= Long.MIN_VALUE) {
-                range = LongRange.EMPTY;
+                range = LongRange.Companion.getEMPTY();
             } else {
                 // Converts the exclusive upper bound to an inclusive last value. For example,
                 // level 1 becomes 10..2999.
                 range = new LongRange(start, end - 1L);
             }
             long value = num;
-            if (range.first <= value && value <= range.last) {
+            if (range.getFirst() <= value && value <= range.getLast()) {
                 return ((Number) entry.getKey()).intValue();
             }
         }
@@ -1089,7 +1088,7 @@ public abstract class VipLevelConfig {
             return 0;
         }
         for (Map.Entry entry : wealthLevelRanges.entrySet()) {
-            if (RangeUtils.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(value)) {
+            if (RangesKt.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(value)) {
                 return ((Number) entry.getKey()).intValue();
             }
         }
@@ -1111,7 +1110,7 @@ public abstract class VipLevelConfig {
             return 0;
         }
         for (Map.Entry entry : charmLevelRanges.entrySet()) {
-            if (RangeUtils.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
+            if (RangesKt.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
                 return ((Number) entry.getKey()).intValue();
             }
         }
@@ -1582,7 +1581,7 @@ public abstract class VipLevelConfig {
         // 1→(100,500), 2→(500,MAX_VALUE). Parts are not trimmed, so " 100" or an empty part throws
         // NumberFormatException. The values must be ascending for the ranges to be meaningful.
         if (str != null) {
-            Iterable iterable = (Iterable) StringsKt.split(str, new String[]{","}, 0, 6);
+            Iterable iterable = (Iterable) StringsKt.split(str, new String[]{","}, false, 0);
             ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
             for (String part : (Iterable<String>) iterable) {
                 arrayList.add(Integer.valueOf(Integer.parseInt(part)));
@@ -1597,7 +1596,7 @@ public abstract class VipLevelConfig {
             return linkedHashMap;
         }
         // Null input gives an empty map rather than throwing.
-        return MapConstants.EMPTY_MAP;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -1609,7 +1608,7 @@ public abstract class VipLevelConfig {
         if (num == null) {
             return 0;
         }
-        String str = AppDataCache.currentGroupId;
+        String str = ChatSession.currentGroupId;
         RoomConfig roomConfig = AppServiceLocator.getInstance().roomConfig;
         String cp_point_config = roomConfig != null ? roomConfig.getCp_point_config() : null;
         // A null or empty config falls through to the built-in table. When a config is present,
@@ -1617,7 +1616,7 @@ public abstract class VipLevelConfig {
         if (cp_point_config != null && cp_point_config.length() != 0) {
             Map<Integer, Pair2> parseRanges = parseRanges(cp_point_config);
             for (Map.Entry entry : parseRanges.entrySet()) {
-                if (RangeUtils.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
+                if (RangesKt.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
                     return ((Number) entry.getKey()).intValue();
                 }
             }
@@ -1625,7 +1624,7 @@ public abstract class VipLevelConfig {
         }
         Map<Integer, Pair2> parseRanges2 = cpPointRanges;
         for (Map.Entry entry2 : parseRanges2.entrySet()) {
-            if (RangeUtils.until(((Number) ((Pair2) entry2.getValue()).first).intValue(), ((Number) ((Pair2) entry2.getValue()).second).intValue()).contains(num)) {
+            if (RangesKt.until(((Number) ((Pair2) entry2.getValue()).first).intValue(), ((Number) ((Pair2) entry2.getValue()).second).intValue()).contains(num)) {
                 return ((Number) entry2.getKey()).intValue();
             }
         }
@@ -1641,7 +1640,7 @@ public abstract class VipLevelConfig {
             return 0;
         }
         for (Map.Entry entry : userLevelRanges.entrySet()) {
-            if (RangeUtils.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
+            if (RangesKt.until(((Number) ((Pair2) entry.getValue()).first).intValue(), ((Number) ((Pair2) entry.getValue()).second).intValue()).contains(num)) {
                 return ((Number) entry.getKey()).intValue();
             }
         }
@@ -1687,8 +1686,8 @@ public abstract class VipLevelConfig {
         }
         try {
             if (num.intValue() > 0) {
-                String str = AppDataCache.currentGroupId;
-                return (LevelPrivilegeConfigBean) AppServiceLocator.getInstance().levelPrivilegeConfigs.get(num);
+                String str = ChatSession.currentGroupId;
+                return (LevelPrivilegeConfigBean) AppServiceLocator.getInstance().vipPrivilegeConfigs.get(num);
             }
         } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -1986,7 +1985,7 @@ public abstract class VipLevelConfig {
                 Tuples.to(7, Tuples.to(10000000, Integer.MAX_VALUE)));
         // The order of the entries must match VIP levels 1..7, because getVipTitle indexes this
         // list by level minus one.
-        vipTitles = Lists.arrayListOf(new String[]{ResourceUtils.getString(2131886476), ResourceUtils.getString(2131887905),
+        vipTitles = CollectionsKt.arrayListOf(new String[]{ResourceUtils.getString(2131886476), ResourceUtils.getString(2131887905),
                 ResourceUtils.getString(2131886753), ResourceUtils.getString(2131887144), ResourceUtils.getString(2131886750),
                 ResourceUtils.getString(2131887074), ResourceUtils.getString(2131886771)});
         // Charm level ranges

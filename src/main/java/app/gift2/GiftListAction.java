@@ -4,7 +4,7 @@ import app.chat.ChatSession;
 import app.chat.AsyncExecutor;
 import app.chat.BackpackGiftListLoader;
 import app.core.AppServiceLocator;
-import handler.RequestErrorHandler;
+import app.room.game.UiEventHandler;
 import net.ellazo.ResponseCallbacks;
 
 import com.prilevio.common.net.bean.ApiResponse;
@@ -48,7 +48,7 @@ public final class GiftListAction implements Function1 {
                 // The success handler is a new instance with which 1 that shares the same user and
                 // fragment.
                 responseCallbacks.onSuccess = new GiftListAction(loginUserBean, giftListFragment, 1);
-                responseCallbacks.onError = new RequestErrorHandler(7);
+                responseCallbacks.onError = new UiEventHandler(7);
                 return unit;
             }
             default: {

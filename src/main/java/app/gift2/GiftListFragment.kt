@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.animation2.GridSpacingDecoration
-import app.chat.GroupGiftManager
+import app.chat.ChatSession as GroupGiftManager
 import app.chat.LoginManager
-import app.gift.box.ChooseGiftDialog
+import app.gift.box.GiftUserDialog as ChooseGiftDialog
 import app.parcel.CompanionFactory
 import app.compat.BitmapUtils
 import app.ui.BindingFragment
@@ -19,7 +19,8 @@ import util.ResourceUtils
 
 class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
 
-    private var tabIndex = 0
+    @JvmField
+    var tabIndex = 0
     val adapter by lazy {
         GiftListAdapter(this)
     }
@@ -200,4 +201,9 @@ class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
         item.selected = true
         adapter.notifyDataSetChanged()
     }
+}
+
+/** The tab at [index] (0 backpack .. 4) of the gift panel; initView reads it back from the "index" argument. */
+fun GiftListFragment(index: Int): GiftListFragment = GiftListFragment().apply {
+    arguments = android.os.Bundle().apply { putInt("index", index) }
 }

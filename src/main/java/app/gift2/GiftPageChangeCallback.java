@@ -27,7 +27,6 @@ import net.ellazo.ApiClient;
 
 import request.RequestLauncher;
 
-import services.GiftService;
 
 import kotlin.jvm.internal.Intrinsics;
 import maps.MapBuilder;
@@ -62,7 +61,7 @@ public final class GiftPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         Intrinsics.checkNotNull(service);
         // The request is tied to the fragment so its callback runs against that fragment; the
         // coroutine below runs in the fragment's lifecycle scope.
-        RequestLauncher.launch(requestClient.executeAsync(((GiftService) service).listGiftSenders(request, "/gift/giftservice"), new GiftWallCallback(giftWallFragment, 4)), giftWallFragment);
+        RequestLauncher.launch(requestClient.executeAsync(((app.api2.GiftApi) service).listGiftSenders(request, "/gift/giftservice"), new GiftWallCallback(giftWallFragment, 4)), giftWallFragment);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(giftWallFragment);
         CoroutineLauncher.launch(3, null, new GiftSenderCoroutine(giftBean, giftWallFragment, null), scope);
     }

@@ -14,7 +14,7 @@ import util.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import app.gift.RoomBinder;
@@ -63,5 +63,10 @@ public final class GiftSenderAdapter extends BaseListAdapter {
 
     public GiftSenderAdapter(int i) {
         super(i);
+    }
+
+    /** With its row layout (LazyValueFactory kind 10 passes the same). */
+    public GiftSenderAdapter() {
+        this(2131558776);
     }
 }

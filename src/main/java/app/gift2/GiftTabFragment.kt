@@ -17,7 +17,9 @@ import util.ResourceUtils
 import util.ViewFinder
 
 class GiftTabFragment : BindingFragment<TabPagerBinding2>() {
+    @JvmField
     var initialIndex = 0
+    @JvmField
     var roomId = 0
     /**
      * Kept as a field so onDestroyView unregisters the same instance it registered.

@@ -13,7 +13,7 @@ import app.conversation.ConversationFragment;
 import app.conversation.GroupMemberSelectFragment;
 import app.conversation.MemberSelectFragment;
 import app.conversation.SelectUserItemBinder;
-import app.conversation.SelectableUserProvider;
+import app.conversation.UserSelectAdapter;
 import app.conversation.TribeListItemProvider;
 
 import app.ui.BindingFragment;
@@ -73,7 +73,7 @@ public final class GiftTabsProvider implements Function0 {
                 return new TribeListItemProvider((ConversationFragment) obj);
             default:
                 // Any kind above 5 builds the member selection provider.
-                return new SelectableUserProvider((MemberSelectFragment) obj);
+                return new UserSelectAdapter((MemberSelectFragment) obj);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.prilevio.common.net.bean.UserBean
 import kotlinx.coroutines.launch
 import request.RequestLauncher
 import net.ellazo.ResponseCallbacks
-import net.callback.RequestErrorCallback
+import app.room.game.UiEventHandler as RequestErrorCallback
 import util.ResourceUtils
 import util.ErrorToast
 
@@ -30,7 +30,7 @@ class GiftWallCallback(
         when (type) {
             0 -> {
                 // Type 0 wires the user-details request: a success reply goes to type 3.
-                val callbacks = obj as ResponseCallbacks<ApiResponse<UserBean>>
+                val callbacks = obj as ResponseCallbacks
                 callbacks.onSuccess = GiftWallCallback(owner, 3)
                 callbacks.onError = RequestErrorCallback(5)
             }
@@ -89,7 +89,7 @@ class GiftWallCallback(
             }
             4 -> {
                 // Type 4 wires the sender-list request: a success reply goes to type 5.
-                val callbacks = obj as ResponseCallbacks<ApiResponse<ArrayList<GiftBean>>>
+                val callbacks = obj as ResponseCallbacks
                 callbacks.onSuccess = GiftWallCallback(owner, 5)
                 callbacks.onError = RequestErrorCallback(6)
             }
@@ -102,7 +102,7 @@ class GiftWallCallback(
             else -> {
                 // Every other type, 6 included, wires a gift wall page request: replies go to 1
                 // and errors to 2.
-                val callbacks = obj as ResponseCallbacks<ApiResponse<GiftWallBean>>
+                val callbacks = obj as ResponseCallbacks
                 callbacks.onSuccess = GiftWallCallback(owner, 1)
                 callbacks.onError = GiftWallCallback(owner, 2)
             }

@@ -18,7 +18,7 @@ import app.api.UserApi
 import app.common.base.ViewProvider
 import app.core.AppServiceLocator
 import app.gift.box.GiftUserDialog
-import app.gift.wall.GiftWallAdapter
+import category.CategoryFragment as GiftWallAdapter
 import app.ui.BindingFragment
 import app.ui.binding.GiftWallBinding
 import util.JsonUtils
@@ -34,16 +34,21 @@ import util.ViewFinder
 import app.ui.TitleBars
 
 class GiftWallFragment : BindingFragment<GiftWallBinding>() {
-    val pageModel = lazy { GiftUserDialog() }
+    val pageModel by lazy { GiftUserDialog() }
+    @JvmField
     var userId = 0
     /**
      * A LinkedHashSet keeps pages in arrival order and holds any equal gift only once, even when
      * cache and network both supply it.
      */
+    @JvmField
     val gifts = LinkedHashSet<GiftBean>()
-    val giftAdapter = lazy { GiftPagerAdapter(gifts) }
+    val giftAdapter = lazy { GiftPagerAdapter(this) }
+    @JvmField
     var user: UserBean? = null
+    @JvmField
     val senderAdapter = lazy { GiftSenderAdapter() }
+    @JvmField
     val wallAdapter = lazy { GiftWallAdapter() }
     /**
      * Pages start at 1; GiftWallCallback type 1 raises this after each non-empty page and stops at
@@ -214,5 +219,5 @@ class GiftWallFragment : BindingFragment<GiftWallBinding>() {
 
     override fun isUseDefaultTitleBar(): Boolean = true
 
-    fun userDialog(): GiftUserDialog = pageModel.value
+    fun userDialog(): GiftUserDialog = pageModel
 }

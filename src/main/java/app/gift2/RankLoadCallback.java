@@ -18,7 +18,7 @@ import util.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -53,7 +53,7 @@ public final class RankLoadCallback implements Function1 {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 // Clears the in-flight flag and stamps the load time before parsing, so a failing
                 // parse still allows the next request.
-                roomRankFragment.loadRequested = false;
+                roomRankFragment.setRequestData(false);
                 roomRankFragment.lastLoadTime = System.currentTimeMillis();
                 ArrayList list = null;
                 Object result;
@@ -67,12 +67,12 @@ public final class RankLoadCallback implements Function1 {
                     }
                     Logger2.log(json);
                     // A null response or null data clears ranks and the list is filled with null.
-                    roomRankFragment.ranks = apiResponse != null ? (RanksBean) apiResponse.getData() : null;
+                    roomRankFragment.setRanksBean(apiResponse != null ? (RanksBean) apiResponse.getData() : null);
                     RefreshRecyclerView refreshRecyclerView = ((RoomRankBinding) roomRankFragment.getBinding()).refreshRecyclerView;
-                    RanksBean ranks = roomRankFragment.ranks;
-                    refreshRecyclerView.k(ranks != null ? ranks.getRank_list() : list);
+                    RanksBean ranks = roomRankFragment.getRanksBean();
+                    refreshRecyclerView.setData(ranks != null ? ranks.getRank_list() : list);
                     // Runs inside the try, so a failure in refreshViews is only printed.
-                    roomRankFragment.refreshViews();
+                    roomRankFragment.bindUserInfo();
                     result = unit;
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
@@ -87,8 +87,8 @@ public final class RankLoadCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Clears the in-flight flag so a later refresh can request again, then ends the
                 // list's refresh state.
-                roomRankFragment.loadRequested = false;
-                ((RoomRankBinding) roomRankFragment.getBinding()).refreshRecyclerView.e();
+                roomRankFragment.setRequestData(false);
+                ((RoomRankBinding) roomRankFragment.getBinding()).refreshRecyclerView.finishRefresh();
                 ErrorToast.show(it);
                 return unit;
         }

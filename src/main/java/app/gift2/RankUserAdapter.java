@@ -27,20 +27,18 @@ import util.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import util.DimenUtils;
+import util.ResourceUtils;
 
 import util.JsonUtils;
 
-import attrs.AttrResolver;
 
-import textstyle.TextStyler;
 
-import theme.ThemeColors;
+import theme.ColorDefaults;
 
 /**
  * Binds one rank row: position number, avatar with headgear, name, sex and country, score, medals
@@ -99,13 +97,13 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                             // The first three ranks use a different text color
                                                             if (layoutPosition != 0 && layoutPosition != 1
                                                                     && layoutPosition != 2) {
-                                                                Lazy themeColors = ThemeColors.lazyInstance;
-                                                                color = AttrResolver.getColor(getContext(), R.attr.theme_profile_name_color);
+                                                                Lazy themeColors = ColorDefaults.lazyInstance;
+                                                                color = ColorDefaults.resolveThemeColor(getContext(), R.attr.theme_profile_name_color);
                                                             } else {
-                                                                Lazy themeColors = ThemeColors.lazyInstance;
-                                                                color = AttrResolver.getColor(getContext(), R.attr.theme_text_highlight);
+                                                                Lazy themeColors = ColorDefaults.lazyInstance;
+                                                                color = ColorDefaults.resolveThemeColor(getContext(), R.attr.theme_text_highlight);
                                                             }
-                                                            TextStyler.applyColor(rankTv, color);
+                                                            rankTv.setTextColor(color);
                                                             rankTv.setText(String.valueOf(holder.getLayoutPosition() + 1));
                                                             nameTv.setTypeface(App.typeface);
                                                             UserHeaderView.bind(headerView, item.getHeadgear(),
@@ -140,8 +138,8 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
                                                                     null, null, 0, null, 0, 0);
                                                             // Medals are drawn 16dp square with 1dp spacing.
                                                             float size = 16;
-                                                            RoomBinder.showMedals(context, bean, medalLayout, DimenUtils.dp(size), DimenUtils.dp(size),
-                                                                    DimenUtils.dp(1), null, 384);
+                                                            RoomBinder.showMedals(context, bean, medalLayout, ResourceUtils.dp2px(size), ResourceUtils.dp2px(size),
+                                                                    ResourceUtils.dp2px(1), null, 384);
                                                             RoomBinder.showLevelIcons(item.getUser_id(), item.getActive_value(),
                                                                     item.getWealth_value(), item.getCharm_value(), activeIv,
                                                                     wealthIv, charmIv, 768);
@@ -173,5 +171,10 @@ public final class RankUserAdapter extends adapter.BaseListAdapter {
 
     public RankUserAdapter(int i) {
         super(i);
+    }
+
+    /** With its row layout (item_room_rank_user). */
+    public RankUserAdapter() {
+        this(com.prilevio.app.R.layout.item_room_rank_user);
     }
 }

@@ -1,5 +1,6 @@
 package app.gift2
 
+import app.gift2.GiftTabFragment as RoomGiftFlowDateTabFragment
 import android.view.LayoutInflater
 import app.account.getCurrentUser
 import android.widget.LinearLayout
@@ -11,7 +12,7 @@ import app.request.launchWithLifecycle
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.RoomRankBinding
-import app.user.UserInfoBinder
+import app.gift.RoomBinder as UserInfoBinder
 import util.JsonUtils
 import util.ResourceUtils
 import com.prilevio.app.App
@@ -23,11 +24,13 @@ import refresh.RefreshListener
 
 class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
     var roomId: Int = 0
+    @JvmField
     var tabIndex: Int = 0
     var rankTypeIndex: Int = 0
     val adapter: RankUserAdapter by lazy {
         RankUserAdapter()
     }
+    @JvmField
     var lastLoadTime = 0L
     var isRequestData: Boolean = false
     var ranksBean: RanksBean? = null
@@ -50,20 +53,20 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
             tabIndex = arguments!!.getInt("index1")
             rankTypeIndex = arguments!!.getInt("index2")
         }
-        binding.recyclerView.d.M = false
-        binding.recyclerView.d.C = true
-        binding.recyclerView.d.y(false)
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
 
         val linearLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.j(linearLayoutManager)
+        binding.recyclerView.setLayoutManager(linearLayoutManager)
         //添加头部
-        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
-        binding.recyclerView.h(adapter)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
+        binding.recyclerView.setAdapter(adapter)
         //设置刷新监听器
-        binding.recyclerView.m(this)
-        binding.recyclerView.j = refreshListener
+        binding.recyclerView.setRefreshListener(this)
+        binding.recyclerView.onRetry = refreshListener
         adapter.setOnItemClickListener { parent, view, position ->
-            val userBean = adapter.data[position]
+            val userBean = adapter.data[position] as RanksBean.RankUser
             // Rows with user_id 0 open no profile.
             if (userBean.user_id == 0) {
                 return@setOnItemClickListener
@@ -81,7 +84,7 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
         // Reloads only when the last load is more than one hour old (3600 * 1000 ms) and no
         // request is already running, so quick tab switches do not refetch.
         if (System.currentTimeMillis() - lastLoadTime > 3600 * 1000 && !isRequestData) {
-            binding.recyclerView.g()
+            binding.recyclerView.autoRefresh()
         }
     }
 
@@ -161,10 +164,10 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
             }
             binding.apply {
                 val user = UserBean(
-                    userId = userBean?.id ?: 0,
-                    nick_name = userBean?.nickname,
+                    user_id = userBean?.id ?: 0,
+                    nickname = userBean?.nickname,
                     avatar = userBean?.avatar,
-                    userid = userBean?.gama_number,
+                    gama_number = userBean?.gama_number,
                     medal_list = userBean?.medal_list
                 )
                 UserInfoBinder.bindMedals(

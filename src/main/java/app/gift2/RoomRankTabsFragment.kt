@@ -9,13 +9,14 @@ import app.level.TabPagerAdapter
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding
 import util.ResourceUtils
-import app.util.setupTitleBar
+import titlebar.setupTitleBar
 import app.util.titleBar
 import com.prilevio.app.R
 import com.google.android.material.tabs.TabLayoutMediator
 
 class RoomRankTabsFragment : BindingFragment<TabPagerPanelBinding>() {
     var initialTab:Int = 0
+    @JvmField
     var roomId: Int = 0
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

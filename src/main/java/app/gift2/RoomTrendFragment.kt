@@ -1,5 +1,6 @@
 package app.gift2
 
+import app.gift2.GiftTabFragment as RoomGiftFlowDateTabFragment
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -13,13 +14,15 @@ import app.ui.binding.FrameRefreshListBinding
 import refresh.RefreshListener
 
 class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshListener {
+    @JvmField
     var items: ArrayList<Any>? = null
     var roomId: Int = 0
     var tabIndex: Int = 0
     var rankTypeIndex: Int = 0
     val adapter: RoomTrendItemProvider by lazy {
-        RoomTrendItemProvider()
+        RoomTrendItemProvider(this)
     }
+    @JvmField
     var lastLoadTime = 0L
     var isRequestData: Boolean = false
 
@@ -41,22 +44,23 @@ class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshLis
             tabIndex = arguments!!.getInt("index1")
             rankTypeIndex = arguments!!.getInt("index2")
         }
-        binding.recyclerView.d.M = false
-        binding.recyclerView.d.C = true
-        binding.recyclerView.d.y(false)
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
 
         val linearLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.j(linearLayoutManager)
+        binding.recyclerView.setLayoutManager(linearLayoutManager)
         //添加头部
-        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root as LinearLayout)
         // Local copy so the click lambda uses the same adapter that was attached to the list.
         val adapter = adapter
-        binding.recyclerView.h(adapter)
+        binding.recyclerView.setAdapter(adapter)
         //设置刷新监听器
-        binding.recyclerView.m(this)
-        binding.recyclerView.j = refreshListener
+        binding.recyclerView.setRefreshListener(this)
+        binding.recyclerView.onRetry = refreshListener
         adapter.setOnItemClickListener { parent, view, position ->
-            val userBean = adapter.data[position]
+            // Trend rows (RoomTrendBean) carry no user, so a tap on one opens nothing.
+            val userBean = adapter.data[position] as? com.prilevio.common.net.bean.RanksBean.RankUser ?: return@setOnItemClickListener
             // Rows with user_id 0 open no profile.
             if (userBean.user_id == 0) {
                 return@setOnItemClickListener
@@ -74,7 +78,7 @@ class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshLis
         // Reloads only after more than one hour (3600 * 1000 ms) since the last load and while no
         // request is pending.
         if (System.currentTimeMillis() - lastLoadTime > 3600 * 1000 && !isRequestData) {
-            binding.recyclerView.g()
+            binding.recyclerView.autoRefresh()
         }
     }
 

@@ -16,7 +16,7 @@ import util.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -51,7 +51,7 @@ public final class TabListLoadCallback implements Function1 {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 // Clears the in-flight flag and stamps the load time first, so a parse failure
                 // still allows the next request.
-                roomTrendFragment.loadRequested = false;
+                roomTrendFragment.setRequestData(false);
                 roomTrendFragment.lastLoadTime = System.currentTimeMillis();
                 ArrayList list = null;
                 Object result;
@@ -67,7 +67,7 @@ public final class TabListLoadCallback implements Function1 {
                     // A null response leaves items null; the list is refilled with whatever items
                     // holds.
                     roomTrendFragment.items = apiResponse != null ? (ArrayList) apiResponse.getData() : list;
-                    ((FrameRefreshListBinding) roomTrendFragment.getBinding()).recyclerView.k(roomTrendFragment.items);
+                    ((FrameRefreshListBinding) roomTrendFragment.getBinding()).recyclerView.setData(roomTrendFragment.items);
                     result = unit;
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
@@ -82,8 +82,8 @@ public final class TabListLoadCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Clears the in-flight flag so a later refresh can request again, then ends the
                 // list's refresh state.
-                roomTrendFragment.loadRequested = false;
-                ((FrameRefreshListBinding) roomTrendFragment.getBinding()).recyclerView.e();
+                roomTrendFragment.setRequestData(false);
+                ((FrameRefreshListBinding) roomTrendFragment.getBinding()).recyclerView.finishRefresh();
                 ErrorToast.show(it);
                 return unit;
         }

@@ -27,7 +27,10 @@ class DiscoverTabFragment : BindingFragment<DiscoverFragmentBinding>() {
     override fun initEventBus() {
         // Tab index from the event bus is passed straight to the pager; indexes 0 to 3 map to
         // Mine, Hot, Event and Ranks.
-        EventBus.observe(EventBus2.get<Int>("DISCOVER_TAB_INDEX"), this, HomeTabCallback(this, 0))
+        EventBus.observe<Int>(EventBus2.get("DISCOVER_TAB_INDEX"), this) {
+            // 切换到指定 tab
+            selectTab(it)
+        }
         EventBus.observe(EventBus2.get<Int>("UPDATE_EVENT_UNREAD_COUNT"), this, HomeTabCallback(this, 1))
         EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, HomeTabCallback(this, 2))
     }

@@ -27,6 +27,7 @@ import app.ui.holder.GridFragment;
 import app.ui.holder.ListFragment;
 import app.ui.holder.TabFragment;
 import seat.SeatViewBinder;
+import theme.ColorDefaults;
 import util.ApiEnvHolder;
 import util.ResourceUtils;
 
@@ -52,9 +53,7 @@ public final class LazyValueFactory implements Function0<Object> {
             case 2:
                 return new ListFragment(2131558809);
             case 3:
-                // This kind made the instance of the theme-colour holder, which is the all-static
-                // app.params.KeyParamsBuilder now; nothing asks for it, so it has no value.
-                return Unit.INSTANCE;
+                return new ColorDefaults();
             case 4:
                 return CompanionFactory.get();
             case 5:

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.level.CallbackDispatcher
 import app.level.TabPagerAdapter
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerBinding
@@ -66,7 +65,9 @@ class RankTabFragment : BindingFragment<TabPagerBinding>() {
     override fun initEventBus() {
         // Sets the pager's page straight from the posted value, so senders must post a page
         // position between 0 and 2.
-        EventBus.observe(EventBus2.get<Int>("RANK_TAB_DATE_INDEX"), this, CallbackDispatcher(this, 16))
+        EventBus.observe(EventBus2.get<Int>("RANK_TAB_DATE_INDEX"), this) { index ->
+            binding.pager.currentItem = index
+        }
     }
 
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {

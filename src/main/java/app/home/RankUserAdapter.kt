@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
-import app.ui.binding.MultiLayoutBinding
+import app.home.RankItemBinding as MultiLayoutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.app.App
@@ -155,3 +155,6 @@ class RankUserAdapter(private val fragment: RanksFragment) :
     }
 
 }
+
+// Corner size in pixels, as the dp2px result the rows pass.
+private fun ShapeAppearanceModel.Builder.setAllCornerSizes(size: Int) = setAllCornerSizes(size.toFloat())

@@ -51,7 +51,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
     val headerBinding by lazy { FeedItemBinding.inflate(layoutInflater) }
     val headerView by lazy { RankUserAdapter(this) }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
 
     }
 

@@ -28,7 +28,6 @@ import com.prilevio.app.App
 import com.prilevio.common.net.bean.MyRoomBean
 import com.prilevio.common.net.bean.RoomInfoBean
 import com.google.android.material.imageview.ShapeableImageView
-import app.room.ItemClickHandler
 import options.ImageOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -138,7 +137,7 @@ class RoomListFragment : BindingFragment<EmptyRefreshBinding>(), RefreshListener
         )
     }
 
-    override fun loadData() {
+    override fun onRefresh() {
         loadRooms()
     }
 

@@ -39,7 +39,9 @@ class TabHostFragment : BindingFragment<TabHostBinding>() {
     override fun initEventBus() {
         // Another screen can switch tabs by posting a position on this channel, and the value goes
         // straight to the pager.
-        EventBus.observe(EventBus2.get<Int>("EVENT_TAB_INDEX"), this, PagerPageCallback(this, 0))
+        EventBus.observe(EventBus2.get<Int>("EVENT_TAB_INDEX"), this) { value ->
+            binding.viewPager.currentItem = value
+        }
         EventBus.observe(EventBus2.get<Any>("UPDATE_THEME_CONFIG"), this, PagerPageCallback(this, 1))
     }
 

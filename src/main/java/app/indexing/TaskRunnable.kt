@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import anim.player.AnimLoader
+import anim.player.MediaLoader
 import anim.player.AnimPlayer
-import app.room.ObserverWrapper
+import anim.player.ObserverWrapper
 import app.room.gift.ReloadAction
 import appcontext.AppContextProvider
 import app.dialog.DialogOptions
@@ -93,8 +93,8 @@ class TaskRunnable(val text: String?, val type: Int) : Runnable {
             2 -> ToastUtil.a(text)
             3 -> {
                 // Throws if rootPath has not been set before a type 3 task runs.
-                val rootPath = AnimPlayer.rootPath!!
-                AnimLoader.load(text, rootPath, AnimPlayer.pathFor(text), ObserverWrapper(text, 0), null, null, ObserverWrapper(text, 1))
+                val rootPath = AnimPlayer.cacheDir!!
+                MediaLoader.downloadFile(text, rootPath, AnimPlayer.toSafeFileName(text), ObserverWrapper(text, 0), null, null, ObserverWrapper(text, 1))
             }
 
             else -> AnimPlayer.update(text)

@@ -27,7 +27,7 @@ import image.ImageLoader;
 
 import transition.TransitionFactory;
 
-import app.image.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.liveroom.ChatRoomRtcController;
 
@@ -120,7 +120,7 @@ public final class LocalMediaAdapter extends BaseListAdapter {
                     ImageLoader imageLoader = AppContext.getImageLoader();
                     Context context = fragment.requireContext();
                     imageLoader.with(context).load(parseVideoBean != null ? parseVideoBean.getVideo_url() : null)
-                            .apply(ImageLoader.options(new RequestOptions()).build())
+                            .apply(new RequestOptions())
                             .transition(TransitionFactory.crossFade()).into(ivPhoto);
                 }
             } else {

@@ -25,14 +25,14 @@ import kotlinx.coroutines.withContext
  * add-music button, 2 shows the search bar, the empty tip and closes the activity after a pick.
  */
 class MusicSearchFragment : BindingFragment<MusicSearchBinding>() {
-    var onSelected: ((LocalMedia) -> Unit)? = null
-    var type = 0
-    val adapter by lazy { LocalMediaAdapter() }
+    @JvmField var onSelected: ((LocalMedia) -> Unit)? = null
+    @JvmField var type = 0
+    val adapter by lazy { LocalMediaAdapter(this) }
     /**
      * Toggled by the selection view; equality is whatever LocalMedia defines, so a second tap on
      * an equal item removes it rather than adding a duplicate.
      */
-    val selectedItems = ArrayList<LocalMedia>()
+    @JvmField val selectedItems = ArrayList<LocalMedia>()
 
 
     override fun initData() {
@@ -87,9 +87,7 @@ class MusicSearchFragment : BindingFragment<MusicSearchBinding>() {
             }
         }
         binding.rv.addOnScrollListener(scrollListener)
-        binding.etSearch.addTextChangedListener(TextInputWatcher {
-            binding.ivClear.visibility = if (binding.etSearch.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        })
+        binding.etSearch.addTextChangedListener(TextInputWatcher(this, 15))
         binding.ivClear.setOnClickListener {
             binding.etSearch.text = null
         }
@@ -128,11 +126,14 @@ class MusicSearchFragment : BindingFragment<MusicSearchBinding>() {
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater): MusicSearchBinding {
+    override fun createBinding(inflater: LayoutInflater): MusicSearchBinding {
         return MusicSearchBinding.inflate(inflater)
     }
 
     override fun isUseDefaultTitleBar() = false
+
+    /** The name ClearClickListener calls this by. */
+    fun requestAudioPermission() = checkAudioPermission()
 
     fun checkAudioPermission() {
         // A grant only re-evaluates the empty state; a denial is ignored.

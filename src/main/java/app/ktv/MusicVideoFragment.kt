@@ -7,6 +7,7 @@ import app.room.RoomFragment
 import app.ui.BindingFragment
 import app.ui.binding.FragmentMusicVideoBinding
 import app.home.LazyValueFactory
+import app.ktv.FragmentClickListener as MusicVideoClickListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -18,11 +19,11 @@ class MusicVideoFragment : BindingFragment<FragmentMusicVideoBinding>() {
     var index = 0
         private set
 
-    var listener: ((Any?) -> Unit)? = null
+    @JvmField var listener: ((Any?) -> Unit)? = null
 
     private val lazyD = lazy(LazyValueFactory(27))
 
-    private val lazyE = lazy { MainPagerAdapter() }
+    private val lazyE = lazy { MainPagerAdapter(this) }
 
     private val pageChangeCallback = TabPageChangeListener(this)
 

@@ -12,10 +12,10 @@ class RemoveMediaTask(private val owner: MusicSearchFragment, private val media:
         // Waits 300 ms, then removes the item from the adapter and the selection and reports the
         // new selection.
         delay(300)
-        owner.getAdapter().let { adapter ->
+        owner.adapter.let { adapter ->
             adapter.remove(media)
             owner.selectedItems.remove(media)
-            owner.onSelected?.invoke(owner.selectedItems)
+            (owner.onSelected as ((Any?) -> Unit)?)?.invoke(owner.selectedItems)
         }
     }
 

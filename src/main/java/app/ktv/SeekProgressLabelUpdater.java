@@ -31,7 +31,7 @@ public final class SeekProgressLabelUpdater extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object compoundButton, Integer progress, Object fromUser, Object obj) {
+    public final Object invoke(Object coroutineScope, Object compoundButton, Object progress, Object fromUser, Object obj) {
         CoroutineScope scope = (CoroutineScope) coroutineScope;
         SeekBar bar = (SeekBar) compoundButton;
         Continuation continuation = (Continuation) obj;

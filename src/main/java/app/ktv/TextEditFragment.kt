@@ -11,6 +11,7 @@ import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.FragmentTextEditBinding
 import titlebar.TitleBarExt
+import toast.ToastUtils
 import util.ResourceUtils
 import app.ui.TitleBars
 
@@ -19,7 +20,7 @@ import app.ui.TitleBars
  */
 class TextEditFragment : BindingFragment<FragmentTextEditBinding>() {
 
-    var content: String? = null
+    @JvmField var content: String? = null
 
     override fun initData() {
     }

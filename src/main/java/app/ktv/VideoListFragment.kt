@@ -15,8 +15,8 @@ import app.result.ItemHeaderBinding
 import app.room.ScrollDispatcher
 import app.ui.BindingFragment
 import app.ui.binding.PagedListBinding
-import app.video.VideoAdapter
-import app.widget.SpaceItemDecoration
+import download.ui.EmptyFragment as VideoAdapter
+import decoration.SpacingDecoration as SpaceItemDecoration
 import com.prilevio.common.net.bean.VideoBean
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +32,8 @@ import util.ResourceUtils
  */
 class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
     val adapter by lazy { VideoAdapter() }
-    val items = ArrayList<Any>()
-    var categoryId = 1
+    @JvmField val items = ArrayList<VideoBean>()
+    @JvmField var categoryId = 1
 
     override fun initData() {
     }
@@ -46,17 +46,17 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
             categoryId = bundle.getInt("type", 0) + 1
         }
         // Configure the library's inner refresh layout
-        binding.recyclerView.d.M = true
-        binding.recyclerView.d.C = true
-        binding.recyclerView.d.y(false)
-        binding.recyclerView.e.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.i(ItemHeaderBinding.inflate(layoutInflater).root)
-        binding.recyclerView.h(adapter)
+        binding.recyclerView.refreshLayout.setEnableAutoLoadMore(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
+        binding.recyclerView.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+        binding.recyclerView.setAdapter(adapter)
         val spacing = ResourceUtils.dp2px(10)
-        binding.recyclerView.e.addItemDecoration(SpaceItemDecoration(spacing, true))
+        binding.recyclerView.recyclerView.addItemDecoration(SpaceItemDecoration(spacing, true))
         // No item animator, so whole-list notifies from download events do not animate every row.
-        binding.recyclerView.e.itemAnimator = null
-        binding.recyclerView.m(this)
+        binding.recyclerView.recyclerView.itemAnimator = null
+        binding.recyclerView.setRefreshListener(this)
         adapter.addChildClickViewIds(R.id.ly_content, R.id.view_shadow, R.id.tv_scan, R.id.view_selected)
         adapter.setOnItemChildClickListener { _, v, _ ->
             when (v.id) {
@@ -77,7 +77,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
             }
         }
 
-        binding.recyclerView.e.addOnScrollListener(scrollListener)
+        binding.recyclerView.recyclerView.addOnScrollListener(scrollListener)
         VideoDownloadManager.getInstance().registerEventListener(eventListener)
     }
 
@@ -87,7 +87,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
         }
     }
 
-    override fun getBinding(inflater: LayoutInflater): PagedListBinding {
+    override fun createBinding(inflater: LayoutInflater): PagedListBinding {
         return PagedListBinding.inflate(inflater)
     }
 
@@ -96,7 +96,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
     override fun onDestroyView() {
         super.onDestroyView()
         VideoDownloadManager.getInstance().unregisterEventListener(eventListener)
-        binding.recyclerView.e.removeOnScrollListener(scrollListener)
+        binding.recyclerView.recyclerView.removeOnScrollListener(scrollListener)
     }
 
     override fun onPause() {
@@ -108,7 +108,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
         super.onResume()
         // Cache is read only while the adapter is empty, so a resume with data on screen keeps it
         // and does not refetch.
-        binding.recyclerView.c()
+        binding.recyclerView.onHostResume()
         if (adapter.data.isEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val videoData = ChatSession.getInstance().getCacheStore().getString("KtvVideoListData_$categoryId")
@@ -121,12 +121,12 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
                 } else null
                 withContext(Dispatchers.Main) {
                     if (data.isNullOrEmpty()) {
-                        binding.recyclerView.g()
+                        binding.recyclerView.autoRefresh()
                     } else {
                         // Shows the cached page shortly after resume, then replaces it with the
                         // first network page.
                         delay(200)
-                        binding.recyclerView.k(data)
+                        binding.recyclerView.setData(data)
                         refresh()
                     }
                 }
@@ -135,7 +135,7 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
     }
 
 
-    var pageIndex = 1
+    @JvmField var pageIndex = 1
     /**
      * pageIndex advances only in the success callback, so a failed request retries the same page
      * next time.

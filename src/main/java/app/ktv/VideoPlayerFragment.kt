@@ -2,6 +2,8 @@ package app.ktv
 
 import android.view.LayoutInflater
 import app.common.PlayerPool
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import app.ui.BindingFragment
 import app.ui.binding.PlayerItemBinding
 import util.Logger2
@@ -12,7 +14,7 @@ import app.ui.TitleBars
  */
 class VideoPlayerFragment : BindingFragment<PlayerItemBinding>() {
     var localPath: String? = null
-    var player: L0.F_2? = null
+    var player: ExoPlayer? = null
 
     override fun initData() {
     }
@@ -25,18 +27,18 @@ class VideoPlayerFragment : BindingFragment<PlayerItemBinding>() {
         TitleBars.of(this)?.setMode(1)
         player = PlayerPool.get()
         binding.playerView.player = player
-        player?.K1(true)
+        player?.setPlayWhenReady(true)
         val path = localPath
         if (path != null) {
             Logger2.d("localPath:" + path)
-            val item = B0.H_2.a(path)
-            player?.d1(item)
-            player?.E1()
+            val item = MediaItem.fromUri(path)
+            player?.setMediaItem(item)
+            player?.prepare()
         }
     }
 
 
-    override fun getBinding(inflater: LayoutInflater): PlayerItemBinding {
+    override fun createBinding(inflater: LayoutInflater): PlayerItemBinding {
         return PlayerItemBinding.inflate(inflater)
     }
 
@@ -46,8 +48,8 @@ class VideoPlayerFragment : BindingFragment<PlayerItemBinding>() {
         super.onDestroyView()
         // Both calls run on teardown so the pooled player does not keep playing after the view is
         // gone.
-        player?.N1()
-        player?.F1()
+        player?.stop()
+        player?.release()
     }
 
 }

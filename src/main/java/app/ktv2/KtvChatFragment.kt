@@ -12,6 +12,9 @@ import request.RequestLauncher
 import topic.bus.EventBus
 import topic.bus.EventBus2
 import app.utils.FileUtils
+import app.ktv.game.KtvMusicAdapter
+import app.room.executeAsync
+import com.prilevio.common.net.bean.KtvMusicBean
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,7 +27,7 @@ import app.room.ChatRoomHost
 class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), DownloadListener {
     var musicSource: RoomFragment? = null
     val adapter: KtvMusicAdapter by lazy {
-        KtvMusicAdapter()
+        KtvMusicAdapter(R.layout.item_music)
     }
 
     override fun onStart2(url: String) {
@@ -61,7 +64,7 @@ class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), Download
         // This returns with no request when the activity gave no room fragment, and the list stays
         // empty.
         val source = musicSource ?: return
-        val call = RoomApi.executeAsync(GameApi.instance.getMusicList(source.roomId)) {
+        val call = RoomApi.executeAsync(GameApi.instance.getMusicList(source.roomId)) { it: List<KtvMusicBean>? ->
             // A null result is shown as an empty list.
             val list = it.orEmpty()
             adapter.setList(list)

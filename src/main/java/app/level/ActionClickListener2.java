@@ -25,14 +25,14 @@ import app.ktv2.KtvChatFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.lifecycle.WebNavigator;
 import app.parcel.CompanionFactory;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.room.UserSelectFragment2;
 import app.room.game.GameMatchFragment;
 import app.tribe.CreateTribeFragment;
 import app.tribe.TribeListFragment;
 import app.tribe.detail.TribeInfoFragment;
 import app.ui.binding.ListPanelBinding;
-import app.ui.binding.MemberSearchBinding;
+import app.ui.binding.TribeMembersBinding;
 import app.ui.binding.SearchPanelBinding;
 import app.ui.binding.SwitchSettingBinding;
 import util.JsonUtils;
@@ -139,7 +139,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                     others.setSelected(true);
                     // The gift dialog opens preselected on this single user. A missing userBean
                     // makes the click do nothing.
-                    rankAdapter.setUsers(Ma.q_2.c(new UserBean[]{others}));
+                    rankAdapter.setUsers(kotlin.collections.CollectionsKt.arrayListOf(new UserBean[]{others}));
                     fragment3.getRankAdapter().listener = new GiftSendLambda(fragment3, 0);
                     fragment3.getRankAdapter().showDialog();
                     return;
@@ -147,7 +147,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(v, "v");
-                ((LevelPagerFragment) this.target).onBackPressed();
+                ((app.ui.BaseFragment) this.target).onBackPressed();
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(v, "v");
@@ -219,11 +219,11 @@ public final class ActionClickListener2 extends DebouncingClickListener {
             case 10:
                 Intrinsics.checkNotNullParameter(v, "v");
                 SwitchButton switchButton = ((SwitchSettingBinding) this.target).switchButton;
-                // K is read as the switch's current state. The switch is flipped locally first,
+                // checked is read as the switch's current state. The switch is flipped locally first,
                 // then the room controller is told, if one exists.
-                if (!switchButton.K) {
+                if (!switchButton.checked) {
                     switchButton.setChecked(true);
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     if (chatRoomRtcController != null) {
                         chatRoomRtcController.onSwitchChanged(true);
                         return;
@@ -231,7 +231,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
                     return;
                 }
                 switchButton.setChecked(false);
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     chatRoomRtcController2.onSwitchChanged(false);
                     return;
@@ -306,11 +306,11 @@ public final class ActionClickListener2 extends DebouncingClickListener {
             case 20:
                 Intrinsics.checkNotNullParameter(v, "v");
                 // The action is deferred through the view rather than run inside the click.
-                JsonUtils.postOnView(v, new ActionRunnable((GameMatchFragment) this.target, 26, v));
+                JsonUtils.postOnView(v, new SelectionCallback((GameMatchFragment) this.target, 26, v));
                 return;
             case 21:
                 Intrinsics.checkNotNullParameter(v, "v");
-                JsonUtils.postOnView(v, new ActionRunnable((CrystalRewardDialog) this.target, 28, v));
+                JsonUtils.postOnView(v, new SelectionCallback((CrystalRewardDialog) this.target, 28, v));
                 return;
             case 22:
                 Intrinsics.checkNotNullParameter(v, "v");
@@ -351,7 +351,7 @@ public final class ActionClickListener2 extends DebouncingClickListener {
             // Every kind above 25 falls here and clears the member search field.
             default:
                 Intrinsics.checkNotNullParameter(v, "v");
-                ((MemberSearchBinding) ((TribeMembersFragment) this.target).getBinding()).etSearch.setText(null);
+                ((TribeMembersBinding) ((TribeMembersFragment) this.target).getBinding()).etSearch.setText(null);
                 return;
         }
     }

@@ -25,7 +25,7 @@ import app.conversation.TribeDetailFragment
 import app.evnotia.CpInfoDialog
 import app.dialog2.MessageDialog
 import app.game.OrderListRequestHandler
-import app.game.PropSelection
+import app.game.PropItemHolder as PropSelection
 import app.game.WalletFragment
 import app.gift.GroupMessageLoader
 import app.gift.PostGiftOverlayTask
@@ -34,21 +34,21 @@ import app.ktv.MusicVideoFragment
 import app.ktv.VideoListFragment
 import app.liveroom.ChatRoomRtcController
 import app.liveroom.RoomEventHandler
-import app.mic.MicFragment
+import app.gift.box.GiftUserDialog as MicFragment
 import app.parcel.CompanionFactory
 import app.room.ChatRoomLauncher
 import app.room.CreateRoomFragment
 import app.room.DeferredAction
 import app.room.Function0Adapter
 import app.room.Function1Adapter
-import app.room.RoomChatFragment
+import app.room.RoomFragment as RoomChatFragment
 import app.room.game.BaseGameFragment
 import app.room2.ApplySeatRoutine
 import app.room2.RoomVideoFragment
 import app.tribe.MiscCallbacks
 import app.tribe.detail.TribeInfoFragment
 import app.ui.binding.FragmentRoomBinding
-import app.ui.binding.LayoutLudoModeBinding
+import databinding.ItemReadyPlayerBinding as LayoutLudoModeBinding
 import app.ui.binding.MultiLayoutBinding
 import graphics.BitmapPoolProvider
 import com.prilevio.app.R
@@ -298,9 +298,9 @@ class ActionDispatcher(
                 val ret = p0 as ImageFile
                 val contentId = ret.getPath()
                 val bean = target as RoomBgBean
-                bean.setUrl(contentId)
+                bean.url = contentId
                 val dialog = arg as InviteEditorFragment
-                dialog.bgUrl = bean.getUrl()
+                dialog.bgUrl = bean.url
                 dialog.bgId = bean.id
                 // The background is marked selected only after the dialog's URL and id are set,
                 // then the list is redrawn to show it.
@@ -314,10 +314,10 @@ class ActionDispatcher(
                 val response = p0 as ImageFile
                 val coverPath = response.getPath()
                 val bean = target as RoomBgBean
-                bean.setUrl(coverPath)
+                bean.url = coverPath
                 bean.isSelected = true
                 val fragment = arg as CreateRoomFragment
-                fragment.coverImage = bean.getUrl()
+                fragment.coverImage = bean.url
                 fragment.updateCreateButton()
                 fragment.getCountryAdapter().notifyDataSetChanged()
                 return Unit
@@ -650,7 +650,7 @@ class ActionDispatcher(
                 // The nickname is written only when the result matches the conversation the view
                 // still shows, so a late reply for a recycled row is ignored.
                 if ((target as ConversationInfo).id == ret.userId().toString()) {
-                    ((arg as DrawState).arg as TextView).setText(ret.getNickname())
+                    ((arg as DrawState).arg as TextView).setText(ret.nickname)
                 }
                 return Unit
             }

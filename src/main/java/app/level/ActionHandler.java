@@ -3,7 +3,7 @@ package app.level;
 import android.app.Application;
 import android.view.View;
 
-import com.bumptech.glide.ErrorLogger;
+import util.ErrorLogger;
 
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;

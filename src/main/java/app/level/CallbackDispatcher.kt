@@ -9,7 +9,7 @@ import app.conversation.GroupSettingsFragment
 import analytics.config.PageFragment
 import app.gift.AudioEffectManager
 import app.gift.GiftComboPanel
-import app.gift.box.ChooseGiftDialog
+import app.gift.box.GiftUserDialog as ChooseGiftDialog
 import app.gift2.GiftListFragment
 import app.home.RankTabFragment
 import app.home.RankTabsFragment
@@ -18,9 +18,9 @@ import app.liveroom.RoomMicSeatController
 import app.room.RoomChatFragment
 import app.ui.binding.FlowTagsBinding
 import app.ui.binding.ItemUserBinding
-import app.ui.binding.ItemUserCardBinding
+import app.ui.binding.GroupMemberCache as ItemUserCardBinding
 import app.ui.binding.ReceiverState
-import app.ui.binding.TabsBinding
+import app.ui.binding.TabPagerBinding as TabsBinding
 import app.ui.matchgame.MatchGameController
 import com.prilevio.app.App
 import com.prilevio.app.ui.game.dialog.MatchGameWindow
@@ -47,10 +47,10 @@ import util.Logger2
 import util.ResourceUtils
 import strings.StringBuilderUtils
 import graphics.BitmapPoolProvider
-import events.EventHolder
-import listeners.ListenerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl as EventHolder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as ListenerCallback
 import topic.bus.EventBus
-import request.RequestHandle
+import retrofit2.Call as RequestHandle
 import core.AppContext
 import support.JsonConverter
 import app.navigation.WalletNavigator
@@ -357,7 +357,7 @@ class CallbackDispatcher(
             }
             else -> {
                 val item0 = o as Throwable
-                val requestHandle = target as RequestHandle
+                val requestHandle = target as RequestHandle<*>
                 requestHandle.cancel()
             }
         }

@@ -120,7 +120,7 @@ public final class ChromeClient extends WebChromeClient {
             case 0: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebFragment) owner).requireContext();
+                Context requireContext = ((SendGiftFragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
@@ -133,7 +133,7 @@ public final class ChromeClient extends WebChromeClient {
             case 1: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebPanelFragment) owner).requireContext();
+                Context requireContext = ((TribeWebFragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
@@ -178,7 +178,7 @@ public final class ChromeClient extends WebChromeClient {
             case 0: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebFragment) owner).requireContext();
+                Context requireContext = ((SendGiftFragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
@@ -189,7 +189,7 @@ public final class ChromeClient extends WebChromeClient {
             case 1: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebPanelFragment) owner).requireContext();
+                Context requireContext = ((TribeWebFragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);

@@ -1,5 +1,6 @@
 package app.level
 
+import util.ViewFinder
 import android.os.Bundle
 import app.account.getLoginUser
 import android.view.LayoutInflater
@@ -16,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BindingFragment
 import app.ui.binding.ProfileBinding2
 import app.dialog2.ConversationPanel
+import app.dialog2.ConversationPanel as PickDialog
+import app.level.SexPickListener as PickListener
 import app.dialog2.TextWithId
 import com.prilevio.app.App
 import com.prilevio.common.net.bean.LoginUserBean
@@ -24,6 +27,7 @@ import app.adapter.DialogItemStyler
 import app.ui.ProgressDialog
 import topic.bus.EventBus
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import util.ApiEnvHolder
 import util.ResourceUtils
 import app.ui.TitleBars
@@ -60,7 +64,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
          // screen bottom. With a 1920 screen and 300 padding: 300 + 1700 - 1920 = 80. A negative
          // result asks for a scroll above the top.
          val tipBarVisibleBottom = (edit.binding.lyContent.paddingBottom + tipBarTop) - screenHeight;
-         edit.binding.scrollView.smoothScrollTo(0, tipBarVisibleBottom, false);
+         edit.binding.scrollView.smoothScrollTo(0, tipBarVisibleBottom);
       }
    }
 
@@ -71,51 +75,51 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       // a layout change surfaces here rather than as a later null.
       return ProfileBinding2(
          view as RelativeLayout,
-         (D3.k_2.g(2131361978, view) as ImageButton?)
+         (ViewFinder.find(2131361978, view) as ImageButton?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131361978)}"),
-         (D3.k_2.g(2131362194, view) as EditText?)
+         (ViewFinder.find(2131362194, view) as EditText?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362194)}"),
-         (D3.k_2.g(2131362197, view) as EditText?)
+         (ViewFinder.find(2131362197, view) as EditText?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362197)}"),
-         (D3.k_2.g(2131362474, view) as ImageView?)
+         (ViewFinder.find(2131362474, view) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362474)}"),
-         (D3.k_2.g(2131362511, view) as ImageView?)
+         (ViewFinder.find(2131362511, view) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362511)}"),
-         (D3.k_2.g(2131362574, view) as ImageView?)
+         (ViewFinder.find(2131362574, view) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362574)}"),
-         (D3.k_2.g(2131362613, view) as ShapeableImageView?)
+         (ViewFinder.find(2131362613, view) as ShapeableImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362613)}"),
-         (D3.k_2.g(2131362673, view) as ImageView?)
+         (ViewFinder.find(2131362673, view) as ImageView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362673)}"),
-         (D3.k_2.g(2131362806, view) as LinearLayout?)
+         (ViewFinder.find(2131362806, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362806)}"),
-         (D3.k_2.g(2131362864, view) as LinearLayout?)
+         (ViewFinder.find(2131362864, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362864)}"),
-         (D3.k_2.g(2131362868, view) as LinearLayout?)
+         (ViewFinder.find(2131362868, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362868)}"),
-         (D3.k_2.g(2131362901, view) as LinearLayout?)
+         (ViewFinder.find(2131362901, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362901)}"),
-         (D3.k_2.g(2131362960, view) as LinearLayout?)
+         (ViewFinder.find(2131362960, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362960)}"),
-         (D3.k_2.g(2131363060, view) as ConstraintLayout?)
+         (ViewFinder.find(2131363060, view) as ConstraintLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363060)}"),
-         (D3.k_2.g(2131363068, view) as LinearLayout?)
+         (ViewFinder.find(2131363068, view) as LinearLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363068)}"),
-         (D3.k_2.g(2131363518, view) as NestedScrollView?)
+         (ViewFinder.find(2131363518, view) as NestedScrollView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363518)}"),
-         (D3.k_2.g(2131363712, view) as TextView?)
+         (ViewFinder.find(2131363712, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363712)}"),
-         (D3.k_2.g(2131363749, view) as TextView?)
+         (ViewFinder.find(2131363749, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363749)}"),
-         (D3.k_2.g(2131363756, view) as TextView?)
+         (ViewFinder.find(2131363756, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363756)}"),
-         (D3.k_2.g(2131363804, view) as TextView?)
+         (ViewFinder.find(2131363804, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363804)}"),
-         (D3.k_2.g(2131363808, view) as TextView?)
+         (ViewFinder.find(2131363808, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363808)}"),
-         (D3.k_2.g(2131363873, view) as TextView?)
+         (ViewFinder.find(2131363873, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363873)}"),
-         (D3.k_2.g(2131363976, view) as TextView?)
+         (ViewFinder.find(2131363976, view) as TextView?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363976)}")
       )
    }
@@ -203,7 +207,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    }
 
    fun submitProfile() {
-      lifecycleScope.launch(tc.K_2.c) { }
+      lifecycleScope.launch(Dispatchers.IO) { }
    }
 
    fun showSexDialog() {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bus.BusObservers
-import app.bus.MessageBus
+import topic.bus.EventBus as BusObservers
+import topic.bus.EventBus as MessageBus
 import app.chat.LoginManager
 import app.ui.BindingFragment
 import app.dialog.DialogFactory
@@ -66,7 +66,8 @@ class EvnoTiaFragment : BindingFragment<EvnoTiaBinding>() {
     /**
      * Lazy, so the view model is created on the first .value access and not at construction.
      */
-    val viewModel: Lazy<ListViewModel> = lazy(FragmentLambda(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: Lazy<ListViewModel> = lazy(FragmentLambda(this, 1)) as Lazy<ListViewModel>
 
     override fun createBinding(inflater: LayoutInflater): EvnoTiaBinding {
         val v = inflater.inflate(2131558677, null, false)

@@ -1,5 +1,7 @@
 package app.level
 
+import app.level.ListViewModel as RelationshipTabFragment
+
 /**
  * kind 0 clears the owner's dialog; any other kind returns the parent fragment cast to
  * RelationshipTabFragment.

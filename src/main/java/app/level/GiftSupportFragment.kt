@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider as ViewBinding
 import app.api.UserApi
 import app.gift.RoomBinder
 import app.gift.box.GiftSupportTopThreeBinding
@@ -21,6 +21,8 @@ import com.prilevio.common.net.bean.SupportInfoBean
 import com.prilevio.common.net.bean.UserBean
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView
 import app.ui.TitleBars
+import com.prilevio.app.R
+import refresh.RefreshListener
 
 /**
  * Description:   礼物收益——支持
@@ -59,17 +61,17 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
             if (getBinding2().root.parent == null) adapter.addHeaderView(getBinding2().root)
         }
         getBinding2().root.setBackgroundResource(R.color.color99)
-        binding.rvList.d.apply {
-            M = false
+        binding.rvList.refreshLayout.apply {
+            setEnableAutoLoadMore(false)
             // Pull-to-refresh is on and leads to onRefresh, while onLoadMore does nothing because
             // the support list comes in a single request.
-            C = true
-            y(false)
+            setEnableLoadMoreWhenContentNotFull(true)
+            setEnableLoadMore(false)
         }
         val layoutManager = LinearLayoutManager(context)
-        binding.rvList.j(layoutManager)
-        binding.rvList.h(adapter)
-        binding.rvList.m(this)
+        binding.rvList.setLayoutManager(layoutManager)
+        binding.rvList.setAdapter(adapter)
+        binding.rvList.setRefreshListener(this)
 
         headerView.setOnItemClickListener { listAdapter, _, position ->
             (listAdapter.getItem(position) as? SupportInfoBean.SupportUser)?.userProfile()
@@ -108,7 +110,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
 
     fun loadUserInfo() {
         // userBean must be supplied in the "userBean" argument, or the `!!` throws here.
-        RequestLauncher.bindTo(UserApi.request(UserApi.getSupportInfo(userBean!!.userId())) {
+        RequestLauncher.bindTo(UserApi.request(UserApi.getSupportInfo(userBean!!.userId()), onData<SupportInfoBean> {
             cancelLoadingText()
             // An empty or null response keeps the previous supportUsers, so a failed refresh does
             // not clear the page.
@@ -116,7 +118,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
                 supportUsers = it.supportUsers
             }
             refreshTopThree()
-        }, this)
+        }), this)
     }
 
     override fun onLoadMore() {
@@ -141,7 +143,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
                         list.removeFirst()
                     }
                 }
-                binding.rvList.k(list)
+                binding.rvList.setData(list)
             }
         }
         getBinding2().run {

@@ -10,6 +10,7 @@ import com.prilevio.app.ui.gift.GiftWallDetailActivity;
 import com.prilevio.common.net.bean.GiftBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import util.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for gift wall items. The scroll handler switches the profile top bar on a 40dp
  * threshold.
  */
-public final class GiftWallListener implements x3.d_2 {
+public final class GiftWallListener implements OnItemClickListener, NestedScrollView.OnScrollChangeListener {
     public final MineFragment fragment;
 
     public GiftWallListener(MineFragment fragment) {
@@ -48,7 +49,12 @@ public final class GiftWallListener implements x3.d_2 {
     }
 
     @Override
-    public void e(BaseQuickAdapter adapter, View view, int position) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        onScrolled(v, scrollY);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
         // The tapped item is fetched and the gift is not used further. Nothing happens when no
@@ -58,7 +64,7 @@ public final class GiftWallListener implements x3.d_2 {
         if (user != null) {
             int companionId = GiftWallDetailActivity.companionId;
             Context context = fragment.requireContext();
-            android.support.v4.media.session.b_2.t(context, user.getId());
+            GiftWallDetailActivity.start(context, user.getId());
         }
 
     }

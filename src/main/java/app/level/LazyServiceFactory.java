@@ -110,7 +110,7 @@ public final class LazyServiceFactory implements Function0 {
             case 27:
                 // The panel gets an empty arguments Bundle so that later code can read or add
                 // arguments without null checks.
-                androidx.fragment.app.I_2 emojiListFragment = new EffectPanelFragment();
+                androidx.fragment.app.Fragment emojiListFragment = new EffectPanelFragment();
                 emojiListFragment.setArguments(new Bundle());
                 return emojiListFragment;
             case 28:

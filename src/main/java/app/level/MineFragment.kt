@@ -19,7 +19,7 @@ import app.api.GiftApi
 import app.ui.BindingFragment
 import app.chat.ListCallback
 import util.JsonUtils
-import app.compat.StateRefresher
+import app.chat.LoginManager as StateRefresher
 import app.core.AppServiceLocator
 import app.family.ui.OwnProfileFragment
 import app.gift.RoomBinder
@@ -54,6 +54,11 @@ import topic.bus.EventBus as BusChannels
 import topic.bus.EventBus as BusObserver
 import java.util.Calendar
 import util.ViewCoroutines
+import app.level.ProfileClickListener as LoginManager
+import app.level.GiftWallListener as RequestListener
+import app.level.ActionClickListener2 as CpClickListener
+import app.settings.ThemeCache
+import app.level.SettingsClickListener as MenuClickListener
 
 class MineFragment : BindingFragment<ProfileScreenBinding>(),
     ListCallback {
@@ -78,7 +83,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
         val page = pageNum
         // With no logged-in user the request goes out with user id 0.
         val myUserId = CompanionFactory.getLoginUser()?.id ?: 0
-        RequestLauncher.launch(requester.executeAsync(api.getGiftWall(page, myUserId)) { data ->
+        RequestLauncher.launch(requester.executeAsync(api.getGiftWall(page, myUserId), onData<GiftWallBean> { data ->
             val rows = data?.rows
             // Page 1 replaces the whole set and the wall header; later pages only append gifts and
             // keep the header from page 1.
@@ -100,10 +105,10 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             if (giftWall != null && giftWall!!.page_num * giftWall!!.page_size < giftWall!!.total_number) {
                 pageNum++
             }
-        }, this)
+        }), this)
     }
 
-    override fun onListChanged(list: ArrayList<*>) {}
+    override fun onResult(list: ArrayList<*>) {}
 
     override fun initData() {}
 
@@ -381,6 +386,9 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** The gift wall changed (loaded from the cache): show it again. */
+    fun notifyGiftWallChanged() = refreshGiftWall()
+
     fun refreshGiftWall() {
         val wall = giftWall
         binding.tvGiftCount.text = ResourceUtils.getString(
@@ -400,7 +408,7 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
 
     fun loadTopBanner() {
         val imageView = binding.ivTopBg2
-        val themeConfig: ThemeConfig = android.support.v4.media.session.b_2.o()
+        val themeConfig: ThemeConfig = ThemeCache.getCurrentTheme()
         val theme = AppServiceLocator.getSharedInstance().findThemeConfig(themeConfig.id)
         theme?.top_nav_url?.let {
             AppContext.getImageLoader().load(it, imageView, ImageRequestOptions().priority(Priority.HIGH))

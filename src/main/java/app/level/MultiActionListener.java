@@ -46,9 +46,9 @@ import app.tribe.detail.TribeDetailFragment;
 import app.ui.binding.AudioSelectBinding;
 import app.ui.binding.CreateRoomBinding;
 import app.ui.binding.CreateTribeBinding;
-import app.ui.binding.InviteEditorBinding;
+import databinding.InviteEditorBinding;
 import app.ui.binding.ProfileBinding2;
-import app.ui.binding.RoomStageBinding;
+import databinding.EventItemBinding;
 import app.view.ShadowedBaseView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.prilevio.app.ui.room.InviteEditorFragment;
@@ -277,7 +277,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
     }
     @Override
     public void call(Animator animator) {
-        View view = ((RoomStageBinding) ((RoomVideoFragment) this.target).getBinding()).lyVolSet;
+        View view = ((EventItemBinding) ((RoomVideoFragment) this.target).getBinding()).lyVolSet;
         Intrinsics.checkNotNullExpressionValue(view, "lyVolSet");
         // Runs when the volume panel's animation ends, hiding the panel completely rather than
         // leaving it transparent.

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import util.ViewFinder
 import util.ResourceUtils
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
-import viewbase.BaseBinding
+import app.common.base.ViewProvider as BaseBinding
 
 /**
  * 贵族Tabs
  */
-class NobilityTabsFragment : BindingFragment<LevelPagerBinding>() {
+class NobilityTabsFragment : LevelPagerFragment() {
 
     /**
      * Only written in initView, from the "index" argument, defaulting to 0.
@@ -32,7 +32,7 @@ class NobilityTabsFragment : BindingFragment<LevelPagerBinding>() {
      * the list with 0.
      */
     val lazyTabs = lazy {
-        VideoListFragment(userId)
+        pageFragments.value
     }
 
 
@@ -55,6 +55,8 @@ class NobilityTabsFragment : BindingFragment<LevelPagerBinding>() {
     override fun initView() {
         tabIndex = arguments?.getInt("index") ?: 0
         userId = arguments?.getInt("userId") ?: 0
+        pageType = userId
+        titles.addAll(tabTitles)
         // The adapter is set before the mediator is attached.
         binding.viewPager.setAdapter(TabPagerAdapter(this, this))
         TabMediator(binding.tabLayout, binding.viewPager, { tab, position ->
@@ -65,7 +67,9 @@ class NobilityTabsFragment : BindingFragment<LevelPagerBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): BaseBinding {
+    override fun createBinding(inflater: LayoutInflater): BaseBinding = inflateBinding(inflater)
+
+    fun inflateBinding(inflater: LayoutInflater): BaseBinding {
         val view = inflater.inflate(2131558663, null, false)
         // Holds the ID being looked up, so the exception below names the first missing view.
         var id = 2131362437

@@ -48,7 +48,7 @@ public final class OptionClickListener extends DebouncingClickListener {
                 ImagePickerHelper.pickImage(0.0F, 0.0F, true, null, new SelectionCallback(editProfileFragment, 0), 11);
                 return;
             case 1:
-                ((ProgressDialog) editProfileFragment.photoPicker.getValue()).show();
+                editProfileFragment.getPhotoPicker().show();
                 return;
             case 2:
                 editProfileFragment.getClass();

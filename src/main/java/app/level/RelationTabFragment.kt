@@ -15,12 +15,13 @@ import com.prilevio.app.R
 import app.ui.binding.MainBinding
 import util.ResourceUtils
 import app.ui.TitleBars
+import app.level.ListLoadHandler as PropListCallback
 
 /**
  * Tab page switching between the bestie, couple and close friend pages
  */
 class RelationTabFragment(
-) : BindingFragment<MainBinding>() {
+) : ListViewModel() {
     /**
      * Page 1 is selected unless the "index" argument overrides it in initView.
      */
@@ -130,6 +131,7 @@ class RelationTabFragment(
         // 获取传入的 tab 坐标值
         arguments?.let { args ->
             currentTab = args.getInt("index")
+            currentPage = currentTab
         }
 
         // 设置 ViewPager2 的页面切换监听器
@@ -207,6 +209,8 @@ class RelationTabFragment(
      * Deselects currentTab and selects index. Picking the current tab again skips the shrink but
      * still replays the select animation.
      */
+    override fun selectPage(index: Int) = selectTab(index)
+
     fun selectTab(index: Int) {
 
         // The outgoing tab is shrunk only when it differs from the new one, so a tab is never

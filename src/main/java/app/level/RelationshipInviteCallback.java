@@ -14,6 +14,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import util.JsonUtils;
 import analytics.Analytics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class RelationshipInviteCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Ma.p_2.P picks one user from the list. If it yields null, the id sent below
                 // becomes the text "null".
-                evnoTiaFragment.selectedUser = (UserBean) Ma.p_2.P(it);
+                evnoTiaFragment.selectedUser = (UserBean) CollectionsKt.firstOrNull(it);
                 ChatSession appDataCache = AppServiceLocator.getAppDataCache();
                 UserBean userBean = evnoTiaFragment.selectedUser;
                 // The fetched user comes back through kind 3, which lands in the default branch
@@ -134,7 +135,7 @@ public final class RelationshipInviteCallback implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(typeName, "getString(...)");
                         messageDialog.setMessage(ResourceUtils.getString(2131887671, propertyName, nickname, typeName));
                         messageDialog.setOkTextRes(2131886663);
-                        messageDialog.onOkClick = new CpInviteOkListener(evnoTiaFragment, messageDialog, prop, evnoTiaFragment);
+                        messageDialog.onOkClick = new PropPurchaseHandler(evnoTiaFragment, messageDialog, prop, evnoTiaFragment);
                         messageDialog.show();
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.common.base.ViewProvider;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.H5UrlBean;
@@ -16,9 +16,10 @@ import com.prilevio.common.net.bean.RoomDetailBean;
 
 import app.chat.ChatSession;
 import app.chat.LocaleManager;
-import app.config.AppConfig;
+import app.core.AppServiceLocator;
+import kotlin.text.StringsKt;
 import app.gift.VipLevelConfig;
-import app.ui.binding.LevelDetailBinding;
+import app.ui.binding.SendGiftBinding;
 import util.ResourceUtils;
 import net.ellazo.ResponseCallbacks;
 
@@ -37,9 +38,9 @@ import kotlin.Result;
  */
 public final class RoomLevelUpdater implements Function1 {
     public final int type;
-    public final WebViewFragment owner;
+    public final SendGiftFragment owner;
 
-    public RoomLevelUpdater(WebViewFragment owner) {
+    public RoomLevelUpdater(SendGiftFragment owner) {
         type = 0;
         this.owner = owner;
     }
@@ -47,7 +48,7 @@ public final class RoomLevelUpdater implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Unit u = Unit.INSTANCE;
-        WebViewFragment fragment = owner;
+        SendGiftFragment fragment = owner;
         switch (type) {
             case 0: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) p1;
@@ -67,8 +68,8 @@ public final class RoomLevelUpdater implements Function1 {
                     try {
                         RoomDetailBean data = (RoomDetailBean) response.getData();
                         if (data != null) {
-                            ViewBinding viewBinding = fragment.getBinding();
-                            LevelDetailBinding realBinding = (LevelDetailBinding) viewBinding;
+                            ViewProvider viewBinding = fragment.getBinding();
+                            SendGiftBinding realBinding = (SendGiftBinding) viewBinding;
                             TextView expText = realBinding.expText;
                             ProgressBar progressBar = realBinding.progressBar;
                             int levelValue = data.getLevel_value();
@@ -158,7 +159,7 @@ public final class RoomLevelUpdater implements Function1 {
                             CharSequence expSequence;
                             if (remaining > 0) {
                                 String text = ResourceUtils.getString(2131886846, String.valueOf(remaining));
-                                int start = rc.l.V(text, String.valueOf(remaining), 0, false, 6);
+                                int start = StringsKt.indexOf(text, String.valueOf(remaining), 0, false);
                                 SpannableStringBuilder builder = SpannableStringBuilder.valueOf(text);
                                 expSequence = builder;
                                 // Only the digits of remaining are coloured. Flag 34 is
@@ -171,14 +172,14 @@ public final class RoomLevelUpdater implements Function1 {
                             expText.setText(expSequence);
                             WebView webView = realBinding.webView;
                             String cachedValue = ChatSession.currentGroupId;
-                            H5UrlBean h5Urls = AppConfig.getInstance().h5Urls;
+                            H5UrlBean h5Urls = AppServiceLocator.getInstance().h5Url;
                             if (h5Urls != null) {
                                 url = h5Urls.getRoom_level_url();
                                 m = url;
                             }
                             Locale locale = LocaleManager.locale;
                             webView.loadUrl(url + "?language=" + Ma.q_2.j().c);
-                            m = (LevelDetailBinding) viewBinding;
+                            m = (SendGiftBinding) viewBinding;
                         }
                     } catch (Throwable e) {
                         // Any throwable from the view updates is wrapped with createFailure and
@@ -195,7 +196,7 @@ public final class RoomLevelUpdater implements Function1 {
         }
     }
 
-    public RoomLevelUpdater(ResponseCallbacks requestAsync, WebViewFragment owner) {
+    public RoomLevelUpdater(ResponseCallbacks requestAsync, SendGiftFragment owner) {
         type = 1;
         this.owner = owner;
     }

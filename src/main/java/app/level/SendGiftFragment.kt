@@ -1,5 +1,6 @@
 package app.level
 
+import util.ViewFinder
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
@@ -17,6 +18,8 @@ import app.ui.BindingFragment
 import app.ui.binding.SendGiftBinding
 import request.RequestLauncher
 import titlebar.setupTitleBar
+import analytics.config.WebViewClientHandler
+import app.level.RoomLevelUpdater as ComboJob
 import app.ui.TitleBars
 
 class SendGiftFragment : BindingFragment<SendGiftBinding>() {
@@ -36,25 +39,25 @@ class SendGiftFragment : BindingFragment<SendGiftBinding>() {
     override fun createBinding(inflater: LayoutInflater): SendGiftBinding {
         val view = inflater.inflate(2131558684, null, false)
         // This view is required by the layout but not kept in the binding.
-        (D3.k_2.g(2131362075, view) as RelativeLayout?)
+        (ViewFinder.find(2131362075, view) as RelativeLayout?)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362075)}")
         return SendGiftBinding(
             view as NestedScrollView,
-            (D3.k_2.g(2131362571, view) as ImageView?)
+            (ViewFinder.find(2131362571, view) as ImageView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362571)}"),
-            (D3.k_2.g(2131362572, view) as ImageView?)
+            (ViewFinder.find(2131362572, view) as ImageView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362572)}"),
-            (D3.k_2.g(2131362573, view) as ImageView?)
+            (ViewFinder.find(2131362573, view) as ImageView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362573)}"),
-            (D3.k_2.g(2131362958, view) as LinearLayout?)
+            (ViewFinder.find(2131362958, view) as LinearLayout?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131362958)}"),
-            (D3.k_2.g(2131363375, view) as ProgressBar?)
+            (ViewFinder.find(2131363375, view) as ProgressBar?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363375)}"),
-            (D3.k_2.g(2131363780, view) as TextView?)
+            (ViewFinder.find(2131363780, view) as TextView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131363780)}"),
-            (D3.k_2.g(2131364018, view) as TextView?)
+            (ViewFinder.find(2131364018, view) as TextView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364018)}"),
-            (D3.k_2.g(2131364165, view) as NestedScrollWebView?)
+            (ViewFinder.find(2131364165, view) as NestedScrollWebView?)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(2131364165)}")
         )
     }

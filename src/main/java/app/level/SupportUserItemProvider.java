@@ -21,6 +21,7 @@ import kotlin.ResultKt;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import util.ResourceUtils;
 
@@ -68,31 +69,32 @@ public final class SupportUserItemProvider extends BaseListAdapter {
                 rootView.setVisibility(8);
                 return;
             }
-            CornerTreatment cornerTreatment = new CornerTreatment(0);
-            CornerTreatment cornerTreatment2 = new CornerTreatment(0);
-            CornerTreatment cornerTreatment3 = new CornerTreatment(0);
-            CornerTreatment cornerTreatment4 = new CornerTreatment(0);
-            EdgeTreatment edgeTreatment = new EdgeTreatment(0);
-            EdgeTreatment edgeTreatment2 = new EdgeTreatment(0);
-            EdgeTreatment edgeTreatment3 = new EdgeTreatment(0);
-            EdgeTreatment edgeTreatment4 = new EdgeTreatment(0);
+            CornerTreatment cornerTreatment = new RoundedCornerTreatment();
+            CornerTreatment cornerTreatment2 = new RoundedCornerTreatment();
+            CornerTreatment cornerTreatment3 = new RoundedCornerTreatment();
+            CornerTreatment cornerTreatment4 = new RoundedCornerTreatment();
+            EdgeTreatment edgeTreatment = new EdgeTreatment();
+            EdgeTreatment edgeTreatment2 = new EdgeTreatment();
+            EdgeTreatment edgeTreatment3 = new EdgeTreatment();
+            EdgeTreatment edgeTreatment4 = new EdgeTreatment();
             // A relative size of 0.5 gives each corner a radius of half the view size, which draws
             // the avatar as a circle.
             RelativeCornerSize relativeCornerSize = new RelativeCornerSize(0.5f);
             // Fully rounded avatar: every corner uses half of the view size.
-            ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel();
-            shapeAppearanceModel.topLeftCorner = cornerTreatment;
-            shapeAppearanceModel.topRightCorner = cornerTreatment2;
-            shapeAppearanceModel.bottomRightCorner = cornerTreatment3;
-            shapeAppearanceModel.bottomLeftCorner = cornerTreatment4;
-            shapeAppearanceModel.topLeftCornerSize = relativeCornerSize;
-            shapeAppearanceModel.topRightCornerSize = relativeCornerSize;
-            shapeAppearanceModel.bottomRightCornerSize = relativeCornerSize;
-            shapeAppearanceModel.bottomLeftCornerSize = relativeCornerSize;
-            shapeAppearanceModel.topEdge = edgeTreatment;
-            shapeAppearanceModel.rightEdge = edgeTreatment2;
-            shapeAppearanceModel.bottomEdge = edgeTreatment3;
-            shapeAppearanceModel.leftEdge = edgeTreatment4;
+            ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setTopLeftCorner(cornerTreatment)
+                    .setTopRightCorner(cornerTreatment2)
+                    .setBottomRightCorner(cornerTreatment3)
+                    .setBottomLeftCorner(cornerTreatment4)
+                    .setTopLeftCornerSize(relativeCornerSize)
+                    .setTopRightCornerSize(relativeCornerSize)
+                    .setBottomRightCornerSize(relativeCornerSize)
+                    .setBottomLeftCornerSize(relativeCornerSize)
+                    .setTopEdge(edgeTreatment)
+                    .setRightEdge(edgeTreatment2)
+                    .setBottomEdge(edgeTreatment3)
+                    .setLeftEdge(edgeTreatment4)
+                    .build();
             avatarView.setShapeAppearanceModel(shapeAppearanceModel);
             rankText.setTextColor(ResourceUtils.getColor(R.color.color_week_bottom_text));
             goldsText.setTextColor(ResourceUtils.getColor(R.color.color_week_bottom_text));
@@ -123,7 +125,7 @@ public final class SupportUserItemProvider extends BaseListAdapter {
         }
         // Any failure while binding is only printed, never rethrown. The row may then be left
         // partly bound.
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }
@@ -131,5 +133,10 @@ public final class SupportUserItemProvider extends BaseListAdapter {
 
     public SupportUserItemProvider(int layoutResId) {
         super(layoutResId);
+    }
+
+    /** The supporters list of GiftSupportFragment (rows item_support_user). */
+    public SupportUserItemProvider() {
+        this(R.layout.item_support_user);
     }
 }

@@ -25,17 +25,17 @@ import app.family.ui.GroupNameDialog;
 import app.family.ui.GroupNotificationDialog;
 import app.family.ui.SendCommentFragment;
 import app.ui.binding.HomeBinding;
-import app.ui.binding.RoomStageBinding;
+import databinding.EventItemBinding;
 import app.ui.binding.SearchTabBinding;
 import app.ui.binding.FragmentRoomCreateBinding;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.FragmentMusicPickerBinding;
 import app.ui.binding.CreateRoomBinding;
-import app.ui.binding.InviteCodeBinding;
+import app.ui.binding.RoomBinding;
 import app.ui.binding.EditContentBinding;
 import app.ui.binding.TribeSettingsBinding;
-import app.ui.binding.LongEditTextBinding;
-import app.ui.binding.ShortEditTextBinding;
+import app.ui.binding.InputDialogBinding;
+import app.ui.binding.EditDialogBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.MusicSearchBinding;
 import app.ui.binding.FragmentMediaTabBinding;
@@ -44,7 +44,7 @@ import app.ui.binding.SearchPanelBinding;
 import app.ui.binding.GroupNameBinding;
 import app.ui.binding.GroupNotificationBinding;
 import app.ui.binding.JoinDialogBinding;
-import app.ui.binding.InviteEditorBinding;
+import databinding.InviteEditorBinding;
 import com.prilevio.app.ui.room.InviteEditorFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -114,7 +114,7 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 3:
                 RoomMicFragment micFragment = (RoomMicFragment) this.target;
-                InviteCodeBinding inviteCodeBinding = (InviteCodeBinding) micFragment.getBinding();
+                RoomBinding inviteCodeBinding = (RoomBinding) micFragment.getBinding();
                 TextView textView2 = inviteCodeBinding.countText;
                 textView2.setText((s != null ? Integer.valueOf(s.length()) : null) + "/30");
                 micFragment.inviteCode = String.valueOf(s);
@@ -160,14 +160,14 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 7:
                 RoomVideoFragment videoFragment = (RoomVideoFragment) this.target;
-                View view4 = ((RoomStageBinding) videoFragment.getBinding()).ivClear;
+                View view4 = ((EventItemBinding) videoFragment.getBinding()).ivClear;
                 Intrinsics.checkNotNullExpressionValue(view4, "ivClear");
                 view4.setVisibility(s != null && s.length() != 0 ? 0 : 8);
-                RoomStageBinding roomStageBinding = (RoomStageBinding) videoFragment.getBinding();
+                EventItemBinding roomStageBinding = (EventItemBinding) videoFragment.getBinding();
                 // Confirm is enabled exactly when the input is non-empty, the same condition that
                 // shows the clear icon.
-                roomStageBinding.confirmButton.setEnabled(!(s == null || s.length() == 0));
-                View view5 = ((RoomStageBinding) videoFragment.getBinding()).ivCopy;
+                roomStageBinding.ivGoToPlay.setEnabled(!(s == null || s.length() == 0));
+                View view5 = ((EventItemBinding) videoFragment.getBinding()).ivCopy;
                 Intrinsics.checkNotNullExpressionValue(view5, "ivCopy");
                 // the copy icon is shown only while the input is empty
                 view5.setVisibility(s == null || s.length() == 0 ? 0 : 8);
@@ -207,7 +207,7 @@ public final class TextInputWatcher implements TextWatcher {
                     String str = s.toString();
                     EditTextDialog longEditDialog = (EditTextDialog) this.target;
                     longEditDialog.inputText = str;
-                    LongEditTextBinding longEditTextBinding = (LongEditTextBinding) longEditDialog.getBinding();
+                    InputDialogBinding longEditTextBinding = (InputDialogBinding) longEditDialog.getBinding();
                     longEditTextBinding.countText.setText(s.length() + "/500");
                     return;
                 }
@@ -218,7 +218,7 @@ public final class TextInputWatcher implements TextWatcher {
                 EditTextDialog shortEditDialog = (EditTextDialog) this.target;
                 if (s != null) {
                     shortEditDialog.inputText = s.toString();
-                    ((ShortEditTextBinding) shortEditDialog.getBinding()).countText.setText(s.length() + "/30");
+                    ((EditDialogBinding) shortEditDialog.getBinding()).countText.setText(s.length() + "/30");
                 }
                 shortEditDialog.updateOkButton();
                 return;

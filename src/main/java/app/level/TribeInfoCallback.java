@@ -101,7 +101,7 @@ public final class TribeInfoCallback implements Function1 {
                             Intrinsics.checkNotNull(string);
                             // Colours only the first occurrence of the number in the formatted
                             // text; flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-                            int indexOf = StringsKt.indexOf(string, String.valueOf(i2), 0, false, 6);
+                            int indexOf = StringsKt.indexOf(string, String.valueOf(i2), 0, false);
                             SpannableStringBuilder spannableStringBuilder = SpannableStringBuilder.valueOf(string);
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(2131099995)), indexOf, String.valueOf(i2).length() + indexOf, 34);
                             str = spannableStringBuilder;
@@ -123,7 +123,7 @@ public final class TribeInfoCallback implements Function1 {
                 } catch (Throwable th) {
                     createFailure = ResultKt.createFailure(th);
                 }
-                Throwable error = Result.exceptionOrNull(createFailure);
+                Throwable error = createFailure instanceof Result.Failure ? ((Result.Failure) createFailure).exception : null;
                 if (error != null) {
                     error.printStackTrace();
                 }

@@ -20,6 +20,8 @@ import util.ViewFinder
 import request.launch
 import titlebar.setup
 import app.ui.TitleBars
+import app.level.ChromeClient as WebChromeHandler
+import analytics.config.WebViewClientHandler
 
 /**
  * Hosts a tribe page in a WebView; the page is loaded only after the tribe info request started in

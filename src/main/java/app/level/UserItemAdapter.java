@@ -64,7 +64,7 @@ public final class UserItemAdapter extends BaseQuickAdapter {
             // leaves the list running.
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.prilevio.common.net.bean.UserBean;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
-import viewbinding.ItemUserBinding;
+import app.ui.item.ItemUserBinding;
 import app.gift.RoomBinder;
 import kotlin.Result;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class UserItemProvider extends BaseListAdapter {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }

@@ -24,6 +24,22 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
 
     var selectionListener: Function1<Any?, Unit>? = null
     var dismissListener: Function1<Any?, Unit>? = null
+
+    /** The picked users go to selectionListener (the name the relationship page sets it by). */
+    @Suppress("UNCHECKED_CAST")
+    var onConfirm: Function1<Any?, Any?>?
+        get() = selectionListener as Function1<Any?, Any?>?
+        set(value) {
+            selectionListener = value as Function1<Any?, Unit>?
+        }
+
+    /** Asked for each user whether it may be picked (dismissListener, the name the relationship page sets it by). */
+    @Suppress("UNCHECKED_CAST")
+    var onCancel: Function1<Any?, Any?>?
+        get() = dismissListener as Function1<Any?, Any?>?
+        set(value) {
+            dismissListener = value as Function1<Any?, Unit>?
+        }
     var title: String? = null
     var tipText: String? = null
     var mode: Int = 0
@@ -50,7 +66,7 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
         binding.listRecycler.refresh()
     }
 
-    override fun onRefreshAction() {}
+    override fun loadMore() {}
 
     override fun initView() {
         arguments?.let {
@@ -89,9 +105,9 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
             binding.lyTopTip.visibility = View.VISIBLE
         }
 
-        binding.listRecycler.refreshLayout.M = false
-        binding.listRecycler.refreshLayout.C = true
-        binding.listRecycler.refreshLayout.y(false)
+        binding.listRecycler.refreshLayout.setEnableAutoLoadMore(false)
+        binding.listRecycler.refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        binding.listRecycler.refreshLayout.setEnableLoadMore(false)
         binding.listRecycler.setLayoutManager(LinearLayoutManager(context))
 
         val header = ItemHeaderBinding.inflate(layoutInflater)

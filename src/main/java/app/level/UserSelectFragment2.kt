@@ -12,6 +12,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.ui.TitleBars
+import com.prilevio.app.R
 
 class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.MediaUrls;
+import app.media.MediaUrls;
 import com.prilevio.common.net.bean.LevelPrivilegeConfigBean;
 import com.prilevio.common.net.bean.LoginUserBean;
 

@@ -18,7 +18,7 @@ import app.core.AppServiceLocator
 import topic.bus.EventBus as AppEventBus
 import topic.bus.EventBus as AppEvents
 import util.JsonUtils
-import app.image.PictureLoader
+import image.ImageLoader as PictureLoader
 import anim.player.MediaLoader
 import app.media.MediaUrls
 import app.parcel.CompanionFactory
@@ -36,7 +36,7 @@ import util.ResourceUtils
  */
 open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
     var levelUsers: ArrayList<*>? = null
-    private val adapter by lazy { PrivilegeAdapter() }
+    private val adapter by lazy { PrivilegeItemBinder(this) }
     var level: Int = 0
 
     override fun initEventBus() {

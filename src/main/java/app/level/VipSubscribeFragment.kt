@@ -40,6 +40,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 import app.ui.TitleBars
+import com.prilevio.app.R
 import util.DateDiff
 
 class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {

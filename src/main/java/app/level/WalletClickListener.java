@@ -29,7 +29,7 @@ public final class WalletClickListener extends util.DebouncingClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "v");
-                androidx.fragment.app.I_2 parent = vipLevelFragment.getParentFragment();
+                androidx.fragment.app.Fragment parent = vipLevelFragment.getParentFragment();
                 // Does nothing unless the fragment is hosted inside a VipSubscribeFragment.
                 VipSubscribeFragment subscribeFragment = parent instanceof VipSubscribeFragment ? (VipSubscribeFragment) parent : null;
                 if (subscribeFragment == null) {

@@ -23,4 +23,9 @@ public final class WebNavigator {
     public static void openUrl(String url, boolean useTitleBar) {
         open(url, useTitleBar);
     }
+
+    /** The login screen's notice that the agreement must be read and accepted first (a toast). */
+    public static void requestReadCheck(String message) {
+        util.JsonUtils.showToast(message);
+    }
 }

@@ -128,6 +128,8 @@ class ChatRoomRtcController(
     @JvmField var mediaPlayer: IMediaPlayer? = null
     @JvmField val playerObserver = PlayerPositionHolder(this)
     @JvmField val playerStateListeners = CopyOnWriteArrayList<PlayerStateListener>()
+    /** The name the KTV pickers use for [playerStateListeners]. */
+    val upMicSet get() = playerStateListeners
     @JvmField var localMedia: LocalMedia? = null
     @JvmField var musicStarted = false
     @JvmField var musicPlaying = false
@@ -493,6 +495,11 @@ class ChatRoomRtcController(
         getChatRoom()?.startMusicAnim()
     }
 
+    /** The names the music panel and the in-ear switch call these by. */
+    fun onStopClick() = stopMusic()
+
+    fun onSwitchChanged(on: Boolean) = toggleInEarMonitor(on)
+
     fun stopMusic() {
         mediaPlayer?.stop()
         musicStarted = false
@@ -516,7 +523,7 @@ class ChatRoomRtcController(
     /** Position of the current track in ms, as the player last reported it. */
     val playPosition: Long get() = playerObserver.position
 
-    fun isLocalMediaPlaying(id: Long): Boolean = musicPlaying && localMedia?.id == id
+    fun isLocalMediaPlaying(id: Long?): Boolean = musicPlaying && localMedia?.id == id
 
     /** Plays a KTV video (the current song's cached video) in [videoPlayer]. */
     fun playVideo(uri: Uri) {

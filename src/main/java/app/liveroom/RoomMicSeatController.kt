@@ -2,7 +2,7 @@ package app.liveroom
 
 import android.animation.ObjectAnimator
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as Y_2
 import androidx.lifecycle.lifecycleScope
 import app.room.HomeBinding
 import app.ui.binding.ProfileHeaderBinding
@@ -34,8 +34,8 @@ import app.room.gift.ReloadAction
 import tips.TipDialogAction
 import java.util.LinkedList
 
-class RoomMicSeatController : ViewModel() {
-    var mode = 0
+class RoomMicSeatController : Y_2() {
+    @JvmField var mode = 0
     var animating = false
 
     var progressDialog: ConversationPanel? = null
@@ -348,7 +348,7 @@ class RoomMicSeatController : ViewModel() {
         return getRoomFragment()?.binding
     }
 
-    val cmdQueue = LinkedList<RoomUserCmd>()
+    @JvmField val cmdQueue = LinkedList<RoomUserCmd>()
 
     fun getRoomFragment(): RoomFragment? {
         // This looks up the chat room activity on the activity stack. It returns null when that

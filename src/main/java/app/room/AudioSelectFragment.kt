@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
-import app.audio.AudioSelectAdapter
-import app.callback.ItemClickCallback
-import app.callback.MediaResultCallback
-import app.callback.TitleRightCallback
+import app.chatroom.ui.MediaAdapter as AudioSelectAdapter
+import app.level.CallbackHub as ItemClickCallback
+import app.level.MultiActionListener as MediaResultCallback
+import app.level.ClickDispatcher as TitleRightCallback
 import app.common.CommonEmptyBinding
 import app.ext.initStyle
-import app.listener.ItemChildCallback
+import app.level.CallbackHub as ItemChildCallback
 import refresh.RefreshListener
 import app.ui.BindingFragment
 import app.ui.binding.AudioSelectBinding
@@ -33,7 +33,11 @@ import kotlinx.coroutines.launch
 import app.ui.TitleBars
 
 class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListener{
-    var onConfirm: ((List<LocalMedia>) -> Unit)? = null
+    /** The confirm callback (set by the opener as loader). */
+    @JvmField var loader: ((List<LocalMedia>) -> Unit)? = null
+    var onConfirm: ((List<LocalMedia>) -> Unit)?
+        get() = loader
+        set(value) { loader = value }
 
     override fun initData() {
         // Clears old rows before autoRefresh loads the audio list again.
@@ -95,7 +99,7 @@ class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListen
     }
 
     val adapter by lazy {
-        AudioSelectAdapter()
+        AudioSelectAdapter(2131558796)
     }
 
     override fun onLoadMore() {}
@@ -163,14 +167,14 @@ class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListen
     }
 
     val footerBinding: FrameLinearBinding by lazy {
-        FrameLinearBinding.inflate(layoutInflater)
+        app.level.ActionDispatcher2(this, 10).invoke() as FrameLinearBinding
     }
 
     /**
      * Insertion-ordered and free of duplicates, so each media item counts once, in the order it
      * was picked.
      */
-    val selected = linkedSetOf<LocalMedia>()
+    @JvmField val selected = linkedSetOf<LocalMedia>()
     val scrollListener = ItemClickCallback(this, 12)
 
     var scanJob: Job? = null

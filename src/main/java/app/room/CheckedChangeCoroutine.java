@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.room2.RoomVideoFragment;
 import app.ui.BindingFragment;
-import app.ui.binding.RoomStageBinding;
+import databinding.EventItemBinding;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -32,7 +32,7 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Funct
     public final BindingFragment page;
 
     @Override
-    public final Object g(Object scopeArg, Object viewArg, Object checkedArg, Object continuationArg) {
+    public final Object invoke(Object scopeArg, Object viewArg, Object checkedArg, Object continuationArg) {
         int type = this.type;
         CoroutineScope scope = (CoroutineScope)scopeArg;
         switch (type) {
@@ -100,9 +100,9 @@ public final class CheckedChangeCoroutine extends SuspendLambda implements Funct
                 // When checked the hint is cleared; when unchecked the string resource hint is put
                 // back.
                 if (checked) {
-                    ((RoomStageBinding) fragment.getBinding()).etUrl.setHint(null);
+                    ((EventItemBinding) fragment.getBinding()).etUrl.setHint(null);
                 } else {
-                    TextView etUrl = ((RoomStageBinding) fragment.getBinding()).etUrl;
+                    TextView etUrl = ((EventItemBinding) fragment.getBinding()).etUrl;
                     Intrinsics.checkNotNullExpressionValue(etUrl, "etUrl");
                     etUrl.setHint(2131887371);
                 }

@@ -45,6 +45,18 @@ public final class CountryAdapter extends BaseExpandableListAdapter {
         this.groups = new ArrayList();
     }
 
+    /** The groups, as the picker reads them. */
+    public final java.util.List<LocationGroup> getItems() {
+        return this.groups;
+    }
+
+    /** Shows these groups in place of the ones held now. */
+    public final void submitList(java.util.List<LocationGroup> list) {
+        this.groups.clear();
+        this.groups.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
         Object item = ((LocationGroup) this.groups.get(groupPosition)).getCountryList().get(childPosition);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.chat.ChatSession as AppDataCache
 import app.ui.BindingFragment
 import app.ui.binding.CountrySelectBinding
-import app.util.ResHelper
+import util.ResourceUtils as ResHelper
 import app.title.TitleBarHelper
 import com.prilevio.common.bean.LocationGroup
 import com.prilevio.common.widget.countrycode.CountryBean
@@ -13,8 +13,10 @@ import app.ui.TitleBars
 class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
 
     var resultCallback: ((Any?) -> Unit)? = null
+    /** Set by the pages that open this one with rootStart (RoomEditClickListener, ToolbarClickHandler); gets the chosen countries. */
+    @JvmField var subscription: Function1<Any?, Any?>? = null
     private var selectedCountryList: ArrayList<CountryBean>? = null
-    private val groupAdapter by lazy { CountryGroupAdapter { updateSelectAllState() } }
+    private val groupAdapter by lazy { CountryAdapter(this, requireContext()) }
 
 
     companion object {
@@ -25,7 +27,7 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
         fun groupCountriesByGroupId(countries: ArrayList<CountryBean>): ArrayList<LocationGroup> {
             val resultMap = LinkedHashMap<Int, MutableList<CountryBean>>()
             countries.forEach { country ->
-                val groupId = country.getGroupId()
+                val groupId = country.groupId
                 val list = resultMap.getOrPut(groupId) { mutableListOf() }
                 list.add(country)
             }
@@ -113,6 +115,7 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
         binding.expandableListView.setAdapter(groupAdapter)
         binding.btnOk.setOnClickListener {
             val selectedCountries = getSelectedCountries()
+            subscription?.invoke(selectedCountries)
             parentFragmentManager.popWithResult("selectedCountryList" to selectedCountries)
         }
 

@@ -10,13 +10,13 @@ import app.api.GiftApi
 import app.api.RoomApi
 import app.api.UserApi
 import app.chat.ChatSession as AppDataCache
-import app.room.CountryAdapter
+import app.chatroom.ui.CountryAdapter
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.CreateRoomBinding
 import anim.player.ImageCompressor as CosUploader
 import request.RequestLauncher
-import app.util.ResHelper
+import util.ResourceUtils as ResHelper
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.widget.countrycode.CountryBean
 import kotlinx.coroutines.launch
@@ -31,11 +31,11 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
         var sInitialized = false
     }
 
-    var roomDesc: String? = null
-    var avatarId: Int? = null
-    var roomName: String? = null
+    @JvmField var roomDesc: String? = null
+    @JvmField var avatarId: Int? = null
+    @JvmField var roomName: String? = null
     var tribeId: Int = 0
-    var selectedCountries: ArrayList<CountryBean>? = null
+    @JvmField var selectedCountries: ArrayList<CountryBean>? = null
     var uploadAction: ((url: String) -> Unit)? = null
     private val countryAdapter by lazy { CountryAdapter() }
 
@@ -172,12 +172,12 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
         // Matches the current user's country by display name; if no match or no user,
         // selectedCountries keeps its previous value.
         val z = AppDataCache.getInstance().countryList.find { countryBean: CountryBean ->
-            countryBean.getName() == LoginUserBean.getCurrentUser()?.country_name
+            countryBean.name == LoginUserBean.getCurrentUser()?.country_name
         }
         if (z != null) {
             // Group 1 starts with no preselection; any other group preselects every cached country
             // and marks each one selected in place, so the cached objects themselves change.
-            if (z.getGroupId() == 1) {
+            if (z.groupId == 1) {
                 selectedCountries = null
             } else {
                 val list = AppDataCache.getInstance().countryList
@@ -189,6 +189,11 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
         }
         refreshCountryCount()
     }
+
+    /** The names SelectionCallback calls these by. */
+    fun refreshCountry() = refreshCountryCount()
+
+    fun refreshState() = updateCreateButton()
 
     fun refreshCountryCount() {
         binding.tvCountryName.text =
@@ -252,7 +257,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 if (countryList != null) {
                     map["country_list"] = countryList
                 }
-                val params = MapBuilder.put(map, "room_on", 1)
+                val params = BaseApi.wrapApiData(MapBuilder.put(map, "room_on", 1))
                 launcher.executeAsync(
                     (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoLite(params, "/room/roomservice")
                 ) { result: Any? ->

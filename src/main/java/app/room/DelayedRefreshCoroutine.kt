@@ -8,3 +8,11 @@ suspend fun RoomFragment.delayedRefresh() {
     delay(5000)
     updateVotePk()
 }
+
+/** [delayedRefresh] as a coroutine object, for RoomActionHandler 19 (Java) to launch. */
+class DelayedRefreshCoroutine(
+    private val owner: RoomFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = owner.delayedRefresh()
+}

@@ -10,3 +10,11 @@ suspend fun DelayedShowCoroutine2(owner: RoomFragment) {
     delay(3000L)
     if (owner.mediaPaused) owner.reverseGameAnim()
 }
+
+/** The same body as a coroutine object, for RoomActionHandler 10 (Java) to launch. */
+class DelayedShowCoroutine2(
+    private val owner: RoomFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = DelayedShowCoroutine2(owner)
+}

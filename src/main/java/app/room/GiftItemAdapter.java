@@ -89,4 +89,9 @@ public final class GiftItemAdapter extends BaseListAdapter {
     public GiftItemAdapter(int i) {
         super(i);
     }
+
+    /** With its row layout (as LazyServiceFactory builds it). */
+    public GiftItemAdapter() {
+        this(2131558772);
+    }
 }

@@ -32,7 +32,7 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
     }
 
     private val footerLazy = lazy {
-        ImagePairBinding.inflate(layoutInflater)
+        app.level.ActionDispatcher2(this, 8).invoke() as ImagePairBinding
     }
 
     var selectedUsers: ArrayList<UserBean>? = null

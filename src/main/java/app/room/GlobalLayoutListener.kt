@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.base.BaseActivity
-import app.game.GameSetFragment
-import app.panel.RoomPanel
+import app.room.game.GameMatchFragment as GameSetFragment
+import app.gift.box.GiftUserDialog as RoomPanel
 import app.popup.CascadingMenuPopup
 import app.popup.StandardMenuPopup
-import app.ui.binding.GameSetBinding
-import app.ui.binding.PanelBinding
+import app.ui.binding.FragmentRoomBinding as GameSetBinding
+import app.ui.binding.GiftUserBinding as PanelBinding
 import app.ui.binding.RoomRankBinding
 import util.ResourceUtils as AppUtils
 import app.room.HomeBinding as ChatBinding
@@ -39,7 +39,7 @@ class GlobalLayoutListener(
             }
             1 -> {
                 // Show the pending popup once the view is laid out
-                val view = (target as androidx.appcompat.widget.P_2)
+                val view = (target as app.popup.SpinnerPopupHost)
                 if (!view.g.a()) {
                     view.g.l(view.getTextDirection(), view.getTextAlignment())
                 }
@@ -49,7 +49,7 @@ class GlobalLayoutListener(
             // closes once the anchor is hidden or detached.
             2 -> {
                 // Keep the popup only while its anchor is visible
-                val popup = (target as androidx.appcompat.widget.M_2)
+                val popup = (target as app.popup.DropdownPopup)
                 val view = popup.I
                 if (view.isAttachedToWindow() && view.getGlobalVisibleRect(popup.G)) {
                     popup.q()

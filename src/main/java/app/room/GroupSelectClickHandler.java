@@ -56,8 +56,8 @@ public final class GroupSelectClickHandler extends DebouncingClickListener {
               Intrinsics.checkNotNullParameter(view, "v");
 
 
-              tc.d0_2 act =  (tc.d0_2) item;
-              if(act != null) tc.C_2.i(act);
+              kotlinx.coroutines.Job act =  (kotlinx.coroutines.Job) item;
+              if(act != null) act.cancel((java.util.concurrent.CancellationException) null);
 
 
               // The panel is hidden before the seat check, whether or not the user gets a seat.

@@ -19,3 +19,11 @@ suspend fun LoginStatusSyncCoroutine() {
         }
     }
 }
+
+/** The same body as a coroutine object ([kind] is the launcher's id for it), for MusicPickerFragment. */
+class LoginStatusSyncCoroutine(
+    val kind: Int,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = LoginStatusSyncCoroutine()
+}

@@ -11,11 +11,11 @@ import adapter.BaseListAdapter;
 import app.ui.binding.SelectableItemBinding;
 import theme.ColorDefaults;
 import util.JsonUtils;
-import storage.LazyValue;
+import kotlin.Lazy;
 import outcome.Outcome;
-import core.VoidValue;
+import kotlin.Unit;
 import app.liveroom.ChatRoomRtcController;
-import results.Failures;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.params.KeyParamsBuilder;
 import util.ResourceUtils;
@@ -74,7 +74,7 @@ public final class MediaListAdapter extends BaseListAdapter {
                 durationColor = ResourceUtils.getColor(2131100251);
             } else {
                 // reads the shared colour defaults before resolving theme attributes
-                LazyValue palette = ColorDefaults.palette;
+                Lazy palette = ColorDefaults.palette;
                 // Rows that are not current take their colours from theme attributes, so they
                 // follow the active theme.
                 textView2.setTextColor(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)));
@@ -88,9 +88,9 @@ public final class MediaListAdapter extends BaseListAdapter {
             View selView = bind.text3;
             Intrinsics.checkNotNullExpressionValue(selView, "tvSel");
             selView.setVisibility(host.type == 1 ? 0 : 8);
-            result = VoidValue.VALUE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = Failures.create(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = Outcome.exceptionOf(result);
         if (error != null) {

@@ -26,6 +26,8 @@ import util.ApiEnvHolder
 import util.ResourceUtils
 import app.ui.TitleBars
 import util.ViewCoroutines
+import app.room.FragmentFactory as MusicPickerAction
+import app.room.MusicPlayerStateListener as PlayerStateListener
 
 class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
 
@@ -36,7 +38,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
     private var keyword: String? = null
     private var type = 0
 
-    val adapter: MediaListAdapter by lazy { MediaListAdapter(java.util.ArrayList<LocalMedia>()) }
+    val adapter: MediaListAdapter by lazy { MediaListAdapter(this) }
 
     /**
      * Registered in upMicSet in initView and removed in onDestroyView, so it does not outlive this
@@ -91,10 +93,10 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
 
         binding.tvAddMusic.setOnClickListener(ClickListener(this, 1))
 
-        RoomFragment.roomState?.upMicSet.add(listener)
+        RoomFragment.roomState?.upMicSet?.add(listener)
     }
 
-    private fun filterList() {
+    fun filterList() {
         val filteredList = java.util.ArrayList<LocalMedia>()
         for (data in selectedMusic) {
             // A null keyword becomes the text "null" here, so filtering must not run before a
@@ -136,7 +138,7 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
             MainScope().launch(block = LoginStatusSyncCoroutine(2, null))
         }
 
-        RoomFragment.roomState?.upMicSet.remove(listener)
+        RoomFragment.roomState?.upMicSet?.remove(listener)
     }
 
     @Suppress("DEPRECATION")
@@ -176,5 +178,11 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
             binding.rv.visibility = View.GONE
             binding.lyEmptyTip.visibility = View.VISIBLE
         }
+    }
+
+    companion object {
+        /** The search action of the playlist (SearchActionCoroutine 0). */
+        @JvmStatic
+        fun filterList(fragment: MusicPickerFragment) = fragment.filterList()
     }
 }

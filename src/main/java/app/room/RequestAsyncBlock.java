@@ -42,7 +42,7 @@ public final class RequestAsyncBlock implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 ApiResponse response = (ApiResponse)value;
-                ((RefreshBinding)owner.getBinding()).recyclerView.setNewList(response==null ? null :(ArrayList<? extends Object>)response.getData());
+                ((RefreshBinding)owner.getBinding()).recyclerView.setData(response==null ? null :(ArrayList<? extends Object>)response.getData());
 
                 return Unit.INSTANCE;
             case 3:
@@ -63,7 +63,7 @@ public final class RequestAsyncBlock implements Function1 {
                 }
 
                 if (data != null) {
-                    ((RefreshBinding)owner.getBinding()).recyclerView.addList((ArrayList)data);
+                    ((RefreshBinding)owner.getBinding()).recyclerView.addData((ArrayList)data);
                     // The page advances only when data arrived, so a request that returned nothing
                     // is asked for again on the next load-more.
                     owner.page++;
@@ -73,7 +73,7 @@ public final class RequestAsyncBlock implements Function1 {
                 // A null or empty list marks the end. An empty list is still appended and still
                 // advances page, because the check above only tests for null.
                 if (items == null || items.isEmpty()) {
-                    ((RefreshBinding)owner.getBinding()).recyclerView.showNoMoreData();
+                    ((RefreshBinding)owner.getBinding()).recyclerView.setNoMoreData();
                 }
                 return Unit.INSTANCE;
             default:

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomBgPickCallback implements Function1 {
     public final int mode;
     public final RoomBgBean bean;
-    public final RoomSettingsViewModel viewModel;
+    public final RoomMicFragment viewModel;
 
-    public RoomBgPickCallback(RoomSettingsViewModel roomSettingsViewModel, RoomBgBean roomBgBean, int i) {
+    public RoomBgPickCallback(RoomMicFragment roomSettingsViewModel, RoomBgBean roomBgBean, int i) {
         this.mode = i;
         this.viewModel = roomSettingsViewModel;
         this.bean = roomBgBean;
@@ -32,12 +32,12 @@ public final class RoomBgPickCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(imageFile, "it");
                 // The flag is set only for GIF or WebP images; any other format clears it.
                 this.viewModel.hasLoaded = imageFile.isGif() || imageFile.isWebp();
-                RoomSettingsViewModel roomSettingsViewModel = this.viewModel;
+                RoomMicFragment roomSettingsViewModel = this.viewModel;
                 roomSettingsViewModel.pendingCount = 0;
                 this.bean.setUrl(imageFile.getPath());
                 this.bean.setSelected(true);
                 // Read back from the bean after setUrl, so the field holds the bean's stored URL.
-                roomSettingsViewModel.avatarUrl = this.bean.getUrl();
+                roomSettingsViewModel.setAvatarUrl(this.bean.getUrl());
                 // Validation runs after the URL is stored so it sees the new value, and the list
                 // refreshes after that to show the selection.
                 roomSettingsViewModel.checkFormValid();
@@ -47,11 +47,11 @@ public final class RoomBgPickCallback implements Function1 {
                 ImageFile imageFile2 = (ImageFile) obj;
                 Intrinsics.checkNotNullParameter(imageFile2, "it");
                 this.viewModel.isEditing = imageFile2.isGif() || imageFile2.isWebp();
-                RoomSettingsViewModel roomSettingsViewModel2 = this.viewModel;
+                RoomMicFragment roomSettingsViewModel2 = this.viewModel;
                 roomSettingsViewModel2.pendingIndex = 0;
                 this.bean.setUrl(imageFile2.getPath());
                 this.bean.setSelected(true);
-                roomSettingsViewModel2.nickname = this.bean.getUrl();
+                roomSettingsViewModel2.setNickname(this.bean.getUrl());
                 roomSettingsViewModel2.checkFormValid();
                 roomSettingsViewModel2.getCountryAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;

@@ -118,7 +118,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     private var videoFragment: RoomVideoFragment? = null
     private var faceFragment: FaceFragment? = null
     private var ktvFragment: KtvGameFragment? = null
-    private var gameFragment: BaseGameFragment? = null
+    private var gamePanel: BaseGameFragment? = null
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun createBinding(inflater: LayoutInflater): ViewProvider = HomeBinding.inflate(inflater)
@@ -143,7 +143,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     fun getVideoFragment(): RoomVideoFragment? = videoFragment
 
     /** The game panel showing in the room, if any. */
-    fun getRoomGameFragment(): BaseGameFragment? = gameFragment
+    fun getRoomGameFragment(): BaseGameFragment? = gamePanel
 
     fun getFaceFragment(): FaceFragment? = faceFragment
 
@@ -208,6 +208,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         state.roomDetail?.let { binding.tvRoomName.text = it.room_name }
         showLoading(null)
         loadRoomInfo()
+        startGameAnim()
     }
 
     override fun initEventBus() {
@@ -374,6 +375,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         card.showSafely()
     }
 
+    /** A tap on another room's gift banner (uiType 3) before the jump; nothing is reported here. */
+    fun reportPageClick() = Unit
+
     fun showGiftPanel() {
         RoomActionClickListener2(4, this).onDebouncingClick(binding.ivGame)
     }
@@ -399,6 +403,41 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         voteCmd = if (cmd.isStart()) cmd else null
         updateFlipperVisibility()
         voteDialog?.refresh(cmd)
+    }
+
+    // ---------------------------------------------------------------- game button
+
+    /** The game button flips while no game panel shows (RoomActionHandler 6/8 swap its image, 10/7 wait 3 s). */
+    val mediaPaused: Boolean get() = isAdded && !gameActive
+
+    /** Which flip StateSwitchCoroutine runs: 0 forward, 1 back, 2 forward again. */
+    @JvmField var animState = 0
+
+    fun startGameAnim() {
+        animState = 1
+        playGameAnim(RoomActionHandler(6, this), RoomActionHandler(10, this))
+    }
+
+    fun reverseGameAnim() {
+        animState = 0
+        playGameAnim(RoomActionHandler(8, this), RoomActionHandler(7, this))
+    }
+
+    fun startGameAnimAlt() = startGameAnim()
+
+    private fun playGameAnim(onStart: RoomActionHandler, onEnd: RoomActionHandler) {
+        if (!isAdded) return
+        val anim = android.view.animation.ScaleAnimation(1f, 0f, 1f, 1f,
+            android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f)
+        anim.duration = 300L
+        anim.repeatCount = 1
+        anim.repeatMode = android.view.animation.Animation.REVERSE
+        anim.setAnimationListener(object : android.view.animation.Animation.AnimationListener {
+            override fun onAnimationStart(animation: android.view.animation.Animation) { onStart.invoke(animation) }
+            override fun onAnimationEnd(animation: android.view.animation.Animation) { onEnd.invoke(animation) }
+            override fun onAnimationRepeat(animation: android.view.animation.Animation) {}
+        })
+        binding.ivGame.startAnimation(anim)
     }
 
     fun startMusicAnim() {
@@ -575,16 +614,31 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     }
 
     private fun showGame(fragment: BaseGameFragment) {
-        if (gameFragment?.javaClass == fragment.javaClass) return
-        gameFragment = fragment
+        if (gamePanel?.javaClass == fragment.javaClass) return
+        gamePanel = fragment
         gameActive = true
         fragment.roomFragment = this
         childFragmentManager.beginTransaction().replace(binding.rightPanel.id, fragment).commitAllowingStateLoss()
     }
 
+    /** A game runs in the room: the mic list shows its larger heads. */
+    fun setGamingStatus() {
+        gameActive = true
+        micListMode = 1
+        updateUnreadHeaders()
+    }
+
+    /** Whether the chat area follows the game panel's size (GlobalLayoutListener 0 and 4 resize it). */
+    @JvmField var layoutObserved = false
+
+    fun observeLayout(observe: Boolean) {
+        layoutObserved = observe
+        if (observe && isAdded) binding.contentLayout.requestLayout()
+    }
+
     fun closeSudGameMode() {
-        gameFragment?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
-        gameFragment = null
+        gamePanel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        gamePanel = null
         sudGameFragment = null
         gameActive = false
         roomState?.roomGameCmd = null
@@ -602,6 +656,12 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     fun onGameAction() {
         getGameViewModel().showTipDialog()
     }
+
+    /** Starts [game] in the room (DelayedApply, after its short wait). */
+    fun applyGame(game: GameBean) = createGame(game)
+
+    /** The crystal countdown ended (CountDownHideCoroutine): the crystal icon follows the room's crystal state. */
+    fun updateBoomState(finished: Boolean) = updateCrystalIcon()
 
     fun createGame(game: GameBean) {
         RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getGameInfo(roomId), builder(RoomEventHandler(20, this))), this)

@@ -240,13 +240,29 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
     var roomname: String? = null
     var coverUrl: String? = null
     var roomKey: String? = null
+    @JvmField
     var pendingIndex: Int = 0
+    @JvmField
     var pendingCount: Int = 0
 
+    @JvmField
     var isEditing: Boolean = false
 
+    @JvmField
     var hasLoaded: Boolean = false
     var micOn: Int = 1
+
+    // The names RoomSettingsUpdate and RoomBgPickCallback use: the room name, the seat style, the
+    // cover (avatar) and the background image chosen on this screen.
+    var inviteCode: String? get() = roomname; set(value) { roomname = value }
+    var micStyle: Int get() = audoomingStyle; set(value) { audoomingStyle = value }
+    var avatarUrl: String? get() = coverUrl; set(value) { coverUrl = value }
+    var backgroundPath: String? get() = roomKey; set(value) { roomKey = value }
+    var nickname: String? get() = roomKey; set(value) { roomKey = value }
+    fun checkFormValid() = checkInputValid()
+
+    /** Whether the save may close the screen from the thread it ends on (it never does: the close goes to the main thread). */
+    val lazyPanel: Lazy<Boolean> = lazyOf(false)
 
     override fun isTitleBarFlow(): Boolean {
         return true

@@ -88,7 +88,7 @@ public final class RoomRequestHandler implements Function1 {
                 ArrayList list = response != null ? (ArrayList) response.getData() : null;
                 // A null list is passed through as is, so refresh with no data hands null to
                 // setRefreshData.
-                refreshListBinding2.recyclerView.setRefreshData(list);
+                refreshListBinding2.recyclerView.setData(list);
                 return Unit.INSTANCE;
             }
             // Covers mode 5 and any unexpected mode value.

@@ -14,8 +14,12 @@ import util.Logger2
 import util.ResourceUtils
 import kotlin.coroutines.resume
 import maps.MapBuilder
+import kotlinx.coroutines.CoroutineScope
+import app.room.RoomMicFragment as RoomSettingsViewModel
 
-class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) {
+class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Each step suspends until its callback or its own branch resumes the continuation, so the
@@ -100,7 +104,7 @@ class RoomSettingsUpdate(private val screen: RoomSettingsViewModel) {
                 // The lists are compared as sets, so order and duplicates do not trigger a
                 // request.
                 if (detail == null || detail.country_list == null ||
-                    idStr.toSet() != detail.country_list.toSet()
+                    idStr.toSet() != detail.country_list!!.toSet()
                 ) {
                     Logger2.log("updateRoomCountryIds:" + idStr)
                     val room = screen.roomDetail!!

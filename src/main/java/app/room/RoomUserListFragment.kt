@@ -25,7 +25,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
     var roomId: Int = 0
 
     override fun initData() {
-        binding.recyclerView.g()
+        binding.recyclerView.autoRefresh()
     }
 
     override fun initView() {
@@ -37,18 +37,18 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
             setSubtitleText(ResourceUtils.getString(R.string.mine_vote_record, null))
         }
         binding.recyclerView.apply {
-            d.apply {
-                M = true
-                C = true
-                y(true)
+            refreshLayout.apply {
+                setEnableAutoLoadMore(true)
+                setEnableLoadMoreWhenContentNotFull(true)
+                setEnableLoadMore(true)
             }
-            j(LinearLayoutManager(this@RoomUserListFragment.context))
-            i(ItemHeaderBinding.inflate(layoutInflater).root)
-            h(mAdapter)
-            m(this@RoomUserListFragment)
+            setLayoutManager(LinearLayoutManager(this@RoomUserListFragment.context))
+            setEmptyView(ItemHeaderBinding.inflate(layoutInflater).root)
+            setAdapter(mAdapter)
+            setRefreshListener(this@RoomUserListFragment)
             // Assigning refreshListener here is safe because it is declared further down but
             // initialized when the fragment is constructed, which happens before initView.
-            j = refreshListener
+            onRetry = this@RoomUserListFragment.refreshListener
         }
         mAdapter.setOnItemClickListener(VoteListClickListener(this))
         mAdapter.addChildClickViewIds(R.id.btn_gift_send)
@@ -74,7 +74,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
         ).bindLifecycle(this)
     }
 
-    override fun refresh() {
+    override fun loadData() {
         // A refresh always restarts from page 1 and is tagged 1 so the handler can replace the
         // list rather than append.
         page=1

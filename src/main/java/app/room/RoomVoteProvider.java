@@ -158,4 +158,9 @@ public final class RoomVoteProvider extends BaseListAdapter {
     public RoomVoteProvider(int i) {
         super(i);
     }
+
+    /** With its row layout (as LazyServiceFactory builds it). */
+    public RoomVoteProvider() {
+        this(2131558850);
+    }
 }

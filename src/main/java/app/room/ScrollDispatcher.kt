@@ -2,7 +2,7 @@ package app.room
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import app.popup.FastScrollerState as p_2
 import app.api.GiftApi
 import app.api.RoomApi
 import app.home.MyRoomRequestCallback
@@ -96,7 +96,7 @@ class ScrollDispatcher(private val target: Any, private val kind: Int) : Recycle
                         // Requests the page after pageCount; the request is bound to the fragment,
                         // and the callback clears pending.
                         RequestLauncher.bind(
-                            GiftApi.instance.execute(
+                            GiftApi.instance.executeAsync(
                                 RoomApi.getMyRoom(
                                     2,
                                     pageCount + 1

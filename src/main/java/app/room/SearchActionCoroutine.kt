@@ -7,12 +7,13 @@ import app.api.BaseApi
 import app.api.GameApi
 import app.api.RoomApi
 import app.api.UserApi
-import app.api.service.GameService
+import app.api2.MatchRoomApi as GameService
 import app.api2.RoomService
 import app.chatroom.ui2.MusicPlayerFragment
 import app.conversation.SearchFragment
 import app.game.UserListRequestHandler
-import refresh.DataCallback
+import app.ktv.DataCallback
+import app.room.MusicPickerFragment as MusicFragment
 import app.ktv.MediaTabFragment
 import request.RequestLauncher
 import app.room2.RoomVideoFragment

@@ -10,7 +10,7 @@ import com.prilevio.common.widget.countrycode.CountryBean;
 
 import java.util.Iterator;
 
-import app.medal.MedalDetailDialog;
+import app.dialog.MedalDialog;
 import util.DebouncingClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +95,7 @@ public final class SelectClickHandler extends DebouncingClickListener {
                 UserBean userBean = (UserBean) extra;
                 // A null user fails here, before any dialog is built.
                 Intrinsics.checkNotNullParameter(userBean, "userBean");
-                MedalDetailDialog dialog = new MedalDetailDialog();
+                MedalDialog dialog = new MedalDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userBean", userBean);
                 // The index tells the dialog which medal to show first.

@@ -55,4 +55,9 @@ public final class SelectableUserAdapter extends BaseListAdapter {
     public SelectableUserAdapter(int i) {
         super(i);
     }
+
+    /** With its row layout (as LazyServiceFactory builds it). */
+    public SelectableUserAdapter() {
+        this(2131558848);
+    }
 }

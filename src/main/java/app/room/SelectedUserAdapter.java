@@ -58,4 +58,9 @@ public final class SelectedUserAdapter extends BaseListAdapter {
     public SelectedUserAdapter(int i) {
         super(i);
     }
+
+    /** With its row layout (as LazyServiceFactory builds it). */
+    public SelectedUserAdapter() {
+        this(2131558778);
+    }
 }

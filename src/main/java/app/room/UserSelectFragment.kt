@@ -10,12 +10,13 @@ import androidx.viewbinding.ViewBindings
 import app.conversation.UserSelectAdapter
 import app.api.MicApi
 import app.api.RoomApi
-import app.callback.ItemClickCallback
-import app.callback.TitleRightCallback
+import app.level.CallbackHub as ItemClickCallback
+import app.level.ClickDispatcher as TitleRightCallback
 import app.common.CommonEmptyBinding
 import app.coroutine.CoroutineCheckedChangeListener
 import app.ext.initStyle
-import app.listener.ItemChildCallback
+import app.level.CallbackHub as ItemChildCallback
+import app.room.CheckedChangeCoroutine as SelectAllUsersHandler
 import refresh.RefreshListener
 import app.title.TitleBarHelper
 import app.ui.BindingFragment
@@ -40,7 +41,7 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
     val refreshListener = ItemClickCallback(this, 11)
 
     val adapter by lazy {
-        UserSelectAdapter().apply {
+        UserSelectAdapter(R.layout.song_item_user_select_text).apply {
             animationEnable = true
         }
     }
@@ -48,9 +49,9 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
     var roomId: Int = 0
     var seatNum: Int = 0
 
-    override fun onLoadMore() {}
+    override fun loadMore() {}
 
-    override fun onLazyLoad() {}
+    override fun loadData() {}
 
     override fun initData() {}
 

@@ -11,7 +11,9 @@ import app.ui.BindingFragment
 import app.ui.binding.ListPanelBinding
 import refresh.RefreshListener
 import request.RequestLauncher
-import app.util.ResHelper
+import util.ResourceUtils as ResHelper
+import com.prilevio.common.net.bean.UserBean as User
+import androidx.fragment.app.FragmentManager
 import util.ResourceUtils
 import app.title.TitleBarHelper
 import app.ui.TitleBars
@@ -22,8 +24,19 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     private var maxCount = 0
     private var minCount = 0
     var resultCallback: ((Any?) -> Unit)? = null
+    /** Told the chosen users (an ArrayList) when the picker is confirmed, as the vote page sets it. */
+    var callback: Function1<Any?, Any?>? = null
+
+    /** Hands the chosen users to the callbacks and closes the picker. */
+    private fun FragmentManager.popWithResult(result: Pair<String, List<User>>) {
+        val users = ArrayList(result.second)
+        resultCallback?.invoke(users)
+        callback?.invoke(users)
+        popBackStack()
+    }
     private var title: String? = null
-    private val userAdapter by lazy { SelectableUserAdapter() }
+    @Suppress("UNCHECKED_CAST")
+    private val userAdapter by lazy { SelectableUserAdapter() as adapter.BaseListAdapter<User> }
     private val selectedUser = HashSet<User>()
     private var page = 1
     /**
@@ -148,7 +161,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
         binding.lyPlatform.startRefresh()
     }
 
-    override fun refresh() {
+    override fun loadData() {
         page = 1
         RequestLauncher.bind(
             GiftApi.instance

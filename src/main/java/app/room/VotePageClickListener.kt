@@ -112,7 +112,7 @@ class VotePageClickListener(val owner: GiftVoteFragment, val type: Int) : Deboun
                     val paramsMap = params.also {
                         it.put("total_time", totalTime)
                     }
-                    RoomApi.executeAsync(GameApi.instance.createApi<MatchRoomApi>()!!
+                    RoomApi.executeAsync((GameApi.instance.createApi() as MatchRoomApi)
                         .fetchRoomVote(paramsMap, "/game/gameservice"), LoadingRequestHandler(owner, 0))
                 }
             }

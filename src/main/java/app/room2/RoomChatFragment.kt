@@ -44,6 +44,9 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
 
     var chatRoomFragment: ChatRoomFragment? = null
 
+    /** The room screen, under the name the chat rows' click handlers read it by. */
+    val roomFragment: ChatRoomFragment? get() = chatRoomFragment ?: parentFragment as? ChatRoomFragment
+
     val adapter by lazy { ChatMessageAdapter() }
 
     val loginUser: LoginUserBean? by lazy { CompanionFactory.getLoginUser() }

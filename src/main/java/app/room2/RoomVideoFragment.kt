@@ -21,7 +21,7 @@ import app.room.SearchActionCoroutine
 import com.prilevio.common.net.bean.UserBean
 import databinding.EventItemBinding
 import app.level.MultiActionListener as AnimatorEndCallback
-import app.runtime.ClickHandler
+import app.level.SettingsClickListener as ClickHandler
 import app.level.TextInputWatcher
 import image.ImageLoader
 import app.gift.RoomBinder

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.CardBinding;
+import app.ui.binding.RoomCardBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.LevelPrivilegeConfigBean;
@@ -23,7 +23,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import results.FailureResults;
+import kotlin.ResultKt;
 
 /**
  * Binds one room card per list row; the layout resource is passed to the base list adapter.
@@ -44,7 +44,7 @@ public final class RoomInfoAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(roomInfoBean, "item");
         // The binding is rebuilt from the recycled item view on every bind, so every view is reset
         // here rather than kept from an earlier item.
-        CardBinding bind = CardBinding.bind(baseViewHolder.itemView);
+        RoomCardBinding bind = RoomCardBinding.bind(baseViewHolder.itemView);
         Object result;
         try {
             RoomBinder roomBinder = RoomBinder.INSTANCE;
@@ -94,7 +94,7 @@ public final class RoomInfoAdapter extends BaseListAdapter {
                     roomInfoBean.getRoom_mic_list());
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = FailureResults.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // A non-null value here means the try block threw; success yields Unit and gives null.
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);

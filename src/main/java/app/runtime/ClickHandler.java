@@ -6,10 +6,17 @@ import app.ui.binding.RelativeFrameBinding;
 /**
  * What the message host activities (C2CManageActivity, CommunityManagerActivity,
  * GroupManagerActivity) inflate as their view: the title frame and content frame
- * (R.id.container) of RelativeFrameBinding.
+ * (R.id.container) of RelativeFrameBinding. The login coroutines also hold the device info in it.
  */
 public final class ClickHandler {
+    /** The device fingerprint result (com.obdarel.sdk.pri_mini.t, field b: the device token sent at login), as support.DeviceInfoLoader loads it. */
+    public Object deviceInfo;
+
     private ClickHandler() {
+    }
+
+    public ClickHandler(Object deviceInfo) {
+        this.deviceInfo = deviceInfo;
     }
 
     public static RelativeFrameBinding inflate(LayoutInflater inflater) {

@@ -9,6 +9,7 @@ import net.ellazo.ApiClient;
 import app.api2.ApiService;
 import maps.MapBuilder;
 import app.room.RoomCallbacks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccountClick extends util.DebouncingClickListener {
     public final int type;
@@ -25,7 +26,7 @@ public final class DeleteAccountClick extends util.DebouncingClickListener {
         DeleteConfirmFragment deleteConfirmFragment = this.fragment;
         switch (i) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 deleteConfirmFragment.getClass();
                 ApiClient client = UserApi.INSTANCE;
                 HashMap map = MapBuilder.hashMapOf("method", "del_account");
@@ -35,7 +36,7 @@ public final class DeleteAccountClick extends util.DebouncingClickListener {
                 client.executeAsync(((ApiService) api).postCommandOne(map, "/user/userservice"), new RoomCallbacks(25));
                 return;
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 deleteConfirmFragment.onBackPressed();
                 return;
         }

@@ -11,6 +11,7 @@ import shared.setupSharedStyle
 import maps.MapBuilder
 import app.title.TitleBarHelper
 import app.ui.TitleBars
+import com.prilevio.app.R
 
 /**
  * Language settings page

@@ -15,6 +15,7 @@ import maps.MapBuilder
 import request.RequestLauncher
 import app.title.TitleBarHelper
 import app.ui.TitleBars
+import com.prilevio.app.R
 
 class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
     RefreshListener {
@@ -22,9 +23,9 @@ class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
      * 1 is the user blacklist, 2 the room blacklist (id parsed as Int), and 3 the group blacklist
      * (id kept as a string).
      */
-    private var type = 1
-    private var id = ""
-    private var page = 1
+    @JvmField var type = 1
+    @JvmField var id = ""
+    var page = 1
     private val adapterLazy = lazy(LazyInitializer(3))
     val adapter: MediaListAdapter
         get() = adapterLazy.value as MediaListAdapter

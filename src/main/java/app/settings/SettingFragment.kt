@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import app.common.base.ViewProvider
 import coroutines.CoroutineLauncher
 import app.core.AppServiceLocator
-import util.ViewFinder
+import app.env.ViewFinder
 import image.ImageLoader
 import util.JsonUtils
 import app.ui.BindingFragment
@@ -25,6 +25,9 @@ import app.level.SettingsClickListener
 import com.weikaiyun.fragmentation.SupportFragment
 // The user blacklist: MediaListFragment opened without arguments is type 1 (SettingsClick kind 8).
 import app.settings.MediaListFragment as BlockFragment
+// SettingsClick kinds 2 and 3: the voice quality and the KTV video cache settings.
+import app.settings.VideoQualityFragment as MVoiceTipFragment
+import app.settings.AutoDeleteSettingsFragment as KTVSetupFragment
 
 class SettingFragment : BindingFragment<SettingBinding>() {
 

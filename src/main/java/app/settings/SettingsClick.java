@@ -27,6 +27,7 @@ import app.room.RoomCallbacks;
 import util.ResourceUtils;
 import util.Logger2;
 import strings.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClick extends util.DebouncingClickListener {
     public final int type;
@@ -43,7 +44,7 @@ public final class SettingsClick extends util.DebouncingClickListener {
         SettingFragment settingFragment = this.fragment;
         switch (this.type) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 // The toast text is chosen from the state before the toggle, so it describes the
                 // new state.
                 String str = !((SettingBinding) settingFragment.getBinding()).switchLog.checked ? "Log collection is opened" : "Log collection is closed";
@@ -57,7 +58,7 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 JsonUtils.showToast(str);
                 break;
             case 1:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 // Takes one element of the log file list, which may be null; null means nothing to
                 // upload.
                 File file = (File) Ma.p_2.W(Logger2.getLogFiles());
@@ -90,15 +91,15 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 }
                 break;
             case 2:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.rootStart(new VideoQualityFragment());
                 break;
             case 3:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.rootStart(new AutoDeleteSettingsFragment());
                 break;
             case 4:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.getClass();
                 MessageDialog messageDialog = new MessageDialog(settingFragment.requireContext());
                 messageDialog.setTitle(ResourceUtils.getString(2131887112, null));
@@ -107,23 +108,23 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 messageDialog.show();
                 break;
             case 5:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 DeleteConfirmFragment deleteConfirmFragment = new DeleteConfirmFragment();
                 // An empty Bundle is set so the fragment has non-null arguments.
                 deleteConfirmFragment.setArguments(new Bundle());
                 settingFragment.rootStart(deleteConfirmFragment);
                 break;
             case 6:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 androidx.lifecycle.r_2 scope = S_2.g(settingFragment);
                 tc.C_2.w(2, tc.K_2.c, new SettingTask(settingFragment, null), scope);
                 break;
             case 7:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.rootStart(new ThemeFragment());
                 break;
             case 8:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 MediaListFragment mediaListFragment = new MediaListFragment();
                 Bundle bundle = new Bundle();
                 // Type 1 with a null id opens the media list in the mode that these settings use.
@@ -133,13 +134,13 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 settingFragment.rootStart(mediaListFragment);
                 break;
             case 9:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.rootStart(new LanguageFragment());
                 break;
             // Opens the Play Store listing, falling back to the web page when the store package is
             // absent.
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.getClass();
                 Uri parse = Uri.parse("market://details?id=com.android.vending");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);

@@ -7,18 +7,23 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.common.net.bean.ThemeConfig;
+import com.prilevio.app.R;
 
 import util.ViewFinder;
 import util.JsonUtils;
 import adapter.BaseListAdapter;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeAdapter extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         Object value;
         ThemeConfig item = (ThemeConfig) obj;
-        Za.j_2.f(holder, "holder");
-        Za.j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         View inflate = holder.itemView;
         // i tracks the view currently being looked up, so the exception names the first missing
         // one.
@@ -40,11 +45,11 @@ public final class ThemeAdapter extends BaseListAdapter {
                             tvName.setText(JsonUtils.isArabic() ? item.getName_ar() : item.getName());
                             cbSelected.setChecked(item.isSelected());
                             vLine.setVisibility(holder.getLayoutPosition() != getItemCount() - 1 ? 0 : 8);
-                            value = La.q_2.a;
+                            value = Unit.INSTANCE;
                         } catch (Throwable th) {
-                            value = fb.e_2.h(th);
+                            value = ResultKt.createFailure(th);
                         }
-                        Throwable error = La.j_2.a(value);
+                        Throwable error = (value instanceof Result.Failure ? ((Result.Failure) value).exception : null);
                         if (error != null) {
                             error.printStackTrace();
                         }
@@ -59,5 +64,10 @@ public final class ThemeAdapter extends BaseListAdapter {
 
     public ThemeAdapter(int i) {
         super(i);
+    }
+
+    /** ThemeFragment's adapter over the item_theme rows. */
+    public ThemeAdapter() {
+        this(R.layout.item_theme);
     }
 }

@@ -6,11 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewProvider
 import app.core.AppServiceLocator
-import util.ViewFinder
+import app.env.ViewFinder
 import app.ui.BindingFragment
 import app.ui.binding.PlainListBinding
 import com.prilevio.common.net.bean.ThemeConfig
 import util.ResourceUtils
+import app.title.TitleBarHelper
+import app.title.TitleBarHelper as ViewUtil
 
 class ThemeFragment : BindingFragment<PlainListBinding>() {
     private val themeList: ArrayList<ThemeConfig> by lazy { ArrayList<ThemeConfig>() }
@@ -40,7 +42,7 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
         binding.recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener{ _, _, position ->
             themeList.forEach { it.isSelected = false }
-            adapter.getItem(position)?.isSelected = true
+            (adapter.getItem(position) as ThemeConfig?)?.isSelected = true
             adapter.notifyDataSetChanged()
         }
         getTitleBar()?.let { titleBar ->
@@ -74,7 +76,7 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
 
         val list = AppServiceLocator.getInstance().themeConfigs
         list?.let {
-            themeList.addAll(it)
+            themeList.addAll(it as Collection<ThemeConfig>)
         }
 
         // Every entry equal to the saved theme is marked, so duplicates in the list would all
@@ -94,8 +96,8 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131363467)}")
 
         return PlainListBinding(
-            view = rootView as LinearLayout,
-            recyclerView = recyclerView
+            rootView as LinearLayout,
+            recyclerView
         )
     }
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClick extends util.DebouncingClickListener {
     public final int type;
@@ -16,11 +17,11 @@ public final class ToggleClick extends util.DebouncingClickListener {
         // Type 0 picks language 2; any other type picks language 3.
         switch (this.type) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.selectLanguage(2);
                 break;
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.selectLanguage(3);
                 break;
         }

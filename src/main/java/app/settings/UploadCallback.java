@@ -3,6 +3,8 @@ package app.settings;
 import com.yzion.baselib.utils.ImageFile;
 
 import anim.player.ImageCompressor;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadCallback implements Ya.b_2 {
     public static final UploadCallback INSTANCE = new UploadCallback();
@@ -10,10 +12,10 @@ public final class UploadCallback implements Ya.b_2 {
     @Override
     public final Object invoke(Object obj) {
         ImageFile it = (ImageFile) obj;
-        Za.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Uploads under "gama/<name>" with no progress or finish callbacks, so the result is not
         // reported.
         ImageCompressor.upload(it.getPath(), "gama/" + it.getName(), null, null);
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,14 @@ import com.prilevio.common.net.bean.UserBean;
 import net.ellazo.ResponseCallbacks;
 import app.room.RoomCallbacks;
 import app.params.KeyParamsBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removal callbacks for one user on the media list screen; type picks setup or result handling.
  */
-public final class UserRemoveCallback implements Ya.b_2 {
+public final class UserRemoveCallback implements Function1 {
     public final int type;
     public final MediaListFragment fragment;
     public final UserBean user;
@@ -32,17 +35,17 @@ public final class UserRemoveCallback implements Ya.b_2 {
         switch (this.type) {
             case 0: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new UserRemoveCallback(mediaListFragment, userBean, 3);
                 requestAsync.onError = new RoomCallbacks(23);
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new UserRemoveCallback(mediaListFragment, userBean, 2);
                 requestAsync.onError = new RoomCallbacks(22);
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ApiResponse apiResponse = (ApiResponse) obj;
@@ -52,7 +55,7 @@ public final class UserRemoveCallback implements Ya.b_2 {
                 if (mediaListFragment.getAdapter().getData().isEmpty()) {
                     mediaListFragment.onBackPressed();
                 }
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ApiResponse apiResponse = (ApiResponse) obj;
@@ -64,7 +67,7 @@ public final class UserRemoveCallback implements Ya.b_2 {
                 if (mediaListFragment.getAdapter().getData().isEmpty()) {
                     mediaListFragment.onBackPressed();
                 }
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ApiResponse apiResponse = (ApiResponse) obj;
@@ -72,14 +75,14 @@ public final class UserRemoveCallback implements Ya.b_2 {
                 if (mediaListFragment.getAdapter().getData().isEmpty()) {
                     mediaListFragment.onBackPressed();
                 }
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new UserRemoveCallback(mediaListFragment, userBean, 4);
                 requestAsync.onError = new RoomCallbacks(24);
-                return La.q_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

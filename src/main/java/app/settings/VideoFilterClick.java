@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoFilterClick extends util.DebouncingClickListener {
     public final int type;
@@ -16,19 +17,19 @@ public final class VideoFilterClick extends util.DebouncingClickListener {
         // Types 0–1 set download options; 2 and any other type set cleanup options.
         switch (this.type) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.applyAutoDownloadOption(DownloadOption.RECENT_3_VIDEOS);
                 break;
             case 1:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.applyAutoDownloadOption(DownloadOption.ALL_VIDEOS);
                 break;
             case 2:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.applyAutoCleanOption(CleanupOption.LAST_MONTH);
                 break;
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 this.fragment.applyAutoCleanOption(CleanupOption.RECENT_100_VIDEOS);
                 break;
         }

@@ -4,10 +4,13 @@ import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import app.common.base.ViewProvider
-import util.ViewFinder
+import app.env.ViewFinder
 import app.ui.BindingFragment
 import app.ui.binding.QualityBinding
 import util.ResourceUtils
+import app.settings.VideoQuality as GiftRewardDialog
+import app.title.TitleBarHelper
+import app.title.TitleBarHelper as ViewUtil
 
 class VideoQualityFragment : BindingFragment<QualityBinding>() {
     /**
@@ -103,8 +106,8 @@ class VideoQualityFragment : BindingFragment<QualityBinding>() {
         when (quality) {
             GiftRewardDialog.AUTO -> binding.cbAuto.isChecked = true
             GiftRewardDialog.RECOMMEND -> binding.cbRecommend.isChecked = true
-            GiftRewardDialog.FIRST -> binding.cbHigh.isChecked = true
-            GiftRewardDialog.SECOND -> binding.cbSeamless.isChecked = true
+            GiftRewardDialog.HIGH -> binding.cbHigh.isChecked = true
+            GiftRewardDialog.SEAMLESS -> binding.cbSeamless.isChecked = true
         }
 
         currentSel = quality

@@ -205,7 +205,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		refresh()
 	}
 
-	fun refresh() {
+	override fun refresh() {
 		val familyCall = RoomApi.getFamilyInfo(tribeId)
 		RequestLauncher.bind(UserApi.executeAsync(familyCall, ReflectUtils(this, 2)), this)
 

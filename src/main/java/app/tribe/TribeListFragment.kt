@@ -105,7 +105,7 @@ class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
 
     override fun isUseDefaultTitleBar(): Boolean = true
 
-    override fun loadData() {
+    override fun onRefresh() {
         loadFirstPage()
     }
 

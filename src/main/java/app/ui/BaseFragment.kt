@@ -204,9 +204,9 @@ abstract class BaseFragment : SwipeBackFragment() {
         }
 
     @Suppress("UNCHECKED_CAST")
-    open fun <TitleBar : View?> getTitleBar(): TitleBar? {
-        // The cast is unchecked; asking for the wrong type fails only where the result is used.
-        return if (titleBar == null) null else titleBar as TitleBar?
+    open fun getTitleBar(): ShadowedBaseView? {
+        // The default title bar is a ShadowedBaseView (createDefaultTitleBar); any other reads as null.
+        return if (titleBar == null) null else titleBar as? ShadowedBaseView
     }
 
     /**

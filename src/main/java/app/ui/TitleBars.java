@@ -19,7 +19,7 @@ public final class TitleBars {
         if (!(fragment instanceof BaseFragment)) {
             return null;
         }
-        View titleBar = ((BaseFragment) fragment).<View>getTitleBar();
+        View titleBar = ((BaseFragment) fragment).getTitleBar();
         return titleBar instanceof ShadowedBaseView ? (ShadowedBaseView) titleBar : null;
     }
 }

@@ -277,6 +277,26 @@ public final class ShadowedBaseView extends BaseView {
         ((TextView) getBinding().titleText).setText(text);
     }
 
+    /** CreateGroupFragment's name for setTitleText. */
+    public final void setTitle(String text) {
+        setTitleText(text);
+    }
+
+    /** The same set-up as TitleBarHelper.setup(this, mode, titleResId, subtitle). */
+    public final void setup(int mode, int titleResId, String subtitle) {
+        app.title.TitleBarHelper.setup(this, mode, titleResId, subtitle);
+    }
+
+    /** The right-hand text (the same view as setSubtitleText). */
+    public final void setRightText(String text) {
+        setSubtitleText(text);
+    }
+
+    /** Sets the title's typeface style (1 = Typeface.BOLD). */
+    public final void boldTitle(int style) {
+        ((TextView) getBinding().contentLayout).setTypeface(null, style);
+    }
+
     /**
      * Title text goes into contentLayout and makes it visible again even after mode 2 hid it.
      */

@@ -15,11 +15,11 @@ import analytics.config.WebViewClientHandler
 import app.ui.BindingFragment
 import app.util.SdkUtils
 import com.tencent.qcloud.tuikit.tuichat.R
-import C9.TitleBarHelper
+import app.view.ShadowedBaseView as TitleBarHelper
 import util.Logger2
 import util.ResourceUtils
 import text.StringFormat
-import T4.WebViewBinding
+import binding.WebViewBinding
 import app.helper.AppendHelper
 import app.ui.TitleBars
 

@@ -11,7 +11,9 @@ import json.JsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import log.LogPrinter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -70,6 +72,29 @@ abstract class ApiClient {
     fun request(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
 
     fun requestAsync(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
+
+    /**
+     * Runs the call and answers on the main thread with (success, code, msg, data): data only on
+     * success; a failure without an answer body gives the HTTP code, or -1 when nothing came back.
+     */
+    fun <T> request(call: Call<ApiResponse<T>>, callback: (Boolean, Int, String?, T?) -> Unit): Job = scope.launch {
+        var success = false
+        var code = -1
+        var msg: String? = null
+        var data: T? = null
+        try {
+            val response = call.awaitResponse()
+            val body = response.body()
+            success = isSuccess(response)
+            code = body?.code()?.toIntOrNull() ?: response.code()
+            msg = body?.message() ?: response.message()
+            if (success) data = body!!.data()
+        } catch (t: Throwable) {
+            t.printStackTrace()
+            msg = t.message
+        }
+        withContext(Dispatchers.Main) { callback(success, code, msg, data) }
+    }
 
     abstract fun getServiceClass(): Class<*>
 
@@ -176,6 +201,11 @@ abstract class ApiClient {
 
     companion object {
         private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** Runs a call that is already built (any client serves: only the service interface differs between them). */
+        @JvmStatic
+        val executor: ApiClient
+            get() = app.api.UserApi
 
         fun isSuccess(result: Response<*>): Boolean = try {
             // HTTP success alone is not enough; the body code must equal the string "200". A null

@@ -1,13 +1,13 @@
 package net.ellazo;
 
-import Oc.P_2;
-import Oc.W_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Request methods; each takes the call's value and a context argument.
  */
 public interface ApiService {
-  W_2 fetchPage(W_2 value, Tc.f_2 context);
+  Response fetchPage(Response value, okhttp3.Interceptor.Chain context);
 
-  P_2 loadList(P_2 value, Tc.f_2 context);
+  Request loadList(Request value, okhttp3.Interceptor.Chain context);
 }

@@ -1,5 +1,6 @@
 // Stand-in for RippleView of the private widget library com.yzion.widgetlib (not public, not served by any
-// registry): a RelativeLayout that answers a tap with a ripple spreading from the touch point, then performs its click.
+// registry): a RelativeLayout that answers a tap with a ripple spreading from the touch point, then performs its click;
+// while "running" (a speaking mic seat), waves spread from its centre one after another (rippleList: their radii).
 package com.yzion.widgetlib;
 
 import android.animation.ValueAnimator;
@@ -18,6 +19,8 @@ public class RippleView extends RelativeLayout {
     private float radius;
     private ValueAnimator animator;
     private int rippleDuration = 300;
+    private boolean running;
+    private final java.util.List<Float> rippleList = new java.util.ArrayList<>();
 
     public RippleView(Context context) {
         this(context, null);
@@ -68,9 +71,49 @@ public class RippleView extends RelativeLayout {
         animator.start();
     }
 
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+        invalidate();
+    }
+
+    public void setAnim(boolean running) {
+        setRunning(running);
+    }
+
+    public java.util.List<Float> getRippleList() {
+        return rippleList;
+    }
+
+    public java.util.List<Float> getWaveList() {
+        return rippleList;
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        if (running || !rippleList.isEmpty()) {
+            float max = Math.min(getWidth(), getHeight()) / 2f;
+            if (running && (rippleList.isEmpty() || rippleList.get(rippleList.size() - 1) > max / 3f)) {
+                rippleList.add(0f);
+            }
+            int alpha = paint.getAlpha();
+            for (int i = rippleList.size() - 1; i >= 0; i--) {
+                float r = rippleList.get(i) + max / 60f;
+                if (r >= max) {
+                    rippleList.remove(i);
+                    continue;
+                }
+                rippleList.set(i, r);
+                paint.setAlpha((int) (alpha * (1f - r / max)));
+                canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, r, paint);
+            }
+            paint.setAlpha(alpha);
+            postInvalidateOnAnimation();
+        }
         if (radius > 0) {
             canvas.drawCircle(x, y, radius, paint);
         }

@@ -27,7 +27,10 @@ class ChatMessageAdapter : BaseListAdapter<TUIMessageInterface>(R.layout.item_ro
     lateinit var fragment: RoomChatFragment
 
     /** The message last touched, for the gesture listener. */
-    var currentMessage: TUIMessageInterface? = null
+    @JvmField var currentMessage: TUIMessageInterface? = null
+
+    /** One gesture detector for all rows, made on the first touch (ActionDispatcher2 kind 12). */
+    @JvmField val lazyLoader = lazy(app.level.ActionDispatcher2(this, 12))
 
     override fun convert(holder: BaseViewHolder, item: TUIMessageInterface) {
         val binding = ChatMsgItemBinding.bind(holder.itemView)
@@ -72,7 +75,7 @@ class ChatMessageAdapter : BaseListAdapter<TUIMessageInterface>(R.layout.item_ro
                 )
             }
         }
-        val detector = GestureDetector(context, RoomGestureListener(this) as GestureDetector.OnGestureListener)
+        val detector = lazyLoader.value as GestureDetector
         holder.itemView.setOnTouchListener { _, event ->
             currentMessage = item
             detector.onTouchEvent(event)

@@ -61,7 +61,7 @@ class RoomGestureListener : GestureDetector.SimpleOnGestureListener {
 
                         val userBean = UserBean(
                             avatar = url,
-                            userId = id,
+                            user_id = id,
                             nickname = name,
                         )
 

@@ -15,7 +15,7 @@ import com.prilevio.app.R
  */
 class EditContentDialog : BottomDialogFragment<EditContentBinding>() {
     var roomId = 0
-    var content: String? = null
+    @JvmField var content: String? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.gift.AudioEffectManager
 import app.level.LazyServiceFactory
+import app.user.LoginUserStore
 import app.room.RoomFragment
 import app.ui.BottomDialogFragment
 import app.ui.binding.SettingsItemBinding
@@ -32,7 +33,7 @@ import app.room.RoomFragment as ChatRoomFragment
 class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
     private val effectAdapter by lazy { EffectAdapter() }
     private val subEffectAdapter by lazy { EffectAdapter() }
-    private val loginUser by lazy { LazyServiceFactory.get<LoginUserBean>() }
+    private val loginUser by lazy { LoginUserStore.get() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): SettingsItemBinding? {
         return SettingsItemBinding.inflate(inflater)
@@ -168,6 +169,9 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
             }
         }
     }
+
+    /** Opens the panel (the room's menu and the in-ear switch call it so). */
+    fun showPanel() = showSafely()
 
     override fun initView() {
         try {

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import core.AppContext;
 import util.ViewFinder;
 import graphics.BitmapPoolProvider;
-import La.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 import app.params.KeyParamsBuilder;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import com.prilevio.common.net.bean.GameBean
 import app.animation2.GridSpacingDecoration
 import app.chat.AppDataListener
 import app.core.AppServiceLocator
-import app.decoration.LinearSpacingDecoration
+import app.decor.EndSpacingDecoration as LinearSpacingDecoration
 import app.result.GameItemBinding
 import app.ui.BottomDialogFragment
 import app.ui.binding.HomeGameBinding
@@ -20,8 +20,8 @@ import util.ResourceUtils
 
 class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListener {
 
-    val gameAdapter by lazy { GameAdapter() }
-    private val modeAdapter by lazy { GameAdapter() }
+    val gameAdapter by lazy { GameAdapter(this) }
+    private val modeAdapter by lazy { GameAdapter(this) }
 
     var onItemSelected: ((GameBean?) -> Unit)? = null
 

@@ -37,10 +37,17 @@ import app.room.RoomFragment as RoomChatFragment
  * second and redraws itself.
  */
 class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
-    var playerManager: RoomChatFragment? = null
-    var currentMedia: LocalMedia? = null
-    var userSeekingDuration = false
-    var userSeekingVolume = false
+    @JvmField var playerManager: RoomChatFragment? = null
+    @JvmField var currentMedia: LocalMedia? = null
+    @JvmField var userSeekingDuration = false
+    @JvmField var userSeekingVolume = false
+
+    /** Runs when the dialog's view goes (RoomFragment clears its reference). */
+    @JvmField var callback: Function0<*>? = null
+
+    init {
+        destroyCallback = { callback?.invoke() }
+    }
     override fun initData() {
         if (currentMedia == null) {
             // The first playlist entry is used only when no media was set. An empty playlist

@@ -22,7 +22,7 @@ import request.RequestLauncher as RequestHelper
  */
 class RoomCardFragment : BaseDialogFragment<RoomCardBinding>() {
     lateinit var roomDetailBean: RoomDetailBean
-    var boardHelper: ((Any?) -> Unit)? = null
+    @JvmField var boardHelper: ((Any?) -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

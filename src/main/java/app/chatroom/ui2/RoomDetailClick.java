@@ -58,7 +58,7 @@ public final class RoomDetailClick extends DebouncingClickListener {
                     RoomDetailBean detail = c.roomDetail;
                     if (detail != null) {
                         this.owner.dismiss();
-                        RoomDetailFragment fragment = new RoomDetailFragment();
+                        RoomCardFragment fragment = new RoomCardFragment();
                         Bundle bundle = new Bundle();
                         // The same key is used for the detail fragment.
                         bundle.putParcelable("roomDetailBean", detail);

@@ -38,7 +38,14 @@ import app.liveroom.isGameRoomModel
  */
 class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
-    var viewModel: RoomFragment? = null
+    @JvmField var viewModel: RoomFragment? = null
+
+    /** Runs when the dialog's view goes (RoomFragment clears its reference). */
+    @JvmField var callback: Function0<*>? = null
+
+    init {
+        destroyCallback = { callback?.invoke() }
+    }
 
     /**
      * Header views must be added once; a second initView on the same instance would otherwise add
@@ -48,7 +55,9 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
     val listAdapter by lazy { BindingFactory(this, 0).invoke() as RoomRequestAdapter }
     val headerAdapter by lazy { BindingFactory(this, 1).invoke() as RoomUserAdapter }
-    private val speakerAdapter by lazy { BindingFactory(this, 2).invoke() as RoomUserAdminAdapter }
+    /** The admin list's adapter, as UserItemClick reads it. */
+    @JvmField val adminAdapter = lazy { BindingFactory(this, 2).invoke() as RoomUserAdminAdapter }
+    private val speakerAdapter by adminAdapter
     val requestBinding by lazy { BindingFactory(this, 3).invoke() as RecyclerListBinding }
     val speakerBinding by lazy { BindingFactory(this, 4).invoke() as RecyclerPanelBinding }
     private val memberBinding by lazy { BindingFactory(this, 5).invoke() as TextFrameBinding }

@@ -32,7 +32,14 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     private val adapter by lazy {
        RoomInfoAdapter(this)
     }
-    var roomController: RoomChatFragment? = null
+    @JvmField var roomController: RoomChatFragment? = null
+
+    /** Runs when the dialog's view goes (RoomFragment clears its reference). */
+    @JvmField var callback: Function0<*>? = null
+
+    init {
+        destroyCallback = { callback?.invoke() }
+    }
     var isRequesting = false
     /** The notice shows in full (RoomMenuClickListener 1 toggles it). */
     var ready = false
@@ -131,6 +138,9 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         binding.tvRoomLevel.text = VipLevelConfig.getUserLevelText(RoomChatFragment.roomState?.roomDetail?.level_value)
         binding.lyRoomLv.setOnClickListener { onItemClick(it) }
     }
+
+    /** The room's admins changed (RoomEventHandler): the admin list is shown again. */
+    fun refreshMembers() = refreshAdminList()
 
     fun refreshAdminList() {
         if (isVisible) {

@@ -25,7 +25,7 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
     val shareOptions = ArrayList<Any?>()
     lateinit var roomDetailBean: RoomDetailBean
     @JvmField
-    var shareRoomBean: ShareRoomBean? = null
+    var shareRoom: ShareRoomBean? = null
     @JvmField
     var shareLink: String? = null
     /** The conversations the room can be shared to (ConversationListCallback 6 fills it). */

@@ -88,7 +88,7 @@ public final class GoogleAccountLoginCoroutine extends SuspendLambda implements 
         requestData.put("cli_token", idToken);
         requestData.put("cli_user_id", userId);
         requestData.put("device_token", oaid);
-        HashMap<String, String> wrapApiData = BaseApi.wrapApiData(requestData);
+        HashMap<String, Object> wrapApiData = BaseApi.wrapApiData(requestData);
         Object apiService = userApiClient.createApi();
         Intrinsics.checkNotNull(apiService);
         // Request is tied to the login activity and answered by LoginCallback kind 1 with the

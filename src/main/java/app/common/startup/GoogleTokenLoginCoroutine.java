@@ -85,7 +85,7 @@ public final class GoogleTokenLoginCoroutine extends SuspendLambda implements Fu
         requestData.put("cli_token", idToken);
         requestData.put("cli_user_id", id);
         requestData.put("device_token", oaid);
-        HashMap<String, String> wrapApiData = BaseApi.wrapApiData(requestData);
+        HashMap<String, Object> wrapApiData = BaseApi.wrapApiData(requestData);
         Object apiService = userApiClient.createApi();
         Intrinsics.checkNotNull(apiService);
         // Results go through the login manager with callback kind 3, ending in

@@ -38,6 +38,7 @@ import util.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import request.RequestLauncher
+import coroutines.CoroutineLauncher
 import theme.ColorDefaults
 import util.Logger2
 import util.ResourceUtils
@@ -47,7 +48,7 @@ import util.ResourceUtils
  */
 class MainFragment : BindingFragment<OrderBinding>() {
     private var tabIndex = 0
-    private val fragments = HashMap<Int, f_2?>()
+    val fragments = HashMap<Int, f_2?>()
     val viewModel by lazy { BillingManager() }
 
 
@@ -232,13 +233,13 @@ class MainFragment : BindingFragment<OrderBinding>() {
 
         // Each tab icon loads on the IO dispatcher within the view's lifecycle scope, so the work
         // is cancelled when the view is destroyed.
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = HomeTabIconLoader(context, themeCfg, binding))
+        CoroutineLauncher.launch(0, Dispatchers.IO, HomeTabIconLoader(context, themeCfg, binding, null), lifecycleOwner.lifecycleScope)
 
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = DiscoverTabIconLoader(context, themeCfg, binding))
+        CoroutineLauncher.launch(0, Dispatchers.IO, DiscoverTabIconLoader(context, themeCfg, binding, null), lifecycleOwner.lifecycleScope)
 
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = MessageTabIconLoader(context, themeCfg, binding))
+        CoroutineLauncher.launch(0, Dispatchers.IO, MessageTabIconLoader(context, themeCfg, binding, null), lifecycleOwner.lifecycleScope)
 
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = MineTabIconLoader(context, themeCfg, binding))
+        CoroutineLauncher.launch(0, Dispatchers.IO, MineTabIconLoader(context, themeCfg, binding, null), lifecycleOwner.lifecycleScope)
 
         ImageLoader.load(AppContext.getImageLoader(),themeCfg.tabbar_url,binding.ivBottomBg)
 

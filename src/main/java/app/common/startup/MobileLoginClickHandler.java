@@ -68,7 +68,7 @@ public final class MobileLoginClickHandler implements Function2<Object, Object, 
             // shared API envelope before sending.
             requestData.put("method", "login_mobile");
             requestData.put("cli_user_id", text);
-            HashMap<String, String> wrapApiData = BaseApi.wrapApiData(requestData);
+            HashMap<String, Object> wrapApiData = BaseApi.wrapApiData(requestData);
             Object apiService = userApiClient.createApi();
             Intrinsics.checkNotNull(apiService);
             // The request is launched tied to the login activity, and the result goes through the

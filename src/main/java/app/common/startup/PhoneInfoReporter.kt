@@ -7,11 +7,12 @@ import app.api.UserApi
 import app.api2.ApiService
 import com.prilevio.app.ui.MainActivity
 import com.obdarel.sdk.pri_mini.t
-import core.VoiceQualitySettings
+import app.env.ViewFinder as VoiceQualitySettings
 import java.util.HashMap
 import util.JsonUtils
 import util.Logger2
 import util.ResourceUtils
+import support.DeviceInfoLoader
 
 internal class PhoneInfoReporter(
     private val activity: MainActivity
@@ -21,7 +22,7 @@ internal class PhoneInfoReporter(
      * logged as "error : <code>".
      */
     fun report() {
-        val tokenResult = fb.d_2.p(ResourceUtils.getAppContext()).c as t
+        val tokenResult = DeviceInfoLoader.load(ResourceUtils.getAppContext()).deviceInfo as t
         val code = tokenResult.a
         if (code == 0L) {
             val deviceToken = tokenResult.b

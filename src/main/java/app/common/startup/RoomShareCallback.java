@@ -27,6 +27,11 @@ public final class RoomShareCallback implements Function1 {
     public final int type;
     public final ShareRoomBean bean;
 
+    /** The requestAsync set-up (kind 1): hands the loaded details to kind 0. */
+    public RoomShareCallback(ShareRoomBean shareRoomBean) {
+        this(shareRoomBean, 1);
+    }
+
     public RoomShareCallback(ShareRoomBean shareRoomBean, int i) {
         this.type = i;
         this.bean = shareRoomBean;

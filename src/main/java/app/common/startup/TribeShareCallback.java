@@ -28,6 +28,11 @@ public final class TribeShareCallback implements Function1 {
     public final int type;
     public final ShareTribeBean bean;
 
+    /** The requestAsync set-up (kind 1): hands the loaded details to kind 0. */
+    public TribeShareCallback(ShareTribeBean shareTribeBean) {
+        this(shareTribeBean, 1);
+    }
+
     public TribeShareCallback(ShareTribeBean shareTribeBean, int i) {
         this.type = i;
         this.bean = shareTribeBean;

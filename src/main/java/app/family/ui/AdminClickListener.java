@@ -44,8 +44,8 @@ public final class AdminClickListener extends DebouncingClickListener {
                             messageDialog.setMessage(ResourceUtils.getString(2131887073, null));
                             messageDialog.setOkText(ResourceUtils.getString(2131886667, null));
                             messageDialog.okTextColor = 2131101055;
-                            messageDialog.okBgDrawableId = 2131231621;
-                            messageDialog.okClickCallback = new AdminDialogCallback(groupMemberFragment, 0);
+                            messageDialog.okBgResId = 2131231621;
+                            messageDialog.onOkClick = new AdminDialogCallback(groupMemberFragment, 0);
                             messageDialog.show();
                         } catch (Throwable th) {
                             ResultKt.createFailure(th);

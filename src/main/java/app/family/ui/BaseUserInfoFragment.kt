@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.api.BaseApi
 import app.ui.BottomDialogFragment
 import app.chatroom.ui2.LineCountLayoutListener
-import app.gift2.GiftItemClickListener
 import com.prilevio.app.App
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.GiftBean
@@ -48,6 +47,7 @@ import util.ResourceUtils
 import util.ViewCoroutines
 import app.family.ui.ProfileClickListener as UserInfoClickListener
 import app.family.ui.FamilyPageLoader as ApiCallback
+import app.family.ui.BindingSupplier as UserInfoActions
 
 abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
@@ -88,7 +88,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
     // 面板内的资料布局
     val binding2: UserProfileBinding by lazy { binding.content }
     /** The same binding, under the name the Java helpers read (getBinding3()). */
-    val binding3: UserProfileBinding get() = binding2
+    val binding3: ProfileViews by lazy { ProfileViews(binding2) }
 
     @JvmField
     var page = 1
@@ -301,7 +301,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
             if (tribeInfoBean != null) {
                 RoomBinder.bindTribeList(
                     binding2.lyTribe, arrayListOf(tribeInfoBean),
-                    UserInfoClickListener(this, 14)
+                    UserInfoActions(this, 1)
                 )
 
                 binding2.lyTribeTop.visibility = View.VISIBLE
@@ -380,7 +380,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
             binding2.lyMedalRoot2.visibility = if (user?.medals().isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            binding2.ivHeader.setHeader(user?.headgear, user?.avatar, VipLevelConfig.headerFrame(user))
+            binding2.ivHeader.loadHeadgear(user?.headgear, user?.avatar, VipLevelConfig.canShowAnimForUser(user))
 
             // Levels manage
             if (user?.isLevelSignOk == true) {
@@ -512,5 +512,9 @@ private object LocaleUtils {
 private val App.Companion.primaryTypeface get() = App.typefaceMedium
 
 private val App.Companion.secondaryTypeface get() = App.typefaceRegular
+
+// The tribe row list is a LinearLayout extension inside RoomBinder.
+private fun RoomBinder.bindTribeList(container: android.widget.LinearLayout, items: ArrayList<TribeInfoBean>, listener: UserInfoActions) =
+    with(RoomBinder) { container.bindTribeList(items, listener) }
 
 private val UserBean.isLevelSignOk: Boolean get() = isLevelSignOk()

@@ -23,7 +23,7 @@ public final class BindingSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return ((PlayerBinding) this.dialog.getBinding()).contentBinding;
+                return ((PlayerBinding) this.dialog.getBinding()).content;
             default:
                 Analytics.logEvent("Activity_Profile_Family_Click");
                 this.dialog.dismiss();

@@ -240,7 +240,7 @@ public final class FamilyPageLoader implements Function1 {
                     dialog.user = userBean;
                     dialog.memberList = userBean.getCp_info();
                     dialog.bindUserInfo();
-                    final UserProfileBinding userProfileBinding = ((PlayerBinding) dialog.getBinding()).contentBinding;
+                    final ProfileViews userProfileBinding = dialog.getBinding3();
                     View coupleSection = userProfileBinding.sectionFour;
                     // All relationship sections start hidden. Each is shown again only if a
                     // matching entry exists in memberList.

@@ -199,3 +199,10 @@ private fun GiftUserDialog.setUsers(list: ArrayList<UserBean>) {
 private fun UserBean.setSelected(selected: Boolean) {
     isSelected = selected
 }
+
+// Shows the sheet on the top activity (BaseDialogFragment.showSafely).
+private fun GiftUserDialog.show() = showSafely()
+
+// Opens the supporter ranking of a user, who goes in the "userBean" extra the activity requires.
+private fun SupporterRankListActivity.Companion.start(context: android.content.Context, user: UserBean) =
+    context.startActivity(android.content.Intent(context, SupporterRankListActivity::class.java).putExtra("userBean", user))

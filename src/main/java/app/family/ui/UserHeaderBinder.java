@@ -4,7 +4,6 @@ import com.prilevio.app.widget.UserHeaderView;
 import com.prilevio.common.net.bean.HeadgearBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.ui.binding.UserProfileBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -14,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserHeaderBinder implements Function1 {
     public final int type;
-    public final UserProfileBinding binding;
+    public final ProfileViews binding;
 
-    public UserHeaderBinder(UserProfileBinding userProfileBinding, int type) {
+    public UserHeaderBinder(ProfileViews userProfileBinding, int type) {
         this.type = type;
         this.binding = userProfileBinding;
     }
@@ -25,7 +24,7 @@ public final class UserHeaderBinder implements Function1 {
     public final Object invoke(Object obj) {
         int type = this.type;
         UserBean userBean = (UserBean) obj;
-        UserProfileBinding userProfileBinding = this.binding;
+        ProfileViews userProfileBinding = this.binding;
         switch (type) {
             case 0:
                 // For the couple, the partner image goes into both guestHeaderView and headerView.

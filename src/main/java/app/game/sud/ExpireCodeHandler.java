@@ -20,7 +20,7 @@ import tech.renlefen.mgp.SudMGPWrapper.decorator.SudFSTAPPDecorator;
 import tech.renlefen.mgp.SudMGPWrapper.state.MGStateResponse;
 import tech.renlefen.mgp.core.ISudFSMStateHandle;
 
-public final class ExpireCodeHandler implements Function1 {
+public class ExpireCodeHandler implements Function1 {
     public final int kind;
     public final SudFSTAPPDecorator decorator;
     public final ISudFSMStateHandle handle;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import tech.renlefen.mgp.core.SudMGP;
 
-public final class GameLoader implements Function1 {
+public class GameLoader implements Function1 {
     public final int kind;
     public final FragmentActivity activity;
     public final long gameId;

@@ -79,7 +79,7 @@ public final class InitSdkListener implements ISudListenerInitSDK {
         LoginUserBean loginUserBean = roomPlayerManager.loginUser;
         Intrinsics.checkNotNull(loginUserBean);
         sudLoadMGParamModel.userId = "" + loginUserBean.getId();
-        sudLoadMGParamModel.roomId = "" + roomPlayerManager.roomId;
+        sudLoadMGParamModel.roomId = "" + roomPlayerManager.currentTag;
         sudLoadMGParamModel.code = this.code;
         final long gameId = this.gameId;
         sudLoadMGParamModel.mgId = gameId;
@@ -115,6 +115,6 @@ public final class InitSdkListener implements ISudListenerInitSDK {
         roomPlayerManager.fstAppDecorator.setISudFSTAPP(loadMG);
         RoomPlayerManager roomPlayerManager2 = this.host;
         roomPlayerManager2.gameView = loadMG.getGameView();
-        roomPlayerManager2.gameViewHolder.update(roomPlayerManager2.gameView);
+        roomPlayerManager2.gameViewHolder.setValue(roomPlayerManager2.gameView);
     }
 }

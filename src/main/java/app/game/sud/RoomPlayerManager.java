@@ -31,6 +31,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.prilevio.common.net.bean.LoginUserBean;
@@ -108,6 +109,24 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
 
     public final SudFSMMGDecorator mgDecorator = new SudFSMMGDecorator();
 
+    /** mgDecorator under the name the SDK start (InitSdkListener) uses. */
+    public final SudFSMMGDecorator fsmMgDecorator = mgDecorator;
+
+    /** appDecorator under the names the SDK start and the game fragments use. */
+    public final SudFSTAPPDecorator fstAppDecorator;
+    public final SudFSTAPPDecorator decorator;
+    public final SudFSTAPPDecorator messenger;
+
+    /** Whether the SDK shows its own background while a game loads. */
+    public boolean showLoadingGameBg = true;
+
+    /** The game's view once loadMG returned it (null when none): the room panel puts it in its game container. */
+    public final MutableLiveData<View> gameViewHolder = new MutableLiveData<>();
+
+    /** The SUD app credentials initSDK is given (string resources sud_app_id, sud_app_key). */
+    public final String appId = ResourceUtils.getString(com.prilevio.app.R.string.sud_app_id);
+    public final String appKey = ResourceUtils.getString(com.prilevio.app.R.string.sud_app_key);
+
     public final GameConfigModel gameConfig = new GameConfigModel();
 
     public final E_2 sessionState = new E_2();
@@ -129,9 +148,15 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
      * null; several methods throw in that case.
      */
     public final LoginUserBean currentUser = LoginUserStore.getLoginUser();
+
+    /** currentUser under the name the SDK start uses. */
+    public final LoginUserBean loginUser = currentUser;
     public final int gameIndex;
 
     public final Lazy lazyValue;
+
+    /** lazyValue under the name GameLoader reads: true for a debuggable build on the default API environment (SUD test env). */
+    public final Lazy isTestEnv;
     /**
      * Measured when the game asks for view info. Cleared on reset.
      */
@@ -157,8 +182,12 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public RoomPlayerManager() {
         SudFSTAPPDecorator sudFSTAPPDecorator = new SudFSTAPPDecorator();
         this.appDecorator = sudFSTAPPDecorator;
+        this.fstAppDecorator = sudFSTAPPDecorator;
+        this.decorator = sudFSTAPPDecorator;
+        this.messenger = sudFSTAPPDecorator;
         this.isActive = true;
         this.lazyValue = LazyKt.lazy(new LazyValueFactory(8));
+        this.isTestEnv = this.lazyValue;
         this.gameIndex = -1;
         String string1 = ResourceUtils.getString(2131887776, null);
         Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
@@ -324,6 +353,16 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
      * Otherwise it requests a game code. The result is handled by FollowPageFragment with this
      * manager, the id, the activity, fromGame and the code.
      */
+    /** The game id loaded now (0 for none): currentGameId. */
+    public final long getGameId() {
+        return currentGameId;
+    }
+
+    /** Loads the game again (after a failed code request or SDK start): the same as enterGame. */
+    public final void loadGame(FragmentActivity activity, long gameId, int mode, String secret) {
+        enterGame(activity, gameId, mode, secret);
+    }
+
     public final void enterGame(FragmentActivity activity, long currentGameId, int fromGame, String code) {
         if(activity.isDestroyed()) {
             return;

@@ -16,7 +16,7 @@ import app.gift.RoomBinder;
 
 import java.util.Date;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,6 +16,7 @@ import com.prilevio.common.net.bean.CrystalReward
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.Logger2
+import com.prilevio.app.R
 
 /**
  * Shows a crystal reward passed in under the "crystalReward" argument; only an argument with
@@ -27,6 +28,7 @@ class CrystalRewardDialog : BaseDialogFragment<StatsItemBinding>() {
     private var rotationAnimator: ObjectAnimator? = null
 
     var index = 0
+    @JvmField
     var job: Job? = null
     override fun initData() {}
 

@@ -116,7 +116,7 @@ public final class GiftSendClickListener extends DebouncingClickListener {
                     // Cost counts selected users in dialog.users, not the adapter data used for
                     // the receiver check and the send; a null list gives zero users, so cost 0 and
                     // the check passes.
-                    Iterable<UserBean> users = dialog.users;
+                    Iterable<UserBean> users = dialog.getUsers();
 
                     int userCount = 0;
                     if (users != null) {

@@ -26,6 +26,7 @@ import topic.bus.EventBus
 import topic.bus.EventBus2
 import util.JsonUtils
 import util.ResourceUtils
+import app.gift.box.GiftSendClickListener as DialogClickListener
 
 /**
  * Bottom dialog for sending gifts: recipient list, gift tabs and send-count selection.
@@ -33,19 +34,30 @@ import util.ResourceUtils
 class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
 
     var users: ArrayList<UserBean>? = null
+    @JvmField
     var listener: ((user: ArrayList<UserBean>, selectedCount: Int, isAllSelected: Boolean) -> Unit)? = null
+    @JvmField
     var onViewReady: (() -> Unit)? = null
     var eventListener: ViewEventHandler? = null
     var selectedCountTab = 0
+    @JvmField
     var selectedGift: GiftBean? = null
+    @JvmField
     var allSelected = false
+    @JvmField
     var tabCount = 0
+    @JvmField
     var selectedCount = 1
     private val userAdapter by lazy {
         NoticeFragment()
     }
-    private val lazyGiftPanel = lazy { GiftPanelContent() }
-    private val tabFragmentsLazy = lazy {
+
+    /** The recipient list adapter, for the Java listeners. */
+    fun getUserAdapter(): NoticeFragment = userAdapter
+    @JvmField
+    val lazyGiftPanel = lazy { GiftPanelContent() }
+    @JvmField
+    val tabFragmentsLazy = lazy {
         arrayListOf(
             GiftListFragment(0),
             GiftListFragment(1),
@@ -157,7 +169,7 @@ class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
     fun updateSelectAllState() {
         // On an empty list all() returns true, so with no users the "all" button shows the
         // selected style.
-        allSelected = userAdapter.data.all { it.isSelected }
+        allSelected = userAdapter.data.all { (it as UserBean).isSelected }
         if (allSelected) {
             binding.tvAll.setBackgroundResource(R.drawable.shape_user_select_all)
             binding.tvAll.setTextColor(ResourceUtils.color(R.color.ff7b8088))

@@ -32,12 +32,18 @@ import util.JsonUtils
 import request.RequestLauncher
 import util.ViewFinder as ViewLookup
 import app.common.base.ViewProvider
+import app.gift.box.LuckyChestLambda as ChestCallback
+import app.gift.box.BoxGiftRewardDialog as GiftRewardDialog
 
 class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
 
+    @JvmField
     var boxDetail: BoxDetailBean? = null
+    @JvmField
     var rewardHelper: Function1<*, *>? = null
+    @JvmField
     var animator: ObjectAnimator? = null
+    @JvmField
     val slotOrder = listOf(7, 5, 3, 1, 6, 4, 2, 0)
 
     override fun createBinding(

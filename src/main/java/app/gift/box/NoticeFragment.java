@@ -18,7 +18,7 @@ import app.gift.RoomBinder;
 
 import util.ViewFinder;
 
-import kotlin.Result;
+import lang.Result;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -106,5 +106,10 @@ public final class NoticeFragment extends BaseListAdapter {
 
     public NoticeFragment(int layoutResId) {
         super(layoutResId);
+    }
+
+    /** With its row layout (LazyValueFactory kind 13 passes the same). */
+    public NoticeFragment() {
+        this(2131558780);
     }
 }

@@ -102,6 +102,11 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
         // Maps the chosen resource id to a color before it is applied to the whole tab layout.
         color = ResourceUtils.getColor(color);
-        giftBinding.tabLayout.setTabTextColor(color);
+        giftBinding.tabLayout.setTabTextColors(android.content.res.ColorStateList.valueOf(color));
+    }
+
+    /** Reselecting a tab changes no style. */
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

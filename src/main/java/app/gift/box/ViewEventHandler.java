@@ -7,7 +7,7 @@ import kotlin.Unit;
 import android.view.View;
 
 import util.JsonUtils;
-import databinding.GiftBinding;
+import app.ui.binding.GiftUserBinding;
 
 import app.parcel.CompanionFactory;
 
@@ -43,32 +43,32 @@ public final class ViewEventHandler implements Function1 {
                 fragment.selectedGift = gift;
                 // The box bar replaces the send bar only when page 4 is showing and the gift is a
                 // box gift. If either condition fails, the send bar stays.
-                boolean isBoxTab = ((GiftBinding) fragment.getBinding()).viewPager.getCurrentItem() == 4 && gift.isBoxGift();
+                boolean isBoxTab = ((GiftUserBinding) fragment.getBinding()).viewPager.getCurrentItem() == 4 && gift.isBoxGift();
                 if (isBoxTab) {
-                    View lyGiftBottom = ((GiftBinding) fragment.getBinding()).lyGiftBottom;
+                    View lyGiftBottom = ((GiftUserBinding) fragment.getBinding()).lyGiftBottom;
                     Intrinsics.checkNotNullExpressionValue(lyGiftBottom, "lyGiftBottom");
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     lyGiftBottom.setVisibility(8);
-                    View lyBoxBottom = ((GiftBinding) fragment.getBinding()).lyBoxBottom;
+                    View lyBoxBottom = ((GiftUserBinding) fragment.getBinding()).lyBoxBottom;
                     Intrinsics.checkNotNullExpressionValue(lyBoxBottom, "lyBoxBottom");
                     lyBoxBottom.setVisibility(0);
-                    View tvBoxOpen = ((GiftBinding) fragment.getBinding()).tvBoxOpen;
+                    View tvBoxOpen = ((GiftUserBinding) fragment.getBinding()).tvBoxOpen;
                     Intrinsics.checkNotNullExpressionValue(tvBoxOpen, "tvBoxOpen");
                     // Sets the open-box listener again each time a box gift is picked, replacing
                     // any earlier one.
                     tvBoxOpen.setOnClickListener(new GiftSendClickListener(fragment, 11));
                 } else {
-                    View lyGiftBottom2 = ((GiftBinding) fragment.getBinding()).lyGiftBottom;
+                    View lyGiftBottom2 = ((GiftUserBinding) fragment.getBinding()).lyGiftBottom;
                     Intrinsics.checkNotNullExpressionValue(lyGiftBottom2, "lyGiftBottom");
                     lyGiftBottom2.setVisibility(0);
-                    View lyBoxBottom2 = ((GiftBinding) fragment.getBinding()).lyBoxBottom;
+                    View lyBoxBottom2 = ((GiftUserBinding) fragment.getBinding()).lyBoxBottom;
                     Intrinsics.checkNotNullExpressionValue(lyBoxBottom2, "lyBoxBottom");
                     lyBoxBottom2.setVisibility(8);
                 }
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                GiftBinding binding = (GiftBinding) this.fragment.getBinding();
+                GiftUserBinding binding = (GiftUserBinding) this.fragment.getBinding();
                 LoginUserBean user = CompanionFactory.getLoginUser();
                 // With no logged-in user, the text is set to null, which shows empty.
                 String balance = user != null ? JsonUtils.formatBalance(user.getGold_balance()) : null;

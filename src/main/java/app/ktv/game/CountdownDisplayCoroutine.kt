@@ -1,5 +1,6 @@
 package app.ktv.game
 
+import app.room.game.isDestroy
 import android.view.View
 import com.prilevio.app.ui.ktv.sub.KtvGameFragment
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package app.ktv.game
 
+import app.room.game.isDestroy
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,7 +50,7 @@ class GameLayoutListener(
                     // Fills the space from the bottom bar's visible bottom edge to the screen
                     // bottom, minus 30 dp.
                     lp.height = ResourceUtils.screenHeight() - rect.bottom - ResourceUtils.dp(30)
-                    lp.j = ConstraintLayout.LayoutParams.UNSET
+                    lp.topToBottom = ConstraintLayout.LayoutParams.UNSET
                     left.layoutParams = lp
                 }
                 // Detached after one pass so the height is not recomputed on every layout.

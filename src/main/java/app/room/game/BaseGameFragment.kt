@@ -37,10 +37,14 @@ import util.ViewFinder
 import image.ImageLoader
 import util.JsonUtils
 import app.room.RoomFragment
+import app.room.gameImage
+import app.room.okClick
+import app.room.getUIConfig
+import app.room.gameUiConfig
 import scope.bindTo
-import app.api.service.GameService
+import app.api2.MatchRoomApi as GameService
 import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState
-import viewmodel.GameViewModel
+import app.game.sud.RoomPlayerManager as GameViewModel
 import util.ViewCoroutines
 import app.room.RoomFragment as ChatRoomFragment
 import util.ResourceUtils as AppUtils
@@ -48,6 +52,8 @@ import util.ResourceUtils as AppUtils
 abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
 
     var roomFragment: ChatRoomFragment? = null
+    /** The room screen, under the name the layout listener (GlobalLayoutListener 4) reads it by. */
+    val hostFragment: ChatRoomFragment? get() = roomFragment
     var gameBean: GameBean? = null
     var isGameReady = false
 
@@ -74,7 +80,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             params["game_id"] = cmd.game_id
             params["game_type"] = cmd.game_type
             val service = ApiServices.gameService.get() as GameService
-            ApiClient.executor.execute(service.closeGame(params, "/game/gameservice")) {
+            GameRequestExecutor.execute(service.closeGame(params, "/game/gameservice")) {
                 onSuccess()
             }
         }
@@ -89,7 +95,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             val service = ApiServices.gameService.get() as GameService
             // The request is tied to the fragment through bindTo, unlike closeGame, whose request
             // is not bound to any owner.
-            ApiClient.executor.execute(service.kickOutGame(ApiParams.build(params), "/game/gameservice")) { }
+            GameRequestExecutor.execute(service.kickOutGame(ApiParams.build(params), "/game/gameservice")) { }
                 .bindTo(fragment)
         }
 
@@ -101,7 +107,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             params["game_type"] = cmd.game_type
             params["type"] = if (ready) 1 else 0
             val service = ApiServices.gameService.get() as GameService
-            ApiClient.executor.execute(service.readyGame(ApiParams.build(params), "/game/gameservice")) { }
+            GameRequestExecutor.execute(service.readyGame(ApiParams.build(params), "/game/gameservice")) { }
                 .bindTo(fragment)
         }
 
@@ -153,7 +159,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         return self != null && self.gameSeatStatus() != 0
     }
 
-    open fun isNotTargetGame(): Boolean {
+    open val isNotTargetGame: Boolean get() {
         return viewModel.gameId != 1585556944972623874L
     }
 
@@ -165,7 +171,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         params["game_id"] = cmd.game_id
         params["game_type"] = cmd.game_type
         val service = ApiServices.gameService.get() as GameService
-        ApiClient.executor.execute(service.joinGame(ApiParams.build(params), "/game/gameservice")) {
+        GameRequestExecutor.execute(service.joinGame(ApiParams.build(params), "/game/gameservice")) {
             callback?.onSuccess()
         }.bindTo(this)
     }

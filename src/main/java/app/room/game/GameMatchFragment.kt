@@ -20,6 +20,10 @@ import app.level.ActionClickListener2
 import app.level.SettingsClickListener
 import app.liveroom.ChatRoomRtcController
 import app.room.GlobalLayoutListener
+import app.room.gameBg
+import app.room.gameFragment
+import app.game.sud.RoomPlayerManager as GameIntegratedViewModel
+import reflection.GiftRewardDialog
 import app.room.RoomFragment.Companion.roomState
 import app.ui.binding.UserHeaderBinding
 import app.ui.matchgame.MatchGameRegistry

@@ -1,5 +1,6 @@
 package app.room.game
 
+import app.liveroom.isGameRoomModel
 import app.room.RoomFragment
 import kotlinx.coroutines.delay
 import app.room.RoomFragment as ChatRoomFragment

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.tribe.TribeDetailFragment2
-import app.ui.binding.MultiLayoutBinding
+import app.tribe.adapter.MemberItemBinding as MultiLayoutBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.app.App
 import com.prilevio.app.R

@@ -1,7 +1,7 @@
 package app.tribe.detail
 
 import kotlinx.coroutines.suspendCancellableCoroutine
-import helper.ShareHelper
+import network.TribeRequests
 
 class TribeDetailLoader(private val viewModel: TribeDetailFragment) {
 
@@ -11,7 +11,7 @@ class TribeDetailLoader(private val viewModel: TribeDetailFragment) {
                 val detail = viewModel.tribeDetail
                 // Both callbacks resume the same continuation; which one runs (0 or 1) decides the
                 // result.
-                ShareHelper.createShareLink(
+                TribeRequests.getShareLink(
                     detail,
                     ShareLinkCallback(viewModel, continuation, 0),
                     ShareLinkCallback(viewModel, continuation, 1)

@@ -218,7 +218,7 @@ abstract class BaseActivity : SwipeBackActivity() {
     /**
      * 创建加载对话框并初始化标题栏
      */
-    private fun initTitleBar() {
+    fun initTitleBar() {
         runCatching {
             val appProvider = applicationContext as? AppContextProvider
             val loadingDialog = appProvider?.createLoadingDialog(context)

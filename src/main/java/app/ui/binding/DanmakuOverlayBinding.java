@@ -31,6 +31,13 @@ public final class DanmakuOverlayBinding implements ViewProvider {
     @NonNull
     public final TextView label;
 
+    /** HomeFragment's names for container and label. */
+    @NonNull
+    public final LinearLayout lyDanmu;
+
+    @NonNull
+    public final TextView tvDanmu;
+
     public DanmakuOverlayBinding(
         @NonNull FrameLayout root,
         @NonNull DanmakuView danmakuView,
@@ -43,6 +50,8 @@ public final class DanmakuOverlayBinding implements ViewProvider {
         this.container = container;
         this.extraView = extraView;
         this.label = label;
+        this.lyDanmu = container;
+        this.tvDanmu = label;
     }
 
     /**

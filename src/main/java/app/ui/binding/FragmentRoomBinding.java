@@ -36,8 +36,31 @@ public final class FragmentRoomBinding implements ViewProvider {
     public final TextView tipsDot;
     public final TextView tipsTv;
     public final TextView turnTv;
+    public final LinearLayout lyGameSet;
+    public final View anchorView;
+    public final LinearLayout lyGameMode;
+    public final LinearLayout lyMatchControl;
+    public final LinearLayout lyMatchTip;
+    public final LinearLayout lyPlayers;
+    public final ImageView ivCircleBg;
+    public final ImageView ivCircleBg2;
+    public final ImageView ivGameLogo;
+    public final ImageView ivGameLogo2;
+    public final TextView tvMatchCountDown;
+    public final TextView tvMatchHint;
+    public final TextView tvInvite;
+    public final TextView tvJoinGame;
+    public final LinearLayout lyNormalMode;
+    public final LinearLayout lyGameControl;
+    public final LinearLayout lyCenter;
+    public final TextView tvGameTitle;
+    public final ImageView ivAdd;
+    public final TextView tvStart;
+    public final TextView tvReady;
+    public final TextView tvUnReady;
+    public final TextView tvQuit;
 
-    public FragmentRoomBinding(FrameLayout root, LinearLayout lyGameRoot, FrameLayout gameLayout, FrameLayout gameContainer, ImageView ivGameClose, ImageView ivGameHelp, ImageView ivGameMusic, ImageView ivGameVoice, ImageView ivExitGame, ImageView ivGameSet, LinearLayout lyGameOpMore, TextView btnEnterGame, TextView btnStartGame, TextView tvPlayerCount, TextView tvGameCount, TextView tvRacingPlayerCount, TextView tvRacePlayerCount, TextView tvLudoTextPlayer, TextView tvLudoTextWaiting, TextView tipsDot, TextView tipsTv, TextView turnTv) {
+    public FragmentRoomBinding(FrameLayout root, LinearLayout lyGameRoot, FrameLayout gameLayout, FrameLayout gameContainer, ImageView ivGameClose, ImageView ivGameHelp, ImageView ivGameMusic, ImageView ivGameVoice, ImageView ivExitGame, ImageView ivGameSet, LinearLayout lyGameOpMore, TextView btnEnterGame, TextView btnStartGame, TextView tvPlayerCount, TextView tvGameCount, TextView tvRacingPlayerCount, TextView tvRacePlayerCount, TextView tvLudoTextPlayer, TextView tvLudoTextWaiting, TextView tipsDot, TextView tipsTv, TextView turnTv, LinearLayout lyGameSet, View anchorView, LinearLayout lyGameMode, LinearLayout lyMatchControl, LinearLayout lyMatchTip, LinearLayout lyPlayers, ImageView ivCircleBg, ImageView ivCircleBg2, ImageView ivGameLogo, ImageView ivGameLogo2, TextView tvMatchCountDown, TextView tvMatchHint, TextView tvInvite, TextView tvJoinGame, LinearLayout lyNormalMode, LinearLayout lyGameControl, LinearLayout lyCenter, TextView tvGameTitle, ImageView ivAdd, TextView tvStart, TextView tvReady, TextView tvUnReady, TextView tvQuit) {
         this.root = root;
         this.lyGameRoot = lyGameRoot;
         this.gameLayout = gameLayout;
@@ -60,6 +83,29 @@ public final class FragmentRoomBinding implements ViewProvider {
         this.tipsDot = tipsDot;
         this.tipsTv = tipsTv;
         this.turnTv = turnTv;
+        this.lyGameSet = lyGameSet;
+        this.anchorView = anchorView;
+        this.lyGameMode = lyGameMode;
+        this.lyMatchControl = lyMatchControl;
+        this.lyMatchTip = lyMatchTip;
+        this.lyPlayers = lyPlayers;
+        this.ivCircleBg = ivCircleBg;
+        this.ivCircleBg2 = ivCircleBg2;
+        this.ivGameLogo = ivGameLogo;
+        this.ivGameLogo2 = ivGameLogo2;
+        this.tvMatchCountDown = tvMatchCountDown;
+        this.tvMatchHint = tvMatchHint;
+        this.tvInvite = tvInvite;
+        this.tvJoinGame = tvJoinGame;
+        this.lyNormalMode = lyNormalMode;
+        this.lyGameControl = lyGameControl;
+        this.lyCenter = lyCenter;
+        this.tvGameTitle = tvGameTitle;
+        this.ivAdd = ivAdd;
+        this.tvStart = tvStart;
+        this.tvReady = tvReady;
+        this.tvUnReady = tvUnReady;
+        this.tvQuit = tvQuit;
     }
 
     public static FragmentRoomBinding inflate(LayoutInflater inflater) {
@@ -118,7 +164,53 @@ public final class FragmentRoomBinding implements ViewProvider {
         if (tipsTv == null) throw missing(view, R.id.tipsTv);
         TextView turnTv = view.findViewById(R.id.turnTv);
         if (turnTv == null) throw missing(view, R.id.turnTv);
-        return new FragmentRoomBinding((FrameLayout) view, lyGameRoot, gameLayout, gameContainer, ivGameClose, ivGameHelp, ivGameMusic, ivGameVoice, ivExitGame, ivGameSet, lyGameOpMore, btnEnterGame, btnStartGame, tvPlayerCount, tvGameCount, tvRacingPlayerCount, tvRacePlayerCount, tvLudoTextPlayer, tvLudoTextWaiting, tipsDot, tipsTv, turnTv);
+        LinearLayout lyGameSet = view.findViewById(R.id.lyGameSet);
+        if (lyGameSet == null) throw missing(view, R.id.lyGameSet);
+        View anchorView = view.findViewById(R.id.anchorView);
+        if (anchorView == null) throw missing(view, R.id.anchorView);
+        LinearLayout lyGameMode = view.findViewById(R.id.lyGameMode);
+        if (lyGameMode == null) throw missing(view, R.id.lyGameMode);
+        LinearLayout lyMatchControl = view.findViewById(R.id.lyMatchControl);
+        if (lyMatchControl == null) throw missing(view, R.id.lyMatchControl);
+        LinearLayout lyMatchTip = view.findViewById(R.id.lyMatchTip);
+        if (lyMatchTip == null) throw missing(view, R.id.lyMatchTip);
+        LinearLayout lyPlayers = view.findViewById(R.id.lyPlayers);
+        if (lyPlayers == null) throw missing(view, R.id.lyPlayers);
+        ImageView ivCircleBg = view.findViewById(R.id.ivCircleBg);
+        if (ivCircleBg == null) throw missing(view, R.id.ivCircleBg);
+        ImageView ivCircleBg2 = view.findViewById(R.id.ivCircleBg2);
+        if (ivCircleBg2 == null) throw missing(view, R.id.ivCircleBg2);
+        ImageView ivGameLogo = view.findViewById(R.id.ivGameLogo);
+        if (ivGameLogo == null) throw missing(view, R.id.ivGameLogo);
+        ImageView ivGameLogo2 = view.findViewById(R.id.ivGameLogo2);
+        if (ivGameLogo2 == null) throw missing(view, R.id.ivGameLogo2);
+        TextView tvMatchCountDown = view.findViewById(R.id.tvMatchCountDown);
+        if (tvMatchCountDown == null) throw missing(view, R.id.tvMatchCountDown);
+        TextView tvMatchHint = view.findViewById(R.id.tvMatchHint);
+        if (tvMatchHint == null) throw missing(view, R.id.tvMatchHint);
+        TextView tvInvite = view.findViewById(R.id.tvInvite);
+        if (tvInvite == null) throw missing(view, R.id.tvInvite);
+        TextView tvJoinGame = view.findViewById(R.id.tvJoinGame);
+        if (tvJoinGame == null) throw missing(view, R.id.tvJoinGame);
+        LinearLayout lyNormalMode = view.findViewById(R.id.lyNormalMode);
+        if (lyNormalMode == null) throw missing(view, R.id.lyNormalMode);
+        LinearLayout lyGameControl = view.findViewById(R.id.lyGameControl);
+        if (lyGameControl == null) throw missing(view, R.id.lyGameControl);
+        LinearLayout lyCenter = view.findViewById(R.id.lyCenter);
+        if (lyCenter == null) throw missing(view, R.id.lyCenter);
+        TextView tvGameTitle = view.findViewById(R.id.tvGameTitle);
+        if (tvGameTitle == null) throw missing(view, R.id.tvGameTitle);
+        ImageView ivAdd = view.findViewById(R.id.ivAdd);
+        if (ivAdd == null) throw missing(view, R.id.ivAdd);
+        TextView tvStart = view.findViewById(R.id.tvStart);
+        if (tvStart == null) throw missing(view, R.id.tvStart);
+        TextView tvReady = view.findViewById(R.id.tvReady);
+        if (tvReady == null) throw missing(view, R.id.tvReady);
+        TextView tvUnReady = view.findViewById(R.id.tvUnReady);
+        if (tvUnReady == null) throw missing(view, R.id.tvUnReady);
+        TextView tvQuit = view.findViewById(R.id.tvQuit);
+        if (tvQuit == null) throw missing(view, R.id.tvQuit);
+        return new FragmentRoomBinding((FrameLayout) view, lyGameRoot, gameLayout, gameContainer, ivGameClose, ivGameHelp, ivGameMusic, ivGameVoice, ivExitGame, ivGameSet, lyGameOpMore, btnEnterGame, btnStartGame, tvPlayerCount, tvGameCount, tvRacingPlayerCount, tvRacePlayerCount, tvLudoTextPlayer, tvLudoTextWaiting, tipsDot, tipsTv, turnTv, lyGameSet, anchorView, lyGameMode, lyMatchControl, lyMatchTip, lyPlayers, ivCircleBg, ivCircleBg2, ivGameLogo, ivGameLogo2, tvMatchCountDown, tvMatchHint, tvInvite, tvJoinGame, lyNormalMode, lyGameControl, lyCenter, tvGameTitle, ivAdd, tvStart, tvReady, tvUnReady, tvQuit);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -47,6 +47,20 @@ public final class MultiLayoutBinding implements ViewProvider {
     public Object rootView;
     public Object thumbnail;
 
+    /** WebDialogFragment's names in the title bar variant: icon is the view setIconResource sets (iconLeft), container the right panel. */
+    public Object getIcon() {
+        return this.iconLeft;
+    }
+
+    public Object getContainer() {
+        return this.rightPanel;
+    }
+
+    /** GiftWallFragment's name for the title bar's right-hand layout (llTitleBarRight, held in rootView). */
+    public android.widget.LinearLayout getRightLayout() {
+        return (android.widget.LinearLayout) this.rootView;
+    }
+
     /**
      * The report form; fields start null and are set directly before buildReport is called.
      */

@@ -15,9 +15,13 @@ public final class PlainListBinding implements ViewProvider {
 
   public final RecyclerView recyclerview;
 
+  /** ThemeFragment's name for recyclerview. */
+  public final RecyclerView recyclerView;
+
   public PlainListBinding(LinearLayout rootView, RecyclerView recyclerview) {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
+    this.recyclerView = recyclerview;
   }
 
   @Override

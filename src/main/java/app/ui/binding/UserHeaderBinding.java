@@ -29,6 +29,15 @@ public final class UserHeaderBinding implements ViewProvider {
 
   public final UserHeaderView userHeader;
 
+  /** MatchGameWindow's and GameMatchFragment's names for rootLayout, panel, userHeader and avatar. */
+  public final LinearLayout root;
+
+  public final RelativeLayout lyRect;
+
+  public final UserHeaderView ivPhoto;
+
+  public final ShapeableImageView ivAdd;
+
   public UserHeaderBinding(LinearLayout rootLayout, ShapeableImageView avatar,
       UserHeaderView userHeader, RelativeLayout panel, TextView nameText) {
     this.rootLayout = rootLayout;
@@ -36,6 +45,10 @@ public final class UserHeaderBinding implements ViewProvider {
     this.userHeader = userHeader;
     this.panel = panel;
     this.nameText = nameText;
+    this.root = rootLayout;
+    this.lyRect = panel;
+    this.ivPhoto = userHeader;
+    this.ivAdd = avatar;
   }
 
   @Override

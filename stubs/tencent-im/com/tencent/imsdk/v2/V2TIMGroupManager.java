@@ -37,6 +37,26 @@ public class V2TIMGroupManager {
     }
 
     /** Sets the fields of info that are not null (name, introduction, notification, face URL). */
+    /** Creates a group from its info, owned by the logged-in user, and adds the given members with their roles. */
+    public void createGroup(V2TIMGroupInfo info, List<V2TIMCreateGroupMemberInfo> memberList, V2TIMValueCallback<String> callback) {
+        String owner = core.requireLogin(callback);
+        if (owner == null) return;
+        String[] out = new String[1];
+        int code = core.createGroup(info.getGroupType(), info.getGroupID(), info.getGroupName(), owner, out);
+        if (code != 0) {
+            IMCore.fail(callback, code, "createGroup failed: " + code);
+            return;
+        }
+        if (memberList != null) {
+            for (V2TIMCreateGroupMemberInfo m : memberList) {
+                int role = m.getRole() == 0 ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER : m.getRole();
+                core.addMember(out[0], m.getUserID(), role);
+            }
+        }
+        for (V2TIMGroupListener l : core.listenersOf(core.groupListeners, owner)) IMCore.post(() -> l.onGroupCreated(out[0]));
+        IMCore.ok(callback, out[0]);
+    }
+
     public void setGroupInfo(V2TIMGroupInfo info, V2TIMCallback callback) {
         String me = core.requireLogin(callback);
         if (me == null) return;

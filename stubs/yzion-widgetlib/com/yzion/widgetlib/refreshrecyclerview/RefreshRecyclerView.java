@@ -44,6 +44,18 @@ public class RefreshRecyclerView extends FrameLayout {
     public Function1<Object, Unit> onItemClick;
     /** Told of a tap on the empty view (a retry), with 0. */
     public Function1<Integer, Unit> onRetry;
+    /** Also told of a tap on a row, with the row's item (the name other lists set). */
+    public Function1<Object, Unit> itemClickListener;
+    /** Also told of a tap on a row, with the row view and its position. */
+    public kotlin.jvm.functions.Function2<View, Integer, Unit> onItemClickListener;
+    /** Told like dataCallback (the name other lists set). */
+    public DataCallback itemCallback;
+    /** Told of a tap on a registered child view (a row's check box) with onItemChanged(position, item). */
+    public DataCallback checkListener;
+    /** The refresh switches: pull-down refresh and pull-up load-more on or off. */
+    public final Switches refresh = new Switches();
+    /** The same switches, under the widget's delegate name. */
+    public final Switches recyclerViewDelegate = refresh;
 
     private View emptyView;
     private RecyclerView.Adapter<?> adapter;
@@ -88,6 +100,17 @@ public class RefreshRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(layoutManager);
     }
 
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return recyclerView.getLayoutManager();
+    }
+
+    /** A header row above the list (the adapter's header). */
+    public void addHeaderView(View view) {
+        if (adapter instanceof BaseQuickAdapter) {
+            ((BaseQuickAdapter<?, ?>) adapter).addHeaderView(view);
+        }
+    }
+
     /** Sets the adapter; a BaseQuickAdapter also gets the row and child-view click handling of this view. */
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
@@ -98,10 +121,22 @@ public class RefreshRecyclerView extends FrameLayout {
                 if (onItemClick != null) {
                     onItemClick.invoke(a.getItem(position));
                 }
+                if (itemClickListener != null) {
+                    itemClickListener.invoke(a.getItem(position));
+                }
+                if (onItemClickListener != null) {
+                    onItemClickListener.invoke(view, position);
+                }
             });
             quick.setOnItemChildClickListener((a, view, position) -> {
                 if (dataCallback != null && hasClickViewId(view.getId())) {
                     dataCallback.onItemClick(a.getItem(position));
+                }
+                if (itemCallback != null && hasClickViewId(view.getId())) {
+                    itemCallback.onItemClick(a.getItem(position));
+                }
+                if (checkListener != null && hasClickViewId(view.getId())) {
+                    checkListener.onItemChanged(position, a.getItem(position));
                 }
             });
             quick.setOnItemChildLongClickListener((a, view, position) -> {
@@ -202,6 +237,20 @@ public class RefreshRecyclerView extends FrameLayout {
         refreshLayout.finishLoadMore();
     }
 
+    public void finishLoadMore(int delayMillis) {
+        refreshLayout.finishLoadMore(delayMillis);
+    }
+
+    /** Ends the load-more and tells the footer that no page follows. */
+    public void finishLoadMoreWithNoMoreData() {
+        refreshLayout.finishLoadMoreWithNoMoreData();
+    }
+
+    /** The same as autoRefresh. */
+    public void startRefresh() {
+        autoRefresh();
+    }
+
     /** Ends the load-more and marks the list complete: pulling up asks for no more pages. */
     public void setNoMoreData() {
         refreshLayout.finishRefresh();
@@ -226,6 +275,54 @@ public class RefreshRecyclerView extends FrameLayout {
 
     /** Nothing to redo when the page comes back: the list keeps its rows and state. */
     public void onHostResume() {
+    }
+
+    /** Pull-down refresh and pull-up load-more switches of this list. */
+    public final class Switches {
+        public boolean isRefreshEnabled() {
+            return refreshLayout.isEnableRefresh();
+        }
+
+        public void setRefreshEnabled(boolean enabled) {
+            refreshLayout.setEnableRefresh(enabled);
+        }
+
+        public boolean isLoadMoreEnabled() {
+            return refreshLayout.isEnableLoadMore();
+        }
+
+        public void setLoadMoreEnabled(boolean enabled) {
+            refreshLayout.setEnableLoadMore(enabled);
+        }
+
+        public boolean getPullRefreshEnabled() {
+            return isRefreshEnabled();
+        }
+
+        public void setPullRefreshEnabled(boolean enabled) {
+            setRefreshEnabled(enabled);
+        }
+
+        public boolean getPushRefreshEnabled() {
+            return isLoadMoreEnabled();
+        }
+
+        public void setPushRefreshEnabled(boolean enabled) {
+            setLoadMoreEnabled(enabled);
+        }
+
+        /** true shows the refresh header's animation (without asking for a page); false ends it. */
+        public void setRefreshing(boolean refreshing) {
+            if (refreshing) {
+                refreshLayout.autoRefreshAnimationOnly();
+            } else {
+                refreshLayout.finishRefresh();
+            }
+        }
+
+        /** The widget's "sit" option (whether the header stays put over the list); the stand-in draws it no other way. */
+        public void setSit(boolean sit) {
+        }
     }
 
     private void updateEmptyView() {

@@ -13,12 +13,25 @@ import com.prilevio.common.net.bean.HeadgearBean
 import com.google.android.material.imageview.ShapeableImageView
 import app.game.DialogCallbackHandler
 import app.gift.RoomBinder
-import app.result.GameItemBinding
+import app.result.HeaderViewBinding as GameItemBinding
 import util.ViewFinder
 import app.titlebar.BaseView
 import kotlin.math.roundToInt
 
 class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, attrs) {
+
+    companion object {
+        /** The static form some callers use: the same as view.loadHeadgear(...). */
+        @JvmStatic
+        @JvmOverloads
+        fun loadHeadgear(
+            view: UserHeaderView,
+            headgear: HeadgearBean?,
+            avatarUrl: String?,
+            isParty: Boolean = false,
+            callback: DialogCallbackHandler? = null,
+        ) = view.loadHeadgear(headgear, avatarUrl, isParty, callback)
+    }
 
     lateinit var bind: GameItemBinding
     override fun getLayoutId(): Int {
@@ -93,7 +106,7 @@ class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, 
             headgear,
             bind.ivHeaderFrame,
             isParty,
-            callback
+            callback as Function1<android.graphics.drawable.Drawable?, Unit>?
         )
     }
 }

@@ -104,11 +104,11 @@ class ImagePickerActivity : BaseActivity() {
                     override fun onStart() {
                     }
 
-                    override fun onSuccess(file: File?) {
+                    override fun onSuccess(index: Int, file: File?) {
                         imgTask(file)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(index: Int, e: Throwable?) {
                         e?.printStackTrace()
                         resultTask()
                     }

@@ -45,6 +45,10 @@ class GiftWallDetailActivity : BaseActivity() {
     companion object {
         const val defaultValue = 0
 
+        /** Read by the Java callers before they open the page (the companion's class init). */
+        @JvmField
+        val companionId = 0
+
         /** Opens the gift wall of [userId] ("userId" extra; a new task when [context] is not an Activity). */
         @JvmStatic
         fun start(context: Context, userId: Int) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import com.prilevio.app.R
-import container.ComponentContainer
+import com.prilevio.app.ui.ktv.EffectSliderBinding as ComponentContainer
 import customview.BaseCustomView
 import app.ktv.SeekBarUpdateCoroutine
 import app.ktv.SeekProgressLabelUpdater
@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
-import listener.CoroutineSeekBarListener
+import app.common.widget.SeekBarChangeListener as CoroutineSeekBarListener
 
 /**
  * Slider that maps a fixed 0..100 progress scale onto the float range [minValue, maxValue].

@@ -6,8 +6,8 @@ import com.prilevio.app.R
 import customview.BaseCustomView
 import app.ktv.SeekBarUpdateCoroutine
 import kotlinx.coroutines.Dispatchers
-import listener.CoroutineSeekBarListener
-import app.result.GameItemBinding
+import app.common.widget.SeekBarChangeListener as CoroutineSeekBarListener
+import com.prilevio.app.ui.ktv.VerticalSeekBarBinding as GameItemBinding
 
 /**
  * Vertical 0..100 slider whose title comes from the EffectVerticalSeekBar "text" attribute.

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import app.ui.base.BaseActivity
 import app.ui.binding.RelativeFrameBinding
 import com.prilevio.app.R
-import app.ui.BindingFragment
-import databinding.LevelPagerFragment
+import app.ui.BaseFragment as BindingFragment
+import app.level.NobilityTabsFragment as LevelPagerFragment
 import app.level.TribeWebFragment
-import app.level.WebViewFragment
+import app.level.SendGiftFragment as WebViewFragment
 import app.common.base.ViewProvider
 
 /**

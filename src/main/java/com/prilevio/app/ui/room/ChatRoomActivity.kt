@@ -114,5 +114,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         /** The same as [start] (the minimised window's name for it). */
         @JvmStatic
         fun open(context: Context, roomKey: String?, roomId: Int) = start(context, roomKey, roomId)
+
+        /** The same as [start] (the gift banner's name for it). */
+        @JvmStatic
+        fun launch(context: Context, roomKey: String?, roomId: Int) = start(context, roomKey, roomId)
     }
 }

@@ -14,7 +14,7 @@ import app.room.game.GameMatchFragment
 import app.room.ChatRoomLauncher
 import app.core.AppServiceLocator
 import matchgame.MatchGameStore
-import utils.Logger
+import util.Logger2 as Logger
 import util.ResourceUtils
 import graphics.BitmapPoolProvider
 import androidx.annotation.Keep
@@ -379,7 +379,7 @@ class MatchGameWindow(val context: MainActivity) {
                 roomGameCmd?.room_id ?: 0,
                 roomGameCmd?.total_time ?: 45
             )
-            GameMatchFragment.fromMatchGame = true
+            GameMatchFragment.fromGameInvite = true
             ChatRoomLauncher.start(context, null, roomGameCmd?.room_id ?: 0)
         }
     }

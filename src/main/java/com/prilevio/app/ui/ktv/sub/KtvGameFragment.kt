@@ -35,6 +35,9 @@ import java.util.Timer
  */
 class KtvGameFragment : BindingFragment<KtvGameBinding>() {
 
+    /** SearchActionCoroutine's name for binding. */
+    fun getViewBinding(): KtvGameBinding = binding
+
     /** The room screen hosting this panel. */
     @JvmField var chatRoom: RoomFragment? = null
 

@@ -1,0 +1,17 @@
+package ext
+
+import app.view.ShadowedBaseView
+import util.ResourceUtils
+
+/**
+ * Sets a text of the title bar from a string resource (formatted with [formatArg] when given):
+ * slot 1 is the right-hand text, any other slot the title.
+ */
+fun ShadowedBaseView.setTextRes(slot: Int, resId: Int, formatArg: Any?) {
+    val text = if (formatArg == null) ResourceUtils.getString(resId) else ResourceUtils.getString(resId, formatArg)
+    if (slot == 1) {
+        setRightText(text)
+    } else {
+        setTitleText(text)
+    }
+}
