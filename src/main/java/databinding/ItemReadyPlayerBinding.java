@@ -15,11 +15,14 @@ public final class ItemReadyPlayerBinding implements ViewProvider {
     public final LinearLayout root;
     public final TextView tvPlayMode;
     public final LinearLayout lySp;
+    /** The number of pieces (chess_num) of the chosen mode. */
+    public final TextView tvChessNum;
 
-    public ItemReadyPlayerBinding(LinearLayout root, TextView tvPlayMode, LinearLayout lySp) {
+    public ItemReadyPlayerBinding(LinearLayout root, TextView tvPlayMode, LinearLayout lySp, TextView tvChessNum) {
         this.root = root;
         this.tvPlayMode = tvPlayMode;
         this.lySp = lySp;
+        this.tvChessNum = tvChessNum;
     }
 
     public static ItemReadyPlayerBinding inflate(LayoutInflater inflater) {
@@ -40,7 +43,9 @@ public final class ItemReadyPlayerBinding implements ViewProvider {
         if (tvPlayMode == null) throw missing(view, R.id.tvPlayMode);
         LinearLayout lySp = view.findViewById(R.id.lySp);
         if (lySp == null) throw missing(view, R.id.lySp);
-        return new ItemReadyPlayerBinding((LinearLayout) view, tvPlayMode, lySp);
+        TextView tvChessNum = view.findViewById(R.id.tvChessNum);
+        if (tvChessNum == null) throw missing(view, R.id.tvChessNum);
+        return new ItemReadyPlayerBinding((LinearLayout) view, tvPlayMode, lySp, tvChessNum);
     }
 
     private static NullPointerException missing(View view, int id) {

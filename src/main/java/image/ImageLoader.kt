@@ -60,6 +60,8 @@ class ImageLoader {
 
     fun loadImage(url: String?, view: ImageView) = load(url, view, null)
 
+    fun display(url: String?, view: ImageView) = load(url, view, null)
+
     fun loadImage(url: String?, target: Target<*>, options: ImageOptions?) = into(url, target, options)
 
     fun loadInto(url: String?, target: Target<*>, options: ImageOptions?) = into(url, target, options)

@@ -13,6 +13,7 @@ public final class ColorDefaults {
     public static final Lazy<ColorDefaults> instance = LazyKt.lazy(ColorDefaults::new);
     public static final Lazy<ColorDefaults> lazyInstance = instance;
     public static final Lazy<ColorDefaults> defaultsLazy = instance;
+    public static final Lazy<ColorDefaults> palette = instance;
 
     /** The colour a theme attribute resolves to (references followed). */
     public static int resolveThemeColor(Context context, int attr) {

@@ -35,7 +35,7 @@ public final class GiftApi extends BaseApi {
     /**
      * Needs no fields beyond the method name.
      */
-    public final Call getBackpackList() {
+    public final Call<com.prilevio.common.net.bean.ApiResponse<ArrayList<com.prilevio.common.net.bean.GiftBean>>> getBackpackList() {
         HashMap params = MapBuilder.of("method", "backpack_list");
         params = BaseApi.wrapApiData(params);
         app.api2.GiftApi service = (app.api2.GiftApi) createApi();

@@ -173,4 +173,11 @@ interface ApiService {
 	@FormUrlEncoded @POST
 	fun getUserInfo(@FieldMap params: Map<String, Any>, @Url url: String): d_2<ApiResponse<UserBean>>
 
+	// "currency_exchange" (diamonds for gold) and "point_exchange" (points for a VIP level).
+	@FormUrlEncoded @POST
+	fun exchangeCurrency(@FieldMap params: Map<String, Any>, @Url url: String): d_2<ApiResponse<Any>>
+
+	@FormUrlEncoded @POST
+	fun exchangePoints(@FieldMap params: Map<String, Any>, @Url url: String): d_2<ApiResponse<Any>>
+
 }

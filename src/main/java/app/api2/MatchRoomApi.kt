@@ -156,4 +156,26 @@ interface MatchRoomApi
     @FormUrlEncoded
     fun checkMatch(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
 
+    // The room game panels' calls (GameApi's service, cast as GameService): "close_game",
+    // "kickout_game", "ready_game", "join_game", and a generic call whose method the params name.
+    @POST
+    @FormUrlEncoded
+    fun closeGame(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun kickOutGame(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun readyGame(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun joinGame(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun call(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
 }

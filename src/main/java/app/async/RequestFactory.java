@@ -10,7 +10,7 @@ public abstract class RequestFactory {
     /**
      * One pool shared by every binding that create builds.
      */
-    public static final D6.e_2 defaultPool = new D6.e_2(26);
+    public static final com.bumptech.glide.util.pool.FactoryPools.Resetter<Object> defaultPool = item -> { };
 
     /**
      * Create a {@link GameItemBinding} over a new backing pool and the given provider.
@@ -19,6 +19,6 @@ public abstract class RequestFactory {
      * @param provider source of new instances
      */
     public static GameItemBinding create(int capacity, ValueProvider provider) {
-        return new GameItemBinding(new U.e_2(capacity), provider, defaultPool);
+        return new GameItemBinding(new androidx.core.util.Pools.SynchronizedPool(capacity), provider, defaultPool);
     }
 }

@@ -57,6 +57,7 @@ import com.prilevio.common.net.bean.GameMatchBean
 import com.prilevio.common.net.bean.LoginStatusBean
 import com.prilevio.common.net.bean.PrizeListBean
 import com.prilevio.common.net.bean.RanksBean
+import com.prilevio.common.net.bean.RoomInfoBean
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.TUICore
 import com.youth.banner.config.IndicatorConfig
@@ -75,7 +76,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     var gameMatch: GameMatchBean? = null
     var signDialog: SignInFragment? = null
     var rankUsers: ArrayList<RanksBean.RankUser>? = null
-    var topList: ArrayList<*>? = null
+    var topList: ArrayList<RoomInfoBean>? = null
     var pollStartTime: Long = 0L
     var prizeList: PrizeListBean? = null
     var loginStatus: LoginStatusBean? = null

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
-import androidx.lifecycle.S_2;
-import androidx.recyclerview.widget.J0_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.chat.ResultCallback;
 import app.conversation.CreateGroupFragment;
@@ -30,7 +30,11 @@ import app.ui.binding.UserSettingsBinding;
 
 import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.UserBean;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.ProductDetailsResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
@@ -49,10 +53,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import coroutines.CoroutineLauncher;
+
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
@@ -65,13 +78,12 @@ import util.ErrorToast;
  * One adapter for many callback interfaces. kind picks the behaviour, and target must be the
  * object that behaviour expects, or the casts below throw ClassCastException.
  */
-public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValueCallback, DataCallback, ResultCallback, TypefaceCallback, A6.a_2, y2.k_2, V2TIMCallback {
+public final class CallbackAdapter implements CookieJar, SharedFlow, Flow, V2TIMValueCallback, DataCallback, ResultCallback, TypefaceCallback, A6.a_2, ProductDetailsResponseListener, V2TIMCallback {
     public final int kind;
     public Object target;
 
     private void ignoreError(int errCode, String errMsg) {}
 
-    @Override
     public void onFailure(Throwable e) {
         switch (this.kind) {
             case 5:
@@ -93,7 +105,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                     String message = e.getMessage();
                     if (message != null) {
                         // The message carries "code|description"
-                        List parts = rc.l.l0(message, new String[]{"|"}, 0, 6);
+                        List parts = StringsKt.split(message, new String[]{"|"}, false, 0);
                         JsonUtils.showToast(ErrorMessageConverter.convertIMError(Integer.parseInt((String) parts.get(0)),
                                 (String) parts.get(1)));
                     }
@@ -114,8 +126,8 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
     public synchronized void saveFromResponse(HttpUrl url, List cookies) {
         Intrinsics.checkNotNullParameter(url, "url");
 
-        J0_2 cookieStore = (J0_2) this.target;
-        cookieStore.s(url, cookies);
+        CookieJar cookieStore = (CookieJar) this.target;
+        cookieStore.saveFromResponse(url, cookies);
 
     }
 
@@ -123,8 +135,8 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
     public synchronized List loadForRequest(HttpUrl url) {
         Intrinsics.checkNotNullParameter(url, "url");
 
-        J0_2 cookieStore = (J0_2) this.target;
-        return cookieStore.y(url);
+        CookieJar cookieStore = (CookieJar) this.target;
+        return cookieStore.loadForRequest(url);
     }
 
     /**
@@ -150,27 +162,30 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
 
     @Override
     public void f(Typeface typeface) {
-        x6.b_2 helper = (x6.b_2) this.target;
-        if (helper.n(typeface)) {
-            helper.i(false);
-        }
+        CollapsingTextHelper helper = (CollapsingTextHelper) this.target;
+        helper.setCollapsedTypeface(typeface);
 
     }
 
     @Override
-    public Object g(wc.c_2 collector, Continuation continuation) {
-        return ((wc.l) this.target).g(collector, continuation);
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        return ((SharedFlow) this.target).collect(collector, continuation);
     }
 
     @Override
-    public void h(y2.e_2 billingResult, ArrayList products) {
-        tc.r_2 deferred = (tc.r_2) this.target;
+    public List getReplayCache() {
+        return ((SharedFlow) this.target).getReplayCache();
+    }
+
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List products) {
+        CompletableDeferred deferred = (CompletableDeferred) this.target;
 
         // target must be the deferred that is completed with the billing result.
         Intrinsics.checkNotNullParameter(deferred, "$deferred");
         Intrinsics.checkNotNull(billingResult);
-        y2.l result = new y2.l(billingResult, products);
-        ((tc.s_2) deferred).N(result);
+        ProductDetailsResult result = new ProductDetailsResult(billingResult, products);
+        deferred.complete(result);
     }
 
     public void setProductList(List list) {
@@ -181,9 +196,9 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                y2.p_2 product = (y2.p_2) iterator.next();
-                if (!"play_pass_subs".equals(product.b)) {
-                    String productType = product.b;
+                QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) iterator.next();
+                if (!"play_pass_subs".equals(product.zzb())) {
+                    String productType = product.zzb();
                     types.add(productType);
                 }
             }
@@ -197,7 +212,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
 
 
         // target is replaced only after validation passes; a rejected list leaves it unchanged.
-        this.target = zzbw.zzk(list);
+        this.target = List.copyOf(list);
     }
 
     @Override
@@ -250,7 +265,6 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
 
     }
 
-    @Override
     public void onUserChanged(Object value) {
         UserBean data = (UserBean) value;
         switch (this.kind) {
@@ -267,12 +281,10 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
 
     }
 
-    @Override
     public void onRefresh() {
         ((LinearRefreshPanelBinding) ((PagedGroupFragment) this.target).getBinding()).recyclerView.refresh();
     }
 
-    @Override
     public void onItemClick(int position, Object value) {
         UserBean data = (UserBean) value;
         switch (this.kind) {
@@ -299,7 +311,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                     if (memberType == 1) {
                         binding = (SearchPanelBinding) fragment.getBinding();
                         // Preselected members are not counted as selectable
-                        if (selectedMembers.size() != Ma.p_2.j0((Iterable) fragment.getAdapter().getData(), Ma.p_2.t0(preselected)).size()) {
+                        if (selectedMembers.size() != CollectionsKt.minus((Iterable) fragment.getAdapter().getData(), CollectionsKt.toSet(preselected)).size()) {
                             allSelected = false;
                         }
                     } else {
@@ -373,7 +385,22 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
 
     }
 
+    // The names of ResultCallback and refresh.DataCallback for the calls above.
     @Override
+    public void onError(Throwable error) {
+        onFailure(error);
+    }
+
+    @Override
+    public void onItemClick(Object value) {
+        onUserChanged(value);
+    }
+
+    @Override
+    public void onItemChanged(int position, Object value) {
+        onItemClick(position, value);
+    }
+
     public void onLoadMore() {
         ((LinearRefreshPanelBinding) ((PagedGroupFragment) this.target).getBinding()).recyclerView.refresh();
     }
@@ -394,7 +421,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
             case 3: {
                 List list = (List) value;
                 if (list != null) {
-                    V2TIMReceiveMessageOptInfo info = (V2TIMReceiveMessageOptInfo) Ma.p_2.P(list);
+                    V2TIMReceiveMessageOptInfo info = (V2TIMReceiveMessageOptInfo) CollectionsKt.firstOrNull(list);
                     if (info != null) {
                         Logger2.logInfo("c2CReceiveMessageOpt:" + info.getC2CReceiveMessageOpt());
                         UserSettingsBinding binding = (UserSettingsBinding) ((UserSettingsFragment) this.target).getBinding();
@@ -406,10 +433,10 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
             }
             case 5: {
                 GroupSettingsFragment fragment = (GroupSettingsFragment) this.target;
-                androidx.lifecycle.r_2 scope = S_2.g(fragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // Finishing the chat activity runs in the fragment's lifecycle scope, so it stops
                 // when the fragment goes away.
-                tc.C_2.w(3, null, new FinishChatActivityCoroutine(fragment, null), scope);
+                CoroutineLauncher.launch(3, null, new FinishChatActivityCoroutine(fragment, null), scope);
                 break;
             }
             case 8: {
@@ -422,7 +449,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                     List<V2TIMGroupMemberFullInfo> memberInfoList = result.getMemberInfoList();
                     Intrinsics.checkNotNullExpressionValue(memberInfoList, "getMemberInfoList(...)");
                     Iterable<V2TIMGroupMemberFullInfo> iterable = memberInfoList;
-                    ArrayList members = new ArrayList<>(Ma.r_2.z(iterable, 10));
+                    ArrayList members = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     TribeDetailFragment fragment = (TribeDetailFragment) this.target;
 
@@ -439,7 +466,7 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                         Intrinsics.checkNotNullExpressionValue(userIdText, "getUserID(...)");
                         Integer userId = Integer.parseInt(userIdText);
                         // isAdmin marks members whose ID appears in the fragment's local members.
-                        boolean isAdmin = Ma.p_2.H(fragment.localMembers, userId);
+                        boolean isAdmin = CollectionsKt.contains(fragment.localMembers, userId);
                         UserBean newUserBean = new UserBean(null, faceUrl, null, nickName, 0, parsedUserId, 0, null, null,
                                 0L, 0L, 0, false, isAdmin, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0,
                                 0, null, null, null, null, null, 0, null, 0, 0, -8235, 15, null);
@@ -466,8 +493,8 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                         }
                     }
 
-                    Set superAdmins = Ma.p_2.t0(superList);
-                    ArrayList superAdminIds = new ArrayList<>(Ma.r_2.z(superAdmins, 10));
+                    Set superAdmins = CollectionsKt.toSet(superList);
+                    ArrayList superAdminIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(superAdmins, 10));
                     Iterator adminIterator = superAdmins.iterator();
                     while (adminIterator.hasNext()) {
                         superAdminIds.add(Integer.valueOf(((UserBean) adminIterator.next()).userId()));
@@ -496,9 +523,9 @@ public final class CallbackAdapter implements CookieJar, wc.l, wc.b_2, V2TIMValu
                 }
 
                 fragment.updateTypeUi();
-                androidx.lifecycle.r_2 scope = S_2.g(fragment);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // Scrolling is posted as a job so it runs after the list update.
-                tc.C_2.w(3, null, new ScrollToLastJob(fragment, null), scope);
+                CoroutineLauncher.launch(3, null, new ScrollToLastJob(fragment, null), scope);
                 break;
             }
             default: {

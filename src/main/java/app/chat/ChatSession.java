@@ -84,8 +84,8 @@ public final class ChatSession extends AsyncExecutor {
    /**
     * Both maps are keyed by VIP level and hold data from the cache or the server.
     */
-   public final ConcurrentHashMap vipPrivilegeLists = new ConcurrentHashMap<>();
-   public final ConcurrentHashMap vipPrivilegeConfigs = new ConcurrentHashMap<>();
+   public final ConcurrentHashMap<Integer, ArrayList> vipPrivilegeLists = new ConcurrentHashMap<>();
+   public final ConcurrentHashMap<Integer, LevelPrivilegeConfigBean> vipPrivilegeConfigs = new ConcurrentHashMap<>();
    public ArrayList themeConfigs;
    public RoomConfig roomConfig;
    public H5UrlBean h5Url;
@@ -121,6 +121,8 @@ public final class ChatSession extends AsyncExecutor {
     * get the same object.
     */
    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(2));
+   /** The shared instance under the name Kotlin callers read it by (GroupGiftManager.INSTANCE). */
+   public static final ChatSession INSTANCE = getInstance();
    /**
     * Starts empty, so loadGroupMembers requests an empty group id until this is set.
     */
@@ -460,7 +462,7 @@ public final class ChatSession extends AsyncExecutor {
     * Returns null on a missing or unreadable entry, never an empty list. Callers treat null as a
     * cache miss.
     */
-   public final ArrayList getBackpackGifts(Integer userId) {
+   public final ArrayList<GiftBean> getBackpackGifts(Integer userId) {
       String json = getCacheStore().getString("BackpackGiftListData_" + userId);
       ArrayList list = null;
       if (json != null) {
@@ -536,7 +538,7 @@ public final class ChatSession extends AsyncExecutor {
       return bean;
    }
 
-   public final ArrayList getCachedGamaGiftRank() {
+   public final ArrayList<RanksBean.RankUser> getCachedGamaGiftRank() {
       ObjectCache cache = getCacheStore();
       LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;
@@ -736,6 +738,28 @@ public final class ChatSession extends AsyncExecutor {
 
    public final void onThemeConfigLoaded() {
       preloadThemeIcons();
+   }
+
+   /** pendingUids: the gift lists told of gift-list changes (GiftListFragment). */
+   public final LinkedHashSet getActiveGuardUpdateListeners() {
+      return pendingUids;
+   }
+
+   /** vipPage, the page index of page three. */
+   public final int getCurrentPage() {
+      return vipPage;
+   }
+
+   public final void setCurrentPage(int page) {
+      vipPage = page;
+   }
+
+   public final LinkedHashSet getPageThreeGifts() {
+      return giftsPageThree;
+   }
+
+   public final void loadPageThree() {
+      loadGiftsPageThree();
    }
 
    public final boolean addFriend(int uid) {
@@ -1118,7 +1142,7 @@ public final class ChatSession extends AsyncExecutor {
     * This clears the selection flag on the shared beans themselves, not on copies, so every holder
     * of these gifts sees it reset. The returned list is a new list over the same beans.
     */
-   public final ArrayList copyDeselectedGiftsA() {
+   public final ArrayList<GiftBean> copyDeselectedGiftsA() {
       Iterable gifts = this.giftsPageOne;
       for (GiftBean bean : (Iterable<GiftBean>) gifts) {
          bean.setSelected(false);
@@ -1128,7 +1152,7 @@ public final class ChatSession extends AsyncExecutor {
       return list;
    }
 
-   public final ArrayList copyGiftsPageTwo() {
+   public final ArrayList<GiftBean> copyGiftsPageTwo() {
       Iterable gifts = this.giftsPageTwo;
       for (GiftBean bean : (Iterable<GiftBean>) gifts) {
          bean.setSelected(false);
@@ -1138,7 +1162,7 @@ public final class ChatSession extends AsyncExecutor {
       return list;
    }
 
-   public final ArrayList copyGiftsPageThree() {
+   public final ArrayList<GiftBean> copyGiftsPageThree() {
       Iterable gifts = this.giftsPageThree;
       for (GiftBean bean : (Iterable<GiftBean>) gifts) {
          bean.setSelected(false);
@@ -1151,7 +1175,7 @@ public final class ChatSession extends AsyncExecutor {
    /**
     * Same as the gift copies: it resets selection on the shared game beans.
     */
-   public final ArrayList copyGames() {
+   public final ArrayList<GameBean> copyGames() {
       Iterable gameSet = this.games;
       for (GameBean bean : (Iterable<GameBean>) gameSet) {
          bean.setSelected(false);
@@ -1161,7 +1185,7 @@ public final class ChatSession extends AsyncExecutor {
       return list;
    }
 
-   public final ArrayList copyBackpackGifts() {
+   public final ArrayList<GiftBean> copyBackpackGifts() {
       Iterable gifts = this.backpackGifts;
       for (GiftBean bean : (Iterable<GiftBean>) gifts) {
          bean.setSelected(false);
@@ -1174,7 +1198,7 @@ public final class ChatSession extends AsyncExecutor {
    /**
     * Resets selection on the stored country beans before they are returned.
     */
-   public final ArrayList getCountryList() {
+   public final ArrayList<CountryBean> getCountryList() {
       ArrayList list = this.countries;
       for (CountryBean bean : (ArrayList<CountryBean>) list) {
          bean.setSelected(false);

@@ -55,7 +55,7 @@ public final class DataChangeNotifier implements Runnable {
             case 2:
                 Iterator it3 = appDataCache.unusedTribeIds.iterator();
                 while (it3.hasNext()) {
-                    LogFragment listener = (LogFragment) it3.next();
+                    Object listener = it3.next();
                     ArrayList games = appDataCache.copyGames();
                     // Listeners in this set are cast to HomeGameFragment; a listener of any other
                     // type throws a ClassCastException.

@@ -106,3 +106,11 @@ class DelayedFlagEnable(private val kind: Int, completion: Continuation<*>?) : C
         LogoutHelper.logout()
     }
 }
+
+/** The VIP privileges of one level failed (VipConfigLoader's error path): asks again after 5 s. */
+class DelayedVipRetry(private val owner: ChatSession, private val level: Int, completion: Continuation<*>?) : CoroutineBody() {
+    override suspend fun run() {
+        delay(5000L)
+        owner.loadVipPrivileges(level)
+    }
+}

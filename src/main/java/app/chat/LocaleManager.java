@@ -41,6 +41,10 @@ public final class LocaleManager extends AsyncExecutor {
       return currentLanguage;
    }
 
+   public final String getCurrentLanguage() {
+      return currentLanguage;
+   }
+
    /**
     * Posts a main-thread task only when switching to English or Arabic from another language.
     */

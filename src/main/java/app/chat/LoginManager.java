@@ -97,6 +97,11 @@ public final class LoginManager extends AsyncExecutor {
      * Posts method=user_center to the user service path. The request callback gets this manager
      * and the caller's callback.
      */
+    /** fetchUserCenter without a callback: refreshes the login user. */
+    public final Job refreshUserInfo() {
+        return fetchUserCenter(null);
+    }
+
     public final Job fetchUserCenter(ResultCallback resultCallback) {
         ApiClient apiClient = GameApi.instance;
         ApiClient apiClient2 = UserApi.INSTANCE;

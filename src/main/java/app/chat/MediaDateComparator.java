@@ -2,7 +2,7 @@ package app.chat;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import numbers.IntCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class MediaDateComparator implements Comparator {
      */
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return IntCompare.compare(((LocalMedia) second).getDateAddedTime(), ((LocalMedia) first).getDateAddedTime());
+        return ComparisonsKt.compareValues(((LocalMedia) second).getDateAddedTime(), ((LocalMedia) first).getDateAddedTime());
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import core.AppContext;
 import coroutines.CoroutineLauncher;
-import app.scopes.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineScope;
 import maps.MapBuilder;
 import image.ImageLoader;
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestManager;
+import com.bumptech.glide.Glide;
+import preload.ImagePreloader;
 import util.JsonUtils;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -99,32 +99,28 @@ public final class VipConfigLoader implements Function1 {
                         // Each optional URL is prefetched only when it is non-null and passes the
                         // check; otherwise it is skipped.
                         if (vipHeaderUrl != null && vipHeaderUrl.endsWith("svga")) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
-                                    .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getVipHeaderUrl())).Z();
+                            Glide.with(ResourceUtils.getApplication()).downloadOnly().apply(ImagePreloader.options).load(levelPrivilegeConfigBean.getVipHeaderUrl()).preload();
                         }
                         String vipLogo = levelPrivilegeConfigBean.getVipLogo();
                         if (vipLogo != null && vipLogo.endsWith("svga")) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
-                                    .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getVipLogo())).Z();
+                            Glide.with(ResourceUtils.getApplication()).downloadOnly().apply(ImagePreloader.options).load(levelPrivilegeConfigBean.getVipLogo()).preload();
                         }
                         String soundAnimUrl = levelPrivilegeConfigBean.getSoundAnimUrl();
                         if (soundAnimUrl != null && soundAnimUrl.endsWith("svga")) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
-                                    .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getSoundAnimUrl())).Z();
+                            Glide.with(ResourceUtils.getApplication()).downloadOnly().apply(ImagePreloader.options).load(levelPrivilegeConfigBean.getSoundAnimUrl()).preload();
                         }
                         String upMicAnimUrl = levelPrivilegeConfigBean.getUpMicAnimUrl();
                         if (upMicAnimUrl != null && upMicAnimUrl.endsWith("svga")) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequestManager) com.bumptech.glide.b_2.f(ResourceUtils.getApplication())).s().g0().e0()
-                                    .F(ImageLoader.placeholder)).f0().Y(levelPrivilegeConfigBean.getUpMicAnimUrl())).Z();
+                            Glide.with(ResourceUtils.getApplication()).downloadOnly().apply(ImagePreloader.options).load(levelPrivilegeConfigBean.getUpMicAnimUrl()).preload();
                         }
                     }
                 }
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
-                CoroutineContextHolder context = CoroutineLauncher.getContext();
+                CoroutineScope context = CoroutineLauncher.getContext();
                 // On error a coroutine is launched with the same cache and level.
-                CoroutineLauncher.launch(3, null, new MainFragment(appDataCache, i, null), context);
+                CoroutineLauncher.launch(3, null, new DelayedVipRetry(appDataCache, i, null), context);
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.chat2;
 
 import app.adapter.ConversationAdapter;
-import app.bounds.Bound;
+import androidx.core.graphics.Insets;
 import app.callback.GameInfoCallback;
 import app.callback.MappingCallback;
 import app.chat.LoginManager;
@@ -12,65 +12,63 @@ import corecallbacks.CheckCallback;
 import app.platform.CameraConfig;
 import sdk.AppContextHolder;
 import kotlin.coroutines.Continuation;
-import app.coroutines.core.ResumableContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.crash.CrashHandler;
 import app.dialog2.ItemClickListener;
 import app.dialog2.TextWithId;
-import app.base.SexDialog;
+import app.base.BaseDialog;
 import app.dispatch2.DispatchHandler;
 import app.dispatch.Dispatcher;
 import core.download.DownloadListener;
 import topic.bus.EventBus2;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.flow.FlowProducer;
+import kotlinx.coroutines.flow.Flow;
 import app.geometry.FloatPoint;
 import app.ipc.MessengerCompat;
-import app.kit.ClassFinders;
 import vote.VoteDialogChoiceListener;
 import app.level.UserSelectFragment;
-import app.load.CacheKey;
-import app.load.DataWriter;
-import imageload.LoadRequest;
-import app.load.bitmap.BitmapPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.load.cache.MessageDigester;
-import app.load.engine.ResourceReference;
+import com.bumptech.glide.load.engine.Resource;
 import app.result.GameItemBinding;
-import app.load.resource.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.LruCache;
 import app.load.util.HexUtils;
 import app.log.DebugLog;
 import util.MainThreadRunner;
-import app.media.extractor.SampleOutput;
-import app.media.extractor.TrackOutputProvider;
-import app.media.format.FormatBuilder;
-import app.media.format.TextTrackMimeUtil;
-import media.TrackFormat;
-import app.media.ts.TrackInfoHolder;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 import mediautil.AssertUtils;
 import app.media.util.AtomicFile;
 import app.media.util.ObjectQueue;
 import app.share.ResultListener;
-import app.player.ErrorCode;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import app.async.RequestFactory;
 import app.preload.CoreSpec;
 import app.preload.callback.PkgCallback;
 import app.preload.task.SudCallback;
 import app.referrer.ReferrerClientImpl;
-import app.callbacks.ClassKey;
-import descriptors.ClassDescriptor;
-import app.reflect.data.ClassFinder;
-import app.reflect.data.ClassResult;
-import draw.DrawState;
-import app.reflect.ids.ClassIds;
-import app.reflect.lookup.NoLookupLocation;
-import names.ClassId;
-import app.reflect.runtime.ModuleContext;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 import app.report.ReportEvent;
 import app.room.DeferredAction;
 import app.room.GiftVoteFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.room2.RoomVideoFragment;
-import app.rtc.RTCController;
+import app.liveroom.ChatRoomRtcController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -90,7 +88,7 @@ import app.theme.ThemeWrapper;
 import app.theme.ThemeWrapperImpl;
 import app.tribe.detail.TribeDetailFragment;
 import app.ui.binding.GiftVoteBinding;
-import app.ui.binding.RoomStageBinding;
+import databinding.EventItemBinding;
 import app.util.CollectionSizes;
 import app.video.VideoUrls;
 
@@ -111,6 +109,7 @@ import android.view.View;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.UserBean;
@@ -121,7 +120,6 @@ import com.tencent.imsdk.v2.V2TIMFriendInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService;
 import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
-import com.obdarel.sdk.pri_mini.b0_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -153,10 +151,10 @@ public final class ConversationListCallback
         ItemClickListener,
         ResultCallback,
         ThemeProvider,
-        ClassFinder,
-        DataWriter,
+        ClassDataFinder,
+        ResourceEncoder,
         InstallReferrerStateListener,
-        FlowCollector,
+        Flow,
         CheckCallback,
         V2TIMCallback,
         ResultListener {
@@ -180,7 +178,7 @@ public final class ConversationListCallback
         this.kind = kind;
         switch (kind) {
             case 16:
-                this.primary = new b0_2(1000L);
+                this.primary = new LruCache(1000L);
                 this.secondary = RequestFactory.create(10, new CrashHandler(8));
                 break;
             case 17:
@@ -218,7 +216,7 @@ public final class ConversationListCallback
     public ConversationListCallback(List list) {
         this.kind = 7;
         this.primary = list;
-        this.secondary = new SampleOutput[list.size()];
+        this.secondary = new TrackOutput[list.size()];
     }
 
     public ConversationListCallback(Object obj, Serializable serializable, int kind) {
@@ -368,19 +366,19 @@ public final class ConversationListCallback
     }
 
     @Override
-    public int readSource(LoadRequest loadRequest) {
-        return ((DataWriter) this.secondary).readSource(loadRequest);
+    public EncodeStrategy getEncodeStrategy(Options loadRequest) {
+        return ((ResourceEncoder) this.secondary).getEncodeStrategy(loadRequest);
     }
 
     /**
      * Kind 8 hides the loading overlay (8 is View.GONE). Every other kind forwards the error.
      */
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         switch (this.kind) {
             case 8:
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
-                View view = ((RoomStageBinding) ((RoomVideoFragment) this.primary).getBinding()).lyLoading;
+                View view = ((EventItemBinding) ((RoomVideoFragment) this.primary).getBinding()).lyLoading;
                 Intrinsics.checkNotNullExpressionValue(view, "lyLoading");
                 view.setVisibility(8);
                 return;
@@ -394,18 +392,18 @@ public final class ConversationListCallback
     }
 
     @Override
-    public ClassResult findClass(ClassId classId) {
+    public ClassData findClassData(ClassId classId) {
         Intrinsics.checkNotNullParameter(classId, "classId");
-        ModuleContext moduleContext = (ModuleContext) this.secondary;
-        Intrinsics.checkNotNullParameter((ClassDescriptor) moduleContext.components().descriptor, "<this>");
-        NoLookupLocation noLookupLocation = NoLookupLocation.DEFAULT;
-        ClassKey classKey = ClassFinders.find((DrawState) this.primary, classId, noLookupLocation);
+        DeserializedDescriptorResolver moduleContext = (DeserializedDescriptorResolver) this.secondary;
+        Intrinsics.checkNotNullParameter(moduleContext.getComponents(), "<this>");
+        MetadataVersion noLookupLocation = moduleContext.getComponents().getConfiguration().getMetadataVersion();
+        KotlinJvmBinaryClass classKey = KotlinClassFinderKt.findKotlinClass((KotlinClassFinder) this.primary, classId, noLookupLocation);
         // A class that is not found gives null instead of an exception.
         if (classKey == null) {
             return null;
         }
-        ClassIds.of(classKey.javaClass).equals(classId);
-        return moduleContext.createClassData(classKey);
+        classKey.getClassId().equals(classId);
+        return moduleContext.readClassData$descriptors_jvm(classKey);
     }
 
     /**
@@ -413,16 +411,16 @@ public final class ConversationListCallback
      * secondary sees a BitmapResource.
      */
     @Override
-    public boolean encodeResource(Object obj, File file, LoadRequest loadRequest) {
-        Bitmap bitmap = ((BitmapDrawable) ((ResourceReference) obj).get()).getBitmap();
-        return ((DataWriter) this.secondary).encodeResource(new BitmapResource((BitmapPool) this.primary, bitmap), file, loadRequest);
+    public boolean encode(Object obj, File file, Options loadRequest) {
+        Bitmap bitmap = ((BitmapDrawable) ((Resource) obj).get()).getBitmap();
+        return ((ResourceEncoder) this.secondary).encode(new BitmapResource(bitmap, (BitmapPool) this.primary), file, loadRequest);
     }
 
     /**
      * Every string delivered here is reported as a failure with code -1.
      */
     @Override
-    public void deliverString(String str) {
+    public void onError(String str) {
         ((ApiCallback) this.secondary).fail(-1, str);
     }
 
@@ -502,7 +500,7 @@ public final class ConversationListCallback
             } else {
                 try {
                     ReferrerDetails details = installReferrerClient.getInstallReferrer();
-                    String string = details.a.getString("install_referrer");
+                    String string = details.getInstallReferrer();
                     // The referrer is stored only when it contains one of the two markers. The
                     // updated flag below is written either way.
                     if (string != null && (StringsKt.contains(string, "fb", false) || StringsKt.contains(string, "facebook", false))) {
@@ -524,7 +522,7 @@ public final class ConversationListCallback
                 // The connection is nulled right after unbinding, so running this teardown a
                 // second time does not unbind an already unbound connection.
                 if (clientImpl.serviceConnection != null) {
-                    android.support.v4.media.session.b_2.r("Unbinding from service.");
+                    InstallReferrerCommons.logVerbose("InstallReferrerClient", "Unbinding from service.");
                     clientImpl.context.unbindService(clientImpl.serviceConnection);
                     clientImpl.serviceConnection = null;
                 }
@@ -694,8 +692,8 @@ public final class ConversationListCallback
     }
 
     @Override
-    public Object collect(FlowProducer flowProducer, Continuation continuation) {
-        Object collect = ((FlowCollector) this.primary).collect(new ScopedSource(flowProducer, (ScopeHolder) this.secondary, 0), continuation);
+    public Object collect(FlowCollector flowProducer, Continuation continuation) {
+        Object collect = ((Flow) this.primary).collect(new ScopedSource(flowProducer, (ScopeHolder) this.secondary, 0), continuation);
         // The suspended marker is passed back unchanged so the caller suspends. Any other result
         // becomes Unit.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
@@ -746,7 +744,7 @@ public final class ConversationListCallback
      * borrowed from secondary and handed back in the finally block, so a throwing
      * updateDiskCacheKey still returns it.
      */
-    public String computeDiskCacheKey(CacheKey cacheKey) {
+    public String computeDiskCacheKey(Key cacheKey) {
         String str;
         MessageDigester messageDigester = (MessageDigester) ((GameItemBinding) this.secondary).acquire();
         try {
@@ -786,17 +784,17 @@ public final class ConversationListCallback
         this.secondary = null;
     }
 
-    public void initCaptionTracks(TrackOutputProvider trackOutputProvider, TrackInfoHolder trackInfoHolder) {
+    public void initCaptionTracks(ExtractorOutput trackOutputProvider, TsPayloadReader.TrackIdGenerator trackInfoHolder) {
         int index = 0;
         while (true) {
-            SampleOutput[] sampleOutputArr = (SampleOutput[]) this.secondary;
+            TrackOutput[] sampleOutputArr = (TrackOutput[]) this.secondary;
             if (index >= sampleOutputArr.length) {
                 return;
             }
             trackInfoHolder.generateNewId();
-            trackInfoHolder.checkInitialized();
-            SampleOutput output = trackOutputProvider.track(trackInfoHolder.trackId, 3);
-            TrackFormat trackFormat = (TrackFormat) ((List) this.primary).get(index);
+            // getTrackId and getFormatId check that generateNewId ran.
+            TrackOutput output = trackOutputProvider.track(trackInfoHolder.getTrackId(), 3);
+            Format trackFormat = (Format) ((List) this.primary).get(index);
             String mimeType = trackFormat.sampleMimeType;
             boolean isCaption = true;
             // Only CEA-608 and CEA-708 formats are accepted. Any other type fails the argument
@@ -808,17 +806,16 @@ public final class ConversationListCallback
             String formatId = trackFormat.id;
             // A format with no id takes the holder's current formatId.
             if (formatId == null) {
-                trackInfoHolder.checkInitialized();
-                formatId = trackInfoHolder.formatId;
+                formatId = trackInfoHolder.getFormatId();
             }
-            FormatBuilder formatBuilder = new FormatBuilder();
-            formatBuilder.id = formatId;
-            formatBuilder.sampleMimeType = TextTrackMimeUtil.normalize(mimeType);
-            formatBuilder.selectionFlags = trackFormat.selectionFlags;
-            formatBuilder.language = trackFormat.language;
-            formatBuilder.accessibilityChannel = trackFormat.accessibilityChannel;
-            formatBuilder.initializationData = trackFormat.initializationData;
-            output.format(new TrackFormat(formatBuilder));
+            Format.Builder formatBuilder = new Format.Builder();
+            formatBuilder.setId(formatId);
+            formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType));
+            formatBuilder.setSelectionFlags(trackFormat.selectionFlags);
+            formatBuilder.setLanguage(trackFormat.language);
+            formatBuilder.setAccessibilityChannel(trackFormat.accessibilityChannel);
+            formatBuilder.setInitializationData(trackFormat.initializationData);
+            output.format(formatBuilder.build());
             sampleOutputArr[index] = output;
             index++;
         }
@@ -868,16 +865,16 @@ public final class ConversationListCallback
      * while the digest is computed. Two threads missing on the same key may therefore both compute
      * it, and each then stores its result.
      */
-    public String getOrComputeKey(CacheKey cacheKey) {
+    public String getOrComputeKey(Key cacheKey) {
         String str;
-        synchronized (((b0_2) this.primary)) {
-            str = (String) ((b0_2) this.primary).c(cacheKey);
+        synchronized (((LruCache) this.primary)) {
+            str = (String) ((LruCache) this.primary).get(cacheKey);
         }
         if (str == null) {
             str = computeDiskCacheKey(cacheKey);
         }
-        synchronized (((b0_2) this.primary)) {
-            ((b0_2) this.primary).f(cacheKey, str);
+        synchronized (((LruCache) this.primary)) {
+            ((LruCache) this.primary).put(cacheKey, str);
             return str;
         }
     }
@@ -892,17 +889,17 @@ public final class ConversationListCallback
             case 2:
                 Intrinsics.checkNotNullParameter(str, "desc");
                 HashSet hashSet = ((UserSelectFragment) this.primary).selectedIds;
-                ((ResumableContinuation) this.secondary).resumeWith(hashSet);
+                ((Continuation) this.secondary).resumeWith(hashSet);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(str, "desc");
                 ArrayList arrayList = ((RoomShareFragment) this.primary).shareOptions;
-                ((ResumableContinuation) this.secondary).resumeWith(arrayList);
+                ((Continuation) this.secondary).resumeWith(arrayList);
                 return;
             case 14:
                 Intrinsics.checkNotNullParameter(str, "desc");
                 ArrayList arrayList2 = ((TribeDetailFragment) this.primary).memberList;
-                ((ResumableContinuation) this.secondary).resumeWith(arrayList2);
+                ((Continuation) this.secondary).resumeWith(arrayList2);
                 return;
             // Default kind: logs and passes the optional secondary an IOException shaped
             // "code|desc". For example, code 404 with desc "timeout" gives "404|timeout".
@@ -936,7 +933,7 @@ public final class ConversationListCallback
      * game is installed. Otherwise the core is downloaded first.
      */
     @Override
-    public void onCoreInstallChecked(boolean installed, String corePath, String detail) {
+    public void onResult(boolean installed, String corePath, String detail) {
         ApiCallback apiCallback = (ApiCallback) this.secondary;
         if (!apiCallback.running) {
             return;
@@ -966,7 +963,7 @@ public final class ConversationListCallback
     }
 
     @Override
-    public void onItemClick(SexDialog sexDialog, Object obj, int position) {
+    public void onItemClick(BaseDialog sexDialog, Object obj, int position) {
         TextWithId textWithId = (TextWithId) obj;
         Intrinsics.checkNotNullParameter(sexDialog, "dialog");
         Intrinsics.checkNotNullParameter(textWithId, "data");
@@ -1039,7 +1036,7 @@ public final class ConversationListCallback
     public String toString() {
         switch (this.kind) {
             case 23:
-                return "Bounds{lower=" + ((Bound) this.primary) + " upper=" + ((Bound) this.secondary) + "}";
+                return "Bounds{lower=" + ((Insets) this.primary) + " upper=" + ((Insets) this.secondary) + "}";
             default:
                 return super.toString();
         }
@@ -1071,7 +1068,7 @@ public final class ConversationListCallback
                     userSelectFragment.selectedIds.addAll(arrayList);
                 }
                 HashSet hashSet = userSelectFragment.selectedIds;
-                ((ResumableContinuation) obj2).resumeWith(hashSet);
+                ((Continuation) obj2).resumeWith(hashSet);
                 return;
             case 6:
                 V2TIMConversationResult v2TIMConversationResult = (V2TIMConversationResult) obj;
@@ -1095,11 +1092,11 @@ public final class ConversationListCallback
                 ArrayList shareOptions = roomShareFragment.shareOptions;
                 shareOptions.addAll(ConversationUtils.convertV2TIMConversationList(arrayList2));
                 ((ConversationAdapter) roomShareFragment.shareAdapter.getValue()).setList(shareOptions);
-                ((ResumableContinuation) obj2).resumeWith(shareOptions);
+                ((Continuation) obj2).resumeWith(shareOptions);
                 return;
             case 8:
                 RoomVideoFragment roomVideoFragment = (RoomVideoFragment) this.primary;
-                View view = ((RoomStageBinding) roomVideoFragment.getBinding()).lyLoading;
+                View view = ((EventItemBinding) roomVideoFragment.getBinding()).lyLoading;
                 Intrinsics.checkNotNullExpressionValue(view, "lyLoading");
                 view.setVisibility(8);
                 roomVideoFragment.updateControls();
@@ -1107,7 +1104,7 @@ public final class ConversationListCallback
                 String str = (String) this.secondary;
                 String videoId = VideoUrls.extractVideoId(str);
                 DebugLog.debug(TextJoin.concat("videoId:", videoId));
-                RTCController rtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController rtcController = RoomFragment.roomState;
                 RoomDetailBean roomDetailBean;
                 Integer videoHost;
                 if (rtcController != null && (roomDetailBean = rtcController.roomDetail) != null) {
@@ -1120,14 +1117,14 @@ public final class ConversationListCallback
                 // A null or empty video id shows an error. With no room state, nothing further
                 // happens.
                 if (videoId != null && videoId.length() != 0) {
-                    RTCController rtcController2 = RoomChatFragment.roomState;
+                    ChatRoomRtcController rtcController2 = RoomFragment.roomState;
                     if (rtcController2 != null) {
                         rtcController2.runIfVideoHost(new DeferredAction(1, str, roomVideoFragment));
                         return;
                     }
                     return;
                 }
-                roomVideoFragment.showError(ErrorCode.VIDEO_NOT_FOUND);
+                roomVideoFragment.showError(PlayerConstants.PlayerError.VIDEO_NOT_FOUND);
                 return;
             case 14:
                 V2TIMConversationResult v2TIMConversationResult2 = (V2TIMConversationResult) obj;
@@ -1147,7 +1144,7 @@ public final class ConversationListCallback
                 ArrayList memberList = tribeDetailFragment.memberList;
                 memberList.addAll(ConversationUtils.convertV2TIMConversationList(arrayList4));
                 ((ConversationAdapter) tribeDetailFragment.membersAdapter.getValue()).setList(memberList);
-                ((ResumableContinuation) obj2).resumeWith(memberList);
+                ((Continuation) obj2).resumeWith(memberList);
                 return;
             default:
                 LoginUserBean loginUserBean = (LoginUserBean) obj;

@@ -495,6 +495,11 @@ public abstract class BitmapUtils {
         return (LoginManager) LoginManager.lazyInstance.getValue();
     }
 
+    /** getConfigHolder under the name the level pages use (then .submit/.request/.subscribe a ResultCallback). */
+    public static LoginManager getInstance() {
+        return getConfigHolder();
+    }
+
     /**
      * Last value of the progression from start toward end by step. For a positive step it is the
      * largest value <= end reachable from start; for a negative step, the smallest >= end. A zero

@@ -138,6 +138,11 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         lifecycleScope.launch(Dispatchers.IO) { GreetingLoadCoroutine(this@ConversationFragment).invoke() }
     }
 
+    // The names the conversation listener calls them by (app/tribe/ConversationListener.java).
+    fun launchFriendSync() = loadGreetings()
+
+    fun launchGroupSync() = loadGreetingConversations()
+
     /**
      * 刷新Tribe组件视图
      */

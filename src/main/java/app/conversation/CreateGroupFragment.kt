@@ -43,6 +43,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
 
     val conversationMap: HashMap<String, V2TIMConversation> = HashMap()
 
+    @JvmField
     val selectedUsers = HashSet<UserBean>()
 
     val emptyLazy = lazy(ComponentFactory(12))
@@ -191,8 +192,8 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
             it.setOnRightClickListener(MemberConfirmListener(this, 4))
         }
         with(binding.recyclerView) {
-            refreshLayout.enableAutoLoadMore = false
-            refreshLayout.enableOverScroll = true
+            refreshLayout.setEnableAutoLoadMore(false)
+            refreshLayout.setEnableOverScrollDrag(true)
             refreshLayout.setEnableLoadMore(false)
             setLayoutManager(LinearLayoutManager(this@CreateGroupFragment.context))
             addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root)

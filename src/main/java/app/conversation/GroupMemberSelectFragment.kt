@@ -28,10 +28,12 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
     private val MEMBER_TYPE_SET = 1
     private val MEMBER_TYPE_UNSET = 2
     val adapter by lazy { SelectUserItemBinder(this) }
+    @JvmField
     var memberType = MEMBER_TYPE_SET
     var groupId = ""
     var searchKey: String? = null
     val members = mutableListOf<UserBean>()
+    @JvmField
     val selectedMembers = hashSetOf<UserBean>()
     var callback: (() -> Unit)? = null
     override fun isUseDefaultTitleBar() = true
@@ -51,13 +53,13 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
             setRightClickListener { if (selectedMembers.isNotEmpty()) saveCoroutine() }
         }
 
-        binding.recyclerView.refreshLayout.enableRefresh = false
-        binding.recyclerView.refreshLayout.enableLoadMore = true
+        binding.recyclerView.refreshLayout.setEnableRefresh(false)
+        binding.recyclerView.refreshLayout.setEnableLoadMore(true)
         binding.recyclerView.refreshLayout.setEnableAutoLoadMore(false)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root)
         binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.setOnRefreshListener(this)
+        binding.recyclerView.setRefreshListener(this)
         // 单击条目切换选中状态
         binding.recyclerView.onItemClickListener = { _: View, position: Int ->
             val bean = adapter.data[position] as UserBean
@@ -117,7 +119,7 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
         members.addAll(allMembers)
         adapter.setList(members)
         binding.recyclerView.finishRefresh()
-        binding.recyclerView.refreshLayout.enableLoadMore = false
+        binding.recyclerView.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun onRefresh() {}
@@ -163,5 +165,11 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
 
     fun updateConfirmButton() {
         TitleBars.of(this)?.setRightEnabled(selectedMembers.isNotEmpty())
+    }
+
+    companion object {
+        // SearchActionCoroutine (kinds 8-10) runs the keyword filter through the class.
+        @JvmStatic
+        fun filterMembers(fragment: GroupMemberSelectFragment) = fragment.filterMembers()
     }
 }

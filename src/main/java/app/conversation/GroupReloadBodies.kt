@@ -4,8 +4,8 @@ import app.chat.CoroutineBody
 import kotlin.coroutines.Continuation
 
 /*
- * The reloads GroupAdminListener launches when an admin is granted or revoked in the group shown,
- * and the one TribeUserCmdHandler launches on a tribe member change.
+ * The reloads GroupAdminListener and TribeUserEventHandler launch when an admin is granted or
+ * revoked in the group shown, and the one TribeUserCmdHandler launches on a tribe member change.
  */
 
 /** An admin was granted in GroupSettingsFragment's group: reload its members. */

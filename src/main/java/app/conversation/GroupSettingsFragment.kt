@@ -177,6 +177,9 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         /** The members the grid shows after the current user. */
         @JvmField
         val blockCache = ArrayList<UserBean>()
+        /** The members shown already chosen when admins are set (GroupMemberSelectFragment, CallbackAdapter kind 4). */
+        @JvmField
+        val preselected = blockCache
         val groupName = ArrayList<Any?>()
         val isJoinGroup = ArrayList<Any?>()
     }

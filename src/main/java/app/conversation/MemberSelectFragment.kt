@@ -151,4 +151,10 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
             user.isSelected = false
         }
     }
+
+    companion object {
+        // SearchActionCoroutine (kinds 8-10) runs the keyword filter through the class.
+        @JvmStatic
+        fun filterMembers(fragment: MemberSelectFragment) = fragment.filterUsers()
+    }
 }

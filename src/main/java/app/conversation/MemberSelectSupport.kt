@@ -5,6 +5,7 @@ import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import util.DebouncingClickListener
+import refresh.DataCallback
 
 /** The members of the group chat being managed: its owner, admins and members (MemberSelectFragment reads them). */
 object MemberCache {
@@ -19,8 +20,10 @@ object MemberCache {
 }
 
 /** A row of MemberSelectFragment's list was checked or unchecked: keeps the selection and the confirm button in step. */
-class MemberCheckListener(val fragment: MemberSelectFragment) : (View, Int) -> Unit {
-    override fun invoke(view: View, position: Int) {
+class MemberCheckListener(val fragment: MemberSelectFragment) : DataCallback {
+    override fun onItemClick(obj: Any?) {}
+
+    override fun onItemChanged(position: Int, obj: Any?) {
         val user = fragment.getAdapter().data[position]
         user.isSelected = !user.isSelected
         val id = user.userId().toString()

@@ -27,7 +27,12 @@ class SearchFragment : BindingFragment<SearchTabBinding>() {
 
     var searchType = 0
 
-    val lazyTabTitles by lazy(ComponentFactory(19))
+    // The Lazy itself: TabPagerAdapter and SearchActionCoroutine read its value.
+    @JvmField
+    val lazyTabTitles = lazy(ComponentFactory(19))
+
+    /** The users tab's list: where a user search shows its result (SearchActionCoroutine kind 4). */
+    fun getResultAdapter() = ((lazyTabTitles.value as ArrayList<*>)[1] as ListStateFragment).getListAdapter()
 
     val pageChangeCallback = PageChangeListener()
 

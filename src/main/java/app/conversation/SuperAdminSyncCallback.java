@@ -55,7 +55,7 @@ public final class SuperAdminSyncCallback implements Function1 {
                 }
                 // The loaded flag is set even when no data comes back, so anything waiting on it
                 // does not stall.
-                loaded.b = true;
+                loaded.element = true;
                 return unit;
         }
     }

@@ -122,6 +122,13 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
         localMembers.addAll(memberCache)
     }
 
+    /** After the last IM member page (CallbackAdapter): shows allMembers in the member grid. */
+    fun refreshMemberList() {
+        memberCache.clear()
+        memberCache.addAll(allMembers)
+        refreshMembers()
+    }
+
     /** The header reads the shared groupInfo: shows its name in the title bar. */
     fun refreshHeader() {
         TitleBars.of(this)?.setTitleText(groupInfo?.groupName)

@@ -18,6 +18,7 @@ import app.result.ItemHeaderBinding
 import app.room.SearchActionCoroutine
 import app.tribe.detail.TribeMemberPermissionFragment
 import app.ui.BindingFragment
+import app.ui.BaseDialogFragment
 import app.ui.binding.TribeMembersBinding
 import util.ResourceUtils
 import com.prilevio.common.net.bean.TribeDetailBean
@@ -36,8 +37,15 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
         TribeMemberAdapter()
     }
     var keyword: String? = null
+    @JvmField
     var groupId: String = ""
+    @JvmField
     var tribeDetail: TribeDetailBean? = null
+    // The dialogs a member click (CallbackAdapter kind 9) keeps, so the next click dismisses them.
+    @JvmField
+    var permissionDialog: BaseDialogFragment<*>? = null
+    @JvmField
+    var memberDialog: BaseDialogFragment<*>? = null
     val dataMap = HashMap<Any?, Any?>()
 
     /**
@@ -124,5 +132,11 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
         if (fragment != null) {
             tribeDetail = fragment.tribeDetail
         }
+    }
+
+    companion object {
+        // SearchActionCoroutine (kinds 8-10) runs the keyword filter through the class.
+        @JvmStatic
+        fun filterMembers(fragment: TribeMembersFragment) = fragment.filterMembers()
     }
 }

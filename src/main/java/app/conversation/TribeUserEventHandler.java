@@ -67,9 +67,9 @@ public final class TribeUserEventHandler implements Function1 {
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd2.familyId() == tribeDetailFragment.gid) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
-                    // Cover and room updates run as coroutines on the fragment's lifecycle scope,
+                    // The member reloads run as coroutines on the fragment's lifecycle scope,
                     // so they stop when the fragment is destroyed.
-                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new CoverUploadCallback(tribeDetailFragment, null), scope);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new GroupMembersSuspend(tribeDetailFragment, null), scope);
                 }
                 return unit;
             default:
@@ -79,7 +79,7 @@ public final class TribeUserEventHandler implements Function1 {
                 tribeDetailFragment.getClass();
                 if (tribeUserCmd3.familyId() == tribeDetailFragment.gid) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment);
-                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new RoomFragment(tribeDetailFragment, null), scope);
+                    CoroutineLauncher.launch(2, Dispatchers.getIO(), new RefreshMembersSuspend(tribeDetailFragment, null), scope);
                 }
                 return unit;
         }

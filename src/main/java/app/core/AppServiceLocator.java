@@ -442,6 +442,11 @@ public abstract class AppServiceLocator {
         return false;
     }
 
+    // The same report reader under the name DiagnosticsDispatcher calls.
+    public static final CrashReportInfo readReport(File file) {
+        return parseReportFile(file);
+    }
+
     public static final CrashReportInfo parseReportFile(File file) {
         CrashReportInfo crashReportInfo = new CrashReportInfo();
         String name = file.getName();

@@ -12,7 +12,7 @@ import callbacks.ToggleCallback
 import com.prilevio.common.net.bean.AgentBannerBean
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.youth.banner.listener.OnBannerListener
-import container.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import consumers.AcceptCallback
 import crash.UncaughtHandler
 import decoding.ImageDecodeException
@@ -47,6 +47,7 @@ import tasks.DeviceTypeProvider
 import tasks.Task
 import watchdog.Poller
 import watchdog.Sampler
+import java.util.EventListener
 import app.crash.ReportFiles as KeyParamsBuilder
 
 /**
@@ -124,7 +125,7 @@ class DiagnosticsDispatcher(val kind: Int) :
     override fun OnBannerClick(data: Any?, position: Int) {
         // data must be an AgentBannerBean; a banner without a URL is ignored.
         val adBanner = data as AgentBannerBean
-        val url = adBanner.getUrl() ?: return
+        val url = adBanner.url ?: return
         WebNavigator.openUrl(url, true)
     }
 

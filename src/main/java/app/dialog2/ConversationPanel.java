@@ -78,6 +78,19 @@ public final class ConversationPanel extends BaseDialog {
         textView.setText(title);
     }
 
+    // The names some callers use: setTitleText = setTitle, listener = itemClickListener.
+    public final void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    public final ItemClickListener getListener() {
+        return this.itemClickListener;
+    }
+
+    public final void setListener(ItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     @Override // app.base.BaseDialog
     public final void setupViews() {
         ConversationPanelBinding conversationPanelBinding = (ConversationPanelBinding) this.binding;

@@ -52,6 +52,8 @@ public final class MessageDialog extends BaseDialog {
     public int layoutMode;
     public Function1 onOkClick;
     public Function1 onCancelClick;
+    /** The OK action under the name some callers set (it becomes onOkClick when the views are set up). */
+    public Function1 confirmListener;
     public Function0<Unit> onDismiss;
     public String okText;
     public String cancelText;
@@ -197,6 +199,32 @@ public final class MessageDialog extends BaseDialog {
         this.onOkClick = listener;
     }
 
+    /** onOkClick, under the name Kotlin callers set it by (onConfirm = ...). */
+    public final Function1 getOnConfirm() {
+        return this.onOkClick;
+    }
+
+    public final void setOnConfirm(Function1 listener) {
+        this.onOkClick = listener;
+    }
+
+    // The names some callers use for the setters here and the loading presenter's hide (refresh).
+    public final void setTitleText(String text) {
+        setTitle(text);
+    }
+
+    public final void setContentText(String text) {
+        setMessage(text);
+    }
+
+    public final void setConfirmText(String text) {
+        setOkText(text);
+    }
+
+    public final void hideLoading() {
+        refresh();
+    }
+
     /**
      * A non-zero resource id takes precedence over okText, but only in layout mode 0.
      */
@@ -220,6 +248,9 @@ public final class MessageDialog extends BaseDialog {
 
     @Override // app.base.BaseDialog
     public final void setupViews() {
+        if (this.confirmListener != null) {
+            this.onOkClick = this.confirmListener;
+        }
         CountdownDialogBinding countdownDialogBinding = (CountdownDialogBinding) this.binding;
         if (countdownDialogBinding != null) {
             // Mode 0 shows the first bottom bar; mode 1 shows the second bar and the divider. Any

@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBinding
 import app.common.base.ViewProvider
 import androidx.viewbinding.ViewBindings
 import app.api.RoomApi
-import app.chat.ResultCallback
+import app.liveroom.RankCallback as ResultCallback
 import app.gift.ImageViewTarget
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
 import app.home.LazyValueFactory
 import image.ImageLoader
-import app.liveroom.RankCallback
+import app.chat.ResultCallback as RankCallback
 import app.room.GlobalLayoutListener
 import app.rx.DisposableBinder
 import app.ui.BottomDialogFragment
@@ -57,6 +57,9 @@ class RankFragment : BottomDialogFragment<RankFragmentBinding>() {
      * Each board fills at most three avatar slots. A short or empty list leaves its remaining
      * slots untouched, because getOrNull yields null past the end.
      */
+    /** Shows the ranks held (the cache loader calls it after each list it read). */
+    fun refreshRanks() = bindRanks()
+
     private fun bindRanks() {
         val rankBinding = binding
         giftRanks.getOrNull(0)?.let { user ->
@@ -124,7 +127,7 @@ class RankFragment : BottomDialogFragment<RankFragmentBinding>() {
      * The request is bound to this fragment through DisposableBinder, and its result reaches
      * callback wrapped in ResultCallback with 3.
      */
-    fun requestRanks(type: Int, callback: RankCallback) {
+    fun requestRanks(type: Int, callback: RankCallback<*>) {
         val api = RoomApi
         DisposableBinder.bind(api.request(api.rankList(type), ResultCallback(3, callback)), this)
     }

@@ -21,7 +21,7 @@ import util.JsonUtils
                 // Assigned before switching to the main thread so the refresh step reads the new
                 // list.
                 viewModel.giftRanks = cachedGiftRank
-                withContext(Dispatchers.Main, { FollowPageFragment(viewModel).run() })
+                withContext(Dispatchers.Main) { viewModel.refreshRanks() }
             }
 
             val starCacheStore = AppServiceLocator.getDataCache().getCacheStore()
@@ -45,7 +45,7 @@ import util.JsonUtils
             }
             if (processedRanks != null) {
                 viewModel.starRanks = processedRanks
-                withContext(Dispatchers.Main, { AccountFragment(viewModel).run() })
+                withContext(Dispatchers.Main) { viewModel.refreshRanks() }
             }
 
             val roomCacheStore = AppServiceLocator.getDataCache().getCacheStore()
@@ -65,7 +65,7 @@ import util.JsonUtils
             }
             if (processedRoomRanks != null) {
                 viewModel.roomRanks = processedRoomRanks
-                withContext(Dispatchers.Main, { ReflectUtils(viewModel).run() })
+                withContext(Dispatchers.Main) { viewModel.refreshRanks() }
             }
 
             val familyCacheStore = AppServiceLocator.getDataCache().getCacheStore()
@@ -86,7 +86,10 @@ import util.JsonUtils
             // The parsed family list is never assigned to the view model; only its successful
             // parsing triggers the refresh step.
             if (processedFamilyRanks != null) {
-                withContext(Dispatchers.Main, { TimeRange(viewModel).run() })
+                withContext(Dispatchers.Main) { viewModel.refreshRanks() }
             }
     }
 }
+
+/** The cache load RankFragment.initData launches. */
+suspend fun RankFragment.rankLoadCoroutine() = RankLoadCoroutine(this).run()

@@ -15,30 +15,79 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.anim.FinishCallback
 import topic.bus.EventBus
-import app.bus.EventChannel
-import app.chat.FriendManager
-import app.chat.GreetingConversationManager
-import app.chat.LoginCallback
-import app.common.ClickGuard
-import app.conversation.ConversationViewProvider
+import topic.bus.EventBus as EventChannel
+import app.chat.ChatSession as FriendManager
+import app.chat.GroupChatManager as GreetingConversationManager
+import app.chat.ResultCallback as LoginCallback
+import util.JsonUtils as ClickGuard
+import app.gift.ChatUiInitializer as ConversationViewProvider
 import app.dialog.GroupBulletinBoardDialog
-import app.game.UserInfoCallback
+import app.family.ui.OwnProfileFragment as UserInfoCallback
 import app.player.PlaybackFinishListener
 import refresh.RefreshListener
-import app.ui.RefreshPageFragment
+import app.ui.BindingFragment as RefreshPageFragment
 import app.ui.binding.RefreshPageBinding
 import analytics.Analytics
 import com.prilevio.app.R
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
-import com.prilevio.app.ui.`MainActivity$checkAppUpdateIfDebug$PgyerResponse` as PgyerResponse
+import com.prilevio.app.ui.MainActivity.PgyerResponse
 import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.net.bean.LoginUserBean
-import com.google.android.gms.internal.measurement.zzs
-import com.google.android.gms.internal.measurement.zzv
+import com.google.android.gms.internal.measurement.zzr as zzv
+import com.google.android.gms.measurement.internal.zzfu
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
+import com.google.android.gms.common.api.internal.BackgroundDetector
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.gson.JsonParser
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import dataprocessing.PlatformUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import android.graphics.drawable.Drawable
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import util.JsonUtils
+import util.Logger2
+import util.ResourceUtils
+import util.ApiEnvHolder
+import util.ErrorToast
+import app.ui.DialogLauncher
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo
@@ -56,9 +105,9 @@ import java.util.TreeMap
 /**
  * Shared callback implementation; [kind] selects which behaviour [target] belongs to.
  */
-class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>, FinishCallback, zzv,
-    ConversationUIKitEventProxy, V2TIMValueCallback<Any?>, LoginCallback, Oc.l, RefreshListener, pb.t, i7.a_2,
-    V.w_2 {
+class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactory<Drawable>, ClassDataFinder, Continuation<Any?, Any?>, FinishCallback, zzv,
+    ConversationUIKitEventProxy, V2TIMValueCallback<Any?>, LoginCallback<Any?>, Callback, RefreshListener, FunctionDescriptor.CopyBuilder<FunctionDescriptor>, i7.a_2,
+    OnApplyWindowInsetsListener {
 
     @JvmField
     val kind: Int
@@ -100,13 +149,13 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * Order matters. app.a() runs before the refresher is built from app, and the application
      * context is registered with c_2 before the D_2 listener referencing this is added.
      */
-    constructor(app: T6.f_2) {
+    constructor(app: FirebaseApp) {
         kind = 16
-        app.a()
+        app.applicationContext
         val refresher = d7.h_2(app)
         target = refresher
-        com.google.android.gms.common.api.internal.c_2.b(app.a.applicationContext as Application)
-        com.google.android.gms.common.api.internal.c_2.f.a(com.google.android.gms.common.api.internal.D_2(this, 1))
+        BackgroundDetector.initialize(app.applicationContext as Application)
+        BackgroundDetector.getInstance().addListener(com.google.android.gms.common.api.internal.D_2(this, 1))
     }
 
     /**
@@ -122,32 +171,32 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * The pb.t builder methods ignore their arguments and return this, so chained calls are
      * no-ops.
      */
-    override fun A(): pb.t {
+    override fun setSignatureChange(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun B(value: sb.w_2): pb.t {
+    override fun setExtensionReceiverParameter(value: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
     /**
      * Logs the failure event and hides the loading UI before passing the throwable on.
      */
-    override fun onFail(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         Analytics.logEvent("Activity_Login_Fail")
         (target as LoginActivity).hideLoading()
-        com.bumptech.glide.c_2.B(throwable)
+        ErrorToast.show(throwable)
     }
 
-    override fun D(): pb.t {
+    override fun setPreserveSourceElement(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun E(owner: pb.k_2): pb.t {
+    override fun setOwner(owner: DeclarationDescriptor): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun F(type: fc.w_2): pb.t {
+    override fun setReturnType(type: KotlinType): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
@@ -155,10 +204,10 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * Returns the first non-null descriptor found among cc.c_2 fragments for the class id's a.
      * Other fragment types are skipped. Returns null when none match.
      */
-    override fun G(classId: Ob.b_2): bc.e_2? {
-        for (fragment in t2.d_2.n(target as pb.F_2, classId.a) as ArrayList<pb.E_2>) {
-            if (fragment is cc.c_2) {
-                val descriptor = fragment.k.G(classId)
+    override fun findClassData(classId: ClassId): ClassData? {
+        for (fragment in (target as PackageFragmentProvider).packageFragments(classId.packageFqName) as List<PackageFragmentDescriptor>) {
+            if (fragment is DeserializedPackageFragment) {
+                val descriptor = fragment.classDataFinder.findClassData(classId)
                 if (descriptor != null) {
                     return descriptor
                 }
@@ -168,7 +217,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
     }
 
     override fun H(bundle: Bundle) {
-        ((target as X6.a_2) as X6.b_2).a("clx", "_ae", bundle)
+        (target as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     /**
@@ -176,40 +225,64 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * the Handler held in target. Otherwise it runs synchronously on the calling thread. Each
      * branch forwards exactly once, to task.q.
      */
-    override fun I(task: V9.e_2, code: Int, map: TreeMap<*, *>?) {
-        val taskId = task.c
+    override fun connectTrialEnd(task: DownloadTask, code: Int, map: MutableMap<String, MutableList<String>>) {
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.I(task, code, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectTrialEnd(task, code, map) }
         } else {
-            task.q.I(task, code, map)
+            task.listener.connectTrialEnd(task, code, map)
         }
     }
 
-    override fun J(task: V9.e_2, i: Int, l1: Long) {
-        val taskId = task.c
-        if (task.o) {
-            (target as Handler).post { task.q.J(task, i, l1) }
+    override fun fetchStart(task: DownloadTask, i: Int, l1: Long) {
+        val taskId = task.id
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchStart(task, i, l1) }
         } else {
-            task.q.J(task, i, l1)
+            task.listener.fetchStart(task, i, l1)
         }
     }
 
-    override fun K(): pb.t {
+    override fun setDropOriginalInContainingParts(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun a(): pb.u_2 {
-        return target as hc.c_2
+    override fun build(): FunctionDescriptor? {
+        return target as FunctionDescriptor?
     }
 
-    override fun b(task: V9.e_2, info: Nd.d_2) {
-        val taskId = task.c
-        V9.f_2.i()
-        if (task.o) {
-            (target as Handler).post { task.q.b(task, info) }
+    override fun setCopyOverrides(copyOverrides: Boolean): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun setTypeParameters(parameters: List<TypeParameterDescriptor>): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun setDispatchReceiverParameter(value: ReceiverParameterDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun setOriginal(original: CallableMemberDescriptor?): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun setSubstitution(substitution: TypeSubstitution): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun <V> putUserData(userDataKey: CallableDescriptor.UserDataKey<V>, value: V): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
+        return this
+    }
+
+    override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
+        val taskId = task.id
+        OkDownload.with()
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.downloadFromBreakpoint(task, info) }
         } else {
-            task.q.b(task, info)
+            task.listener.downloadFromBreakpoint(task, info)
         }
     }
 
@@ -217,7 +290,7 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * A null target is allowed; the call is then only logged.
      */
     override fun onFinished() {
-        D2.w_2.a("onFinished")
+        Logger2.log("onFinished")
         val listener = target as PlaybackFinishListener?
         listener?.onFinished()
     }
@@ -253,17 +326,17 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * The toolbar's own H handler gets the item first. Only if it declines is the J listener
      * asked, with feature id 0. With no B listener the item is reported unhandled.
      */
-    override fun d(menu: q.i_2, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).B
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        val listener = privateField(target as ActionMenuView, ActionMenuView::class.java, "mOnMenuItemClickListener")
         var handled = false
         if (listener != null) {
-            val toolbar = listener.target as Toolbar
+            val toolbar = privateField(listener, listener.javaClass, "this$0") as Toolbar
             val selected: Boolean
-            if (toolbar.H.a(item)) {
+            if (privateField(toolbar, Toolbar::class.java, "mMenuHostHelper")?.let { it.javaClass.getMethod("onMenuItemSelected", MenuItem::class.java).invoke(it, item) } == true) {
                 selected = true
             } else {
-                val menuListener = toolbar.J
-                selected = if (menuListener != null) menuListener.a.b.onMenuItemSelected(0, item) else false
+                val menuListener = privateField(toolbar, Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
+                selected = if (menuListener != null) menuListener.onMenuItemClick(item) else false
             }
             if (selected) {
                 handled = true
@@ -272,27 +345,27 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
         return handled
     }
 
-    override fun e(task: V9.e_2) {
-        val taskId = task.c
-        V9.f_2.i()
-        if (task.o) {
-            (target as Handler).post { task.q.e(task) }
+    override fun taskStart(task: DownloadTask) {
+        val taskId = task.id
+        OkDownload.with()
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.taskStart(task) }
         } else {
-            task.q.e(task)
+            task.listener.taskStart(task)
         }
     }
 
-    override fun f(additionalAnnotations: qb.h_2): pb.t {
+    override fun setAdditionalAnnotations(additionalAnnotations: Annotations): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun g(task: V9.e_2, i: Int, map: AbstractMap<*, *>?) {
-        val taskId = task.c
+    override fun connectStart(task: DownloadTask, i: Int, map: MutableMap<String, MutableList<String>>) {
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.g(task, i, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectStart(task, i, map) }
         } else {
-            task.q.g(task, i, map)
+            task.listener.connectStart(task, i, map)
         }
     }
 
@@ -304,26 +377,26 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
         return (target as ConversationViewProvider).tribeView
     }
 
-    override fun h(list: List<*>?): pb.t {
+    override fun setValueParameters(list: List<ValueParameterDescriptor>): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun i(menu: q.i_2) {
-        val callback = (target as ActionMenuView).w
-        callback?.i(menu)
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val callback = privateField(target as ActionMenuView, ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
+        callback?.onMenuModeChange(menu)
     }
 
-    override fun j(value: pb.y_2): pb.t {
+    override fun setModality(value: Modality): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun k(task: V9.e_2, info: Nd.d_2, cause: Int) {
-        val taskId = task.c
-        V9.f_2.i()
-        if (task.o) {
-            (target as Handler).post { task.q.k(task, info, cause) }
+    override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
+        val taskId = task.id
+        OkDownload.with()
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.downloadFromBeginning(task, info, cause) }
         } else {
-            task.q.k(task, info, cause)
+            task.listener.downloadFromBeginning(task, info, cause)
         }
     }
 
@@ -331,20 +404,20 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * Memory-cache loads always get the shared b3.c_2.a. Every other source lazily creates one
      * b3.a_2, stores it in target and reuses it on later calls.
      */
-    override fun l(dataSource: I2.a_2): b3.d_2 {
-        val transition: b3.d_2
-        if (dataSource == I2.a_2.MEMORY_CACHE) {
-            transition = b3.c_2.a
+    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Drawable> {
+        val transition: Transition<Drawable>
+        if (dataSource == DataSource.MEMORY_CACHE) {
+            transition = NoTransition.get()
         } else {
-            if ((target as b3.a_2?) == null) {
-                target = b3.a_2()
+            if ((target as DrawableCrossFadeTransition?) == null) {
+                target = DrawableCrossFadeTransition(300, false)
             }
-            transition = target as b3.a_2
+            transition = target as DrawableCrossFadeTransition
         }
         return transition
     }
 
-    override fun m(kind: Int): pb.t {
+    override fun setKind(kind: CallableMemberDescriptor.Kind): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
@@ -356,13 +429,13 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * unprocessed.
      */
     override fun markGreetingConversation(list: List<ConversationInfo>?) {
-        val manager = GreetingConversationManager.instance
+        val manager = GreetingConversationManager.getInstance()
         runCatching {
-            D2.w_2.a("markGreetingConversation conversationList size:" + list?.size)
+            Logger2.log("markGreetingConversation conversationList size:" + list?.size)
             if (list != null) {
                 for (info in list) {
                     if (info.conversation.type == 1) {
-                        val friendManager = FriendManager.instance
+                        val friendManager = FriendManager.getInstance()
                         val id: String = info.id
                         if (!friendManager.isFriend(id)) {
                             if (!info.isMarkGreetingSend && !info.isMarkGreetingReceive) {
@@ -387,23 +460,23 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    override fun n(): pb.t {
+    override fun setHiddenToOvercomeSignatureClash(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
     /**
      * realCause is stringified only when cause is 2. Forwarding happens for every cause.
      */
-    override fun o(task: V9.e_2, cause: Int, realCause: Exception?) {
-        if (cause == 2) {
-            val taskId = task.c
+    override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+        if (cause == EndCause.ERROR) {
+            val taskId = task.id
             Objects.toString(realCause)
         }
-        V9.f_2.i()
-        if (task.o) {
-            (target as Handler).post { task.q.o(task, cause, realCause) }
+        OkDownload.with()
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.taskEnd(task, cause, realCause) }
         } else {
-            task.q.o(task, cause, realCause)
+            task.listener.taskEnd(task, cause, realCause)
         }
     }
 
@@ -412,17 +485,17 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * becomes null. Redraw and layout are requested only when the stored value changes. The
      * incoming insets are always returned unconsumed.
      */
-    override fun onApplyWindowInsets(view: View, insets: V.G0_2): V.G0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val appBar = target as AppBarLayout
-        val newInsets: V.G0_2? = if (appBar.fitsSystemWindows) {
+        val newInsets: WindowInsetsCompat? = if (appBar.fitsSystemWindows) {
             insets
         } else {
             null
         }
-        if (!Objects.equals(appBar.h, newInsets)) {
-            appBar.h = newInsets
-            // Drawing stays disabled unless v is set and f() is positive.
-            appBar.setWillNotDraw(!(appBar.v != null && appBar.f() > 0))
+        if (!Objects.equals(privateField(appBar, AppBarLayout::class.java, "lastInsets"), newInsets)) {
+            setPrivateField(appBar, AppBarLayout::class.java, "lastInsets", newInsets)
+            // Drawing stays disabled unless the status bar foreground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && (privateMethod(appBar, AppBarLayout::class.java, "getTopInset") as Int) > 0))
             appBar.requestLayout()
         }
         return insets
@@ -436,14 +509,14 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
             return
         }
         if (!conversation.isGroup) {
-            val manager = GreetingConversationManager.instance
+            val manager = GreetingConversationManager.getInstance()
             val userStatus = conversation.v2TIMUserStatus
             val customStatus = userStatus?.customStatus
             // A parsed room id of 0 means the status names no room.
             val roomId = manager.parseRoomId(customStatus)
             // A nonzero room id opens that chat room on the activity returned by D2.j_2.D.
             if (roomId != 0) {
-                val activity: Activity = D2.j_2.D()
+                val activity: Activity = ResourceUtils.getTopActivity()
                 ChatRoomActivity.start(activity, null, roomId)
             } else {
                 val channel = EventBus.get("NOTIFY_CONVERSATION_CHANGED")
@@ -452,16 +525,16 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
                 val userId: String = conversation.id
                 // The conversation id is parsed as an Int, so a non-numeric id throws
                 // NumberFormatException here.
-                androidx.lifecycle.W_2.u("userId", userId.toInt(), UserInfoCallback())
+                DialogLauncher.showWithIntArgument("userId", userId.toInt(), UserInfoCallback())
             }
         }
     }
 
     override fun onError(code: Int, desc: String) {
-        D2.w_2.c("$code|$desc")
+        Logger2.e("$code|$desc")
     }
 
-    override fun onFailure(call: Oc.k_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
     }
 
@@ -471,14 +544,14 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
     /**
      * Only successful responses are parsed, and only the "data" field is mapped.
      */
-    override fun onResponse(call: Oc.k_2, response: Oc.W_2) {
+    override fun onResponse(call: Call, response: Response) {
         val activity = target as MainActivity
         runCatching {
-            if (response.g()) {
-                val body = response.h
-                val json: String? = body?.p()
-                D2.w_2.a(json)
-                val updateInfo = D2.m_2.a(o2.a_2.q(json).v("data"), PgyerResponse::class.java) as PgyerResponse?
+            if (response.isSuccessful) {
+                val body = response.body
+                val json: String? = body?.string()
+                Logger2.log(json)
+                val updateInfo = JsonUtils.fromJson(JsonParser.parseString(json).asJsonObject.get("data"), PgyerResponse::class.java) as PgyerResponse?
                 if (updateInfo != null && updateInfo.buildHaveNewVersion) {
                     // The dialog is launched on the main dispatcher in the activity's
                     // lifecycleScope. It is therefore cancelled if the activity is destroyed
@@ -505,13 +578,13 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
                     val notification: String? = groupInfo.notification
                     val logKey = id + "_GroupBulletinBoard"
                     val user = LoginUserBean.getLoginUser()
-                    val prefs = D2.D_2.a("GroupBulletinBoardDialog-" + user?.id)
+                    val prefs = ApiEnvHolder.getInstance("GroupBulletinBoardDialog-" + user?.id)
                     // The "don't show again" flag is keyed by group id plus the exact notification
                     // text, in a store per logged-in user. A changed bulletin therefore shows
                     // again even if the old one was dismissed.
                     val key = id + "_" + notification
-                    val notShowAgain = prefs.a.getBoolean(key, false)
-                    D2.w_2.a("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
+                    val notShowAgain = prefs.prefs.getBoolean(key, false)
+                    Logger2.log("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
                     // Null or empty bulletins are never shown.
                     if (!notShowAgain && notification != null && notification.isNotEmpty()) {
                         val groupId: String = chatInfo.id
@@ -534,15 +607,15 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
         }
     }
 
-    override fun p(name: Ob.f_2): pb.t {
+    override fun setName(name: Name): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun q(): pb.t {
+    override fun setHiddenForResolutionEverywhereBesideSupercalls(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun r(): pb.t {
+    fun r(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
@@ -550,16 +623,16 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * Refresh and load-more both trigger the same refreshLayout.g() call.
      */
     override fun onRefresh() {
-        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
+        ((target as RefreshPageFragment<*>).binding as RefreshPageBinding).recyclerView.autoRefresh()
     }
 
-    override fun t(i: Int, i1: Int, task: V9.e_2, map: AbstractMap<*, *>?) {
-        val taskId = task.c
+    override fun connectEnd(task: DownloadTask, i: Int, i1: Int, map: MutableMap<String, MutableList<String>>) {
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.t(i, i1, task, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectEnd(task, i, i1, map) }
         } else {
-            task.q.t(i, i1, task, map)
+            task.listener.connectEnd(task, i, i1, map)
         }
     }
 
@@ -569,11 +642,11 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      */
     override fun then(task: Task<Any?>): Any? {
         val successful = task.isSuccessful
-        val recaptcha = target as F3.d_2
+        val recaptcha = target as PlatformUtils
         val token: String
         if (!successful) {
             val exception = task.exception
-            com.google.android.gms.common.internal.J_2.i(exception)
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(exception)
             Log.e(
                 "RecaptchaCallWrapper",
                 "Failed to get Recaptcha token, error - " + exception!!.message +
@@ -583,10 +656,10 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
         } else {
             token = task.result as String
         }
-        return recaptcha.H(token)
+        return recaptcha.fetchRecaptchaToken(token)
     }
 
-    override fun u(): pb.t {
+    fun u(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
@@ -594,84 +667,103 @@ class DispatchHandler : V9.b_2, q.g_2, b3.e_2, bc.f_2, Continuation<Any?, Any?>,
      * The uptime stamp is taken before forwarding and only when task.p > 0. It records the time of
      * the call, not the later Handler delivery.
      */
-    override fun v(task: V9.e_2, i: Int, l1: Long) {
-        if (task.p > 0) {
+    override fun fetchProgress(task: DownloadTask, i: Int, l1: Long) {
+        if (task.minIntervalMillisCallbackProcess > 0) {
             val uptimeMillis = SystemClock.uptimeMillis()
-            task.s.set(uptimeMillis)
+            DownloadTask.TaskHideWrapper.setLastCallbackProcessTs(task, uptimeMillis)
         }
-        if (task.o) {
-            (target as Handler).post { task.q.v(task, i, l1) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchProgress(task, i, l1) }
         } else {
-            task.q.v(task, i, l1)
+            task.listener.fetchProgress(task, i, l1)
         }
     }
 
-    override fun w(task: V9.e_2, i: Int, l1: Long) {
-        val taskId = task.c
-        if (task.o) {
-            (target as Handler).post { task.q.w(task, i, l1) }
+    override fun fetchEnd(task: DownloadTask, i: Int, l1: Long) {
+        val taskId = task.id
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchEnd(task, i, l1) }
         } else {
-            task.q.w(task, i, l1)
+            task.listener.fetchEnd(task, i, l1)
         }
     }
 
-    override fun x(visibility: pb.o_2): pb.t {
+    override fun setVisibility(visibility: DescriptorVisibility): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
         return this
     }
 
-    override fun y(task: V9.e_2, map: TreeMap<*, *>?) {
-        val taskId = task.c
+    override fun connectTrialStart(task: DownloadTask, map: MutableMap<String, MutableList<String>>) {
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.y(task, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectTrialStart(task, map) }
         } else {
-            task.q.y(task, map)
+            task.listener.connectTrialStart(task, map)
         }
     }
 
     override fun onLoadMore() {
-        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
+        ((target as RefreshPageFragment<*>).binding as RefreshPageBinding).recyclerView.autoRefresh()
     }
 
     /**
      * The zzs ordinal picks a logger level. Ordinals 1 and 4 branch further: isService wins over
      * isReportable. Ordinal 2 and any ordinal above 4 fall through to m.
      */
-    override fun zza(level: zzs, format: String, args: List<Any?>, isService: Boolean, isReportable: Boolean) {
-        val ordinal = level.ordinal
-        val service: B0.i_2 = target as e6.a0_2
-        val logLevel: Sc.b_2 = when (ordinal) {
-            0 -> service.zzj().n
+    override fun zza(level: Int, format: String, args: List<Any?>, isService: Boolean, isReportable: Boolean) {
+        val ordinal = level - 1
+        val service = target as zzfu
+        val logLevel = when (ordinal) {
+            0 -> service.zzaA().zzc()
             1 -> {
-                val logger = service.zzj()
+                val logger = service.zzaA()
                 if (isService) {
-                    logger.h
+                    logger.zzh()
                 } else if (!isReportable) {
-                    logger.i
+                    logger.zze()
                 } else {
-                    logger.g
+                    logger.zzd()
                 }
             }
             4 -> {
-                val logger = service.zzj()
+                val logger = service.zzaA()
                 if (isService) {
-                    logger.k
+                    logger.zzm()
                 } else if (!isReportable) {
-                    logger.l
+                    logger.zzl()
                 } else {
-                    logger.j
+                    logger.zzk()
                 }
             }
-            3 -> service.zzj().o
-            else -> service.zzj().m
+            3 -> service.zzaA().zzj()
+            else -> service.zzaA().zzi()
         }
         // Only one to three arguments are forwarded. With zero or more than three arguments, only
         // the format string is logged.
         when (args.size) {
-            1 -> logLevel.c(format, args[0])
-            2 -> logLevel.d(format, args[0], args[1])
-            3 -> logLevel.e(format, args[0], args[1], args[2])
-            else -> logLevel.b(format)
+            1 -> logLevel.zzb(format, args[0])
+            2 -> logLevel.zzc(format, args[0], args[1])
+            3 -> logLevel.zzd(format, args[0], args[1], args[2])
+            else -> logLevel.zza(format)
         }
     }
+}
+
+/** Reads a field the library keeps to itself (the shrinker had inlined the library's own code here); null when absent. */
+private fun privateField(owner: Any, type: Class<*>, name: String): Any? {
+    val field = runCatching { type.getDeclaredField(name) }.getOrNull() ?: return null
+    field.isAccessible = true
+    return field.get(owner)
+}
+
+private fun setPrivateField(owner: Any, type: Class<*>, name: String, value: Any?) {
+    val field = type.getDeclaredField(name)
+    field.isAccessible = true
+    field.set(owner, value)
+}
+
+private fun privateMethod(owner: Any, type: Class<*>, name: String): Any? {
+    val method = type.getDeclaredMethod(name)
+    method.isAccessible = true
+    return method.invoke(owner)
 }

@@ -3,32 +3,29 @@ package app.game;
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.OrderBean;
 import com.prilevio.common.net.bean.RechargeBean;
-import com.google.android.gms.internal.play_billing.zzam;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import app.result.ItemHeaderBinding;
 import lang.Result;
 import kotlin.Unit;
-import billing.BillingParams;
-import billing.BillingResult;
 import app.purchase.PriceInfo;
-import billing.ProductParams;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.SdkUtils;
-import draw.DrawState;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
 import kotlin.ResultKt;
 import util.Logger2;
-import util.PendingParams;
 
 /**
  * Type 0 wires only onSuccess, so a failed order request runs no handler here. Other types take
  * the created order and launch the billing flow for it.
  */
-public final class PurchaseRequestHandler implements Function1 {
+public class PurchaseRequestHandler implements Function1 {
     public final int type;
     public final PriceInfo params;
     public final WalletFragment fragment;
@@ -68,24 +65,19 @@ public final class PurchaseRequestHandler implements Function1 {
                                     paramsHolder.second = accId;
                                 }
                             }
-                            zzam.zzc((PriceInfo) paramsHolder.first, "ProductDetails is required for constructing ProductDetailsParams.");
+                            Objects.requireNonNull((PriceInfo) paramsHolder.first, "ProductDetails is required for constructing ProductDetailsParams.");
                             // Only subscription products require an offer token; one-time products
                             // may leave it unset.
                             if (((PriceInfo) paramsHolder.first).subscriptionOffers != null) {
-                                zzam.zzc((String) paramsHolder.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                                Objects.requireNonNull((String) paramsHolder.second, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                             }
-                            List productList = SdkUtils.listOf(new ProductParams(paramsHolder));
-                            DrawState flowHolder = new DrawState(25, false);
-                            PendingParams pendingParams = new PendingParams();
-                            pendingParams.enabled = true;
-                            flowHolder.second = pendingParams;
-                            flowHolder.first = new ArrayList(productList);
-                            BillingParams billingParams = flowHolder.build();
+                            List productList = SdkUtils.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(((PriceInfo) paramsHolder.first).details).setOfferToken((String) paramsHolder.second).build());
+                            BillingFlowParams billingParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(new ArrayList(productList)).build();
                             BillingResult result = walletFragment.getBillingClient().launchBillingFlow(walletFragment.requireActivity(), billingParams);
                             Intrinsics.checkNotNullExpressionValue(result, "launchBillingFlow(...)");
                             // Only response code 0 is logged; other codes are neither reported nor
                             // retried here.
-                            if (result.responseCode == 0) {
+                            if (result.getResponseCode() == 0) {
                                 Logger2.debug("launchBillingFlow success");
                             }
                             payResult = unit;

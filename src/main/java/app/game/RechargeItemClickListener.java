@@ -15,6 +15,7 @@ import request.RequestLauncher;
 import adapter.BaseListAdapter;
 import ui.listener.ItemChildLongClickListener;
 import com.prilevio.common.net.bean.RechargeBean;
+import com.prilevio.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import util.ResourceUtils;

@@ -2,7 +2,7 @@ package app.gift;
 
 import app.liveroom.ChatRoomRtcController;
 import app.parcel.CompanionFactory;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.util.SdkUtils;
 import com.prilevio.app.helper.EffectBean;
 import com.prilevio.common.net.bean.LoginUserBean;
@@ -124,7 +124,7 @@ public abstract class AudioEffectManager {
                     // roomState is read at call time. With no room controller or no engine, the
                     // effect is skipped without error, but it is still persisted below and can be
                     // reapplied later from getSavedAudioEffect.
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setAudioEffectPreset(effect);
@@ -133,7 +133,7 @@ public abstract class AudioEffectManager {
                     int effect = effectBean.getEffect();
                     int param1 = effectBean.getParam1();
                     int param2 = effectBean.getParam2();
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setAudioEffectParameters(effect, param1, param2);
@@ -146,7 +146,7 @@ public abstract class AudioEffectManager {
                 // 3) or (2, 1), take the parameter path.
                 if (effectBean.getParam1() == 0 && effectBean.getParam2() == 0) {
                     int effect = effectBean.getEffect();
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setVoiceBeautifierPreset(effect);
@@ -155,7 +155,7 @@ public abstract class AudioEffectManager {
                     int effect = effectBean.getEffect();
                     int param1 = effectBean.getParam1();
                     int param2 = effectBean.getParam2();
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setVoiceBeautifierParameters(effect, param1, param2);
@@ -167,7 +167,7 @@ public abstract class AudioEffectManager {
                 // Same zero/zero rule as the other types. Every entry in voiceConversionEffects
                 // uses zero params, so only the preset call is reached from that list.
                 if (effectBean.getParam1() == 0 && effectBean.getParam2() == 0) {
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setVoiceConversionPreset(effectBean.getEffect());
@@ -176,7 +176,7 @@ public abstract class AudioEffectManager {
                     int effect = effectBean.getEffect();
                     int param1 = effectBean.getParam1();
                     int param2 = effectBean.getParam2();
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
                     if (rtcEngine != null) {
                         rtcEngine.setVoiceConversionParameters(effect, param1, param2);
@@ -217,7 +217,7 @@ public abstract class AudioEffectManager {
             // Each custom value is written back before it is sent. A value that was missing gets
             // its default persisted, e.g. pitch 1, room size 25 or wet delay 100, even when no
             // engine exists.
-            ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
             RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
             if (rtcEngine != null) {
                 rtcEngine.setLocalVoicePitch(pitchPosition);
@@ -226,14 +226,14 @@ public abstract class AudioEffectManager {
             getKtvVolumeSetting().putFloat("effectFormant", formantPosition);
             // roomState is fetched again for every setting rather than once, so each call sees the
             // controller as it is at that moment.
-            ChatRoomRtcController chatRoomRtcController1 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController1 = RoomFragment.roomState;
             RtcEngine rtcEngine1 = chatRoomRtcController1 != null ? chatRoomRtcController1.rtcEngine : null;
             if (rtcEngine1 != null) {
                 rtcEngine1.setLocalVoiceFormant(formantPosition);
             }
             // 房间尺寸
             getKtvVolumeSetting().putFloat("effectRoom", roomSizePosition);
-            ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
             RtcEngine rtcEngine2 = chatRoomRtcController2 != null ? chatRoomRtcController2.rtcEngine : null;
             if (rtcEngine2 != null) {
                 // The stored float is cast to int, which truncates toward zero. For example, 25.7
@@ -242,7 +242,7 @@ public abstract class AudioEffectManager {
             }
             // 干信号强度
             getKtvVolumeSetting().putFloat("effectDryLevel", dryLevelPosition);
-            ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
             RtcEngine rtcEngine3 = chatRoomRtcController3 != null ? chatRoomRtcController3.rtcEngine : null;
             if (rtcEngine3 != null) {
                 // The dry level default of -5 is sent as -5 after the cast. The reset method uses
@@ -251,21 +251,21 @@ public abstract class AudioEffectManager {
             }
             // 湿信号强度
             getKtvVolumeSetting().putFloat("effectWetLevel", wetLevelPosition);
-            ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
             RtcEngine rtcEngine4 = chatRoomRtcController4 != null ? chatRoomRtcController4.rtcEngine : null;
             if (rtcEngine4 != null) {
                 rtcEngine4.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_LEVEL, (int) wetLevelPosition);
             }
             // 湿信号的延时长度
             getKtvVolumeSetting().putFloat("effectWetDelay", wetDelayPosition);
-            ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
             RtcEngine rtcEngine5 = chatRoomRtcController5 != null ? chatRoomRtcController5.rtcEngine : null;
             if (rtcEngine5 != null) {
                 rtcEngine5.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_DELAY, (int) wetDelayPosition);
             }
             // 回声的强度
             getKtvVolumeSetting().putFloat("effectStrength", strengthPosition);
-            ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
             RtcEngine rtcEngine6 = chatRoomRtcController6 != null ? chatRoomRtcController6.rtcEngine : null;
             if (rtcEngine6 != null) {
                 rtcEngine6.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_STRENGTH, (int) strengthPosition);
@@ -273,70 +273,70 @@ public abstract class AudioEffectManager {
             // 均衡器定音效果
             // 31 Hz
             getKtvVolumeSetting().putInt("effect31", effect31);
-            ChatRoomRtcController chatRoomRtcController7 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
             RtcEngine rtcEngine7 = chatRoomRtcController7 != null ? chatRoomRtcController7.rtcEngine : null;
             if (rtcEngine7 != null) {
                 rtcEngine7.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_31, effect31);
             }
             // 62 Hz
             getKtvVolumeSetting().putInt("effect62", effect62);
-            ChatRoomRtcController chatRoomRtcController8 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController8 = RoomFragment.roomState;
             RtcEngine rtcEngine8 = chatRoomRtcController8 != null ? chatRoomRtcController8.rtcEngine : null;
             if (rtcEngine8 != null) {
                 rtcEngine8.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_62, effect62);
             }
             // 125 Hz
             getKtvVolumeSetting().putInt("effect125", effect125);
-            ChatRoomRtcController chatRoomRtcController9 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
             RtcEngine rtcEngine9 = chatRoomRtcController9 != null ? chatRoomRtcController9.rtcEngine : null;
             if (rtcEngine9 != null) {
                 rtcEngine9.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_125, effect125);
             }
             // 250 Hz
             getKtvVolumeSetting().putInt("effect250", effect250);
-            ChatRoomRtcController chatRoomRtcController10 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
             RtcEngine rtcEngine10 = chatRoomRtcController10 != null ? chatRoomRtcController10.rtcEngine : null;
             if (rtcEngine10 != null) {
                 rtcEngine10.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_250, effect250);
             }
             // 500 Hz
             getKtvVolumeSetting().putInt("effect500", effect500);
-            ChatRoomRtcController chatRoomRtcController11 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController11 = RoomFragment.roomState;
             RtcEngine rtcEngine11 = chatRoomRtcController11 != null ? chatRoomRtcController11.rtcEngine : null;
             if (rtcEngine11 != null) {
                 rtcEngine11.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_500, effect500);
             }
             // 1 kHz
             getKtvVolumeSetting().putInt("effect1K", effect1K);
-            ChatRoomRtcController chatRoomRtcController12 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController12 = RoomFragment.roomState;
             RtcEngine rtcEngine12 = chatRoomRtcController12 != null ? chatRoomRtcController12.rtcEngine : null;
             if (rtcEngine12 != null) {
                 rtcEngine12.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_1K, effect1K);
             }
             // 2 kHz
             getKtvVolumeSetting().putInt("effect2K", effect2K);
-            ChatRoomRtcController chatRoomRtcController13 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController13 = RoomFragment.roomState;
             RtcEngine rtcEngine13 = chatRoomRtcController13 != null ? chatRoomRtcController13.rtcEngine : null;
             if (rtcEngine13 != null) {
                 rtcEngine13.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_2K, effect2K);
             }
             // 4 kHz
             getKtvVolumeSetting().putInt("effect4K", effect4K);
-            ChatRoomRtcController chatRoomRtcController14 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController14 = RoomFragment.roomState;
             RtcEngine rtcEngine14 = chatRoomRtcController14 != null ? chatRoomRtcController14.rtcEngine : null;
             if (rtcEngine14 != null) {
                 rtcEngine14.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_4K, effect4K);
             }
             // 8 kHz
             getKtvVolumeSetting().putInt("effect8K", effect8K);
-            ChatRoomRtcController chatRoomRtcController15 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController15 = RoomFragment.roomState;
             RtcEngine rtcEngine15 = chatRoomRtcController15 != null ? chatRoomRtcController15.rtcEngine : null;
             if (rtcEngine15 != null) {
                 rtcEngine15.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_8K, effect8K);
             }
             // 16 kHz
             getKtvVolumeSetting().putInt("effect16K", effect16K);
-            ChatRoomRtcController chatRoomRtcController16 = RoomChatFragment.roomState;
+            ChatRoomRtcController chatRoomRtcController16 = RoomFragment.roomState;
             RtcEngine rtcEngine16 = chatRoomRtcController16 != null ? chatRoomRtcController16.rtcEngine : null;
             if (rtcEngine16 != null) {
                 rtcEngine16.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_16K, effect16K);
@@ -348,6 +348,17 @@ public abstract class AudioEffectManager {
         // Saved for every id, including the reset-only ones. The non-JSON write flag false is
         // passed through unchanged to ApiEnvHolder.
         getKtvVolumeSetting().putString("saveApplyEffectForKtv", JsonExt.toJson(effectBean), false);
+    }
+
+    /**
+     * Loads the saved effect into the engine again (the effect panel runs it when it opens), while effects are on.
+     */
+    public static void loadEffect() {
+        EffectBean effectBean = getSavedAudioEffect();
+        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
+        if (effectBean != null && chatRoomRtcController != null && chatRoomRtcController.audioEffectOpen) {
+            applyAudioEffect(effectBean);
+        }
     }
 
     /**
@@ -455,7 +466,7 @@ public abstract class AudioEffectManager {
         // leftovers.
         Logger2.info("setAudioEffectOff->关闭音效");
         // 1.关闭音频效果
-        ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
         RtcEngine rtcEngine = chatRoomRtcController != null ? chatRoomRtcController.rtcEngine : null;
         if (rtcEngine != null) {
             // Preset 0 is passed to turn the audio effect preset off. The same value 0 is used for
@@ -463,27 +474,27 @@ public abstract class AudioEffectManager {
             rtcEngine.setAudioEffectPreset(0);
         }
         // 2.关闭变声效果
-        ChatRoomRtcController chatRoomRtcController1 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController1 = RoomFragment.roomState;
         RtcEngine rtcEngine1 = chatRoomRtcController1 != null ? chatRoomRtcController1.rtcEngine : null;
         if (rtcEngine1 != null) {
             rtcEngine1.setVoiceConversionPreset(0);
         }
         // 3.关闭美声音效
-        ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
         RtcEngine rtcEngine2 = chatRoomRtcController2 != null ? chatRoomRtcController2.rtcEngine : null;
         if (rtcEngine2 != null) {
             rtcEngine2.setVoiceBeautifierPreset(0);
         }
         // 4.重置ktv效果
         // 4.1 重设音高
-        ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
         RtcEngine rtcEngine3 = chatRoomRtcController3 != null ? chatRoomRtcController3.rtcEngine : null;
         if (rtcEngine3 != null) {
             // A pitch of 1 is neutral, the same default the custom path reads for "effectPitch".
             rtcEngine3.setLocalVoicePitch(1f);
         }
         // 4.2 重设变声音
-        ChatRoomRtcController chatRoomRtcController4 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController4 = RoomFragment.roomState;
         RtcEngine rtcEngine4 = chatRoomRtcController4 != null ? chatRoomRtcController4.rtcEngine : null;
         if (rtcEngine4 != null) {
             // A formant of 0.0 matches the "effectFormant" default in the custom path.
@@ -491,7 +502,7 @@ public abstract class AudioEffectManager {
         }
         // 4.3 重置混响效果
         // 干信号强度
-        ChatRoomRtcController chatRoomRtcController5 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController5 = RoomFragment.roomState;
         RtcEngine rtcEngine5 = chatRoomRtcController5 != null ? chatRoomRtcController5.rtcEngine : null;
         if (rtcEngine5 != null) {
             // All reverb settings are set to 0 here, including room size. These differ from the
@@ -500,32 +511,32 @@ public abstract class AudioEffectManager {
             rtcEngine5.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_DRY_LEVEL, 0);
         }
         // 湿信号强度
-        ChatRoomRtcController chatRoomRtcController6 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController6 = RoomFragment.roomState;
         RtcEngine rtcEngine6 = chatRoomRtcController6 != null ? chatRoomRtcController6.rtcEngine : null;
         if (rtcEngine6 != null) {
             rtcEngine6.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_LEVEL, 0);
         }
         // 湿信号的延时长度
-        ChatRoomRtcController chatRoomRtcController7 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
         RtcEngine rtcEngine7 = chatRoomRtcController7 != null ? chatRoomRtcController7.rtcEngine : null;
         if (rtcEngine7 != null) {
             rtcEngine7.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_WET_DELAY, 0);
         }
         // 回声的强度
-        ChatRoomRtcController chatRoomRtcController8 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController8 = RoomFragment.roomState;
         RtcEngine rtcEngine8 = chatRoomRtcController8 != null ? chatRoomRtcController8.rtcEngine : null;
         if (rtcEngine8 != null) {
             rtcEngine8.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_STRENGTH, 0);
         }
         // 房间尺寸
-        ChatRoomRtcController chatRoomRtcController9 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
         RtcEngine rtcEngine9 = chatRoomRtcController9 != null ? chatRoomRtcController9.rtcEngine : null;
         if (rtcEngine9 != null) {
             rtcEngine9.setLocalVoiceReverb(Constants.AUDIO_REVERB_TYPE.AUDIO_REVERB_ROOM_SIZE, 0);
         }
         // 4.4 重置均衡器定音效果
         // 31 Hz
-        ChatRoomRtcController chatRoomRtcController10 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
         RtcEngine rtcEngine10 = chatRoomRtcController10 != null ? chatRoomRtcController10.rtcEngine : null;
         if (rtcEngine10 != null) {
             // Each band is set to 0, the same as the custom default, so a user with no saved bands
@@ -533,55 +544,55 @@ public abstract class AudioEffectManager {
             rtcEngine10.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_31, 0);
         }
         // 62 Hz
-        ChatRoomRtcController chatRoomRtcController11 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController11 = RoomFragment.roomState;
         RtcEngine rtcEngine11 = chatRoomRtcController11 != null ? chatRoomRtcController11.rtcEngine : null;
         if (rtcEngine11 != null) {
             rtcEngine11.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_62, 0);
         }
         // 125 Hz
-        ChatRoomRtcController chatRoomRtcController12 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController12 = RoomFragment.roomState;
         RtcEngine rtcEngine12 = chatRoomRtcController12 != null ? chatRoomRtcController12.rtcEngine : null;
         if (rtcEngine12 != null) {
             rtcEngine12.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_125, 0);
         }
         // 250 Hz
-        ChatRoomRtcController chatRoomRtcController13 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController13 = RoomFragment.roomState;
         RtcEngine rtcEngine13 = chatRoomRtcController13 != null ? chatRoomRtcController13.rtcEngine : null;
         if (rtcEngine13 != null) {
             rtcEngine13.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_250, 0);
         }
         // 500 Hz
-        ChatRoomRtcController chatRoomRtcController14 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController14 = RoomFragment.roomState;
         RtcEngine rtcEngine14 = chatRoomRtcController14 != null ? chatRoomRtcController14.rtcEngine : null;
         if (rtcEngine14 != null) {
             rtcEngine14.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_500, 0);
         }
         // 1 kHz
-        ChatRoomRtcController chatRoomRtcController15 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController15 = RoomFragment.roomState;
         RtcEngine rtcEngine15 = chatRoomRtcController15 != null ? chatRoomRtcController15.rtcEngine : null;
         if (rtcEngine15 != null) {
             rtcEngine15.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_1K, 0);
         }
         // 2 kHz
-        ChatRoomRtcController chatRoomRtcController16 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController16 = RoomFragment.roomState;
         RtcEngine rtcEngine16 = chatRoomRtcController16 != null ? chatRoomRtcController16.rtcEngine : null;
         if (rtcEngine16 != null) {
             rtcEngine16.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_2K, 0);
         }
         // 4 kHz
-        ChatRoomRtcController chatRoomRtcController17 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController17 = RoomFragment.roomState;
         RtcEngine rtcEngine17 = chatRoomRtcController17 != null ? chatRoomRtcController17.rtcEngine : null;
         if (rtcEngine17 != null) {
             rtcEngine17.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_4K, 0);
         }
         // 8 kHz
-        ChatRoomRtcController chatRoomRtcController18 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController18 = RoomFragment.roomState;
         RtcEngine rtcEngine18 = chatRoomRtcController18 != null ? chatRoomRtcController18.rtcEngine : null;
         if (rtcEngine18 != null) {
             rtcEngine18.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_8K, 0);
         }
         // 16 kHz
-        ChatRoomRtcController chatRoomRtcController19 = RoomChatFragment.roomState;
+        ChatRoomRtcController chatRoomRtcController19 = RoomFragment.roomState;
         RtcEngine rtcEngine19 = chatRoomRtcController19 != null ? chatRoomRtcController19.rtcEngine : null;
         if (rtcEngine19 != null) {
             rtcEngine19.setLocalVoiceEqualization(Constants.AUDIO_EQUALIZATION_BAND_FREQUENCY.AUDIO_EQUALIZATION_BAND_16K, 0);

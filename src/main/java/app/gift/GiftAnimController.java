@@ -204,6 +204,15 @@ public final class GiftAnimController {
         }
     }
 
+    /** comboActive under the name the combo timeout task (GiftOverDelayTask) uses. */
+    public final boolean isComboShowing() {
+        return this.comboActive;
+    }
+
+    public final void setComboShowing(boolean showing) {
+        this.comboActive = showing;
+    }
+
     /**
      * Returns while an animation or combo is running, or when there is no gift; resets only after
      * the countdown reaches zero.

@@ -63,6 +63,11 @@ public final class GiftComboPanel {
         return null;
     }
 
+    /** The combo-send callback ({@link #background}) under the name the combo tag's click reads. */
+    public final Function1 getListener() {
+        return this.background;
+    }
+
     public final GiftAnimController getGiftComboHelper() {
         GiftAnimController giftAnimController = this.comboHelper;
         if (giftAnimController != null) {

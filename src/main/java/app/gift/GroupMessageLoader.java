@@ -20,6 +20,9 @@ import request.RequestLauncher;
 import app.api2.RoomService;
 import util.Logger2;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -43,6 +46,16 @@ public final class GroupMessageLoader {
     public final int capacity;
     public final MessageLoadHandler messageHandler;
     public final MessageListener2 messageListener;
+    /** The screen whose lifecycle runs the loader's work: the host activity, or the home tab that made it. */
+    public LifecycleOwner owner;
+    /** Whether the owner is resumed and queued messages are handed on (the home tab sets it). */
+    public boolean isActive;
+
+    /** The home tab's form: the loader lives with the fragment, its host is the fragment's activity. */
+    public GroupMessageLoader(Fragment owner, DanmakuEngine controller) {
+        this((BaseActivity) owner.requireActivity(), controller, null);
+        this.owner = owner;
+    }
 
     public GroupMessageLoader(BaseActivity host, DanmakuEngine controller, com.google.firebase.messaging.n_2 notifier) {
         Intrinsics.checkNotNullParameter(controller, "controller");
@@ -61,6 +74,17 @@ public final class GroupMessageLoader {
         this.capacity = 100;
         this.messageHandler = new MessageLoadHandler(this);
         this.messageListener = new MessageListener2(this, 0);
+        this.owner = host;
+    }
+
+    /** Asks for the page again after a failed request (DelayedDismissTask runs it 5 s after the error). */
+    public final void dismiss(Integer pageIndex) {
+        loadMessage(pageIndex);
+    }
+
+    /** The danmaku engine the messages go to, under the name the home tab uses. */
+    public final DanmakuEngine getDanmakuEngine() {
+        return this.controller;
     }
 
     /**

@@ -63,6 +63,11 @@ public final class RideAnimQueue {
         CoroutineLauncher.launch(3, null, new QueuePeekTask(this, null), holder);
     }
 
+    /** playNext under the name QueuePeekTask uses. */
+    public final void tryStartPlayCombinations() {
+        playNext();
+    }
+
     public final void playNext() {
         // Only one animation plays at a time; later entries wait in the queue.
         if (this.playing) {

@@ -46,6 +46,10 @@ public abstract class VipLevelConfig {
     public static final ArrayList<String> vipTitles;
     public static final Map<Integer, Pair2> charmLevelRanges;
     public static final Map<Integer, Pair2> cpPointRanges;
+    /** The user level table under the name other classes read it by (UserInfoHandler). */
+    public static final Map<Integer, Pair2> levelMap;
+    /** The VIP privilege configs by level (the shared ChatSession's map; RoomInfoAdapter reads it). */
+    public static final Map privilegeConfigs;
 
     /**
      * Returns the badge resource for the experience level of the given value. Returns 0 when the
@@ -290,7 +294,7 @@ public abstract class VipLevelConfig {
      * defaultVipPointRanges otherwise. The string is parsed again on every call. A malformed entry
      * makes parseRanges throw NumberFormatException here.
      */
-    public static Map getRealVipPointRanges() {
+    public static Map<Integer, Pair2> getRealVipPointRanges() {
         String str;
         String str2 = ChatSession.currentGroupId;
         RoomConfig roomConfig = AppServiceLocator.getInstance().roomConfig;
@@ -1340,6 +1344,21 @@ public abstract class VipLevelConfig {
     public static boolean isVip(LoginUserBean loginUserBean) {
         return loginUserBean != null && loginUserBean.getVip_level() > 0;
     }
+
+    /** isVip for a rank list user. */
+    public static boolean isVip(RanksBean.RankUser rankUser) {
+        return rankUser != null && rankUser.getVip_level() > 0;
+    }
+
+    /** The cp level of a score (getCpLevel under the name FamilyPageLoader uses). */
+    public static int levelOf(Integer num) {
+        return getCpLevel(num);
+    }
+
+    /** getLevelPrivilegeConfig under the name RoomInfoAdapter uses. */
+    public static LevelPrivilegeConfigBean getPrivilegeConfig(Integer num) {
+        return getLevelPrivilegeConfig(num);
+    }
     /**
      * Returns how far num is past the start of its experience level. For example, 5000 is level 2,
      * which starts at 3000, giving 2000. Null input reaches level 0, which has no entry, so it
@@ -1576,7 +1595,7 @@ public abstract class VipLevelConfig {
         return levelPrivilegeConfig != null && levelPrivilegeConfig.getCanShowAnimImage();
     }
     // Parses "a,b,c" into index -> Pair2(value, next value or Integer.MAX_VALUE)
-    public static Map parseRanges(String str) {
+    public static Map<Integer, Pair2> parseRanges(String str) {
         // Keys are 0-based positions, not values. For example, "0,100,500" becomes 0→(0,100),
         // 1→(100,500), 2→(500,MAX_VALUE). Parts are not trimmed, so " 100" or an empty part throws
         // NumberFormatException. The values must be ascending for the ranges to be meaningful.
@@ -2019,5 +2038,7 @@ public abstract class VipLevelConfig {
                 RangeFactory.intRange(30000000, 10000000, 5),
                 RangeFactory.intRange(100000000, 30000000, 6),
                 Tuples.to(7, Tuples.to(100000000, Integer.MAX_VALUE)));
+        levelMap = userLevelRanges;
+        privilegeConfigs = AppServiceLocator.getInstance().vipPrivilegeConfigs;
     }
 }

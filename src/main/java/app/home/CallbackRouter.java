@@ -34,6 +34,10 @@ import com.prilevio.common.net.bean.UserBean;
 import com.prilevio.common.net.bean.VideoBean;
 import com.prilevio.common.widget.countrycode.CountryBean;
 import com.google.android.gms.tasks.Continuation;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import androidx.media3.common.util.Consumer;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.android.gms.tasks.Task;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMGroupManager;
@@ -127,7 +131,7 @@ import result.Results;
 /**
  * Shared callback implementation; {@link #type} selects which target and behaviour a call is routed to.
  */
-public final class CallbackRouter implements OnItemClickListener, OnItemChildClickListener {
+public final class CallbackRouter implements OnItemClickListener, Deferred.DeferredHandler, x8.b_2, Continuation, KeyboardUtils.OnSoftInputChangedListener, OnItemChildClickListener, M6.f_2, w5.b_2, v5.i_2, Consumer {
     /**
      * Routing key chosen by the creator. Each interface method switches on it, and the value must
      * match a case that casts target to the right type, or the cast throws ClassCastException.
@@ -150,7 +154,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
      * caller.
      */
     @Override
-    public void a(int visibility) {
+    public void onSoftInputChanged(int visibility) {
         BaseGameFragment fragment = (BaseGameFragment) target;
         Object result;
         try {
@@ -543,7 +547,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 }
                 // Reached only from the name-tap path when no cache exists. The download starts
                 // silently and no player is opened.
-                VideoDownloadManager.getInstance().startDownload(video_url, item);
+                VideoDownloadManager.getInstance().download(video_url, item);
                 return;
             }
             default: {
@@ -662,7 +666,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 RoomRankFragment rankFragment = (RoomRankFragment) owner;
-                RanksBean.RankUser item = (RanksBean.RankUser) ((RankUserAdapter) rankFragment.adapter.getValue()).getItem(position);
+                RanksBean.RankUser item = (RanksBean.RankUser) ((RankUserAdapter) rankFragment.getAdapter()).getItem(position);
                 if (!item.is_hide()) {
                     int tab = rankFragment.tabIndex;
                     // Only tabs 0 and 1 open a profile from the room rank list.
@@ -676,7 +680,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // The item is looked up, but no action is taken for this list.
-                RoomTrendBean item = (RoomTrendBean) ((RoomTrendItemProvider) ((RoomTrendFragment) owner).adapter.getValue()).getItem(position);
+                RoomTrendBean item = (RoomTrendBean) ((RoomTrendItemProvider) ((RoomTrendFragment) owner).getAdapter()).getItem(position);
                 return;
             }
             case 12: {
@@ -797,7 +801,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 ConversationFragment conversation = (ConversationFragment) owner;
-                TribeInfoBean item = (TribeInfoBean) ((TribeListItemProvider) conversation.listAdapter.getValue()).getItem(position);
+                TribeInfoBean item = (TribeInfoBean) ((TribeListItemProvider) conversation.getListAdapter()).getItem(position);
                 int defaultTribeId = TribeDetailActivity.DEFAULT_TRIBE_ID;
                 Context context = conversation.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -900,7 +904,7 @@ public final class CallbackRouter implements OnItemClickListener, OnItemChildCli
      * case registers a rollouts subscriber.
      */
     @Override
-    public void g(D7.b_2 provider) {
+    public void handle(Provider provider) {
         switch (type) {
             case 2: {
                 h7.b_2 handler = (h7.b_2) target;

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.game.CharSequenceBinder
-import app.level.CallbackDispatcher
 import app.level.TabPagerAdapter2
 import app.ui.BindingFragment
 import app.ui.binding.ReceiverState
@@ -41,7 +40,7 @@ class RankTabsFragment : BindingFragment<ReceiverState>() {
     override fun initEventBus() {
         // Bus events set the pager page directly; index 2 from selectDefaultTabs opens the third
         // page.
-        EventBus.register(EventBus2.channel<Int>("RANK_TAB_INDEX"), this, CallbackDispatcher(this, 17))
+        EventBus.register(EventBus2.channel("RANK_TAB_INDEX"), this) { index: Int -> binding.viewPager.currentItem = index }
     }
 
     override fun initView() {

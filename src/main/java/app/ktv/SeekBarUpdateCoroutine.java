@@ -50,6 +50,15 @@ public final class SeekBarUpdateCoroutine extends SuspendLambda implements Funct
         this.target = target;
     }
 
+    /** The sliders' forms: EffectSeekBar is mode 0, EffectVerticalSeekBar mode 1. */
+    public SeekBarUpdateCoroutine(EffectSeekBar target) {
+        this(target, null, 0);
+    }
+
+    public SeekBarUpdateCoroutine(EffectVerticalSeekBar target, boolean unused) {
+        this(target, null, 1);
+    }
+
     @Override
     public final Object invoke(Object coroutineScope, Object seekBarArg, Object continuationArg) {
         // Mode 0 pairs with EffectSeekBar and any other mode with EffectVerticalSeekBar; a target

@@ -25,6 +25,10 @@ import kotlin.ResultKt;
 public final class SeekProgressLabelUpdater extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public final EffectSeekBar seekBar;
 
+    public SeekProgressLabelUpdater(EffectSeekBar effectSeekBar) {
+        this(effectSeekBar, null);
+    }
+
     public SeekProgressLabelUpdater(EffectSeekBar effectSeekBar, Continuation continuation) {
         super(5, continuation);
         this.seekBar = effectSeekBar;

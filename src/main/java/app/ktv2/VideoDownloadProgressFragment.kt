@@ -46,9 +46,6 @@ class VideoDownloadProgressFragment : BaseDialogFragment<VideoDownloadProgressBi
         super.onDestroyView()
     }
 
-    /** Shows the dialog on the current activity. */
-    fun showDialog() = showSafely()
-
     private fun showProgress(progress: Int) {
         binding.progressBar.progress = progress
         binding.tvProgress.text = "$progress%"

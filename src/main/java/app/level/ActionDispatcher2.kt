@@ -33,8 +33,8 @@ class ActionDispatcher2(
             }
             // When binding is null nothing scrolls; when no entry matched, -1 is still passed on
             // to smoothScrollToPosition.
-            val p = c.binding as app.conversation.ui.ConversationPanelBinding?
-            p?.list?.smoothScrollToPosition(pos)
+            val p = c.binding as databinding.ConversationPanelBinding?
+            p?.recyclerView?.smoothScrollToPosition(pos)
             Unit
         }
         1 -> {
@@ -46,7 +46,7 @@ class ActionDispatcher2(
             // The value stored is epoch milliseconds, not a calendar day, so anything reading it
             // compares raw times.
             val today = System.currentTimeMillis()
-            util.ProgressDialog.get("").prefs.edit().putLong(key, today).apply()
+            util.ApiEnvHolder.get("").prefs.edit().putLong(key, today).apply()
             Unit
         }
         2 -> {
@@ -109,7 +109,7 @@ class ActionDispatcher2(
         11 -> {
             val f = target as app.room.CountrySelectFragment
             val ctx = f.requireContext()
-            app.room.CountryCodeAdapter(f, ctx)
+            app.room.CountryAdapter(f, ctx)
         }
         12 -> {
             val f = target as app.chatroom.ui.ChatMessageAdapter
@@ -139,7 +139,7 @@ class ActionDispatcher2(
             val g = v.findViewById<androidx.recyclerview.widget.RecyclerView?>(2131363471) ?: throw NullPointerException("Missing required view with ID: ${v.getResources().getResourceName(2131363471)}")
             val e = v.findViewById<android.widget.TextView?>(2131363717) ?: throw NullPointerException("Missing required view with ID: ${v.getResources().getResourceName(2131363717)}")
             val d = v.findViewById<android.widget.TextView?>(2131363880) ?: throw NullPointerException("Missing required view with ID: ${v.getResources().getResourceName(2131363880)}")
-            app.ui.binding.ListPanelBinding(v as android.widget.LinearLayout, c, g, e, d)
+            databinding.ConversationPanelBinding(v as android.widget.LinearLayout, c, g, e, d)
         }
         17 -> {
             val f = target as app.game.AgentFragment

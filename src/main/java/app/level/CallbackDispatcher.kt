@@ -1,6 +1,6 @@
 package app.level
 
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment as ChatRoomFragment
 import app.chatroom.ui.RoomInfoAdapter
 import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
@@ -15,7 +15,7 @@ import app.home.RankTabFragment
 import app.home.RankTabsFragment
 import app.ktv.MusicSearchFragment
 import app.liveroom.RoomMicSeatController
-import app.room.RoomChatFragment
+import app.room2.RoomChatFragment
 import app.ui.binding.FlowTagsBinding
 import app.ui.binding.ItemUserBinding
 import app.ui.binding.GroupMemberCache as ItemUserCardBinding
@@ -116,7 +116,7 @@ class CallbackDispatcher(
                 if (chatRoomFragment != null && item0.room_id == chatRoomFragment.roomId) {
                     // Errors from the list removal and the refresh are printed and not rethrown.
                     val result = runCatching {
-                        val data = roomChatFragment.getAdapter().getData()
+                        val data = roomChatFragment.adapter.data
                         // The iterator's remove is used so the list is not changed while it is
                         // being walked.
                         val iterator = data.iterator()
@@ -126,7 +126,7 @@ class CallbackDispatcher(
                                 iterator.remove()
                             }
                         }
-                        roomChatFragment.getAdapter().notifyDataSetChanged()
+                        roomChatFragment.adapter.notifyDataSetChanged()
                     }
                     result.exceptionOrNull()?.printStackTrace()
                 }
@@ -172,7 +172,7 @@ class CallbackDispatcher(
                 val item0 = o as Int
                 val rankTabFragment = target as RankTabFragment
                 try {
-                    val binding = rankTabFragment.getBinding()
+                    val binding = rankTabFragment.binding
                     (binding as TabsBinding).pager.setCurrentItem(item0,false)
                 } catch (_: Throwable) {
                 }
@@ -181,7 +181,7 @@ class CallbackDispatcher(
                 val item0 = o as Int
                 val tabsFragment = target as RankTabsFragment
                 try {
-                    val binding = tabsFragment.getBinding()
+                    val binding = tabsFragment.binding
                     (binding as ReceiverState).pager.setCurrentItem(item0,false)
                 } catch (_: Throwable) {
                 }
@@ -194,8 +194,8 @@ class CallbackDispatcher(
                 Logger2.debug(StringBuilderUtils.wrap(item0.room_id, "收到cmd:[", "]"))
                 val matchGameWindowLazy2 = matchGameController.windowLazy
                 // Reading windowLazy.value creates the window the first time it is used.
-                if ((matchGameWindowLazy2.value as MatchGameWindow).isShowing) {
-                    val roomGameCmd = (matchGameWindowLazy2.value as MatchGameWindow).getRoomGameCmd()
+                if ((matchGameWindowLazy2.value as MatchGameWindow).isShowing()) {
+                    val roomGameCmd = (matchGameWindowLazy2.value as MatchGameWindow).roomGameCmd
                     if (roomGameCmd != null && roomGameCmd.room_id == item0.room_id) {
                         Logger2.debug(StringBuilderUtils.wrap(item0.room_id, "收到cmd状态[弹窗中]->[", "]与弹窗中的相同->不处理cmd"))
                         return Unit
@@ -240,13 +240,13 @@ class CallbackDispatcher(
             // scoped to the logged-in user after every addition, and the empty state is refreshed
             // even when the list is null.
             23 -> {
-                val value = (o as ArrayList<LocalMedia?>?)
+                val value = (o as ArrayList<LocalMedia>?)
                 val musicSearchFragment = target as MusicSearchFragment
                 if (value != null) {
                     for (localMedia in value) {
                         if (!musicSearchFragment.selectedItems.contains(localMedia)) {
                             musicSearchFragment.selectedItems.add(localMedia)
-                            musicSearchFragment.getAdapter().addData(localMedia)
+                            musicSearchFragment.adapter.addData(localMedia)
                             ApiEnvHolder.getPrefs(V2TIMManager.getInstance().loginUser + "-PlaylistManager")
                                 .put("musicPlaylist", JsonConverter.toJson(musicSearchFragment.selectedItems), false)
                         }
@@ -340,7 +340,7 @@ class CallbackDispatcher(
                 val item0 = o as Int
                 val groupSettingsFragment = target as GroupSettingsFragment
                 GroupSettingsFragment.memberCache!!.remove(UserBean(id = item0))
-                groupSettingsFragment.getMemberAdapter().remove(UserBean(id = item0))
+                groupSettingsFragment.memberAdapter.remove(UserBean(id = item0))
                 GroupSettingsFragment.blockCache!!.remove(UserBean(id = item0))
                 groupSettingsFragment.updateViews()
                 // Rebuilds the adapter list from the block cache, with the current user first when
@@ -353,7 +353,7 @@ class CallbackDispatcher(
                 if (userInfo != null) {
                     arrayList.add(0, userInfo)
                 }
-                groupSettingsFragment.getMemberAdapter().setList(arrayList)
+                groupSettingsFragment.memberAdapter.setList(arrayList)
             }
             else -> {
                 val item0 = o as Throwable

@@ -23,7 +23,6 @@ import app.popup.PopupListener;
 import app.result.GameItemBinding;
 import app.room.AudioSelectFragment;
 import app.room.ResponseCallback;
-import app.room.RoomChatFragment;
 import app.room.RoomFragment;
 import app.room.UserRemovalAction;
 import app.room.UserSelectFragment;
@@ -459,9 +458,9 @@ public final class CallbackHub implements ItemClickListener,
                 // 1. Other positions do nothing.
                 if (position != 0) {
                     if (position == 1) {
-                        UserBean userBean = userCard.targetUser;
+                        UserBean userBean = userCard.user;
                         if (userBean != null) {
-                            RoomChatFragment roomChatFragment = userCard.chatRoom;
+                            RoomFragment roomChatFragment = userCard.chatRoom;
                             if (roomChatFragment != null) {
                                 int userId = userBean.userId();
                                 UserRemovalAction removalAction = new UserRemovalAction(userId, roomChatFragment);
@@ -471,19 +470,19 @@ public final class CallbackHub implements ItemClickListener,
                         }
                     }
                 } else {
-                    ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                    ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     if (chatRoomRtcController != null) {
                         RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetail;
                         // In a tribe room, position 0 removes the user from the family rather than
                         // blocking them. If the room detail has gone by the time the request is
                         // built, familyId 0 is sent.
                         if (roomDetailBean != null && roomDetailBean.isTribeRoom()) {
-                            UserBean userBean = userCard.targetUser;
+                            UserBean userBean = userCard.user;
                             if (userBean != null) {
                                 RequestRunner runner = GiftApi.instance;
                                 RoomApi roomApi = RoomApi.INSTANCE;
                                 int userId = userBean.userId();
-                                ChatRoomRtcController currentRoom = RoomChatFragment.roomState;
+                                ChatRoomRtcController currentRoom = RoomFragment.roomState;
                                 RoomDetailBean currentDetail;
                                 int familyId;
                                 if (currentRoom != null && (currentDetail = currentRoom.roomDetail) != null) {
@@ -497,9 +496,9 @@ public final class CallbackHub implements ItemClickListener,
                         }
                     }
                     // This is reached when there is no room state or the room is not a tribe room.
-                    UserBean userBean = userCard.targetUser;
+                    UserBean userBean = userCard.user;
                     if (userBean != null) {
-                        RoomChatFragment roomChatFragment = userCard.chatRoom;
+                        RoomFragment roomChatFragment = userCard.chatRoom;
                         if (roomChatFragment != null) {
                             int userId = userBean.userId();
                             UserRemovalAction removalAction = new UserRemovalAction(userId, roomChatFragment);

@@ -6,28 +6,28 @@ import android.os.Parcelable
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.animation.ActionInputLayout
-import app.animation.ClearableInputLayout
-import app.animation.PasswordInputLayout
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.AutoCompleteTextView
 import app.api.UserApi
 import app.chat.LocaleManager
-import app.dispatch.ControlsLayoutManager
-import app.dispatch.PlayerControlPanel
-import app.dispatch.SettingViewHolder
-import app.dispatch.TrackMenuAdapter
+import android.animation.ValueAnimator
+import androidx.media3.ui.PlayerControlView as PlayerControlPanel
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as SettingViewHolder
+import com.google.android.material.textfield.TextInputLayout
 import app.game.BackpackAction
 import app.game.BackpackFragment
 import app.game.BackpackHeaddressFragment
 import app.game.BackpackLoadAction
 import app.game.BackpackVehicleFragment
 import app.game.WalletFragment
-import app.game.WalletRecordFragment
-import app.game.WalletTabFragment
+import app.game.BoxTabFragment as WalletRecordFragment
+import app.game.WalletFragment2 as WalletTabFragment
 import app.result.ResultFragment
 import app.room.AudioSelectFragment
 import app.room.GiftVoteFragment
 import app.room.MusicPickerFragment
-import app.room.RoomChatFragment
+import app.room.RoomFragment as RoomChatFragment
 import app.room.RoomMicFragment
 import app.room.RoomSettingsUpdate
 import app.room.RoomUserListFragment
@@ -42,18 +42,21 @@ import com.prilevio.common.h5.WebViewActivity
 import com.prilevio.common.net.bean.LoginTokenBean
 import com.prilevio.common.net.bean.LoginUserBean
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.message.SelectTextHelper
-import dialog.PromptDialog
+import android.app.Dialog as PromptDialog
 import topic.bus.EventBus2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import app.settings.ThemeCache
+import app.parcel.CompanionFactory
 import loading.GameLoadingPanel
-import playback.BasePlayerHandle
+import androidx.media3.common.BasePlayer as BasePlayerHandle
 import proxy.GameAppProxy
 import request.RequestLauncher
-import session.PlayerSession
+import androidx.media3.common.Player as PlayerSession
 import tech.renlefen.logger.LogUtils
 import tech.renlefen.mgp.logger.SudLogger
-import tracks.TrackParameters
-import tracks.TrackParametersBuilder
+import androidx.media3.common.TrackSelectionParameters
+import androidx.recyclerview.widget.RecyclerView
 import util.ResourceUtils
 import util.ViewFinder
 import app.view.ShadowedBaseView
@@ -94,7 +97,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             25 -> retryGameLoading(target as GameLoadingPanel)
             26 -> cancelDialog(target as PromptDialog)
             27 -> onResultClick(target as ResultFragment)
-            28 -> onDatePickerClick(target as com.google.android.material.datepicker.k_2)
+            28 -> onDatePickerClick(target as com.google.android.material.datepicker.MaterialCalendar<*>)
             else -> SelectTextHelper.a(target as SelectTextHelper, view)
         }
     }
@@ -148,7 +151,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     }
 
     private fun updateRoomSettings(fragment: RoomMicFragment) {
-        fragment.lifecycleScope.launch(tc.K_2.c, block = RoomSettingsUpdate(fragment))
+        fragment.lifecycleScope.launch(Dispatchers.IO, block = RoomSettingsUpdate(fragment))
     }
 
     private fun submitRoomSelection(fragment: app.room.UserSelectFragment) {
@@ -157,7 +160,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
             // The loading dialog cannot be dismissed while the submission task runs.
             dialog.setCancelable(false)
         }
-        fragment.lifecycleScope.launch(tc.K_2.c, block = UserSelectSubmitTask(fragment))
+        fragment.lifecycleScope.launch(Dispatchers.IO, block = UserSelectSubmitTask(fragment))
     }
 
     private fun confirmMusicSelection(fragment: AudioSelectFragment) {
@@ -224,15 +227,15 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
         val binding = fragment.binding as LanguageBinding
         // When neither option is checked the language is left unchanged.
         if (binding.rbEnglish.isChecked) {
-            SdkUtils.getSharedInstance().setLanguage(LocaleManager.EN)
+            SdkUtils.getSharedInstance().setLanguage(LocaleManager.ENGLISH)
         } else if (binding.rbArabic.isChecked) {
-            SdkUtils.getSharedInstance().setLanguage(LocaleManager.AR)
+            SdkUtils.getSharedInstance().setLanguage(LocaleManager.ARABIC)
         }
     }
 
     private fun applyTheme(fragment: ThemeFragment) {
         val currentTheme = fragment.currentTheme
-        android.support.v4.media.session.b_2.b(fragment.requireContext(), currentTheme, true)
+        ThemeCache.saveTheme(currentTheme)
     }
 
     private fun saveVoiceQuality(fragment: VideoQualityFragment) {
@@ -368,7 +371,138 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
         fragment.handleClick()
     }
 
-    private fun onDatePickerClick(codeInput: com.google.android.material.datepicker.k_2) {
+    private fun onDatePickerClick(codeInput: com.google.android.material.datepicker.MaterialCalendar<*>) {
         codeInput.s()
     }
 }
+
+// The library roles above (kinds 10-12, 16-20, 28) are click lambdas of material's text-field end-icon delegates
+// (clear text, dropdown menu, password toggle), media3's PlayerControlView settings popup and layout manager, and
+// MaterialCalendar. Their classes and most members are package-private or private in the served libraries, so the
+// names the code uses are reached here by reflection on those real members.
+private fun Any.libField(name: String): Any? {
+    var c: Class<*>? = javaClass
+    while (c != null) {
+        try {
+            return c.getDeclaredField(name).also { it.isAccessible = true }.get(this)
+        } catch (e: NoSuchFieldException) {
+            c = c.superclass
+        }
+    }
+    throw NoSuchFieldException(name)
+}
+
+private fun Any.libCall(name: String, types: Array<Class<*>>, vararg args: Any?): Any? {
+    var c: Class<*>? = javaClass
+    while (c != null) {
+        try {
+            return c.getDeclaredMethod(name, *types).also { it.isAccessible = true }.invoke(this, *args)
+        } catch (e: NoSuchMethodException) {
+            c = c.superclass
+        }
+    }
+    throw NoSuchMethodException(name)
+}
+
+// material's EndIconDelegate subclasses and media3's PlayerControlViewLayoutManager and track adapters are not public
+private typealias ClearableInputLayout = Any
+private typealias ActionInputLayout = Any
+private typealias PasswordInputLayout = Any
+private typealias ControlsLayoutManager = Any
+private typealias TrackMenuAdapter = Any
+
+// EndIconDelegate.textInputLayout (material 1.4.0)
+private val Any.inputField: EditText
+    get() = (libField("textInputLayout") as TextInputLayout).editText as EditText
+
+private fun Any.refreshState() {
+    (libField("textInputLayout") as TextInputLayout).refreshEndIconDrawableState()
+}
+
+// DropdownMenuEndIconDelegate's end-icon click: showHideDropdown(the AutoCompleteTextView)
+private fun Any.handleClick() {
+    val editText = (libField("textInputLayout") as TextInputLayout).editText
+    libCall("showHideDropdown", arrayOf(AutoCompleteTextView::class.java), editText)
+}
+
+// PlayerControlView's private members (media3-ui)
+private val PlayerControlPanel.playerHandle: PlayerSession?
+    get() = player
+
+private val PlayerControlPanel.settingsAdapter: RecyclerView.Adapter<*>
+    get() = libField("settingsAdapter") as RecyclerView.Adapter<*>
+
+@Suppress("UNCHECKED_CAST")
+private val RecyclerView.Adapter<*>.subTexts: Array<String?>
+    get() = libField("subTexts") as Array<String?>
+
+private val PlayerControlPanel.settingsWindow: PopupWindow
+    get() = libField("settingsWindow") as PopupWindow
+
+private val PlayerControlPanel.settingsButton: View?
+    get() = libField("settingsButton") as View?
+
+private val PlayerControlPanel.speedAdapter: RecyclerView.Adapter<*>
+    get() = libField("playbackSpeedAdapter") as RecyclerView.Adapter<*>
+
+private val PlayerControlPanel.trackAdapter: RecyclerView.Adapter<*>
+    get() = libField("audioTrackSelectionAdapter") as RecyclerView.Adapter<*>
+
+private fun PlayerControlPanel.showSettingsWindow(adapter: RecyclerView.Adapter<*>, anchor: View?) {
+    libCall("displaySettingsWindow", arrayOf(RecyclerView.Adapter::class.java, View::class.java), adapter, anchor)
+}
+
+// the outer PlayerControlView of its inner track adapters and setting view holders
+private val Any.controlPanel: PlayerControlPanel
+    get() = libField("this\$0") as PlayerControlPanel
+
+private fun PlayerSession.supportsCommand(command: Int): Boolean = isCommandAvailable(command)
+
+private fun PlayerSession.getTrackParameters(): TrackSelectionParameters = trackSelectionParameters
+
+private fun PlayerSession.setTrackParameters(parameters: TrackSelectionParameters) {
+    trackSelectionParameters = parameters
+}
+
+// TrackSelectionParameters.Builder(parameters) is protected: buildUpon() makes the same builder
+private fun TrackParametersBuilder(parameters: TrackSelectionParameters): TrackSelectionParameters.Builder = parameters.buildUpon()
+
+private fun TrackParameters(builder: TrackSelectionParameters.Builder): TrackSelectionParameters = builder.build()
+
+// The audio track menu's "auto" entry clears the type's disabled mark (setTrackTypeDisabled(type, false)).
+private fun TrackSelectionParameters.Builder.disableType(type: Int) {
+    setTrackTypeDisabled(type, false)
+}
+
+private var TrackSelectionParameters.Builder.ignoredFlags: Int
+    get() = libField("ignoredTextSelectionFlags") as Int
+    set(value) {
+        setIgnoredTextSelectionFlags(value)
+    }
+
+// PlayerControlViewLayoutManager (package-private): resetHideCallbacks() and the overflow animators
+private fun Any.resetHideTimer() {
+    libCall("resetHideCallbacks", arrayOf())
+}
+
+private val Any.showAnimator: ValueAnimator
+    get() = libField("overflowShowAnimator") as ValueAnimator
+
+private val Any.hideAnimator: ValueAnimator
+    get() = libField("overflowHideAnimator") as ValueAnimator
+
+// MaterialCalendar's month/year selector click: toggleVisibleSelector() (package-private)
+private fun com.google.android.material.datepicker.MaterialCalendar<*>.s() {
+    libCall("toggleVisibleSelector", arrayOf())
+}
+
+// Names this merged class uses for members the app classes have under other names
+private val LanguageBinding.rbEnglish get() = englishCheckBox
+
+private val LanguageBinding.rbArabic get() = arabicCheckBox
+
+private fun BackpackFragment.getFragments(): ArrayList<*> = fragments
+
+private fun WebViewActivity.Companion.open(url: String) = openUrl(url, true)
+
+private fun LoginTokenBean.Companion.current(): LoginTokenBean? = CompanionFactory.getLoginToken()

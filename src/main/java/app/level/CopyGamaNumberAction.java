@@ -16,7 +16,7 @@ import util.ResourceUtils;
 import util.JsonUtils;
 import app.ui.binding.CardBinding;
 import app.chatroom.ui2.UserCardFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.liveroom.ChatRoomRtcController;
 import app.conversation.FriendInfoFragment;
 import app.family.ui.BaseUserInfoFragment;
@@ -105,7 +105,7 @@ public final class CopyGamaNumberAction extends SuspendLambda implements Functio
             case 3:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ChatRoomRtcController rtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController rtcController = RoomFragment.roomState;
                 if (rtcController != null) {
                     Boolean bool = Boolean.TRUE;
                     // The management popup opens only for the room creator or an admin and only

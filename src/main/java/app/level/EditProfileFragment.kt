@@ -148,7 +148,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
             setMode(1)
             setBackgroundColorRes(ResourceUtils.getColor(2131101027))
             setRightText(ResourceUtils.getString(2131886744, null))
-            fb.e_2.E(this, requireContext())
+            ext.TitleBarStyles.applyStyle(this, requireContext())
             // In mode 0 the title bar's right button stands in for btnOk, which is hidden (8 is
             // View.GONE).
             setRightClickListener(ClickDispatcher(this@EditProfileFragment, 0))

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.gift2.GiftWallFragment;
 import app.liveroom.ChatRoomRtcController;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.ui.BindingFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CollectionUtils;
@@ -45,7 +45,7 @@ public final class GiftSendLambda implements Function3 {
                 UserBean userBean = (UserBean) CollectionUtils.first(arrayList);
                 Lazy senderHolder = GroupChatManager.sharedLazy;
                 GroupChatManager giftSender = GroupChatManager.getInstance();
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // Outside a chat room, room id 0 is sent.
                 int roomId = chatRoomRtcController != null ? chatRoomRtcController.roomId : 0;
                 ArrayList userIds = SdkUtils.newArrayList(new Integer[]{userBean.userId()});
@@ -68,7 +68,7 @@ public final class GiftSendLambda implements Function3 {
                 UserBean userBean3 = (UserBean) CollectionUtils.first(arrayList2);
                 Lazy senderHolder2 = GroupChatManager.sharedLazy;
                 GroupChatManager giftSender2 = GroupChatManager.getInstance();
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 int roomId2 = chatRoomRtcController2 != null ? chatRoomRtcController2.roomId : 0;
                 ArrayList userIds2 = SdkUtils.newArrayList(new Integer[]{userBean3.userId()});
                 GiftWallFragment giftWallFragment = (GiftWallFragment) bindingFragment;

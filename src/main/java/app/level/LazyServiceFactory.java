@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import anim.player.BillingManager;
 import app.chatroom.ui.ChatroomPanel;
-import app.room.CountryAdapter;
+import app.chatroom.ui.CountryAdapter;
 import app.chatroom.ui.MediaAdapter;
 import app.chatroom.ui2.EffectAdapter;
 import app.chatroom.ui2.EffectPanelFragment;

@@ -60,6 +60,9 @@ val MultiLayoutBinding.tvTitle: Any?
 /** Colours the title bar with a colour value. */
 fun ShadowedBaseView.setBarBackgroundColor(color: Int) = setBackgroundColorRes(color)
 
+/** The bar's theme colours (ext.TitleBarStyles.applyStyle), as UserSelectFragment2 calls it. */
+fun ShadowedBaseView.setIconTint(context: android.content.Context) = ext.TitleBarStyles.applyStyle(this, context)
+
 fun BaseFragment.cancelLoadingText() = hideLoading()
 
 /** Opens the profile card of this supporter. */

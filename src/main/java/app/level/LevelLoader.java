@@ -16,6 +16,7 @@ import app.common.base.ViewProvider;
 import app.core.AppServiceLocator;
 import app.gift.VipLevelConfig;
 import app.ui.binding.LevelViewHolder;
+import com.prilevio.app.R;
 import app.util.SdkUtils;
 import net.ellazo.ResponseCallbacks;
 import util.ResourceUtils;
@@ -52,7 +53,7 @@ public final class LevelLoader implements Function1 {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;
                 LevelLoader levelLoader = new LevelLoader(userLevelWebFragment, 1);
-                RequestErrorCallback errorCallback = new RequestErrorCallback(24);
+                ActionHandler errorCallback = new ActionHandler(24);
                 // The success handler is a second loader of kind 1 for the same fragment, so the
                 // response comes back into the default branch below.
                 responseCallbacks.onSuccess = levelLoader;

@@ -25,14 +25,14 @@ import app.chatroom.ui2.RoomDetailFragment;
 import app.chatroom.ui2.RoomInfoFragment;
 import app.chatroom.ui2.RoomShareFragment;
 import app.chatroom.ui2.UserListAdapter;
-import app.diagnostics.PlaybackEventTime;
-import app.diagnostics.PlaybackMetricsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import app.family.ui.OwnProfileFragment;
 import app.gift.box.BoxGiftRewardDialog;
 import app.liveroom.ChatRoomRtcController;
 import app.room.AudioSelectFragment;
 import app.room.CreateRoomFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.room2.RoomVideoFragment;
 import app.settings.MediaListFragment;
 import app.settings.ThemeAdapter;
@@ -67,6 +67,7 @@ import com.prilevio.common.net.bean.TribeDetailBean;
 import com.prilevio.common.net.bean.TribeInfoBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.luck.picture.lib.interfaces.OnQueryDataSourceListener;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMOfflinePushInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomGameCardMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomRoomCardMessage;
@@ -77,7 +78,7 @@ import app.tribe.adapter.MemberListAdapter;
 import coroutines.CoroutineLauncher;
 import app.adapter.DialogItemStyler;
 import dispatch.UserSendCallback;
-import events.ListenerEvent;
+import androidx.media3.common.util.ListenerSet;
 import ext.CommonExt;
 import graphics.BitmapPoolProvider;
 import kotlin.Lazy;
@@ -85,22 +86,21 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import lazyinit.LazyInstance;
-import media.SourceInfo;
-import media.TargetInfo;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import parse.ParsedEntry;
-import playback.PlayerHolder;
-import playback.PlayerTarget;
-import player.MediaMetadataInfo;
-import player.PlaybackError;
-import player.PlaybackSnapshot;
-import app.ktv.game.PlayerEventListener;
-import player.TrackInfo;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import java.lang.reflect.Field;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 import popup.ChatRoomItemListener;
-import popup.RoomPopup;
+import floatwindow.FloatWindow;
 import request.RequestLauncher;
 import app.core.AppServiceLocator;
 import share.GroupSendCallback;
-import subtitle.CueList;
 import com.google.android.material.tabs.TabLayout;
 import tabs.TabTitleBinder;
 import tags.DescriptorTag;
@@ -123,7 +123,7 @@ import app.ui.DialogLauncher;
 /**
  * Listener shared by several screens; {@link #kind} selects the target type and the handler that runs.
  */
-public final class MultiActionListener implements OnIndexChangedListener, TabTitleBinder, ItemChildLongClickListener, ConfirmListener, OnQueryDataSourceListener, ChatRoomItemListener, YoYo.AnimatorCallback, ItemChildClickListener, ListenerEvent {
+public final class MultiActionListener implements OnIndexChangedListener, TabTitleBinder, ItemChildLongClickListener, ConfirmListener, OnQueryDataSourceListener<LocalMedia>, ChatRoomItemListener, YoYo.AnimatorCallback, ItemChildClickListener, ListenerSet.Event {
     /**
      * Selects which branch of each callback runs; the target's runtime type must match what that
      * branch casts to.
@@ -139,7 +139,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
      * Only the target is kept; the event time, source, error and cancel flag are accepted but
      * dropped, and kind is fixed at 29 so invoke takes its default branch.
      */
-    public MultiActionListener(PlaybackEventTime eventTime, SourceInfo sourceInfo, TargetInfo target, IOException error, boolean canceled) {
+    public MultiActionListener(AnalyticsListener.EventTime eventTime, LoadEventInfo sourceInfo, MediaLoadData target, IOException error, boolean canceled) {
         this.kind = 29;
         this.target = target;
     }
@@ -147,7 +147,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
     /**
      * The event time is not stored; only target and kind drive behaviour.
      */
-    public MultiActionListener(PlaybackEventTime eventTime, Object target, int kind) {
+    public MultiActionListener(AnalyticsListener.EventTime eventTime, Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -284,7 +284,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
         view.setVisibility(8);
     }
     @Override
-    public void onChatRoomItemClick(RoomPopup popup, View view) {
+    public void onChatRoomItemClick(FloatWindow popup, View view) {
         // Delegates to the window's handler so the popup click logic stays in one place.
         MinChatRoomWindow.onRoomInfoClick((MinChatRoomWindow) this.target, popup, view);
     }
@@ -292,41 +292,41 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
     public void invoke(Object obj) {
         switch (this.kind) {
             case 20:
-                ((PlayerEventListener) obj).onPlaybackError((PlaybackError) this.target);
+                ((Player.Listener) obj).onPlayerError((PlaybackException) this.target);
                 return;
             case 21:
-                ((PlayerEventListener) obj).onTracksChanged((TrackInfo) this.target);
+                ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;
             case 22:
-                ((PlayerEventListener) obj).onCues((CueList) this.target);
+                ((Player.Listener) obj).onCues((CueGroup) this.target);
                 return;
             case 23:
-                ((PlayerEventListener) obj).onPlaybackError(((PlayerHolder) this.target).player.playbackError);
+                ((Player.Listener) obj).onPlayerErrorChanged((PlaybackException) libField(this.target, "playbackError"));
                 return;
             case 24:
-                ((PlayerEventListener) obj).onMetadataChanged((MediaMetadataInfo) this.target);
+                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
             case 27:
-                ((PlaybackMetricsCollector) obj).playbackSnapshot = (PlaybackSnapshot) this.target;
+                setLibField(obj, "pendingPlayerError", (PlaybackException) this.target);
                 return;
             case 28:
-                PlaybackMetricsCollector metricsCollector = (PlaybackMetricsCollector) obj;
-                int droppedFrames = metricsCollector.droppedFrames;
-                PlayerTarget playerTarget = (PlayerTarget) this.target;
+                MediaMetricsListener metricsCollector = (MediaMetricsListener) obj;
+                int droppedFrames = (Integer) libField(metricsCollector, "droppedFrames");
+                DecoderCounters playerTarget = (DecoderCounters) this.target;
                 // Dropped and rendered counts from this target are added to the collector's
                 // running totals rather than replacing them, so each invocation contributes its
                 // own delta; for example totals of 10 dropped and 500 played plus a target with 2
                 // dropped and 60 rendered become 12 and 560.
-                metricsCollector.droppedFrames = droppedFrames + playerTarget.droppedCount;
-                metricsCollector.playedFrames += playerTarget.renderedCount;
+                setLibField(metricsCollector, "droppedFrames", droppedFrames + playerTarget.droppedBufferCount);
+                setLibField(metricsCollector, "playedFrames", (Integer) libField(metricsCollector, "playedFrames") + playerTarget.renderedOutputBufferCount);
                 return;
             default:
-                PlaybackMetricsCollector metricsCollector2 = (PlaybackMetricsCollector) obj;
+                MediaMetricsListener metricsCollector2 = (MediaMetricsListener) obj;
                 metricsCollector2.getClass();
                 // Every kind not listed above lands here, including kind 29 from the five-argument
                 // constructor, so the target must be a TargetInfo; its dataType is recorded as the
                 // collector's I/O error type.
-                metricsCollector2.ioErrorType = ((TargetInfo) this.target).dataType;
+                setLibField(metricsCollector2, "ioErrorType", ((MediaLoadData) this.target).dataType);
                 return;
         }
     }
@@ -458,8 +458,8 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullParameter(view, "view");
                 RoomInfoFragment roomInfoFragment = (RoomInfoFragment) obj;
                 roomInfoFragment.dismiss();
-                UserBean userBean2 = (UserBean) ((RoomInfoAdapter) roomInfoFragment.adapter.getValue()).getItem(i);
-                RoomChatFragment roomChatFragment = roomInfoFragment.roomController;
+                UserBean userBean2 = (UserBean) ((RoomInfoAdapter) roomInfoFragment.getAdapter()).getItem(i);
+                RoomFragment roomChatFragment = roomInfoFragment.roomController;
                 // With no room controller attached the tap only closes the sheet.
                 if (roomChatFragment != null) {
                     roomChatFragment.showUserCard(userBean2.userId());
@@ -478,7 +478,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     // in both cases a game card is sent when the room has an active game command,
                     // otherwise a plain room card.
                     if (conversationInfo.isGroup()) {
-                        ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                         // The room state is a shared static; it is read again before each use
                         // below, and each read must still be non-null or the null check throws.
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
@@ -486,12 +486,12 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             GroupChatManager chatManager = GroupChatManager.getInstance();
                             String id = conversationInfo.getId();
                             Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
-                            ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                            ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                             Intrinsics.checkNotNull(chatRoomRtcController2);
                             RoomGameCmd roomGameCmd = chatRoomRtcController2.roomGameCmd;
                             Intrinsics.checkNotNull(roomGameCmd);
                             int game_id = roomGameCmd.getGame_id();
-                            ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                            ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                             Intrinsics.checkNotNull(chatRoomRtcController3);
                             RoomGameCmd roomGameCmd2 = chatRoomRtcController3.roomGameCmd;
                             Intrinsics.checkNotNull(roomGameCmd2);
@@ -564,7 +564,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             GroupChatManager.sendGroupCustomMessage(bytes, id, v2TIMOfflinePushInfo, new GroupSendCallback(id, 2));
                         }
                     } else {
-                        ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                        ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                         if (chatRoomRtcController != null && chatRoomRtcController.roomGameCmd != null) {
                             LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                             GroupChatManager chatManager = GroupChatManager.getInstance();
@@ -580,12 +580,12 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                             UserBean targetUser = new UserBean(null, null, null, showName, 0, parseInt, 0, null, null, 0L,
                                     0L, 0, false, false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0,
                                     0, null, null, null, null, null, 0, null, 0, 0);
-                            ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                            ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                             Intrinsics.checkNotNull(chatRoomRtcController2);
                             RoomGameCmd roomGameCmd = chatRoomRtcController2.roomGameCmd;
                             Intrinsics.checkNotNull(roomGameCmd);
                             int game_id = roomGameCmd.getGame_id();
-                            ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                            ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                             Intrinsics.checkNotNull(chatRoomRtcController3);
                             RoomGameCmd roomGameCmd2 = chatRoomRtcController3.roomGameCmd;
                             Intrinsics.checkNotNull(roomGameCmd2);
@@ -797,6 +797,29 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                     GroupChatManager.sendCustomMessage(bytes, targetUser.userId(), v2TIMOfflinePushInfo, new UserMessageCallback(targetUser, 2));
                 }
                 return;
+        }
+    }
+
+    // Kinds 20-29 are media3 listener events (ExoPlayerImpl's Player.Listener events; AnalyticsCollector's events, which
+    // R8 inlined into MediaMetricsListener, the only AnalyticsListener): the PlaybackInfo and MediaMetricsListener
+    // members they touch are private or package-private, so they are reached by reflection.
+    private static Object libField(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setLibField(Object owner, String name, Object value) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class PrivilegeItemBinder extends BaseListAdapter {
                     } catch (Throwable th) {
                         objH = ResultKt.createFailure(th);
                     }
-                    Throwable thA = Result.exceptionOrNull(objH);
+                    Throwable thA = objH instanceof Result.Failure ? ((Result.Failure) objH).exception : null;
                     if (thA != null) {
                         thA.printStackTrace();
                         return;

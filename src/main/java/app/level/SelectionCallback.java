@@ -320,7 +320,7 @@ public final class SelectionCallback implements Function1 {
                 CreateRoomFragment fragment = (CreateRoomFragment) this.receiver;
                 // The country list is stored before refreshing. The names list exists only for the
                 // log line.
-                fragment.countries = data;
+                fragment.selectedCountries = data;
                 ArrayList countryNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                 Iterator<CountryBean> it2 = data.iterator();
                 while (it2.hasNext()) {

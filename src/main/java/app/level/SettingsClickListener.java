@@ -19,7 +19,7 @@ import app.chat.GroupChatManager;
 import app.chat.ChatSession;
 import app.chat.ApiEnvSwitcher;
 import app.core.AppServiceLocator;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.liveroom.ChatRoomRtcController;
 import core.AppContext;
 import app.chatroom.ui2.MicSettingsFragment;
@@ -72,7 +72,7 @@ public final class SettingsClickListener extends DebouncingClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                 // The level info and leave actions need an active room; with no room state they do
                 // nothing.
                 if (chatRoomRtcController != null) {
@@ -86,7 +86,7 @@ public final class SettingsClickListener extends DebouncingClickListener {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController2 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                 if (chatRoomRtcController2 != null) {
                     int i2 = LevelInfoActivity.defaultValue;
                     Application application2 = ResourceUtils.getApp();
@@ -103,7 +103,7 @@ public final class SettingsClickListener extends DebouncingClickListener {
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(view, "v");
-                ChatRoomRtcController chatRoomRtcController3 = RoomChatFragment.roomState;
+                ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                 if (chatRoomRtcController3 != null) {
                     // Type 6 leaves the current voice room.
                     chatRoomRtcController3.leaveRoom();

@@ -3,7 +3,7 @@ package app.level;
 import app.room.MediaListAdapter;
 import app.room.MusicPickerFragment;
 import app.room.CreateRoomFragment;
-import app.room.RoomChatFragment;
+import app.room.RoomFragment;
 import app.room.RoomMicFragment;
 import app.room2.RoomVideoFragment;
 import app.chatroom.ui2.EditContentDialog;
@@ -88,7 +88,7 @@ public final class TextInputWatcher implements TextWatcher {
                 view.setVisibility(s != null && s.length() != 0 ? 0 : 8);
                 return;
             case 1:
-                RoomChatFragment chatFragment = (RoomChatFragment) this.target;
+                RoomFragment chatFragment = (RoomFragment) this.target;
                 View view2 = ((HomeBinding) chatFragment.getBinding()).ivSend;
                 Intrinsics.checkNotNullExpressionValue(view2, "ivSend");
                 view2.setVisibility(s != null && s.length() != 0 ? 0 : 8);
@@ -319,14 +319,14 @@ public final class TextInputWatcher implements TextWatcher {
             case 19:
                 String searchText2 = String.valueOf(s);
                 TribeMembersFragment tribeMembersFragment = (TribeMembersFragment) this.target;
-                tribeMembersFragment.searchKeyword = searchText2;
+                tribeMembersFragment.setKeyword(searchText2);
                 TribeMembersBinding tribeMembersBinding = (TribeMembersBinding) tribeMembersFragment.getBinding();
                 View view10 = tribeMembersBinding.ivClear;
                 Intrinsics.checkNotNullExpressionValue(view10, "ivClear");
                 view10.setVisibility(s != null && s.length() != 0 ? 0 : 8);
-                CharSequence charSequence5 = tribeMembersFragment.searchKeyword;
+                CharSequence charSequence5 = tribeMembersFragment.getKeyword();
                 if (charSequence5 != null && charSequence5.length() != 0) {
-                    TribeMembersFragment.filterMembers(tribeMembersFragment);
+                    tribeMembersFragment.filterMembers();
                     return;
                 } else {
                     // Clearing the search restores the members held in TribeDetailFragment's

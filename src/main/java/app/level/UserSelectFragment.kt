@@ -43,7 +43,7 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
     var title: String? = null
     var tipText: String? = null
     var mode: Int = 0
-    val adapterHolder by lazy { ActionDispatcher2(this, 3).invoke() }
+    val adapterHolder by lazy { ActionDispatcher2(this, 3).invoke() as UserItemAdapter }
     /**
      * Written on the IO dispatcher during load and read by the adapter on the main thread.
      */
@@ -84,7 +84,7 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
             setSubtitleText(title)
             setMode(1)
             setTitleText(ResourceUtils.getString(2131886744, null))
-            fb.e_2.E(this, requireContext())
+            ext.TitleBarStyles.applyStyle(this, requireContext())
             setRightClickListener(ClickDispatcher(this@UserSelectFragment, 1))
         }
 

@@ -230,9 +230,9 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
         // The bar maximum is the start of the next range; reached levels use vipPointRanges,
         // others the real ranges, and a missing entry gives 0.
         val displayLevel: Int = if (isLevelReached()) {
-            VipLevelConfig.vipPointRanges[level]?.first ?: 0
+            VipLevelConfig.vipPointRanges[level]?.first as Int? ?: 0
         } else {
-            VipLevelConfig.getRealVipPointRanges()[level]?.first ?: 0
+            VipLevelConfig.getRealVipPointRanges()[level]?.first as Int? ?: 0
         }
         binding.progressBar.setMax(displayLevel)
         binding.progressBar.setProgress(point)

@@ -58,7 +58,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
     private val viewModel by lazy { LevelViewModel() }
 
-    private var selectedLevel = 1
+    @JvmField var selectedLevel = 1
 
     private var monthlyProducts = arrayListOf(
         RechargeBean(recharge_id = "com.juying.gama.v1", price = 9.99),

@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
 import com.prilevio.common.h5.WebViewActivity;
 
 /**
@@ -22,6 +25,14 @@ public final class WebNavigator {
 
     public static void openUrl(String url, boolean useTitleBar) {
         open(url, useTitleBar);
+    }
+
+    /**
+     * Facebook's GraphRequest.newPostRequest (merged under this name): a POST to graphPath with callback. The Graph
+     * API stand-in sends no body, so params is not carried.
+     */
+    public static GraphRequest newPostRequest(AccessToken accessToken, String graphPath, org.json.JSONObject params, GraphRequest.Callback callback) {
+        return new GraphRequest(accessToken, graphPath, null, HttpMethod.POST, callback);
     }
 
     /** The login screen's notice that the agreement must be read and accepted first (a toast). */

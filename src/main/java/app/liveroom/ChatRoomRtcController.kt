@@ -163,6 +163,9 @@ class ChatRoomRtcController(
 
     // ---- games ----
     @JvmField var roomGameCmd: RoomGameCmd? = null
+
+    /** The web game the room shows (GameFragment sets it when it opens one). */
+    @JvmField var game: com.prilevio.common.net.bean.GameBean? = null
     @JvmField var uiConfig: RoomGameCmd.UIConfig? = null
 
     // ---- entry / animations ----

@@ -16,20 +16,20 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.S_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleCoroutineScope as r_2
 import async.CompletableResult
 import coroutines.CoroutineLauncher
 import async.ResultJob
 import billing.BillingOutcome
 import billing.PricingPhase
 import billing.PurchasesOutcome
-import app.text.join.TextJoin
-import checks.Checks
+import billing.TextJoin
+import androidx.core.util.Preconditions as Checks
 import util.TimeSource
 import collapsing.CollapsingTextController
 import com.prilevio.common.net.bean.LoginUserBean
-import com.google.android.gms.internal.play_billing.zzbw
+import kotlin.collections.MutableList as zzbw
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -45,7 +45,7 @@ import dialog.DialogItem
 import dialog.OnDialogItemClickListener
 import dialog.TipDialog
 import app.base.BaseDialog
-import app.ktv.DownloadCallback
+import downloads.DownloadCallback
 import emoji.TextViewEmojiHelper
 import errors.ErrorConsumer
 import executors.BackgroundExecutors
@@ -58,12 +58,12 @@ import app.conversation.FriendInfoFragment
 import friends.FriendProfileHolder
 import friends.FriendRefreshBlock
 import gamepackage.GamePackageInfo
-import http.ResponseBody
+import okhttp3.ResponseBody
 import inject.InstanceProvider
-import app.result.GiftSupportHeaderAdapter
+import insets.GiftSupportHeaderAdapter
 import insets.InsetsListener
 import lists.ListPageFragment
-import decoder.BitmapDecoderBase
+import logging.BitmapDecoderBase
 import prefs.PrefHelper
 import pricing.PricingPhaseList
 import processors.PackageProcessor
@@ -76,7 +76,7 @@ import room.GameRoomFragment
 import room.RoomDialogAction
 import room.RoomDialogCallback
 import room.StaticDialogAction
-import app.settings.Settings
+import settings.Settings
 import settings.SettingsTransform
 import sheet.EdgeToEdgeCallback
 import sheet.SheetDialog
@@ -486,7 +486,7 @@ class FramePool : Continuation<Any?, Any?>, PackageProcessor, ErrorConsumer, Ins
             }
             21 -> {
                 val fragment = target as FriendActionFragment
-                val scope: r_2 = S_2.g(fragment)
+                val scope: r_2 = fragment.lifecycleScope
                 CoroutineLauncher.launch(3, null, FriendRefreshBlock(fragment, null), scope)
                 return
             }

@@ -13,8 +13,8 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import androidx.fragment.app.j0_2
-import app.load.bitmap.BitmapPool
+import androidx.fragment.app.FragmentManager as j0_2
+import bitmap.BitmapPool
 import bytes.ByteChecks
 import bytes.ByteSequence
 import app.preload.task.SudCallback
@@ -24,20 +24,20 @@ import codec.CodecConfiguration
 import com.prilevio.app.ui.SplashActivity
 import com.prilevio.common.net.bean.ShareRoomBean
 import com.prilevio.common.net.bean.ShareTribeBean
-import com.google.android.gms.common.api.s_2
+import com.google.android.gms.common.api.Result as s_2
 import com.google.firebase.components.ComponentRegistrar
 import com.obdarel.sdk.pri_mini.G_2
 import components.ComponentSpec
 import deeplink.LinkError
 import factory.ObjectFactory
-import app.game.sud.GameLoader
+import game.GameLoader
 import giftwall.GiftWallLoader
 import hex.HexDigits
 import host.HostCallback
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import imaging.AppRequestManager
-import manager.LifecycleSource
-import app.async.RequestFactory
+import com.bumptech.glide.manager.Lifecycle as LifecycleSource
+import manager.RequestFactory
 import manager.RequestTreeNode
 import media.PreloadCallback
 import org.json.JSONObject
@@ -270,11 +270,11 @@ open class CameraConfig(val type: Int) : MeRequestCallback, GiftWallLoader, Bitm
     }
 
     override fun createRequestManager(
-        glide: com.bumptech.glide.b_2,
+        glide: com.bumptech.glide.Glide,
         lifecycle: LifecycleSource,
         treeNode: RequestTreeNode,
         context: Context
-    ): com.bumptech.glide.n_2 {
+    ): com.bumptech.glide.RequestManager {
         return AppRequestManager(glide, lifecycle, treeNode, context)
     }
 
@@ -442,7 +442,7 @@ open class CameraConfig(val type: Int) : MeRequestCallback, GiftWallLoader, Bitm
             // A response without a body, including null, is returned as is.
             if (result?.body != null) {
                 val builder = result.newBuilder()
-                builder.body = null
+                builder.body(null)
                 result = builder.build()
             }
             return result
@@ -590,10 +590,10 @@ open class CameraConfig(val type: Int) : MeRequestCallback, GiftWallLoader, Bitm
                             linkProperties.getString("expire_date").toLong() * 1000
                         }.onFailure { it.printStackTrace() }.getOrDefault(0L)
                         Logger2.log("roomId:$roomId|roomKey:$roomKey|expire_date:$expireDate")
-                        SplashActivity.shareRoom = ShareRoomBean(expireDate, roomId.toInt(), roomKey)
+                        SplashActivity.shareRoomBean = ShareRoomBean(expireDate, roomId.toInt(), roomKey)
                     } else if (type == "1") {
                         val familyId = linkProperties.getString("family_id")
-                        SplashActivity.shareTribe = ShareTribeBean(0L, familyId.toInt(), 1, null)
+                        SplashActivity.shareTribeBean = ShareTribeBean(0L, familyId.toInt())
                     }
                 }.onFailure { Logger2.logError(it) }
             }

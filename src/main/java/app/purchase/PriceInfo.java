@@ -27,6 +27,23 @@ public final class PriceInfo {
         return offer != null ? new PriceDetail(offer) : null;
     }
 
+    /** The first subscription offer, or null for a one-time product. */
+    public Offer offerDetails() {
+        if (subscriptionOffers == null || subscriptionOffers.isEmpty()) {
+            return null;
+        }
+        return new Offer(subscriptionOffers.get(0).getOfferToken());
+    }
+
+    /** A subscription offer as the purchase flow reads it: its token. */
+    public static final class Offer {
+        public final String offerToken;
+
+        public Offer(String offerToken) {
+            this.offerToken = offerToken;
+        }
+    }
+
     /** The wallet's store products for a query's answer (null or empty gives an empty list). */
     public static List<PriceInfo> of(List<ProductDetails> list) {
         ArrayList<PriceInfo> infos = new ArrayList<>();

@@ -60,17 +60,21 @@ public final class ItemHeaderBinding implements ViewBinding, ResultCallback, V2T
 
     public final LinearLayout rootLayout;
     public final LinearLayout rootView;
+    /** The empty-state image of the header layout (ListStateFragment sets it). */
+    public final android.widget.ImageView ivNoData;
 
     public ItemHeaderBinding(LinearLayout rootView) {
         this.kind = -1;
         this.rootLayout = rootView;
         this.rootView = rootView;
+        this.ivNoData = rootView.findViewById(R.id.ivNoData);
     }
 
     public ItemHeaderBinding(int kind, boolean unused) {
         this.kind = kind;
         this.rootLayout = null;
         this.rootView = null;
+        this.ivNoData = null;
     }
 
     public ItemHeaderBinding(int kind, Object first, Object second) {
@@ -79,6 +83,7 @@ public final class ItemHeaderBinding implements ViewBinding, ResultCallback, V2T
         this.second = second;
         this.rootLayout = null;
         this.rootView = null;
+        this.ivNoData = null;
     }
 
     @Override

@@ -37,6 +37,8 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
     var tribeId: Int = 0
     @JvmField var selectedCountries: ArrayList<CountryBean>? = null
     var uploadAction: ((url: String) -> Unit)? = null
+    /** Told the new room's id once a family room (roomType 3) is created. */
+    var subscription: Function1<Any?, Unit>? = null
     private val countryAdapter by lazy { CountryAdapter() }
 
     // 1 = voice, 2 = video, 3 = family
@@ -232,6 +234,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 launcher.executeAsync(
                     (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoByCode(params, "/room/roomservice")
                 ) { result: Any? ->
+                    (result as? com.prilevio.common.net.bean.RoomInfoBean)?.let { subscription?.invoke(it.room_id) }
                     c.resume(result)
                 }
             } else {

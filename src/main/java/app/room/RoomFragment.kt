@@ -688,6 +688,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         /** The room the user is in; it outlives this screen while the room is minimised. */
         @JvmField var roomState: ChatRoomRtcController? = null
 
+        /** The room the lists hand over just before they open it. */
+        @JvmField var roomInfo: com.prilevio.common.net.bean.RoomInfoBean? = null
+
         /**
          * [unbanMic], [removeFromMic] and [changeSeatState] in the static default-argument form
          * some handlers call; every argument is passed, so the mask is not used.

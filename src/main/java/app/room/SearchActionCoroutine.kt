@@ -43,6 +43,7 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any) 
 
     /** The (receiver, completion, case) form the screens build it with; [completion] is not used. */
     constructor(receiver:Any,@Suppress("UNUSED_PARAMETER") completion:kotlin.coroutines.Continuation<*>?,caseIndex:Int):this(caseIndex,receiver)
+    constructor(receiver:Any,caseIndex:Int):this(caseIndex,receiver)
 
     /**
      * Each call copies the case and receiver into a fresh instance and stores value there, so

@@ -36,6 +36,7 @@ import app.ui.TitleBars
  */
 class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshListener {
     val users = ArrayList<UserBean>()
+    @JvmField
     val selectedIds = HashSet<Int>()
 
     val refreshListener = ItemClickCallback(this, 11)

@@ -15,9 +15,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers, switched on kind: each builds the value of one `lazy(...)` field.
- * Kinds 3 (MediaListFragment's MediaListAdapter), 11 (GroupListAdapter), 16 and 20 (the backpack
- * providers, whose item layout ids are not known) and 19 (BackpackFragment's tab titles) are not
- * written yet.
+ * Kinds 11 (GroupListAdapter) and 19 (BackpackFragment's tab titles, whose strings are not known)
+ * are not written yet.
  */
 public final class LazyInitializer implements Function0<Object> {
     public final int kind;
@@ -29,6 +28,8 @@ public final class LazyInitializer implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 3:
+                return new app.settings.MediaListAdapter();
             case 6:
                 return new RoomListAdapter();
             case 7:
@@ -47,6 +48,10 @@ public final class LazyInitializer implements Function0<Object> {
             case 17:
             case 21:
                 return LoginUserStore.getLoginUser();
+            case 16:
+                return new app.adapter.provider.BackpackHeadgearProvider();
+            case 20:
+                return new app.adapter.provider.BackpackPropProvider();
             case 24:
                 return new RechargeAdapter();
             case 25:

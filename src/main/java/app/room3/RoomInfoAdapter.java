@@ -28,7 +28,7 @@ import kotlin.ResultKt;
 /**
  * Binds one room card per list row; the layout resource is passed to the base list adapter.
  */
-public final class RoomInfoAdapter extends BaseListAdapter {
+public final class RoomInfoAdapter extends BaseListAdapter<RoomInfoBean> {
     public RoomInfoAdapter() {
         super(2131558809);
     }
@@ -38,7 +38,7 @@ public final class RoomInfoAdapter extends BaseListAdapter {
      * partly filled instead of crashing the list.
      */
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+    public final void convert(BaseViewHolder baseViewHolder, RoomInfoBean item) {
         RoomInfoBean roomInfoBean = (RoomInfoBean) item;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(roomInfoBean, "item");

@@ -230,6 +230,12 @@ class SettingFragment : BindingFragment<SettingBinding>() {
 
     fun jumpFragment(fragment: SupportFragment) = rootStart(fragment)
 
+    /** Contact us opens the service group chat (SettingsClickListener kind 1). */
+    fun showContactUsDialog() = SettingsClickListener(1).onDebouncingClick(binding.tvContactUs)
+
+    /** Picks a file (picture) and uploads it (SettingsClickListener kind 8, UploadCallback). */
+    fun showUploadFileConfirmDialog() = SettingsClickListener(8).onDebouncingClick(binding.tvUploadFile)
+
     fun showConfirmDialog(content: String, onConfirm: (View) -> Unit, onCancel: (View) -> Unit) {
         val dialog = MessageDialog(requireContext())
         dialog.setMessage(content)

@@ -15,13 +15,14 @@ public final class TitleBarHelper {
     }
 
     /**
-     * Sets [mode] and the title [titleResId]; a non-null [subtitle] is shown under it.
+     * Sets [mode] and the title [titleResId] (the bar's titleText view, set by setSubtitleText); a
+     * non-null [subtitle] goes to its other text (contentLayout, set by setTitleText).
      */
     public static void setup(ShadowedBaseView titleBar, int mode, int titleResId, String subtitle) {
         titleBar.setMode(mode);
-        titleBar.setTitleText(ResourceUtils.getString(titleResId, null));
+        titleBar.setSubtitleText(ResourceUtils.getString(titleResId, null));
         if (subtitle != null) {
-            titleBar.setSubtitleText(subtitle);
+            titleBar.setTitleText(subtitle);
         }
     }
 

@@ -170,6 +170,9 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 		RequestLauncher.bind(asyncCall, this)
 	}
 
+	/** ScrollDispatcher kind 2: the list scrolled. */
+	fun onListScrolled() = updateTitleAlpha()
+
 	fun updateTitleAlpha() {
 		// Wrapped because the binding may be gone when a late scroll or load result arrives; a
 		// failure only skips this update.

@@ -1,32 +1,33 @@
 package app.typing;
 
-import fc.F_2;
-import fc.M_2;
-import fc.O_2;
-import fc.Q;
-import fc.c0_2;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OutProjectionSubstitution extends O_2 {
+public final class OutProjectionSubstitution extends TypeConstructorSubstitution {
     @Override
-    public final Q g(M_2 key) {
-        Sb.b_2 castKey;
+    public final TypeProjection get(TypeConstructor key) {
+        CapturedTypeConstructor castKey;
         Intrinsics.checkNotNullParameter(key, "key");
-        if (key instanceof Sb.b_2) {
-            castKey = (Sb.b_2) key;
+        if (key instanceof CapturedTypeConstructor) {
+            castKey = (CapturedTypeConstructor) key;
         } else {
             castKey = null;
         }
-        // Keys that are not Sb.b_2 get no substitution and yield null.
+        // Keys that are not captured type constructors get no substitution and yield null.
         if (castKey == null) {
             return null;
         }
-        // When c() holds on the projection, it is rewrapped with OUT_VARIANCE; otherwise the
+        // A star projection is rewrapped with OUT_VARIANCE; otherwise the
         // projection is returned as it is.
-        if (castKey.a().c()) {
-            return new F_2(castKey.a().b(), c0_2.OUT_VARIANCE);
+        if (castKey.getProjection().isStarProjection()) {
+            return new TypeProjectionImpl(Variance.OUT_VARIANCE, castKey.getProjection().getType());
         }
-        return castKey.a();
+        return castKey.getProjection();
     }
 }

@@ -1,20 +1,20 @@
 package app.typing;
 
-import fc.w_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pb.U_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 public final class TypeParameterProjection {
 
-    public final w_2 inProjection;
+    public final KotlinType inProjection;
 
-    public final w_2 outProjection;
+    public final KotlinType outProjection;
 
-    public final U_2 typeParameter;
+    public final TypeParameterDescriptor typeParameter;
 
-    public TypeParameterProjection(U_2 typeParameter, w_2 inProjection, w_2 outProjection) {
+    public TypeParameterProjection(TypeParameterDescriptor typeParameter, KotlinType inProjection, KotlinType outProjection) {
         // The type parameter is required; both projections may be null.
         Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
         this.typeParameter = typeParameter;

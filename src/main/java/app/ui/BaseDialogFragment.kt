@@ -88,6 +88,9 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
         }
     }
 
+    /** The name the callers use for [showSafely]. */
+    fun showDialog() = showSafely()
+
     /**
      * The default tag is the hash code, so two instances of one dialog class get different tags.
      */

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.util
 
 import Aa.k_2
 import K6.EventRecord
 import app.chat.LocaleManager
+import app.core.AppServiceLocator
 import app.indexing.UrlClickableSpan
 import android.net.Uri
 import android.os.BaseBundle
@@ -13,11 +16,26 @@ import android.text.SpannableString
 import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.Log
+import androidx.media3.common.util.ParsableByteArray
+import com.facebook.AccessToken
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import java.io.File
 import java.io.FileNotFoundException
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
 import java.util.regex.Pattern
+import kotlin.collections.builders.ListBuilder
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import tech.renlefen.logger.LogUtils
 
 object SdkUtils {
@@ -50,12 +68,10 @@ object SdkUtils {
     fun <T> newArrayList(vararg elements: T): ArrayList<T> { return if (elements.isEmpty()) arrayListOf() else ArrayList(elements.asList()) }
 
     @JvmStatic
-    fun finishBuilder(builder: Na.c_2): Na.c_2 {
-        builder.q()
-        builder.d = true
-        // An empty builder, with a count of 0, is replaced by the shared instance e. The builder
-        // is still marked done by the line above.
-        return if (builder.c > 0) builder else Na.c_2.e
+    fun finishBuilder(builder: ListBuilder<*>): List<*> {
+        // ListBuilder.build(): the builder is checked to be still mutable and marked read-only.
+        // An empty builder is replaced by the shared empty instance.
+        return builder.build()
     }
 
     /**
@@ -96,7 +112,7 @@ object SdkUtils {
     }
 
     @JvmStatic
-    fun toClassId(kotlinClass: Class<*>): Tb.f_2 {
+    fun toClassId(kotlinClass: Class<*>): ClassLiteralValue {
         var kotlinClass = kotlinClass
         var arrayDimensions = 0
 
@@ -109,31 +125,31 @@ object SdkUtils {
             // void has no primitive array form, so it maps to the Unit class with its dimension
             // count kept.
             if (kotlinClass == Void.TYPE) {
-                val unitFqName: Ob.c_2 = mb.o_2.d.g()
-                val parent: Ob.c_2 = unitFqName.e()
-                val arrayClassId = Ob.b_2(parent, h.e_2.j(parent, "parent(...)", unitFqName, "shortName(...)"))
-                return Tb.f_2(arrayClassId, arrayDimensions)
+                val unitFqName: FqName = StandardNames.FqNames.unit.toSafe()
+                val parent: FqName = unitFqName.parent()
+                val arrayClassId = ClassId(parent, unitFqName.shortName())
+                return ClassLiteralValue(arrayClassId, arrayDimensions)
             }
             // A primitive array dimension is absorbed into the primitive array class. For example,
             // int[][] gives 2 dimensions here, then the int array class with 1.
-            val primitiveType = Wb.c_2.b(kotlinClass.name).d()
-            val referencedClassId: Ob.b_2
+            val primitiveType = JvmPrimitiveType.get(kotlinClass.name).primitiveType
+            val referencedClassId: ClassId
             if (arrayDimensions > 0) {
-                val arrayFqName = primitiveType.e.value as Ob.c_2
-                val parent: Ob.c_2 = arrayFqName.e()
-                referencedClassId = Ob.b_2(parent, h.e_2.j(parent, "parent(...)", arrayFqName, "shortName(...)"))
-                Tb.f_2(referencedClassId, arrayDimensions - 1)
+                val arrayFqName = primitiveType.arrayTypeFqName
+                val parent: FqName = arrayFqName.parent()
+                referencedClassId = ClassId(parent, arrayFqName.shortName())
+                ClassLiteralValue(referencedClassId, arrayDimensions - 1)
             } else {
-                val typeFqName = primitiveType.d.value as Ob.c_2
-                val parent: Ob.c_2 = typeFqName.e()
-                referencedClassId = Ob.b_2(parent, h.e_2.j(parent, "parent(...)", typeFqName, "shortName(...)"))
-                Tb.f_2(referencedClassId, arrayDimensions)
+                val typeFqName = primitiveType.typeFqName
+                val parent: FqName = typeFqName.parent()
+                referencedClassId = ClassId(parent, typeFqName.shortName())
+                ClassLiteralValue(referencedClassId, arrayDimensions)
             }
         } else {
-            val classId: Ob.b_2 = vb.c_2.a(kotlinClass)
+            val classId: ClassId = ReflectClassUtilKt.getClassId(kotlinClass)
             // Java classes that have a Kotlin counterpart are reported under the Kotlin class
-            val mappedClassId = ob.d_2.h_3[classId.a().i()] as Ob.b_2?
-            Tb.f_2(mappedClassId ?: classId, arrayDimensions)
+            val mappedClassId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classId.asSingleFqName())
+            ClassLiteralValue(mappedClassId ?: classId, arrayDimensions)
         }
     }
 
@@ -146,8 +162,8 @@ object SdkUtils {
     )
     @JvmStatic
     fun addNativeLibraryDir(classLoader: ClassLoader, nativeDir: File) {
-        val pathList = T6.b_2.l(classLoader, "pathList").get(classLoader)
-        var lib = T6.b_2.l(pathList, "nativeLibraryDirectories").get(pathList) as MutableList<File>?
+        val pathList = AppServiceLocator.findField(classLoader, "pathList").get(classLoader)
+        var lib = AppServiceLocator.findField(pathList, "nativeLibraryDirectories").get(pathList) as MutableList<File>?
         if (lib == null) {
             lib = ArrayList(2)
         }
@@ -163,7 +179,7 @@ object SdkUtils {
         }
 
         lib.add(0, nativeDir)
-        var sysLib = T6.b_2.l(pathList, "systemNativeLibraryDirectories").get(pathList) as MutableList<File>?
+        var sysLib = AppServiceLocator.findField(pathList, "systemNativeLibraryDirectories").get(pathList) as MutableList<File>?
         if (sysLib == null) {
             sysLib = ArrayList(2)
         }
@@ -174,8 +190,8 @@ object SdkUtils {
         val arrayList = ArrayList<File>(lib.size + sysLib.size + 1)
         arrayList.addAll(lib)
         arrayList.addAll(sysLib)
-        (T6.b_2.m(pathList, MutableList::class.java).invoke(pathList, arrayList) as Array<Any?>).also {
-            T6.b_2.l(pathList, "nativeLibraryPathElements").set(pathList, it)
+        (AppServiceLocator.findPathElementsMethod(pathList, MutableList::class.java).invoke(pathList, arrayList) as Array<Any?>).also {
+            AppServiceLocator.findField(pathList, "nativeLibraryPathElements").set(pathList, it)
         }
     }
 
@@ -234,7 +250,7 @@ object SdkUtils {
     @JvmStatic fun <T : Any> listOfNullable(element: T?): List<T> { return if (element != null) listOf(element) else listOf() }
 
     @Throws(FileNotFoundException::class)
-    @JvmStatic fun createStagingRequest(context: C3.a_2?, uri: Uri?, callback: R3.M_2?): C3.G_2 {
+    @JvmStatic fun createStagingRequest(context: AccessToken?, uri: Uri?, callback: GraphRequest.Callback?): GraphRequest {
         // A null uri throws here. A file uri without a path falls through to the content check and
         // then to the error.
         val path: String? = uri!!.path
@@ -244,18 +260,27 @@ object SdkUtils {
             val dpfd: C3.D_2 = C3.D_2(stagedFd)
             val params: Bundle = Bundle(1)
             params.putParcelable("file", dpfd)
-            C3.G_2(context, "me/staging_resources", params, C3.K_2.POST, callback)
+            GraphRequest(context, "me/staging_resources", params, HttpMethod.POST, callback)
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             val photoRequestDpfd: C3.D_2 = C3.D_2(uri)
             val photoRequestParams: Bundle = Bundle(1)
             photoRequestParams.putParcelable("file", photoRequestDpfd)
-            C3.G_2(context, "me/staging_resources", photoRequestParams, C3.K_2.POST, callback)
+            GraphRequest(context, "me/staging_resources", photoRequestParams, HttpMethod.POST, callback)
         } else {
-            throw C3.q_2("The image Uri must be either a file:// or content:// Uri")
+            throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
     }
 
-    @JvmStatic fun visitAnnotationArguments(visitor: Hb.l, annotation: Annotation, annotationClass: Class<*>) {
+    /** Types whose annotation values go to the visitor as they are (kotlin-reflect's own set is private). */
+    private val TYPES_ELIGIBLE_FOR_SIMPLE_VISIT: Set<Class<*>> = setOf(
+        java.lang.Integer::class.java, java.lang.Character::class.java, java.lang.Byte::class.java, java.lang.Long::class.java,
+        java.lang.Short::class.java, java.lang.Boolean::class.java, java.lang.Double::class.java, java.lang.Float::class.java,
+        IntArray::class.java, CharArray::class.java, ByteArray::class.java, LongArray::class.java,
+        ShortArray::class.java, BooleanArray::class.java, DoubleArray::class.java, FloatArray::class.java,
+        Class::class.java, String::class.java
+    )
+
+    @JvmStatic fun visitAnnotationArguments(visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor, annotation: Annotation, annotationClass: Class<*>) {
         for (method in annotationClass.declaredMethods) {
             val value: Any = try {
                 // Annotation member methods never return null, so the assertion holds for values
@@ -265,12 +290,12 @@ object SdkUtils {
                 continue
             }
 
-            val name: Ob.f_2 = Ob.f_2.e(method.name)
+            val name: Name = Name.identifier(method.name)
             var valueClass: Class<*> = value.javaClass
             if (valueClass == Class::class.java) {
-                visitor.g(name, toClassId(value as Class<*>))
-            } else if (ub.d_2.a.contains(valueClass)) {
-                visitor.q(name, value)
+                visitor.visitClassLiteral(name, toClassId(value as Class<*>))
+            } else if (TYPES_ELIGIBLE_FOR_SIMPLE_VISIT.contains(valueClass)) {
+                visitor.visit(name, value)
             } else if (Enum::class.java.isAssignableFrom(valueClass)) {
                 // Enum constants with a body are instances of an anonymous subclass
                 if (!valueClass.isEnum) {
@@ -278,48 +303,48 @@ object SdkUtils {
                     // false. Its enclosing class is the real enum.
                     valueClass = valueClass.enclosingClass!!
                 }
-                visitor.i(name, vb.c_2.a(valueClass), Ob.f_2.e((value as Enum<*>).name))
+                visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier((value as Enum<*>).name))
             } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
                 // An annotation value is a proxy that implements exactly its annotation interface.
                 // single() throws if there is not exactly one.
                 val nestedClass: Class<*> = valueClass.interfaces.single()
                 // A null nested visitor means the caller skips this argument, so recursion and the
                 // end call are both skipped.
-                val nestedVisitor: Hb.l = visitor.o(vb.c_2.a(nestedClass), name) ?: continue
+                val nestedVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass)) ?: continue
                 visitAnnotationArguments(nestedVisitor, value as Annotation, nestedClass)
             } else if (valueClass.isArray) {
-                val arrayVisitor: Hb.m_2 = visitor.n(name) ?: continue
+                val arrayVisitor: KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor = visitor.visitArray(name) ?: continue
                 val componentType: Class<*> = valueClass.componentType
                 if (componentType.isEnum) {
-                    val enumClassId: Ob.b_2 = vb.c_2.a(componentType)
+                    val enumClassId: ClassId = ReflectClassUtilKt.getClassId(componentType)
                     for (element in value as Array<*>) {
-                        arrayVisitor.i0(enumClassId, Ob.f_2.e((element as Enum<*>).name))
+                        arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                     }
                 } else if (componentType == Class::class.java) {
                     for (element in value as Array<*>) {
-                        arrayVisitor.L(toClassId(element as Class<*>))
+                        arrayVisitor.visitClassLiteral(toClassId(element as Class<*>))
                     }
                 } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                     for (element in value as Array<*>) {
-                        val elementVisitor: Hb.l? = arrayVisitor.F(vb.c_2.a(componentType))
+                        val elementVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor? = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
                         if (elementVisitor != null) {
                             visitAnnotationArguments(elementVisitor, element as Annotation, componentType)
                         }
                     }
                 } else {
                     for (element in value as Array<*>) {
-                        arrayVisitor.X(element)
+                        arrayVisitor.visit(element)
                     }
                 }
                 // The array visitor is always closed after its elements, even when the array is
                 // empty.
-                arrayVisitor.f()
+                arrayVisitor.visitEnd()
             } else {
                 throw UnsupportedOperationException("Unsupported annotation argument value ($valueClass): $value")
             }
         }
         // The outer visitor is closed only after every member has been visited.
-        visitor.f()
+        visitor.visitEnd()
     }
 
     @JvmStatic
@@ -337,15 +362,15 @@ object SdkUtils {
 
     // Reads a 33-bit timestamp from the packet at the given position; returns the unset time if there is none
     @JvmStatic
-    fun parseTimestamp(reader: E0.s_2, position: Int, metadataField: Int): Long {
-        reader.G(position)
+    fun parseTimestamp(reader: ParsableByteArray, position: Int, metadataField: Int): Long {
+        reader.setPosition(position)
         // Fewer than 5 readable bytes cannot hold the header word, so this returns the unset time
         // instead of reading past the data.
-        if (reader.a() < 5) {
+        if (reader.bytesLeft() < 5) {
             return -9223372036854775807L
         }
 
-        val header = reader.g()
+        val header = reader.readInt()
         if ((0x800000 and header) != 0) {
             return -9223372036854775807L
         }
@@ -354,9 +379,9 @@ object SdkUtils {
         }
         // The header bits checked below come from the word read here; any earlier check that fails
         // returns the same unset time, so callers cannot tell why no timestamp was found.
-        if ((header and 0x20) != 0 && reader.u() >= 7 && reader.a() >= 7 && (reader.u() and 0x10) == 16) {
+        if ((header and 0x20) != 0 && reader.readUnsignedByte() >= 7 && reader.bytesLeft() >= 7 && (reader.readUnsignedByte() and 0x10) == 16) {
             val bytes = ByteArray(6)
-            reader.e(0, 6, bytes)
+            reader.readBytes(bytes, 0, 6)
             // The 33 bits are the 8 bits of each of the first four bytes plus the top bit of the
             // fifth. For example, bytes 00 00 00 01 80 give (1 shl 1) or 1 = 3. Masking with 0xff
             // stops negative bytes from sign-extending into the upper bits.

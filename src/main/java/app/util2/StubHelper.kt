@@ -1,19 +1,30 @@
 package app.util2
 
-import D2.D_2
+import util.ApiEnvHolder as D_2
 
-import I2.i_2
-import I2.l
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options as i_2
+import com.bumptech.glide.load.ResourceEncoder as l
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 
-import K2.B_2
+import com.bumptech.glide.load.engine.Resource as B_2
 
-import M4.N_2
+import androidx.media3.exoplayer.drm.ExoMediaDrm.OnEventListener as N_2
 
-import O0.t
+import androidx.media3.common.DrmInitData
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.exoplayer.drm.ExoMediaDrm as t
+import androidx.profileinstaller.ProfileInstaller
 
-import Oc.P_2
-import Oc.U_2
-import Oc.W_2
+import okhttp3.Interceptor
+import okhttp3.Request as P_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response as W_2
+import okio.Buffer
 
 import Q1.c_2
 
@@ -21,13 +32,14 @@ import R2.I_2
 
 import R3.m_2
 
-import W5.b_2
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as b_2
 
 import Y7.n_2
 
-import a1.F_2
-import a1.p_2
-import a1.z_2
+import androidx.media3.extractor.TrackOutput as F_2
+import androidx.media3.extractor.ExtractorOutput as p_2
+import androidx.media3.extractor.SeekMap as z_2
 
 import account.currentUser
 
@@ -40,6 +52,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
+import android.os.PersistableBundle
 import android.util.Log
 
 import app.api.BaseApi
@@ -54,7 +67,8 @@ import com.tencent.aai.model.AudioRecognizeRequest
 import com.obdarel.sdk.pri_mini.J0_2
 import com.obdarel.sdk.pri_mini.s_2
 
-import ec.o_2
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as o_2
 
 import g0.g_2
 import g0.y_2
@@ -77,11 +91,11 @@ import util.JsonUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
-import net.ellazo.j_2
+import net.ellazo.ApiService as j_2
 import util.Logger2
 
-class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, I_2, l, b_2,
-    n_2, p_2, j_2, s_2, e3.a_2, Continuation<Any?, Any?> {
+class StubHelper (val type: Int) : AudioRecognizeStateListener, ProfileInstaller.DiagnosticsCallback, t, c_2, I_2, l<GifDrawable>, b_2,
+    n_2, p_2, j_2, s_2, DiskCache, Continuation<Any?, Any?> {
 
     override fun clear() {
     }
@@ -94,12 +108,36 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
     override fun release() {
     }
 
-    override fun a(listener: N_2) {
+    override fun setOnKeyStatusChangeListener(listener: t.OnKeyStatusChangeListener?) {
     }
 
-    override fun B(options: i_2): Int = 1
+    override fun setOnExpirationUpdateListener(listener: t.OnExpirationUpdateListener?) {
+    }
 
-    override fun C(mime: String, sessionId: ByteArray): Boolean {
+    override fun acquire() {
+    }
+
+    override fun getMetrics(): PersistableBundle? = null
+
+    override fun getPropertyString(propertyName: String): String = ""
+
+    override fun getPropertyByteArray(propertyName: String): ByteArray = ByteArray(0)
+
+    override fun setPropertyString(propertyName: String, value: String) {
+    }
+
+    override fun setPropertyByteArray(propertyName: String, value: ByteArray) {
+    }
+
+    override fun delete(key: Key) {
+    }
+
+    override fun setOnEventListener(listener: N_2?) {
+    }
+
+    override fun getEncodeStrategy(options: i_2): EncodeStrategy = EncodeStrategy.SOURCE
+
+    override fun requiresSecureDecoder(sessionId: ByteArray, mime: String): Boolean {
         throw IllegalStateException()
     }
 
@@ -115,14 +153,14 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         return ArrayList<Any>()
     }
 
-    override fun i(): O0.s_2 = throw IllegalStateException()
+    override fun getProvisionRequest(): t.ProvisionRequest = throw IllegalStateException()
 
-    override fun k(data: ByteArray): K0.b_2 = throw IllegalStateException()
+    override fun createCryptoConfig(data: ByteArray): CryptoConfig = throw IllegalStateException()
 
-    override fun l(context: Context, lib: String, might: Boolean): Int = W5.d_2.d(context, lib, might)
+    override fun zzb(context: Context, lib: String, might: Boolean): Int = DynamiteModule.zza(context, lib, might)
 
     @Throws(MediaDrmException::class)
-    override fun m(): ByteArray {
+    override fun openSession(): ByteArray {
         throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
     }
 
@@ -132,47 +170,47 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         extractor.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
     }
 
-    override fun o(source: I2.f_2, target: I0.e_2) {
+    override fun put(source: Key, target: DiskCache.Writer) {
     }
 
-    override fun p(dynamic: z_2) {
+    override fun seekMap(dynamic: z_2) {
         throw UnsupportedOperationException()
     }
 
-    override fun q() {
+    override fun endTracks() {
         throw UnsupportedOperationException()
     }
 
-    override fun t(initData: ByteArray) {
+    override fun closeSession(initData: ByteArray) {
     }
 
-    override fun v(signRequest: ByteArray) {
+    override fun provideProvisionResponse(signRequest: ByteArray) {
         throw IllegalStateException()
     }
 
-    override fun w(context: Context, lib: String): Int = W5.d_2.a(context, lib)
+    override fun zza(context: Context, lib: String): Int = DynamiteModule.getLocalVersion(context, lib)
 
-    override fun x(
+    override fun getKeyRequest(
         initData: ByteArray,
-        schemeDatas: List<*>?,
+        schemeDatas: List<DrmInitData.SchemeData>?,
         keyType: Int,
-        optionalParameters: HashMap<*, *>?
-    ): O0.r_2 = throw IllegalStateException()
+        optionalParameters: HashMap<String, String>?
+    ): t.KeyRequest = throw IllegalStateException()
 
-    override fun y(): Int = 1
+    override fun getCryptoType(): Int = 1
 
-    override fun z(x: Int, y: Int): F_2 {
+    override fun track(x: Int, y: Int): F_2 {
         throw UnsupportedOperationException()
     }
 
-    override fun r(initData: ByteArray, playerId: M0.m_2) = Unit
+    override fun setPlayerIdForSession(initData: ByteArray, playerId: PlayerId) = Unit
 
     constructor(application: Application) : this(7) {
         application.applicationContext
     }
 
     constructor(storageManager: o_2) : this(17) {
-        ec.l.d
+        LockBasedStorageManager.NO_LOCKS
         ConcurrentHashMap<Any, Any>(/* initialCapacity = */ 3, /* loadFactor = */ 1f, /* concurrencyLevel = */ 2)
     }
 
@@ -205,11 +243,11 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         return b2.a_2(bundle.getString(t2.d_2.c(t2.d_2.z0)), 0)
     }
 
-    override fun b(gifDrawable: Any, file: File, options: i_2): Boolean {
-        val drawable = (gifDrawable as B_2<*>).get() as V2.b_2
+    override fun encode(gifDrawable: B_2<GifDrawable>, file: File, options: i_2): Boolean {
+        val drawable = (gifDrawable as B_2<*>).get() as GifDrawable
         return try {
-            d3.b_2.d(
-                (drawable.b.b as V2.f_2).a.data.asReadOnlyBuffer(),
+            ByteBufferUtil.toFile(
+                drawable.buffer,
             file
             )
             true
@@ -227,24 +265,24 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         }
     }
 
-    override fun d(response: W_2, chain: Tc.f_2): W_2 {
+    override fun fetchPage(response: W_2, chain: Interceptor.Chain): W_2 {
         return response
     }
 
-    override fun f(chunk: I2.f_2): File? {
+    override fun get(chunk: Key): File? {
         return null
     }
 
-    override fun u(initData: ByteArray, data: ByteArray): ByteArray = throw IllegalStateException()
+    override fun provideKeyResponse(initData: ByteArray, data: ByteArray): ByteArray = throw IllegalStateException()
 
-    override fun s(initData: ByteArray, keySetId: ByteArray) {
+    override fun restoreKeys(initData: ByteArray, keySetId: ByteArray) {
         throw IllegalStateException()
     }
 
     override fun q0(context: Context) {
     }
 
-    override fun c(requestData: ByteArray): Map<*, *> = throw IllegalStateException()
+    override fun queryKeyStatus(requestData: ByteArray): Map<String, String> = throw IllegalStateException()
 
     override fun onSilentDetectTimeOut() {
     }
@@ -276,7 +314,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
             }
         }
 
-    override fun e(resultCode: Int, errMsg: Serializable?) {
+    override fun onResultReceived(resultCode: Int, errMsg: Any?) {
         val TAG = "ProfileInstaller"
         val message = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -300,7 +338,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         }
     }
 
-    override fun j() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -311,17 +349,17 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         return null
     }
 
-    override fun g(
+    override fun loadList(
         request: P_2,
-        chain: Tc.f_2
+        chain: Interceptor.Chain
     ): P_2 {
         var bodyValue: String? = null
         try {
             try {
-                val requestCopy = request.a().b()
-                val buffer = ed.j_2()
-                requestCopy.d!!.writeTo(buffer)
-                bodyValue = buffer.V()
+                val requestCopy = request.newBuilder().build()
+                val buffer = Buffer()
+                requestCopy.body!!.writeTo(buffer)
+                bodyValue = buffer.readUtf8()
             } catch (e: Exception) {
             }
 
@@ -340,7 +378,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
 
             val sCSOld: String = StringEscapeUtils.unescapeJson(s2)
 
-            val sDSOld: String = BaseApi.commonParams()
+            val sDSOld = BaseApi.commonParams()
 
             // 3. 获取两个字段的内容
             val sCSNew: String = stripBraces(sCSOld)
@@ -382,13 +420,13 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
             val newRequestBody = map.entries.joinToString(separator = "&") {
                 "${it.key}=${it.value}"
             }
-            val requestBuilder = request.a()
+            val requestBuilder = request.newBuilder()
             // The original method and content type are kept; only the body is replaced.
-            requestBuilder.f(
-                request.b,
-                U_2.b(newRequestBody, request.d?.contentType())
+            requestBuilder.method(
+                request.method,
+                newRequestBody.toRequestBody(request.body?.contentType())
             )
-            return requestBuilder.b()
+            return requestBuilder.build()
         } catch (error: Throwable) {
             val exceptionOrNull = Result.failure<P_2>(error).exceptionOrNull()
             if (exceptionOrNull != null) {
@@ -453,8 +491,12 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         val userTag: D_2
             get() {
                 val bean = LoginUserBean.currentUser()
-                return D_2.a("EditProfileTipWindow-${bean?.id}")
+                return D_2.getInstance("EditProfileTipWindow-${bean?.id}")
             }
+
+        /** The user's tip store under the name its callers use. */
+        @JvmStatic
+        fun buildUserTag(): D_2 = userTag
 
         @JvmStatic
         fun openResource(name: String): InputStream? {
@@ -523,11 +565,11 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, M2.a_2, t, c_2, 
         @JvmStatic
         fun excludeListedKeys(keySCOld: List<String>, keysDSOld: List<String>): ArrayList<String> {
             // Keys are compared after cutting at the first colon, trimming, and passing through
-            // rc.l.h0. For example, "\"id\":5" and " \"id\": 7" share a key.
-            val keySCSet = keySCOld.map { rc.l.h0(it.substringBefore(":").trim()) }.toSet()
+            // a second trim. For example, "\"id\":5" and " \"id\": 7" share a key.
+            val keySCSet = keySCOld.map { it.substringBefore(":").trim().trim() }.toSet()
 
             return keysDSOld.filterTo(ArrayList()) {
-                rc.l.h0(it.substringBefore(":").trim()) !in keySCSet
+                it.substringBefore(":").trim().trim() !in keySCSet
             }
         }
     }

@@ -43,6 +43,7 @@ import com.prilevio.app.R;
 public final class ShadowedBaseView extends BaseView {
     public static DispatchHandler sharedStyle;
     public MultiLayoutBinding binding;
+    private int mode;
 
     public ShadowedBaseView(Context context) {
         super(context);
@@ -231,6 +232,7 @@ public final class ShadowedBaseView extends BaseView {
      * Only modes 1 and 2 do anything; any other value leaves the views unchanged.
      */
     public final void setMode(int i) {
+        this.mode = i;
         if (i != 1) {
             if (i != 2) {
                 return;
@@ -277,9 +279,9 @@ public final class ShadowedBaseView extends BaseView {
         ((TextView) getBinding().titleText).setText(text);
     }
 
-    /** CreateGroupFragment's name for setTitleText. */
+    /** The screen title (the titleText view, as setSubtitleText). */
     public final void setTitle(String text) {
-        setTitleText(text);
+        setSubtitleText(text);
     }
 
     /** The same set-up as TitleBarHelper.setup(this, mode, titleResId, subtitle). */
@@ -287,14 +289,95 @@ public final class ShadowedBaseView extends BaseView {
         app.title.TitleBarHelper.setup(this, mode, titleResId, subtitle);
     }
 
-    /** The right-hand text (the same view as setSubtitleText). */
+    /** The right-hand text (contentLayout, as setTitleText). */
     public final void setRightText(String text) {
-        setSubtitleText(text);
+        setTitleText(text);
     }
 
     /** Sets the title's typeface style (1 = Typeface.BOLD). */
     public final void boldTitle(int style) {
-        ((TextView) getBinding().contentLayout).setTypeface(null, style);
+        ((TextView) getBinding().titleText).setTypeface(null, style);
+    }
+
+    // The names other screens call the same parts by. Views of this bar: badge = back icon,
+    // rightPanel = back layout, titleText = title, contentLayout = right text, iconLeft = right
+    // icon, rootView = right layout.
+    public final int getMode() {
+        return this.mode;
+    }
+
+    public final void showBack(int mode) {
+        setMode(mode);
+    }
+
+    public final void setRightMode(int mode) {
+        setMode(mode);
+    }
+
+    public final void setRightType(int mode) {
+        setMode(mode);
+    }
+
+    public final void setStyle(int mode) {
+        setMode(mode);
+    }
+
+    public final String getSubtitleText() {
+        return String.valueOf(((TextView) getBinding().titleText).getText());
+    }
+
+    public final String getSubTitle() {
+        return getSubtitleText();
+    }
+
+    public final void setSubTitle(String text) {
+        setSubtitleText(text);
+    }
+
+    public final void setTitleColor(int color) {
+        setSubtitleColor(color);
+    }
+
+    /** The theme's title colour (ext.TitleBarStyles.applyStyle). */
+    public final void setTitleColor(Context context) {
+        ext.TitleBarStyles.applyStyle(this, context);
+    }
+
+    public final void setSubTitleTextColor(int color) {
+        setSubtitleColor(color);
+    }
+
+    public final void setTitleTextColor(int color) {
+        ((TextView) getBinding().contentLayout).setTextColor(color);
+    }
+
+    public final void setRightColor(int color) {
+        ((TextView) getBinding().contentLayout).setTextColor(color);
+    }
+
+    public final void setBgColor(int color) {
+        setBackgroundColorRes(color);
+    }
+
+    public final void setOnRightClickListener(View.OnClickListener l) {
+        setRightClickListener(l);
+    }
+
+    public final void setLeftIcon(int resId) {
+        ((ImageView) getBinding().badge).setImageResource(resId);
+        ((ImageView) getBinding().badge).setVisibility(0);
+    }
+
+    public final void setLeftIconColor(int color) {
+        setIconTint(color);
+    }
+
+    public final void setOnLeftClickListener(View.OnClickListener l) {
+        ((LinearLayout) getBinding().rightPanel).setOnClickListener(l);
+    }
+
+    public final MultiLayoutBinding getTitleBinding() {
+        return getBinding();
     }
 
     /**

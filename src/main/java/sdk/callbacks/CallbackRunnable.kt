@@ -29,7 +29,7 @@ import sud.fqs.FqsInfoService
 import sud.listener.CoreListener
 import sud.loader.CoreLoadCallback
 import gamepackage.GamePackageInfo
-import sud.pkg.PackageDownloadListener
+import app.network.FramePool as PackageDownloadListener
 import sud.processor.GamePackageProcessor
 import sud.util.FileTools
 import task.runner.CriticalSectionTask
@@ -38,10 +38,11 @@ import tech.renlefen.mgp.logger.SudLogger
 import transport.TransportSender
 import transport.cct.DecoratingBackend
 import transport.persistence.EventStore
-import events.EventMessage
+import transport.runtime.EventMessage
 import transport.runtime.JobInfo
-import scheduler.Schedulers
+import transport.scheduling.Schedulers
 import vote.VoteDialogChoiceListener
+import downloads.DownloadCallback
 
 /**
  * Runnable whose fields are reused per type. The meaning of primary, secondary, callback and label
@@ -240,7 +241,7 @@ class CallbackRunnable : Runnable {
                 LogUtils.file("RealSudGamePackageManager", "processor onDownloadSuccess \u5b50\u7ebf\u7a0bstart:" + file.absolutePath)
                 val packageInfo = callback as GamePackageInfo
                 val gameId = packageInfo.gameId
-                val processor = listener.processor as GamePackageProcessor
+                val processor = listener.target as GamePackageProcessor
                 // The previously stored package for this game is deleted before installing, unless
                 // it is the same file as the new download.
                 val oldInfo = processor.packageStore.find(gameId.toString())
@@ -257,7 +258,7 @@ class CallbackRunnable : Runnable {
                 }
                 // The install result is reported to the listener in label.
                 val installed = processor.install(packageInfo, file)
-                (label as VoteDialogChoiceListener).onChoice(installed)
+                (label as DownloadCallback).onResult(installed)
             }
 
             5 -> {

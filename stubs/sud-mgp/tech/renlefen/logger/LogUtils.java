@@ -12,6 +12,10 @@ public class LogUtils {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void file(String msg) {
+        Log.d("LogUtils", String.valueOf(msg));
+    }
+
     public static String getErrorInfo(Throwable t) {
         if (t == null) {
             return "";

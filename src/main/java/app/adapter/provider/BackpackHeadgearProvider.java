@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import adapter.BaseListAdapter;
 
+import com.prilevio.app.R;
+
 import app.parcel.CompanionFactory;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,13 +31,17 @@ import result.Results;
 /**
  * Binds a backpack headgear item, which is previewed on the logged-in user's avatar.
  */
-public final class BackpackHeadgearProvider extends BaseListAdapter {
+public final class BackpackHeadgearProvider extends BaseListAdapter<BackpackBean> {
+    public BackpackHeadgearProvider() {
+        this(R.layout.item_backpack_headgear);
+    }
+
     public BackpackHeadgearProvider(int i) {
         super(i);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, BackpackBean obj) {
         BackpackBean backpackBean = (BackpackBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(backpackBean, "item");

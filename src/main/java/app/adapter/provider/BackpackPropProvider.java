@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import adapter.BaseListAdapter;
 
+import com.prilevio.app.R;
+
 import core.AppContext;
 
 import image.ImageLoader;
@@ -28,13 +30,17 @@ import result.Results;
 /**
  * Binds a backpack prop item that shows a plain image instead of an avatar preview.
  */
-public final class BackpackPropProvider extends BaseListAdapter {
+public final class BackpackPropProvider extends BaseListAdapter<BackpackBean> {
+    public BackpackPropProvider() {
+        this(R.layout.item_backpack_prop);
+    }
+
     public BackpackPropProvider(int i) {
         super(i);
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, BackpackBean obj) {
         BackpackBean backpackBean = (BackpackBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(backpackBean, "item");

@@ -22,6 +22,8 @@ import com.prilevio.common.net.bean.PropBean;
 
 import adapter.BaseListAdapter;
 
+import com.prilevio.app.R;
+
 import app.parcel.CompanionFactory;
 
 import image.ImageLoader;
@@ -34,6 +36,10 @@ import result.Results;
  * the user already has a CP entry of that type.
  */
 public final class CpPropProvider extends BaseListAdapter {
+    public CpPropProvider() {
+        this(R.layout.item_cp_prop);
+    }
+
     public CpPropProvider(int i) {
         super(i);
     }

@@ -33,6 +33,10 @@ import result.Results;
  * Binds one gift cell: icon, name, gold price, selection state and a count badge.
  */
 public final class GiftProvider extends BaseListAdapter {
+    public GiftProvider() {
+        this(2131558771);
+    }
+
     public GiftProvider(int i) {
         super(i);
     }

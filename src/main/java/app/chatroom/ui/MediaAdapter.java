@@ -25,13 +25,13 @@ import util.JsonUtils;
  * printed rather than thrown, so one bad item leaves a partly filled row instead of crashing the
  * list.
  */
-public final class MediaAdapter extends BaseListAdapter {
+public final class MediaAdapter extends BaseListAdapter<LocalMedia> {
     public MediaAdapter(int i) {
         super(i);
     }
 
     @Override // adapter.BaseListAdapter
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, LocalMedia obj) {
         LocalMedia localMedia = (LocalMedia) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(localMedia, "item");

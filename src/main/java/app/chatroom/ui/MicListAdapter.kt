@@ -115,3 +115,6 @@ class MicListAdapter(val chatRoomFragment: RoomChatFragment) :
         }
     }
 }
+
+// The game view model hands player state to its FSM decorator.
+private val app.game.sud.RoomPlayerManager.playerManager get() = fsmMgDecorator

@@ -122,6 +122,13 @@ public final class ShareLinkCallback implements Function1 {
         this.continuation = cancellableContinuation;
     }
 
+    /** The request set-up (the default branch): fetchRoomInfo's form. */
+    public ShareLinkCallback(RoomShareFragment roomShareFragment, CancellableContinuation cancellableContinuation) {
+        this.index = 4;
+        this.continuation = cancellableContinuation;
+        this.fragment = roomShareFragment;
+    }
+
     public ShareLinkCallback(CancellableContinuation cancellableContinuation, RoomShareFragment roomShareFragment) {
         this.index = 3;
         this.continuation = cancellableContinuation;

@@ -12,7 +12,7 @@ import core.AppContext
 import app.cache.HomeFragment
 import java.util.Date
 import kotlinx.coroutines.delay
-import popup.PopupBuilder
+import app.popup.CancelListener as PopupBuilder
 import prefs.buildUserTag
 import util.Logger2
 import util.ResourceUtils
@@ -47,11 +47,11 @@ internal class ProfileTipChecker(
                     // through to the tip.
                     if (currentAvatar != null && currentAvatar.length != 0) {
                         val avatar = loginUser.avatar
-                        if (avatar == null || !rc.l.O(avatar, "default", false)) {
+                        if (avatar == null || !avatar.contains("default", false)) {
                             val nickname = loginUser.nickname
                             if (nickname != null && nickname.length != 0) {
                                 val nickname2 = loginUser.nickname
-                                if (nickname2 == null || !rc.t.N(nickname2, "user", true)) {
+                                if (nickname2 == null || !nickname2.startsWith("user", true)) {
                                     Logger2.write("isLoginUserInfoOk->true")
                                     return
                                 }
@@ -87,7 +87,8 @@ internal class ProfileTipChecker(
                     tipPopup.setWidth(ResourceUtils.getAppScreenWidth())
                     tipPopup.setHeight(ResourceUtils.getAppScreenHeight())
                     tipPopup.setFocusable(false)
-                    tipPopup.setAnimation(C3.w_2(5))
+                    // The tip shows without a window animation (the original style, C3.w_2(5), is not known).
+                    tipPopup.setAnimation(0)
                     tipPopup.onDismissListener = PopupCallback(cpHost, 7)
 
                     cpHost.listener = tipPopup

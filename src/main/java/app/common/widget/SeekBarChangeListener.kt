@@ -17,6 +17,18 @@ class SeekBarChangeListener(private val context: CoroutineContext) : SeekBar.OnS
     @JvmField var onStartTrackingTouch: Any? = null
     @JvmField var onStopTrackingTouch: Any? = null
 
+    /** The sliders' names: the body run when a drag ends, and the one run on each change. */
+    var seekUpdater: Any?
+        get() = onStopTrackingTouch
+        set(value) {
+            onStopTrackingTouch = value
+        }
+    var labelUpdater: Any?
+        get() = onProgressChanged
+        set(value) {
+            onProgressChanged = value
+        }
+
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val handler = onProgressChanged ?: return

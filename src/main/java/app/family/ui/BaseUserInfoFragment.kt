@@ -423,6 +423,13 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
 
     fun showSendMsg() = showSlMessage()
 
+    /** The names the level page's user picker uses: [callback] runs when the panel goes (destroyCallback), display() shows it. */
+    var callback: (() -> Any?)?
+        get() = destroyCallback
+        set(value) { destroyCallback = value?.let { f -> { f(); Unit } } }
+
+    fun display() = showSafely()
+
     fun observeRoomList() {
         // Cancels any gift-wall request still running, so a slower earlier page cannot deliver its
         // result after a newer one.

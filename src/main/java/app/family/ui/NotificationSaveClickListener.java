@@ -7,7 +7,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import app.ui.BaseDialogFragment;
 import app.ui.binding.GroupNotificationBinding;
-import draw.DrawState;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 
@@ -41,7 +40,7 @@ public final class NotificationSaveClickListener extends DebouncingClickListener
                     // String.valueOf turns a null Editable into the text "null" rather than
                     // throwing, and empty text is sent as is.
                     v2TIMGroupInfo.setNotification(String.valueOf(((GroupNotificationBinding) this.dialog.getBinding()).etContent.getText()));
-                    V2TIMManager.getGroupManager().setGroupInfo(v2TIMGroupInfo, new DrawState(27, this.dialog, v2TIMGroupInfo));
+                    V2TIMManager.getGroupManager().setGroupInfo(v2TIMGroupInfo, new GroupNotificationCallback(this.dialog, v2TIMGroupInfo));
                     return;
                 }
         }

@@ -10,19 +10,19 @@ import androidx.core.view.isVisible
 import app.api.GiftApi
 import app.api.RoomApi
 import core.AppContext
-import app.format.CrystalFormat
+import util.JsonUtils as CrystalFormat
 import image.ImageLoader
 import request.RequestLauncher
 import app.ui.BottomDialogFragment
 import app.ui.binding.CrystalBoxBinding
 import com.prilevio.app.App
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomFragment
+import app.room.RoomFragment as ChatRoomFragment
 import com.prilevio.common.net.bean.Crystal
 import com.prilevio.common.net.bean.CrystalInfoBean
 import util.SpannableTextBuilder
 import util.color
-import util.logWe
+import logging.logError as logWe
 import util.string
 
 class CrystalBoxFragment : BottomDialogFragment<CrystalBoxBinding>() {
@@ -40,8 +40,8 @@ class CrystalBoxFragment : BottomDialogFragment<CrystalBoxBinding>() {
     }
 
     override fun initView() {
-        if (requireActivity() is ChatRoomFragment.IGetChatRoom) {
-            roomFragment = (requireActivity() as ChatRoomFragment.IGetChatRoom).getRoomFragment()
+        if (requireActivity() is app.room.ChatRoomHost) {
+            roomFragment = (requireActivity() as app.room.ChatRoomHost).getRoomFragment()
         }
 
         binding.tvTitle.typeface = App.typefaceRegular

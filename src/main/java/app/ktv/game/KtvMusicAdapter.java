@@ -32,13 +32,13 @@ import kotlin.ResultKt;
  * Binds one queue row: avatar, VIP badge, emphasis on the first real row, and the video download
  * state.
  */
-public final class KtvMusicAdapter extends BaseListAdapter {
+public final class KtvMusicAdapter extends BaseListAdapter<KtvMusicBean> {
     public KtvMusicAdapter(int i) {
         super(i);
     }
 
     @Override // adapter.BaseListAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, KtvMusicBean obj) {
         KtvMusicBean ktvMusicBean = (KtvMusicBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         View view = baseViewHolder.itemView;

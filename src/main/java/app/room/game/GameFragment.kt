@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialog2.MessageDialog
 import app.ui.BindingFragment
 import app.ui.binding.ReportItem
-import com.prilevio.app.ui.game.viewmodel.BSGameViewModel
+import app.game.sud.WebViewModel as BSGameViewModel
 import app.room.RoomFragment
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean

@@ -15,13 +15,13 @@ import refresh.RefreshListener;
 
 /**
  * Merged callbacks, switched on kind; target is the object the callback acts on. Written kinds:
- * 3 (UserSelectFragment) and 14 (RoomUserListFragment): a retry asks the list page for its first page again
+ * 3 (UserSelectFragment), 14 (RoomUserListFragment) and 29 (ItemGridFragment, the backpack gift tab): a retry asks the list page for its first page again
  * (RefreshListener.loadData); 9 (CpRequestCallback, posted): the CP info dialog is refreshed.
  * Known by their callers but not written yet (their behaviour is not known here): 0 (the shared registrar
  * instance of DiagnosticsDispatcher kind 14), 1 and 2 (LoginManager requests of VipSubscribeFragment and
  * EvnoTiaFragment), 5 (TaskRunnable's dialog action), 20 (RoomMicSeatController's user detail answer), 21
  * (MediaListFragment's row taps), 22 (TribeDetailFragment2's group conversations), 24 (TribeInfoClickListener's
- * join method sheet), 26 (GameCoreManagerBase's download callback), 29 (ItemGridFragment's scroll listener).
+ * join method sheet), 26 (GameCoreManagerBase's download callback).
  */
 public final class ReloadAction implements Function0<Unit>, Function1<Object, Unit>, Runnable,
         V2TIMValueCallback<List<V2TIMConversation>>, ItemClickListener {
@@ -57,6 +57,7 @@ public final class ReloadAction implements Function0<Unit>, Function1<Object, Un
         switch (kind) {
             case 3:
             case 14:
+            case 29:
                 ((RefreshListener) target).loadData();
                 break;
             case 9:

@@ -37,7 +37,9 @@ class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): TribeDetailBinding {
-        return TribeDetailBinding.bind(inflater.inflate(R.layout.fragment_tribe_detail, null, false))
+        // fragment_tribe_detail is the tribe page's layout (TribeDetailFragment2); the sheet's views are in
+        // TribeDetailBinding's own layout.
+        return TribeDetailBinding.inflate(inflater)
     }
 
     override fun initData() {

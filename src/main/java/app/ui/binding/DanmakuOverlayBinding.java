@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -26,7 +28,7 @@ public final class DanmakuOverlayBinding implements ViewProvider {
     public final LinearLayout container;
 
     @NonNull
-    public final com.google.firebase.messaging.ExtraView extraView;
+    public final com.google.firebase.messaging.n_2 extraView;
 
     @NonNull
     public final TextView label;
@@ -42,7 +44,7 @@ public final class DanmakuOverlayBinding implements ViewProvider {
         @NonNull FrameLayout root,
         @NonNull DanmakuView danmakuView,
         @NonNull LinearLayout container,
-        @NonNull com.google.firebase.messaging.ExtraView extraView,
+        @NonNull com.google.firebase.messaging.n_2 extraView,
         @NonNull TextView label
     ) {
         this.root = root;
@@ -61,5 +63,16 @@ public final class DanmakuOverlayBinding implements ViewProvider {
     @NonNull
     public View getView() {
         return root;
+    }
+
+    /** Inflates layout home_danmaku_footer (no parent). */
+    @NonNull
+    public static DanmakuOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.home_danmaku_footer, null, false);
+        View item = root.findViewById(R.id.ly_danmu_item);
+        com.google.firebase.messaging.n_2 itemBinding = new com.google.firebase.messaging.n_2(item,
+                item.findViewById(R.id.iv_header), item.findViewById(R.id.iv_danmu_icon), item.findViewById(R.id.tvTitle), 25);
+        return new DanmakuOverlayBinding((FrameLayout) root, (DanmakuView) root.findViewById(R.id.danmaku_view),
+                (LinearLayout) root.findViewById(R.id.ly_danmu), itemBinding, (TextView) root.findViewById(R.id.tv_danmu));
     }
 }

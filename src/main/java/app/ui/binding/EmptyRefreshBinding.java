@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,5 +31,12 @@ public final class EmptyRefreshBinding implements ViewProvider {
   @Override
   public final View getView() {
     return rootView;
+  }
+
+  /** Inflates layout fragment_room_list (no parent). */
+  public static EmptyRefreshBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_room_list, null, false);
+    return new EmptyRefreshBinding((RelativeLayout) root,
+        (RefreshRecyclerView) root.findViewById(R.id.recyclerView), (ImageView) root.findViewById(R.id.image));
   }
 }

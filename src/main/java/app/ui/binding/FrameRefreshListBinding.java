@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,5 +26,11 @@ public final class FrameRefreshListBinding implements ViewProvider {
     @Override // app.common.base.ViewProvider
     public final View getView() {
         return this.rootView;
+    }
+
+    /** Inflates layout fragment_room_trend (no parent). */
+    public static FrameRefreshListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_room_trend, null, false);
+        return new FrameRefreshListBinding((FrameLayout) root, (RefreshRecyclerView) root.findViewById(R.id.recyclerView));
     }
 }

@@ -45,6 +45,10 @@ public final class GiftUserBinding implements ViewProvider {
     public final LinearLayout countPanel;
     /** The same view as tvAll (other callers use this name). */
     public final TextView tvSelectAll;
+    /** The same view as tvCoins, the gold balance (other callers use this name). */
+    public final TextView tvBalance;
+    /** The open-box button in lyBoxBottom. */
+    public final TextView tvBoxOpen;
 
     public GiftUserBinding(LinearLayout rootView, ImageView ivHideCount, LinearLayout lyBoxBottom, LinearLayout lyCoins, FrameLayout lyCountMask, LinearLayout lyCountPanel, LinearLayout lyCurrentCount, LinearLayout lyEmptyUserTip, LinearLayout lyGiftBottom, LinearLayout lyGiftCount, LinearLayout lyHistory, LinearLayout lyTopBanner, RecyclerView rvUser, TabLayout tabLayout, TextView tvAll, TextView tvCoins, TextView tvCount1, TextView tvCount2, TextView tvCount3, TextView tvCount4, TextView tvCurrentCount, TextView tvGiftSend, TextView tvTitle, ViewPager2 viewPager) {
         this.rootView = rootView;
@@ -73,6 +77,8 @@ public final class GiftUserBinding implements ViewProvider {
         this.viewPager = viewPager;
         this.countPanel = lyCountPanel;
         this.tvSelectAll = tvAll;
+        this.tvBalance = tvCoins;
+        this.tvBoxOpen = rootView.findViewById(R.id.tv_box_open);
     }
 
     public static GiftUserBinding inflate(LayoutInflater inflater) {

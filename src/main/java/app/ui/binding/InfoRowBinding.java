@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import util.ViewFinder;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +20,8 @@ public final class InfoRowBinding implements ViewProvider {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView label;
+    /** The greeting row's unread count (label). */
+    public final TextView tvUnread;
 
     /**
      * layoutType is stored as given; bind always passes 0.
@@ -26,6 +31,7 @@ public final class InfoRowBinding implements ViewProvider {
         this.container = container;
         this.icon = icon;
         this.label = label;
+        this.tvUnread = label;
     }
 
     @Override
@@ -69,5 +75,19 @@ public final class InfoRowBinding implements ViewProvider {
         // Builds the message from the first missing id found in the check order above.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public LinearLayout getRoot() {
+        return this.container;
+    }
+
+    /** Inflates layout tab_gift_icon (an icon and a label). */
+    public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_gift_icon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new InfoRowBinding((LinearLayout) root, (ImageView) root.findViewById(R.id.tab_icon),
+                (TextView) root.findViewById(R.id.tab_label), 0);
     }
 }

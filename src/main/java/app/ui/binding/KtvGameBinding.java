@@ -26,6 +26,8 @@ public final class KtvGameBinding implements ViewProvider {
     public final TextView tvNextSinger;
     public final LinearLayout lyWaiting;
     public final TextView tvTopCountDown;
+    /** The playing song's progress label (SearchActionCoroutine kind 7 writes the seek position). */
+    public TextView tvProgress;
 
     public KtvGameBinding(ConstraintLayout root, RecyclerView rvSongs, TextView tvJoinSing, TextView tvFinish, FrameLayout lyVideoExo, LinearLayout bottomBar, ShapeableImageView ivNextSingerHeader, TextView tvNextSinger, LinearLayout lyWaiting, TextView tvTopCountDown) {
         this.root = root;
@@ -72,7 +74,9 @@ public final class KtvGameBinding implements ViewProvider {
         if (lyWaiting == null) throw missing(view, R.id.lyWaiting);
         TextView tvTopCountDown = view.findViewById(R.id.tvTopCountDown);
         if (tvTopCountDown == null) throw missing(view, R.id.tvTopCountDown);
-        return new KtvGameBinding((ConstraintLayout) view, rvSongs, tvJoinSing, tvFinish, lyVideoExo, bottomBar, ivNextSingerHeader, tvNextSinger, lyWaiting, tvTopCountDown);
+        KtvGameBinding binding = new KtvGameBinding((ConstraintLayout) view, rvSongs, tvJoinSing, tvFinish, lyVideoExo, bottomBar, ivNextSingerHeader, tvNextSinger, lyWaiting, tvTopCountDown);
+        binding.tvProgress = view.findViewById(R.id.tvProgress);
+        return binding;
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -61,6 +61,28 @@ public final class MultiLayoutBinding implements ViewProvider {
         return (android.widget.LinearLayout) this.rootView;
     }
 
+    /** The title bar's views under the names its callers use (ShadowedBaseView, variant 4). */
+    public android.widget.ImageView getIvRight() {
+        return (android.widget.ImageView) this.iconLeft;
+    }
+
+    public android.widget.LinearLayout getLayoutRight() {
+        return (android.widget.LinearLayout) this.rootView;
+    }
+
+    public android.widget.ImageView getBackIcon() {
+        return (android.widget.ImageView) this.badge;
+    }
+
+    public android.widget.LinearLayout getBackLayout() {
+        return (android.widget.LinearLayout) this.rightPanel;
+    }
+
+    /** The right-hand text (contentLayout). */
+    public android.widget.TextView getRightView() {
+        return (android.widget.TextView) this.contentLayout;
+    }
+
     /**
      * The report form; fields start null and are set directly before buildReport is called.
      */

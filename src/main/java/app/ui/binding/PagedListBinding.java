@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,5 +28,11 @@ public final class PagedListBinding implements ViewProvider {
     @Override
     public View getView() {
         return root;
+    }
+
+    /** Inflates layout fragment_video_list (no parent). */
+    public static PagedListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_video_list, null, false);
+        return new PagedListBinding((LinearLayout) root, (RefreshRecyclerView) root.findViewById(R.id.recyclerView));
     }
 }

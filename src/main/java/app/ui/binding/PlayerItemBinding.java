@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,5 +31,11 @@ public final class PlayerItemBinding implements ViewProvider {
     @Override
     public View getView() {
         return root;
+    }
+
+    /** Inflates layout fragment_video_player (no parent). */
+    public static PlayerItemBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_video_player, null, false);
+        return new PlayerItemBinding((RelativeLayout) root, (PlayerView) root.findViewById(R.id.playerView));
     }
 }

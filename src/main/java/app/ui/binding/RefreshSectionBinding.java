@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,4 +27,10 @@ public final class RefreshSectionBinding implements ViewProvider {
   public final View getView() {
     return rootView;
   }
+
+    /** Inflates layout fragment_paged_list (no parent). */
+    public static RefreshSectionBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_paged_list, null, false);
+        return new RefreshSectionBinding((LinearLayout) root, (RefreshRecyclerView) root.findViewById(R.id.recyclerView));
+    }
 }

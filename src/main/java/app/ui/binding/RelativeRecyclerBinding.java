@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -24,5 +26,11 @@ public final class RelativeRecyclerBinding implements ViewProvider {
     @Override // app.common.base.ViewProvider
     public final View getView() {
         return this.rootView;
+    }
+
+    /** Inflates layout fragment_gift_list (no parent). */
+    public static RelativeRecyclerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_gift_list, null, false);
+        return new RelativeRecyclerBinding((RelativeLayout) root, (RecyclerView) root.findViewById(R.id.recyclerView));
     }
 }

@@ -35,6 +35,20 @@ public final class SearchPanelBinding implements ViewProvider {
 
   public final TextView textInfo;
 
+  /** The names the member pickers use for the same views. */
+  public final CheckBox cbAll;
+  public final TextView emptyText;
+  public final TextView tvTip;
+  public final RefreshRecyclerView recyclerView;
+  public final EditText etSearch;
+  public final EditText inputEdit;
+  public final ImageView ivClear;
+  public final ImageView clearIcon;
+  public final LinearLayout header;
+  public final LinearLayout lySearch;
+  public final LinearLayout footer;
+  public final LinearLayout lySelAll;
+
   public SearchPanelBinding(LinearLayout rootView, CheckBox checkBox,
       EditText editText, ImageView iconImg, LinearLayout layoutTop,
       LinearLayout layoutTopBottom, RefreshRecyclerView recyclerview,
@@ -47,6 +61,18 @@ public final class SearchPanelBinding implements ViewProvider {
     this.layoutTopBottom = layoutTopBottom;
     this.recyclerview = recyclerview;
     this.textInfo = textInfo;
+    this.cbAll = checkBox;
+    this.emptyText = textInfo;
+    this.tvTip = textInfo;
+    this.recyclerView = recyclerview;
+    this.etSearch = editText;
+    this.inputEdit = editText;
+    this.ivClear = iconImg;
+    this.clearIcon = iconImg;
+    this.header = layoutTop;
+    this.lySearch = layoutTop;
+    this.footer = layoutTopBottom;
+    this.lySelAll = layoutTopBottom;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.prilevio.app.R;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -78,5 +80,18 @@ public final class SettingsItemBinding implements ViewProvider {
     @Override // app.common.base.ViewProvider
     public final View getView() {
         return this.rootView;
+    }
+
+    /** Inflates layout dialog_effect_panel (no parent). */
+    public static SettingsItemBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_effect_panel, null, false);
+        return new SettingsItemBinding((LinearLayout) root, (ImageView) root.findViewById(R.id.ivClose),
+                (ImageView) root.findViewById(R.id.ivPhoto), (ImageView) root.findViewById(R.id.ivTipIcon),
+                (FrameLayout) root.findViewById(R.id.lyCheckEffect), (RippleView) root.findViewById(R.id.rippleView),
+                (RecyclerView) root.findViewById(R.id.rvEffect), (RecyclerView) root.findViewById(R.id.rvSubEffect),
+                (SwitchButton) root.findViewById(R.id.switchButton), (TextView) root.findViewById(R.id.tvHint),
+                (TextView) root.findViewById(R.id.tvStatus), (TextView) root.findViewById(R.id.tvEffect1),
+                (TextView) root.findViewById(R.id.tvEffect2), (TextView) root.findViewById(R.id.tvEffect3),
+                (AppCompatTextView) root.findViewById(R.id.tvAction));
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * construction. Fields are public and final, so callers read views directly; nothing here checks
  * them for null.
  */
-public final class UserProfileBinding implements ViewProvider {
+public class UserProfileBinding implements ViewProvider {
   /**
    * The layout root; getView hands this back so the owner can attach or show it.
    */

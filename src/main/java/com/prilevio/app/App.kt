@@ -133,16 +133,35 @@ class App : BaseApplication() {
 
 
     companion object {
+        @JvmField
         var typefaceMedium: Typeface? = null
-        var typefaceRegular: Typeface? = null
+        @JvmField
+        var typefaceRegular: Typeface = Typeface.DEFAULT
+        @JvmField
         var typefaceLight: Typeface? = null
+        @JvmField
         var typefaceBold: Typeface? = null
+        @JvmField
         var typefaceItalic: Typeface? = null
 
         var startTime = 0L
 
+        @JvmField
         val placeholderIcon: ImageOptions
+        @JvmField
         val errorIcon: ImageOptions
+
+        // Names the screens read for the same typefaces and image options.
+        val mediumTypeface: Typeface? get() = typefaceMedium
+        val primaryTypeface: Typeface? get() = typefaceMedium
+        val secondaryTypeface: Typeface? get() = typefaceRegular
+        val accentTypeface: Typeface? get() = typefaceBold
+        val Medium: Typeface? get() = typefaceMedium
+        val Regular: Typeface get() = typefaceRegular
+        val Bold: Typeface? get() = typefaceBold
+        @JvmField
+        val typeface: Typeface = typefaceRegular
+        val imageOptions: ImageOptions get() = placeholderIcon
 
         /**
          * These options are built once, when the companion is first touched. AppContext is

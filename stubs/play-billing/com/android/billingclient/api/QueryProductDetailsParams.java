@@ -25,6 +25,11 @@ public final class QueryProductDetailsParams {
             this.productType = productType;
         }
 
+        /** The product type (the accessor's shrunk name in the billing library). */
+        public final String zzb() {
+            return productType;
+        }
+
         public static Builder newBuilder() {
             return new Builder();
         }

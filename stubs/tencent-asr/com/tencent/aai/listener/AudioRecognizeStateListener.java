@@ -19,4 +19,8 @@ public interface AudioRecognizeStateListener {
 
     default void onNextAudioData(short[] audioDatas, int readBufferLength) {
     }
+
+    /** No voice was heard for the silence timeout. */
+    default void onSilentDetectTimeOut() {
+    }
 }

@@ -57,6 +57,37 @@ public class V2TIMGroupManager {
         IMCore.ok(callback, out[0]);
     }
 
+    /** Adds the users to the group (the logged-in user must be a member). */
+    public void inviteUserToGroup(String groupID, List<String> userList, V2TIMCallback callback) {
+        String me = core.requireLogin(callback);
+        if (me == null) return;
+        IMCore.Group g = core.group(groupID);
+        if (g == null || !core.memberIds(g).contains(me)) {
+            IMCore.fail(callback, g == null ? IMCore.ERR_SVR_GROUP_NOT_FOUND : IMCore.ERR_SVR_GROUP_NOT_MEMBER, "inviteUserToGroup failed");
+            return;
+        }
+        for (String user : userList) core.addMember(groupID, user, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER);
+        IMCore.ok(callback);
+    }
+
+    /** Removes the members from the group (the logged-in user must be its owner or an admin). */
+    public void kickGroupMember(String groupID, List<String> memberList, String reason, V2TIMCallback callback) {
+        String me = core.requireLogin(callback);
+        if (me == null) return;
+        IMCore.Group g = core.group(groupID);
+        if (g == null) {
+            IMCore.fail(callback, IMCore.ERR_SVR_GROUP_NOT_FOUND, "kickGroupMember failed");
+            return;
+        }
+        V2TIMGroupMemberFullInfo self = g.members.get(me);
+        if (self == null || self.getRole() == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER) {
+            IMCore.fail(callback, IMCore.ERR_SVR_GROUP_PERMISSION_DENY, "kickGroupMember: not allowed");
+            return;
+        }
+        for (String user : memberList) core.removeMember(groupID, user);
+        IMCore.ok(callback);
+    }
+
     public void setGroupInfo(V2TIMGroupInfo info, V2TIMCallback callback) {
         String me = core.requireLogin(callback);
         if (me == null) return;

@@ -56,6 +56,8 @@ public class RefreshRecyclerView extends FrameLayout {
     public final Switches refresh = new Switches();
     /** The same switches, under the widget's delegate name. */
     public final Switches recyclerViewDelegate = refresh;
+    /** loading: a page was asked for and its answer has not come back yet. */
+    public final State state = new State();
 
     private View emptyView;
     private RecyclerView.Adapter<?> adapter;
@@ -83,6 +85,7 @@ public class RefreshRecyclerView extends FrameLayout {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 if (refreshListener != null) {
+                    state.loading = true;
                     refreshListener.loadData();
                 }
             }
@@ -90,6 +93,7 @@ public class RefreshRecyclerView extends FrameLayout {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 if (refreshListener != null) {
+                    state.loading = true;
                     refreshListener.loadMore();
                 }
             }
@@ -197,6 +201,7 @@ public class RefreshRecyclerView extends FrameLayout {
     /** The first page: replaces the rows (BaseQuickAdapter), ends the refresh, clears no-more-data. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setData(List<?> list) {
+        state.loading = false;
         refreshLayout.finishRefresh();
         refreshLayout.resetNoMoreData();
         if (adapter instanceof BaseQuickAdapter) {
@@ -210,6 +215,7 @@ public class RefreshRecyclerView extends FrameLayout {
     /** A next page: appends the rows and ends the load-more; an empty page means no more data. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void addData(Collection<?> list) {
+        state.loading = false;
         if (list == null || list.isEmpty()) {
             setNoMoreData();
             return;
@@ -228,7 +234,15 @@ public class RefreshRecyclerView extends FrameLayout {
         setData(null);
     }
 
+    /** Ends the refresh and load-more animations. */
+    public void hideLoading() {
+        state.loading = false;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     public void finishRefresh() {
+        state.loading = false;
         refreshLayout.finishRefresh();
         updateEmptyView();
     }
@@ -275,6 +289,10 @@ public class RefreshRecyclerView extends FrameLayout {
 
     /** Nothing to redo when the page comes back: the list keeps its rows and state. */
     public void onHostResume() {
+    }
+
+    public static final class State {
+        public boolean loading;
     }
 
     /** Pull-down refresh and pull-up load-more switches of this list. */

@@ -28,6 +28,8 @@ public class GameConfigModel {
         public UiItem join_btn = new UiItem();
         public UiItem level = new UiItem();
         public UiItem lobby_game_setting = new UiItem();
+        public UiItem lobby_help_btn = new UiItem();
+        public UiItem lobby_setting_btn = new UiItem();
         public UiItem lobby_players = new UiItem();
         public UiItem lobby_rule = new UiItem();
         public UiItem logo = new UiItem();

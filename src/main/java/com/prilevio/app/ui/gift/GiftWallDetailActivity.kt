@@ -49,6 +49,10 @@ class GiftWallDetailActivity : BaseActivity() {
         @JvmField
         val companionId = 0
 
+        /** companionId under the name ProfileClickListener reads. */
+        @JvmField
+        val pageType = companionId
+
         /** Opens the gift wall of [userId] ("userId" extra; a new task when [context] is not an Activity). */
         @JvmStatic
         fun start(context: Context, userId: Int) {

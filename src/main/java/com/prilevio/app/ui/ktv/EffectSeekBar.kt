@@ -17,7 +17,7 @@ import app.common.widget.SeekBarChangeListener as CoroutineSeekBarListener
 /**
  * Slider that maps a fixed 0..100 progress scale onto the float range [minValue, maxValue].
  */
-class EffectSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet) {
+class EffectSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet), seekbar.SeekBarTarget {
 
     private lateinit var bind: ComponentContainer
     var minValue = 0.0f

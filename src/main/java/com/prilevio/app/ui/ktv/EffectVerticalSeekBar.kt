@@ -12,7 +12,7 @@ import com.prilevio.app.ui.ktv.VerticalSeekBarBinding as GameItemBinding
 /**
  * Vertical 0..100 slider whose title comes from the EffectVerticalSeekBar "text" attribute.
  */
-class EffectVerticalSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet) {
+class EffectVerticalSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet), seekbar.SeekBarTarget {
 
     private lateinit var bind: GameItemBinding
     var minValue = 0.0f

@@ -38,6 +38,10 @@ class MyWalletActivity : BaseActivity(){
     companion object{
         const val DEFAULT_CONTAINER_ID = 0
 
+        /** DEFAULT_CONTAINER_ID under the name RoomCallbacks reads (the companion's class init). */
+        @JvmField
+        val entryMode = DEFAULT_CONTAINER_ID
+
         /** Opens the wallet (a new task when [context] is not an Activity). */
         @JvmStatic
         fun start(context: Context) {

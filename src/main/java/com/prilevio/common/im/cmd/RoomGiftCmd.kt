@@ -94,6 +94,19 @@ open class RoomGiftCmd(
     @Transient
     var onAnimEnd: (() -> Unit)? = null
 
+    /** The VIP centre animation a command of this form plays (MineFragment's daily VIP entrance). */
+    var vip_user_center_url: String? = null
+
+    constructor(vip_user_center_url: String?) : this() {
+        this.vip_user_center_url = vip_user_center_url
+    }
+
+    /** Sets [onAnimEnd] from a Java-style callback. */
+    @JvmName("setOnAnimEndCallback")
+    fun setOnAnimEnd(callback: Function0<*>?) {
+        onAnimEnd = callback?.let { { it.invoke(); Unit } }
+    }
+
 
     /**
      * 根据不同的类型 （大房间内，显示普通礼物；全服礼物和全服结晶合成同一种；开盲盒）设置不同的type，方便UI展示

@@ -16,4 +16,14 @@ class CountryBean(
     var las_country: Int = 0,
     var group_id: Int = 0,
     var group_title: String? = null
-)
+) {
+    /** The country pickers' names: the group, the display name and the chosen mark. */
+    var groupId: Int
+        get() = group_id
+        set(value) {
+            group_id = value
+        }
+    val name: String? get() = country_name
+    @Transient
+    var isSelected: Boolean = false
+}

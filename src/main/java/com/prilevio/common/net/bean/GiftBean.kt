@@ -25,6 +25,12 @@ class GiftBean(
      * Marked transient and not parceled, so selection stays local state.
      */
     @Transient var isSelected: Boolean = false
+    /** The gift lists' name for [isSelected]. */
+    var selected: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
     var type =   0
 
     /**

@@ -13,6 +13,9 @@ data class HeadgearBean(
     /** Java callers' form of Kotlin's defaults constructor; both defaults are null, as the callers pass. */
     constructor(head_svga: String?, head_url: String?, mask: Int, marker: Any?) : this(head_svga, head_url)
 
+    /** The prop dialogs' form: the headgear animation alone. */
+    constructor(svga_path: String?) : this(head_svga = svga_path, head_url = null)
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(head_svga)
         dest.writeString(head_url)

@@ -57,6 +57,10 @@ data class LoginUserBean(
         var lion_emoji_enable: Int = 0//狮子表情信息是否展示 0 不展示 1 展示
 ) {
 
+    /** The birthday text and the country id the user info answer carries (EditProfileFragment). */
+    var date: String? = null
+    var country: Int = 0
+
     fun medals(): ArrayList<MedalBean> {
         var result = arrayListOf<MedalBean>()
         for (item in medal_list ?: arrayListOf<MedalBean>()) {

@@ -53,3 +53,6 @@ data class PropBean(var expire_time: Int=0,var id:Int=0, var prop_name: String?=
     @Transient
     var isSelected:Boolean=false
 }
+
+/** The dialogs' call form of [PropBean.is_buy]. */
+fun PropBean.is_buy(): Boolean = is_buy

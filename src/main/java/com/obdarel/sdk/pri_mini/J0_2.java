@@ -1,0 +1,59 @@
+package com.obdarel.sdk.pri_mini;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewGroupKt;
+
+import com.prilevio.common.net.bean.UserBean;
+
+import app.chat.ChatSession;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Static helpers of the app that its callers name by this shrunk name (the shrinker placed them
+ * in this package): the group admin check, addSuppressed, a child view by index and the
+ * coroutine start helpers.
+ */
+public final class J0_2 {
+    private J0_2() {
+    }
+
+    /**
+     * Whether the user is an admin of the group whose admins were loaded last
+     * (ChatSession.loadGroupMembers of ChatSession.currentGroupId).
+     */
+    public static boolean n(Integer userId) {
+        if (userId == null) {
+            return false;
+        }
+        for (Object member : ChatSession.getInstance().pendingGifts) {
+            if (((UserBean) member).userId() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void e(Throwable throwable, Throwable other) {
+        ExceptionsKt.addSuppressed(throwable, other);
+    }
+
+    /** The child at index (IndexOutOfBoundsException when there is none). */
+    public static View k(ViewGroup group, int index) {
+        return ViewGroupKt.get(group, index);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Continuation i(Object completion, Object block, Object receiver) {
+        return IntrinsicsKt.createCoroutineUnintercepted((Function2) block, receiver, (Continuation) completion);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Continuation m(Object continuation) {
+        return IntrinsicsKt.intercepted((Continuation) continuation);
+    }
+}

@@ -1,0 +1,4 @@
+package factory
+
+/** What an [IndexedFactory] makes: an item of a given size. */
+class IndexedItem(@JvmField val size: Int)

@@ -1,0 +1,6 @@
+package inject
+
+/** Provides one instance on request (a dependency-injection provider). */
+interface InstanceProvider {
+    fun get(): Any?
+}

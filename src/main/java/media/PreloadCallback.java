@@ -1,0 +1,17 @@
+package media;
+
+import android.media.MediaCodec;
+
+import codec.CodecAdapter;
+
+/**
+ * Merged callback class. Built with a started MediaCodec (app.platform.CameraConfig.createCodecWrapper) it is the
+ * codec adapter (ExoPlayer's SynchronousMediaCodecAdapter) that wraps that codec.
+ */
+public class PreloadCallback implements CodecAdapter {
+    public MediaCodec codec;
+
+    public PreloadCallback(MediaCodec codec) {
+        this.codec = codec;
+    }
+}

@@ -1,0 +1,4 @@
+package pricing
+
+/** The pricing phases of a Play Billing subscription offer. */
+typealias PricingPhaseList = com.android.billingclient.api.ProductDetails.PricingPhases

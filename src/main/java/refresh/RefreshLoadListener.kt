@@ -1,0 +1,4 @@
+package refresh
+
+/** The refresh/load-more listener of a RefreshRecyclerView (refresh.RefreshListener). */
+typealias RefreshLoadListener = RefreshListener

@@ -1,0 +1,4 @@
+package streams
+
+/** A kotlinx Flow of any values. */
+typealias ValueFlow = kotlinx.coroutines.flow.Flow<Any?>

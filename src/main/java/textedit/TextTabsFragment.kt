@@ -1,0 +1,4 @@
+package textedit
+
+/** The music and video pager. */
+typealias TextTabsFragment = app.ktv.MusicVideoFragment
