@@ -2,6 +2,7 @@
 # Compile-check in an isolated copy, so helpers never share one target/.
 #   check.sh NAME [FILE ...]   builds the files in the build today plus each FILE (paths under src/main/java)
 #   check.sh NAME --all        builds every file of src/main/java (kotlinc shows its errors for all files at once)
+#   check.sh NAME --list L     builds the files in the build today plus each path listed in file L (cycle-files.txt: the start cycle)
 #   check.sh NAME --test       runs mvn test in the copy (the build as excluded-sources.txt says)
 # Errors go to /tmp/chk-NAME/errors.txt (one line each: file:line:col message); the tail of the log is printed.
 NAME=$1; shift
@@ -20,7 +21,10 @@ if [ "$1" = "--javac" ]; then
   grep -E '^target/src-filtered/.*: error:' build.log | sed 's#^target/src-filtered/##' > errors.txt
   echo "exit $rc; $(wc -l < errors.txt) errors in $D/errors.txt (full text in $D/build.log)"; exit $rc
 fi
-if [ "$1" = "--all" ]; then ARGS="-Dall=true"; shift
+if [ "$1" = "--list" ]; then
+  # builds the files in the build today plus every path listed in the file $2 (e.g. /work/notes/cycle-files.txt)
+  grep -vxFf "$2" excluded-sources.txt > excluded.tmp; mv excluded.tmp excluded-sources.txt; shift 2
+elif [ "$1" = "--all" ]; then ARGS="-Dall=true"; shift
 elif [ "$1" = "--test" ]; then GOAL=test; shift
 else
   for f in "$@"; do f=${f#src/main/java/}; grep -vxF "$f" excluded-sources.txt > excluded.tmp; mv excluded.tmp excluded-sources.txt; done

@@ -17,12 +17,16 @@ public final class ItemReadyPlayerBinding implements ViewProvider {
     public final LinearLayout lySp;
     /** The number of pieces (chess_num) of the chosen mode. */
     public final TextView tvChessNum;
+    /** The settings icon (shown to the room owner; opens the play mode dialog). */
+    public final android.widget.ImageView ivSet;
 
-    public ItemReadyPlayerBinding(LinearLayout root, TextView tvPlayMode, LinearLayout lySp, TextView tvChessNum) {
+    public ItemReadyPlayerBinding(LinearLayout root, TextView tvPlayMode, LinearLayout lySp, TextView tvChessNum,
+            android.widget.ImageView ivSet) {
         this.root = root;
         this.tvPlayMode = tvPlayMode;
         this.lySp = lySp;
         this.tvChessNum = tvChessNum;
+        this.ivSet = ivSet;
     }
 
     public static ItemReadyPlayerBinding inflate(LayoutInflater inflater) {
@@ -45,7 +49,9 @@ public final class ItemReadyPlayerBinding implements ViewProvider {
         if (lySp == null) throw missing(view, R.id.lySp);
         TextView tvChessNum = view.findViewById(R.id.tvChessNum);
         if (tvChessNum == null) throw missing(view, R.id.tvChessNum);
-        return new ItemReadyPlayerBinding((LinearLayout) view, tvPlayMode, lySp, tvChessNum);
+        android.widget.ImageView ivSet = view.findViewById(R.id.ivSet);
+        if (ivSet == null) throw missing(view, R.id.ivSet);
+        return new ItemReadyPlayerBinding((LinearLayout) view, tvPlayMode, lySp, tvChessNum, ivSet);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -60,7 +60,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import maps.MapBuilder;
 
-public abstract class PlatformUtils {
+public abstract class PlatformUtils implements F3.d_2 {
     public static boolean enabled = false;
 
     public abstract void initializeSdk();
@@ -73,6 +73,12 @@ public abstract class PlatformUtils {
     }
 
     public abstract Task fetchRecaptchaToken(String str);
+
+    /** The recaptcha call with the token (DispatchHandler kind 15 hands it on after getting the token). */
+    @Override
+    public Task H(String token) {
+        return fetchRecaptchaToken(token);
+    }
 
     public Task getTaskWithRecaptcha(FirebaseAuth auth, String method, RecaptchaAction action) {
         DispatchHandler dispatchHandler = new DispatchHandler((byte) 0, 15);

@@ -39,4 +39,14 @@ public final class ViewFinder {
     public static <T extends View> T findViewById(int id, View root) {
         return findChildViewById(id, root);
     }
+
+    /** Opens the nobility page (NobilityActivity), as NobilityActivity.start does. */
+    public static void openNobility(android.content.Context context) {
+        android.content.Intent intent = new android.content.Intent();
+        intent.setClassName(context, "com.prilevio.app.ui.mine.NobilityActivity");
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

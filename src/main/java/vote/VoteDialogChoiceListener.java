@@ -33,6 +33,14 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
         this.secondary = secondary;
     }
 
+    /** The shared preload status listener (kind 29), made once by ConversationListCallback. */
+    public static VoteDialogChoiceListener instance;
+
+    /** (Context, kind): primary = the context (ConversationListCallback: the application context, kind 29). */
+    public VoteDialogChoiceListener(android.content.Context context, int kind) {
+        this(kind, context, null);
+    }
+
     // kind 3
     @Override
     public void onItemClick(BaseDialog dialog, Object obj, int position) {

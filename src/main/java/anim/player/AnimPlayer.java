@@ -68,6 +68,12 @@ public final class AnimPlayer {
         ((ExecutorService) executor.getValue()).execute(new TaskRunnable(str, 3));
     }
 
+    // TaskRunnable's default kind (nothing in the tree builds one): brings the cached animation of
+    // the url up to date, i.e. queues its download when it is not cached.
+    public static void update(String str) {
+        prefetch(str);
+    }
+
     /**
      * An empty url is reported to the listener as failure type 0; every other error is only
      * logged.

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import app.dispatch.DispatchItemView
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.waveview.VoiceWaveView
 import app.conversation.TribeDetailFragment
+import app.ktv.VideoListFragment
 
 /**
  * One listener serves several targets; mode picks the cast applied to target, so target must match

@@ -8,6 +8,7 @@ import app.api.UserApi
 import app.config.RenderSettings
 import app.core.AppServiceLocator
 import app.danmaku.DisplayConfig
+import app.danmaku.engine
 import app.dialog3.SignInFragment
 import topic.bus.EventBus
 import topic.bus.EventBus2 as EventChannels

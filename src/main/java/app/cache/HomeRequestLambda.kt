@@ -34,7 +34,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
   override operator fun invoke(p1: Any?): Unit {
     when (this.type) {
       0 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         // Login status success (9) goes on to request the sign prize list, so the prize handler
         // (19) only ever runs after loginStatus has been stored.
         callbacks.onSuccess = HomeRequestLambda(fragment, 9)
@@ -55,7 +55,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         fragment.updateThemeIcons()
       }
       5 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 13)
         callbacks.onError = SilentErrorHandler(11)
       }
@@ -84,7 +84,7 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         }
       }
       8 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 16)
       }
       9 -> {
@@ -137,11 +137,11 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         fragment.updateRankHeaders()
       }
       14 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 19)
       }
       15 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 17)
         callbacks.onError = HomeRequestLambda(fragment, 18)
       }
@@ -192,12 +192,12 @@ class HomeRequestLambda(val fragment: HomeFragment, val type: Int) : (Any?) -> U
         }
       }
       20 -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 6)
         callbacks.onError = HomeRequestLambda(fragment, 7)
       }
       else -> {
-        val callbacks = p1 as ResponseCallbacks<*>
+        val callbacks = p1 as ResponseCallbacks
         callbacks.onSuccess = HomeRequestLambda(fragment, 11)
         callbacks.onError = HomeRequestLambda(fragment, 12)
       }

@@ -121,12 +121,15 @@ public final class ChatSession extends AsyncExecutor {
     * get the same object.
     */
    public static final Lazy instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(2));
-   /** The shared instance under the name Kotlin callers read it by (GroupGiftManager.INSTANCE). */
-   public static final ChatSession INSTANCE = getInstance();
    /**
     * Starts empty, so loadGroupMembers requests an empty group id until this is set.
     */
    public static String currentGroupId = "";
+   /**
+    * The shared instance under the name Kotlin callers read it by (GroupGiftManager.INSTANCE). Set last,
+    * so the other statics are ready when the instance is made.
+    */
+   public static final ChatSession INSTANCE = getInstance();
 
    public static ChatSession getInstance() {
       return (ChatSession) instance.getValue();

@@ -136,7 +136,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
                                             it.apply {
                                                 // The order key is set on the existing UserBean, so
                                                 // the instance in memberIds sees the same change.
-                                                it.setOrderKey(conversation.orderKey)
+                                                it.orderKey = conversation.orderKey
                                             }
                                         } else {
                                             it
@@ -147,7 +147,7 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
 
                     // Sorting is skipped for zero or one entry, since there is nothing to order.
                     if (members.size > 1) {
-                        members.sortWith(ComparatorHolder<UserBean>(13))
+                        members.sortWith(ComparatorHolder(13))
                     }
 
                     // The adapter must be updated on the main thread, while the loads above run on

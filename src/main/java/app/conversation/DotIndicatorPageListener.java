@@ -29,9 +29,9 @@ public final class DotIndicatorPageListener extends ViewPager2.OnPageChangeCallb
                 // Pages past 1 have no dot of their own, so nothing more is done.
                 return;
             }
-            constraintIconTextBinding = (ConstraintIconTextBinding) messageTabsFragment.systemDot.getValue();
+            constraintIconTextBinding = messageTabsFragment.getSystemDot();
         } else {
-            constraintIconTextBinding = (ConstraintIconTextBinding) messageTabsFragment.friendRequestDot.getValue();
+            constraintIconTextBinding = messageTabsFragment.getFriendRequestDot();
         }
         View view = constraintIconTextBinding.icon;
         Intrinsics.checkNotNullExpressionValue(view, "ivDot");

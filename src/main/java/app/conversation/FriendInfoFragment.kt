@@ -23,7 +23,7 @@ import topic.bus.EventBus
 import topic.bus.EventBus2
 import app.family.ui.SendCommentFragment
 import app.gift.MessageListener2
-import app.gift2.GiftItemClickListener
+import app.home.GiftItemClickListener
 import app.session.ConversationCallback
 import util.JsonUtils
 import app.level.CopyGamaNumberAction

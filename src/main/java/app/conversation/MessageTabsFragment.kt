@@ -38,13 +38,13 @@ class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
      * Custom tab view with a dot that starts hidden. updateDotVisibility sets it from the
      * conversation counters.
      */
-    private val friendRequestDot by lazy {
+    val friendRequestDot by lazy {
         ConstraintIconTextBinding.inflate(layoutInflater).apply {
             ivDot.isVisible = false
         }
     }
 
-    private val systemDot by lazy {
+    val systemDot by lazy {
         ConstraintIconTextBinding.inflate(layoutInflater).apply {
             ivDot.isVisible = false
         }
@@ -89,18 +89,16 @@ class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
         mediator.attach()
 
         binding.tabLayout.getTabAt(0)?.run {
-            b(0)
-            this.e = friendRequestDot.root
-            this.g?.a()
+            setId(0)
+            setCustomView(friendRequestDot.root)
         }
 
         binding.tabLayout.getTabAt(1)?.run {
-            b(1)
-            this.e = systemDot.root
-            this.g?.a()
+            setId(1)
+            setCustomView(systemDot.root)
         }
 
-        binding.tabLayout.a(TabSelectListener(this, 1))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectListener(this, 1))
     }
 
     fun updateDotVisibility() {
@@ -120,7 +118,7 @@ class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): TabPagerBinding3 {
         val view = inflater.inflate(2131558647, null, false)
         // id tracks the view that was last looked up, so the exception below names whichever view
         // is missing.
@@ -146,3 +144,7 @@ class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
     }
 
 }
+
+// The dot views' names here: ivDot is the binding's icon, root its rootView.
+private val ConstraintIconTextBinding.ivDot get() = icon
+private val ConstraintIconTextBinding.root get() = rootView

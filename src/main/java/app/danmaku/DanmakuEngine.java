@@ -156,4 +156,31 @@ public final class DanmakuEngine implements MessageHandler {
     public final void removeListener(DanmakuListener danmakuListener) {
         listeners.remove(danmakuListener);
     }
+
+    /** Whether the engine runs (the controller's start/pause): the opposite of paused. */
+    public final boolean getRunning() {
+        return !paused;
+    }
+
+    public final void setRunning(boolean running) {
+        this.paused = !running;
+    }
+
+    /** The view the engine draws on. */
+    public final View getView() {
+        return danmakuView;
+    }
+
+    /** The play state of the queued messages (HomeFragment's pause/resume rewinds it). */
+    public final PlayState playback = new PlayState();
+
+    public static final class PlayState {
+        public boolean playing;
+        public int index;
+        public long time;
+        public long startMillis;
+        public long lastTime;
+        /** The queued messages (app.gift.DanmakuMessage), in showAt order. */
+        public final java.util.List<Object> items = new ArrayList<>();
+    }
 }

@@ -20,4 +20,34 @@ public final class DisplayConfig {
         Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
     }
+
+    /** The engine config a changed setting is flagged on (HomeFragment's settings.invalidate). */
+    public final ItemUserBinding getSettings() {
+        return config;
+    }
+
+    /** HomeFragment's names: lineHeight = textSize, lineSpacing = strokeWidth, moveTime = durationMs. */
+    public final float getLineHeight() {
+        return textSize;
+    }
+
+    public final void setLineHeight(float lineHeight) {
+        this.textSize = lineHeight;
+    }
+
+    public final float getLineSpacing() {
+        return strokeWidth;
+    }
+
+    public final void setLineSpacing(float lineSpacing) {
+        this.strokeWidth = lineSpacing;
+    }
+
+    public final long getMoveTime() {
+        return durationMs;
+    }
+
+    public final void setMoveTime(long moveTime) {
+        this.durationMs = moveTime;
+    }
 }

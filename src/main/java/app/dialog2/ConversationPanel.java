@@ -38,7 +38,7 @@ import util.ViewFinder;
  */
 public final class ConversationPanel extends BaseDialog {
     public ItemClickListener itemClickListener;
-    public ArrayList<?> items;
+    public java.util.List<TextWithId> items;
     public BaseListAdapter adapter;
     public Function0<Unit> onBound;
     public String title;

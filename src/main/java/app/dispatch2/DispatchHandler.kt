@@ -25,7 +25,7 @@ import app.dialog.GroupBulletinBoardDialog
 import app.family.ui.OwnProfileFragment as UserInfoCallback
 import app.player.PlaybackFinishListener
 import refresh.RefreshListener
-import app.ui.BindingFragment as RefreshPageFragment
+import app.ui.BindingFragment
 import app.ui.binding.RefreshPageBinding
 import analytics.Analytics
 import com.prilevio.app.R
@@ -36,6 +36,8 @@ import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.common.net.bean.LoginUserBean
 import com.google.android.gms.internal.measurement.zzr as zzv
 import com.google.android.gms.measurement.internal.zzfu
+import com.google.android.gms.measurement.internal.zzet
+import com.google.android.gms.measurement.internal.zzer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout
@@ -57,7 +59,6 @@ import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import dataprocessing.PlatformUtils
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
@@ -70,7 +71,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
@@ -205,7 +206,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * Other fragment types are skipped. Returns null when none match.
      */
     override fun findClassData(classId: ClassId): ClassData? {
-        for (fragment in (target as PackageFragmentProvider).packageFragments(classId.packageFqName) as List<PackageFragmentDescriptor>) {
+        for (fragment in PackageFragmentProviderKt.packageFragments(target as PackageFragmentProvider, classId.packageFqName) as List<PackageFragmentDescriptor>) {
             if (fragment is DeserializedPackageFragment) {
                 val descriptor = fragment.classDataFinder.findClassData(classId)
                 if (descriptor != null) {
@@ -226,21 +227,21 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * branch forwards exactly once, to task.q.
      */
     override fun connectTrialEnd(task: DownloadTask, code: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.id
+        val taskId = task.c
         Objects.toString(map)
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.connectTrialEnd(task, code, map) }
+        if (task.o) {
+            (target as Handler).post { task.q.I(task, code, map) }
         } else {
-            task.listener.connectTrialEnd(task, code, map)
+            task.q.I(task, code, map)
         }
     }
 
     override fun fetchStart(task: DownloadTask, i: Int, l1: Long) {
-        val taskId = task.id
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.fetchStart(task, i, l1) }
+        val taskId = task.c
+        if (task.o) {
+            (target as Handler).post { task.q.J(task, i, l1) }
         } else {
-            task.listener.fetchStart(task, i, l1)
+            task.q.J(task, i, l1)
         }
     }
 
@@ -277,12 +278,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
-        val taskId = task.id
+        val taskId = task.c
         OkDownload.with()
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.downloadFromBreakpoint(task, info) }
+        if (task.o) {
+            (target as Handler).post { task.q.b(task, info) }
         } else {
-            task.listener.downloadFromBreakpoint(task, info)
+            task.q.b(task, info)
         }
     }
 
@@ -327,15 +328,15 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * asked, with feature id 0. With no B listener the item is reported unhandled.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = privateField(target as ActionMenuView, ActionMenuView::class.java, "mOnMenuItemClickListener")
+        val listener = (target as ActionMenuView).B
         var handled = false
         if (listener != null) {
-            val toolbar = privateField(listener, listener.javaClass, "this$0") as Toolbar
+            val toolbar = listener.target as Toolbar
             val selected: Boolean
-            if (privateField(toolbar, Toolbar::class.java, "mMenuHostHelper")?.let { it.javaClass.getMethod("onMenuItemSelected", MenuItem::class.java).invoke(it, item) } == true) {
+            if (toolbar.H.a(item)) {
                 selected = true
             } else {
-                val menuListener = privateField(toolbar, Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
+                val menuListener = toolbar.J
                 selected = if (menuListener != null) menuListener.onMenuItemClick(item) else false
             }
             if (selected) {
@@ -346,12 +347,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun taskStart(task: DownloadTask) {
-        val taskId = task.id
+        val taskId = task.c
         OkDownload.with()
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.taskStart(task) }
+        if (task.o) {
+            (target as Handler).post { task.q.e(task) }
         } else {
-            task.listener.taskStart(task)
+            task.q.e(task)
         }
     }
 
@@ -360,12 +361,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun connectStart(task: DownloadTask, i: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.id
+        val taskId = task.c
         Objects.toString(map)
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.connectStart(task, i, map) }
+        if (task.o) {
+            (target as Handler).post { task.q.g(task, i, map) }
         } else {
-            task.listener.connectStart(task, i, map)
+            task.q.g(task, i, map)
         }
     }
 
@@ -382,8 +383,8 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        val callback = privateField(target as ActionMenuView, ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
-        callback?.onMenuModeChange(menu)
+        val callback = (target as ActionMenuView).w
+        callback?.i(menu)
     }
 
     override fun setModality(value: Modality): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
@@ -391,12 +392,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
-        val taskId = task.id
+        val taskId = task.c
         OkDownload.with()
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.downloadFromBeginning(task, info, cause) }
+        if (task.o) {
+            (target as Handler).post { task.q.k(task, info, cause) }
         } else {
-            task.listener.downloadFromBeginning(task, info, cause)
+            task.q.k(task, info, cause)
         }
     }
 
@@ -429,13 +430,13 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * unprocessed.
      */
     override fun markGreetingConversation(list: List<ConversationInfo>?) {
-        val manager = GreetingConversationManager.getInstance()
+        val manager = GreetingConversationManager.instance
         runCatching {
             Logger2.log("markGreetingConversation conversationList size:" + list?.size)
             if (list != null) {
                 for (info in list) {
                     if (info.conversation.type == 1) {
-                        val friendManager = FriendManager.getInstance()
+                        val friendManager = FriendManager.instance
                         val id: String = info.id
                         if (!friendManager.isFriend(id)) {
                             if (!info.isMarkGreetingSend && !info.isMarkGreetingReceive) {
@@ -469,14 +470,14 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      */
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
         if (cause == EndCause.ERROR) {
-            val taskId = task.id
+            val taskId = task.c
             Objects.toString(realCause)
         }
         OkDownload.with()
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.taskEnd(task, cause, realCause) }
+        if (task.o) {
+            (target as Handler).post { task.q.o(task, cause, realCause) }
         } else {
-            task.listener.taskEnd(task, cause, realCause)
+            task.q.o(task, cause, realCause)
         }
     }
 
@@ -492,10 +493,10 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
         } else {
             null
         }
-        if (!Objects.equals(privateField(appBar, AppBarLayout::class.java, "lastInsets"), newInsets)) {
-            setPrivateField(appBar, AppBarLayout::class.java, "lastInsets", newInsets)
-            // Drawing stays disabled unless the status bar foreground is set and the top inset is positive.
-            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && (privateMethod(appBar, AppBarLayout::class.java, "getTopInset") as Int) > 0))
+        if (!Objects.equals(appBar.h, newInsets)) {
+            appBar.h = newInsets
+            // Drawing stays disabled unless v is set and f() is positive.
+            appBar.setWillNotDraw(!(appBar.v != null && appBar.f() > 0))
             appBar.requestLayout()
         }
         return insets
@@ -509,7 +510,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
             return
         }
         if (!conversation.isGroup) {
-            val manager = GreetingConversationManager.getInstance()
+            val manager = GreetingConversationManager.instance
             val userStatus = conversation.v2TIMUserStatus
             val customStatus = userStatus?.customStatus
             // A parsed room id of 0 means the status names no room.
@@ -547,9 +548,9 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     override fun onResponse(call: Call, response: Response) {
         val activity = target as MainActivity
         runCatching {
-            if (response.isSuccessful) {
-                val body = response.body
-                val json: String? = body?.string()
+            if (response.g()) {
+                val body = response.h
+                val json: String? = body?.p()
                 Logger2.log(json)
                 val updateInfo = JsonUtils.fromJson(JsonParser.parseString(json).asJsonObject.get("data"), PgyerResponse::class.java) as PgyerResponse?
                 if (updateInfo != null && updateInfo.buildHaveNewVersion) {
@@ -583,7 +584,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
                     // text, in a store per logged-in user. A changed bulletin therefore shows
                     // again even if the old one was dismissed.
                     val key = id + "_" + notification
-                    val notShowAgain = prefs.prefs.getBoolean(key, false)
+                    val notShowAgain = prefs.a.getBoolean(key, false)
                     Logger2.log("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
                     // Null or empty bulletins are never shown.
                     if (!notShowAgain && notification != null && notification.isNotEmpty()) {
@@ -623,16 +624,16 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * Refresh and load-more both trigger the same refreshLayout.g() call.
      */
     override fun onRefresh() {
-        ((target as RefreshPageFragment<*>).binding as RefreshPageBinding).recyclerView.autoRefresh()
+        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
     }
 
     override fun connectEnd(task: DownloadTask, i: Int, i1: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.id
+        val taskId = task.c
         Objects.toString(map)
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.connectEnd(task, i, i1, map) }
+        if (task.o) {
+            (target as Handler).post { task.q.t(i, i1, task, map) }
         } else {
-            task.listener.connectEnd(task, i, i1, map)
+            task.q.t(i, i1, task, map)
         }
     }
 
@@ -642,7 +643,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      */
     override fun then(task: Task<Any?>): Any? {
         val successful = task.isSuccessful
-        val recaptcha = target as PlatformUtils
+        val recaptcha = target as F3.d_2
         val token: String
         if (!successful) {
             val exception = task.exception
@@ -656,7 +657,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
         } else {
             token = task.result as String
         }
-        return recaptcha.fetchRecaptchaToken(token)
+        return recaptcha.H(token)
     }
 
     fun u(): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
@@ -668,23 +669,23 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * the call, not the later Handler delivery.
      */
     override fun fetchProgress(task: DownloadTask, i: Int, l1: Long) {
-        if (task.minIntervalMillisCallbackProcess > 0) {
+        if (task.p > 0) {
             val uptimeMillis = SystemClock.uptimeMillis()
             DownloadTask.TaskHideWrapper.setLastCallbackProcessTs(task, uptimeMillis)
         }
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.fetchProgress(task, i, l1) }
+        if (task.o) {
+            (target as Handler).post { task.q.v(task, i, l1) }
         } else {
-            task.listener.fetchProgress(task, i, l1)
+            task.q.v(task, i, l1)
         }
     }
 
     override fun fetchEnd(task: DownloadTask, i: Int, l1: Long) {
-        val taskId = task.id
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.fetchEnd(task, i, l1) }
+        val taskId = task.c
+        if (task.o) {
+            (target as Handler).post { task.q.w(task, i, l1) }
         } else {
-            task.listener.fetchEnd(task, i, l1)
+            task.q.w(task, i, l1)
         }
     }
 
@@ -693,17 +694,17 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun connectTrialStart(task: DownloadTask, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.id
+        val taskId = task.c
         Objects.toString(map)
-        if (task.isAutoCallbackToUIThread) {
-            (target as Handler).post { task.listener.connectTrialStart(task, map) }
+        if (task.o) {
+            (target as Handler).post { task.q.y(task, map) }
         } else {
-            task.listener.connectTrialStart(task, map)
+            task.q.y(task, map)
         }
     }
 
     override fun onLoadMore() {
-        ((target as RefreshPageFragment<*>).binding as RefreshPageBinding).recyclerView.autoRefresh()
+        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
     }
 
     /**
@@ -711,40 +712,40 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      * isReportable. Ordinal 2 and any ordinal above 4 fall through to m.
      */
     override fun zza(level: Int, format: String, args: List<Any?>, isService: Boolean, isReportable: Boolean) {
-        val ordinal = level - 1
+        val ordinal = level.ordinal
         val service = target as zzfu
         val logLevel = when (ordinal) {
-            0 -> service.zzaA().zzc()
+            0 -> service.zzj().n
             1 -> {
-                val logger = service.zzaA()
+                val logger = service.zzj()
                 if (isService) {
-                    logger.zzh()
+                    logger.h
                 } else if (!isReportable) {
-                    logger.zze()
+                    logger.i
                 } else {
-                    logger.zzd()
+                    logger.g
                 }
             }
             4 -> {
-                val logger = service.zzaA()
+                val logger = service.zzj()
                 if (isService) {
-                    logger.zzm()
+                    logger.k
                 } else if (!isReportable) {
-                    logger.zzl()
+                    logger.l
                 } else {
-                    logger.zzk()
+                    logger.j
                 }
             }
-            3 -> service.zzaA().zzj()
-            else -> service.zzaA().zzi()
+            3 -> service.zzj().o
+            else -> service.zzj().m
         }
         // Only one to three arguments are forwarded. With zero or more than three arguments, only
         // the format string is logged.
         when (args.size) {
-            1 -> logLevel.zzb(format, args[0])
-            2 -> logLevel.zzc(format, args[0], args[1])
-            3 -> logLevel.zzd(format, args[0], args[1], args[2])
-            else -> logLevel.zza(format)
+            1 -> logLevel.c(format, args[0])
+            2 -> logLevel.d(format, args[0], args[1])
+            3 -> logLevel.e(format, args[0], args[1], args[2])
+            else -> logLevel.b(format)
         }
     }
 }
@@ -767,3 +768,76 @@ private fun privateMethod(owner: Any, type: Class<*>, name: String): Any? {
     method.isAccessible = true
     return method.invoke(owner)
 }
+
+// The names the shrunk copy above calls OkDownload's task and listener by (task.c = id, task.o = auto callback to
+// the UI thread, task.p = minimum interval of progress callbacks, task.q = listener; the listener's forwards).
+private val DownloadTask.c: Int get() = id
+private val DownloadTask.o: Boolean get() = isAutoCallbackToUIThread
+private val DownloadTask.p: Int get() = minIntervalMillisCallbackProcess
+private val DownloadTask.q: DownloadListener get() = listener
+private fun DownloadListener.I(task: DownloadTask, code: Int, map: MutableMap<String, MutableList<String>>) = connectTrialEnd(task, code, map)
+private fun DownloadListener.J(task: DownloadTask, i: Int, l1: Long) = fetchStart(task, i, l1)
+private fun DownloadListener.b(task: DownloadTask, info: BreakpointInfo) = downloadFromBreakpoint(task, info)
+private fun DownloadListener.e(task: DownloadTask) = taskStart(task)
+private fun DownloadListener.g(task: DownloadTask, i: Int, map: MutableMap<String, MutableList<String>>) = connectStart(task, i, map)
+private fun DownloadListener.k(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) = downloadFromBeginning(task, info, cause)
+private fun DownloadListener.o(task: DownloadTask, cause: EndCause, realCause: Exception?) = taskEnd(task, cause, realCause)
+private fun DownloadListener.t(i: Int, i1: Int, task: DownloadTask, map: MutableMap<String, MutableList<String>>) = connectEnd(task, i, i1, map)
+private fun DownloadListener.v(task: DownloadTask, i: Int, l1: Long) = fetchProgress(task, i, l1)
+private fun DownloadListener.w(task: DownloadTask, i: Int, l1: Long) = fetchEnd(task, i, l1)
+private fun DownloadListener.y(task: DownloadTask, map: MutableMap<String, MutableList<String>>) = connectTrialStart(task, map)
+
+// The names the shrunk copy of the measurement logger calls its service's log levels by (zzj() = the logger zzet).
+private fun zzfu.zzj() = zzaA()
+private val zzet.n get() = zzc()
+private val zzet.h get() = zzh()
+private val zzet.i get() = zze()
+private val zzet.g get() = zzd()
+private val zzet.k get() = zzm()
+private val zzet.l get() = zzl()
+private val zzet.j get() = zzk()
+private val zzet.o get() = zzj()
+private val zzet.m get() = zzi()
+private fun zzer.b(format: String) = zza(format)
+private fun zzer.c(format: String, a: Any?) = zzb(format, a)
+private fun zzer.d(format: String, a: Any?, b: Any?) = zzc(format, a, b)
+private fun zzer.e(format: String, a: Any?, b: Any?, c: Any?) = zzd(format, a, b, c)
+
+// The names the shrunk copy calls the app's and the libraries' members by. The library members the copied code read
+// are private or package-private (ActionMenuView/Toolbar of appcompat, AppBarLayout of material): reached by reflection.
+private typealias RefreshPageFragment = BindingFragment<*>
+private val RefreshPageBinding.refreshLayout get() = recyclerView
+private fun com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView.g() = autoRefresh()
+private val ConversationViewProvider.context get() = application
+private var ConversationViewProvider.greetingView: View?
+    get() = chatView
+    set(value) { chatView = value }
+private var ConversationViewProvider.tribeView: View?
+    get() = conversationView
+    set(value) { conversationView = value }
+private fun Response.g() = isSuccessful
+private val Response.h get() = body
+private fun okhttp3.ResponseBody.p() = string()
+private val ApiEnvHolder.a get() = prefs
+private val Int.ordinal get() = this - 1
+private var AppBarLayout.h: WindowInsetsCompat?
+    get() = privateField(this, AppBarLayout::class.java, "lastInsets") as WindowInsetsCompat?
+    set(value) = setPrivateField(this, AppBarLayout::class.java, "lastInsets", value)
+private val AppBarLayout.v get() = statusBarForeground
+private fun AppBarLayout.f() = privateMethod(this, AppBarLayout::class.java, "getTopInset") as Int
+private val ActionMenuView.B get() = privateField(this, ActionMenuView::class.java, "mOnMenuItemClickListener") as ActionMenuView.OnMenuItemClickListener?
+private val ActionMenuView.w get() = privateField(this, ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
+private fun MenuBuilder.Callback.i(menu: MenuBuilder) = onMenuModeChange(menu)
+private val ActionMenuView.OnMenuItemClickListener.target get() = privateField(this, javaClass, "this$0")
+/** Toolbar's menu host (appcompat 1.4+; absent in the served 1.3.1, where nothing takes the item here). */
+private val Toolbar.H get() = MenuHost(privateField(this, Toolbar::class.java, "mMenuHostHelper"))
+private class MenuHost(val helper: Any?) {
+    fun a(item: MenuItem) = helper?.javaClass?.getMethod("onMenuItemSelected", MenuItem::class.java)?.invoke(helper, item) == true
+}
+private val Toolbar.J get() = privateField(this, Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
+// GroupChatManager.instance and ChatSession.instance are the lazy holders of the shared managers.
+private fun Lazy<GreetingConversationManager>.markGreetingSend(info: ConversationInfo, mark: Boolean) = value.markGreetingSend(info, mark)
+private fun Lazy<GreetingConversationManager>.markGreetingReceive(info: ConversationInfo, mark: Boolean) = value.markGreetingReceive(info, mark)
+private fun Lazy<GreetingConversationManager>.parseRoomId(customStatus: String?) = value.parseRoomId(customStatus)
+private fun Lazy<*>.isFriend(id: String) = (value as FriendManager).isFriend(id)
+

@@ -2,7 +2,8 @@ package app.game;
 
 import android.view.View;
 
-import app.ui.binding.SearchBinding;
+import app.conversation.SearchFragment;
+import app.ui.binding.SearchTabBinding;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebouncingClickListener;
 
@@ -25,7 +26,7 @@ public final class BackOrClearClickListener extends DebouncingClickListener {
             default:
                 View v2 = view;
                 Intrinsics.checkNotNullParameter(v2, "v");
-                ((SearchBinding) fragment_this.getBinding()).searchInput.setText((CharSequence) null);
+                ((SearchTabBinding) fragment_this.getBinding()).etSearch.setText((CharSequence) null);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import app.adapter.provider.CpPropProvider
 import app.animation2.GridSpacingDecoration
 import app.api.GameApi
 import app.api.UserApi
-import app.common.listener.OnItemClickListener
+import app.game.DataItemClickListener as OnItemClickListener
 import app.evnotia.CpInfoDialog
 import request.RequestLauncher
 import app.result.ItemHeaderBinding
@@ -97,6 +97,9 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
     }
 
     fun getAdapter(): CpPropProvider = cpPropAdapter
+
+    /** Shows the cached relation list first, then refreshes it (LoadRelationListCoroutine). */
+    private suspend fun loadCpPropInfo() = LoadRelationListCoroutine(this)
 
     /**
      * Built when the fragment is constructed, so it already exists when initView assigns it.

@@ -1,5 +1,6 @@
 package app.game
 
+import app.game.CpPropListFragment as RankingPageFragment
 import com.prilevio.common.net.bean.PropBean
 import kotlinx.coroutines.delay
 import java.util.ArrayList
@@ -11,11 +12,11 @@ suspend fun DelayedRelationUpdate(list: ArrayList<PropBean>?, fragment: RankingP
     // A missing or empty cache skips the 200 ms delay and the refresh.
     if (resultUi.isNullOrEmpty()) {
         // 处理空列表
-        fragment.binding.c.g()
+        fragment.binding.recyclerView.showEmpty()
     } else {
         // 延迟更新UI
         delay(200)
-        fragment.binding.c.k(resultUi)
+        fragment.binding.recyclerView.setData(resultUi)
         // The cached relations are shown first, then replaced by a server refresh.
         fragment.onRefresh()
     }

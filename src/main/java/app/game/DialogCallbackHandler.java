@@ -26,7 +26,7 @@ import app.api.UserApi;
 import app.dialog2.MessageDialog;
 import app.ktv.game.NextSingerTipCoroutine;
 import app.tribe.MiscCallbacks;
-import app.ui.binding.ItemOrderBinding;
+import app.ui.binding.MultiLayoutBinding;
 import app.ui.binding.KtvGameBinding;
 import app.params.KeyParamsBuilder;
 import kotlin.Lazy;
@@ -69,7 +69,7 @@ public final class DialogCallbackHandler implements Function1 {
                 final WalletFragment walletFragment = (WalletFragment) obj3;
                 final RechargeBean rechargeBean = (RechargeBean) obj2;
                 final Animation animation = (Animation) obj;
-                final ItemOrderBinding bind = ItemOrderBinding.bindSecond((View) obj4);
+                final MultiLayoutBinding bind = MultiLayoutBinding.bindSecond((View) obj4);
                 final TextView tvPrice = (TextView) bind.titleText;
                 final TextView tvZK = (TextView) bind.iconLeft;
                 Object onFailure = unit;
@@ -208,7 +208,7 @@ public final class DialogCallbackHandler implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter((Drawable) obj, "it");
-                final androidx.lifecycle.r_2 scope = androidx.lifecycle.S_2.g((KtvGameFragment) obj4);
+                final androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((KtvGameFragment) obj4);
                 final KtvGameBinding ktvGameBinding = (KtvGameBinding) obj3;
                 final KtvMusicBean ktvMusicBean = (KtvMusicBean) obj2;
                 // Launches the next-singer tip in the fragment's lifecycle scope, so it ends with

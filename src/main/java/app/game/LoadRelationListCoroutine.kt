@@ -1,6 +1,7 @@
 package app.game
 
 import app.chat.ChatSession
+import app.game.CpPropListFragment as RankingPageFragment
 import com.prilevio.common.net.bean.PropBean
 import util.JsonUtils
 import kotlinx.coroutines.Dispatchers

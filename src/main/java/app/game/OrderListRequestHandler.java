@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CollectionSizes;
-import app.util.CollectionUtils2;
+import app.util.CollectionUtils;
 import util.JsonUtils;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
@@ -51,7 +51,7 @@ public final class OrderListRequestHandler implements Function1 {
                     if (items != null) {
                         // Sorting is skipped for lists with fewer than two items.
                         if (items.size() > 1) {
-                            CollectionUtils2.sortWith(items, new ComparatorHolder(6));
+                            CollectionUtils.sortWith(items, new ComparatorHolder(6));
                         }
                         fragment_this.diamondItems = items;
                         ((DiscountRechargeProvider) fragment_this.diamondAdapter.getValue()).setList(fragment_this.diamondItems);
@@ -88,7 +88,7 @@ public final class OrderListRequestHandler implements Function1 {
                     final ArrayList items = (ArrayList) apiResponse.getData();
                     if (items != null) {
                         if (items.size() > 1) {
-                            CollectionUtils2.sortWith(items, new ComparatorHolder(7));
+                            CollectionUtils.sortWith(items, new ComparatorHolder(7));
                         }
                         fragment_this.goldItems = items;
                         ((CoinRechargeProvider) fragment_this.goldAdapter.getValue()).setList(fragment_this.goldItems);

@@ -10,6 +10,7 @@ import app.util.SdkUtils;
 import util.JsonUtils;
 import kotlin.jvm.functions.Function1;
 import net.ellazo.ResponseCallbacks;
+import app.conversation.SearchFragment;
 import util.ResourceUtils;
 
 /**

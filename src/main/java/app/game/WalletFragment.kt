@@ -65,7 +65,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
             setBackgroundColor(ViewUtils.getColor(2131101027))
             setTitle(ViewUtils.getString(R.string.tabs_wallet, null))
             setTitleColor(ViewUtils.getColor(2131101055))
-            setRight(R.drawable.ic_record)
+            setIconResource(R.drawable.ic_record)
             val rightColor = ViewUtils.getColor(2131101055)
             (binding.ivRight as ImageView).setColorFilter(rightColor, PorterDuff.Mode.SRC_IN)
             setRightColor(ViewUtils.getColor(2131101055))

@@ -9,7 +9,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.account.getCurrentUser
 import app.chat.CharHelp
 import app.chat.LoginManager
-import app.level.FragmentAction
+import app.level.ClickDispatcher as FragmentAction
+import app.game.FragmentListAdapter as KtvPanelFragment
 import app.ui.BindingFragment
 import app.ui.binding.WalletBinding
 import app.util.ResUtils

@@ -35,6 +35,8 @@ import com.prilevio.app.ui.tribe.TribeDetailActivity
 import com.prilevio.common.h5.WebViewActivity
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
+import com.prilevio.common.net.bean.TribeInfoBean
+import app.level.onData
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserStatus
@@ -92,7 +94,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
      */
     suspend fun fetchTribeDetail(familyId: Int): TribeDetailBean? {
         var result: TribeDetailBean? = null
-        GiftApi.instance.execute(RoomApi.getFamilyInfo(familyId)) { result = it }
+        GiftApi.instance.execute(RoomApi.getFamilyInfo(familyId), onData<TribeDetailBean> { result = it })
         return result
     }
 
@@ -119,7 +121,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         } else {
             // The sheet is built inside appScope, so it shows after this call returns.
             appScope.launch {
-                val targetUser = UserBean(user_id = uid.toInt(), user_nicename = userName)
+                val targetUser = UserBean(user_id = uid.toInt(), nickname = userName)
                 val memberSheet = GroupMemberFragment()
                 memberSheet.currentUser = targetUser
                 memberSheet.showSafely()
@@ -248,7 +250,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
      */
     override fun updateAndCacheInvitationCardMessage(
         msg: CustomInvitationCardMessage,
-        callback: CommonUIKitEventProxy.Callback,
+        callback: CommonUIKitEventProxy.Callback<CustomInvitationCardMessage>,
     ) {
         var roomInfo: Any? = null
         var cachedMessage: CustomInvitationCardMessage? = null
@@ -266,7 +268,7 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
 
     override fun updateAndCacheRoomCardMessage(
         msg: CustomRoomCardMessage,
-        callback: CommonUIKitEventProxy.Callback,
+        callback: CommonUIKitEventProxy.Callback<CustomRoomCardMessage>,
     ) {
         var roomInfo: Any? = null
         var cachedMessage: CustomRoomCardMessage? = null
@@ -289,9 +291,9 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
      */
     override fun updateAndCacheTribeCardMessage(
         msg: CustomTribeCardMessage,
-        callback: CommonUIKitEventProxy.Callback,
+        callback: CommonUIKitEventProxy.Callback<CustomTribeCardMessage>,
     ) {
-        var familyInfo: TribeDetailBean.FamilyInfoBean? = null
+        var familyInfo: TribeInfoBean? = null
         appScope.launch {
             async {
                 val id = msg.family_id
@@ -420,19 +422,19 @@ class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
         if (JsonUtils.isFastClick()) {
             return
         }
-        val user = UserBean(avatar = avatar, user_nicename = username, user_id = uid.toInt())
+        val user = UserBean(avatar = avatar, nickname = username, user_id = uid.toInt())
         val dialog = GiftUserDialog()
         // The single recipient is preselected so the gift dialog opens ready to send to this user.
         user.isSelected = true
-        dialog.setUsers(arrayListOf(user))
+        dialog.users = arrayListOf(user)
         dialog.listener = GiftSendListener(1, user, dialog)
         dialog.showSafely()
     }
 
-    override fun onPickerAlbumIconClick(callback: CommonUIKitEventProxy.Callback) {
-        ImagePickerHelper.launch(
-            onDismiss = EventMessage(26),
-            onResult = CallbackAdapter(3, callback)
+    override fun onPickerAlbumIconClick(callback: CommonUIKitEventProxy.Callback<Any>) {
+        ImagePickerHelper.launch(1.0f, 1.0f, false,
+            EventMessage(26),
+            CallbackAdapter(3, callback), 7
         )
     }
 

@@ -44,7 +44,7 @@ public final class GroupMessageLoader {
     public final LinkedList queue;
     public final HashMap cache;
     public final int capacity;
-    public final MessageLoadHandler messageHandler;
+    public final SendMessageListener messageHandler;
     public final MessageListener2 messageListener;
     /** The screen whose lifecycle runs the loader's work: the host activity, or the home tab that made it. */
     public LifecycleOwner owner;
@@ -72,7 +72,7 @@ public final class GroupMessageLoader {
         this.cache = new HashMap();
         // Capacity is fixed at 100 messages.
         this.capacity = 100;
-        this.messageHandler = new MessageLoadHandler(this);
+        this.messageHandler = new SendMessageListener(this);
         this.messageListener = new MessageListener2(this, 0);
         this.owner = host;
     }

@@ -919,6 +919,11 @@ object RoomBinder {
     fun loadAvatar(url: String?, ivPhoto: ImageView, headgear: HeadgearBean? = null, iv_headerStyle: ImageView? = null, svgAnim: Boolean = false, onDrawableBlock: Function1<Drawable?, Unit>? = null) =
         bindHeadgear(url, ivPhoto, headgear, iv_headerStyle, svgAnim, onDrawableBlock)
 
+    /** An avatar without a frame; [isVip] is the animation flag the load target reads (RankFragment). */
+    @JvmStatic
+    fun loadAvatar(url: String?, ivPhoto: ImageView, isVip: Boolean) =
+        bindHeadgear(url, ivPhoto, null, null, isVip, null)
+
     @JvmStatic
     fun setLevels(userId: Int, secretLevel: Int?, wealthVal: Long?, charmVal: Long?, ivActiveLv: ImageView, ivWealthLv: ImageView, ivCharmLv: ImageView, bindNew: Boolean = true) =
         bindLevelIcons(userId, secretLevel, wealthVal, charmVal, ivActiveLv, ivWealthLv, ivCharmLv, bindNew)

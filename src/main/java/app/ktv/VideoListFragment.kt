@@ -34,6 +34,8 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
     val adapter by lazy { VideoAdapter() }
     @JvmField val items = ArrayList<VideoBean>()
     @JvmField var categoryId = 1
+    /** The view AnimatorUpdateHandler mode 0 fades: the video list. */
+    val fadeView: android.view.View get() = binding.recyclerView
 
     override fun initData() {
     }

@@ -17,7 +17,7 @@ import app.ktv.MusicSearchFragment
 import app.liveroom.RoomMicSeatController
 import app.room2.RoomChatFragment
 import app.ui.binding.FlowTagsBinding
-import app.ui.binding.ItemUserBinding
+import app.ui.binding.GroupMemberCache as ItemUserBinding
 import app.ui.binding.GroupMemberCache as ItemUserCardBinding
 import app.ui.binding.ReceiverState
 import app.ui.binding.TabPagerBinding as TabsBinding
@@ -47,7 +47,7 @@ import util.Logger2
 import util.ResourceUtils
 import strings.StringBuilderUtils
 import graphics.BitmapPoolProvider
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerImpl as EventHolder
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as EventHolder
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener as ListenerCallback
 import topic.bus.EventBus
 import retrofit2.Call as RequestHandle
@@ -143,7 +143,7 @@ class CallbackDispatcher(
             12 -> {
                 val callback = o as EventHolder
                 val listener = target as ListenerCallback
-                callback.listeners.add(listener)
+                callback.addListener(listener)
             }
             13 -> {
                 val inputView = target as InputView

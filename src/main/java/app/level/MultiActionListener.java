@@ -45,7 +45,7 @@ import app.tribe.TribeListFragment;
 import app.tribe.detail.TribeDetailFragment;
 import app.ui.binding.AudioSelectBinding;
 import app.ui.binding.CreateRoomBinding;
-import app.ui.binding.CreateTribeBinding;
+import app.ui.binding.FragmentCreateTribeBinding;
 import databinding.InviteEditorBinding;
 import app.ui.binding.ProfileBinding2;
 import databinding.EventItemBinding;
@@ -209,7 +209,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 return;
             default:
                 CreateTribeFragment createTribeFragment = (CreateTribeFragment) this.target;
-                LinearLayout linearLayout2 = ((CreateTribeBinding) createTribeFragment.getBinding()).lyContent;
+                LinearLayout linearLayout2 = ((FragmentCreateTribeBinding) createTribeFragment.getBinding()).lyCreateForm;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyContent");
                 BitmapPoolProvider.applyKeyboardHeight(i, linearLayout2);
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(createTribeFragment);

@@ -26,7 +26,7 @@ class UserListLoader(private val fragment: UserSelectFragment) {
         // another.
         suspendCancellableCoroutine<Unit> { continuation ->
             V2TIMManager.getInstance().getUsersInfo(
-                Ma.p_2.o0(myUid),
+                myUid.map { it.toString() },
                 PermissionCallback(2, fragment, continuation)
             )
         }
@@ -48,7 +48,7 @@ class UserListLoader(private val fragment: UserSelectFragment) {
         }
 
         // Merge the loaded users, keep only those with a user id and take over the conversation order key
-        val filteredUsers = Ma.p_2.j0(fragment.users, Ma.p_2.t0(fragment.selectedIds))
+        val filteredUsers = fragment.users.minus(fragment.selectedIds.toSet())
         // Users are rebuilt from scratch, so a reload never leaves stale or duplicate entries.
         fragment.users.clear()
         filteredUsers.forEach {
@@ -63,12 +63,12 @@ class UserListLoader(private val fragment: UserSelectFragment) {
         }
 
         if (fragment.users.size > 1) {
-            Ma.u_2.A(fragment.users, ComparatorHolder(1))
+            fragment.users.sortWith(ComparatorHolder(1))
         }
         // Two passes with different comparators; for a stable list sort the second key decides and
         // the first only breaks ties.
         if (fragment.users.size > 1) {
-            Ma.u_2.A(fragment.users, ComparatorHolder(2))
+            fragment.users.sortWith(ComparatorHolder(2))
         }
         fragment.users.forEach { user ->
             if (fragment.selectedUsers.contains(user)) {

@@ -3,7 +3,7 @@ package app.level
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import app.common.base.ViewProvider as ViewBinding
 import app.result.ItemHeaderBinding
 import app.ui.BindingFragment
 import app.ui.binding.ListPanelBinding
@@ -20,18 +20,18 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
      * The adapter is created on first access, so it reads mode only after initView has set it from
      * the arguments; touching it earlier would fix single/multi choice at the default 0.
      */
-    private val adapter by lazy { UserSelectAdapter((mode == 0), selectedUsers) { updateConfirmButton() } }
+    private val adapter by lazy { UserItemProvider(this) }
 
     private var minCount: Int = 0
     private var maxCount: Int = 0
 
-    private var callback: ((Int) -> Unit)? = null
+    var callback: ((Any?) -> Unit)? = null
 
     /**
      * Shared with the adapter, which changes it directly; the confirm button state is recomputed
      * through updateConfirmButton.
      */
-    private val selectedUsers = mutableSetOf<Int>() //选中用户id
+    val selectedUsers = mutableSetOf<Int>() //选中用户id
     private val cachedUsers = mutableSetOf<Int>() //缓存的用户id
 
     /**
@@ -41,7 +41,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
 
     private var title: String? = null              //标题
     private var tipText: String? = null
-    private var mode = 0        // 0：多选  1：单选
+    @JvmField var mode = 0        // 0：多选  1：单选
 
 
     override fun initView() {
@@ -85,20 +85,20 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
             binding.lyTopTip.visible()
         }
 
-        binding.rvList.d.apply {
-            M = false
-            C = false
-            y(false)
+        binding.rvList.refreshLayout.apply {
+            setEnableAutoLoadMore(false)
+            setEnableOverScrollDrag(false)
+            setEnableLoadMore(false)
         }
 
         val layoutManager = LinearLayoutManager(context)
-        binding.rvList.j(layoutManager)
+        binding.rvList.setLayoutManager(layoutManager)
         val headerBinding = ItemHeaderBinding.inflate(layoutInflater)
-        binding.rvList.i(headerBinding.root as LinearLayout)
-        binding.rvList.h(adapter)
+        binding.rvList.addHeaderView(headerBinding.root as LinearLayout)
+        binding.rvList.setAdapter(adapter)
         // A row tap always clears earlier picks; in single-select mode the set stays empty after
         // the tap, so only multi-select records the tapped id.
-        binding.rvList.i = {
+        binding.rvList.onItemClick = {
             selectedUsers.clear()
             it as UserBean
             if (mode == 0) selectedUsers.add(it.userId())

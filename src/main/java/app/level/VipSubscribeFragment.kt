@@ -139,14 +139,14 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun fetchVipLevels() {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any>()
         params["method"] = "vip_levels"
         RequestLauncher.launch(
             ApiClient.executeAsync(
                 (UserApi.createApi() as app.api2.ApiService).getVipLevelList(params, "/user/userservice")
-            ) { levels ->
+            , onData<ArrayList<VipLevelBean>> { levels ->
                 vipLevels = levels
-            }, this
+            }), this
         )
     }
 
@@ -287,7 +287,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
             if (monthly == null || discount == null) {
                 subscribeBtn.animate().translationY(subscribeBtn.height.toFloat()).setDuration(300).start()
             } else {
-                subscribeBtn.animate().translationY(ResourceUtils.dp2px(1)).setDuration(300).start()
+                subscribeBtn.animate().translationY(ResourceUtils.dp2px(1).toFloat()).setDuration(300).start()
                 binding.tvSubsButton.run {
                     if (vip_level == 0) {
                         text = ResourceUtils.getString(R.string.vip_subscribe_activate, null)
@@ -352,12 +352,12 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
     private fun requestOrder(rechargeBean: RechargeBean, productDetails: ProductDetails) {
-        val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString())) { order ->
+        val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString()), onData<OrderBean> { order ->
             pendingOrder = order
             // The billing flow starts only after the server creates an order, and that order is
             // kept for the confirmation step.
             billingViewModel.launchBillingFlow(requireActivity(), productDetails, order)
-        }
+        })
         val loadingDialog = showLoading()!!
         // The loading dialog is bound to the order request job.
         RequestLauncher.bindDialog(job, loadingDialog)

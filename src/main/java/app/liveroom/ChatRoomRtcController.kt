@@ -168,6 +168,13 @@ class ChatRoomRtcController(
     @JvmField var game: com.prilevio.common.net.bean.GameBean? = null
     @JvmField var uiConfig: RoomGameCmd.UIConfig? = null
 
+    /** The game panels' name for [roomGameCmd]. */
+    var gameCmd: RoomGameCmd?
+        get() = roomGameCmd
+        set(value) {
+            roomGameCmd = value
+        }
+
     // ---- entry / animations ----
     /** Set until the entry animations of the local user have played once. */
     @JvmField var speakerFlag = true

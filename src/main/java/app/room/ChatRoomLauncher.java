@@ -16,6 +16,11 @@ public final class ChatRoomLauncher {
      * Only one minimized room is kept with its speaker on. Opening a different room id leaves that
      * room first, while reopening the same id keeps it running.
      */
+    /** The form callers holding a long room id use; room ids fit an int. */
+    public static void launch(Context context, String roomKey, long roomId) {
+        launch(context, roomKey, (int) roomId);
+    }
+
     public static void launch(Context context, String roomKey, int roomId){
         Intrinsics.checkNotNullParameter(context, "context");
         ChatRoomRtcController state = RoomFragment.roomState;

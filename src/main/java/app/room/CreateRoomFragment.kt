@@ -197,6 +197,18 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
 
     fun refreshState() = updateCreateButton()
 
+    /** The chosen cover (ActionDispatcher's name for roomDesc, the path/URL createRoom sends as the avatar). */
+    var coverImage: String?
+        get() = roomDesc
+        set(value) {
+            roomDesc = value
+        }
+
+    fun getCountryAdapter() = countryAdapter
+
+    // CreateRoomTask's name: the cover is the uploaded URL or the recommended cover's avatarId.
+    suspend fun createRoom(avatarPath: String?, avatarId: Int?): Any? = doCreateRoom(avatarPath, avatarId)
+
     fun refreshCountryCount() {
         binding.tvCountryName.text =
             ResHelper.getString(2131887906, selectedCountries?.size ?: 0)

@@ -46,11 +46,20 @@ public final class DeferredAction implements Function0<Object> {
         this.arg = obj2;
     }
 
+    /** A plain block (Kotlin's DeferredAction { ... }, e.g. CpPropListFragment's dialog callback): invoke runs it. */
+    public DeferredAction(Function0<?> block) {
+        this(-1, block, null);
+    }
+
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object arg = this.arg;
         Object target = this.target;
+        if (this.kind == -1) {
+            ((Function0<?>) target).invoke();
+            return unit;
+        }
         switch (this.kind) {
             case 0:
                 ((RoomFragment) target).createGame((GameBean) arg);

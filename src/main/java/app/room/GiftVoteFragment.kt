@@ -37,6 +37,7 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
 
     var selectedUsers: ArrayList<UserBean>? = null
     var selectedGift: GiftBean? = null
+    @JvmField
     var giftNumber = 0
     var totalTime = 0
     /**

@@ -40,9 +40,13 @@ val app.ui.binding.FragmentRoomCreateBinding.etInput get() = etSearch
 /** The room screen's game images, as the game panels name them. */
 val HomeBinding.gameImage get() = ivGameBg
 val HomeBinding.gameBg get() = ivRoomBg
+/** The game panel's player count (its tvPlayerCount, inside the room screen's views). */
+val HomeBinding.playerCount: android.widget.TextView? get() = root.findViewById(com.prilevio.app.R.id.tvPlayerCount)
 
 /** The chat list child (getGameFragment()), as the match game panel reads it. */
 val RoomFragment.gameFragment get() = getGameFragment()
+/** The room chat panel, as the game panel hides it (micPanel.hidePanelDelayed()). */
+val RoomFragment.micPanel get() = getGameFragment()
 
 /** The game's UI settings, under the names the game panels use. */
 fun com.prilevio.common.im.cmd.RoomGameCmd.getUIConfig() = uIConfig

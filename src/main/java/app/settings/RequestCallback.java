@@ -8,13 +8,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import net.ellazo.ResponseCallbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import util.ErrorToast;
 
 /**
  * One callback class for the media list screen; the type code picks the behaviour, and setup types
  * attach pairs of other type codes as success and error handlers.
  */
-public final class RequestCallback implements Ya.b_2 {
+public final class RequestCallback implements Function1 {
     public final int type;
     public final MediaListFragment fragment;
 
@@ -32,7 +36,7 @@ public final class RequestCallback implements Ya.b_2 {
             // state and the loading indicator is dismissed.
             case 0: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
@@ -41,7 +45,7 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 1: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 6);
                 requestAsync.onError = new RequestCallback(this.fragment, 7);
                 break;
@@ -56,7 +60,7 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 3: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
@@ -65,14 +69,14 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 4: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 10);
                 requestAsync.onError = new RequestCallback(this.fragment, 11);
                 break;
             }
             case 5: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 2);
                 requestAsync.onError = new RequestCallback(this.fragment, 3);
                 break;
@@ -102,7 +106,7 @@ public final class RequestCallback implements Ya.b_2 {
             // page again.
             case 7: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
@@ -124,7 +128,7 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 9: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
@@ -146,28 +150,28 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 11: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 ((LinearRefreshPanelBinding) this.fragment.getBinding()).recyclerView.loadMoreFail();
                 break;
             }
             case 12: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 17);
                 requestAsync.onError = new RequestCallback(this.fragment, 0);
                 break;
             }
             case 13: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 15);
                 requestAsync.onError = new RequestCallback(this.fragment, 16);
                 break;
             }
             case 14: {
                 ResponseCallbacks requestAsync = (ResponseCallbacks) obj;
-                Za.j_2.f(requestAsync, "$this$requestAsync");
+                Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
                 requestAsync.onSuccess = new RequestCallback(this.fragment, 8);
                 requestAsync.onError = new RequestCallback(this.fragment, 9);
                 break;
@@ -181,7 +185,7 @@ public final class RequestCallback implements Ya.b_2 {
             }
             case 16: {
                 Throwable it = (Throwable) obj;
-                Za.j_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ErrorToast.show(it);
                 LinearRefreshPanelBinding binding = (LinearRefreshPanelBinding) this.fragment.getBinding();
                 binding.recyclerView.showError();
@@ -199,6 +203,6 @@ public final class RequestCallback implements Ya.b_2 {
             }
         }
         // Every branch returns the same unit value.
-        return La.q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,8 @@ abstract class BaseFragment : SwipeBackFragment() {
      */
     open var customTitleBar: View? = null
     private var rootView: ViewGroup? = null
-    private var contentView: View? = null
+    // Public: AnimatorUpdateHandler mode 2 reads it, TaskRunnable kind 0 sets it on a dialog fragment.
+    lateinit var contentView: View
 
     /**
      * 消息加载对话框

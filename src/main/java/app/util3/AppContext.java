@@ -70,4 +70,9 @@ public abstract class AppContext {
         }
         return null;
     }
+
+    /** The running Application (TaskRunnable inflates its dialog with it). */
+    public static android.app.Application get() {
+        return com.blankj.utilcode.util.Utils.getApp();
+    }
 }

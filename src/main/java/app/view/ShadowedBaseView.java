@@ -209,6 +209,7 @@ public final class ShadowedBaseView extends BaseView {
     }
 
     public final void setBackgroundColorRes(int i) {
+        this.backgroundColorRes = i;
         // Colors backgroundView if one exists, otherwise this view itself; the value is a color,
         // not a resource ID.
         View view = this.backgroundView;
@@ -226,6 +227,26 @@ public final class ShadowedBaseView extends BaseView {
 
     public final void setIconTint(int i) {
         ((ImageView) getBinding().badge).setColorFilter(i, PorterDuff.Mode.SRC_IN);
+        this.iconTint = i;
+    }
+
+    /** The last tint given to setIconTint (Kotlin's iconTint property). */
+    private int iconTint;
+
+    public final int getIconTint() {
+        return this.iconTint;
+    }
+
+    /** The last color given to setBackgroundColorRes (Kotlin's backgroundColorRes property). */
+    private int backgroundColorRes;
+
+    public final int getBackgroundColorRes() {
+        return this.backgroundColorRes;
+    }
+
+    /** The titleText view's color (what setSubtitleColor sets). */
+    public final int getSubtitleColor() {
+        return ((TextView) getBinding().titleText).getCurrentTextColor();
     }
 
     /**

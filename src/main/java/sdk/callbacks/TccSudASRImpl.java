@@ -23,7 +23,7 @@ import analytics.Analytics;
  * Speech recognition driven by pushed PCM. running is true from a successful startASR until
  * stopASR.
  */
-public final class TccSudASRImpl extends BaseRealSudASRImpl {
+public final class TccSudASRImpl extends BaseRealSudASRImpl implements TencentAsrSession {
     public AAIClient aaiClient;
     public boolean firstPush;
     public boolean hasPcmData;
@@ -101,6 +101,21 @@ public final class TccSudASRImpl extends BaseRealSudASRImpl {
         } catch (Exception e) {
             displayException(e);
         }
+    }
+
+    @Override
+    public String getTag() {
+        return logTag;
+    }
+
+    @Override
+    public boolean getFailed() {
+        return firstPush;
+    }
+
+    @Override
+    public void setFailed(boolean b) {
+        firstPush = b;
     }
 
     @Override // tech.renlefen.mgp.asr.base.BaseRealSudASRImpl

@@ -75,6 +75,10 @@ public class RippleView extends RelativeLayout {
         return running;
     }
 
+    public boolean getRunning() {
+        return running;
+    }
+
     public void setRunning(boolean running) {
         this.running = running;
         invalidate();

@@ -44,6 +44,20 @@ public final class CpPropProvider extends BaseListAdapter {
         super(i);
     }
 
+    /** The CP work status last posted with UPDATE_CP_STATUS (CpPropListFragment). */
+    public int cpWorkStatus;
+
+    /** The user's CP state changed: the rows, which show it, are drawn again. */
+    public final void setUpdateCpUser(int status) {
+        this.cpWorkStatus = status;
+        notifyDataSetChanged();
+    }
+
+    /** A click listener that is handed the tapped item (CpPropListFragment). */
+    public final void setOnItemClickListener(app.game.DataItemClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> listener.onItemClick(getItem(position), position, view));
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PropBean propBean = (PropBean) obj;

@@ -35,6 +35,15 @@ class SendCommentFragment : BaseDialogFragment<JoinDialogBinding>() {
     @JvmField
     var failureCallback: Function1<Any?, Any?>? = null
 
+    /** FriendInfoFragment's names for the two callbacks above. */
+    var sendHandler: Function1<Any?, Any?>?
+        get() = successCallback
+        set(value) { successCallback = value }
+
+    var cancelHandler: Function1<Any?, Any?>?
+        get() = failureCallback
+        set(value) { failureCallback = value }
+
     override fun initView() {
         arguments?.run {
             userId = getInt("userId")

@@ -133,6 +133,30 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
 
     public final E_2 playerChangedSignal = new E_2();
 
+    /** The room game panel's state (BaseGameFragment): the game shown full screen, and the panel resumed. */
+    public boolean isFullScreen;
+    public boolean isResumed;
+
+    /**
+     * What the room game panel (BaseGameFragment / GameMatchFragment) observes: the game running (gameRunning), the
+     * own player in the game (playerInSignal), the game state (gameStateLive); the play mode, the room's game command
+     * and the room's close come from the panel's own room events (posted by whoever gets them).
+     */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.LiveData<Boolean> gameLiveData = gameRunning;
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.LiveData<Boolean> userLiveData = playerInSignal;
+    public final StatusLiveData statusLiveData = new StatusLiveData(gameStateLive);
+    public final MutableLiveData<com.prilevio.common.net.bean.LudoPlayMode> modeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<com.prilevio.common.im.cmd.RoomGameCmd> cmdLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> roomLiveData = new MutableLiveData<>();
+
+    /** Told of the panel's game state (2: the game is to start); set by BaseGameFragment. */
+    public Function1<? super Integer, Unit> onStateChanged;
+
+    /** The match panel's update callback (GameMatchFragment sets it). */
+    public Object updateCallback;
+
     public final E_2 selfInSignal = new E_2();
 
     public final E_2 keyWordHit = new E_2();
@@ -356,6 +380,47 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     /** The game id loaded now (0 for none): currentGameId. */
     public final long getGameId() {
         return currentGameId;
+    }
+
+    /** The game state as the match panel observes it: with an Observer, or with a plain callback (UiEventHandler). */
+    public static final class StatusLiveData extends androidx.lifecycle.MediatorLiveData<Object> {
+        @SuppressWarnings("unchecked")
+        StatusLiveData(androidx.lifecycle.LiveData source) {
+            addSource(source, this::setValue);
+        }
+
+        @SuppressWarnings("unchecked")
+        public void observe(androidx.lifecycle.LifecycleOwner owner, Function1 onChanged) {
+            observe(owner, (androidx.lifecycle.Observer<Object>) onChanged::invoke);
+        }
+    }
+
+    /** Starts the room's game: the room id is the session tag (enterRoom). */
+    public final void startGame(FragmentActivity activity, String roomId, long mgId) {
+        enterRoom(mgId, roomId, activity, 0, null);
+    }
+
+    /** A new game command came: the loaded game is torn down (resetGame). */
+    public final void resetState() {
+        resetGame();
+    }
+
+    /** The panel is gone: the loaded game is torn down (resetGame). */
+    public final void release() {
+        resetGame();
+    }
+
+    /** The exit-game button (ActionDispatcher kind 22): backs the user out (notifySelfStatus). */
+    public final void exitGame() {
+        notifySelfStatus();
+    }
+
+    /**
+     * Whether the exit is left to the game (ActionDispatcher kind 22 closes the room's game mode
+     * itself when this is false): a running game answers the exit through its own state messages.
+     */
+    public final boolean isExitHandled() {
+        return isGameRunning();
     }
 
     /** Loads the game again (after a failed code request or SDK start): the same as enterGame. */

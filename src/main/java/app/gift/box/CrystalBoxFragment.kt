@@ -59,7 +59,7 @@ class CrystalBoxFragment : BottomDialogFragment<CrystalBoxBinding>() {
     }
 
     override fun initData() {
-        crystalInfo = ChatRoomFragment.roomState?.roomInfo
+        crystalInfo = ChatRoomFragment.roomState?.crystalInfo
 
         // Safely extract crystal data
         firstCrystal = crystalInfo?.crystal_list?.getOrNull(0)

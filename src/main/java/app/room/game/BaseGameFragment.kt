@@ -58,6 +58,16 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     var isGameReady = false
 
     var itemBinding: ItemReadyPlayerBinding? = null
+    /** The room game panel's name for [itemBinding] (the Ludo play mode row). */
+    var ludoModeBinding: ItemReadyPlayerBinding?
+        get() = itemBinding
+        set(value) {
+            itemBinding = value
+        }
+
+    /** Whether [userId] is the room's creator (roomDetail.creator). */
+    fun isCreator(userId: Int?): Boolean =
+        userId != null && ChatRoomFragment.roomState?.roomDetail?.creator == userId
 
     /** Current keyword set when waiting for the player to hit */
     var keyWordToHit: SudMGPMGState.MGCommonKeyWordToHit? = null
@@ -70,6 +80,14 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     var isEnabled = true
 
     companion object {
+        /** Shows [text] (a game UI setting) on [view]; without one the view keeps its own text. */
+        @JvmStatic
+        fun setText(view: android.widget.TextView, text: String?) {
+            if (!text.isNullOrEmpty()) {
+                view.text = text
+            }
+        }
+
         fun closeGame(onSuccess: () -> Unit) {
             Logger.info("closeGameMode")
             // Does nothing without a current game command. The room is read again with !!, which

@@ -79,6 +79,69 @@ class GameActionListener(private val fragment: BaseGameFragment, private val kin
 
 /** The command an event carries (the room bus hands the command itself). */
 val com.prilevio.common.im.cmd.RoomGameCmd.data get() = this
+val com.prilevio.common.im.cmd.RoomUserCmd.data get() = this
 
 /** isDestroy, called as a function by the panels' jobs. */
 fun app.ui.BaseFragment.isDestroy(): Boolean = isDestroy
+
+/** The panels' call form of the game view model. */
+fun BaseGameFragment.getViewModel() = viewModel
+
+/** Whether the game runs in the full-screen (immersive) mode: then the normal seat panel stays hidden. */
+val BaseGameFragment.isImmersiveMode: Boolean get() = viewModel.isFullScreen
+
+/** Whether [userId] is the owner (creator) of the current room. */
+fun app.game.sud.RoomPlayerManager.isRoomOwner(userId: String?): Boolean =
+    userId != null && app.room.RoomFragment.roomState?.roomDetail?.creator?.toString() == userId
+
+private val sudReadyUiFlags = java.util.WeakHashMap<app.game.sud.RoomPlayerManager, Boolean>()
+private val gameActionListeners = java.util.WeakHashMap<app.game.sud.RoomPlayerManager, Any?>()
+
+/** Set when the game shows its own (SUD) ready screen instead of the room's ready panel. */
+var app.game.sud.RoomPlayerManager.useSudReadyUI: Boolean
+    get() = sudReadyUiFlags[this] == true
+    set(value) {
+        sudReadyUiFlags[this] = value
+    }
+
+/** The game panel's action callback held by the view model (RoomGameFragment sets ActionDispatcher(this, 28)). */
+var app.game.sud.RoomPlayerManager.actionListener: Any?
+    get() = gameActionListeners[this]
+    set(value) {
+        gameActionListeners[this] = value
+    }
+
+/** The room's game picture shown in the room's top flipper (RoomGameFragment loads game_url there). */
+fun image.ImageLoader.loadImage(url: String?, view: android.widget.ViewFlipper) {
+    val imageView = view.getChildAt(0) as? android.widget.ImageView
+        ?: android.widget.ImageView(view.context).also { view.addView(it) }
+    loadImage(url, imageView)
+}
+
+/** Observer form of a callback (ObserverWrapper(2, block): every value of the observed data goes to block). */
+class ObserverWrapper<T>(private val kind: Int, private val block: (T) -> Any?) : androidx.lifecycle.Observer<T> {
+    override fun onChanged(value: T) {
+        block(value)
+    }
+}
+
+/**
+ * The room game panel's status callbacks: kind 0 = ROOM_GAME_STATUS_CHANGED (the command itself),
+ * kind 1 = the game's running state changed: the panel is redrawn from the room's current command.
+ */
+class StatusObserver(private val fragment: BaseGameFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> (value as? com.prilevio.common.im.cmd.RoomGameCmd)?.let { fragment.onGameStatusChanged(it) }
+            else -> app.room.RoomFragment.roomState?.gameCmd?.let { fragment.onGameStatusChanged(it) }
+        }
+    }
+}
+
+/** The seated user joins the game (the invite prompt's "start" once a seat is taken). */
+fun app.game.sud.RoomPlayerManager.start(userId: Int) {
+    appDecorator.notifyAPPCommonSelfIn(true, -1, true, 1)
+}
+
+/** The match view is shown again: any game left loaded is torn down first (resetState). */
+fun app.game.sud.RoomPlayerManager.prepare() = resetState()

@@ -66,7 +66,7 @@ class GameFragment : BindingFragment<ReportItem>() {
     }
 
     override fun initEventBus() {
-        EventBus.subscribe<RoomGameCmd>(
+        EventBus.subscribe<com.prilevio.common.im.cmd.RoomUserCmd>(
             EventBus2.channel("ROOM_USER_LEAVE"),
             this,
             Consumer {

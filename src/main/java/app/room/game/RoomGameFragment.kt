@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import com.prilevio.app.R
-import com.prilevio.app.databinding.LayoutLudoGameModeBinding
+import databinding.ItemReadyPlayerBinding as LayoutLudoGameModeBinding
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.UserBean
 import app.common.binding.ItemConversationBinding
@@ -20,6 +20,7 @@ import image.ImageLoader
 import app.level.ActionCallback
 import app.level.ActionDispatcher
 import app.room.RoomFragment
+import app.room.micPanel
 import app.chatroom.ui2.PlayModeDialog
 import app.chatroom.ui2.ShareDialogClickListener
 import util.Logger2

@@ -2,6 +2,7 @@ package app.room.game
 
 import app.liveroom.isGameRoomModel
 import app.room.RoomFragment
+import app.room.playerCount
 import kotlinx.coroutines.delay
 import app.room.RoomFragment as ChatRoomFragment
 

@@ -60,6 +60,11 @@ public final class FragmentRoomBinding implements ViewProvider {
     public final TextView tvUnReady;
     public final TextView tvQuit;
 
+    /** The ready screen's seat rows and the panel its mode row goes in (RoomGameFragment). */
+    public android.widget.FrameLayout micPanelView;
+    public LinearLayout illTopLeft;
+    public LinearLayout illTopRight;
+
     public FragmentRoomBinding(FrameLayout root, LinearLayout lyGameRoot, FrameLayout gameLayout, FrameLayout gameContainer, ImageView ivGameClose, ImageView ivGameHelp, ImageView ivGameMusic, ImageView ivGameVoice, ImageView ivExitGame, ImageView ivGameSet, LinearLayout lyGameOpMore, TextView btnEnterGame, TextView btnStartGame, TextView tvPlayerCount, TextView tvGameCount, TextView tvRacingPlayerCount, TextView tvRacePlayerCount, TextView tvLudoTextPlayer, TextView tvLudoTextWaiting, TextView tipsDot, TextView tipsTv, TextView turnTv, LinearLayout lyGameSet, View anchorView, LinearLayout lyGameMode, LinearLayout lyMatchControl, LinearLayout lyMatchTip, LinearLayout lyPlayers, ImageView ivCircleBg, ImageView ivCircleBg2, ImageView ivGameLogo, ImageView ivGameLogo2, TextView tvMatchCountDown, TextView tvMatchHint, TextView tvInvite, TextView tvJoinGame, LinearLayout lyNormalMode, LinearLayout lyGameControl, LinearLayout lyCenter, TextView tvGameTitle, ImageView ivAdd, TextView tvStart, TextView tvReady, TextView tvUnReady, TextView tvQuit) {
         this.root = root;
         this.lyGameRoot = lyGameRoot;
@@ -210,7 +215,11 @@ public final class FragmentRoomBinding implements ViewProvider {
         if (tvUnReady == null) throw missing(view, R.id.tvUnReady);
         TextView tvQuit = view.findViewById(R.id.tvQuit);
         if (tvQuit == null) throw missing(view, R.id.tvQuit);
-        return new FragmentRoomBinding((FrameLayout) view, lyGameRoot, gameLayout, gameContainer, ivGameClose, ivGameHelp, ivGameMusic, ivGameVoice, ivExitGame, ivGameSet, lyGameOpMore, btnEnterGame, btnStartGame, tvPlayerCount, tvGameCount, tvRacingPlayerCount, tvRacePlayerCount, tvLudoTextPlayer, tvLudoTextWaiting, tipsDot, tipsTv, turnTv, lyGameSet, anchorView, lyGameMode, lyMatchControl, lyMatchTip, lyPlayers, ivCircleBg, ivCircleBg2, ivGameLogo, ivGameLogo2, tvMatchCountDown, tvMatchHint, tvInvite, tvJoinGame, lyNormalMode, lyGameControl, lyCenter, tvGameTitle, ivAdd, tvStart, tvReady, tvUnReady, tvQuit);
+        FragmentRoomBinding binding = new FragmentRoomBinding((FrameLayout) view, lyGameRoot, gameLayout, gameContainer, ivGameClose, ivGameHelp, ivGameMusic, ivGameVoice, ivExitGame, ivGameSet, lyGameOpMore, btnEnterGame, btnStartGame, tvPlayerCount, tvGameCount, tvRacingPlayerCount, tvRacePlayerCount, tvLudoTextPlayer, tvLudoTextWaiting, tipsDot, tipsTv, turnTv, lyGameSet, anchorView, lyGameMode, lyMatchControl, lyMatchTip, lyPlayers, ivCircleBg, ivCircleBg2, ivGameLogo, ivGameLogo2, tvMatchCountDown, tvMatchHint, tvInvite, tvJoinGame, lyNormalMode, lyGameControl, lyCenter, tvGameTitle, ivAdd, tvStart, tvReady, tvUnReady, tvQuit);
+        binding.micPanelView = view.findViewById(R.id.micPanelView);
+        binding.illTopLeft = view.findViewById(R.id.illTopLeft);
+        binding.illTopRight = view.findViewById(R.id.illTopRight);
+        return binding;
     }
 
     private static NullPointerException missing(View view, int id) {

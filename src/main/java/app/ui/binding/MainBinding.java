@@ -18,9 +18,9 @@ public final class MainBinding implements ViewProvider {
     public final LinearLayout lyBesite;
     public final LinearLayout lyCouple;
     public final LinearLayout lyCloseFriend;
-    public final View ivRlBestie;
-    public final View ivRlCouple;
-    public final View ivRlFriend;
+    public final ImageView ivRlBestie;
+    public final ImageView ivRlCouple;
+    public final ImageView ivRlFriend;
     public final TextView tvBestie;
     public final TextView tvCouple;
     public final TextView tvFriend;
@@ -32,7 +32,7 @@ public final class MainBinding implements ViewProvider {
     public final ImageView ivFriendIndicator;
     public final ViewPager2 viewPager;
 
-    public MainBinding(LinearLayout rootView, LinearLayout lyBesite, LinearLayout lyCouple, LinearLayout lyCloseFriend, View ivRlBestie, View ivRlCouple, View ivRlFriend, TextView tvBestie, TextView tvCouple, TextView tvFriend, ImageView ivBestieHighlight, ImageView ivCoupleHighlight, ImageView ivFriendHighlight, ImageView ivBestieIndicator, ImageView ivCoupleIndicator, ImageView ivFriendIndicator, ViewPager2 viewPager) {
+    public MainBinding(LinearLayout rootView, LinearLayout lyBesite, LinearLayout lyCouple, LinearLayout lyCloseFriend, ImageView ivRlBestie, ImageView ivRlCouple, ImageView ivRlFriend, TextView tvBestie, TextView tvCouple, TextView tvFriend, ImageView ivBestieHighlight, ImageView ivCoupleHighlight, ImageView ivFriendHighlight, ImageView ivBestieIndicator, ImageView ivCoupleIndicator, ImageView ivFriendIndicator, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.lyBesite = lyBesite;
         this.lyCouple = lyCouple;

@@ -56,6 +56,11 @@ public final class MultiLayoutBinding implements ViewProvider {
         return this.rightPanel;
     }
 
+    /** WalletFragment2's name for the icon setIconResource sets (iconLeft). */
+    public Object getIvIcon() {
+        return this.iconLeft;
+    }
+
     /** GiftWallFragment's name for the title bar's right-hand layout (llTitleBarRight, held in rootView). */
     public android.widget.LinearLayout getRightLayout() {
         return (android.widget.LinearLayout) this.rootView;

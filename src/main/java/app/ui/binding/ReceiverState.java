@@ -27,6 +27,11 @@ public final class ReceiverState implements ViewProvider {
         this.tabLayout = tabLayout;
     }
 
+    /** CallbackDispatcher kind 17's name for the pager. */
+    public ViewPager2 getPager() {
+        return viewPager;
+    }
+
     @Override
     public View getView() {
         return root;

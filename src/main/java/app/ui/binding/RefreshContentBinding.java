@@ -25,4 +25,11 @@ public final class RefreshContentBinding implements ViewProvider {
   public final View getView() {
     return rootView;
   }
+
+  /** The layout_refresh_list layout (CpPropListFragment's list page). */
+  public static RefreshContentBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.prilevio.app.R.layout.layout_refresh_list, null, false);
+    return new RefreshContentBinding((LinearLayout) root,
+        (RefreshRecyclerView) root.findViewById(com.prilevio.app.R.id.recycler_view));
+  }
 }

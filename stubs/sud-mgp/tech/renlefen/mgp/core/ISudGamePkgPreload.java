@@ -12,4 +12,6 @@ public interface ISudGamePkgPreload {
     void cancelPreloadMGPkgList(List list);
 
     void pausePreloadMGPkgList(List list);
+
+    void resumePreloadMGPkgList(List list);
 }

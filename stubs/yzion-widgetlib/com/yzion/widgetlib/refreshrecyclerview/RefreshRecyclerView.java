@@ -58,6 +58,8 @@ public class RefreshRecyclerView extends FrameLayout {
     public final Switches recyclerViewDelegate = refresh;
     /** loading: a page was asked for and its answer has not come back yet. */
     public final State state = new State();
+    /** Told when a page load starts (a pull) and when it ends (the answer, or hideLoading). */
+    public app.widget.LoadStateListener itemListener;
 
     private View emptyView;
     private RecyclerView.Adapter<?> adapter;
@@ -85,7 +87,7 @@ public class RefreshRecyclerView extends FrameLayout {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 if (refreshListener != null) {
-                    state.loading = true;
+                    state.set(true);
                     refreshListener.loadData();
                 }
             }
@@ -93,7 +95,7 @@ public class RefreshRecyclerView extends FrameLayout {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 if (refreshListener != null) {
-                    state.loading = true;
+                    state.set(true);
                     refreshListener.loadMore();
                 }
             }
@@ -201,7 +203,7 @@ public class RefreshRecyclerView extends FrameLayout {
     /** The first page: replaces the rows (BaseQuickAdapter), ends the refresh, clears no-more-data. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setData(List<?> list) {
-        state.loading = false;
+        state.set(false);
         refreshLayout.finishRefresh();
         refreshLayout.resetNoMoreData();
         if (adapter instanceof BaseQuickAdapter) {
@@ -215,7 +217,7 @@ public class RefreshRecyclerView extends FrameLayout {
     /** A next page: appends the rows and ends the load-more; an empty page means no more data. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void addData(Collection<?> list) {
-        state.loading = false;
+        state.set(false);
         if (list == null || list.isEmpty()) {
             setNoMoreData();
             return;
@@ -236,13 +238,13 @@ public class RefreshRecyclerView extends FrameLayout {
 
     /** Ends the refresh and load-more animations. */
     public void hideLoading() {
-        state.loading = false;
+        state.set(false);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     public void finishRefresh() {
-        state.loading = false;
+        state.set(false);
         refreshLayout.finishRefresh();
         updateEmptyView();
     }
@@ -291,8 +293,20 @@ public class RefreshRecyclerView extends FrameLayout {
     public void onHostResume() {
     }
 
-    public static final class State {
+    public final class State {
         public boolean loading;
+
+        void set(boolean now) {
+            boolean was = loading;
+            loading = now;
+            if (itemListener != null && was != now) {
+                if (now) {
+                    itemListener.onLoadStart();
+                } else {
+                    itemListener.onLoadEnd();
+                }
+            }
+        }
     }
 
     /** Pull-down refresh and pull-up load-more switches of this list. */

@@ -1,7 +1,6 @@
 // Stand-in for Tencent TUIKit (TUIChat; not served by any registry), written from the app's calls.
-// PENDING: names the tree's CustomRelationshipCardMessageBean, so it joins stubs/tencent-im/ (with TUIChatService) once
-// that file compiles. Implemented by the app (app/gift/ChatCardEventHandler.kt): what the chat's cards, top bar and
-// message menu hand to the app.
+// It names the tree's CustomRelationshipCardMessageBean, so it is built with the start cycle. Implemented by the app
+// (app/gift/ChatCardEventHandler.kt): what the chat's cards, top bar and message menu hand to the app.
 package com.tencent.qcloud.tuikit.tuichat
 
 import android.view.View

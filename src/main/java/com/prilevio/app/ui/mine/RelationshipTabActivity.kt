@@ -67,5 +67,9 @@ class RelationshipTabActivity: BaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        /** [start] under the name the relationship card's click uses (ChatCardEventHandler). */
+        @JvmStatic
+        fun lunch(context: Context, index: Int) = start(context, index)
     }
 }

@@ -106,6 +106,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
     companion object {
 
         const val DEFAULT_INDEX = 0
+        /** DEFAULT_INDEX under the name CallbackRouter reads. */
+        const val defaultValue = DEFAULT_INDEX
 
         /** Opens room [roomId] (ChatRoomLauncher.launch). */
         @JvmStatic
@@ -118,5 +120,9 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         /** The same as [start] (the gift banner's name for it). */
         @JvmStatic
         fun launch(context: Context, roomKey: String?, roomId: Int) = start(context, roomKey, roomId)
+
+        /** The same as [start] (the chat cards' name for it). */
+        @JvmStatic
+        fun lunch(context: Context, roomKey: String?, roomId: Int) = start(context, roomKey, roomId)
     }
 }

@@ -67,6 +67,21 @@ data class RoomGameCmd(
         var QuitTagTextColor: String? = null
         var Unready: String? = null
         var Ready: String? = null
+
+        // The game panels' names for the same settings (the payload keys are capitalised).
+        val startGary: String? @JvmName("startGaryValue") get() = StartGary
+        val startTagTextColor: String? @JvmName("startTagTextColorValue") get() = StartTagTextColor
+        val startGaryTagTextColor: String? @JvmName("startGaryTagTextColorValue") get() = StartGaryTagTextColor
+        val readyTagTextColor: String? @JvmName("readyTagTextColorValue") get() = ReadyTagTextColor
+        val smallReadyTagTextColor: String? @JvmName("smallReadyTagTextColorValue") get() = SmallReadyTagTextColor
+        val smallReadyTagBackgroundTextColor: String? @JvmName("smallReadyTagBackgroundTextColorValue") get() = SmallReadyTagBackgroundTextColor
+        val smallReadyTagFrameTextColor: String? @JvmName("smallReadyTagFrameTextColorValue") get() = SmallReadyTagFrameTextColor
+        val unreadyTagTextColor: String? @JvmName("unreadyTagTextColorValue") get() = UnreadyTagTextColor
+        val quit: String? @JvmName("quitValue") get() = Quit
+        val start: String? @JvmName("startValue") get() = Start
+        val quitTagTextColor: String? @JvmName("quitTagTextColorValue") get() = QuitTagTextColor
+        val unready: String? @JvmName("unreadyValue") get() = Unready
+        val ready: String? @JvmName("readyValue") get() = Ready
     }
 
     /**
@@ -152,6 +167,9 @@ data class RoomGameCmd(
                 JsonUtils.fromJson(hex, UIConfig::class.java)
             }.getOrNull()
         }
+
+    /** The game panels' name for [uIConfig]. */
+    val uiConfig: UIConfig? get() = uIConfig
 
     /**
      * Only start type 1 uses the ready UI; any other value, including the default 0, does not.

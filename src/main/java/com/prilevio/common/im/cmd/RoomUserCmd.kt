@@ -23,6 +23,9 @@ data class RoomUserCmd constructor(
      * The output lists only the constructor fields. Nested users appear through their own
      * toString.
      */
+    /** The id of the user the command is about. */
+    fun userId(): Int? = user?.userId()
+
     override fun toString(): String {
         return "RoomUserCmd(room_id=$room_id, user=$user, online_number=$online_number, content=$content, operator=$operator, game_type=$game_type, seat_number=$seat_number, video_status=$video_status)"
     }

@@ -42,6 +42,8 @@ data class UserBean(var headgear: HeadgearBean? = null, var avatar: String? = nu
     @Transient
     var orderKey: Long = 0
     var joinTime: Long = 0
+    /** The CP work status (UPDATE_CP_STATUS carries it). */
+    var cp_work_status: Int = 0
     var content: String? = null
     @Transient
     var isSelected: Boolean = false

@@ -482,6 +482,19 @@ class MatchGameWindow(val context: MainActivity) {
         gameBean = null
     }
 
+    companion object {
+        /** The outside-tap listener of init() (CallbackRouter's FloatWindow click form calls it). */
+        @JvmStatic
+        fun onCancelClick(window: MatchGameWindow, source: Any?, view: android.view.View?) {
+            Analytics.track("Activity_Home_GameInv_Cancel")
+            MatchGameStore.closeTime()?.let { time ->
+                time.closeCount = time.closeCount + 1
+                MatchGameStore.kvStore().putString("CloseTime", JsonUtils.toJson(time), false)
+            }
+            window.closeWindow()
+        }
+    }
+
     @Keep
     data class CloseTime(var showDate: Long, var closeCount: Int)
 }

@@ -244,4 +244,18 @@ class MinChatRoomWindow(
         }
     }
 
+    companion object {
+        /** The floating window's click (MultiActionListener's ChatRoomItemListener form): cancel it, open the room. */
+        @JvmStatic
+        fun onRoomInfoClick(window: MinChatRoomWindow, popup: FloatWindow, view: View) {
+            try {
+                popup.cancel()
+                ChatRoomActivity.open(
+                    window.context, roomState?.roomDetail!!.room_key,
+                    roomState?.roomDetail!!.room_id
+                )
+            } catch (ignore: Throwable) {
+            }
+        }
+    }
 }

@@ -109,6 +109,13 @@ public class ChatView extends LinearLayout {
         return new ArrayList<>(adapter.items);
     }
 
+    /** Takes the message off the list shown. */
+    public void deleteMessage(TUIMessageBean message) {
+        if (adapter.items.remove(message)) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     private boolean isGroup() {
         return chatInfo != null && chatInfo.getType() == ChatInfo.TYPE_GROUP;
     }

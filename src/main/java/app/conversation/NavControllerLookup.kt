@@ -1,0 +1,23 @@
+package app.conversation
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * The app has no navigation graph (no res/navigation, androidx.navigation not on the class path), so no
+ * fragment is hosted by a navigation controller: the lookup finds none, and UserSettingsFragment.toChat's
+ * navigate is skipped.
+ */
+fun Fragment.findNavControllerOrNull(): NavController? = null
+
+/** The navigation controller as UserSettingsFragment.toChat uses it; nothing makes one. */
+interface NavController {
+    val currentDestination: NavDestination?
+
+    fun navigate(resId: Int, args: Bundle?)
+}
+
+/** A destination of the navigation graph, known by its id. */
+interface NavDestination {
+    val id: Int
+}

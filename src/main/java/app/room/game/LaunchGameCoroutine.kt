@@ -1,0 +1,22 @@
+package app.room.game
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import org.obadaso.R
+import kotlin.coroutines.Continuation
+
+/**
+ * The room game panel's job while a game is running (status 2): after its short wait the game
+ * container's close button shows (as ShowGameContainerJob). gameJob holds it; a later status cancels it.
+ */
+class LaunchGameCoroutine(
+    private val fragment: RoomGameFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(500)
+        fragment.binding.gameContainer.findViewById<View>(R.id.fl_btnClose)
+            .visibility = View.VISIBLE
+    }
+}
