@@ -16,7 +16,7 @@ if [ "$1" = "--javac" ]; then
   shift; [ -f target/resources.ap_ ] || mvn -B -o -q generate-sources -Dall=true > build.log 2>&1
   rm -rf target/src-filtered; mkdir -p target/src-filtered; cp -r src/main/java/. target/src-filtered/; for d in stubs/*/; do cp -r "$d". target/src-filtered/; done
   rm -rf target/javac-out; mkdir -p target/javac-out
-  javac -nowarn -Xmaxerrs 5000 -proc:none -implicit:none -d target/javac-out -cp "$(cat /tmp/cp.txt):target/classes" \
+  javac -nowarn -Xmaxerrs 100000 -proc:none -implicit:none -d target/javac-out -cp "$(cat /tmp/cp.txt):target/classes" \
     -sourcepath target/src-filtered:target/generated-sources/r $(for f in "$@"; do echo target/src-filtered/${f#src/main/java/}; done) > build.log 2>&1; rc=$?
   grep -E '^target/src-filtered/.*: error:' build.log | sed 's#^target/src-filtered/##' > errors.txt
   echo "exit $rc; $(wc -l < errors.txt) errors in $D/errors.txt (full text in $D/build.log)"; exit $rc

@@ -28,6 +28,8 @@ public final class CountdownDialogBinding implements ViewProvider {
     public final TextView tipText;
     public final TextView titleText;
     public final View divider;
+    /** The confirm button under the name the countdown writes its text by. */
+    public final TextView tvConfirm;
 
     public CountdownDialogBinding(FrameLayout rootView, TextView btnCancel, TextView btnCancelTwo, TextView btnOk, TextView btnOkTwo,
                                   ImageView toggleView, ImageView imageView, LinearLayout bottomLayoutOne, LinearLayout bottomLayoutTwo,
@@ -45,6 +47,7 @@ public final class CountdownDialogBinding implements ViewProvider {
         this.tipText = tipText;
         this.titleText = titleText;
         this.divider = divider;
+        this.tvConfirm = btnOk;
     }
 
     @Override

@@ -22,9 +22,13 @@ public final class InviteEditorBinding implements ViewProvider {
     public final EditText etInfo;
     public final ImageView ivCover;
     public final RecyclerView rvMembers;
+    /** rvMembers, the list of backgrounds to pick (the fragment's adapter), under the name the pick handler scrolls. */
+    public final RecyclerView rvBackground;
     public final TextView tvName;
     public final TextView tvSelect;
     public final TextView tvCount;
+    /** tvCount under the name the text watcher reads it by. */
+    public final TextView countText;
 
     public InviteEditorBinding(RelativeLayout root, Button btnInvite, Button btnPreview, EditText etInfo, ImageView ivCover, RecyclerView rvMembers, TextView tvName, TextView tvSelect, TextView tvCount) {
         this.root = root;
@@ -33,9 +37,11 @@ public final class InviteEditorBinding implements ViewProvider {
         this.etInfo = etInfo;
         this.ivCover = ivCover;
         this.rvMembers = rvMembers;
+        this.rvBackground = rvMembers;
         this.tvName = tvName;
         this.tvSelect = tvSelect;
         this.tvCount = tvCount;
+        this.countText = tvCount;
     }
 
     public static InviteEditorBinding inflate(LayoutInflater inflater) {

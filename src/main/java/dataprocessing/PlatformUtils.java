@@ -1,16 +1,13 @@
 package dataprocessing;
 
 import sdk.AppContextHolder;
-import analytics.config.ShellRunner;
+import sdk.ShellRunner;
 
-import http.GiftWallPresenter;
-import http.HeaderList;
-import app.common.startup.MainFragment;
-import http.MessageSchema;
-import http.RequestPayload;
-import http.SchemaCompanion;
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import app.ui.binding.GroupMemberCache;
+import cache.GroupMemberCache;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,17 +42,17 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Pattern;
 
-import reflectionimpl.FunctionImpl;
-import reflectionimpl.ReflectUtil;
+import kotlin.reflect.jvm.internal.KFunctionImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
 
 import org.json.JSONObject;
 
 import app.dispatch2.DispatchHandler;
 import app.glide.GlideRegistrar;
 import app.group.MemberGroup;
-import container.ComponentContainer;
+import authuser.ComponentContainer;
 import config.ConfigKeys;
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import maps.MapBuilder;
@@ -89,13 +86,13 @@ public abstract class PlatformUtils implements F3.d_2 {
         if (user != null) {
             zzafj userConfig = (zzafj) user.tokenInfo;
             if (userConfig != null && userConfig.zzb("EMAIL_PASSWORD_PROVIDER")) {
-                Task<Boolean> taskIsEmailEnumerationProtected = user.verifyWithRecaptcha(method, Boolean.FALSE, action);
+                Task taskIsEmailEnumerationProtected = user.verifyWithRecaptcha(method, Boolean.FALSE, action);
                 com.google.firebase.messaging.n_2 continuation = new com.google.firebase.messaging.n_2(method, user, action, dispatchHandler, 23);
                 return taskIsEmailEnumerationProtected.continueWithTask(dispatchHandler).continueWithTask(continuation);
             }
         }
 
-        Task<String> taskFetchRecaptchaToken = recaptchaHandler.fetchRecaptchaToken(null);
+        Task taskFetchRecaptchaToken = recaptchaHandler.fetchRecaptchaToken(null);
         com.google.firebase.messaging.n_2 fallbackContinuation = new com.google.firebase.messaging.n_2(22, false);
         fallbackContinuation.d = action;
         fallbackContinuation.e = auth;
@@ -134,11 +131,11 @@ public abstract class PlatformUtils implements F3.d_2 {
         }
     }
 
-    public static void startCoroutineOrResume(Function2 block, Resumable receiver, Resumable completion) {
+    public static void startCoroutineOrResume(Function2 block, Continuation receiver, Continuation completion) {
         try {
-            dispatch.DispatchedResume.resumeCancellable(J0_2.m(J0_2.i(completion, block, receiver)), null, lang.Unit.INSTANCE);
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(J0_2.m(J0_2.i(completion, block, receiver)), kotlin.Unit.INSTANCE, null);
         } catch (Throwable th) {
-            completion.resumeWith(stdlib.ResultKt.createFailure(th));
+            completion.resumeWith(kotlin.ResultKt.createFailure(th));
             throw th;
         }
     }
@@ -187,7 +184,7 @@ public abstract class PlatformUtils implements F3.d_2 {
             }
         } catch (Throwable unused2) {
         }
-        support.KtvPanelFragment.closeQuietly(bufferedReader);
+        okhttp3.internal.Util.closeQuietly(bufferedReader);
         String[] regexArray = com.obdarel.sdk.pri_mini.h_2.a;
         Pattern[] patternArr;
         synchronized (com.obdarel.sdk.pri_mini.h_2.class) {
@@ -250,7 +247,7 @@ public abstract class PlatformUtils implements F3.d_2 {
                             if (!endsWithSuffix) {
                                 return path;
                             }
-                            String appDataDir = text.AppendHelper.concat(appDataPrefix, "");
+                            String appDataDir = app.helper.AppendHelper.append(appDataPrefix, "");
                             File file = new File(appDataDir);
                             String canonicalPath = null;
                             try {
@@ -270,17 +267,17 @@ public abstract class PlatformUtils implements F3.d_2 {
 
     public static String badPositionIndexMessage(int index, int size, String desc) {
         if (index < 0) {
-            return formatting.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException(maps.MapBuilder.appendInt(size, "negative size: "));
         }
-        return formatting.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
     public static void checkArgument(long value, String message, boolean expression) {
         if (!expression) {
-            throw new IllegalArgumentException(formatting.Strings.lenientFormat(message, value));
+            throw new IllegalArgumentException(com.google.common.base.Strings.lenientFormat(message, value));
         }
     }
 
@@ -290,11 +287,11 @@ public abstract class PlatformUtils implements F3.d_2 {
             return;
         }
         if (index < 0) {
-            message = formatting.Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
         } else if (size < 0) {
             throw new IllegalArgumentException(maps.MapBuilder.appendInt(size, "negative size: "));
         } else {
-            message = formatting.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -319,13 +316,13 @@ public abstract class PlatformUtils implements F3.d_2 {
             if (end < 0 || end > size) {
                 throw new IndexOutOfBoundsException(badPositionIndexMessage(end, size, "end index"));
             }
-            throw new IndexOutOfBoundsException(formatting.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(strings.StringBuilderUtils.builderOf(radix, "radix ", " was not in valid range ").append(new stdlib.TimeRange(2, 36, 1)).toString());
+            throw new IllegalArgumentException(strings.StringBuilderUtils.builderOf(radix, "radix ", " was not in valid range ").append(new kotlin.ranges.IntRange(2, 36)).toString());
         }
     }
 
@@ -346,36 +343,36 @@ public abstract class PlatformUtils implements F3.d_2 {
                 Intrinsics.checkNotNullExpressionValue(value, "");
                 if (value.length() != 0) {
                     CopyOnWriteArraySet listeners = MemberGroup.getListeners();
-                    List values = textutil.StringsKt.split(value, new String[]{","}, 0, 6);
+                    List values = kotlin.text.StringsKt.split(value, new String[]{","}, false, 0);
                     listeners.add(new MemberGroup(key, regex, values));
                 }
             }
         }
     }
 
-    public static GiftWallPresenter createFormDataPart(String name, String fileName, RequestPayload body) {
+    public static MultipartBody.Part createFormDataPart(String name, String fileName, RequestBody body) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(body, "body");
         StringBuilder builder = new StringBuilder();
         builder.append("form-data; name=");
-        SchemaCompanion companion = MessageSchema.companion;
-        support.KtvPanelFragment.appendQuoted(name, builder);
+        MultipartBody.Companion companion = MultipartBody.Companion;
+        companion.appendQuotedString$okhttp(builder, name);
         if (fileName != null) {
             builder.append("; filename=");
-            support.KtvPanelFragment.appendQuoted(fileName, builder);
+            companion.appendQuotedString$okhttp(builder, fileName);
         }
         String disposition = builder.toString();
         Intrinsics.checkNotNullExpressionValue(disposition, "StringBuilder().apply(builderAction).toString()");
-        MainFragment mainFragment = new MainFragment(0, false);
+        Headers.Builder mainFragment = new Headers.Builder();
         mainFragment.add("Content-Disposition", disposition);
-        HeaderList headers = mainFragment.build();
+        Headers headers = mainFragment.build();
         if (headers.get("Content-Type") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Type".toString());
         }
         if (headers.get("Content-Length") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Length".toString());
         }
-        return new GiftWallPresenter(headers, body);
+        return MultipartBody.Part.create(headers, body);
     }
 
     public static Object getDeclaredFieldValue(Class cls, Object obj, String fieldName) {
@@ -414,20 +411,20 @@ public abstract class PlatformUtils implements F3.d_2 {
         return true;
     }
 
-    public static final Field toJavaField(GiftRewardDialog giftRewardDialog) {
+    public static final Field toJavaField(kotlin.reflect.KProperty giftRewardDialog) {
         Intrinsics.checkNotNullParameter(giftRewardDialog, "<this>");
-        reflectionimpl.PropFragment propertyImpl = ReflectUtil.asPropertyImpl(giftRewardDialog);
+        kotlin.reflect.jvm.internal.KPropertyImpl propertyImpl = UtilKt.asKPropertyImpl(giftRewardDialog);
         if (propertyImpl != null) {
-            return (Field) propertyImpl.javaField.getValue();
+            return propertyImpl.getJavaField();
         }
         return null;
     }
 
-    public static final Method toJavaMethod(reflection.AccountFragment accountFragment) {
+    public static final Method toJavaMethod(kotlin.reflect.KFunction accountFragment) {
         Intrinsics.checkNotNullParameter(accountFragment, "<this>");
-        FunctionImpl functionImpl = ReflectUtil.asFunctionImpl(accountFragment);
+        KFunctionImpl functionImpl = UtilKt.asKFunctionImpl(accountFragment);
         if (functionImpl != null) {
-            reflectioncalls.Caller caller = functionImpl.getCaller();
+            kotlin.reflect.jvm.internal.calls.Caller caller = functionImpl.getCaller();
             Member member = caller != null ? caller.getMember() : null;
             if (member instanceof Method) {
                 return (Method) member;

@@ -36,6 +36,7 @@ class FloatWindow(private val context: Context?) {
     private var cancelable = true
 
     /** Called with the window and the tapped view when the content is tapped. */
+    @set:JvmName("setOnClickListenerValue")
     var onClickListener: ((FloatWindow, View) -> Unit)? = null
 
     /** Called once the window went away (dismiss, cancel, recycle). */

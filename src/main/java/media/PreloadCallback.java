@@ -10,6 +10,9 @@ import codec.CodecAdapter;
  */
 public class PreloadCallback implements CodecAdapter {
     public MediaCodec codec;
+    /** media3 BundledExtractorsAdapter role (sdk/callbacks/DispatchRunnable kind 14 releases and clears them). */
+    public Object extractor;
+    public Object input;
 
     public PreloadCallback(MediaCodec codec) {
         this.codec = codec;

@@ -43,4 +43,7 @@ class PermissionRequest(private val context: Context) {
 
     /** The same request, under the name some callers start it by. */
     fun setListener(listener: ResultListener) = request(listener)
+
+    /** The same request, under the name KtvClickListener starts it by. */
+    fun setCallback(listener: ResultListener) = request(listener)
 }

@@ -2,6 +2,8 @@ package render;
 
 import app.config.RenderSettings;
 import app.danmaku.DisplayConfig;
+import app.danmaku.MessageHandler;
+import app.danmaku.WebNavigator;
 import parsing.ParseResult;
 
 /**
@@ -16,6 +18,11 @@ public final class ItemUserBinding extends RenderSettings {
     public final ParseResult result = new ParseResult(this);
     public final ParseResult playInfo = new ParseResult(this);
     public final DisplayConfig display = new DisplayConfig(this);
+    /** The scrolling layers' settings (= display) and the fixed layers' settings, under the names the layers read. */
+    public final DisplayConfig displayConfig = display;
+    public final WebNavigator webNavigator = new WebNavigator(this);
+    /** Told each changed setting's code (the layers relayout on it). */
+    public final java.util.List<MessageHandler> handlers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public ItemUserBinding(int kind) {
         this.kind = kind;
@@ -24,5 +31,22 @@ public final class ItemUserBinding extends RenderSettings {
     /** The engine this config belongs to (set once, before the engine's other fields). */
     public void attach(Object engine) {
         this.engine = engine;
+        if (engine instanceof MessageHandler) {
+            register((MessageHandler) engine);
+        }
+    }
+
+    public void register(MessageHandler handler) {
+        if (!handlers.contains(handler)) {
+            handlers.add(handler);
+        }
+    }
+
+    @Override
+    public void invalidate(int flag) {
+        super.invalidate(flag);
+        for (MessageHandler handler : handlers) {
+            handler.onMessage(flag);
+        }
     }
 }

@@ -22,4 +22,23 @@ public final class AppContextHolder {
     public static Executor executor() {
         return AsyncTask.THREAD_POOL_EXECUTOR;
     }
+
+    /** The kinds of SDK logging turned on (FacebookSdk.loggingBehaviors). */
+    private static final java.util.Set<ShellRunner> LOGGING_BEHAVIORS =
+            java.util.Collections.synchronizedSet(java.util.EnumSet.noneOf(ShellRunner.class));
+
+    /** FacebookSdk.addLoggingBehavior: turns on one kind of SDK logging. */
+    public static void apply(ShellRunner behavior) {
+        LOGGING_BEHAVIORS.add(behavior);
+    }
+
+    /** FacebookSdk.isLoggingBehaviorEnabled. */
+    public static boolean isBehaviorEnabled(ShellRunner behavior) {
+        return LOGGING_BEHAVIORS.contains(behavior);
+    }
+
+    /** The name some copied SDK code uses for getApplicationContext. */
+    public static Context getAppContext() {
+        return getApplicationContext();
+    }
 }

@@ -29,3 +29,10 @@ val Float.dp: Int
 fun color(id: Int): Int = ResourceUtils.getColor(id)
 
 fun string(id: Int): String = ResourceUtils.getString(id)
+
+/** Whether the app's resources are in landscape orientation. */
+fun isLandscape(): Boolean =
+    com.blankj.utilcode.util.Utils.getApp().resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+/** The view's location on screen (x, y), where an overlay item is anchored. */
+fun viewAnchor(view: android.view.View): IntArray = IntArray(2).also { view.getLocationOnScreen(it) }

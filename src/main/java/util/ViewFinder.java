@@ -49,4 +49,33 @@ public final class ViewFinder {
         }
         context.startActivity(intent);
     }
+
+    /** The game SDK's failure text for onFailure(-1, ...): the message itself. */
+    public static String errorMessage(String msg) {
+        return msg;
+    }
+
+    /** errorMessage under the name the game state bridge calls it by. */
+    public static String message(String msg) {
+        return msg;
+    }
+
+    /** The game SDK's failure reply: {"ret_code":-1,"ret_msg":msg}. */
+    public static String errorJson(String msg) {
+        try {
+            return new org.json.JSONObject().put("ret_code", -1).put("ret_msg", msg).toString();
+        } catch (org.json.JSONException e) {
+            return "{\"ret_code\":-1}";
+        }
+    }
+
+    /** The ret code of a request that failed with an exception (no answer came back): -1. */
+    public static int errorCode(Throwable e) {
+        return -1;
+    }
+
+    /** OkHttp's media type of the text. */
+    public static okhttp3.MediaType parseMediaType(String type) {
+        return okhttp3.MediaType.parse(type);
+    }
 }

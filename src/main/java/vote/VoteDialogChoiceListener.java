@@ -1,16 +1,19 @@
 package vote;
 
+import android.net.Uri;
 import android.view.View;
 import app.base.BaseDialog;
 import app.chat.ResultCallback;
 import app.dialog2.ItemClickListener;
 import app.dialog2.TextWithId;
 import app.room.GiftVoteFragment;
+import app.share.ResultListener;
 import app.ui.binding.ChatMsgItemBinding;
 import app.ui.binding.GiftVoteBinding;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
+import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +23,10 @@ import kotlin.jvm.functions.Function1;
  * 3 the vote time chosen in the vote page's list dialog (owner = GiftVoteFragment),
  * 4 the tribe lookup of a chat row (ResultCallback of ChatSession.getTribeInfoList; holder, binding):
  *   shows ivTribeTag when the sender has a tribe and the row still shows that sender,
- * 25 the send callback of a room image message (primary gets the progress, secondary the result).
+ * 25 the send callback of a room image message (primary gets the progress, secondary the result),
+ * 27 the notification-permission request's listener (ActionClickListener): hands the answer on to primary.
  */
-public final class VoteDialogChoiceListener implements ItemClickListener, ResultCallback, V2TIMSendCallback {
+public final class VoteDialogChoiceListener implements ItemClickListener, ResultCallback, V2TIMSendCallback, ResultListener {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -82,5 +86,24 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
     @Override
     public void onError(int code, String desc) {
         ((Function1) this.secondary).invoke(Integer.valueOf(code));
+    }
+
+    // kind 27
+    @Override
+    public void onFinished(ArrayList<Uri> uris, boolean allowMultiChoice) {
+        ((ResultListener) this.primary).onFinished(uris, allowMultiChoice);
+    }
+
+    @Override
+    public void onDenied(ArrayList<Uri> uris) {
+        ((ResultListener) this.primary).onDenied(uris);
+    }
+
+    /**
+     * The SUD core download's unzip listener role (core.download.UnzipTask mode 0): told the unzip and copy
+     * results once unpacking ends. UnzipTask itself reports the core ready when both succeed, and no kind of
+     * this class is built for that role in the tree, so the outcome is only handed over here.
+     */
+    public void onUnzipFinished(Object outcome) {
     }
 }

@@ -70,6 +70,13 @@ final class RoomMethods extends Methods {
         on("room_rank", this::roomRank);
         on("room_trend", this::roomTrend);
         on("global_rank", this::globalRank);
+        on("week_rank", r -> {
+            Map<Integer, Integer> scores = new LinkedHashMap<>();
+            for (Room room : store.rooms.values()) {
+                contributions(room, 2).forEach((k, v) -> scores.merge(k, v, Integer::sum));
+            }
+            return ranks(scores, r.userOrNull(), 0);
+        });
         on("room_black", this::roomBlack);
         on("room_black_list", r -> {
             Room room = store.requireRoom(roomId(r));

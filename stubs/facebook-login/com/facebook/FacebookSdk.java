@@ -41,4 +41,9 @@ public final class FacebookSdk {
     public static void setApplicationId(String id) {
         applicationId = id;
     }
+
+    /** The Graph API version the SDK's dialog and request URLs carry (the SDK 16 default). */
+    public static String getGraphApiVersion() {
+        return "v16.0";
+    }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the SUD mini-game SDK's game-package preload internals (not served by any registry; the games
-// cannot run here), as ConversationListCallback's preload role (ISudGamePkgPreload) uses them: one package download task.
+// cannot run here), as ConversationListCallback's preload role (ISudGamePkgPreload) uses them: one package download task
+// (the same SDK class as app.chat2.DownloadTask, the watchdog's name for it; kept apart because that one needs the
+// start cycle's sdk.callbacks.DispatchRunnable).
 package app.chat2;
 
 import java.util.ArrayList;

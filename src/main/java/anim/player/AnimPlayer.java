@@ -74,6 +74,11 @@ public final class AnimPlayer {
         prefetch(str);
     }
 
+    /** prefetch under the name the gift list's preloading calls it by (ChatSession.preloadGiftAnimations). */
+    public static void preload(String str) {
+        prefetch(str);
+    }
+
     /**
      * An empty url is reported to the listener as failure type 0; every other error is only
      * logged.

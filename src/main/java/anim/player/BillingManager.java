@@ -41,7 +41,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public Function1 purchaseFailureCallback;
     public Function1 purchaseSuccessCallback;
     public final BillingClient billingClient;
-    public final Lazy ioScope = LazyKt.lazy(new EventMessage(23));
+    public final Lazy<CoroutineScope> ioScope = LazyKt.lazy(new EventMessage(23));
 
     public BillingManager() {
         BillingClient.Builder builder = BillingClient.newBuilder(ResourceUtils.getApp());
@@ -90,6 +90,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
         } else if (onFailure != null) {
             onFailure.invoke(-1);
         }
+    }
+
+    /** handlePurchase under the name OrderPaymentCallback calls once the server accepted the purchase proof. */
+    public final void consumePurchase(Purchase purchase, Function0 onSuccess, Function1 onFailure) {
+        handlePurchase(purchase, onSuccess, onFailure);
     }
 
     /**

@@ -40,6 +40,11 @@ public abstract class ImagePickerHelper {
         CoroutineLauncher.launch(3, null, new ClearTempFilesCoroutine(2, null), scope);
     }
 
+    // The name OptionClickListener calls launch by.
+    public static void pickImage(float xRatio, float yRatio, boolean enableCrop, EventMessage eventMessage, Function1 pickCallback, int defaultMask) {
+        launch(xRatio, yRatio, enableCrop, eventMessage, pickCallback, defaultMask);
+    }
+
     // bits of defaultMask select the default value for the matching parameter
     public static void launch(float xRatio, float yRatio, boolean enableCrop, EventMessage eventMessage, Function1 pickCallback, int defaultMask) {
         float f = (defaultMask & 1) != 0 ? 1.0f : xRatio;

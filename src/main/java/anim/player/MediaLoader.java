@@ -1,7 +1,5 @@
 package anim.player;
 
-import app.GlideRequest;
-import app.GlideRequests;
 import app.dispatch2.DispatchHandler;
 
 import android.app.Activity;
@@ -155,12 +153,13 @@ public final class MediaLoader {
             Object result;
             try {
                 Logger2.d("playFromURL:".concat(url));
-                RequestBuilder request = (GlideRequest) ((GlideRequests) Glide.with(imageView.getContext())).asBitmap()
-                        .applyDefaultOptions().load(url);
+                // Glide's default options apply (the app's module sets none).
+                RequestBuilder request = Glide.with(imageView.getContext()).asBitmap()
+                        .load(url);
                 DispatchHandler dispatchHandler = new DispatchHandler(loadCallback, 17);
                 ImageTarget target = new ImageTarget(imageView, i, url, loadCallback, dispatchHandler);
                 result = target;
-                request.into(target, null, request, CallbackExecutors.DEFAULT);
+                request.into(target);
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
             }

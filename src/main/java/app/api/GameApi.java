@@ -89,6 +89,11 @@ public final class GameApi extends BaseApi {
         return service.pickMatchSong(ser, "/game/gameservice");
     }
 
+    /** sortMusic under the name KtvGameActions calls it by. */
+    public final Call syncMusicOrder(ArrayList ids, int roomId, int type) {
+        return sortMusic(ids, roomId, type);
+    }
+
     /**
      * Type and page index, nested under "Api_data".
      */

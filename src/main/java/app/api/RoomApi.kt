@@ -1,5 +1,6 @@
 package app.api
 
+import com.prilevio.common.net.bean.RanksBean
 import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.CrystalInfoBean
 import com.prilevio.common.net.bean.GroupRoleBean
@@ -66,6 +67,23 @@ object RoomApi : BaseApi() {
         val params = hashMapOf<String, Any?>("method" to "recommend_room", "page_index" to page)
         val service = createApi() as app.api2.RoomApi
         return service.listRecommendedRooms(BaseApi.wrapApiData(params), "/room/roomservice")
+    }
+
+    /** Leaves the room. */
+    fun leaveRoom(roomId: Int): Call<ApiResponse<Any>> {
+        val params = hashMapOf<String, Any?>("method" to "leave_room", "room_id" to roomId)
+        val service = createApi() as app.api2.RoomApi
+        return service.leaveRoom(BaseApi.wrapApiData(params), "/room/roomservice")
+    }
+
+    /** Leaves the room's game (GameApi.leaveGame does the work). */
+    fun leaveGame(roomId: Int, gameId: Int, gameType: Int): Call<*> = GameApi.instance.leaveGame(roomId, gameId, gameType)
+
+    /** The home rank sheet's board of this week, by type. */
+    fun rankList(type: Int): Call<ApiResponse<RanksBean>> {
+        val params = hashMapOf<String, Any?>("method" to "week_rank", "type" to type)
+        val service = createApi() as app.api2.RoomApi
+        return service.fetchWeeklyRanks(BaseApi.wrapApiData(params), "/room/roomservice")
     }
 
     /** Rooms ranked across the whole app. */

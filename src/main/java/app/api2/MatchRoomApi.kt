@@ -178,4 +178,22 @@ interface MatchRoomApi
     @FormUrlEncoded
     fun call(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
 
+    /** 关闭房间投票 (method close_vote: CloseVoteClickListener; the reply only closes the dialog) */
+    @POST
+    @FormUrlEncoded
+    fun request(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    /** The game service calls of the KTV game (KtvGameActions: the sung song's result; start_music) and the room game's settings (GameButtonClickAction). */
+    @POST
+    @FormUrlEncoded
+    fun submitGameService(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun requestGameService(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
+    @POST
+    @FormUrlEncoded
+    fun post(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+
 }

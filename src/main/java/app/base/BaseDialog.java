@@ -54,6 +54,16 @@ public abstract class BaseDialog extends Dialog {
         });
     }
 
+    /** getPresenter under the name DialogCallbackHandler calls it by. */
+    public static BasePresenterDialog showLoading(BaseDialog dialog) {
+        return getPresenter(dialog);
+    }
+
+    /** refresh under the name CpApplyAction calls it by. */
+    public final void dismissLoading() {
+        refresh();
+    }
+
     public void onReady() {
     }
 

@@ -4,7 +4,7 @@ import graphics.BitmapPoolProvider;
 
 import locks.DecodeLocks;
 
-import Za.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,12 +34,12 @@ public final class BitmapSourceDecoder extends BitmapDecoderBase {
         switch (sourceKind) {
             case 0:
                 byte[] data = (byte[]) obj;
-                j_2.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 BitmapFactory.decodeByteArray(data, 0, data.length, opts);
                 return;
             default:
                 String path = (String) obj;
-                j_2.f(path, "data");
+                Intrinsics.checkNotNullParameter(path, "data");
                 BitmapFactory.decodeFile(path, opts);
                 return;
         }
@@ -50,7 +50,7 @@ public final class BitmapSourceDecoder extends BitmapDecoderBase {
         switch (sourceKind) {
             case 0: {
                 byte[] bytes = (byte[]) obj;
-                j_2.f(bytes, "data");
+                Intrinsics.checkNotNullParameter(bytes, "data");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // A pool is used only above API 26; otherwise decoding runs without the lock or
                 // retry.
@@ -90,7 +90,7 @@ public final class BitmapSourceDecoder extends BitmapDecoderBase {
             }
             default: {
                 String data = (String) obj;
-                j_2.f(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Same pooled, locked decode with retry as the byte-array case, applied to a file
                 // path.

@@ -2,18 +2,19 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pb.P_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile;
 
-import vb.r_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
 
 /**
  * Wraps a javaElement so it can be passed as a P_2.
  */
-public final class JavaElementWrapper implements P_2 {
-  public final r_2 javaElement;
+public final class JavaElementWrapper implements SourceElement {
+  public final ReflectJavaElement javaElement;
 
   public JavaElementWrapper(
-          r_2 javaElement
+          ReflectJavaElement javaElement
   ) {
     // Rejects null at construction, so toString never prints a missing element.
     Intrinsics.checkNotNullParameter(javaElement, "javaElement");
@@ -23,6 +24,11 @@ public final class JavaElementWrapper implements P_2 {
   @Override
   public final String toString() {
     return JavaElementWrapper.class.getName() + ": " + this.javaElement;
+  }
+
+  @Override
+  public final SourceFile getContainingFile() {
+    return SourceFile.NO_SOURCE_FILE;
   }
 
 

@@ -99,7 +99,7 @@ public final class ChatSession extends AsyncExecutor {
    public final Lazy onlineUids = LazyKt.lazy(new EventMessage(4));
    public final LinkedHashSet recentUids = new LinkedHashSet<>();
    public final LinkedHashSet friendUids = new LinkedHashSet<>();
-   public final ArrayList pendingGifts = new ArrayList<>();
+   public final ArrayList<UserBean> pendingGifts = new ArrayList<>();
    public final LinkedHashSet pendingUids = new LinkedHashSet<>();
    public final LinkedHashSet backpackGifts = new LinkedHashSet<>();
    /**
@@ -362,6 +362,11 @@ public final class ChatSession extends AsyncExecutor {
             ImagePreloader.preload(ImagePreloaderHolder.getInstance(), BitmapDecoderBase.getContext(), config.getTop_nav_search_icon_url(), null, 12);
          }
       }
+   }
+
+   /** The same, with the owner passed untyped (callers hand (Object) null): a LifecycleOwner or null. */
+   public static void fetchUserInfo(ChatSession session, String uid, int mode, Function1 onSuccess, Function1 onError, Object owner, int mask) {
+      fetchUserInfo(session, uid, mode, onSuccess, onError, (LifecycleOwner) owner, mask);
    }
 
    // mode 0 reads the cache and requests only on a miss, 1 always requests, 2 reads the cache and also requests;
@@ -1049,6 +1054,13 @@ public final class ChatSession extends AsyncExecutor {
     * Cached privileges fill both maps together, so a level in vipPrivilegeConfigs always has its
     * list in vipPrivilegeLists. The request is sent even on a cache hit to refresh them.
     */
+   /** Reloads the VIP privileges of every level already loaded (CallbackHub type 1, before UPDATE_VIP_DATA). */
+   public final void reload() {
+      for (Integer level : new ArrayList<>(vipPrivilegeLists.keySet())) {
+         loadVipPrivileges(level);
+      }
+   }
+
    public final void loadVipPrivileges(int level) {
       String json = getCacheStore().getString("VipPrivilegeListData_" + level);
       ArrayList privileges = null;

@@ -108,11 +108,6 @@ class GroupChatManager private constructor() {
         }
     }
 
-    /** Sends [relationshipCard] (a CP request) to [user] as a C2C card message. */
-    fun sendRelationshipRequest(user: UserBean, relationshipCard: CustomRelationshipCardMessage) {
-        sendRelationshipCard(user, relationshipCard)
-    }
-
     /**
      * Sends the answer to a relationship card (accepted, refused, dissolved: its status) to [user].
      * The flag the callers pass (answered from the chat card or from a profile dialog) changes
@@ -165,19 +160,19 @@ class GroupChatManager private constructor() {
         @JvmStatic
         fun sendBackpackGift(
             manager: GroupChatManager, roomId: Int, gift: GiftBean, receiverIds: ArrayList<Int>, count: Int,
-            notifyReceivers: Boolean, onSent: ((GiftBean) -> Unit)?, mask: Int
+            notifyReceivers: Boolean, onSent: ((GiftBean) -> Any?)?, mask: Int
         ) {
             manager.sendBackpackGift(
                 if (mask and 1 != 0) 0 else roomId, gift, receiverIds, count,
                 if (mask and 16 != 0) true else notifyReceivers,
-                if (mask and 32 != 0) null else onSent
+                if (mask and 32 != 0) null else onSent?.let { l -> { sent: GiftBean -> l(sent); Unit } }
             )
         }
 
         @JvmStatic
         fun `sendBackpackGift$default`(
             manager: GroupChatManager, roomId: Int, gift: GiftBean, receiverIds: ArrayList<Int>, count: Int,
-            notifyReceivers: Boolean, onSent: ((GiftBean) -> Unit)?, mask: Int
+            notifyReceivers: Boolean, onSent: ((GiftBean) -> Any?)?, mask: Int
         ) = sendBackpackGift(manager, roomId, gift, receiverIds, count, notifyReceivers, onSent, mask)
 
         /** Tells [receiverId] about a gift sent outside a room: a C2C gift card. */
@@ -192,9 +187,10 @@ class GroupChatManager private constructor() {
             sendCustomMessage(json.toByteArray(Charsets.UTF_8), receiverId, pushInfo(gift.gift_name), null)
         }
 
+        /** Sends [relationshipCard] (a CP request) to [user] as a C2C card message. */
         @JvmStatic
         fun sendRelationshipRequest(user: UserBean, relationshipCard: CustomRelationshipCardMessage) =
-            getInstance().sendRelationshipRequest(user, relationshipCard)
+            getInstance().sendRelationshipCard(user, relationshipCard)
 
         /** A custom C2C message (UTF-8 JSON [data]) to [userId]; returns the message id. */
         @JvmStatic

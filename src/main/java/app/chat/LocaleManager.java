@@ -21,16 +21,25 @@ public final class LocaleManager extends AsyncExecutor {
 
    public static final Locale ARABIC = Locale.forLanguageTag("ar");
 
+   // Read by callers only to load this class before getInstance(); no one uses its value.
+   public static final Locale locale = ENGLISH;
+
    public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new EventMessage(8));
 
    public String currentLanguage;
 
    public ArrayList callbacks;
 
+   /** currentLanguage under the names the web pages' callers read (LevelLoader, TribeInfoCallback, InitSdkListener); kept equal to it. */
+   public String languageCode;
+
+   public String language;
+
    public LocaleManager() {
       // Starts from the language the app last applied (blankj LanguageUtils), else the app's own.
       Locale applied = LanguageUtils.getAppliedLanguage();
       this.currentLanguage = (applied != null ? applied : LanguageUtils.getAppContextLanguage()).getLanguage();
+      this.languageCode = this.language = this.currentLanguage;
    }
 
    public static LocaleManager getInstance() {
@@ -64,6 +73,7 @@ public final class LocaleManager extends AsyncExecutor {
          // Recorded for every locale, including ones with no task, so a later switch back is
          // noticed.
          currentLanguage = lan.getLanguage();
+         languageCode = language = currentLanguage;
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -102,6 +102,40 @@ public final class LoginManager extends AsyncExecutor {
         return fetchUserCenter(null);
     }
 
+    /**
+     * fetchUserCenter under the names the pages call it by (EvnoTiaFragment submit, LoadingStarter request,
+     * VipPageCallback subscribe, WalletFragment2 refreshUser, LuckyChestLambda update); a callback that is a function object is told the loaded user.
+     */
+    public final Job submit(Object callback) {
+        return fetchUserCenter(callback == null || callback instanceof ResultCallback ? (ResultCallback) callback : new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                ((kotlin.jvm.functions.Function1) callback).invoke(result);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                Logger2.error(error);
+            }
+        });
+    }
+
+    public final Job request(Object callback) {
+        return submit(callback);
+    }
+
+    public final Job subscribe(Object callback) {
+        return submit(callback);
+    }
+
+    public final Job refreshUser(Object callback) {
+        return submit(callback);
+    }
+
+    public final Job update(Object callback) {
+        return submit(callback);
+    }
+
     public final Job fetchUserCenter(ResultCallback resultCallback) {
         ApiClient apiClient = GameApi.instance;
         ApiClient apiClient2 = UserApi.INSTANCE;

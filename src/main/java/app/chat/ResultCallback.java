@@ -11,4 +11,9 @@ public interface ResultCallback<T> {
     default void onError2(Throwable error) {
         onError(error);
     }
+
+    /** The name PermissionCallback's IM send callback uses for onError. */
+    default void onFailure(Throwable error) {
+        onError(error);
+    }
 }

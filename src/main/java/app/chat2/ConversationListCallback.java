@@ -901,6 +901,10 @@ public final class ConversationListCallback
                 ArrayList arrayList2 = ((TribeDetailFragment) this.primary).memberList;
                 ((Continuation) this.secondary).resumeWith(arrayList2);
                 return;
+            // Kind 22: the preload's engine failed to load; the preload ends with that error.
+            case 22:
+                ((PreloadLoader) this.secondary).fail(code, str);
+                return;
             // Default kind: logs and passes the optional secondary an IOException shaped
             // "code|desc". For example, code 404 with desc "timeout" gives "404|timeout".
             default:
@@ -921,6 +925,14 @@ public final class ConversationListCallback
 
     @Override
     public void onSuccess() {
+        // Kind 22: the preload's engine is loaded; the preload goes on with the game's package.
+        if (this.kind == 22) {
+            PreloadLoader preloadLoader = (PreloadLoader) this.secondary;
+            if (preloadLoader.active) {
+                preloadLoader.loadPackage((GameInfo) this.primary);
+            }
+            return;
+        }
         DebugLog.log("joinChatRoom onSuccess");
         Function0 function0 = (Function0) this.primary;
         if (function0 != null) {

@@ -2,29 +2,28 @@ package app.compat;
 
 import app.chat.LoginManager;
 
-import app.checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import app.util.CollectionSizes;
 import app.util.CollectionUtils;
-import app.util.EmptyList2;
+import kotlin.collections.EmptyList;
 
 import util.Logger2;
-import app.common.ResultCache;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 
-import container.ComponentContainer;
+import androidx.core.provider.FontRequest;
 
 import app.core.AppServiceLocator;
 
 import app.data.IntArrayHolder;
 
-import app.emoji.EmojiConfig;
-import app.emoji.EmojiContextConfig;
-import app.emoji.FontProviderApi28;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import app.lists.NoNullList;
 import app.lists.NullCheckedHolder;
 
-import numbers.IntCompare;
+import kotlin.ranges.RangesKt;
 
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
@@ -32,7 +31,6 @@ import kotlin.ranges.IntRange;
 
 import strings.StringBuilderUtils;
 
-import app.support.SignatureHelper;
 
 import kotlin.text.StringsKt;
 
@@ -123,10 +121,10 @@ public abstract class BitmapUtils {
      * Builds a config from a content provider that answers the emoji font intent. Returns null
      * when no provider qualifies or its package lookup fails.
      */
-    public static EmojiConfig createEmojiConfig(Context context) {
+    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
         ProviderInfo providerInfo;
-        ComponentContainer componentContainer;
-        SignatureHelper signatureHelper = Build.VERSION.SDK_INT >= 28 ? new FontProviderApi28(2) : new SignatureHelper(2);
+        FontRequest componentContainer;
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureHelper = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         PackageManager packageManager = context.getPackageManager();
         Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
@@ -150,13 +148,13 @@ public abstract class BitmapUtils {
             try {
                 String str = providerInfo.authority;
                 String str2 = providerInfo.packageName;
-                Signature[] signatures = signatureHelper.getSignatures(packageManager, str2);
+                Signature[] signatures = signatureHelper.getSigningSignatures(packageManager, str2);
                 ArrayList arrayList = new ArrayList();
                 for (Signature signature : signatures) {
                     arrayList.add(signature.toByteArray());
                 }
                 // All signatures of the provider package go in as a single inner list.
-                componentContainer = new ComponentContainer(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+                componentContainer = new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that cannot be found between query and lookup is logged and yields no
                 // config.
@@ -166,7 +164,7 @@ public abstract class BitmapUtils {
         } else {
             componentContainer = null;
         }
-        return componentContainer != null ? new EmojiConfig(new EmojiContextConfig(context, componentContainer)) : null;
+        return componentContainer != null ? new FontRequestEmojiCompatConfig(context, componentContainer) : null;
     }
 
     /**
@@ -320,7 +318,7 @@ public abstract class BitmapUtils {
                             if (!pattern.matcher(str3).matches()) {
                                 return arrayList;
                             }
-                            List parts = StringsKt.split(str3, new String[]{"."}, 0, 6);
+                            List parts = StringsKt.split(str3, new String[]{"."}, false, 0);
                             if (parts.isEmpty() || !view.getClass().getSimpleName().equals((String) parts.get(parts.size() - 1))) {
                                 return arrayList;
                             }
@@ -557,7 +555,7 @@ public abstract class BitmapUtils {
     public static boolean hasAlphaChannel(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "<this>");
         String valueOf = String.valueOf(bitmap.hashCode());
-        Boolean bool = (Boolean) ResultCache.getInstance().get(valueOf);
+        Boolean bool = (Boolean) CacheMemoryUtils.getInstance().get(valueOf);
         Logger2.log("hasAlphaChannel has cache:" + bool);
         if (bool != null) {
             return bool.booleanValue();
@@ -633,23 +631,23 @@ public abstract class BitmapUtils {
         switch (config) {
             case ARGB_8888: {
                 // Samples pixels on a grid whose spacing grows with the bitmap's area.
-                IntProgression xRange = IntCompare.step(IntCompare.until(0, width), i2);
-                int i3 = xRange.first;
-                int i4 = xRange.last;
-                int i5 = xRange.step;
+                IntProgression xRange = RangesKt.step(RangesKt.until(0, width), i2);
+                int i3 = xRange.getFirst();
+                int i4 = xRange.getLast();
+                int i5 = xRange.getStep();
                 // A zero width or height leaves the range empty, so the result is false.
                 if ((i5 > 0 && i3 <= i4) || (i5 < 0 && i4 <= i3)) {
                     while (true) {
-                        IntProgression yRange = IntCompare.step(IntCompare.until(0, height), i2);
-                        int i6 = yRange.first;
-                        int i7 = yRange.last;
-                        int i8 = yRange.step;
+                        IntProgression yRange = RangesKt.step(RangesKt.until(0, height), i2);
+                        int i6 = yRange.getFirst();
+                        int i7 = yRange.getLast();
+                        int i8 = yRange.getStep();
                         if ((i8 > 0 && i6 <= i7) || (i8 < 0 && i7 <= i6)) {
                             while (true) {
                                 // The top byte is alpha. Any value below 255 ends the scan as
                                 // translucent, and pixels between grid points are never read.
                                 if (((bitmap.getPixel(i3, i6) >> 24) & 255) != 255) {
-                                    ResultCache.getInstance().put(-1, String.valueOf(bitmap.hashCode()), Boolean.TRUE);
+                                    CacheMemoryUtils.getInstance().put(String.valueOf(bitmap.hashCode()), Boolean.TRUE, -1);
                                     return true;
                                 }
                                 if (i6 == i7) {
@@ -666,11 +664,11 @@ public abstract class BitmapUtils {
                         }
                     }
                 }
-                ResultCache.getInstance().put(-1, String.valueOf(bitmap.hashCode()), Boolean.FALSE);
+                CacheMemoryUtils.getInstance().put(String.valueOf(bitmap.hashCode()), Boolean.FALSE, -1);
                 return false;
             }
             default: {
-                ResultCache.getInstance().put(-1, String.valueOf(bitmap.hashCode()), Boolean.FALSE);
+                CacheMemoryUtils.getInstance().put(String.valueOf(bitmap.hashCode()), Boolean.FALSE, -1);
                 return false;
             }
         }
@@ -683,7 +681,7 @@ public abstract class BitmapUtils {
      */
     public static final List requireNoNulls(String message, NullCheckedHolder value) {
         List list = value.list;
-        if (list != EmptyList2.INSTANCE && !(list instanceof NoNullList)) {
+        if (list != EmptyList.INSTANCE && !(list instanceof NoNullList)) {
             NoNullList noNullList = new NoNullList(list);
             if (noNullList.contains(null)) {
                 String concat = message.concat(".contains(null)");
@@ -706,10 +704,10 @@ public abstract class BitmapUtils {
     public static IntArrayHolder readIntArray(InputStream stream) {
         try {
             DataInputStream dataInputStream = new DataInputStream(stream);
-            IntProgression intProgression = new IntRange(1, dataInputStream.readInt(), 1);
+            IntProgression intProgression = new IntRange(1, dataInputStream.readInt());
             ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(intProgression, 10));
             Iterator it = intProgression.iterator();
-            while (((IntProgressionIterator) it).hasNextValue) {
+            while (((IntProgressionIterator) it).hasNext()) {
                 ((IntProgressionIterator) it).nextInt();
                 arrayList.add(Integer.valueOf(dataInputStream.readInt()));
             }

@@ -5,7 +5,7 @@ open class RenderSettings {
     /** Flags of the settings changed since the engine last read them. */
     val changedFlags = LinkedHashSet<Int>()
 
-    fun invalidate(flag: Int) {
+    open fun invalidate(flag: Int) {
         changedFlags.add(flag)
     }
 }

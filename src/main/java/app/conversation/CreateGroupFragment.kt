@@ -48,6 +48,10 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
 
     val emptyLazy = lazy(ComponentFactory(12))
 
+    /** The logged-in user, read lazily by the room-mic invite callback (RoomMicCallback). */
+    @JvmField
+    val currentUser = lazy(app.room2.LazyInitializer(21))
+
     var type: Int = 1
 
     val listener = GroupCreateCallback(this)

@@ -59,6 +59,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
      * Read from the "userId" argument in initView; stays 0 when no arguments are supplied, and 0
      * is then used as the chat partner id.
      */
+    @JvmField
     var userId = 0
 
     /**
@@ -66,8 +67,10 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
      * 1.未收到消息 显示发送验证按钮
      * 2.被回复 显示互相添加好友 & 添加黑名单
      */
+    @JvmField
     var bindType = 0
 
+    @JvmField
     var userBean: UserBean? = null
 
     var verifyDialog: SendCommentFragment? = null
@@ -76,11 +79,13 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
      * Only compared against, never assigned here, so the five-minute check in initData always
      * passes and gifts load on every initData.
      */
+    @JvmField
     var lastRefreshTime = 0L
 
     /**
      * Insertion-ordered and duplicate-free, so an id added twice keeps its first position.
      */
+    @JvmField
     val messageIds = LinkedHashSet<String>()
 
     val giftAdapter: GiftAdapter by lazy { GiftAdapter() }
@@ -89,6 +94,7 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
 
     private val messageListener = MessageListener2(this, 1)
 
+    @JvmField
     var giftPage = 1
 
     /**
@@ -366,6 +372,12 @@ class FriendInfoFragment : BindingFragment<FriendInfoBinding>() {
             cancelHandler = MessageReplyHandler(this, this@FriendInfoFragment, 1)
             this.showSafely()
         }
+    }
+
+    companion object {
+        /** The static forms the Java callbacks (FriendInfoClickListener) call. */
+        @JvmStatic fun checkNotFriendLimit(fragment: FriendInfoFragment) = fragment.checkNotFriendLimit()
+        @JvmStatic fun showVerifyDialog(fragment: FriendInfoFragment, hint: String) = fragment.showVerifyDialog(hint)
     }
 
 }

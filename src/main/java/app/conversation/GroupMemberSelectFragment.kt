@@ -31,11 +31,17 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
     @JvmField
     var memberType = MEMBER_TYPE_SET
     var groupId = ""
+    @JvmField
     var searchKey: String? = null
     val members = mutableListOf<UserBean>()
     @JvmField
     val selectedMembers = hashSetOf<UserBean>()
-    var callback: (() -> Unit)? = null
+    /** Run after the selection was saved; CallbackRouter (case 25) sets it as listener, the coroutines call it as callback. */
+    @JvmField
+    var listener: (() -> Unit)? = null
+    var callback: (() -> Unit)?
+        get() = listener
+        set(value) { listener = value }
     override fun isUseDefaultTitleBar() = true
 
     override fun initView() {

@@ -43,7 +43,13 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     private val loginUserBean: LoginUserBean? by lazy {
         UserManager.getLoginUser()
     }
-    var gMemberFragment: GroupMemberFragment? = null
+    var gMemberFragment: GroupMemberFragment? get() = listAdapter; set(value) { listAdapter = value }
+    /** The member card dialog shown last (CallbackRouter dismisses it before opening the next). */
+    @JvmField
+    var listAdapter: GroupMemberFragment? = null
+    /** The super admins' ids the settings request (SettingDataCallback) fills. */
+    @JvmField
+    val pendingItems = ArrayList<Int>()
     /** The login user, lazily read (GroupMenuClickListener reads it as loginUser.getValue()). */
     @JvmField
     val loginUser: Lazy<LoginUserBean?> = lazy { UserManager.getLoginUser() }

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import app.ui.BindingFragment
 import app.result.ItemHeaderBinding
 import app.ui.binding.SearchPanelBinding
-import analytics.config.SearchTextTask
+import app.room.SearchActionCoroutine as SearchTextTask
 import app.level.TextInputWatcher
 import app.chat.ChatSession as ImDataManager
 import util.ResourceUtils
@@ -24,12 +24,16 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
      * exists.
      */
     private val selectAdapter: UserSelectAdapter by lazy { UserSelectAdapter(this) }
+    @JvmField
     var selectType = 1
     var groupId = ""
+    @JvmField
     val selectedUsers = ArrayList<UserBean>()
     val allUsers = ArrayList<UserBean>()
     val selectedIds = HashSet<String>()
+    @JvmField
     var searchKeyword: String? = null
+    @JvmField
     var itemListener: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater): SearchPanelBinding = SearchPanelBinding.inflate(inflater)

@@ -24,7 +24,7 @@ import app.ui.TitleBars
 /**
  * Tab
  */
-class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
+open class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
 
     private val friendsFragment by lazy {
         TUIConversationMinimalistFragment()

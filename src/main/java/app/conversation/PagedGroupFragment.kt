@@ -19,6 +19,7 @@ class PagedGroupFragment : BindingFragment<LinearRefreshPanelBinding>(), Refresh
 
     var pageIndex = 1
 
+    @JvmField
     var groupId: String? = null
 
     val listAdapter: OccupyGroupAdapter by lazy {

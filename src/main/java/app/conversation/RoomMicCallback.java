@@ -77,7 +77,7 @@ public final class RoomMicCallback implements Function1 {
                                     users.add(userBean);
                                 }
                             }
-                            ArrayList<Object> userList = new ArrayList<>();
+                            ArrayList userList = new ArrayList<>();
                             CollectionsKt.toCollection(users, userList);
                             adapter.setList(userList);
                         }

@@ -22,6 +22,7 @@ import com.prilevio.app.R
 
 class SearchFragment : BindingFragment<SearchTabBinding>() {
 
+    @JvmField
     var keyword: String? = null
 
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.ellazo.ResponseCallbacks
 import util.ResourceUtils
+import app.conversation.UserGridItemBinder as GroupMemberAdapter
 
 /**
  * Group (tribe chat) detail page hosted by GroupManagerActivity for the "groupId" argument. The
@@ -44,6 +45,17 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
     /** The members shown on this page; SuperAdminSyncCallback refills it. */
     @JvmField
     val localMembers = ArrayList<UserBean>()
+    /** The member grid's adapter: CallbackRouter kind 28 reads the tapped member from it. */
+    val memberAdapter: GroupMemberAdapter by lazy { GroupMemberAdapter() }
+    /** Above 0, a tapped member opens the permission dialog (CallbackRouter kind 28); else the member card. */
+    @JvmField
+    var memberCount = 0
+    /** The member-permission dialog shown last (CallbackRouter kind 28 dismisses it before the next). */
+    @JvmField
+    var noticePresenter: BaseDialogFragment<*>? = null
+    /** The member card dialog shown last (CallbackRouter kind 28 dismisses it before the next). */
+    @JvmField
+    var headerPresenter: BaseDialogFragment<*>? = null
 
     val currentUser: LoginUserBean?
         get() = CompanionFactory.getCurrentUser()

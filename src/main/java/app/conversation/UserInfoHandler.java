@@ -29,7 +29,7 @@ import util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
+import coroutines.CoroutineLauncher;
 import net.ellazo.ResponseCallbacks;
 
 import java.util.ArrayList;
@@ -213,7 +213,7 @@ public final class UserInfoHandler implements Function1 {
                 }
                 LinkedHashSet gifts = friendInfoFragment.messageIds;
                 // Keeps loading pages until one is empty or 20 were loaded, then shows the gifts that have a count
-                if (list != null && !list.isEmpty() && friendInfoFragment.pageNum < 20) {
+                if (list != null && !list.isEmpty() && friendInfoFragment.giftPage < 20) {
                     if (apiResponse2 != null && (data2 = (GiftWallBean) apiResponse2.getData()) != null) {
                         ArrayList<GiftBean> list2 = data2.getList();
                         // A page whose list turns null here ends the chain without rendering.
@@ -223,7 +223,7 @@ public final class UserInfoHandler implements Function1 {
                         // messageIds is a LinkedHashSet, so a gift seen twice is kept once, in
                         // first-seen order.
                         gifts.addAll(list2);
-                        friendInfoFragment.pageNum++;
+                        friendInfoFragment.giftPage++;
                         friendInfoFragment.loadGifts();
                         return unit;
                     }
@@ -262,7 +262,7 @@ public final class UserInfoHandler implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(friendInfoFragment);
-                BuildersKt.launch$default(lifecycleScope, null, null, new DelayedRefreshJob(friendInfoFragment, null), 3, null);
+                CoroutineLauncher.launch(3, null, new DelayedRefreshJob(friendInfoFragment, null), lifecycleScope);
                 return unit;
         }
     }

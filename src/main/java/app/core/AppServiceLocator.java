@@ -26,7 +26,7 @@ import results.OperationResult;
 import prefs.SharedPrefs;
 import app.whitelist.WhitelistHolder;
 import app.filter.PackageFilter;
-import deserialization.ClassResolver;
+import app.resolve.ClassResolver;
 import app.names.QualifiedName;
 import descriptors.PackageFragmentProvider;
 import app.buffer.BufferSource;

@@ -5,16 +5,16 @@ import pages.RankingPageFragment;
 import util.Logger2;
 
 import common.ListUtils;
-import reflection.GiftRewardDialog;
+import common.GiftRewardDialog;
 
 import media.ReleasableHolder;
-import app.ktv.OrderPresenter;
+import media.OrderPresenter;
 
 import screens.StateListener;
 import screens.StateSource;
 import screens.AboutFragment;
 
-import extraction.Extractor;
+import androidx.media3.extractor.Extractor;
 
 import android.content.Context;
 import android.view.View;
@@ -25,11 +25,11 @@ import anim.player.ImageCompressor;
 
 import callbacks.Callback;
 
-import app.ktv.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 
 import app.async.ValueConsumer;
 
-import container.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import deferred.ProviderHandler;
 import deferred.ProviderSource;
@@ -44,7 +44,7 @@ import pairs.ValuePair;
 
 import platform.InstallerNameProvider;
 
-import app.report.ReportEvent;
+import reporting.ReportEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.abt.component.AbtRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.concurrent.ExecutorsAccess.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.tencent.cos.xml.CosXmlSimpleService;
 import com.tencent.cos.xml.transfer.TransferState;
@@ -89,7 +89,7 @@ public final class DispatchAdapter implements Mapper, InstallerNameProvider, Val
     public final String getInstallerName(Context context) {
         String installerName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // A null installer name becomes the empty string, so callers always get a non-null value.
-        return installerName != null ? FirebaseCommonRegistrar.a(installerName) : "";
+        return installerName != null ? installerName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -112,7 +112,7 @@ public final class DispatchAdapter implements Mapper, InstallerNameProvider, Val
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 1:
-                return ((Extractor) obj).getDelegate().getClass().getSimpleName();
+                return ((Extractor) obj).getUnderlyingImplementation().getClass().getSimpleName();
             case 2:
                 // The entries map through variant 4, which takes each entry's label, so the
                 // entries must be RankingPageFragment instances.

@@ -1,47 +1,44 @@
 package app.crash;
 
 import sdk.AppContextHolder;
-import analytics.config.ShellRunner;
+import sdk.ShellRunner;
 
 import app.load.cache.MessageDigester;
-import media.RangeResult;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import app.util.CollectionSizes;
 import app.util.CollectionUtils;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.ParsedResult;
-import app.http.Protocol;
-import http.ResponseBody;
-import http.ResponseBuilder;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
-import datasource.ByteBufferDataSource;
-import datasource.DataSourceCallback;
-import datasource.SampleReader;
+import com.bumptech.glide.load.resource.bitmap.MediaInitializer;
+import androidx.media3.exoplayer.source.SampleStream;
 
 import config.AccessTokenStore;
-import app.config.AppConfig;
+import config.AppConfig;
 import config.ConfigEntry;
-import config.ConfigHolder;
+import settings.ConfigHolder;
 import config.CrashFileFilter;
 import config.CrashGate;
 
-import app.cache.HomeFragment;
+import androidx.preference.Preference.SummaryProvider;
 
-import account.AccountFragment;
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks;
 
 import listeners.CrashListener;
 import listeners.MutableCollectionMapper;
 
-import app.media.extractor.SampleOutput;
-import psreader.StatusObserver;
-import track.TrackOutputImpl;
-import app.media.extractor.TrackOutputProvider;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import activity.ActivityCallback;
 
-import imaging.BitmapHolder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,15 +49,15 @@ import android.text.TextUtils;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.R;
 
 import app.async.ValueConsumer;
 import app.async.ValueProvider;
 import app.chat.ResultCallback;
-import app.chat2.ConversationListCallback;
+import androidx.media3.exoplayer.FormatHolder;
 import app.core.AppServiceLocator;
-import decoder.ReadResult;
-import modules.ConfigReader;
-import modules.VersionReader;
+import androidx.media3.decoder.DecoderInputBuffer;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 
 import com.prilevio.common.net.bean.ApiResponse;
 import com.prilevio.common.net.bean.LoginUserBean;
@@ -85,11 +82,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import numbers.IntCompare;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 
-import parsing.ParseResult;
+import com.obdarel.sdk.pri_mini.ParseResult;
 
 import net.ellazo.ApiService;
 
@@ -100,22 +97,20 @@ import sorting.CrashTimeComparator;
 import callbacks.ReportCallback;
 import functional.LambdaComparator;
 import helpers.MathStrings;
-import aztec.AztecState;
-import aztec.AztecToken;
-import aztec.AztecUtils;
-import aztec.HighLevelEncoder;
-import bits.BitArray;
-import bits.BitMatrix;
+import com.google.zxing.aztec.encoder.AztecUtils.AztecState;
+import com.google.zxing.aztec.encoder.AztecUtils;
+import com.google.zxing.aztec.encoder.HighLevelEncoder;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import barcode.BarcodeWriter;
-import barcode.EncodeHint;
-import buffer.ProtocolBuffer;
-import interceptor.Chain;
-import json.JsonHelper;
-import bodies.BodyFactory;
-import errors.ErrorHandler;
+import com.google.zxing.EncodeHintType;
+import okio.Buffer;
+import okhttp3.Interceptor.Chain;
+import util.JsonUtils;
+import com.bumptech.glide.ErrorHandler;
 import app.crash.ReportFiles;
 
-public final class CrashHandler implements DataSourceCallback, ActivityCallback, ValueProvider, ResultCallback, SampleReader, HomeFragment, ConfigReader, AccountFragment, CrashListener, TrackOutputProvider, ApiService, G_2, ValueConsumer, BarcodeWriter {
+public final class CrashHandler implements MediaInitializer, ActivityCallback, ValueProvider, ResultCallback, SampleStream, SummaryProvider, VersionPolicy, DecodeCallbacks, CrashListener, ExtractorOutput, ApiService, G_2, ValueConsumer, BarcodeWriter {
     public static CrashHandler instance;
     public final int kind;
 
@@ -158,8 +153,8 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         final List<CrashReportInfo> sortedReports = CollectionUtils.sortWith(new CrashTimeComparator(5), validReports);
         JSONArray reportArray = new JSONArray();
         // at most the first five reports are sent
-        Iterator<Integer> it = IntCompare.range(0, Math.min(sortedReports.size(), 5)).iterator();
-        while (((IntProgressionIterator) it).hasNext) {
+        Iterator<Integer> it = RangesKt.until(0, Math.min(sortedReports.size(), 5)).iterator();
+        while (((IntProgressionIterator) it).hasNext()) {
             reportArray.put(sortedReports.get(((IntProgressionIterator) it).nextInt()));
         }
         // The callback gets the whole sorted list, not only the reports placed in the array.
@@ -178,7 +173,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isReady() {
         return true;
     }
 
@@ -223,11 +218,11 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         CharSequence summary;
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         if (TextUtils.isEmpty(null)) {
-            summary = editTextPreference.b.getString(R.string.not_set);
+            summary = editTextPreference.getContext().getString(R.string.not_set);
         } else {
             summary = null;
         }
@@ -245,7 +240,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         ArrayList names = new ArrayList(CollectionSizes.capacityOf(supported, 10));
         Iterator it = supported.iterator();
         while (it.hasNext()) {
-            names.add(((Protocol) it.next()).protocol);
+            names.add(((Protocol) it.next()).toString());
         }
         return names;
     }
@@ -253,14 +248,14 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     public static byte[] encodeProtocols(List protocols) {
         // Each name is written as a one-byte length followed by its characters, so a 2-character
         // name takes 3 bytes. An empty list gives an empty array.
-        ProtocolBuffer protocolBuffer = new ProtocolBuffer();
+        Buffer protocolBuffer = new Buffer();
         Iterator it = toProtocolNames(protocols).iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
             protocolBuffer.writeByte(name.length());
-            protocolBuffer.writeString(name);
+            protocolBuffer.writeUtf8(name);
         }
-        return protocolBuffer.readByteArray(protocolBuffer.size);
+        return protocolBuffer.readByteArray();
     }
 
     public synchronized void maskAccessToken(String original) {
@@ -281,9 +276,9 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object source) {
+    public void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object source) {
         ByteBuffer byteBuffer = (ByteBuffer) source;
-        mediaMetadataRetriever.setDataSource(new ByteBufferDataSource(byteBuffer));
+        mediaMetadataRetriever.setDataSource(MediaInitializer.byteBufferDataSource(byteBuffer));
     }
 
     /**
@@ -296,26 +291,26 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public void onError2(Throwable error) {
+    public void onError(Throwable error) {
         ErrorHandler.handle(error);
     }
 
     @Override
     public BitMatrix encodeAztec(String contents, int format, EnumMap hints) {
         Charset charset = StandardCharsets.ISO_8859_1;
-        EncodeHint charsetHint = EncodeHint.CHARACTER_SET;
+        EncodeHintType charsetHint = EncodeHintType.CHARACTER_SET;
         if (hints.containsKey(charsetHint)) {
             charset = Charset.forName(hints.get(charsetHint).toString());
         }
-        EncodeHint eccHint = EncodeHint.ERROR_CORRECTION;
+        EncodeHintType eccHint = EncodeHintType.ERROR_CORRECTION;
         // Defaults are 33 percent correction, layer count 0 (pick the size automatically) and
         // ISO-8859-1. Hints are parsed before the format check, so a non-numeric hint throws
         // NumberFormatException first.
         int eccPercent = hints.containsKey(eccHint) ? Integer.parseInt(hints.get(eccHint).toString()) : 33;
-        EncodeHint layersHint = EncodeHint.AZTEC_LAYERS;
+        EncodeHintType layersHint = EncodeHintType.AZTEC_LAYERS;
         int userLayers = hints.containsKey(layersHint) ? Integer.parseInt(hints.get(layersHint).toString()) : 0;
         if (format != 1) {
-            throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(androidx.lifecycle.W_2.x(format)));
+            throw new IllegalArgumentException("Can only encode AZTEC, but got ".concat(com.google.zxing.BarcodeFormat.values()[format - 1].name()));
         }
         byte[] bytes = contents.getBytes(charset);
         HighLevelEncoder highLevelEncoder = new HighLevelEncoder(bytes);
@@ -325,7 +320,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         // Every surviving encoder state is expanded for each input position, and simplify prunes
         // the candidates after each step.
         while (true) {
-            input = highLevelEncoder.input;
+            input = AztecUtils.text(highLevelEncoder);
             if (index >= input.length) {
                 break;
             }
@@ -369,7 +364,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
                         pairStates.add(state.addBinaryShiftChar(index).addBinaryShiftChar(nextIndex));
                     }
                 }
-                states = HighLevelEncoder.simplify(pairStates);
+                states = AztecUtils.simplify(pairStates);
                 // Together with the increment below, a pair consumes two input bytes.
                 index = nextIndex;
             } else {
@@ -378,7 +373,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
                     AztecState state = (AztecState) candidate;
                     // Masking keeps bytes 128 to 255 from becoming negative table indexes.
                     char ch = (char) (input[index] & 255);
-                    int[][] charTable = HighLevelEncoder.latchTable;
+                    int[][] charTable = AztecUtils.CHAR_MAP;
                     boolean inCurrentMode = charTable[state.mode][ch] > 0;
                     AztecState ended = null;
                     for (int mode = 0; mode <= 4; mode++) {
@@ -393,7 +388,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
                             if (!inCurrentMode || mode == state.mode || mode == 2) {
                                 charStates.add(ended.latchAndAppend(mode, charCode));
                             }
-                            if (!inCurrentMode && HighLevelEncoder.shiftTable[state.mode][mode] >= 0) {
+                            if (!inCurrentMode && AztecUtils.SHIFT_TABLE[state.mode][mode] >= 0) {
                                 charStates.add(ended.shiftAndAppend(mode, charCode));
                             }
                         }
@@ -404,7 +399,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
                         charStates.add(state.addBinaryShiftChar(index));
                     }
                 }
-                states = HighLevelEncoder.simplify(charStates);
+                states = AztecUtils.simplify(charStates);
             }
             index++;
         }
@@ -412,15 +407,15 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         LinkedList tokens = new LinkedList();
         // Tokens link backwards through previous, so addFirst restores input order. endBinaryShift
         // closes any shift still open at the end.
-        for (AztecToken token = bestState.endBinaryShift(input.length).token; token != null; token = token.previous) {
+        for (Object token = AztecUtils.token(bestState.endBinaryShift(input.length)); token != null; token = AztecUtils.previous(token)) {
             tokens.addFirst(token);
         }
         BitArray bitArray = new BitArray();
         Iterator tokenIterator = tokens.iterator();
         while (tokenIterator.hasNext()) {
-            ((AztecToken) tokenIterator.next()).appendTo(bitArray, input);
+            AztecUtils.appendTo(tokenIterator.next(), bitArray, input);
         }
-        int dataBits = bitArray.size;
+        int dataBits = bitArray.getSize();
         int eccBits = MathStrings.eccBits(dataBits, eccPercent, 100, 11);
         int totalBits = dataBits + eccBits;
         int[] wordSizes = AztecUtils.WORD_SIZE;
@@ -453,7 +448,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
                         int usableBits = totalBitsInLayer - totalBitsInLayer % wordSize;
                         // A compact mode message stores the word count minus one in 6 bits (see
                         // 438), so compact data is capped at 64 words.
-                        if ((!compact || stuffedBits.size <= wordSize << 6) && stuffedBits.size + eccBits <= usableBits) {
+                        if ((!compact || stuffedBits.getSize() <= wordSize << 6) && stuffedBits.getSize() + eccBits <= usableBits) {
                             break found;
                         }
                     }
@@ -471,7 +466,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
             wordSize = wordSizes[layers];
             int usableBits = totalBitsInLayer - totalBitsInLayer % wordSize;
             stuffedBits = AztecUtils.stuff(bitArray, wordSize);
-            int stuffedSize = stuffedBits.size;
+            int stuffedSize = stuffedBits.getSize();
             if (eccBits + stuffedSize > usableBits) {
                 throw new IllegalArgumentException("Data to large for user specified layer");
             }
@@ -480,7 +475,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
             }
         }
         BitArray messageBits = AztecUtils.appendCorrection(stuffedBits, totalBitsInLayer, wordSize);
-        int messageSizeInWords = stuffedBits.size / wordSize;
+        int messageSizeInWords = stuffedBits.getSize() / wordSize;
         BitArray modeMessage = new BitArray();
         int modeMessageBits;
         if (compact) {
@@ -612,11 +607,11 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
             }
         }
         // scale the symbol up to at least 200 x 200
-        int width = matrix.width;
+        int width = matrix.getWidth();
         // A 31-module symbol scales by 200 / 31 = 6 to 186 modules with 7 padding on each side.
         // Symbols wider than 200 keep scale 1 and get no padding.
         int outputWidth = Math.max(200, width);
-        int height = matrix.height;
+        int height = matrix.getHeight();
         int outputHeight = Math.max(200, height);
         int multiple = Math.min(outputWidth / width, outputHeight / height);
         int leftPadding = (outputWidth - (width * multiple)) / 2;
@@ -647,15 +642,15 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public HttpResponse onResponse(HttpResponse response, Chain chain) {
-        ResponseBody body = response.body;
-        ParsedResult newBody = null;
+    public Response fetchPage(Response response, Chain chain) {
+        ResponseBody body = response.body();
+        ResponseBody newBody = null;
         String content = null;
         try {
             if (response.isSuccessful() && body != null) {
                 content = body.string();
                 if (!TextUtils.isEmpty(content)) {
-                    ApiResponse apiResponse = (ApiResponse) JsonHelper.fromJson(content, ApiResponse.class);
+                    ApiResponse apiResponse = (ApiResponse) JsonUtils.fromJson(content, ApiResponse.class);
                 }
             } else {
                 content = null;
@@ -665,22 +660,22 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
         }
         // the body was consumed above, so the response is rebuilt with a fresh copy
         if (content != null) {
-            newBody = BodyFactory.create(content, body.contentType());
+            newBody = ResponseBody.create(body.contentType(), content);
         }
         if (newBody != null) {
-            ResponseBuilder builder = response.newBuilder();
-            builder.body = newBody;
+            Response.Builder builder = response.newBuilder();
+            builder.body(newBody);
             response = builder.build();
         }
         return response;
     }
 
     @Override
-    public void checkForData() {
+    public void maybeThrowError() {
     }
 
     @Override
-    public int getRetryDelay(long amount) {
+    public int skipData(long amount) {
         return 0;
     }
 
@@ -701,25 +696,25 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public HttpRequest loadList(HttpRequest request, Chain chain) {
+    public Request loadList(Request request, Chain chain) {
         return request.newBuilder().build();
     }
 
     @Override
-    public void getBitmap(BitmapHolder holder, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool holder, Bitmap bitmap) {
     }
 
     @Override
-    public SampleOutput createBuilder(int id, int type) {
-        return new TrackOutputImpl();
+    public TrackOutput track(int id, int type) {
+        return new DiscardingTrackOutput();
     }
 
     @Override
-    public void onStop() {
+    public void endTracks() {
     }
 
     @Override
-    public void onClose() {
+    public void onObtainBounds() {
     }
 
     /**
@@ -727,7 +722,7 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
      * practice.
      */
     @Override
-    public Object get2() {
+    public Object get() {
         try {
             return new MessageDigester(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
@@ -736,10 +731,10 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public RangeResult compareVersions(Context context, String moduleId, VersionReader versionReader) {
-        RangeResult rangeResult = new RangeResult();
-        rangeResult.localVersion = versionReader.getLocalVersion(context, moduleId);
-        int remoteVersion = versionReader.getRemoteVersion(context, moduleId, true);
+    public VersionPolicy.SelectionResult selectModule(Context context, String moduleId, VersionPolicy.IVersions versionReader) throws DynamiteModule.LoadingException {
+        VersionPolicy.SelectionResult rangeResult = new VersionPolicy.SelectionResult();
+        rangeResult.localVersion = versionReader.zza(context, moduleId);
+        int remoteVersion = versionReader.zzb(context, moduleId, true);
         rangeResult.remoteVersion = remoteVersion;
         int localVersion = rangeResult.localVersion;
         int selection = 1;
@@ -753,8 +748,8 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public int readData(ConversationListCallback constraintWidget, ReadResult nextValueFor, int flags) {
-        nextValueFor.flags = 4;
+    public int readData(FormatHolder constraintWidget, DecoderInputBuffer nextValueFor, int flags) {
+        nextValueFor.setFlags(4);
         return -4;
     }
 
@@ -764,12 +759,12 @@ public final class CrashHandler implements DataSourceCallback, ActivityCallback,
     }
 
     @Override
-    public void setExtractorSource(MediaExtractor mediaExtractor, Object source) throws IOException {
+    public void initializeExtractor(MediaExtractor mediaExtractor, Object source) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
-        mediaExtractor.setDataSource(new ByteBufferDataSource(byteBuffer));
+        mediaExtractor.setDataSource(MediaInitializer.byteBufferDataSource(byteBuffer));
     }
 
     @Override
-    public void onRecycled(StatusObserver statusObserver) {
+    public void seekMap(SeekMap statusObserver) {
     }
 }

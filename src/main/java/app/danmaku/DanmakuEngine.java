@@ -86,8 +86,8 @@ public final class DanmakuEngine implements MessageHandler {
         CopyOnWriteArrayList layers = manager.layers;
         // A layer already present is neither attached again nor added twice.
         if (!layers.contains(layer)) {
-            DrawState drawState = manager.drawState;
-            ((LayerInitializer) layer).attach(manager.host, drawState);
+            DrawState drawState = manager.registry;
+            ((LayerInitializer) layer).attach(manager.controller, drawState);
             layers.add(layer);
             // Re-sort a copy, then replace the contents in one pass
             ArrayList list = new ArrayList<>();
@@ -173,6 +173,11 @@ public final class DanmakuEngine implements MessageHandler {
 
     /** The play state of the queued messages (HomeFragment's pause/resume rewinds it). */
     public final PlayState playback = new PlayState();
+
+    /** The play state under the name PostGiftOverlayTask uses (barrage.buffer.items). */
+    public final PlayState getBuffer() {
+        return playback;
+    }
 
     public static final class PlayState {
         public boolean playing;

@@ -2,13 +2,13 @@ package app.danmaku;
 
 import app.gift.BitmapInfo;
 
-import U.d_2;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * Capacity of 20; when nothing is left to acquire, obtain allocates a new holder.
  */
 public final class MessagePool {
-    public static final d_2 pool = new d_2(20);
+    public static final SynchronizedPool pool = new SynchronizedPool(20);
 
     public static PooledMessage obtain(int i, BitmapInfo bitmapInfo) {
         PooledMessage pooledMessage = (PooledMessage) pool.acquire();

@@ -13,10 +13,14 @@ import com.prilevio.app.widget.UserHeaderView
 import com.prilevio.common.net.bean.HeadgearBean
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.PropBean
+import com.prilevio.common.net.bean.is_buy
 import formatting.formatPrice
 import util.ResourceUtils
 
 class PropDialog : BottomDialogFragment<PropDialogBinding>() {
+
+    /** The base's loading dialog under the getter name Dispatcher's default case calls. */
+    fun getLoadingDialog(): app.base.BasePresenterDialog? = loadingDialog
 
     /**
      * Assigned in initView from the "propBean" argument; initData and the purchase check below

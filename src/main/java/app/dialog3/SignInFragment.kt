@@ -39,6 +39,7 @@ class SignInFragment : BaseDialogFragment<SignInBinding>() {
     val unselectedBackground: Lazy<Drawable> = lazy(ItemBackgroundInitializer(this, 2))
 
 
+    @JvmField
     var prizeListBean: PrizeListBean? = null
     var isSign: Boolean = false
     var selectedReward: RewardBean? = null
@@ -47,9 +48,11 @@ class SignInFragment : BaseDialogFragment<SignInBinding>() {
         get() = selectedReward
 
 
-    var dialogListener: (() -> Unit)? = null
+    @JvmField
+    var dialogListener: (() -> Any?)? = null
 
 
+    @JvmField
     var showAnimator: ObjectAnimator? = null
     var hideAnimator: ObjectAnimator? = null
     /** The spinning glow behind the reward won. */

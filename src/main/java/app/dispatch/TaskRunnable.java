@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.cache.HomeFragment;
+import ui.HomeFragment;
 import ui.PopupDialog;
 import ui.TransactionFactory;
 
@@ -10,8 +10,8 @@ import session.PlayerSession;
 import player.QueueUpdater;
 
 import collections.BaseList;
-import kotlin.collections.builders.ListBuilder;
-import app.room.RoomChatFragment;
+import collections.ListBuilder;
+import collections.RoomChatFragment;
 
 import app.chat.DownloadListener;
 import app.chat.VideoDownloadManager;
@@ -20,12 +20,14 @@ import app.result.LoginRequest;
 import app.result.NativeLoginHandler;
 import app.result.WebLoginHandler;
 
-import checks.Checks;
+import androidx.media3.common.util.Assertions;
 
 import forwarding.ForwardingListener;
 
-import source.MediaPeriodId;
-import source.SourceEventListener;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
 import surface.SurfaceCompat;
 
@@ -109,7 +111,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 if (rootSurfaceControl != null) {
                     // The sync group is stored on the cache before the runnable runs, and
                     // checkState fails if the root surface cannot be added.
-                    Checks.checkState((cache.syncGroup = QualityFragment.createSyncGroup()).add(rootSurfaceControl, new runnables.ActionRunnable(5)));
+                    Assertions.checkState((cache.syncGroup = QualityFragment.createSyncGroup()).add(rootSurfaceControl, new runnables.ActionRunnable(5)));
                     ((java.lang.Runnable) this.thirdArg).run();
                     // The transaction is applied on the next draw, after the runnable has had its
                     // chance to change the surface.
@@ -150,7 +152,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 // unchanged to the dispatcher behind the forwarding listener.
                 app.diagnostics.AnalyticsDispatcher formatDispatcher = (app.diagnostics.AnalyticsDispatcher) ((playlist.SourceList) ((ForwardingListener) this.firstArg).mediaSources).listener;
                 android.util.Pair pair = (android.util.Pair) this.secondArg;
-                formatDispatcher.onDownstreamFormatChanged((java.lang.Integer) pair.first, (MediaPeriodId) pair.second, (source.LoadData) this.thirdArg);
+                formatDispatcher.onDownstreamFormatChanged((java.lang.Integer) pair.first, (MediaPeriodId) pair.second, (MediaLoadData) this.thirdArg);
                 return;
             case 3:
                 app.diagnostics.AnalyticsDispatcher errorDispatcher = (app.diagnostics.AnalyticsDispatcher) ((playlist.SourceList) ((ForwardingListener) this.firstArg).mediaSources).listener;
@@ -168,27 +170,27 @@ public final class TaskRunnable implements java.lang.Runnable {
             case 5:
                 playback.PlayerHost audioHost = (playback.PlayerHost) this.firstArg;
                 audioHost.getClass();
-                int audioSdkInt = common.MediaUtil.sdkInt;
+                int audioSdkInt = androidx.media3.common.util.Util.SDK_INT;
                 PlayerSession baseUI = audioHost.listener.owner;
                 baseUI.getClass();
                 app.diagnostics.AnalyticsDispatcher eventDispatcher = baseUI.analyticsDispatcher;
                 app.diagnostics.EventTime eventTime = eventDispatcher.readingEventTime();
                 // Kinds 5 and 10 differ only in the event id and action code: 1009 with 14 here,
                 // 1017 with 12 in kind 10. Both are stamped with the reading period's event time.
-                eventDispatcher.sendEvent(eventTime, 1009, new app.diagnostics.EventAction(eventTime, (ui.MediaFormat) this.secondArg, (player.DecoderEvaluation) this.thirdArg, 14));
+                eventDispatcher.sendEvent(eventTime, 1009, new app.diagnostics.EventAction(eventTime, (androidx.media3.common.Format) this.secondArg, (androidx.media3.exoplayer.DecoderReuseEvaluation) this.thirdArg, 14));
                 return;
             case 6:
-                events.EventContext eventContext = (events.EventContext) this.firstArg;
+                DrmSessionEventListener.EventDispatcher eventContext = (DrmSessionEventListener.EventDispatcher) this.firstArg;
                 int first = eventContext.windowIndex;
-                MediaPeriodId second = eventContext.periodId;
-                ((events.ErrorListener) this.secondArg).onError(first, second, (java.lang.Exception) this.thirdArg);
+                MediaPeriodId second = eventContext.mediaPeriodId;
+                ((DrmSessionEventListener) this.secondArg).onDrmSessionManagerError(first, second, (java.lang.Exception) this.thirdArg);
                 return;
             case 7:
                 personalization.PersonalizationHandler handler = (personalization.PersonalizationHandler) this.firstArg;
                 java.lang.String key = (java.lang.String) this.secondArg;
                 remoteconfig.ConfigContainer configContainer = (remoteconfig.ConfigContainer) this.thirdArg;
                 logging.PermissionCallback logger = handler.logger;
-                connector.AnalyticsConnector analyticsConnector = (connector.AnalyticsConnector) ((inject.ConnectorProvider) logger.connectorProvider).get();
+                com.google.firebase.analytics.connector.AnalyticsConnector analyticsConnector = (com.google.firebase.analytics.connector.AnalyticsConnector) ((com.google.firebase.inject.Provider) logger.connectorProvider).get();
                 if (analyticsConnector != null) {
                     JSONObject assignments = configContainer.personalizationMetadata;
                     // Kind 7: logging happens only when an analytics connector exists, both
@@ -218,10 +220,10 @@ public final class TaskRunnable implements java.lang.Runnable {
                                     // A missing armIndex is logged as -1.
                                     bundle.putInt("arm_index", assignment.optInt("armIndex", -1));
                                     bundle.putString("group", assignment.optString("group"));
-                                    ((connector.AnalyticsConnectorImpl) analyticsConnector).logEvent("fp", "personalization_assignment", bundle);
+                                    analyticsConnector.logEvent("fp", "personalization_assignment", bundle);
                                     android.os.Bundle bundle2 = new android.os.Bundle();
                                     bundle2.putString("_fpid", experimentId);
-                                    ((connector.AnalyticsConnectorImpl) analyticsConnector).logEvent("fp", "_fpc", bundle2);
+                                    analyticsConnector.logEvent("fp", "_fpc", bundle2);
                                 }
                             }
                         }
@@ -233,7 +235,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                 SharedPrefsStore store = (SharedPrefsStore) this.firstArg;
                 int windowIndex = store.windowIndex;
                 MediaPeriodId mediaPeriodId = (MediaPeriodId) store.periodId;
-                ((SourceEventListener) this.secondArg).onDownstreamFormatChanged(windowIndex, mediaPeriodId, (source.LoadData) this.thirdArg);
+                ((MediaSourceEventListener) this.secondArg).onDownstreamFormatChanged(windowIndex, mediaPeriodId, (MediaLoadData) this.thirdArg);
                 return;
             case 9:
                 java.io.File file = (java.io.File) this.firstArg;
@@ -253,12 +255,12 @@ public final class TaskRunnable implements java.lang.Runnable {
             case 10:
                 playback.PlayerHost videoHost = (playback.PlayerHost) this.firstArg;
                 videoHost.getClass();
-                int videoSdkInt = common.MediaUtil.sdkInt;
+                int videoSdkInt = androidx.media3.common.util.Util.SDK_INT;
                 PlayerSession baseUI2 = videoHost.listener.owner;
                 baseUI2.getClass();
                 app.diagnostics.AnalyticsDispatcher eventDispatcher2 = baseUI2.analyticsDispatcher;
                 app.diagnostics.EventTime eventTime2 = eventDispatcher2.readingEventTime();
-                eventDispatcher2.sendEvent(eventTime2, 1017, new app.diagnostics.EventAction(eventTime2, (ui.MediaFormat) this.secondArg, (player.DecoderEvaluation) this.thirdArg, 12));
+                eventDispatcher2.sendEvent(eventTime2, 1017, new app.diagnostics.EventAction(eventTime2, (androidx.media3.common.Format) this.secondArg, (androidx.media3.exoplayer.DecoderReuseEvaluation) this.thirdArg, 12));
                 return;
             case 11:
                 // Kinds 11 and 12 notify every registered listener in registration order; a
@@ -388,19 +390,19 @@ public final class TaskRunnable implements java.lang.Runnable {
                 retrofit2.Call call = (retrofit2.Call) ((app.result.ItemHeaderBinding) this.firstArg).call;
                 // Kind 22: a call canceled after its response arrived is reported as a failure
                 // with an IOException "Canceled" instead of delivering the response.
-                boolean canceled = call.transmitter.isCanceled();
-                http.CallbackHandler callbackHandler = (http.CallbackHandler) this.secondArg;
+                boolean canceled = call.isCanceled();
+                retrofit2.Callback callbackHandler = (retrofit2.Callback) this.secondArg;
                 if (canceled) {
                     callbackHandler.onFailure(call, new java.io.IOException("Canceled"));
                 } else {
-                    callbackHandler.onResponse(call, (http.HttpResponse) this.thirdArg);
+                    callbackHandler.onResponse(call, (retrofit2.Response) this.thirdArg);
                 }
                 return;
             default:
                 // Any other kind, including negative values, is treated as a failed call with
                 // thirdArg as the cause.
                 retrofit2.Call failedCall = (retrofit2.Call) ((app.result.ItemHeaderBinding) this.firstArg).call;
-                ((http.CallbackHandler) this.secondArg).onFailure(failedCall, (java.lang.Throwable) this.thirdArg);
+                ((retrofit2.Callback) this.secondArg).onFailure(failedCall, (java.lang.Throwable) this.thirdArg);
                 return;
         }
     }

@@ -28,15 +28,21 @@ import app.ui.TitleBars
 
 class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
 
+    @JvmField
     var selectedBean: BackpackBean? = null
+    /** The setter form BackpackListener calls (selectedBean is a Java field for BackpackAction). */
+    fun setSelectedBean(bean: BackpackBean?) { selectedBean = bean }
 
     var backpackDialog: BackpackDialog? = null
 
     private val adapterHolder = lazy(LazyInitializer(16))
     val adapter: BackpackHeadgearProvider
         get() = adapterHolder.value as BackpackHeadgearProvider
+    /** [adapter] under the name BackpackAction reads it by. */
+    fun getListAdapter() = adapter
 
-    private val userLazy = lazy(LazyInitializer(17))
+    @JvmField
+    val userLazy = lazy(LazyInitializer(17))
     private val user: LoginUserBean?
         get() = userLazy.value as LoginUserBean?
 

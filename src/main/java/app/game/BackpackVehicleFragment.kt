@@ -27,7 +27,13 @@ import app.ui.TitleBars
 
 class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), RefreshListener {
 
+    @JvmField
     var selectedBean: BackpackBean? = null
+
+    /** The setter Java callers use (BackpackListener; selectedBean is a field for BackpackLoadAction). */
+    fun setSelectedBean(bean: BackpackBean?) {
+        selectedBean = bean
+    }
 
     var backpackDialog: BackpackDialog? = null
 
@@ -35,7 +41,10 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
     val adapter: BackpackPropProvider
         get() = adapterHolder.value as BackpackPropProvider
 
-    private val userLazy = lazy(LazyInitializer(21))
+    /** The adapter under the name the Java load callbacks read it by. */
+    fun getListAdapter(): BackpackPropProvider = adapter
+
+    @JvmField val userLazy = lazy(LazyInitializer(21))
     private val user: LoginUserBean?
         get() = userLazy.value as LoginUserBean?
 

@@ -25,9 +25,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomRelationshipCardMessage;
 public final class CpApplyAction implements Function1 {
     public final int kind;
     public final MessageDialog dialog;
-    public final CpApplyHost host;
+    public final CpPropListFragment host;
 
-    public CpApplyAction(MessageDialog dialog, CpApplyHost cpApplyHost, int i) {
+    public CpApplyAction(MessageDialog dialog, CpPropListFragment cpApplyHost, int i) {
         this.kind = i;
         this.dialog = dialog;
         this.host = cpApplyHost;
@@ -36,7 +36,7 @@ public final class CpApplyAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        CpApplyHost host = this.host;
+        CpPropListFragment host = this.host;
         MessageDialog dialog = this.dialog;
         // Kind 0 gets the callback holder and swaps in a kind-1 instance as the success handler,
         // so both steps share the same dialog and host.

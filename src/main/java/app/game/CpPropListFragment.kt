@@ -33,8 +33,8 @@ import topic.bus.EventBus2
 class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshListener {
 
     private var page = 1
-    var user: UserBean? = null
-    var prop: PropBean? = null
+    @JvmField var user: UserBean? = null
+    @JvmField var prop: PropBean? = null
     private val cpPropAdapter by lazy {
         CpPropProvider()
     }

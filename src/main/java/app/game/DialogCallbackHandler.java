@@ -125,7 +125,7 @@ public final class DialogCallbackHandler implements Function1 {
             case 1: {
                 final View v = (View) obj;
                 Intrinsics.checkNotNullParameter(v, "it");
-                final PropBuyFragment fragment_this = (PropBuyFragment) obj4;
+                final CpPropListFragment fragment_this = (CpPropListFragment) obj4;
                 // Leaving this block shows the insufficient-balance dialog, also when the balance can't be read
                 balanceCheck:
                 {
@@ -159,7 +159,7 @@ public final class DialogCallbackHandler implements Function1 {
                     Intrinsics.checkNotNull(prop2);
                     // The request is bound to the lifecycle of the fragment passed as the third
                     // value.
-                    RequestLauncher.launch(apiClient.executeAsync(userApi.applyCp(userId, id, prop2.getType()), new CpApplyAction(messageDialog2, fragment_this, 0)), (PropBuyFragment) obj2);
+                    RequestLauncher.launch(apiClient.executeAsync(userApi.applyCp(userId, id, prop2.getType()), new CpApplyAction(messageDialog2, fragment_this, 0)), (CpPropListFragment) obj2);
                     return unit;
                 }
                 try {

@@ -9,7 +9,7 @@ import com.prilevio.app.ui.tribe.TribeDetailActivity;
 import com.prilevio.common.net.bean.TribeInfoBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.medal.MedalDetailDialog;
+import app.dialog.MedalDialog;
 import kotlin.jvm.functions.Function0;
 import util.ResourceUtils;
 
@@ -40,7 +40,7 @@ public final class GameItemClickListener implements OnItemClickListener {
                 return;
             }
             default: {
-                MedalDetailDialog dialog = new MedalDetailDialog();
+                MedalDialog dialog = new MedalDialog();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userBean", (UserBean) target);
                 bundle.putInt("index", position);

@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 public final class MultiTypeHandler implements PurchasesUpdatedListener, Function0<Unit>, Function1<Integer, Unit> {
     public final Object target;
     public final int kind;
+    /** The executor of OkHttp's task-runner backend role (sdk/callbacks/DispatchRunnable kind 12 casts it). */
+    public Object executor;
 
     public MultiTypeHandler(Object target, int kind) {
         this.target = target;
@@ -60,5 +62,17 @@ public final class MultiTypeHandler implements PurchasesUpdatedListener, Functio
             return Unit.INSTANCE;
         }
         return invoke();
+    }
+
+    /**
+     * The SUD game loading handler's role (its package-loading stage, loading.LoadPackageStage, calls these; the SDK
+     * is not served and the games cannot run here): the stage's status text and a failed loading stage are logged.
+     */
+    public void onInstallError(String message) {
+        tech.renlefen.mgp.logger.SudLogger.d("SudGameLoadingHandler", message);
+    }
+
+    public void onLoadingFailed(int stage, int code, String message) {
+        tech.renlefen.mgp.logger.SudLogger.e("SudGameLoadingHandler", "stage " + stage + " failed: " + code + " " + message);
     }
 }

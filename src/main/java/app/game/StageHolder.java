@@ -21,6 +21,11 @@ import android.view.WindowInsetsController;
 
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import app.api.RoomApi;
 import app.api.UserApi;
@@ -30,7 +35,7 @@ import app.chat2.PreloadLoader;
 import util.JsonUtils;
 import app.diagnostics.DiagnosticsDispatcher;
 import app.ui.binding.RefreshContentBinding;
-import rx.internal.ResultTask;
+import core.download.ResultTask;
 import net.ellazo.ApiClient;
 import refresh.PullListener;
 
@@ -57,7 +62,7 @@ import tech.renlefen.mgp.logger.SudLogger;
  * The meaning of target depends on kind. Each interface method casts target to its own type, so
  * calling a method that belongs to another kind throws ClassCastException.
  */
-public class StageHolder implements com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, I2.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, Oc.Callback, V.e_2, V0.c_2 {
+public class StageHolder implements com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, com.bumptech.glide.load.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, okhttp3.Callback, V.e_2, V0.c_2 {
   public final int kind;
   public Object target;
 
@@ -86,8 +91,8 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
       }
       case 11: {
         final TimeUnit timeUnit = TimeUnit.MINUTES;
-        Za.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
-        final Sc.RealConnectionPool timedCache = new Sc.RealConnectionPool(Rc.TaskRunner.INSTANCE, timeUnit);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        final okhttp3.internal.connection.RealConnectionPool timedCache = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, timeUnit);
         target = timedCache;
         return;
       }
@@ -134,10 +139,10 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     }
     Uri uri;
     if (list.contains(action)) {
-      uri = R3.Utility.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), Za.Intrinsics.l(action, "/dialog/"), bundle);
+      uri = R3.Utility.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), kotlin.jvm.internal.Intrinsics.stringPlus(action, "/dialog/"), bundle);
     }
     else {
-      uri = R3.Utility.buildUri(R3.Utility.q(), C3.FacebookSdk.getGraphApiVersion() + "/dialog/" + action, bundle);
+      uri = R3.Utility.buildUri(R3.Utility.q(), com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action, bundle);
     }
     target = uri;
   }
@@ -188,7 +193,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
 
   @Override
   public void onBillingSetupFinished(final com.android.billingclient.api.BillingResult billingResult) {
-    Za.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     // target holds the fragment only weakly. Once it has been collected, the callback does
     // nothing.
     final WalletFragment walletFragment = (WalletFragment)((WeakReference)target).get();
@@ -198,12 +203,12 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     // Only a code of 0 requests the two recharge lists (arguments 1 and 5). Each request is bound
     // to the fragment through LifecycleJobs.bind. Any other code warns and hides the loading
     // indicator.
-    if (billingResult.a == 0) {
-      debug.AppLogger.info("Billing client successfully set up:" + billingResult);
+    if (billingResult.getResponseCode() == 0) {
+      util.Logger2.info("Billing client successfully set up:" + billingResult);
       final ApiClient roomApi = RoomApi.INSTANCE;
       final UserApi userApi = UserApi.INSTANCE;
-      jobs.LifecycleJobs.bind(roomApi.executeAsync(userApi.getRechargeList(1), new GiftWallPresenter(walletFragment, 9)), walletFragment);
-      jobs.LifecycleJobs.bind(roomApi.executeAsync(userApi.getRechargeList(5), new GiftWallPresenter(walletFragment, 10)), walletFragment);
+      request.RequestLauncher.bind(roomApi.executeAsync(userApi.getRechargeList(1), new OrderListRequestHandler(walletFragment, 9)), walletFragment);
+      request.RequestLauncher.bind(roomApi.executeAsync(userApi.getRechargeList(5), new OrderListRequestHandler(walletFragment, 10)), walletFragment);
     }
     else {
       JsonUtils.warn("Billing setup failed");
@@ -212,9 +217,9 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
   }
 
   @Override  // Copies the stream into the file through a pooled buffer.
-  public boolean encode(final Object o, final File file, final I2.Options options) {
+  public boolean encode(final Object o, final File file, final com.bumptech.glide.load.Options options) {
     final InputStream inputStream = (InputStream)o;
-    final L2.ArrayPool byteArrayPool = (L2.ArrayPool)target;
+    final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool)target;
     // The 64 KiB buffer is borrowed from the pool and returned in finally, on success and on
     // failure alike.
     final byte[] array = byteArrayPool.get(65536, byte[].class);
@@ -288,7 +293,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
 
   public ValueAnimator animateTo(final int n) {
     final SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)target;
-    return smartRefreshLayout.m(n, 0, smartRefreshLayout.A, smartRefreshLayout.g);
+    return smartRefreshLayout.animSpinner(n, 0, smartRefreshLayout.mReboundInterpolator(), smartRefreshLayout.mReboundDuration());
   }
 
   @Override
@@ -297,7 +302,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     if (walletFragment == null) {
       return;
     }
-    debug.AppLogger.info("Billing service disconnected");
+    util.Logger2.info("Billing service disconnected");
     JsonUtils.warn("Billing service disconnected");
     walletFragment.hideLoading();
   }
@@ -389,11 +394,11 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
    * Provider.get runs for every event. Events are sent as "json" at default priority.
    */
   public void logSessionEvent(final S7.SessionEvent sessionEvent) {
-    ((o5.o_2)((l5.TransportFactory)((D7.Provider)this.target).get())).a("FIREBASE_APPQUALITY_SESSION", new l5.Encoding("json"), new AccountFragment(this, 13)).a(new l5.Event(sessionEvent, l5.Priority.DEFAULT, null), new f7.j_2(8));
+    ((o5.o_2)((l5.TransportFactory)((com.google.firebase.inject.Provider)this.target).get())).a("FIREBASE_APPQUALITY_SESSION", new l5.Encoding("json"), new AccountFragment(this, 13)).a(new l5.Event(sessionEvent, l5.Priority.DEFAULT, null), new f7.j_2(8));
   }
 
   @Override
-  public void onResponse(final Oc.Call httpCall, final Oc.Response httpResponse) {
+  public void onResponse(final okhttp3.Call httpCall, final okhttp3.Response httpResponse) throws IOException {
     String string = null;
     String s;
     int n;
@@ -402,7 +407,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     // body. Any other status reports -1 and "http error code：" followed by the status. The result
     // is always delivered through ThreadUtils.postUITask.
     if (httpResponse.isSuccessful()) {
-      final Oc.ResponseBody body = httpResponse.body;
+      final okhttp3.ResponseBody body = httpResponse.body();
       if (body != null) {
         string = body.string();
       }
@@ -412,61 +417,61 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     }
     else {
       final StringBuilder string3 = logging.LogBuilder.newBuilder("http error code\uff1a");
-      string3.append(httpResponse.code);
+      string3.append(httpResponse.code());
       n = -1;
       s = string3.toString();
       string2 = null;
     }
-    ThreadUtils.postUITask(new ResultTask((assistant.AiCallback)target, n, string2, s, 1));
+    ThreadUtils.postUITask(new ResultTask((ai.AiCallback)target, n, string2, s, 1));
   }
 
   // Moves the spinner to the given offset, then updates the refresh state, content, header and footer.
   public void moveSpinner(final int c, final boolean b) {
     final SmartRefreshLayout layout = (SmartRefreshLayout)target;
     // Setting the same value is skipped unless M0 or N0 reports e().
-    if (layout.c == c) {
-      final R8.c_2 m0 = layout.M0;
-      if (m0 == null || !m0.e()) {
-        final R8.a_2 n0 = layout.N0;
-        if (n0 == null || !((W8.b_2)n0).e()) {
+    if (layout.mSpinner() == c) {
+      final RefreshComponent m0 = layout.mRefreshHeader();
+      if (m0 == null || !m0.isSupportHorizontalDrag()) {
+        final RefreshComponent n0 = layout.mRefreshFooter();
+        if (n0 == null || !(n0).isSupportHorizontalDrag()) {
           return;
         }
       }
     }
     // c2 keeps the previous value. Later steps compare it with the new one to tell whether the
     // value changed or crossed zero.
-    final int c2 = layout.c;
-    layout.c = c;
+    final int c2 = layout.mSpinner();
+    layout.mSpinner(c);
     if (b) {
-      final S8.b_2 t0 = layout.T0;
-      if (t0.e || t0.f) {
+      final RefreshState t0 = layout.mViceState();
+      if (t0.isDragging || t0.isOpening) {
         // States change only when b is true and T0.e or T0.f is set. With C0 = 100 and K0 = 1.5,
         // the value must exceed 150. ReleaseToTwoLevel is never overwritten here.
-        if (c > layout.C0 * layout.K0) {
-          if (layout.S0 != S8.b_2.ReleaseToTwoLevel) {
-            layout.R0.setStateInternal(S8.b_2.ReleaseToRefresh);
+        if (c > layout.mHeaderHeight() * layout.mHeaderTriggerRate()) {
+          if (layout.mState() != RefreshState.ReleaseToTwoLevel) {
+            layout.mKernel().setState(RefreshState.ReleaseToRefresh);
           }
         }
-        else if (-c > layout.E0 * layout.L0 && !layout.U) {
-          layout.R0.setStateInternal(S8.b_2.ReleaseToLoad);
+        else if (-c > layout.mFooterHeight() * layout.mFooterTriggerRate() && !layout.mFooterNoMoreData()) {
+          layout.mKernel().setState(RefreshState.ReleaseToLoad);
         }
-        else if (c < 0 && !layout.U) {
-          layout.R0.setStateInternal(S8.b_2.PullUpToLoad);
+        else if (c < 0 && !layout.mFooterNoMoreData()) {
+          layout.mKernel().setState(RefreshState.PullUpToLoad);
         }
         else if (c > 0) {
-          layout.R0.setStateInternal(S8.b_2.PullDownToRefresh);
+          layout.mKernel().setState(RefreshState.PullDownToRefresh);
         }
       }
     }
-    final V8.a_2 p2 = layout.O0;
-    final S8.c_2 d = S8.c_2.d;
+    final RefreshContent p2 = layout.mRefreshContent();
+    final SpinnerStyle d = SpinnerStyle.Translate;
     if (p2 != null) {
       int offset;
       boolean moved;
       if (c >= 0) {
-        final R8.b_2 m2 = layout.M0;
+        final RefreshComponent m2 = layout.mRefreshHeader();
         if (m2 != null) {
-          if (layout.u(layout.G, m2)) {
+          if (layout.isEnableTranslationContent(layout.mEnableHeaderTranslationContent(), m2)) {
             offset = c;
             moved = true;
           }
@@ -490,9 +495,9 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
       }
       // At exactly 0 both branches run, and a result from the N0 branch replaces the one from M0.
       if (c <= 0) {
-        final R8.a_2 n2 = layout.N0;
+        final RefreshComponent n2 = layout.mRefreshFooter();
         if (n2 != null) {
-          if (layout.u(layout.H, n2)) {
+          if (layout.isEnableTranslationContent(layout.mEnableFooterTranslationContent(), n2)) {
             offset = c;
             moved = true;
           }
@@ -503,15 +508,15 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
         }
       }
       if (moved) {
-        layout.O0.d(offset, layout.t, layout.u);
-        if (layout.U && layout.V_3 && layout.I) {
-          final R8.a_2 n3 = layout.N0;
-          if (n3 instanceof R8.a_2) {
-            if (((W8.b_2)n3).k() == d && layout.t(layout.D)) {
-              final W8.b_2 b4 = (W8.b_2)layout.N0;
+        layout.mRefreshContent().moveSpinner(offset, layout.mHeaderTranslationViewId(), layout.mFooterTranslationViewId());
+        if (layout.mFooterNoMoreData() && layout.mFooterNoMoreDataEffective() && layout.mEnableFooterFollowWhenNoMoreData()) {
+          final RefreshComponent n3 = layout.mRefreshFooter();
+          if (n3 instanceof RefreshFooter) {
+            if (n3.getSpinnerStyle() == d && layout.isEnableRefreshOrLoadMore(layout.mEnableLoadMore())) {
+              final RefreshComponent b4 = layout.mRefreshFooter();
               View b5;
-              if (b4.b != null) {
-                b5 = b4.b;
+              if (b4.getView() != null) {
+                b5 = b4.getView();
               }
               else {
                 b5 = (View)b4;
@@ -521,10 +526,10 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
             }
           }
         }
-        final boolean e = layout.E;
-        final S8.c_2 e2 = S8.c_2.e;
-        final boolean b6 = (e && layout.M0 != null && ((W8.b_2)layout.M0).k() == e2) || layout.V0 != 0;
-        final boolean b7 = (layout.F && layout.N0 != null && ((W8.b_2)layout.N0).k() == e2) || layout.W0 != 0;
+        final boolean e = layout.mEnableClipHeaderWhenFixedBehind();
+        final SpinnerStyle e2 = SpinnerStyle.FixedBehind;
+        final boolean b6 = (e && layout.mRefreshHeader() != null && layout.mRefreshHeader().getSpinnerStyle() == e2) || layout.mHeaderBackgroundColor() != 0;
+        final boolean b7 = (layout.mEnableClipFooterWhenFixedBehind() && layout.mRefreshFooter() != null && layout.mRefreshFooter().getSpinnerStyle() == e2) || layout.mFooterBackgroundColor() != 0;
         // The layout is invalidated only for a side that draws V0/W0 or the matching e2 style and
         // that is, or was, on its own side of zero.
         if ((b6 && (offset >= 0 || c2 > 0)) || (b7 && (offset <= 0 || c2 < 0))) {
@@ -532,10 +537,10 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
         }
       }
     }
-    if ((c >= 0 || c2 > 0) && layout.M0 != null) {
+    if ((c >= 0 || c2 > 0) && layout.mRefreshHeader() != null) {
       final int max = Math.max(c, 0);
-      final int h = layout.C0;
-      final int n4 = (int)(h * layout.I0);
+      final int h = layout.mHeaderHeight();
+      final int n4 = (int)(h * layout.mHeaderMaxDragRate());
       float n5;
       // A zero h divides by 1 instead, so n5 never becomes Infinity or NaN. For example, max 150
       // and h 100 give 1.5.
@@ -545,27 +550,27 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
       else {
         n5 = 1.0f * max / h;
       }
-      if (layout.t(layout.C) || (layout.S0 == S8.b_2.RefreshFinish && !b)) {
-        if (c2 != layout.c) {
-          if (((W8.b_2)layout.M0).k() == d) {
-            final W8.b_2 m4 = (W8.b_2)layout.M0;
+      if (layout.isEnableRefreshOrLoadMore(layout.mEnableRefresh()) || (layout.mState() == RefreshState.RefreshFinish && !b)) {
+        if (c2 != layout.mSpinner()) {
+          if (layout.mRefreshHeader().getSpinnerStyle() == d) {
+            final RefreshComponent m4 = layout.mRefreshHeader();
             View b9;
-            if (m4.b != null) {
-              b9 = m4.b;
+            if (m4.getView() != null) {
+              b9 = m4.getView();
             }
             else {
               b9 = (View)m4;
             }
-            b9.setTranslationY((float)layout.c);
-            if (layout.V0 != 0 && layout.P0 != null && !layout.u(layout.G, layout.M0)) {
+            b9.setTranslationY((float)layout.mSpinner());
+            if (layout.mHeaderBackgroundColor() != 0 && layout.mPaint() != null && !layout.isEnableTranslationContent(layout.mEnableHeaderTranslationContent(), layout.mRefreshHeader())) {
               layout.invalidate();
             }
           }
-          else if (((W8.b_2)layout.M0).k().c) {
-            final W8.b_2 m5 = (W8.b_2)layout.M0;
+          else if (layout.mRefreshHeader().getSpinnerStyle().scale) {
+            final RefreshComponent m5 = layout.mRefreshHeader();
             View b10;
-            if (m5.b != null) {
-              b10 = m5.b;
+            if (m5.getView() != null) {
+              b10 = m5.getView();
             }
             else {
               b10 = (View)m5;
@@ -576,31 +581,31 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
               marginLayoutParams = (ViewGroup.MarginLayoutParams)layoutParams;
             }
             else {
-              marginLayoutParams = SmartRefreshLayout.f1;
+              marginLayoutParams = SmartRefreshLayout.sDefaultMarginLP();
             }
             // 1073741824 is MeasureSpec.EXACTLY. The height is the value minus the vertical
             // margins, floored at 0. f1 stands in when the view has no margin params.
-            b10.measure(View.MeasureSpec.makeMeasureSpec(b10.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(layout.c - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), 1073741824));
+            b10.measure(View.MeasureSpec.makeMeasureSpec(b10.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(layout.mSpinner() - marginLayoutParams.bottomMargin - marginLayoutParams.topMargin, 0), 1073741824));
             final int leftMargin = marginLayoutParams.leftMargin;
-            final int n6 = marginLayoutParams.topMargin + layout.G0;
+            final int n6 = marginLayoutParams.topMargin + layout.mHeaderInsetStart();
             b10.layout(leftMargin, n6, b10.getMeasuredWidth() + leftMargin, b10.getMeasuredHeight() + n6);
           }
-          layout.M0.i(b, n5, max, h, n4);
+          layout.mRefreshHeader().onMoving(b, n5, max, h, n4);
         }
-        if (b && layout.M0.e()) {
-          final int n7 = (int)layout.k;
+        if (b && layout.mRefreshHeader().isSupportHorizontalDrag()) {
+          final int n7 = (int)layout.mLastTouchX();
           final int width = layout.getWidth();
           // A zero width is treated as 1. For example, k = 540 and width 1080 give 0.5.
-          final float n8 = layout.k / (width == 0 ? 1 : width);
-          layout.M0.h(n7, n8, width);
+          final float n8 = layout.mLastTouchX() / (width == 0 ? 1 : width);
+          layout.mRefreshHeader().onHorizontalDrag(n8, n7, width);
         }
       }
     }
-    if ((c <= 0 || c2 < 0) && layout.N0 != null) {
+    if ((c <= 0 || c2 < 0) && layout.mRefreshFooter() != null) {
       // Only the negative part counts. A positive value gives 0.
       final int abs = Math.abs(Math.min(c, 0));
-      final int e3 = layout.E0;
-      final int n10 = (int)(e3 * layout.J0);
+      final int e3 = layout.mFooterHeight();
+      final int n10 = (int)(e3 * layout.mFooterMaxDragRate());
       float n11;
       if (e3 == 0) {
         n11 = 1.0f * abs / 1;
@@ -608,27 +613,27 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
       else {
         n11 = 1.0f * abs / e3;
       }
-      if (layout.t(layout.D) || (layout.S0 == S8.b_2.LoadFinish && !b)) {
-        if (c2 != layout.c) {
-          if (((W8.b_2)layout.N0).k() == d) {
-            final W8.b_2 n12 = (W8.b_2)layout.N0;
+      if (layout.isEnableRefreshOrLoadMore(layout.mEnableLoadMore()) || (layout.mState() == RefreshState.LoadFinish && !b)) {
+        if (c2 != layout.mSpinner()) {
+          if (layout.mRefreshFooter().getSpinnerStyle() == d) {
+            final RefreshComponent n12 = layout.mRefreshFooter();
             View b11;
-            if (n12.b != null) {
-              b11 = n12.b;
+            if (n12.getView() != null) {
+              b11 = n12.getView();
             }
             else {
               b11 = (View)n12;
             }
-            b11.setTranslationY((float)layout.c);
-            if (layout.W0 != 0 && layout.P0 != null && !layout.u(layout.H, layout.N0)) {
+            b11.setTranslationY((float)layout.mSpinner());
+            if (layout.mFooterBackgroundColor() != 0 && layout.mPaint() != null && !layout.isEnableTranslationContent(layout.mEnableFooterTranslationContent(), layout.mRefreshFooter())) {
               layout.invalidate();
             }
           }
-          else if (((W8.b_2)layout.N0).k().c) {
-            final W8.b_2 n13 = (W8.b_2)layout.N0;
+          else if (layout.mRefreshFooter().getSpinnerStyle().scale) {
+            final RefreshComponent n13 = layout.mRefreshFooter();
             View b12;
-            if (n13.b != null) {
-              b12 = n13.b;
+            if (n13.getView() != null) {
+              b12 = n13.getView();
             }
             else {
               b12 = (View)n13;
@@ -639,30 +644,30 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
               marginLayoutParams2 = (ViewGroup.MarginLayoutParams)layoutParams2;
             }
             else {
-              marginLayoutParams2 = SmartRefreshLayout.f1;
+              marginLayoutParams2 = SmartRefreshLayout.sDefaultMarginLP();
             }
-            b12.measure(View.MeasureSpec.makeMeasureSpec(b12.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-layout.c - marginLayoutParams2.bottomMargin - marginLayoutParams2.topMargin, 0), 1073741824));
+            b12.measure(View.MeasureSpec.makeMeasureSpec(b12.getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(Math.max(-layout.mSpinner() - marginLayoutParams2.bottomMargin - marginLayoutParams2.topMargin, 0), 1073741824));
             final int leftMargin2 = marginLayoutParams2.leftMargin;
             final int topMargin = marginLayoutParams2.topMargin;
             // The bottom edge is the layout height plus topMargin minus H0, and the view is laid
             // out upward by its measured height.
-            final int n14 = layout.getMeasuredHeight() + topMargin - layout.H0;
+            final int n14 = layout.getMeasuredHeight() + topMargin - layout.mFooterInsetStart();
             b12.layout(leftMargin2, n14 - b12.getMeasuredHeight(), b12.getMeasuredWidth() + leftMargin2, n14);
           }
-          ((W8.b_2)layout.N0).i(b, n11, abs, e3, n10);
+          (layout.mRefreshFooter()).onMoving(b, n11, abs, e3, n10);
         }
-        if (b && ((W8.b_2)layout.N0).e()) {
-          final int n15 = (int)layout.k;
+        if (b && (layout.mRefreshFooter()).isSupportHorizontalDrag()) {
+          final int n15 = (int)layout.mLastTouchX();
           final int width2 = layout.getWidth();
-          final float n16 = layout.k / (width2 == 0 ? 1 : width2);
-          ((W8.b_2)layout.N0).h(n15, n16, width2);
+          final float n16 = layout.mLastTouchX() / (width2 == 0 ? 1 : width2);
+          (layout.mRefreshFooter()).onHorizontalDrag(n16, n15, width2);
         }
       }
     }
   }
 
   public void onAudioSinkError(Exception error) {
-    E0.Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
+    androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
     final N0.EventDispatcher eventDispatcher = ((N0.MediaCodecAudioRenderer)target).eventDispatcher;
     final Handler handler = eventDispatcher.handler;
     // Without a handler the error is only logged.
@@ -676,18 +681,18 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     ((MediaCodec)this.target).setParameters(bundle);
   }
 
-  public void setPaintForState(final R8.c_2 component, final int n) {
+  public void setPaintForState(final RefreshComponent component, final int n) {
     final SmartRefreshLayout layout = (SmartRefreshLayout)target;
     // The Paint is created only for a nonzero n. A component matching neither M0 nor N0 changes
     // nothing else.
-    if (layout.P0 == null && n != 0) {
-      layout.P0 = new Paint();
+    if (layout.mPaint() == null && n != 0) {
+      layout.mPaint(new Paint());
     }
-    if (component.equals(layout.M0)) {
-      layout.V0 = n;
+    if (component.equals(layout.mRefreshHeader())) {
+      layout.mHeaderBackgroundColor(n);
     }
-    else if (component.equals(layout.N0)) {
-      layout.W0 = n;
+    else if (component.equals(layout.mRefreshFooter())) {
+      layout.mFooterBackgroundColor(n);
     }
   }
 
@@ -715,9 +720,9 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
   }
 
   @Override
-  public void onFailure(final Oc.Call httpCall, final IOException ex) {
+  public void onFailure(final okhttp3.Call httpCall, final IOException ex) {
     LogUtils.file("AiHttpService", logging.LogBuilder.newBuilder("request error\uff1a").append(LogUtils.getErrorInfo(ex)).toString());
-    ThreadUtils.postUITask(new dispatch.Dispatcher(0, (assistant.AiCallback) target, ex));
+    ThreadUtils.postUITask(new app.dispatch.Dispatcher(0, (ai.AiCallback) target, ex));
   }
 
   @Override
@@ -800,7 +805,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
 
   @Override
   public void onReset() {
-    ((RefreshContentBinding)((CpPropListFragment)target).getBinding()).recyclerView.g();
+    ((RefreshContentBinding)((CpPropListFragment)target).getBinding()).recyclerView.hideLoading();
   }
 
   @Override
@@ -860,25 +865,25 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
   }
 
   // Applies a requested refresh state, honoring whether refresh or load is currently enabled.
-  public void setStateInternal(final S8.b_2 state) {
+  public void setStateInternal(final RefreshState state) {
     final SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)target;
-    // This branches on the ordinal, so reordering the S8.b_2 constants changes which case runs.
+    // This branches on the ordinal, so reordering the RefreshState constants changes which case runs.
     // Each case calls w with the state when t(C) or t(D) allows it and S0.f is false, and E
     // otherwise.
     switch (state.ordinal()) {
       case 12: {
         smartRefreshLayout.getClass();
-        final Q8.b_2 endListener = new Q8.b_2(smartRefreshLayout);
+        final Animator.AnimatorListener endListener = smartRefreshLayout.loadingEndListener();
         // The listener is attached before N0.d runs. When there is no animator it is called
         // directly, so it always runs once.
-        smartRefreshLayout.w(S8.b_2.LoadReleased);
-        final Animator animateTo = smartRefreshLayout.R0.animateTo(-smartRefreshLayout.E0);
+        smartRefreshLayout.notifyStateChanged(RefreshState.LoadReleased);
+        final Animator animateTo = smartRefreshLayout.mKernel().animSpinner(-smartRefreshLayout.mFooterHeight());
         if (animateTo != null) {
           animateTo.addListener(endListener);
         }
-        final R8.c_2 n0 = smartRefreshLayout.N0;
+        final RefreshComponent n0 = smartRefreshLayout.mRefreshFooter();
         if (n0 != null) {
-          n0.d(smartRefreshLayout, smartRefreshLayout.E0, (int)(smartRefreshLayout.J0 * smartRefreshLayout.E0));
+          n0.onReleased(smartRefreshLayout, smartRefreshLayout.mFooterHeight(), (int)(smartRefreshLayout.mFooterMaxDragRate() * smartRefreshLayout.mFooterHeight()));
         }
         if (animateTo == null) {
           endListener.onAnimationEnd(null);
@@ -886,121 +891,121 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
         return;
       }
       case 11: {
-        smartRefreshLayout.D(true);
+        smartRefreshLayout.setStateRefreshing(true);
         return;
       }
       case 9: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.C)) {
-          smartRefreshLayout.w(S8.b_2.RefreshReleased);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableRefresh())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.RefreshReleased);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.RefreshReleased);
+        smartRefreshLayout.setViceState(RefreshState.RefreshReleased);
         return;
       }
       case 10: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.D)) {
-          smartRefreshLayout.w(S8.b_2.LoadReleased);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableLoadMore())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.LoadReleased);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.LoadReleased);
+        smartRefreshLayout.setViceState(RefreshState.LoadReleased);
         return;
       }
       case 7: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.C)) {
-          smartRefreshLayout.w(S8.b_2.ReleaseToTwoLevel);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableRefresh())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.ReleaseToTwoLevel);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.ReleaseToTwoLevel);
+        smartRefreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
         return;
       }
       case 6: {
-        if (!smartRefreshLayout.t(smartRefreshLayout.D) || smartRefreshLayout.S0.f || smartRefreshLayout.S0.g || (smartRefreshLayout.U && smartRefreshLayout.I && smartRefreshLayout.V_3)) {
-          smartRefreshLayout.E(S8.b_2.ReleaseToLoad);
+        if (!smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableLoadMore()) || smartRefreshLayout.mState().isOpening || smartRefreshLayout.mState().isFinishing || (smartRefreshLayout.mFooterNoMoreData() && smartRefreshLayout.mEnableFooterFollowWhenNoMoreData() && smartRefreshLayout.mFooterNoMoreDataEffective())) {
+          smartRefreshLayout.setViceState(RefreshState.ReleaseToLoad);
           return;
         }
-        smartRefreshLayout.w(S8.b_2.ReleaseToLoad);
+        smartRefreshLayout.notifyStateChanged(RefreshState.ReleaseToLoad);
         return;
       }
       case 5: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.C)) {
-          smartRefreshLayout.w(S8.b_2.ReleaseToRefresh);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableRefresh())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.ReleaseToRefresh);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.ReleaseToRefresh);
+        smartRefreshLayout.setViceState(RefreshState.ReleaseToRefresh);
         return;
       }
       case 4: {
-        if (smartRefreshLayout.t(smartRefreshLayout.D) && !smartRefreshLayout.S0.f && (!smartRefreshLayout.U || !smartRefreshLayout.I || !smartRefreshLayout.V_3)) {
-          smartRefreshLayout.w(S8.b_2.PullUpCanceled);
+        if (smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableLoadMore()) && !smartRefreshLayout.mState().isOpening && (!smartRefreshLayout.mFooterNoMoreData() || !smartRefreshLayout.mEnableFooterFollowWhenNoMoreData() || !smartRefreshLayout.mFooterNoMoreDataEffective())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.PullUpCanceled);
           // After w records the cancelled state, the holder immediately continues to None through
           // this same method.
-          this.setStateInternal(S8.b_2.None);
+          this.setStateInternal(RefreshState.None);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.PullUpCanceled);
+        smartRefreshLayout.setViceState(RefreshState.PullUpCanceled);
         return;
       }
       case 3: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.C)) {
-          smartRefreshLayout.w(S8.b_2.PullDownCanceled);
-          this.setStateInternal(S8.b_2.None);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableRefresh())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.PullDownCanceled);
+          this.setStateInternal(RefreshState.None);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.PullDownCanceled);
+        smartRefreshLayout.setViceState(RefreshState.PullDownCanceled);
         return;
       }
       case 2: {
-        if (!smartRefreshLayout.t(smartRefreshLayout.D) || smartRefreshLayout.S0.f || smartRefreshLayout.S0.g || (smartRefreshLayout.U && smartRefreshLayout.I && smartRefreshLayout.V_3)) {
-          smartRefreshLayout.E(S8.b_2.PullUpToLoad);
+        if (!smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableLoadMore()) || smartRefreshLayout.mState().isOpening || smartRefreshLayout.mState().isFinishing || (smartRefreshLayout.mFooterNoMoreData() && smartRefreshLayout.mEnableFooterFollowWhenNoMoreData() && smartRefreshLayout.mFooterNoMoreDataEffective())) {
+          smartRefreshLayout.setViceState(RefreshState.PullUpToLoad);
           return;
         }
-        smartRefreshLayout.w(S8.b_2.PullUpToLoad);
+        smartRefreshLayout.notifyStateChanged(RefreshState.PullUpToLoad);
         return;
       }
       case 1: {
-        if (!smartRefreshLayout.S0.f && smartRefreshLayout.t(smartRefreshLayout.C)) {
-          smartRefreshLayout.w(S8.b_2.PullDownToRefresh);
+        if (!smartRefreshLayout.mState().isOpening && smartRefreshLayout.isEnableRefreshOrLoadMore(smartRefreshLayout.mEnableRefresh())) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.PullDownToRefresh);
           return;
         }
-        smartRefreshLayout.E(S8.b_2.PullDownToRefresh);
+        smartRefreshLayout.setViceState(RefreshState.PullDownToRefresh);
         return;
       }
       case 0: {
         // At a zero value with a non-None state, only the state is reset. At a nonzero value, this
         // holder's animateTo(0) runs and the state is not touched. At None and zero, nothing
         // happens.
-        if (smartRefreshLayout.S0 != S8.b_2.None && smartRefreshLayout.c == 0) {
-          smartRefreshLayout.w(S8.b_2.None);
+        if (smartRefreshLayout.mState() != RefreshState.None && smartRefreshLayout.mSpinner() == 0) {
+          smartRefreshLayout.notifyStateChanged(RefreshState.None);
           return;
         }
-        if (smartRefreshLayout.c != 0) {
+        if (smartRefreshLayout.mSpinner() != 0) {
           this.animateTo(0);
           return;
         }
         return;
       }
       default: {
-        smartRefreshLayout.w(state);
+        smartRefreshLayout.notifyStateChanged(state);
         return;
       }
     }
   }
 
-  public int getImageHdrCapability(final B0.Format format) {
+  public int getImageHdrCapability(final androidx.media3.common.Format format) {
     // AVIF gives the 4 result only from SDK 34, and HEIC/HEIF only from 26. Below those levels
     // they fall to the 1 result like other image types. A null or non-image mime type gives 0.
-    if (format.sampleMimeType != null && B0.MimeTypes.isImage(format.sampleMimeType)) {
+    if (format.sampleMimeType != null && androidx.media3.common.MimeTypes.isImage(format.sampleMimeType)) {
       switch (format.sampleMimeType) {
         case "image/avif": {
-          if (E0.Util.SDK_INT >= 34) {
-            return L0.e_2.b(4, 0, 0, 0);
+          if (androidx.media3.common.util.Util.SDK_INT >= 34) {
+            return androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0);
           }
           break;
         }
         case "image/heic":
         case "image/heif": {
-          if (E0.Util.SDK_INT >= 26) {
-            return L0.e_2.b(4, 0, 0, 0);
+          if (androidx.media3.common.util.Util.SDK_INT >= 26) {
+            return androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0);
           }
           break;
         }
@@ -1008,16 +1013,16 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
         case "image/webp":
         case "image/bmp":
         case "image/png": {
-          return L0.e_2.b(4, 0, 0, 0);
+          return androidx.media3.exoplayer.RendererCapabilities.create(4, 0, 0, 0);
         }
       }
-      return L0.e_2.b(1, 0, 0, 0);
+      return androidx.media3.exoplayer.RendererCapabilities.create(1, 0, 0, 0);
     }
-    return L0.e_2.b(0, 0, 0, 0);
+    return androidx.media3.exoplayer.RendererCapabilities.create(0, 0, 0, 0);
   }
 
   @Override
   public void onEnd() {
-    ((RefreshContentBinding)((CpPropListFragment)target).getBinding()).recyclerView.g();
+    ((RefreshContentBinding)((CpPropListFragment)target).getBinding()).recyclerView.hideLoading();
   }
 }

@@ -2,8 +2,8 @@ package app.gift
 
 import di.userInfoManager
 import kotlinx.coroutines.delay
-import logging.reportError
-import ui.setTextColorRes
+import logging.logError as reportError
+import app.view.setTextColorRes
 
 internal class ChatMessageDrainTask(private val holder: GroupMessageLoader) {
     suspend fun run() {

@@ -50,21 +50,21 @@ import maps.MapBuilder;
 public final class ChatUiEventProxy implements CommonUIKitEventProxy {
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void bindRoomTag(int i, ImageView imageView, TextView textView, View view) {
-        Intrinsics.f(imageView, "ivTapIcon");
-        Intrinsics.f(textView, "tvTagMsg");
+        Intrinsics.checkNotNullParameter(imageView, "ivTapIcon");
+        Intrinsics.checkNotNullParameter(textView, "tvTagMsg");
         RoomBinder.bindRoomTag(i, imageView, textView);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void bindUserHeaderInfo(String str, ImageView imageView, String str2, ImageView imageView2, boolean z) {
-        Intrinsics.f(imageView, "ivPhoto");
+        Intrinsics.checkNotNullParameter(imageView, "ivPhoto");
         RoomBinder.INSTANCE.bindHeadgear(str, imageView, new HeadgearBean(str2, null), imageView2, z, null);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void checkFriendships(String str, CommonUIKitEventProxy.Callback callback) {
-        Intrinsics.f(str, "uid");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(str, "uid");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Lazy lazy = GroupChatManager.sharedLazy;
         GroupChatManager.getInstance().getClass();
         UserApi userApi = UserApi.INSTANCE;
@@ -103,8 +103,8 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void getUserInfo(String str, CommonUIKitEventProxy.Callback callback) {
-        Intrinsics.f(str, "uid");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(str, "uid");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String str2 = ChatSession.currentGroupId;
         // 24 is passed as a trailing flags argument, leaving the two arguments before it null.
         ChatSession.fetchUserInfo(AppServiceLocator.getDataCache(), str, 0, new CallbackAdapter(2, callback), null, null, 24);
@@ -122,14 +122,14 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isFriend(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         String str2 = ChatSession.currentGroupId;
         return AppServiceLocator.getDataCache().isFriend(str);
     }
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isFullServerCommunityId(String str) {
-        Intrinsics.f(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         String str2 = ChatSession.currentGroupId;
         // Matches only the current group id; a null current id makes this false.
         return str.equals(ChatSession.currentGroupId);
@@ -153,7 +153,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isSuperAdmin(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         String str2 = ChatSession.currentGroupId;
         // Gives the data cache's online check for this uid.
         return AppServiceLocator.getDataCache().isOnline(str);
@@ -161,7 +161,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final boolean isSystemAccount(String str) {
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(str, "uid");
         String str2 = ChatSession.currentGroupId;
         ChatSession dataCache = AppServiceLocator.getDataCache();
         return ((LinkedHashSet) dataCache.blockedUids.getValue()).contains(str);
@@ -169,7 +169,7 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void loadFaceList(int i, CommonUIKitEventProxy.Callback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String str = ChatSession.currentGroupId;
         ChatSession dataCache = AppServiceLocator.getDataCache();
         CallbackAdapter callbackAdapter = new CallbackAdapter(1, callback);
@@ -187,8 +187,8 @@ public final class ChatUiEventProxy implements CommonUIKitEventProxy {
 
     @Override // com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy
     public final void startVerifyUserActivity(Context context, String str) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(str, "uid");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "uid");
         // The uid must be numeric, or parseInt throws.
         AppHelper.startVerifyUserActivity(context, Integer.parseInt(str));
     }

@@ -22,7 +22,7 @@ public final class ChatUiInitializer {
 
     public ChatUiInitializer(Application application) {
         this.application = application;
-        TIMCommonService.get().commonUIKitEventProxy = new TimCommonEventProxy();
+        TIMCommonService.get().commonUIKitEventProxy = new ChatUiEventProxy();
         // User status display is turned on before the conversation proxy is installed.
         TUIConversationConfig.getInstance().setShowUserStatus(true);
         TUIConversationService.get().conversationUIKitEventProxy = new DispatchHandler(this, 19);

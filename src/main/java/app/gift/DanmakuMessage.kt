@@ -1,4 +1,4 @@
 package app.gift
 
 /** One message of the home danmaku playback; [showAt] is its time on the playback clock (ms, negative = already due). */
-class DanmakuMessage(@JvmField var showAt: Long = 0L)
+open class DanmakuMessage(@JvmField var showAt: Long = 0L)

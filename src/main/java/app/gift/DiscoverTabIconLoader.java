@@ -37,7 +37,7 @@ public final class DiscoverTabIconLoader extends SuspendLambda implements Functi
      * Each run gets a new instance with the same context, config and tab bar.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DiscoverTabIconLoader(this.$context, this.$config, this.$tabBar, continuation);
     }
 

@@ -7,6 +7,9 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 
 import app.api.BaseApi;
+import app.family.ui.OwnProfileFragment;
+import app.ui.DialogLauncher;
+import com.prilevio.common.net.bean.UserBean;
 import app.api.GiftApi;
 import app.api.RoomApi;
 import app.chat.ChatSession;
@@ -50,11 +53,20 @@ public final class GroupMessageLoader {
     public LifecycleOwner owner;
     /** Whether the owner is resumed and queued messages are handed on (the home tab sets it). */
     public boolean isActive;
+    /** Whether the feed was started: ImListenerCoroutine sets it first, so the listeners register once. */
+    public boolean isStarted;
+    /** The message shown last (PostGiftOverlayTask reads it). */
+    public RspMsg currentMsg;
+    /** The home tab's danmu line (the drain shows the messages there; the gift overlay anchors on its root). */
+    public DanmuItemBinding binding;
 
     /** The home tab's form: the loader lives with the fragment, its host is the fragment's activity. */
     public GroupMessageLoader(Fragment owner, DanmakuEngine controller) {
         this((BaseActivity) owner.requireActivity(), controller, null);
         this.owner = owner;
+        if (owner instanceof app.cache.HomeFragment) {
+            this.binding = DanmuItemBinding.of(((app.cache.HomeFragment) owner).getFooterBinding().extraView);
+        }
     }
 
     public GroupMessageLoader(BaseActivity host, DanmakuEngine controller, com.google.firebase.messaging.n_2 notifier) {
@@ -85,6 +97,51 @@ public final class GroupMessageLoader {
     /** The danmaku engine the messages go to, under the name the home tab uses. */
     public final DanmakuEngine getDanmakuEngine() {
         return this.controller;
+    }
+
+    /** The same engine under the name the gift overlay uses (PostGiftOverlayTask). */
+    public final DanmakuEngine getBarrage() {
+        return this.controller;
+    }
+
+    /** The names ImListenerCoroutine starts the feed with: the message queue, the page load and the IM listeners. */
+    public final LinkedList<RspMsg> getMessages() {
+        return (LinkedList<RspMsg>) this.queue;
+    }
+
+    public final void loadMessages(Integer pageIndex) {
+        loadMessage(pageIndex);
+    }
+
+    public final MessageListener2 getMsgListener() {
+        return this.messageListener;
+    }
+
+    public final SendMessageListener getSendSuccessCallback() {
+        return this.messageHandler;
+    }
+
+    /** Whether the drain goes on (ChatMessageDrainTask): the home tab is active. */
+    public final boolean isRunning() {
+        return this.isActive;
+    }
+
+    /** The senders looked up so far, by user id (ChatMessageDrainTask styles the line with them). */
+    public final HashMap<String, UserBean> getUserCache() {
+        return (HashMap<String, UserBean>) this.cache;
+    }
+
+    /** How many messages the queue keeps cycling (ChatMessageDrainTask re-queues only below it). */
+    public final int getMaxQueueSize() {
+        return this.capacity;
+    }
+
+    /** A tap on the danmu line's avatar: opens the profile of the message's sender (numeric ids only). */
+    public final void onHeaderClick() {
+        String sender = this.currentMsg != null ? this.currentMsg.sender() : null;
+        if (sender != null && sender.matches("\\d+")) {
+            DialogLauncher.showWithIntArgument("userId", Integer.parseInt(sender), new OwnProfileFragment());
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ public final class HomeTabIconLoader extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new HomeTabIconLoader(this.$context, this.$config, this.$tabBar, continuation);
     }
 

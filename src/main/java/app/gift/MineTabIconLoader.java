@@ -37,7 +37,7 @@ public final class MineTabIconLoader extends SuspendLambda implements Function2<
      * Each run gets a new instance with the same context, config and tab bar.
      */
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new MineTabIconLoader(this.$context, this.$config, this.$tabBar, continuation);
     }
 

@@ -898,9 +898,14 @@ object RoomBinder {
     fun loadImage(imageUrl: String?, imageView: ImageView, isAnimal: Boolean, options: RequestOptions?, mask: Int) =
         loadImage(imageUrl, imageView, isAnimal, if (mask and 8 != 0 || options == null) RequestOptions() else options)
 
+    /** loadImage under the name the room screen loads its background by (RoomEventHandler: url, view, animation allowed). */
     @JvmStatic
-    fun bindMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Unit)?, mask: Int) =
-        bindMedals(context, user, ll_medalContainer, iconWidth, iconHeight, iconSpacing, listener)
+    fun bindRoomBackground(imageUrl: String?, imageView: ImageView, isAnimal: Boolean, options: RequestOptions?, mask: Int) =
+        loadImage(imageUrl, imageView, isAnimal, options, mask)
+
+    @JvmStatic
+    fun bindMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Any?)?, mask: Int) =
+        bindMedals(context, user, ll_medalContainer, iconWidth, iconHeight, iconSpacing, listener?.let { l -> { medal: MedalBean -> l(medal); Unit } })
 
     @JvmStatic
     fun showMedals(context: Context, user: UserBean?, ll_medalContainer: LinearLayout, iconWidth: Int, iconHeight: Int, iconSpacing: Int, listener: ((MedalBean) -> Unit)?, mask: Int) =
@@ -1224,6 +1229,11 @@ object RoomBinder {
     /**
      * 绑定头像堆栈
      */
+    /** bindAvatarStack under the name the room cards' Java binders call it by (RoomInfoAdapter, FamilyPageLoader). */
+    @JvmStatic
+    fun bindMicHeaders(iv_1: ShapeableImageView, iv_2: ShapeableImageView, iv_3: ShapeableImageView, iv_4: ShapeableImageView, v_view: View, avatars: ArrayList<String>?) =
+        bindAvatarStack(iv_1, iv_2, iv_3, iv_4, v_view, avatars)
+
     @JvmStatic
     public fun bindAvatarStack(iv_1: ShapeableImageView, iv_2: ShapeableImageView, iv_3: ShapeableImageView, iv_4: ShapeableImageView, v_view: View, avatars: ArrayList<String>?) {
         try {

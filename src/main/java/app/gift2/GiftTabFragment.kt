@@ -49,6 +49,7 @@ class GiftTabFragment : BindingFragment<TabPagerBinding2>() {
          * Shared by every instance; -1 means no tab is remembered, so initData falls back to
          * initialIndex.
          */
+        @JvmField
         var lastTabIndex = -1
     }
 

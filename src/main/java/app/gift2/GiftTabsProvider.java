@@ -2,7 +2,7 @@ package app.gift2;
 
 import android.os.Bundle;
 
-import refresh.DataCallback;
+import app.ktv.DataCallback;
 import app.ktv.MainPagerAdapter;
 import app.ktv.MediaTabFragment;
 import app.ktv.MusicSearchFragment;

@@ -104,7 +104,7 @@ public final class RoomTrendItemProvider extends BaseListAdapter {
                                             yearText.setVisibility(8);
                                             groupSpacer.setVisibility(8);
                                             // The group header shows where the period changes from the previous item
-                                            int periodType = roomTrendFragment.periodType;
+                                            int periodType = roomTrendFragment.getRankTypeIndex();
                                             // 0 groups by year and month, 1 by the start year of a
                                             // date range, 2 by startYear2; any other value leaves
                                             // only the golds text bound.

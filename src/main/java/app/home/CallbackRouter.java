@@ -643,7 +643,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                 panel.dismiss();
                 ItemClickListener listener = panel.itemClickListener;
                 if (listener != null) {
-                    ArrayList items = panel.items;
+                    java.util.List items = panel.items;
                     // items must be non-null here. The position is used as an index without a
                     // bounds check.
                     Intrinsics.checkNotNull(items);
@@ -729,7 +729,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
             case 13: {
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
-                DialogLauncher.showWithIntArgument("userId", ((RoomGiftCmd) ((ChatTimeGiftAdapter) ((RoomGiftListFragment) owner).adapter.getValue()).getItem(position)).getUser_id(), new OwnProfileFragment());
+                DialogLauncher.showWithIntArgument("userId", ((RoomGiftCmd) ((ChatTimeGiftAdapter) ((RoomGiftListFragment) owner).getRecordAdapter()).getItem(position)).getUser_id(), new OwnProfileFragment());
                 return;
             }
             case 21: {

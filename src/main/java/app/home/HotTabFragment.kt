@@ -38,6 +38,7 @@ import util.ResourceUtils
 class HotTabFragment : BindingFragment<RefreshListBinding3>(), RefreshListener {
     @JvmField
     var isRefreshing = false
+    @get:JvmName("adapterValue")
     val adapter: RoomInfoAdapter by lazy { RoomInfoAdapter() }
 
     @JvmField

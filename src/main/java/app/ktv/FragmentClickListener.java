@@ -47,7 +47,7 @@ public final class FragmentClickListener extends DebouncingClickListener {
                 // Both menu items are created with id 0; item clicks are handled by the FramePool
                 // listener, not told apart by id here.
                 boomMenuDialog.items = SdkUtils.newArrayList(new TextWithId[]{conversationModel, new TextWithId(secondItemText, 0)});
-                boomMenuDialog.dialogAdapter = new DialogItemStyler();
+                boomMenuDialog.adapter = new DialogItemStyler();
                 // FramePool receives the fragment and the selector 15 to route the menu choice
                 // back to this page.
                 boomMenuDialog.itemClickListener = new FramePool(artistVideoFragment, 15);

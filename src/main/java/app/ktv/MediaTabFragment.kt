@@ -27,6 +27,7 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
     var index = 0
         private set
 
+    @get:JvmName("pageAdapterValue")
     private val pageAdapter by lazy { EmptyFragment() }
 
     /** The pages of the pager: the video categories (VideoListFragment "type" 0..2). */

@@ -6,9 +6,10 @@ import kotlinx.coroutines.delay
 /**
  * @description 删除
  */
-class RemoveMediaTask(private val owner: MusicSearchFragment, private val media: LocalMedia) {
+class RemoveMediaTask(private val owner: MusicSearchFragment, private val media: LocalMedia,
+    completion: kotlin.coroutines.Continuation<*>? = null) : app.chat.CoroutineBody() {
 
-    suspend fun run() {
+    override suspend fun run() {
         // Waits 300 ms, then removes the item from the adapter and the selection and reports the
         // new selection.
         delay(300)

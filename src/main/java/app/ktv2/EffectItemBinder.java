@@ -12,6 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import adapter.BaseListAdapter;
 import util.ResourceUtils;
+import util.ViewFinder;
 
 public final class EffectItemBinder extends BaseListAdapter {
 
@@ -24,16 +25,16 @@ public final class EffectItemBinder extends BaseListAdapter {
         // missingId follows the lookup currently being tried, so the exception names the first
         // view that was not found.
         int missingId = 2131362464;
-        ImageView imageView = (ImageView) D3.k_2.g(2131362464, view);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362464, view);
         if (imageView != null) {
             missingId = 2131362553;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) D3.k_2.g(2131362553, view);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(2131362553, view);
             if (shapeableImageView != null) {
                 missingId = 2131363897;
-                TextView textView = (TextView) D3.k_2.g(2131363897, view);
+                TextView textView = (TextView) ViewFinder.findChildViewById(2131363897, view);
                 if (textView != null) {
                     missingId = 2131364129;
-                    View g = D3.k_2.g(2131364129, view);
+                    View g = ViewFinder.findChildViewById(2131364129, view);
                     if (g != null) {
                         // The item root is assumed to be a LinearLayout. Any other root type
                         // throws ClassCastException.

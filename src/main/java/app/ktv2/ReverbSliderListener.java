@@ -3,6 +3,7 @@ package app.ktv2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.math.MathKt;
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.RtcEngine;
 
@@ -62,10 +63,10 @@ public final class ReverbSliderListener implements Function1 {
                 KtvPanelBinding binding = this.binding;
                 // Kind 2 only stores the value and moves all four parameter sliders to it. It does
                 // not call the engine here.
-                binding.wetDelaySlider.setProgress(J3.l.t(floatValue));
-                binding.dryLevelSlider.setProgress(J3.l.t(floatValue));
-                binding.wetLevelSlider.setProgress(J3.l.t(floatValue));
-                binding.strengthSlider.setProgress(J3.l.t(floatValue));
+                binding.wetDelaySlider.setProgress(MathKt.roundToInt(floatValue));
+                binding.dryLevelSlider.setProgress(MathKt.roundToInt(floatValue));
+                binding.wetLevelSlider.setProgress(MathKt.roundToInt(floatValue));
+                binding.strengthSlider.setProgress(MathKt.roundToInt(floatValue));
                 // Full opacity marks the overall reverb as the active control again.
                 binding.reverbSlider.setAlpha(1.0f);
                 return Unit.INSTANCE;

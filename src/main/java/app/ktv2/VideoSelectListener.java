@@ -33,7 +33,7 @@ public final class VideoSelectListener extends util.DebouncingClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
-                La.e_2 lazy = VideoDownloadManager.getInstance;
+                kotlin.Lazy lazy = VideoDownloadManager.instance;
                 VideoDownloadManager manager = VideoDownloadManager.getInstance();
                 VideoBean videoBean = videoDownloadProgressFragment.videoBean;
                 String video_url;

@@ -95,6 +95,8 @@ class ActionDispatcher(
     val target: Any?,
     val arg: Any?,
 ) : Function1<Any?, Any?> {
+    /** The (target, kind) form RoomGameFragment builds (kind 28, the game panel's action listener). */
+    constructor(target: Any?, kind: Int) : this(kind, target, null)
 
     /**
      * Each branch casts p0, target and arg to the types its kind expects; a kind paired with
@@ -657,3 +659,19 @@ class ActionDispatcher(
         }
     }
 }
+
+// The invite editor's card background under kind 7's names: the card image (imageUrl) and its id (contentId),
+// the two MultiActionListener case 7 sets for a stored background.
+private var InviteEditorFragment.bgUrl: String?
+    get() = imageUrl
+    set(value) {
+        imageUrl = value
+    }
+
+private var InviteEditorFragment.bgId: Int
+    get() = contentId
+    set(value) {
+        contentId = value
+    }
+
+private fun InviteEditorFragment.getAdapter() = adapter

@@ -3,6 +3,7 @@ package app.level
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.gift.lyBroadcast
+import app.game.PageFragment
 
 /** Runs one of several small actions, chosen by [kind], against [target]. */
 class ActionDispatcher2(
@@ -166,7 +167,7 @@ class ActionDispatcher2(
             com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.ChatView.c(f)
         }
         22 -> {
-            val f = target as app.main.BroadcastController
+            val f = target as app.gift.GiftComboPanel
             // Both the bar root and lyBroadcast are hidden before the resume task starts, so the
             // task begins with them gone.
             val flex = (f.getBinding().broadcastBar as app.ui.binding.FlowTagsBinding).root
@@ -198,12 +199,12 @@ class ActionDispatcher2(
             app.home.EventItemProvider(f)
         }
         25 -> {
-            val holder = target as app.ui.matchgame.MatchGameLauncher
+            val holder = target as app.ui.matchgame.MatchGameController
             val window = holder.activity
             com.prilevio.app.ui.game.dialog.MatchGameWindow(window)
         }
         26 -> {
-            val c = target as app.theme.ColorDefaults
+            val c = target as theme.ColorDefaults
             val ctx = c.context
             ctx.getSharedPreferences("app_theme_style", 0)
         }
@@ -228,3 +229,28 @@ class ActionDispatcher2(
         }
     }
 }
+
+// Names the kinds above use for members their targets have under other names.
+/** The combo layer's banner (kind 22: the panel of the combo tag that slid out). */
+private val com.google.firebase.messaging.n_2.broadcastBar: Any?
+    get() = flowTags
+
+private val app.gift.GiftComboPanel.host: app.ui.base.BaseActivity
+    get() = activity
+
+private fun app.common.startup.MainFragment.getViewModel() = viewModel
+
+private val app.ui.matchgame.MatchGameController.activity: com.prilevio.app.ui.MainActivity
+    get() = host
+
+/** The theme defaults read their preferences with the application context. */
+private val theme.ColorDefaults.context: android.content.Context
+    get() = util.ResourceUtils.getContext()
+
+/** The match window's views (kind 27 builds them for its lazy binding). */
+private fun com.prilevio.app.ui.game.dialog.MatchGameWindow.Companion.initBinding(window: com.prilevio.app.ui.game.dialog.MatchGameWindow) =
+    databinding.MatchGameBinding.inflate(android.view.LayoutInflater.from(window.context))
+
+/** The room page the game panel sits in. */
+private val app.room.game.RoomGameFragment.chatFragment
+    get() = roomFragment

@@ -6,7 +6,8 @@ import app.chatroom.ui.RoomRequestAdapter
 import app.chatroom.ui.RoomUserAdapter
 import app.chatroom.ui.RoomUserAdminAdapter
 import app.conversation.GroupSettingsFragment
-import analytics.config.PageFragment
+import app.game.PageFragment
+import app.ui.BaseFragment as GroupInfoRepository
 import app.gift.AudioEffectManager
 import app.gift.GiftComboPanel
 import app.gift.box.GiftUserDialog as ChooseGiftDialog
@@ -363,4 +364,9 @@ class CallbackDispatcher(
         }
         return Unit
     }
+}
+
+/** Opens the match room of this game from the main screen's match window. */
+private fun android.app.Activity.startGameMatch(game: GameBean) {
+    (this as com.prilevio.app.ui.MainActivity).matchGameController.window.value.startMatchGameRoom(game)
 }

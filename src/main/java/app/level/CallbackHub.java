@@ -5,6 +5,7 @@ import app.api.RoomApi;
 import app.async.ValueProvider;
 import app.base.BaseDialog;
 import app.chat.ResultCallback;
+import app.chat.ChatSession;
 import app.chatroom.ui2.UserCardFragment;
 import util.JsonUtils;
 import app.evnotia.CpHost;
@@ -85,6 +86,10 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -96,11 +101,12 @@ import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.base.ThreadUtils;
 import tech.renlefen.mgp.logger.SudLogger;
 import util.ErrorToast;
+import sud.asr.AsrRecognizeCallback;
 
 // Shared callback; {@code type} selects which screen or request it serves.
 public final class CallbackHub implements ItemClickListener,
         ResultCallback, PullListener, DataCallback,
-        AudioRecognizeResultListener, PopupListener, Hb.l, Callback, V2TIMValueCallback, ValueProvider {
+        AudioRecognizeResultListener, PopupListener, KotlinJvmBinaryClass.AnnotationArgumentVisitor, Callback, V2TIMValueCallback, ValueProvider, AsrRecognizeCallback {
     /**
      * Tells the callback roles apart. Each interface method switches on it and casts target to the
      * type that role expects, so a type paired with the wrong target fails with a
@@ -156,8 +162,14 @@ public final class CallbackHub implements ItemClickListener,
         }
     }
 
+    /** ResultCallback's error: the same handling as onError2. */
     @Override
-    public void a() {
+    public void onError(Throwable throwable) {
+        onError2(throwable);
+    }
+
+    @Override
+    public void visitEnd() {
 
     }
 
@@ -231,18 +243,18 @@ public final class CallbackHub implements ItemClickListener,
     }
 
     @Override
-    public void g(Ob.f_2 name, Tb.f_2 value) {
+    public void visitClassLiteral(Name name, ClassLiteralValue value) {
 
     }
 
     @Override
-    public Object get2() {
+    public Object get() {
         SharedPrefsStore store = (SharedPrefsStore) target;
         return new ViewState((ModelRef) store.modelRef, (GameItemBinding) store.itemBinding);
     }
 
     @Override
-    public void i(Ob.f_2 name, Ob.b_2 classId, Ob.f_2 entryName) {
+    public void visitEnum(Name name, ClassId classId, Name entryName) {
 
     }
 
@@ -260,15 +272,15 @@ public final class CallbackHub implements ItemClickListener,
      * Only a name whose b() is "b" gets a handler. Every other name gets null.
      */
     @Override
-    public Hb.m_2 n(Ob.f_2 name) {
-        if ("b".equals(name.b())) {
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
+        if ("b".equals(name.asString())) {
             return new Ib.b_2(this, 2);
         }
         return null;
     }
 
     @Override
-    public Hb.l o(Ob.b_2 classId, Ob.f_2 name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         return null;
     }
 
@@ -333,12 +345,12 @@ public final class CallbackHub implements ItemClickListener,
     }
 
     @Override
-    public void onItemSelected(Object data) {
+    public void onItemClick(Object data) {
 
     }
 
     @Override
-    public void q(Ob.f_2 name, Object value) {
+    public void visit(Name name, Object value) {
 
     }
 
@@ -350,10 +362,10 @@ public final class CallbackHub implements ItemClickListener,
     public void onReset() {
         switch (type) {
             case 3:
-                ((ListPanelBinding) ((MemberPickFragment) target).getBinding()).listRecycler.refresh();
+                ((ListPanelBinding) ((app.level.UserSelectFragment) target).getBinding()).listRecycler.refresh();
                 return;
             case 10:
-                ((RefreshBinding) ((RoomFragment) target).getBinding()).recyclerView.refresh();
+                ((RefreshBinding) ((app.room.ListFragment) target).getBinding()).recyclerView.refresh();
                 return;
             case 11:
                 ((SelectableListBinding) ((UserSelectFragment) target).getBinding()).recyclerView.refresh();
@@ -384,12 +396,12 @@ public final class CallbackHub implements ItemClickListener,
     public void onItemChanged(int position, Object item) {
         boolean z = false;
         UserBean userBean = (UserBean) item;
-        SelectState selectState = (SelectState) target;
+        app.level.UserSelectFragment selectState = (app.level.UserSelectFragment) target;
         int mode = selectState.mode;
         AbstractCollection selected = selectState.selectedUsers;
         if (mode == 1) {
             selected.add(userBean);
-            Function1 function1 = selectState.callback;
+            Function1 function1 = selectState.getSelectionListener();
             if (function1 != null) {
                 ArrayList arrayList = new ArrayList<>();
                 CollectionsKt.toCollection(selected, arrayList);
@@ -434,7 +446,7 @@ public final class CallbackHub implements ItemClickListener,
                 int id = textWithId.id;
                 String str = textWithId.text;
                 int minAge = 1;
-                ProfileFragment profileFragment = (ProfileFragment) target;
+                EditProfileFragment profileFragment = (EditProfileFragment) target;
                 ProfileBinding2 binding;
                 if (id == -1) {
                     profileFragment.countryId = 1;
@@ -516,10 +528,10 @@ public final class CallbackHub implements ItemClickListener,
     public void onEnd() {
         switch (type) {
             case 3:
-                ((ListPanelBinding) ((MemberPickFragment) target).getBinding()).listRecycler.refresh();
+                ((ListPanelBinding) ((app.level.UserSelectFragment) target).getBinding()).listRecycler.refresh();
                 return;
             case 10:
-                ((RefreshBinding) ((RoomFragment) target).getBinding()).recyclerView.refresh();
+                ((RefreshBinding) ((app.room.ListFragment) target).getBinding()).recyclerView.refresh();
                 return;
             case 11:
                 ((SelectableListBinding) ((UserSelectFragment) target).getBinding()).recyclerView.refresh();
@@ -643,5 +655,11 @@ public final class CallbackHub implements ItemClickListener,
     public CallbackHub(Object target, int type) {
         this.type = type;
         this.target = target;
+    }
+
+    /** The Tencent ASR listener's recognizer (CallbackRunnable kind 0 reads it on a failure): the target. */
+    @Override
+    public Object getSession() {
+        return target;
     }
 }

@@ -13,6 +13,7 @@ import binding.WebViewBinding;
 import app.dialog2.MessageDialog;
 import util.Logger2;
 import player.FullscreenHost;
+import androidx.fragment.app.Fragment;
 import app.webview.WebDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,7 +145,7 @@ public final class ChromeClient extends WebChromeClient {
             case 2: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebSheetFragment) owner).requireContext();
+                Context requireContext = ((Fragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
@@ -200,7 +201,7 @@ public final class ChromeClient extends WebChromeClient {
             case 2: {
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(jsResult, "result");
-                Context requireContext = ((WebSheetFragment) owner).requireContext();
+                Context requireContext = ((Fragment) owner).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);

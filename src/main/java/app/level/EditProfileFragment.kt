@@ -38,14 +38,24 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    val loginUser: LoginUserBean? by lazy { LoginUserBean.getLoginUser() }
    val ageDialog by lazy { PickDialog(requireContext(), 2131951926) }
 
+   @JvmField
    var nickname: String? = null
    var country: String? = null
+   @JvmField
    var photo: String? = null
+   /** The setter form SelectionCallback calls (photo is a Java field for CallbackRouter). */
+   fun setPhoto(value: String?) { photo = value }
    var birthday: String? = null
+   @JvmField
    var sex: Int = 0
+   @JvmField
    var bio: String? = null
+   @JvmField
    var countryId: Int = 0
    var age: Int = 0
+   /** The gender picked on the form (1 male, 2 female): OptionClickListener kinds 4/5, SexPickListener. */
+   @JvmField
+   var ageValue: Int = 0
    // Screen mode from the "type" argument; 1 shows the first-time tip.
    var type: Int = 0
    var tipDismissed: Boolean = false
@@ -191,7 +201,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    }
 
    // Fills the form from the cached login user.
-   private suspend fun loadUserInfo() {
+   suspend fun loadUserInfo() {
       // With no logged-in user nothing is filled and the fields keep their defaults.
       val userInfo = loginUser ?: return
       nickname = userInfo.nickname
@@ -206,6 +216,10 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       updateButtonState()
    }
 
+   /** The Java form of [loadUserInfo] (OptionClickListener kind 3): runs it in the fragment's scope. */
+   @JvmName("loadUserInfo")
+   fun loadUserInfoAsync() = lifecycleScope.launch { loadUserInfo() }
+
    fun submitProfile() {
       lifecycleScope.launch(Dispatchers.IO) { }
    }
@@ -214,7 +228,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
       ConversationPanel(requireContext(), 2131951926)
          .apply {
             setTitleText(ResourceUtils.getString(2131886946, null))
-            items = listOf(
+            items = arrayListOf(
                TextWithId(ResourceUtils.getString(2131886873, null), 0),
                TextWithId(ResourceUtils.getString(2131887138, null), 0))
             adapter = DialogItemStyler()

@@ -25,6 +25,7 @@ import util.ResourceUtils
 class EvnoTiaFragment : BindingFragment<EvnoTiaBinding>() {
 
     companion object {
+        @JvmStatic
         fun showConfirmDialog(s: EvnoTiaFragment) {
             val desc = ResourceUtils.getString(2131887642, null)
             val ok = ResourceUtils.getString(2131886601, null)
@@ -37,6 +38,7 @@ class EvnoTiaFragment : BindingFragment<EvnoTiaBinding>() {
             s.rootStart(dlg)
         }
 
+        @JvmStatic
         fun showUserPicker(s: EvnoTiaFragment, targetUserId: Int) {
             // Only one picker is kept open; the previous one is dismissed before the replacement
             // is shown.
@@ -57,9 +59,12 @@ class EvnoTiaFragment : BindingFragment<EvnoTiaBinding>() {
         }
     }
 
+    @JvmField
     var index: Int = 0
+    @JvmField
     var selectedUser: UserBean? = null
     var cpInfo: CpInfoBean? = null
+    @JvmField
     var prop: PropBean? = null
     var inCpMode = false
     var dialog: OwnProfileFragment? = null

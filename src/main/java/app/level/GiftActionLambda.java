@@ -11,80 +11,82 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import annotated.AnnotatedElement;
-import annotations.AnnotationUtils;
-import annotations.ApplicabilityType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType;
 import app.gift2.GiftWallFragment;
-import builders.ByteWriter;
-import builtins.BuiltIns;
-import builtins.StandardNames;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import collections.BuiltList;
+import java.util.List;
 import app.util.CollectionUtils;
 import app.util.SdkUtils;
 import kotlin.Unit;
-import descriptorimpl.DeclarationDescriptorImpl;
-import descriptorimpl.EnumEntryDescriptor;
-import descriptorimpl.JavaPackageFragment;
-import descriptorimpl.PropertyDescriptorImpl;
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.SourceElement;
-import deserialization.ClassData;
-import deserialization.ClassDeserializer;
-import deserialization.DeserializationComponents;
-import deserialization.DeserializationConfig;
-import deserialization.KotlinClassFinder;
-import deserialized.DeserializedAnnotations;
-import deserialized.DeserializedClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationConfiguration;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
 import errors.ResponseException;
 import kotlin.jvm.functions.Function1;
-import header.HeaderKind;
-import app.compat.BitmapUtils;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
 import util.JsonUtils;
-import javacontext.AnnotationsLoader;
-import javacontext.JavaComponents;
-import javacontext.LazyAnnotations;
-import javacontext.LazyContext;
-import javadescriptors.JavaMethodDescriptor;
-import javascope.ClassFound;
-import javascope.ClassNotFound;
-import javascope.ClassRequest;
-import javascope.JavaClassScope;
-import javascope.JavaPackageScope;
-import javascope.LazyJavaClass;
-import javascope.LazyTypeParameter;
-import javascope.ScopeFunction;
-import javascope.SyntheticClassFound;
-import kinds.ResolveKind;
-import lookup.LookupResult;
-import metadata.MetadataVersion;
-import names.ClassId;
-import names.FqName;
-import names.Name;
-import overrides.ConflictReporter;
-import proto.ProtoEnumEntry;
-import app.callbacks.CallbackAdapter;
-import app.callbacks.ClassKey;
-import app.callbacks.JavaElementWrapper;
-import reflectjava.ReflectClassUtils;
-import reflectjava.ReflectJavaClass;
-import reflectjava.ReflectJavaField;
-import typesystem.DescriptorUtils;
-import resolver.DescriptorResolver;
-import storage.LazyValue;
-import storage.LockBasedStorage;
-import storage.StorageManager;
-import synthetic.SyntheticParts;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.PossiblyExternalAnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotationsKt;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.SetsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingStrategy;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaField;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider;
 import text.StringUtils;
-import typeenhancement.EnhancementInfo;
-import typeenhancement.SignatureParts;
-import typeenhancement.TypeQualifiers;
-import typeenhancement.TypeWithQualifiers;
-import typeimpl.SimpleType;
-import types.KotlinType;
-import app.settings.UploadCallback;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.AbstractAnnotationTypeQualifierResolver;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
+import app.base.BasePresenterDialog;
 import util.ResourceUtils;
 
 // Several unrelated single-argument callbacks share this class; action selects which one runs.
@@ -120,7 +122,7 @@ public final class GiftActionLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(giftBean, "it");
                 JsonUtils.showToast(ResourceUtils.getString(R.string.success, null));
                 GiftSupportFragment giftSupportFragment = (GiftSupportFragment) receiver;
-                giftSupportFragment.getRankAdapter().onGiftSent((GiftBean) argument);
+                giftSupportFragment.getRankAdapter().updateGiftCount((GiftBean) argument);
                 giftSupportFragment.loadUserInfo();
                 return unit;
             }
@@ -129,34 +131,34 @@ public final class GiftActionLambda implements Function1 {
             case 1: {
                 Name name = (Name) obj;
                 Intrinsics.checkNotNullParameter(name, "name");
-                JavaClassScope classScope = (JavaClassScope) receiver;
-                boolean isNestedClass = ((Set) classScope.nestedClassNames.invoke()).contains(name);
-                ClassDescriptor owner = classScope.owner;
-                LazyContext lazyContext = (LazyContext) argument;
+                LazyJavaClassMemberScope classScope = (LazyJavaClassMemberScope) receiver;
+                boolean isNestedClass = ((Set) ((NotNullLazyValue) field(classScope, "nestedClassIndex")).invoke()).contains(name);
+                ClassDescriptor owner = (ClassDescriptor) field(classScope, "ownerDescriptor");
+                LazyJavaResolverContext lazyContext = (LazyJavaResolverContext) argument;
                 if (isNestedClass) {
-                    CallbackAdapter callbackAdapter = ((JavaComponents) lazyContext.components).reflectFinder;
-                    ClassId ownerClassId = DescriptorUtils.getClassId(owner);
+                    ReflectJavaClassFinder callbackAdapter = (ReflectJavaClassFinder) ((JavaResolverComponents) lazyContext.getComponents()).getFinder();
+                    ClassId ownerClassId = DescriptorUtilsKt.getClassId(owner);
                     Intrinsics.checkNotNull(ownerClassId);
-                    ClassId nestedClassId = ownerClassId.nested(name);
+                    ClassId nestedClassId = ownerClassId.createNestedClassId(name);
                     callbackAdapter.getClass();
                     // Nested names use '$' for class loading. For example, relative name
                     // "Outer.Inner" in package "a.b" becomes "a.b.Outer$Inner".
-                    String relativeName = StringUtils.replace(nestedClassId.relativeName.asString(), '.', '$');
-                    FqName packageName = nestedClassId.packageName;
+                    String relativeName = StringUtils.replace(nestedClassId.getRelativeClassName().asString(), '.', '$');
+                    FqName packageName = nestedClassId.getPackageFqName();
                     // For the root package, the name is loaded without a package prefix.
                     String className = !packageName.isRoot() ? packageName.asString() + "." + relativeName : relativeName;
-                    Class loadedClass = BitmapUtils.tryLoadClass((ClassLoader) callbackAdapter.classLoader, className);
+                    Class loadedClass = ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) field(callbackAdapter, "classLoader"), className);
                     ReflectJavaClass javaClass = loadedClass != null ? new ReflectJavaClass(loadedClass) : null;
                     if (javaClass != null) {
-                        LazyJavaClass lazyJavaClass = new LazyJavaClass(lazyContext, owner, javaClass, null);
-                        ((JavaComponents) lazyContext.components).tracker.getClass();
+                        LazyJavaClassDescriptor lazyJavaClass = new LazyJavaClassDescriptor(lazyContext, owner, javaClass, null);
+                        ((JavaResolverComponents) lazyContext.getComponents()).getJavaClassesTracker().getClass();
                         descriptor = lazyJavaClass;
                     }
-                } else if (((Set) classScope.generatedClassNames.invoke()).contains(name)) {
-                    ByteWriter byteWriter = new ByteWriter(10);
-                    ((SyntheticParts) ((JavaComponents) lazyContext.components).syntheticParts).generateNestedClass(owner, name, byteWriter, lazyContext);
-                    BuiltList generated = SdkUtils.finishBuilder(byteWriter);
-                    int size = generated.getSize();
+                } else if (((Set) ((NotNullLazyValue) field(classScope, "generatedNestedClassNames")).invoke()).contains(name)) {
+                    ListBuilder byteWriter = new ListBuilder(10);
+                    ((SyntheticJavaPartsProvider) ((JavaResolverComponents) lazyContext.getComponents()).getSyntheticPartsProvider()).generateNestedClass(owner, name, byteWriter, lazyContext);
+                    List generated = SdkUtils.finishBuilder(byteWriter);
+                    int size = generated.size();
                     // If nothing is generated, the result is null. Exactly one generated class
                     // becomes the result, and more than one is an error.
                     if (size != 0) {
@@ -166,20 +168,20 @@ public final class GiftActionLambda implements Function1 {
                         descriptor = (ClassDescriptor) CollectionUtils.single(generated);
                     }
                 } else {
-                    ReflectJavaField field = (ReflectJavaField) ((Map) classScope.enumEntries.invoke()).get(name);
+                    ReflectJavaField field = (ReflectJavaField) ((Map) ((NotNullLazyValue) field(classScope, "enumEntryIndex")).invoke()).get(name);
                     if (field != null) {
-                        StorageManager storageManager = ((JavaComponents) lazyContext.components).storageManager;
-                        ScopeFunction scopeFunction = new ScopeFunction(classScope, 2);
-                        LockBasedStorage lockBasedStorage = (LockBasedStorage) storageManager;
+                        StorageManager storageManager = ((JavaResolverComponents) lazyContext.getComponents()).getStorageManager();
+                        Function0 scopeFunction = () -> SetsKt.plus(classScope.getFunctionNames(), (Iterable) classScope.getVariableNames());
+                        LockBasedStorageManager lockBasedStorage = (LockBasedStorageManager) storageManager;
                         lockBasedStorage.getClass();
                         // The entries value is computed lazily under the lock-based storage
                         // manager.
-                        LazyValue lazyValue = new LazyValue(lockBasedStorage, scopeFunction);
-                        JavaComponents components = (JavaComponents) lazyContext.components;
-                        StorageManager entryStorageManager = components.storageManager;
-                        LazyAnnotations annotations = com.bumptech.glide.d_2.w(lazyContext, field);
-                        JavaElementWrapper source = components.sourceElementFactory.source(field);
-                        descriptor = EnumEntryDescriptor.create(entryStorageManager, classScope.owner, name, lazyValue, annotations, source);
+                        NotNullLazyValue lazyValue = lockBasedStorage.createLazyValue(scopeFunction);
+                        JavaResolverComponents components = (JavaResolverComponents) lazyContext.getComponents();
+                        StorageManager entryStorageManager = components.getStorageManager();
+                        Annotations annotations = LazyJavaAnnotationsKt.resolveAnnotations(lazyContext, field);
+                        JavaSourceElement source = components.getSourceElementFactory().source(field);
+                        descriptor = EnumEntrySyntheticClassDescriptor.create(entryStorageManager, owner, name, lazyValue, annotations, source);
                     }
                 }
                 return descriptor;
@@ -193,40 +195,40 @@ public final class GiftActionLambda implements Function1 {
                 DeclarationDescriptorImpl property = (PropertyDescriptorImpl) receiver;
                 Collection collection;
                 if (Intrinsics.areEqual(property.getName(), accessorName)) {
-                    collection = (Collection) SdkUtils.listOf(property);
+                    collection = (Collection) CollectionsKt.listOf(property);
                 } else {
-                    JavaClassScope classScope = (JavaClassScope) argument;
-                    collection = CollectionUtils.plus(classScope.getMethodsNamed(accessorName), classScope.getExtraMethodsNamed(accessorName));
+                    LazyJavaClassMemberScope classScope = (LazyJavaClassMemberScope) argument;
+                    collection = CollectionUtils.plus((Collection) call(classScope, "searchMethodsByNameWithoutBuiltinMagic", accessorName), (Collection) call(classScope, "searchMethodsInSupertypesWithoutBuiltinMagic", accessorName));
                 }
                 return collection;
             }
             // Resolves a top-level class in this package. It tries Kotlin metadata first and falls
             // back to a Java class from the class loader.
             case 3: {
-                ClassRequest request = (ClassRequest) obj;
+                Object request = obj;
                 Intrinsics.checkNotNullParameter(request, "request");
-                JavaPackageScope packageScope = (JavaPackageScope) receiver;
-                ClassId classId = new ClassId(packageScope.packageFragment.fqName, request.name);
-                LazyContext scopeContext = packageScope.context;
-                LazyContext lazyContext = (LazyContext) argument;
-                ReflectJavaClass javaClass = request.javaClass;
-                ValueBox found;
+                LazyJavaPackageScope packageScope = (LazyJavaPackageScope) receiver;
+                ClassId classId = new ClassId(((LazyJavaPackageFragment) field(packageScope, "ownerDescriptor")).getFqName(), (Name) field(request, "name"));
+                LazyJavaResolverContext scopeContext = (LazyJavaResolverContext) field(packageScope, "c");
+                LazyJavaResolverContext lazyContext = (LazyJavaResolverContext) argument;
+                ReflectJavaClass javaClass = (ReflectJavaClass) field(request, "javaClass");
+                KotlinClassFinder.Result found;
                 // If the request already carries a Java class, that class is loaded by its name.
                 // Otherwise the Kotlin class is searched for by class id.
                 if (javaClass != null) {
-                    KotlinClassFinder classFinder = ((JavaComponents) lazyContext.components).kotlinClassFinder;
-                    Intrinsics.checkNotNullParameter((DeserializationConfig) ((JavaComponents) scopeContext.components).descriptorResolver.getComponents().config, "<this>");
-                    MetadataVersion metadataVersion = MetadataVersion.CURRENT;
+                    KotlinClassFinder classFinder = ((JavaResolverComponents) lazyContext.getComponents()).getKotlinClassFinder();
+                    Intrinsics.checkNotNullParameter((DeserializationConfiguration) ((JavaResolverComponents) scopeContext.getComponents()).getDeserializedDescriptorResolver().getComponents().getConfiguration(), "<this>");
+                    MetadataVersion metadataVersion = MetadataVersion.INSTANCE;
                     classFinder.getClass();
                     Intrinsics.checkNotNullParameter(metadataVersion, "jvmMetadataVersion");
                     FqName fqName = javaClass.getFqName();
                     if (fqName != null) {
                         String className = fqName.asString();
-                        Class loadedClass = BitmapUtils.tryLoadClass((ClassLoader) classFinder.classLoader, className);
+                        Class loadedClass = ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) field(classFinder, "classLoader"), className);
                         if (loadedClass != null) {
-                            ClassKey readClass = JsonUtils.readKotlinClass(loadedClass);
+                            ReflectKotlinClass readClass = ReflectKotlinClass.Factory.create(loadedClass);
                             if (readClass != null) {
-                                found = new ValueBox(readClass, 19);
+                                found = new KotlinClassFinder.Result.KotlinClass(readClass, null);
                             } else {
                                 found = null;
                             }
@@ -237,69 +239,69 @@ public final class GiftActionLambda implements Function1 {
                         found = null;
                     }
                 } else {
-                    KotlinClassFinder classFinder = ((JavaComponents) lazyContext.components).kotlinClassFinder;
-                    Intrinsics.checkNotNullParameter((DeserializationConfig) ((JavaComponents) scopeContext.components).descriptorResolver.getComponents().config, "<this>");
-                    found = classFinder.findKotlinClass(classId, MetadataVersion.CURRENT);
+                    KotlinClassFinder classFinder = ((JavaResolverComponents) lazyContext.getComponents()).getKotlinClassFinder();
+                    Intrinsics.checkNotNullParameter((DeserializationConfiguration) ((JavaResolverComponents) scopeContext.getComponents()).getDeserializedDescriptorResolver().getComponents().getConfiguration(), "<this>");
+                    found = classFinder.findKotlinClassOrContent(classId, MetadataVersion.INSTANCE);
                 }
-                ClassKey classKey = found != null ? (ClassKey) found.value : null;
-                ClassId foundClassId = classKey != null ? ReflectClassUtils.getClassId(classKey.type) : null;
+                ReflectKotlinClass classKey = found != null ? (ReflectKotlinClass) ((KotlinClassFinder.Result.KotlinClass) found).getKotlinJvmBinaryClass() : null;
+                ClassId foundClassId = classKey != null ? ReflectClassUtilKt.getClassId(classKey.getKlass()) : null;
                 // Only a missing class id, or one directly under the package root that is not
                 // local, is resolved here. Any other class id yields null.
-                if (foundClassId == null || foundClassId.relativeName.parent().isRoot() && !foundClassId.isLocal) {
-                    LookupResult lookupResult = ClassNotFound.INSTANCE;
+                if (foundClassId == null || foundClassId.getRelativeClassName().parent().isRoot() && !foundClassId.isLocal()) {
+                    Object lookupResult = lookupResult("NotFound", null);
                     if (classKey != null) {
                         // Only CLASS headers are deserialized. Other header kinds count as
                         // synthetic and produce no descriptor.
-                        if ((HeaderKind) classKey.loader.kind == HeaderKind.CLASS) {
-                            DescriptorResolver descriptorResolver = ((JavaComponents) scopeContext.components).descriptorResolver;
+                        if ((KotlinClassHeader.Kind) classKey.getClassHeader().getKind() == KotlinClassHeader.Kind.CLASS) {
+                            DeserializedDescriptorResolver descriptorResolver = ((JavaResolverComponents) scopeContext.getComponents()).getDeserializedDescriptorResolver();
                             descriptorResolver.getClass();
-                            ClassData classData = descriptorResolver.readClassData(classKey);
+                            ClassData classData = descriptorResolver.readClassData$descriptors_jvm(classKey);
                             ClassDescriptor deserialized;
                             if (classData == null) {
                                 deserialized = null;
                             } else {
                                 DeserializationComponents deserializationComponents = descriptorResolver.getComponents();
-                                ClassId keyClassId = ReflectClassUtils.getClassId(classKey.type);
-                                deserialized = ((ClassDeserializer) deserializationComponents.classDeserializer).deserializeClass(keyClassId, classData);
+                                ClassId keyClassId = ReflectClassUtilKt.getClassId(classKey.getKlass());
+                                deserialized = ((ClassDeserializer) deserializationComponents.getClassDeserializer()).deserializeClass(keyClassId, classData);
                             }
                             if (deserialized != null) {
-                                lookupResult = new ClassFound(deserialized);
+                                lookupResult = lookupResult("Found", deserialized);
                             }
                         } else {
-                            lookupResult = SyntheticClassFound.INSTANCE;
+                            lookupResult = lookupResult("SyntheticClass", null);
                         }
                     }
-                    if (lookupResult instanceof ClassFound) {
-                        descriptor = ((ClassFound) lookupResult).descriptor;
-                    } else if (!(lookupResult instanceof SyntheticClassFound)) {
-                        if (!(lookupResult instanceof ClassNotFound)) {
+                    if (isLookupResult(lookupResult, "Found")) {
+                        descriptor = (ClassDescriptor) call(lookupResult, "getDescriptor");
+                    } else if (!isLookupResult(lookupResult, "SyntheticClass")) {
+                        if (!isLookupResult(lookupResult, "NotFound")) {
                             // ClassFound, SyntheticClassFound and ClassNotFound are the only
                             // expected outcomes. Any other outcome throws.
                             throw new ResponseException(2);
                         }
                         if (javaClass == null) {
-                            CallbackAdapter callbackAdapter = ((JavaComponents) lazyContext.components).reflectFinder;
+                            ReflectJavaClassFinder callbackAdapter = (ReflectJavaClassFinder) ((JavaResolverComponents) lazyContext.getComponents()).getFinder();
                             callbackAdapter.getClass();
-                            String relativeName = StringUtils.replace(classId.relativeName.asString(), '.', '$');
-                            FqName packageName = classId.packageName;
+                            String relativeName = StringUtils.replace(classId.getRelativeClassName().asString(), '.', '$');
+                            FqName packageName = classId.getPackageFqName();
                             String className = !packageName.isRoot() ? packageName.asString() + "." + relativeName : relativeName;
-                            Class loadedClass = BitmapUtils.tryLoadClass((ClassLoader) callbackAdapter.classLoader, className);
+                            Class loadedClass = ReflectJavaClassFinderKt.tryLoadClass((ClassLoader) field(callbackAdapter, "classLoader"), className);
                             if (loadedClass != null) {
                                 javaClass = new ReflectJavaClass(loadedClass);
                             } else {
                                 javaClass = null;
                             }
                         }
-                        ResolveKind[] resolveKinds = ResolveKind.values();
+                        LightClassOriginKind[] resolveKinds = LightClassOriginKind.values();
                         FqName classFqName = javaClass != null ? javaClass.getFqName() : null;
                         if (classFqName != null && !classFqName.isRoot()) {
                             FqName parent = classFqName.parent();
-                            JavaPackageFragment packageFragment = packageScope.packageFragment;
+                            LazyJavaPackageFragment packageFragment = (LazyJavaPackageFragment) field(packageScope, "ownerDescriptor");
                             // A Java class is accepted only if its parent name equals this
                             // package. A class from another package yields null.
-                            if (Intrinsics.areEqual(parent, packageFragment.fqName)) {
-                                LazyJavaClass lazyJavaClass = new LazyJavaClass(lazyContext, packageFragment, javaClass, null);
-                                ((JavaComponents) lazyContext.components).tracker.getClass();
+                            if (Intrinsics.areEqual(parent, packageFragment.getFqName())) {
+                                LazyJavaClassDescriptor lazyJavaClass = new LazyJavaClassDescriptor(lazyContext, packageFragment, javaClass, null);
+                                ((JavaResolverComponents) lazyContext.getComponents()).getJavaClassesTracker().getClass();
                                 descriptor = lazyJavaClass;
                             }
                         }
@@ -311,40 +313,41 @@ public final class GiftActionLambda implements Function1 {
             // forceNullable, or ones in a bounds position, return true at once.
             case 4: {
                 Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
-                KotlinType kotlinType = ((TypeWithQualifiers) argument).type;
-                SignatureParts signatureParts = (SignatureParts) receiver;
+                KotlinType kotlinType = (KotlinType) field(argument, "type");
+                AbstractSignatureParts signatureParts = (AbstractSignatureParts) receiver;
                 signatureParts.getClass();
-                AnnotatedElement element = (AnnotatedElement) obj;
-                if (element instanceof JavaMethodDescriptor) {
-                    JavaMethodDescriptor methodDescriptor = (JavaMethodDescriptor) element;
+                AnnotationDescriptor element = (AnnotationDescriptor) obj;
+                if (element instanceof PossiblyExternalAnnotationDescriptor) {
+                    PossiblyExternalAnnotationDescriptor methodDescriptor = (PossiblyExternalAnnotationDescriptor) element;
                 }
-                boolean isTypeParameter = element instanceof LazyTypeParameter;
-                LazyContext context = signatureParts.context;
+                boolean isTypeParameter = element instanceof LazyJavaAnnotationDescriptor;
+                LazyJavaResolverContext context = (LazyJavaResolverContext) field(signatureParts, "containerContext");
                 if (isTypeParameter) {
-                    ((JavaComponents) context.components).typeSettings.getClass();
-                    if (((LazyTypeParameter) element).forceNullable) {
+                    ((JavaResolverComponents) context.getComponents()).getSettings().getClass();
+                    if (((LazyJavaAnnotationDescriptor) element).isFreshlySupportedTypeUseAnnotation()) {
                         return true;
                     }
-                    if (signatureParts.applicabilityType == ApplicabilityType.TYPE_PARAMETER_BOUNDS) {
+                    if (signatureParts.getContainerApplicabilityType() == AnnotationQualifierApplicabilityType.TYPE_PARAMETER_BOUNDS) {
                         return true;
                     }
                 }
                 if (kotlinType != null) {
                     SimpleType simpleType = (SimpleType) kotlinType;
-                    Name builtInsName = BuiltIns.NAME;
-                    ClassifierDescriptor classifier = simpleType.getConstructor().getDeclaration();
+                    Name builtInsName = KotlinBuiltIns.BUILTINS_MODULE_NAME;
+                    ClassifierDescriptor classifier = simpleType.getConstructor().getDeclarationDescriptor();
                     // For primitive types, the element returns true only if its Target argument
                     // lists "TYPE". A non-empty target list without "TYPE" returns false.
-                    if (classifier != null && BuiltIns.primitiveTypeOf(classifier) != null) {
-                        ((JavaComponents) context.components).annotationSettings.getClass();
-                        Object targetArgument = AnnotationUtils.findArgument(element, StandardNames.TARGET);
+                    if (classifier != null && KotlinBuiltIns.getPrimitiveArrayType(classifier) != null) {
+                        ((JavaResolverComponents) context.getComponents()).getAnnotationTypeQualifierResolver().getClass();
+                        Object targetArgument = call(((JavaResolverComponents) context.getComponents()).getAnnotationTypeQualifierResolver(), "findAnnotation", element, JvmAnnotationNames.TARGET_ANNOTATION);
                         if (targetArgument != null) {
-                            ArrayList targetNames = AnnotationUtils.enumValueNames(targetArgument, false);
+                            ArrayList targetNames = (ArrayList) CollectionsKt.toCollection((Iterable) call(((JavaResolverComponents) context.getComponents()).getAnnotationTypeQualifierResolver(), "enumArguments", targetArgument, false), new ArrayList());
+
                             if (!targetNames.isEmpty()) {
                                 Iterator it = targetNames.iterator();
                                 while (it.hasNext()) {
                                     if (Intrinsics.areEqual((String) it.next(), "TYPE")) {
-                                        ((JavaComponents) context.components).typeSettings.getClass();
+                                        ((JavaResolverComponents) context.getComponents()).getSettings().getClass();
                                         return true;
                                     }
                                 }
@@ -360,32 +363,32 @@ public final class GiftActionLambda implements Function1 {
             // does a negative index.
             case 5: {
                 int iIntValue = ((Number) obj).intValue();
-                EnhancementInfo enhancementInfo = (EnhancementInfo) receiver;
-                TypeQualifiers qualifiers;
+                TypeEnhancementInfo enhancementInfo = (TypeEnhancementInfo) receiver;
+                JavaTypeQualifiers qualifiers;
                 if (enhancementInfo != null) {
-                    Map map = enhancementInfo.qualifiersByIndex;
+                    Map map = enhancementInfo.getMap();
                     if (map != null) {
-                        qualifiers = (TypeQualifiers) map.get(iIntValue);
+                        qualifiers = (JavaTypeQualifiers) map.get(iIntValue);
                         if (qualifiers != null) {
                             return qualifiers;
                         }
                     }
                 }
                 if (iIntValue >= 0) {
-                    TypeQualifiers[] defaults = (TypeQualifiers[]) argument;
+                    JavaTypeQualifiers[] defaults = (JavaTypeQualifiers[]) argument;
                     if (iIntValue < defaults.length) {
                         return defaults[iIntValue];
                     }
                 }
-                return TypeQualifiers.NONE;
+                return JavaTypeQualifiers.Companion.getNONE();
             }
             // Reports upload progress for the log file. A null callback skips the message
             // silently.
             case 6: {
                 int progress = ((Number) obj).intValue();
-                UploadCallback uploadCallback = (UploadCallback) receiver;
+                BasePresenterDialog uploadCallback = (BasePresenterDialog) receiver;
                 if (uploadCallback != null) {
-                    uploadCallback.onMessage("log file [" + ((File) argument).getName() + "] uploading..." + progress + "%");
+                    uploadCallback.resolveService("log file [" + ((File) argument).getName() + "] uploading..." + progress + "%");
                 }
                 return unit;
             }
@@ -393,12 +396,12 @@ public final class GiftActionLambda implements Function1 {
             // conflict reporter, keeping that order.
             case 7: {
                 CallableDescriptor second = (CallableDescriptor) obj;
-                ConflictReporter conflictReporter = (ConflictReporter) receiver;
+                OverridingStrategy conflictReporter = (OverridingStrategy) receiver;
                 conflictReporter.getClass();
                 CallableDescriptor first = (CallableDescriptor) argument;
                 Intrinsics.checkNotNullParameter(first, "first");
                 Intrinsics.checkNotNullParameter(second, "second");
-                conflictReporter.reportConflict(first, second);
+                conflictReporter.inheritanceConflict((CallableMemberDescriptor) first, (CallableMemberDescriptor) second);
                 return unit;
             }
             // Builds an enum entry descriptor only for names found in the proto entries map.
@@ -406,11 +409,11 @@ public final class GiftActionLambda implements Function1 {
             case 8: {
                 Name name = (Name) obj;
                 Intrinsics.checkNotNullParameter(name, "name");
-                com.google.firebase.messaging.n_2 entries = (com.google.firebase.messaging.n_2) receiver;
-                ProtoEnumEntry enumEntry = (ProtoEnumEntry) ((LinkedHashMap) entries.c).get(name);
+                Object entries = receiver;
+                ProtoBuf.EnumEntry enumEntry = (ProtoBuf.EnumEntry) ((LinkedHashMap) field(entries, "enumEntryProtos")).get(name);
                 if (enumEntry != null) {
-                    DeserializedClass deserializedClass = (DeserializedClass) argument;
-                    descriptor = EnumEntryDescriptor.create((StorageManager) ((DeserializationComponents) deserializedClass.context.components).storageManager, deserializedClass, name, (LazyValue) entries.e, new DeserializedAnnotations((StorageManager) ((DeserializationComponents) deserializedClass.context.components).storageManager, new AnnotationsLoader(6, deserializedClass, enumEntry)), SourceElement.NONE);
+                    DeserializedClassDescriptor deserializedClass = (DeserializedClassDescriptor) argument;
+                    descriptor = EnumEntrySyntheticClassDescriptor.create((StorageManager) ((DeserializationComponents) deserializedClass.getC().getComponents()).getStorageManager(), deserializedClass, name, (NotNullLazyValue) field(entries, "enumMemberNames"), new DeserializedAnnotations((StorageManager) ((DeserializationComponents) deserializedClass.getC().getComponents()).getStorageManager(), () -> CollectionsKt.toList(deserializedClass.getC().getComponents().getAnnotationAndConstantLoader().loadEnumEntryAnnotations(deserializedClass.getThisAsProtoContainer$deserialization(), enumEntry))), SourceElement.NO_SOURCE);
                 }
                 return descriptor;
             }
@@ -420,9 +423,104 @@ public final class GiftActionLambda implements Function1 {
                 GiftBean giftBean2 = (GiftBean) obj;
                 Intrinsics.checkNotNullParameter(giftBean2, "it");
                 JsonUtils.showToast(ResourceUtils.getString(R.string.success, null));
-                ((GiftWallFragment) receiver).getPageModel().onGiftSent((GiftBean) argument);
+                ((GiftWallFragment) receiver).getPageModel().updateGiftCount((GiftBean) argument);
                 return unit;
             }
         }
     }
+
+    // The kotlin-reflect members the merged copies above read directly are private in the served
+    // library; these reach them by name (the field or method of the class or a superclass).
+    static Object field(Object owner, String name) {
+        for (Class type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field member = type.getDeclaredField(name);
+                member.setAccessible(true);
+                return member.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("No field " + name + " in " + owner.getClass());
+    }
+
+    // A Class as owner calls that class's static method.
+    static Object call(Object owner, String name, Object... args) {
+        boolean isStatic = owner instanceof Class;
+        for (Class type = isStatic ? (Class) owner : owner.getClass(); type != null; type = type.getSuperclass()) {
+            for (java.lang.reflect.Method member : type.getDeclaredMethods()) {
+                if (member.getName().equals(name) && member.getParameterCount() == args.length && !member.isBridge()) {
+                    try {
+                        member.setAccessible(true);
+                        return member.invoke(isStatic ? null : owner, args);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw new IllegalStateException(e.getCause());
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("No method " + name + " in " + owner.getClass());
+    }
+
+    static Object staticField(String className, String name) {
+        try {
+            java.lang.reflect.Field member = Class.forName(className).getDeclaredField(name);
+            member.setAccessible(true);
+            return member.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Builds an instance of a kotlin-reflect class that is not public (a private nested class or
+
+    // an anonymous one), through its only constructor with that many parameters.
+    static Object construct(String className, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor constructor : Class.forName(className).getDeclaredConstructors()) {
+                if (constructor.getParameterCount() == args.length && !constructor.isSynthetic()) {
+                    constructor.setAccessible(true);
+                    return constructor.newInstance(args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No constructor of " + className);
+    }
+
+
+    // LazyJavaPackageScope.KotlinClassLookupResult is private: its kinds (Found, SyntheticClass,
+    // NotFound) are reached by name. A descriptor makes a Found; the others are singletons.
+    static Object lookupResult(String kind, ClassDescriptor descriptor) {
+        try {
+            Class type = lookupResultClass(kind);
+            if (descriptor != null) {
+                java.lang.reflect.Constructor constructor = type.getDeclaredConstructor(ClassDescriptor.class);
+                constructor.setAccessible(true);
+                return constructor.newInstance(descriptor);
+            }
+            return type.getField("INSTANCE").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean isLookupResult(Object result, String kind) {
+        return lookupResultClass(kind).isInstance(result);
+    }
+
+    private static Class lookupResultClass(String kind) {
+        try {
+            return Class.forName(LazyJavaPackageScope.class.getName() + "$KotlinClassLookupResult$" + kind);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
+
+

@@ -38,6 +38,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
     }
     private val rankAdapterHolder by lazy { GiftUserDialog() }
 
+    @JvmField
     var userBean: UserBean? = null
 
     private var supportUsers: ArrayList<SupportInfoBean.SupportUser>? = null

@@ -33,7 +33,7 @@ public final class GiftWallListener implements OnItemClickListener, NestedScroll
         if (scrollY > ResourceUtils.dpToPx(40)) {
             MineFragment fragment = this.fragment;
             ((ProfileScreenBinding) fragment.getBinding()).topBar.setVisibility(View.VISIBLE);
-            View ivTopBg2 = ((ProfileScreenBinding) fragment.getBinding()).image11;
+            View ivTopBg2 = ((ProfileScreenBinding) fragment.getBinding()).ivTopBg2;
             Intrinsics.checkNotNullExpressionValue(ivTopBg2, "ivTopBg2");
             ivTopBg2.setVisibility(View.VISIBLE);
         } else {
@@ -41,7 +41,7 @@ public final class GiftWallListener implements OnItemClickListener, NestedScroll
             // GONE and is removed from layout.
             MineFragment fragment2 = this.fragment;
             ((ProfileScreenBinding) fragment2.getBinding()).topBar.setVisibility(View.INVISIBLE);
-            View ivTopBg22 = ((ProfileScreenBinding) fragment2.getBinding()).image11;
+            View ivTopBg22 = ((ProfileScreenBinding) fragment2.getBinding()).ivTopBg2;
             Intrinsics.checkNotNullExpressionValue(ivTopBg22, "ivTopBg2");
             ivTopBg22.setVisibility(View.GONE);
         }

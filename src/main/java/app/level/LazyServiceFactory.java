@@ -13,7 +13,7 @@ import app.content.ContentAdapter;
 import app.gift.VipLevelConfig;
 import app.gift.box.GiftUserDialog;
 import app.members.MemberGridAdapter;
-import app.tribe.adapter.MemberListAdapter;
+import app.members.MemberListAdapter;
 import app.parcel.CompanionFactory;
 import app.room.GiftItemAdapter;
 import app.room.InviteHistoryAdapter;

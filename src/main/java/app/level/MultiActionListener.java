@@ -74,7 +74,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomRoomCardMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomTribeCardMessage;
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import confirm.ConfirmListener;
-import app.tribe.adapter.MemberListAdapter;
+import app.adapter.ConversationAdapter;
 import coroutines.CoroutineLauncher;
 import app.adapter.DialogItemStyler;
 import dispatch.UserSendCallback;
@@ -82,6 +82,7 @@ import androidx.media3.common.util.ListenerSet;
 import ext.CommonExt;
 import graphics.BitmapPoolProvider;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -354,7 +355,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Fast repeated taps are ignored so the profile screen is not opened twice.
                 if (!CommonExt.isFastClick()) {
-                    DialogLauncher.showWithIntArgument("userId", ((SupportInfoBean.SupportUser) ((SupportUserItemProvider) ((GiftSupportFragment) obj).headerView.getValue()).getItem(i)).getUser_id(), new OwnProfileFragment());
+                    DialogLauncher.showWithIntArgument("userId", ((SupportInfoBean.SupportUser) ((SupportUserItemProvider) ((GiftSupportFragment) obj).getHeaderView()).getItem(i)).getUser_id(), new OwnProfileFragment());
                 }
                 return;
             case 6:
@@ -473,7 +474,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 roomShareFragment.dismiss();
                 // Without share data nothing is sent, though the sheet has already been dismissed.
                 if (roomShareFragment.shareRoom != null) {
-                    ConversationInfo conversationInfo = (ConversationInfo) ((MemberListAdapter) roomShareFragment.shareAdapter.getValue()).getItem(i);
+                    ConversationInfo conversationInfo = (ConversationInfo) ((ConversationAdapter) roomShareFragment.shareAdapter.getValue()).getItem(i);
                     // Group conversations receive a group message and others a one-to-one message;
                     // in both cases a game card is sent when the room has an active game command,
                     // otherwise a plain room card.
@@ -666,11 +667,11 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 ThemeFragment themeFragment = (ThemeFragment) obj;
                 // Every theme is deselected before the tapped one is marked, so exactly one stays
                 // selected.
-                Iterator it3 = ((ArrayList) themeFragment.themeList.getValue()).iterator();
+                Iterator it3 = ((ArrayList) themeFragment.getThemeList()).iterator();
                 while (it3.hasNext()) {
                     ((ThemeConfig) it3.next()).setSelected(false);
                 }
-                Lazy adapterLazy = themeFragment.adapter;
+                Lazy adapterLazy = LazyKt.lazyOf(themeFragment.getAdapter());
                 ThemeConfig themeConfig = (ThemeConfig) ((ThemeAdapter) adapterLazy.getValue()).getItem(i);
                 themeConfig.setSelected(true);
                 themeFragment.currentTheme = themeConfig;
@@ -678,7 +679,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 // The title bar may be absent; in that case only the list selection changes.
                 ShadowedBaseView titleBar = TitleBars.of(themeFragment);
                 if (titleBar != null) {
-                    ThemeConfig savedTheme = android.support.v4.media.session.b_2.o();
+                    ThemeConfig savedTheme = app.settings.ThemeCache.getCurrentTheme();
                     ThemeConfig themeConfig2 = themeFragment.currentTheme;
                     // The current theme was assigned just above, so this throw would only happen
                     // if that assignment were removed.
@@ -694,7 +695,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 TribeListFragment tribeListFragment = (TribeListFragment) obj;
-                TribeInfoBean tribeInfoBean = (TribeInfoBean) ((TribeInfoAdapter) tribeListFragment.adapter.getValue()).getItem(i);
+                TribeInfoBean tribeInfoBean = (TribeInfoBean) ((TribeInfoAdapter) tribeListFragment.getAdapter()).getItem(i);
                 int defaultTribeId = TribeDetailActivity.DEFAULT_TRIBE_ID;
                 Context requireContext = tribeListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -709,7 +710,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 // Sharing the tribe card to the tapped conversation follows the same group and
                 // one-to-one split as room sharing.
                 tribeDetailFragment.dismiss();
-                ConversationInfo conversationInfo2 = (ConversationInfo) ((MemberListAdapter) tribeDetailFragment.membersAdapter.getValue()).getItem(i);
+                ConversationInfo conversationInfo2 = (ConversationInfo) ((ConversationAdapter) tribeDetailFragment.membersAdapter.getValue()).getItem(i);
                 if (conversationInfo2.isGroup()) {
                     LazyInstance lazyInstance = GroupChatManager.instanceHolder;
                     GroupChatManager chatManager = GroupChatManager.getInstance();

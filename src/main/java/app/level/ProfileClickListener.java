@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 import core.AppContext;
 import util.ViewFinder;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import util.JsonUtils;
 import anim.player.ImagePickerHelper;
 import app.util.SdkUtils;
@@ -83,8 +83,8 @@ public final class ProfileClickListener extends DebouncingClickListener {
                     bundle.putInt("userId", userId);
                     ownProfileFragment.setArguments(bundle);
                     // The sheet opens fully expanded instead of peeking.
-                    ownProfileFragment.initialState = BottomSheetBehavior.STATE_EXPANDED;
-                    ownProfileFragment.listener = new MineDialogListener(mineFragment, 0);
+                    ownProfileFragment.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+                    ownProfileFragment.setListener(new MineDialogListener(mineFragment, 0));
                     ownProfileFragment.showDialog();
                     mineFragment.profileDialog = ownProfileFragment;
                     return;

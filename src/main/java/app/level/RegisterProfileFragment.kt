@@ -20,7 +20,9 @@ import kotlinx.coroutines.launch
 import util.ViewFinder
 
 class RegisterProfileFragment : BindingFragment<ProfileBinding>() {
+    @JvmField
     var userName: String? = null
+    @JvmField
     var isSubmitting = false
 
     /**

@@ -178,7 +178,7 @@ public final class RoomLevelUpdater implements Function1 {
                                 m = url;
                             }
                             Locale locale = LocaleManager.locale;
-                            webView.loadUrl(url + "?language=" + Ma.q_2.j().c);
+                            webView.loadUrl(url + "?language=" + LocaleManager.getInstance().currentLanguage);
                             m = (SendGiftBinding) viewBinding;
                         }
                     } catch (Throwable e) {

@@ -42,125 +42,124 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.AbstractSignatureParts;
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType;
+import kotlin.reflect.jvm.internal.impl.types.RawType;
+import kotlin.reflect.jvm.internal.impl.types.ErasureProjectionComputer;
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationAndConstantLoader;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.VersionRequirementTable;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
-import annotationmapping.AnnotationMapper;
-import annotationvisitors.MethodAnnotationVisitor;
-import argumentvisitors.ArgumentVisitor;
-import builders.BoundSet;
-import builtins.PrimitiveType;
-import collectors.ResultCollector;
-import app.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.evnotia.CpHost;
-import app.ui.binding.AvatarBinding;
+import app.ui.binding.FragmentCreateTribeBinding;
 import app.ui.binding.ProfileBinding2;
-import descriptorimpl.ParameterRef;
-import descriptorimpl.ValueParameter;
-import descriptors.CallableDescriptor;
-import descriptors.ClassDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.FunctionDescriptor;
-import descriptors.ModuleDescriptor;
-import descriptors.PackageFragment;
-import descriptors.PackageFragmentProvider;
-import descriptors.SourceElement;
-import descriptors.TypeParameter;
-import deserialization.ClassEntry;
-import app.reflect.data.ClassFinder;
-import deserialization.ClassLookupKey;
-import deserialization.ClassResolver;
-import app.reflect.data.ClassResult;
-import deserialization.DeserializationComponents;
-import deserialized.DeserializedClass;
-import deserialized.DeserializedPackageScope;
 import app.popup.CancelListener;
-import enhancement.TypeArgument;
-import enhancement.TypeSubstitutionContext;
-import erasure.ErrorType;
-import erasure.ProjectionComputer;
-import erasure.TypeContext;
-import errormessages.ErrorMessages;
 import app.room.game.GameMatchFragment;
 import app.gift.box.CrystalRewardDialog;
 import app.gift.box.GiftUserDialog;
 import app.gift.box.LuckyChestFragment;
 import app.cache.HomeFragment;
 import app.gift.RoomBinder;
-import javadescriptors.DeclaredMembers;
-import javadescriptors.JavaClassDescriptor;
-import javadescriptors.PredicateHolder;
-import javadescriptors.TypeParameterDescriptor;
-import annotations.AnnotationRef;
-import javamodel.ClassIdUtils;
-import javamodel.ClassifierRef;
-import javamodel.ClassifierTypeRef;
-import javamodel.JavaClassRef;
-import javamodel.MethodRef;
-import javamodel.TypeParameterRef;
-import javamodel.TypeRef;
-import javamodel.ValueParameterRef;
-import jvmmapping.JvmClassMapping;
-import container.ComponentContainer;
-import lazyjava.ComponentsContext;
-import app.support.ContextHolder;
-import lazyjava.TypeParamContext;
-import loading.AnnotationLoader;
 import util.Logger2;
-import lookup.SearchMode;
-import metadata.MetadataVersion;
-import metadata.NameResolver;
-import metadata.VersionRequirements;
-import names.ClassId;
-import names.FqName;
-import names.Name;
-import names.SpecialNames;
-import packages.LazyPackage;
-import proto.ClassProto;
-import proto.TypeTable;
-import proto.VersionRequirementTable;
-import providers.ClassProvider;
-import reflection.Reflections;
-import reflectstructure.AnnotationArgumentReader;
-import app.callbacks.AnnotationWrapper;
-import reflectstructure.KotlinClassRef;
-import refinement.TypeRefiner;
-import resolution.PackageResolver;
-import resolvehelpers.ResolveHelpers;
 import app.room.ChatRoomLauncher;
 import app.room.CreateRoomFragment;
 import app.room.GiftVoteFragment;
 import app.room.RoomMicFragment;
-import scopes.DescriptorScope;
-import sets.SetFactory;
-import signatures.KotlinClassData;
-import signatures.MemberSignature;
 import text.StringFormat;
 import analytics.Analytics;
 import app.tribe.CreateTribeFragment;
-import typemarkers.KotlinTypeMarker;
-import types.ClassifierType;
-import types.ErasureOptions;
-import types.FlexibleType;
-import types.ParameterizedType;
-import types.ProjectionFactory;
-import typeimpl.SimpleType;
-import types.SupertypeCollector;
-import types.SupertypeProvider;
-import types.TypeAliasContext;
-import types.TypeConstructorProvider;
-import types.TypeEraser;
-import types.TypeProjection;
-import types.TypeSubstitution;
-import types.TypeSubstitutor;
-import typesystem.DescriptorUtils;
-import typesystem.TypeSystemUtils;
-import typetables.TypeTableAccessor;
-import visitors.MemberVisitor;
 
 /**
  * This is a single Function1 whose behaviour is chosen by branch. Both the receiver and the
  * argument are cast to the types that branch expects, and a mismatch throws ClassCastException.
  */
 public final class SelectionCallback implements Function1 {
+
+    // kotlin-reflect classes that Java cannot name: the member visitor that
+    // AbstractBinaryClassAnnotationAndConstantLoader.loadAnnotationsAndInitializers creates, and
+    // AbstractSignatureParts' private TypeAndDefaultQualifiers.
+    private static final String MEMBER_VISITOR = AbstractBinaryClassAnnotationAndConstantLoader.class.getName() + "$loadAnnotationsAndInitializers$1";
+    private static final String TYPE_AND_DEFAULT_QUALIFIERS = AbstractSignatureParts.class.getName() + "$TypeAndDefaultQualifiers";
+    // ReflectClassStructure (the object that reads reflected annotations) is not public.
+    private static final String REFLECT_CLASS_STRUCTURE = "kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectClassStructure";
+
+
 
     public final int branch;
     public final Object receiver;
@@ -183,11 +182,12 @@ public final class SelectionCallback implements Function1 {
             case 0: {
                 ImageFile imageFile = (ImageFile) args;
                 Intrinsics.checkNotNullParameter(imageFile, "imageFile");
-                ProfileFragment profileFragment = (ProfileFragment) this.receiver;
+                EditProfileFragment profileFragment = (EditProfileFragment) this.receiver;
                 profileFragment.getClass();
                 // The path is stored on the fragment before the image is loaded, so the fragment
                 // keeps the chosen file.
-                String path = profileFragment.photoPath = imageFile.getPath();
+                String path = imageFile.getPath();
+                profileFragment.setPhoto(path);
                 RoomBinder roomBinder = RoomBinder.instance;
                 ProfileBinding2 profileBinding = (ProfileBinding2) profileFragment.getBinding();
                 ShapeableImageView shapeableImageView = profileBinding.ivPhoto;
@@ -196,42 +196,42 @@ public final class SelectionCallback implements Function1 {
                 return obj;
             }
             case 1: {
-                AnnotationRef annotationRef = (AnnotationRef) args;
+                JavaAnnotation annotationRef = (JavaAnnotation) args;
                 Intrinsics.checkNotNullParameter(annotationRef, "annotation");
-                Name name = AnnotationMapper.ANNOTATION_NAME;
-                ContextHolder contextHolder = (ContextHolder) this.receiver;
+                JavaAnnotationMapper name = JavaAnnotationMapper.INSTANCE;
+                LazyJavaAnnotations contextHolder = (LazyJavaAnnotations) this.receiver;
                 // The annotation is mapped with the context's declaration annotations.
-                return AnnotationMapper.mapAnnotation(contextHolder.context, annotationRef, contextHolder.declarationAnnotations);
+                return JavaAnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotationRef, (LazyJavaResolverContext) GiftActionLambda.field(contextHolder, "c"), (Boolean) GiftActionLambda.field(contextHolder, "areAnnotationsFreshlySupported"));
             }
             case 2: {
-                TypeParameterRef typeParameterRef = (TypeParameterRef) args;
+                JavaTypeParameter typeParameterRef = (JavaTypeParameter) args;
                 Intrinsics.checkNotNullParameter(typeParameterRef, "typeParameter");
-                TypeParamContext typeParamContext = (TypeParamContext) this.receiver;
+                LazyJavaTypeParameterResolver typeParamContext = (LazyJavaTypeParameterResolver) this.receiver;
                 // A type parameter missing from the index map does not belong to this context, so
                 // null is returned.
-                Integer num = (Integer) ((LinkedHashMap) typeParamContext.typeParameterIndices).get(typeParameterRef);
+                Integer num = (Integer) ((Map) GiftActionLambda.field(typeParamContext, "typeParameters")).get(typeParameterRef);
                 if (num == null) {
                     return null;
                 }
                 int iIntValue = num.intValue();
-                ComponentContainer componentContainer = (ComponentContainer) typeParamContext.context;
+                LazyJavaResolverContext componentContainer = (LazyJavaResolverContext) GiftActionLambda.field(typeParamContext, "c");
                 Intrinsics.checkNotNullParameter(componentContainer, "<this>");
-                ComponentsContext componentsContext = (ComponentsContext) componentContainer.components;
-                Lazy lazyQualifiers = (Lazy) componentContainer.lazyQualifiers;
+                JavaResolverComponents componentsContext = (JavaResolverComponents) componentContainer.getComponents();
+                Lazy lazyQualifiers = (Lazy) componentContainer.getDelegateForDefaultTypeQualifiers$descriptors_jvm();
                 // The child container keeps the parent's components and lazy qualifiers. It takes
                 // this context for type parameter lookup and the owner's annotations.
-                ComponentContainer childContainer = new ComponentContainer(componentsContext, typeParamContext, lazyQualifiers);
-                DeclarationDescriptor owner = (DeclarationDescriptor) typeParamContext.owner;
-                ComponentContainer annotatedContainer = ResolveHelpers.copyWithAnnotations(childContainer, owner.getAnnotations());
+                LazyJavaResolverContext childContainer = new LazyJavaResolverContext(componentsContext, typeParamContext, lazyQualifiers);
+                DeclarationDescriptor owner = (DeclarationDescriptor) GiftActionLambda.field(typeParamContext, "containingDeclaration");
+                LazyJavaResolverContext annotatedContainer = ContextKt.copyWithNewDefaultTypeQualifiers(childContainer, owner.getAnnotations());
                 // The final index is the context offset plus the local position. With an offset of
                 // 2 and a position of 1, the index is 3.
-                int index = typeParamContext.indexOffset + iIntValue;
-                return new TypeParameterDescriptor(annotatedContainer, typeParameterRef, index, owner);
+                int index = (Integer) GiftActionLambda.field(typeParamContext, "typeParametersIndexOffset") + iIntValue;
+                return new LazyJavaTypeParameterDescriptor(annotatedContainer, typeParameterRef, index, owner);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter((View) args, "it");
                 Analytics.logEvent("View_ProfileFill_Show_C");
-                int launchCode = EditProfileActivity.launchCode;
+                int launchCode = EditProfileActivity.defaultValue;
                 CpHost cpHost = (CpHost) this.receiver;
                 Context context = cpHost.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -250,12 +250,12 @@ public final class SelectionCallback implements Function1 {
                 return obj;
             }
             case 4: {
-                MethodRef methodRef = (MethodRef) args;
+                ReflectJavaMethod methodRef = (ReflectJavaMethod) args;
                 Intrinsics.checkNotNullParameter(methodRef, "m");
-                PredicateHolder predicateHolder = (PredicateHolder) this.receiver;
+                ClassDeclaredMemberIndex predicateHolder = (ClassDeclaredMemberIndex) this.receiver;
                 boolean accepted;
                 // The member filter runs first. A method it rejects is never inspected further.
-                if ((Boolean) predicateHolder.memberFilter.invoke(methodRef)) {
+                if ((Boolean) ((Function1) GiftActionLambda.field(predicateHolder, "memberFilter")).invoke(methodRef)) {
                     Class declaringClass = ((Method) methodRef.getMember()).getDeclaringClass();
                     Intrinsics.checkNotNullExpressionValue(declaringClass, "getDeclaringClass(...)");
                     // Interface methods that mirror toString(), hashCode() or equals(Object) are filtered out
@@ -272,17 +272,17 @@ public final class SelectionCallback implements Function1 {
                             // java.lang.Object counts. For example, equals(String) or a
                             // two-argument equals stays accepted.
                             if (methodName.equals("equals")) {
-                                ValueParameterRef parameter = (ValueParameterRef) CollectionsKt.singleOrNull(methodRef.getValueParameters());
-                                TypeRef parameterType = parameter != null ? parameter.type : null;
-                                ClassifierTypeRef classifierType = null;
-                                if (parameterType instanceof ClassifierTypeRef) {
-                                    classifierType = (ClassifierTypeRef) parameterType;
+                                JavaValueParameter parameter = (JavaValueParameter) CollectionsKt.singleOrNull(methodRef.getValueParameters());
+                                JavaType parameterType = parameter != null ? parameter.getType() : null;
+                                JavaClassifierType classifierType = null;
+                                if (parameterType instanceof JavaClassifierType) {
+                                    classifierType = (JavaClassifierType) parameterType;
                                 }
-                                ClassifierRef classifier;
+                                JavaClassifier classifier;
                                 FqName fqName;
                                 objectMethod = classifierType != null
-                                        && (classifier = classifierType.classifier) instanceof JavaClassRef
-                                        && (fqName = ((JavaClassRef) classifier).getFqName()) != null
+                                        && (classifier = classifierType.getClassifier()) instanceof JavaClass
+                                        && (fqName = ((JavaClass) classifier).getFqName()) != null
                                         && fqName.asString().equals("java.lang.Object");
                             }
                         } else if (hashCode == 147696667) {
@@ -296,23 +296,24 @@ public final class SelectionCallback implements Function1 {
                 return accepted;
             }
             case 5: {
-                Intrinsics.checkNotNullParameter((TypeRefiner) args, "it");
-                JavaClassDescriptor classDescriptor = (JavaClassDescriptor) this.receiver;
-                ComponentContainer componentContainer2 = classDescriptor.context;
+                Intrinsics.checkNotNullParameter((KotlinTypeRefiner) args, "it");
+                LazyJavaClassDescriptor classDescriptor = (LazyJavaClassDescriptor) this.receiver;
+                LazyJavaResolverContext componentContainer2 = (LazyJavaResolverContext) GiftActionLambda.field(classDescriptor, "c");
                 // The scope is rebuilt for each refiner and reuses the descriptor's main scope.
                 // hasOuter is true only when an outer descriptor exists.
-                boolean hasOuter = classDescriptor.outer != null;
-                DeclaredMembers mainScope = classDescriptor.mainScope;
-                JavaClassRef javaClass = classDescriptor.javaClass;
-                return new DeclaredMembers(componentContainer2, classDescriptor, javaClass, hasOuter, mainScope);
+                boolean hasOuter = GiftActionLambda.field(classDescriptor, "additionalSupertypeClassDescriptor") != null;
+                LazyJavaClassMemberScope mainScope = classDescriptor.getUnsubstitutedMemberScope();
+                JavaClass javaClass = classDescriptor.getJClass();
+                return new LazyJavaClassMemberScope(componentContainer2, classDescriptor, javaClass, hasOuter, mainScope);
             }
             case 6: {
-                DescriptorScope descriptorScope = (DescriptorScope) args;
+                MemberScope descriptorScope = (MemberScope) args;
                 Intrinsics.checkNotNullParameter(descriptorScope, "it");
-                SearchMode searchMode = SearchMode.WHEN_GET_SUPER_MEMBERS;
+                NoLookupLocation searchMode = NoLookupLocation.WHEN_GET_SUPER_MEMBERS;
                 // The lookup uses the super-member search mode and may return null when the scope
                 // has no such classifier.
-                return descriptorScope.getClassifier((Name) this.receiver, searchMode);
+                return descriptorScope.getContributedClassifier((Name) this.receiver, searchMode);
+
             }
             case 7: {
                 ArrayList<CountryBean> data = (ArrayList<CountryBean>) args;
@@ -335,10 +336,10 @@ public final class SelectionCallback implements Function1 {
                 ArrayList giftBeans = (ArrayList) args;
                 Intrinsics.checkNotNullParameter(giftBeans, "it");
                 GiftVoteFragment fragment2 = (GiftVoteFragment) this.receiver;
-                fragment2.items = giftBeans;
+                fragment2.setSelectedUsers(giftBeans);
                 // The adapter receives the new list before the empty state is updated.
-                fragment2.getGiftAdapter().setList(fragment2.items);
-                fragment2.updateEmptyState();
+                fragment2.getMGiftAdapter().setList(fragment2.getSelectedUsers());
+                fragment2.updateConfirmButton();
                 return obj;
             }
             case 9: {
@@ -346,7 +347,7 @@ public final class SelectionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(userBeans, "it");
                 RoomMicFragment fragment3 = (RoomMicFragment) this.receiver;
                 // The member list is replaced before the count is updated.
-                fragment3.members = userBeans;
+                fragment3.setSelectedCountries(userBeans);
                 fragment3.updateMemberCount();
                 return obj;
             }
@@ -356,32 +357,32 @@ public final class SelectionCallback implements Function1 {
                 InviteEditorFragment fragment4 = (InviteEditorFragment) this.receiver;
                 // The selection is stored before the title and button states are recomputed from
                 // it.
-                fragment4.selectedUsers = selectedUsers;
+                fragment4.setSelectedUsers(selectedUsers);
                 fragment4.updateTitle();
                 fragment4.updateButtonStates();
                 return obj;
             }
             case 11: {
-                TypeArgument typeArgument = (TypeArgument) args;
+                Object typeArgument = args;
                 Intrinsics.checkNotNullParameter(typeArgument, "it");
-                TypeSubstitutionContext typeSubstitutionContext = (TypeSubstitutionContext) this.receiver;
+                AbstractSignatureParts typeSubstitutionContext = (AbstractSignatureParts) this.receiver;
                 // This branch maps one type argument to the list of arguments of its own type. It
                 // returns null when the type is missing, an error type being skipped, or has no
                 // constructor.
-                boolean skipErrorTypes = typeSubstitutionContext.skipErrorTypes;
-                KotlinTypeMarker kotlinTypeMarker = typeArgument.type;
+                boolean skipErrorTypes = typeSubstitutionContext.getSkipRawTypeArguments();
+                KotlinTypeMarker kotlinTypeMarker = (KotlinTypeMarker) GiftActionLambda.field(typeArgument, "type");
                 // Error types are filtered only when the context asks for it. A non-SimpleType
                 // throws IllegalArgumentException before the ErrorType test can run.
                 if (skipErrorTypes && kotlinTypeMarker != null) {
                     Intrinsics.checkNotNullParameter(kotlinTypeMarker, "$receiver");
-                    if (!(kotlinTypeMarker instanceof SimpleType)) {
+                    if (!(kotlinTypeMarker instanceof KotlinType)) {
                         StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                                 .append(kotlinTypeMarker).append(", ");
                         Class markerClass = kotlinTypeMarker.getClass();
-                        String message = ErrorMessages.appendKotlinClass(Reflections.FACTORY, markerClass, builder).toString();
+                        String message = builder.append(Reflection.getOrCreateKotlinClass(markerClass)).toString();
                         throw new IllegalArgumentException(message);
                     }
-                    if (kotlinTypeMarker instanceof ErrorType) {
+                    if (((KotlinType) kotlinTypeMarker).unwrap() instanceof RawType) {
                         return null;
                     }
                 }
@@ -391,47 +392,47 @@ public final class SelectionCallback implements Function1 {
                 // The type is resolved in this order: the default type, then the lower bound of a
                 // classifier type, then the default type again. The checkNotNull calls throw if
                 // the last attempt also yields null.
-                FlexibleType type = TypeSystemUtils.asDefaultType(kotlinTypeMarker);
+                SimpleTypeMarker type = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(kotlinTypeMarker);
                 if (type == null) {
-                    ClassifierType typeConstructor = TypeSystemUtils.asClassifierType(kotlinTypeMarker);
+                    FlexibleTypeMarker typeConstructor = SimpleClassicTypeSystemContext.INSTANCE.asFlexibleType(kotlinTypeMarker);
                     if (typeConstructor != null) {
-                        type = TypeSystemUtils.lowerBound(typeConstructor);
+                        type = SimpleClassicTypeSystemContext.INSTANCE.lowerBound(typeConstructor);
                         if (type == null) {
-                            type = TypeSystemUtils.asDefaultType(kotlinTypeMarker);
+                            type = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(kotlinTypeMarker);
                             Intrinsics.checkNotNull(type);
                         }
                     } else {
-                        type = TypeSystemUtils.asDefaultType(kotlinTypeMarker);
+                        type = SimpleClassicTypeSystemContext.INSTANCE.asRigidType(kotlinTypeMarker);
                         Intrinsics.checkNotNull(type);
                     }
                 }
-                ParameterizedType parameterizedType = TypeSystemUtils.constructorOf(type);
+                TypeConstructorMarker parameterizedType = SimpleClassicTypeSystemContext.INSTANCE.typeConstructor(type);
                 // A type without a constructor produces no arguments, so null is returned instead
                 // of an empty list.
                 if (parameterizedType == null) {
                     return null;
                 }
-                if (!(parameterizedType instanceof ParameterizedType)) {
+                if (!(parameterizedType instanceof TypeConstructor)) {
                     StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                             .append(parameterizedType).append(", ");
                     Class constructorClass = parameterizedType.getClass();
-                    String message = ErrorMessages.appendKotlinClass(Reflections.FACTORY, constructorClass, builder).toString();
+                    String message = builder.append(Reflection.getOrCreateKotlinClass(constructorClass)).toString();
                     throw new IllegalArgumentException(message);
                 }
-                List list = parameterizedType.getParameters();
+                List list = ((TypeConstructor) parameterizedType).getParameters();
                 Intrinsics.checkNotNullExpressionValue(list, "getParameters(...)");
                 Iterable arguments = (Iterable) list;
                 Intrinsics.checkNotNullParameter(kotlinTypeMarker, "$receiver");
                 // This check applies even when skipErrorTypes is false. Any non-SimpleType that
                 // reaches this point throws IllegalArgumentException, not just error types.
-                if (!(kotlinTypeMarker instanceof SimpleType)) {
+                if (!(kotlinTypeMarker instanceof KotlinType)) {
                     StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                             .append(kotlinTypeMarker).append(", ");
                     Class markerClass = kotlinTypeMarker.getClass();
-                    String message = ErrorMessages.appendKotlinClass(Reflections.FACTORY, markerClass, builder).toString();
+                    String message = builder.append(Reflection.getOrCreateKotlinClass(markerClass)).toString();
                     throw new IllegalArgumentException(message);
                 }
-                Iterable projections = (Iterable) ((SimpleType) kotlinTypeMarker).getArguments();
+                Iterable projections = (Iterable) ((KotlinType) kotlinTypeMarker).getArguments();
 
                 Iterator itParams = arguments.iterator();
                 Iterator itProjections = projections.iterator();
@@ -443,20 +444,20 @@ public final class SelectionCallback implements Function1 {
                 while (itParams.hasNext() && itProjections.hasNext()) {
                     Object next = itParams.next();
                     TypeProjection typeProjection = (TypeProjection) itProjections.next();
-                    TypeParameter typeParameter = (TypeParameter) next;
-                    boolean isStar = TypeSystemUtils.isStar(typeProjection);
-                    TypeQualifiersHolder qualifiers = null;
-                    TypeArgument substituted;
+                    TypeParameterDescriptor typeParameter = (TypeParameterDescriptor) next;
+                    boolean isStar = SimpleClassicTypeSystemContext.INSTANCE.isStarProjection(typeProjection);
+                    JavaTypeQualifiersByElementType qualifiers = null;
+                    Object substituted;
                     // A star projection keeps no type and passes the outer qualifiers through
                     // unchanged. Other projections combine the outer qualifiers with the
                     // annotations of their own projected type.
                     if (isStar) {
-                        substituted = new TypeArgument(null, typeArgument.qualifiers, typeParameter);
+                        substituted = GiftActionLambda.construct(TYPE_AND_DEFAULT_QUALIFIERS, null, GiftActionLambda.field(typeArgument, "defaultQualifiers"), typeParameter);
                     } else {
-                        SimpleType simpleType = TypeSystemUtils.typeOf(typeProjection);
-                        substituted = new TypeArgument(simpleType,
-                                ((ComponentsContext) typeSubstitutionContext.context.components).qualifierExtractor
-                                        .extract(typeArgument.qualifiers, simpleType.getAnnotations()),
+                        KotlinType simpleType = (KotlinType) SimpleClassicTypeSystemContext.INSTANCE.getType(typeProjection);
+                        substituted = GiftActionLambda.construct(TYPE_AND_DEFAULT_QUALIFIERS, simpleType,
+                                ((JavaResolverComponents) ((LazyJavaResolverContext) GiftActionLambda.field(typeSubstitutionContext, "containerContext")).getComponents()).getAnnotationTypeQualifierResolver()
+                                        .extractAndMergeDefaultQualifiers((JavaTypeQualifiersByElementType) GiftActionLambda.field(typeArgument, "defaultQualifiers"), simpleType.getAnnotations()),
                                 typeParameter);
                     }
                     list2.add(substituted);
@@ -468,22 +469,23 @@ public final class SelectionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(descriptor, "it");
                 // The parameter index comes from the receiver. List.get throws
                 // IndexOutOfBoundsException if the function has fewer parameters.
-                SimpleType parameterType = ((ValueParameter) descriptor.getValueParameters().get(((ParameterRef) this.receiver).index)).getType();
+                KotlinType parameterType = ((ValueParameterDescriptor) descriptor.getValueParameters().get(((ValueParameterDescriptor) this.receiver).getIndex())).getType();
+
                 Intrinsics.checkNotNullExpressionValue(parameterType, "getType(...)");
                 return parameterType;
             }
             case 13: {
-                KotlinClassRef kotlinClass = (KotlinClassRef) args;
+                ReflectKotlinClass kotlinClass = (ReflectKotlinClass) args;
                 Intrinsics.checkNotNullParameter(kotlinClass, "kotlinClass");
-                AnnotationLoader annotationLoader = (AnnotationLoader) this.receiver;
+                AbstractBinaryClassAnnotationAndConstantLoader annotationLoader = (AbstractBinaryClassAnnotationAndConstantLoader) this.receiver;
                 // This branch collects annotations from Java reflection for methods, then
                 // constructors, then fields. The three maps are returned together.
                 annotationLoader.getClass();
                 HashMap map = new HashMap();
                 HashMap map2 = new HashMap();
                 HashMap map3 = new HashMap();
-                MemberVisitor memberVisitor = new MemberVisitor(annotationLoader, map, map2);
-                Class klass = kotlinClass.klass;
+                KotlinJvmBinaryClass.MemberVisitor memberVisitor = (KotlinJvmBinaryClass.MemberVisitor) GiftActionLambda.construct(MEMBER_VISITOR, annotationLoader, map, kotlinClass, map3, map2);
+                Class klass = kotlinClass.getKlass();
                 Intrinsics.checkNotNullParameter(klass, "klass");
                 Iterator methods = ArrayIteratorKt.iterator(klass.getDeclaredMethods());
                 while (methods.hasNext()) {
@@ -497,27 +499,27 @@ public final class SelectionCallback implements Function1 {
                     while (parameterTypes.hasNext()) {
                         Class clazz = (Class) parameterTypes.next();
                         Intrinsics.checkNotNull(clazz);
-                        desc.append(ClassIdUtils.desc(clazz));
+                        desc.append(ReflectClassUtilKt.getDesc(clazz));
                     }
                     StringBuilder descWithParameters = desc.append(")");
                     Class returnType = method.getReturnType();
                     Intrinsics.checkNotNullExpressionValue(returnType, "getReturnType(...)");
-                    String string = descWithParameters.append(ClassIdUtils.desc(returnType)).toString();
+                    String string = descWithParameters.append(ReflectClassUtilKt.getDesc(returnType)).toString();
                     Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                    MethodAnnotationVisitor collector = memberVisitor.visitMethod(methodName, string);
+                    KotlinJvmBinaryClass.MethodAnnotationVisitor collector = memberVisitor.visitMethod(methodName, string);
                     Iterator methodAnnotations = ArrayIteratorKt.iterator(method.getDeclaredAnnotations());
                     while (methodAnnotations.hasNext()) {
                         Annotation annotation = (Annotation) methodAnnotations.next();
                         Intrinsics.checkNotNull(annotation);
-                        Class annotationClass = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation));
-                        ClassId classId = ClassIdUtils.classId(annotationClass);
-                        AnnotationWrapper annotationWrapper = new AnnotationWrapper(annotation);
+                        Class annotationClass = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation));
+                        ClassId classId = ReflectClassUtilKt.getClassId(annotationClass);
+                        ReflectAnnotationSource annotationWrapper = new ReflectAnnotationSource(annotation);
                         // A null visitor from the loader means the annotation is not wanted, so
                         // its arguments are never read.
-                        ArgumentVisitor argumentVisitor = ((AnnotationLoader) ((MemberVisitor) collector.memberVisitor).loader)
-                                .loadAnnotation(classId, annotationWrapper, (ArrayList) collector.annotations);
+                        KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor = (KotlinJvmBinaryClass.AnnotationArgumentVisitor) GiftActionLambda.call(GiftActionLambda.field(GiftActionLambda.field(collector, "this$0"), "this$0"),
+                                "loadAnnotationIfNotSpecial", classId, annotationWrapper, (ArrayList) GiftActionLambda.field(collector, "result"));
                         if (argumentVisitor != null) {
-                            AnnotationArgumentReader.read(argumentVisitor, annotation, annotationClass);
+                            GiftActionLambda.call(GiftActionLambda.staticField(REFLECT_CLASS_STRUCTURE, "INSTANCE"), "processAnnotationArguments", argumentVisitor, annotation, annotationClass);
                         }
                     }
                     Annotation[][] parameterAnnotations = method.getParameterAnnotations();
@@ -529,10 +531,10 @@ public final class SelectionCallback implements Function1 {
                         Iterator parameterIterator = ArrayIteratorKt.iterator(parameterAnnotations[index]);
                         while (parameterIterator.hasNext()) {
                             Annotation annotation2 = (Annotation) parameterIterator.next();
-                            Class annotationClass2 = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation2));
-                            ArgumentVisitor argumentVisitor2 = collector.visitParameterAnnotation(index, ClassIdUtils.classId(annotationClass2), new AnnotationWrapper(annotation2));
+                            Class annotationClass2 = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation2));
+                            KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor2 = collector.visitParameterAnnotation(index, ReflectClassUtilKt.getClassId(annotationClass2), new ReflectAnnotationSource(annotation2));
                             if (argumentVisitor2 != null) {
-                                AnnotationArgumentReader.read(argumentVisitor2, annotation2, annotationClass2);
+                                GiftActionLambda.call(GiftActionLambda.staticField(REFLECT_CLASS_STRUCTURE, "INSTANCE"), "processAnnotationArguments", argumentVisitor2, annotation2, annotationClass2);
                             }
                         }
                     }
@@ -552,22 +554,22 @@ public final class SelectionCallback implements Function1 {
                     while (constructorParameterTypes.hasNext()) {
                         Class clazz2 = (Class) constructorParameterTypes.next();
                         Intrinsics.checkNotNull(clazz2);
-                        desc2.append(ClassIdUtils.desc(clazz2));
+                        desc2.append(ReflectClassUtilKt.getDesc(clazz2));
                     }
                     String string2 = desc2.append(")V").toString();
                     Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-                    MethodAnnotationVisitor collector2 = memberVisitor.visitMethod(specialName, string2);
+                    KotlinJvmBinaryClass.MethodAnnotationVisitor collector2 = memberVisitor.visitMethod(specialName, string2);
                     Iterator constructorAnnotations = ArrayIteratorKt.iterator(constructor.getDeclaredAnnotations());
                     while (constructorAnnotations.hasNext()) {
                         Annotation annotation3 = (Annotation) constructorAnnotations.next();
                         Intrinsics.checkNotNull(annotation3);
-                        Class annotationClass3 = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation3));
-                        ClassId classId3 = ClassIdUtils.classId(annotationClass3);
-                        AnnotationWrapper annotationWrapper3 = new AnnotationWrapper(annotation3);
-                        ArgumentVisitor argumentVisitor3 = ((AnnotationLoader) ((MemberVisitor) collector2.memberVisitor).loader)
-                                .loadAnnotation(classId3, annotationWrapper3, (ArrayList) collector2.annotations);
+                        Class annotationClass3 = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation3));
+                        ClassId classId3 = ReflectClassUtilKt.getClassId(annotationClass3);
+                        ReflectAnnotationSource annotationWrapper3 = new ReflectAnnotationSource(annotation3);
+                        KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor3 = (KotlinJvmBinaryClass.AnnotationArgumentVisitor) GiftActionLambda.call(GiftActionLambda.field(GiftActionLambda.field(collector2, "this$0"), "this$0"),
+                                "loadAnnotationIfNotSpecial", classId3, annotationWrapper3, (ArrayList) GiftActionLambda.field(collector2, "result"));
                         if (argumentVisitor3 != null) {
-                            AnnotationArgumentReader.read(argumentVisitor3, annotation3, annotationClass3);
+                            GiftActionLambda.call(GiftActionLambda.staticField(REFLECT_CLASS_STRUCTURE, "INSTANCE"), "processAnnotationArguments", argumentVisitor3, annotation3, annotationClass3);
                         }
                     }
                     Annotation[][] parameterAnnotations = constructor.getParameterAnnotations();
@@ -582,10 +584,10 @@ public final class SelectionCallback implements Function1 {
                             Iterator parameterIterator2 = ArrayIteratorKt.iterator(parameterAnnotations[index2]);
                             while (parameterIterator2.hasNext()) {
                                 Annotation annotation4 = (Annotation) parameterIterator2.next();
-                                Class annotationClass4 = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation4));
-                                ArgumentVisitor argumentVisitor4 = collector2.visitParameterAnnotation(index2 + offset, ClassIdUtils.classId(annotationClass4), new AnnotationWrapper(annotation4));
+                                Class annotationClass4 = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation4));
+                                KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor4 = collector2.visitParameterAnnotation(index2 + offset, ReflectClassUtilKt.getClassId(annotationClass4), new ReflectAnnotationSource(annotation4));
                                 if (argumentVisitor4 != null) {
-                                    AnnotationArgumentReader.read(argumentVisitor4, annotation4, annotationClass4);
+                                    GiftActionLambda.call(GiftActionLambda.staticField(REFLECT_CLASS_STRUCTURE, "INSTANCE"), "processAnnotationArguments", argumentVisitor4, annotation4, annotationClass4);
                                 }
                             }
                         }
@@ -598,34 +600,35 @@ public final class SelectionCallback implements Function1 {
                     Name name3 = Name.identifier(field.getName());
                     Class type2 = field.getType();
                     Intrinsics.checkNotNullExpressionValue(type2, "getType(...)");
-                    String descriptor2 = ClassIdUtils.desc(type2);
+                    String descriptor2 = ReflectClassUtilKt.getDesc(type2);
                     Intrinsics.checkNotNullParameter(descriptor2, "desc");
                     String string3 = name3.asString();
                     Intrinsics.checkNotNullExpressionValue(string3, "asString(...)");
                     // A field key is its name, "#" and the desc of its type. Two fields can only
                     // collide if both name and type match.
                     String signature = string3 + "#" + descriptor2;
-                    MemberSignature memberSignature2 = new MemberSignature(signature);
+                    MemberSignature memberSignature2 = MemberSignature.Companion.fromFieldNameAndDesc(string3, descriptor2);
                     ArrayList arrayList2 = new ArrayList();
                     Iterator fieldAnnotations = ArrayIteratorKt.iterator(field.getDeclaredAnnotations());
                     while (fieldAnnotations.hasNext()) {
                         Annotation annotation5 = (Annotation) fieldAnnotations.next();
                         Intrinsics.checkNotNull(annotation5);
-                        Class annotationClass5 = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation5));
-                        ClassId classId5 = ClassIdUtils.classId(annotationClass5);
-                        AnnotationWrapper annotationWrapper5 = new AnnotationWrapper(annotation5);
-                        ArgumentVisitor argumentVisitor5 = ((AnnotationLoader) memberVisitor.loader).loadAnnotation(classId5, annotationWrapper5, arrayList2);
+                        Class annotationClass5 = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation5));
+                        ClassId classId5 = ReflectClassUtilKt.getClassId(annotationClass5);
+                        ReflectAnnotationSource annotationWrapper5 = new ReflectAnnotationSource(annotation5);
+                        KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor5 = (KotlinJvmBinaryClass.AnnotationArgumentVisitor) GiftActionLambda.call(GiftActionLambda.field(memberVisitor, "this$0"), "loadAnnotationIfNotSpecial", classId5, annotationWrapper5, arrayList2);
                         if (argumentVisitor5 != null) {
-                            AnnotationArgumentReader.read(argumentVisitor5, annotation5, annotationClass5);
+                            GiftActionLambda.call(GiftActionLambda.staticField(REFLECT_CLASS_STRUCTURE, "INSTANCE"), "processAnnotationArguments", argumentVisitor5, annotation5, annotationClass5);
                         }
                     }
                     // Only fields with at least one loaded annotation are stored. Unannotated
                     // fields leave no entry in the map.
                     if (!arrayList2.isEmpty()) {
-                        ((HashMap) memberVisitor.memberAnnotations).put(memberSignature2, arrayList2);
+                        ((HashMap) GiftActionLambda.field(memberVisitor, "$memberAnnotations")).put(memberSignature2, arrayList2);
                     }
                 }
-                return new KotlinClassData(map, map2, map3);
+                return new AnnotationsContainerWithConstants(map, map2, map3);
+
             }
             case 14: {
                 ImageFile imageFile2 = (ImageFile) args;
@@ -636,23 +639,23 @@ public final class SelectionCallback implements Function1 {
                 // The path is stored before loading and before refreshState, so the refresh sees
                 // the new photo.
                 tribeFragment.photoPath = path;
-                ShapeableImageView shapeableImageView2 = ((AvatarBinding) tribeFragment.getBinding()).ivPhoto;
+                ShapeableImageView shapeableImageView2 = ((FragmentCreateTribeBinding) tribeFragment.getBinding()).ivPhoto;
                 Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "ivPhoto");
                 RoomBinder.load(shapeableImageView2, null, tribeFragment.photoPath, null);
-                tribeFragment.refreshState();
+                tribeFragment.updateCreateButton();
                 return obj;
             }
             case 15:
                 // A null result throws here instead of being added to the collector.
                 Intrinsics.checkNotNull(args);
-                ((ResultCollector) this.receiver).add(args);
+                ((Collection) this.receiver).add(args);
                 return obj;
             case 16: {
                 ModuleDescriptor moduleDescriptor = (ModuleDescriptor) args;
                 Intrinsics.checkNotNullParameter(moduleDescriptor, "it");
                 // This returns the primitive array type for the receiver's primitive type, taken
                 // from the given module's built-ins.
-                FlexibleType arrayType = moduleDescriptor.getBuiltIns().getPrimitiveArrayKotlinType((PrimitiveType) this.receiver);
+                SimpleType arrayType = moduleDescriptor.getBuiltIns().getPrimitiveArrayKotlinType((PrimitiveType) this.receiver);
                 Intrinsics.checkNotNullExpressionValue(arrayType, "getPrimitiveArrayKotlinType(...)");
                 return arrayType;
             }
@@ -660,16 +663,16 @@ public final class SelectionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter((ModuleDescriptor) args, "it");
                 // The module argument is ignored, and the same receiver type is returned for every
                 // module.
-                return (SimpleType) this.receiver;
+                return (KotlinType) this.receiver;
             case 18: {
                 FqName fqName = (FqName) args;
                 Intrinsics.checkNotNullParameter(fqName, "fqName");
-                PackageResolver packageResolver = (PackageResolver) this.receiver;
-                LazyPackage result2 = packageResolver.findPackage(fqName);
+                AbstractDeserializedPackageFragmentProvider packageResolver = (AbstractDeserializedPackageFragmentProvider) this.receiver;
+                DeserializedPackageFragment result2 = (DeserializedPackageFragment) GiftActionLambda.call(packageResolver, "findPackage", fqName);
                 if (result2 == null) {
                     return null;
                 }
-                DeserializationComponents deserializationComponents = packageResolver.components;
+                DeserializationComponents deserializationComponents = (DeserializationComponents) GiftActionLambda.field(packageResolver, "components");
                 // The components must be set before any package lookup. Otherwise an
                 // UninitializedPropertyAccessException is thrown.
                 if (deserializationComponents == null) {
@@ -682,47 +685,47 @@ public final class SelectionCallback implements Function1 {
                 return result2;
             }
             case 19: {
-                ClassLookupKey key = (ClassLookupKey) args;
+                Object key = args;
                 Intrinsics.checkNotNullParameter(key, "key");
-                ClassResolver classResolver = (ClassResolver) this.receiver;
+                ClassDeserializer classResolver = (ClassDeserializer) this.receiver;
                 // This branch resolves one class. Registered class factories are tried first, and
                 // the first non-null result wins even for excluded ids.
                 classResolver.getClass();
-                DeserializationComponents deserializationComponents2 = classResolver.components;
-                Iterator providers = ((Iterable) deserializationComponents2.classFactories).iterator();
+                DeserializationComponents deserializationComponents2 = (DeserializationComponents) GiftActionLambda.field(classResolver, "components");
+                Iterator providers = ((Iterable) deserializationComponents2.getFictitiousClassDescriptorFactories()).iterator();
                 while (providers.hasNext()) {
-                    ClassDescriptor createdClass = ((ClassProvider) providers.next()).createClass(key.classId);
+                    ClassDescriptor createdClass = ((ClassDescriptorFactory) providers.next()).createClass((ClassId) GiftActionLambda.field(key, "classId"));
                     if (createdClass != null) {
                         return createdClass;
                     }
                 }
-                ClassId classId = key.classId;
+                ClassId classId = (ClassId) GiftActionLambda.field(key, "classId");
                 // Excluded ids are rejected only after every factory has had a chance to create
                 // the class.
-                if (ClassResolver.excludedIds.contains(classId)) {
+                if (ClassDeserializer.Companion.getBLACK_LIST().contains(classId)) {
                     return null;
                 }
                 // Class data carried by the key is preferred. The class finder is consulted only
                 // when the key has none, and a miss there yields null.
-                ClassResult classResult = key.classData;
+                ClassData classResult = (ClassData) GiftActionLambda.field(key, "classData");
                 if (classResult == null) {
-                    classResult = ((ClassFinder) deserializationComponents2.classFinder).findClassData(classId);
+                    classResult = ((ClassDataFinder) deserializationComponents2.getClassDataFinder()).findClassData(classId);
                     if (classResult == null) {
                         return null;
                     }
                 }
                 ClassId outerClassId = classId.getOuterClassId();
-                NameResolver nameResolver = classResult.nameResolver;
-                ClassProto classProto = classResult.classProto;
-                MetadataVersion metadataVersion = classResult.metadataVersion;
-                ClassEntry classEntry;
+                NameResolver nameResolver = classResult.component1();
+                ProtoBuf.Class classProto = classResult.component2();
+                MetadataVersion metadataVersion = (MetadataVersion) classResult.component3();
+                DeserializationContext classEntry;
                 // A top-level class needs a package fragment to own it. A nested class reuses the
                 // context of its deserialized outer class.
                 if (outerClassId == null) {
-                    FqName packageFqName = classId.packageFqName;
-                    Iterator fragments = DescriptorUtils.packageFragments((PackageFragmentProvider) deserializationComponents2.packageFragmentProvider, packageFqName).iterator();
+                    FqName packageFqName = classId.getPackageFqName();
+                    Iterator fragments = PackageFragmentProviderKt.packageFragments((PackageFragmentProvider) deserializationComponents2.getPackageFragmentProvider(), packageFqName).iterator();
                     Object found;
-                    LazyPackage lazyPackage;
+                    DeserializedPackageFragment lazyPackage;
                     Name shortName;
                     // First fragment that is not deserialized, or a deserialized one that declares the class
                     do {
@@ -731,67 +734,67 @@ public final class SelectionCallback implements Function1 {
                             break;
                         }
                         found = fragments.next();
-                        PackageFragment fragment = (PackageFragment) found;
+                        PackageFragmentDescriptor fragment = (PackageFragmentDescriptor) found;
                         // A fragment that is not a LazyPackage is accepted without checking
                         // whether it declares the class name.
-                        if (!(fragment instanceof LazyPackage)) {
+                        if (!(fragment instanceof DeserializedPackageFragment)) {
                             break;
                         }
-                        lazyPackage = (LazyPackage) fragment;
+                        lazyPackage = (DeserializedPackageFragment) fragment;
                         shortName = classId.getShortClassName();
                         lazyPackage.getClass();
-                    } while (!((DeserializedPackageScope) lazyPackage.getMemberScope()).getClassNames().contains(shortName));
-                    PackageFragment packageFragment = (PackageFragment) found;
+                    } while (!((DeserializedMemberScope) lazyPackage.getMemberScope()).getClassNames$deserialization().contains(shortName));
+                    PackageFragmentDescriptor packageFragment = (PackageFragmentDescriptor) found;
                     if (packageFragment == null) {
                         return null;
                     }
-                    TypeTable typeTable = classProto.typeTable;
+                    ProtoBuf.TypeTable typeTable = classProto.getTypeTable();
                     Intrinsics.checkNotNullExpressionValue(typeTable, "getTypeTable(...)");
-                    TypeTableAccessor typeTableAccessor = new TypeTableAccessor(typeTable);
-                    VersionRequirements versionRequirements = VersionRequirements.EMPTY;
-                    VersionRequirementTable versionRequirementTable = classProto.versionRequirementTable;
+                    TypeTable typeTableAccessor = new TypeTable(typeTable);
+                    VersionRequirementTable versionRequirements = VersionRequirementTable.Companion.getEMPTY();
+                    ProtoBuf.VersionRequirementTable versionRequirementTable = classProto.getVersionRequirementTable();
                     Intrinsics.checkNotNullExpressionValue(versionRequirementTable, "getVersionRequirementTable(...)");
-                    VersionRequirements requirements = DescriptorUtils.requirementsFrom(versionRequirementTable);
+                    VersionRequirementTable requirements = VersionRequirementTable.Companion.create(versionRequirementTable);
                     // The new class context uses a type table and version requirements read from
                     // this class's own proto.
-                    classEntry = classResolver.components.createContext(packageFragment, nameResolver, typeTableAccessor, requirements, metadataVersion, null);
+                    classEntry = deserializationComponents2.createContext(packageFragment, nameResolver, typeTableAccessor, requirements, metadataVersion, null);
                 } else {
                     // The outer class is resolved recursively. It must itself be a
                     // DeserializedClass that lists this short name, or the lookup yields null.
                     ClassDescriptor outerClass = classResolver.deserializeClass(outerClassId, null);
-                    DeserializedClass deserializedClass = null;
-                    if (outerClass instanceof DeserializedClass) {
-                        deserializedClass = (DeserializedClass) outerClass;
+                    DeserializedClassDescriptor deserializedClass = null;
+                    if (outerClass instanceof DeserializedClassDescriptor) {
+                        deserializedClass = (DeserializedClassDescriptor) outerClass;
                     }
                     if (deserializedClass == null) {
                         return null;
                     }
                     Name shortName = classId.getShortClassName();
-                    if (!deserializedClass.getMemberScope().getClassNames().contains(shortName)) {
+                    if (!deserializedClass.hasNestedClass$deserialization(shortName)) {
                         return null;
                     }
-                    classEntry = deserializedClass.context;
+                    classEntry = deserializedClass.getC();
                 }
-                SourceElement sourceElement = classResult.sourceElement;
-                return new DeserializedClass(classEntry, classProto, nameResolver, metadataVersion, sourceElement);
+                SourceElement sourceElement = classResult.component4();
+                return new DeserializedClassDescriptor(classEntry, classProto, nameResolver, metadataVersion, sourceElement);
             }
             case 20: {
                 Intrinsics.checkNotNullParameter((ClassId) args, "it");
-                Object source = ((LazyPackage) this.receiver).source;
+                Object source = GiftActionLambda.field((DeserializedPackageFragment) this.receiver, "containerSource");
                 // A package without a source reports NO_SOURCE instead of null.
                 return source == null ? SourceElement.NO_SOURCE : source;
             }
             case 21: {
-                SupertypeCollector collector3 = (SupertypeCollector) args;
+                Object collector3 = args;
                 Intrinsics.checkNotNullParameter(collector3, "supertypes");
-                SupertypeProvider provider = (SupertypeProvider) this.receiver;
-                provider.getLoopChecker().getClass();
-                Collection recursiveTypes = collector3.allSupertypes;
+                AbstractTypeConstructor provider = (AbstractTypeConstructor) this.receiver;
+                GiftActionLambda.call(provider, "getSupertypeLoopChecker").getClass();
+                Collection recursiveTypes = (Collection) GiftActionLambda.field(collector3, "allSupertypes");
                 Intrinsics.checkNotNullParameter(recursiveTypes, "superTypes");
                 // An empty supertype set is replaced by the provider's default supertype, or by an
                 // empty list when there is none.
                 if (recursiveTypes.isEmpty()) {
-                    SimpleType defaultSupertypeIfEmpty = provider.defaultSupertypeIfEmpty();
+                    KotlinType defaultSupertypeIfEmpty = (KotlinType) GiftActionLambda.call(provider, "defaultSupertypeIfEmpty");
                     List defaultList = defaultSupertypeIfEmpty != null ? CollectionsKt.listOf(defaultSupertypeIfEmpty) : null;
                     recursiveTypes = (Collection) (defaultList == null ? EmptyList.INSTANCE : defaultList);
                 }
@@ -800,83 +803,82 @@ public final class SelectionCallback implements Function1 {
                 if (list3 == null) {
                     list3 = CollectionsKt.toList((Iterable) recursiveTypes);
                 }
-                List processedSupertypes = provider.processSupertypes(list3);
+                List processedSupertypes = (List) GiftActionLambda.call(provider, "processSupertypesWithoutCycles", list3);
                 Intrinsics.checkNotNullParameter(processedSupertypes, "<set-?>");
-                collector3.supertypes = processedSupertypes;
+                GiftActionLambda.call(collector3, "setSupertypesWithoutCycles", processedSupertypes);
                 return obj;
             }
             case 22: {
-                SimpleType simpleType = (SimpleType) args;
+                KotlinType simpleType = (KotlinType) args;
                 Intrinsics.checkNotNull(simpleType);
                 // The receiver function must return a non-null value, because toString is called
                 // on its result.
                 return ((Function1) this.receiver).invoke(simpleType).toString();
             }
             case 23: {
-                TypeRefiner kotlinTypeRefiner = (TypeRefiner) args;
+                KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) args;
                 Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
                 // The constructor is refined first, and its member scope is returned.
-                return ((TypeConstructorProvider) this.receiver).refine(kotlinTypeRefiner).getMemberScope();
+                return ((KotlinType) this.receiver).refine(kotlinTypeRefiner).getMemberScope();
             }
             case 24: {
                 // This branch erases a type parameter to a single bound. The visited set in the
                 // type context guards against cycles.
-                TypeAliasContext typeAliasContext = (TypeAliasContext) args;
-                TypeParameter typeParameter = typeAliasContext.typeParameter;
-                TypeEraser typeEraser = (TypeEraser) this.receiver;
+                Object typeAliasContext = args;
+                TypeParameterDescriptor typeParameter = (TypeParameterDescriptor) GiftActionLambda.field(typeAliasContext, "typeParameter");
+                TypeParameterUpperBoundEraser typeEraser = (TypeParameterUpperBoundEraser) this.receiver;
                 typeEraser.getClass();
-                TypeContext context = typeAliasContext.attributes;
-                Set visitedTypeParameters = context.visitedTypeParameters;
+                ErasureTypeAttributes context = (ErasureTypeAttributes) GiftActionLambda.field(typeAliasContext, "typeAttr");
+                Set visitedTypeParameters = context.getVisitedTypeParameters();
                 // If this parameter's original is already being visited, erasing it again would
                 // recurse without end. Such a parameter goes straight to the fallback type.
                 if (visitedTypeParameters == null || !visitedTypeParameters.contains(typeParameter.getOriginal())) {
-                    FlexibleType defaultType = typeParameter.getDefaultType();
+                    SimpleType defaultType = typeParameter.getDefaultType();
                     Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     // Type parameters reachable from the default type are collected in insertion
                     // order. The substitution map below therefore follows the order in which they
                     // were found.
-                    ResolveHelpers.collectTypeParameters(defaultType, defaultType, linkedHashSet, visitedTypeParameters);
+                    GiftActionLambda.call(TypeUtilsKt.class, "extractTypeParametersFromUpperBounds", defaultType, defaultType, linkedHashSet, visitedTypeParameters);
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(linkedHashSet, 10));
                     // The map capacity is raised to at least 16. For example, three collected
                     // parameters still get a map with capacity 16.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     Map arguments = new LinkedHashMap(initialCapacity);
-                    for (TypeParameter parameter : (LinkedHashSet<TypeParameter>) linkedHashSet) {
+                    for (TypeParameterDescriptor parameter : (LinkedHashSet<TypeParameterDescriptor>) linkedHashSet) {
                         TypeProjection projection;
                         // A parameter that is already being visited gets a ready-made projection
                         // instead of being erased again.
                         if (visitedTypeParameters != null && visitedTypeParameters.contains(parameter)) {
-                            projection = ProjectionFactory.create(parameter, context);
+                            projection = TypeUtils.makeStarProjection(parameter, context);
                         } else {
-                            Set visited = context.visitedTypeParameters;
+                            Set visited = context.getVisitedTypeParameters();
                             // The current parameter is added to the visited set before a nested
                             // parameter is erased. This is what makes the recursive erasure
                             // terminate on cyclic bounds.
-                            SimpleType erasedBound = typeEraser.erase(parameter,
-                                    TypeContext.copyWith(context, null, false,
-                                            visited != null ? SetsKt.plus(visited, typeParameter) : SetFactory.setOf(typeParameter),
-                                            null, 47));
-                            ((ProjectionComputer) typeEraser.projectionComputer).getClass();
-                            projection = ProjectionComputer.compute(parameter, context, typeEraser, erasedBound);
+                            KotlinType erasedBound = typeEraser.getErasedUpperBound(parameter,
+                                    context.withNewVisitedTypeParameter(typeParameter));
+                            ((ErasureProjectionComputer) GiftActionLambda.field(typeEraser, "projectionComputer")).getClass();
+                            projection = ((ErasureProjectionComputer) GiftActionLambda.field(typeEraser, "projectionComputer")).computeProjection(parameter, context, typeEraser, erasedBound);
                         }
                         arguments.put(parameter.getTypeConstructor(), projection);
                     }
-                    TypeSubstitutor typeSubstitutor = TypeSubstitutor.create(new TypeSubstitution(arguments, false));
+                    TypeSubstitutor typeSubstitutor = TypeSubstitutor.create(TypeConstructorSubstitution.createByConstructorsMap(arguments));
                     List upperBounds = typeParameter.getUpperBounds();
                     Intrinsics.checkNotNullExpressionValue(upperBounds, "getUpperBounds(...)");
-                    BoundSet bounds = typeEraser.substituteBounds(typeSubstitutor, upperBounds, context);
+                    Set bounds = (Set) GiftActionLambda.call(typeEraser, "substituteErasedUpperBounds", typeSubstitutor, upperBounds, context);
                     // An empty bound set falls through to the fallback type. Any count other than
                     // exactly one throws IllegalArgumentException.
-                    if (!bounds.backing.isEmpty()) {
-                        ((ErasureOptions) typeEraser.options).getClass();
-                        if (bounds.backing.count != 1) {
+                    if (!bounds.isEmpty()) {
+                        ((TypeParameterErasureOptions) GiftActionLambda.field(typeEraser, "options")).getClass();
+                        if (bounds.size() != 1) {
                             throw new IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds".toString());
                         }
-                        return (SimpleType) CollectionsKt.single(bounds);
+                        return (KotlinType) CollectionsKt.single(bounds);
                     }
                 }
-                return typeEraser.fallbackType(context);
+                return (KotlinType) GiftActionLambda.call(typeEraser, "getDefaultType", context);
+
             }
             case 25: {
                 Intrinsics.checkNotNullParameter((View) args, "it");
@@ -896,7 +898,7 @@ public final class SelectionCallback implements Function1 {
                 int seat = 0;
                 // The first user with seat status 0 decides the seat. If no user matches, seat 0
                 // is joined.
-                for (UserBean userBean : (ArrayList<UserBean>) fragment5.users) {
+                for (UserBean userBean : (ArrayList<UserBean>) fragment5.getSeatUsers()) {
                     if (userBean.gameSeatStatus() == 0) {
                         seat = userBean.getSeat_number();
                         break;
@@ -910,13 +912,13 @@ public final class SelectionCallback implements Function1 {
                 ((GiftUserDialog) this.receiver).dismiss();
                 LuckyChestFragment chestFragment = new LuckyChestFragment();
                 chestFragment.setArguments(new Bundle());
-                chestFragment.display();
+                chestFragment.showSafely();
                 return obj;
             }
             case 28: {
                 Intrinsics.checkNotNullParameter((View) args, "it");
                 CrystalRewardDialog crystalRewardDialog = (CrystalRewardDialog) this.receiver;
-                CoroutineJob coroutineJob = crystalRewardDialog.job;
+                Job coroutineJob = crystalRewardDialog.job;
                 // The reward job is cancelled before the dialog is dismissed. A missing job is
                 // skipped.
                 if (coroutineJob != null) {
@@ -930,12 +932,13 @@ public final class SelectionCallback implements Function1 {
                 // argument and a HomeFragment receiver.
                 Intrinsics.checkNotNullParameter((View) args, "it");
                 HomeFragment homeFragment = (HomeFragment) this.receiver;
-                GameMatchBean gameMatchBean = homeFragment.gameMatch;
+                GameMatchBean gameMatchBean = homeFragment.getGameMatch();
+
                 // Nothing is launched when there is no game match or it has no karaoke room list.
                 if (gameMatchBean != null) {
                     ArrayList<Integer> karaokeRoom = gameMatchBean.getKaraoke_room();
                     if (karaokeRoom != null) {
-                        int launchCode = ChatRoomActivity.launchCode;
+                        int launchCode = ChatRoomActivity.defaultValue;
                         FragmentActivity requireActivity = homeFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         // A room id is picked at random from the karaoke list. Kotlin's random

@@ -197,7 +197,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 // The number of VIP pages equals the number of entries in vipLevels; each page is
                 // told its index only.
-                return ((ArrayList) ((VipSubscribeFragment) this.host).vipLevels.getValue()).size();
+                return ((ArrayList) ((VipSubscribeFragment) this.host).vipLevels).size();
             case 1:
                 return ((ArrayList) ((LevelPagerFragment) this.host).pageFragments.getValue()).size();
             case 2:

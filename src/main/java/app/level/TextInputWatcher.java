@@ -15,7 +15,6 @@ import app.conversation.SearchFragment;
 import app.ktv.MusicSearchFragment;
 import app.ktv.MediaTabFragment;
 import app.ktv.TextEditFragment;
-import app.conversation.ConversationSearchFragment;
 import app.conversation.GroupMemberSelectFragment;
 import app.conversation.MemberSelectFragment;
 import app.conversation.TribeMembersFragment;
@@ -24,7 +23,7 @@ import app.conversation.TribeDetailFragment;
 import app.family.ui.GroupNameDialog;
 import app.family.ui.GroupNotificationDialog;
 import app.family.ui.SendCommentFragment;
-import app.ui.binding.HomeBinding;
+import app.room.HomeBinding;
 import databinding.EventItemBinding;
 import app.ui.binding.SearchTabBinding;
 import app.ui.binding.FragmentRoomCreateBinding;
@@ -36,7 +35,6 @@ import app.ui.binding.EditContentBinding;
 import app.ui.binding.TribeSettingsBinding;
 import app.ui.binding.InputDialogBinding;
 import app.ui.binding.EditDialogBinding;
-import app.ui.binding.SearchBinding;
 import app.ui.binding.MusicSearchBinding;
 import app.ui.binding.FragmentMediaTabBinding;
 import app.ui.binding.TribeMembersBinding;
@@ -55,6 +53,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -236,7 +235,7 @@ public final class TextInputWatcher implements TextWatcher {
                 String text2 = String.valueOf(s);
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 searchFragment.keyword = text2;
-                SearchBinding searchBinding = (SearchBinding) searchFragment.getBinding();
+                SearchTabBinding searchBinding = (SearchTabBinding) searchFragment.getBinding();
                 View view7 = searchBinding.ivClear;
                 Intrinsics.checkNotNullExpressionValue(view7, "ivClear");
                 view7.setVisibility(s != null && s.length() != 0 ? 0 : 8);
@@ -257,7 +256,7 @@ public final class TextInputWatcher implements TextWatcher {
                 view8.setVisibility(s != null && s.length() != 0 ? 0 : 8);
                 musicFragment.getAdapter();
                 // An empty query shows all selected items. Otherwise each item whose file name
-                // passes rc.l.O with the query and flag true is kept, in the original order. The
+                // contains the query, case ignored, is kept, in the original order. The
                 // second length check can never be reached.
                 if (text3.length() == 0) {
                     musicFragment.getAdapter().setList(musicFragment.selectedItems);
@@ -273,7 +272,7 @@ public final class TextInputWatcher implements TextWatcher {
                         // getFileName must return non-null, or this check throws before any
                         // matching is done.
                         Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
-                        if (rc.l.O(fileName, text3, true)) {
+                        if (StringsKt.contains(fileName, text3, true)) {
                             result.add(it);
                         }
                     }
@@ -361,7 +360,7 @@ public final class TextInputWatcher implements TextWatcher {
                 }
             case 21:
                 String keyword2 = String.valueOf(s);
-                ConversationSearchFragment conversationSearchFragment = (ConversationSearchFragment) this.target;
+                SearchFragment conversationSearchFragment = (SearchFragment) this.target;
                 conversationSearchFragment.keyword = keyword2;
                 SearchTabBinding searchTabBinding = (SearchTabBinding) conversationSearchFragment.getBinding();
                 View view11 = searchTabBinding.ivClear;
@@ -393,7 +392,7 @@ public final class TextInputWatcher implements TextWatcher {
             default:
                 String text6 = String.valueOf(s);
                 SendCommentFragment commentFragment = (SendCommentFragment) this.target;
-                commentFragment.commentText = text6;
+                commentFragment.message = text6;
                 // Submit is fully opaque and enabled only with at least one character. Otherwise
                 // it is dimmed to 30% alpha and disabled.
                 if (s != null && s.length() != 0) {

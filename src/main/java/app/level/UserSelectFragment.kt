@@ -42,16 +42,26 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
         }
     var title: String? = null
     var tipText: String? = null
+    @JvmField
     var mode: Int = 0
+    /** The most users that may be picked (0 = no cap; CallbackHub's row toggle checks it). */
+    @JvmField
+    var maxCount: Int = 0
     val adapterHolder by lazy { ActionDispatcher2(this, 3).invoke() as UserItemAdapter }
     /**
      * Written on the IO dispatcher during load and read by the adapter on the main thread.
      */
+    @JvmField
     val users = ArrayList<UserBean>()
+    @JvmField
     val selectedIds = HashSet<UserBean>()
     val conversationMap = HashMap<String, V2TIMConversation>()
+    @JvmField
     val selectedUsers = HashSet<UserBean>()
     val memberInfo by lazy { LazyServiceFactory(6).invoke() }
+    /** memberInfo's lazy (the login user) as PermissionCallback reads it. */
+    @JvmField
+    val loginUser = lazy { memberInfo }
     val scrollListener = AboutFragment(this, 3)
 
     override fun loadData() {
@@ -139,3 +149,10 @@ class UserSelectFragment : BindingFragment<ListPanelBinding>(), RefreshListener 
 
     fun getAdapter() = adapterHolder
 }
+
+/** The list's row-tap listener (the widget's onItemClick), under the name this page sets it by. */
+private var com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView.scrollListener: ((Any?) -> Unit)?
+    get() = onItemClick
+    set(value) {
+        onItemClick = value
+    }

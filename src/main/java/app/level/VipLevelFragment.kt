@@ -35,8 +35,10 @@ import util.ResourceUtils
  * One page of the VIP level pager; level is 1-based, derived from the "index" argument.
  */
 open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
+    @JvmField
     var levelUsers: ArrayList<*>? = null
     private val adapter by lazy { PrivilegeItemBinder(this) }
+    @JvmField
     var level: Int = 0
 
     override fun initEventBus() {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import storage.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import app.compat.BitmapUtils;
 import util.JsonUtils;
@@ -253,7 +253,7 @@ public final class VipPageCallback implements Function1 {
                 ApiResponse apiResponse4 = (ApiResponse) p0;
                 subscribeFragment.hideLoading();
                 JsonUtils.showToast(ResourceUtils.getString(2131887774, null));
-                LazyValue loginManager = LoginManager.lazyInstance;
+                Lazy loginManager = LoginManager.lazyInstance;
                 RequestLauncher.request(BitmapUtils.getInstance().subscribe(new AboutFragment(subscribeFragment, 1)), subscribeFragment);
                 subscribeFragment.fetchVipLevels();
                 return unit;

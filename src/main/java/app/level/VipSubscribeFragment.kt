@@ -45,36 +45,37 @@ import util.DateDiff
 
 class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
-    private var vipLevels: ArrayList<VipLevelBean>? = null
+    @JvmField var vipLevels: ArrayList<VipLevelBean>? = null
 
-    private var priceInfos: ArrayList<ProductDetails>? = null
+    @JvmField var priceInfos: ArrayList<ProductDetails>? = null
 
-    private var discountPriceInfos: ArrayList<ProductDetails>? = null
-    private var isLevelUnlocked = false
+    @JvmField var discountPriceInfos: ArrayList<ProductDetails>? = null
+    @JvmField var isLevelUnlocked = false
 
     private var pendingOrder: OrderBean? = null
 
-    private var isPurchasing = false
+    @JvmField var isPurchasing = false
 
-    private val viewModel by lazy { LevelViewModel() }
+    /** Lazy<*>: MultiActionListener kind 1 (a tab-title mediator role) reads the value as a list. */
+    @JvmField val viewModel: Lazy<*> = lazy { LevelViewModel() }
 
     @JvmField var selectedLevel = 1
 
-    private var monthlyProducts = arrayListOf(
+    @JvmField var monthlyProducts = arrayListOf(
         RechargeBean(recharge_id = "com.juying.gama.v1", price = 9.99),
         RechargeBean(recharge_id = "com.juying.gama.v2", price = 29.99),
         RechargeBean(recharge_id = "com.juying.gama.v3", price = 99.99),
         RechargeBean(recharge_id = "com.juying.gama.v4", price = 239.99)
     )
 
-    private var discountProducts = arrayListOf(
+    @JvmField var discountProducts = arrayListOf(
         RechargeBean(recharge_id = "com.juying.gama.v1discount", price = 4.99),
         RechargeBean(recharge_id = "com.juying.gama.v2discount", price = 14.99),
         RechargeBean(recharge_id = "com.juying.gama.v3discount", price = 49.99),
         RechargeBean(recharge_id = "com.juying.gama.v4discount", price = 119.99)
     )
 
-    private var isProcessing = false
+    @JvmField var isProcessing = false
 
     private val billingViewModel by lazy { BillingManager() }
 
@@ -101,7 +102,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
                 {}
             )
         )
-        billingViewModel.purchaseSuccessCallback = { purchase -> doPayConfirmRetry(purchase) }
+        billingViewModel.purchaseSuccessCallback = { purchases -> (purchases as List<*>).forEach { doPayConfirmRetry(it as Purchase) } }
         billingViewModel.purchaseFailureCallback = {}
         billingViewModel.purchaseCanceledCallback = {}
 
@@ -138,7 +139,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         fetchVipLevels()
     }
 
-    private fun fetchVipLevels() {
+    fun fetchVipLevels() {
         val params = HashMap<String, Any>()
         params["method"] = "vip_levels"
         RequestLauncher.launch(
@@ -204,7 +205,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         }
 
         lifecycleScope.launch {
-            viewModel.observeVipEvent().collect {
+            (viewModel.value as LevelViewModel).observeVipEvent().collect {
                 when (it) {
                     is DataEvent.ImmediatelyFinish -> activity.finish()
                     else -> {}
@@ -225,13 +226,13 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         refreshUserInfo()
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         val loginUser = LoginUserBean.getLoginUser()
         val binding = binding
         val vip_level = loginUser?.vip_level ?: 0
         // selectedLevel overrides the shown headgear, so the avatar previews the selected tier's
         // head decoration.
-        VipLevelConfig.getVipPointStart(selectedLevel)?.let {
+        VipLevelConfig.getLevelPrivilegeConfig(selectedLevel)?.let {
             loginUser?.headgear?.head_svga = it.vipHeaderUrl
             Logger2.info("使用vip的头饰:${JsonUtils.toJson(it)}")
         }
@@ -335,7 +336,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         billingViewModel.release()
     }
 
-    private fun queryMonthlyProducts() {
+    fun queryMonthlyProducts() {
         // Entries with a null recharge_id are dropped, which would shift later details relative to
         // the product list.
         billingViewModel.queryProductDetails(monthlyProducts.mapNotNull { it.recharge_id }) { details ->
@@ -344,12 +345,17 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         }
     }
 
-    private fun queryDiscountProducts() {
+    fun queryDiscountProducts() {
         billingViewModel.queryProductDetails(discountProducts.mapNotNull { it.recharge_id }) { details ->
             discountPriceInfos = ArrayList(details)
             refreshUserInfo()
         }
     }
+
+    /** requestOrder and doPayConfirmRetry under the names VipPageCallback calls. */
+    fun startPurchase(rechargeBean: RechargeBean, productDetails: ProductDetails) = requestOrder(rechargeBean, productDetails)
+
+    fun confirmPayment(purchase: Purchase) = doPayConfirmRetry(purchase)
 
     private fun requestOrder(rechargeBean: RechargeBean, productDetails: ProductDetails) {
         val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString()), onData<OrderBean> { order ->
@@ -394,6 +400,12 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         }
     }
 
+    companion object {
+        /** showVipLevelDialog as ActionClickListener calls it. */
+        @JvmStatic
+        fun showVipLevelDialog(fragment: VipSubscribeFragment) = fragment.showVipLevelDialog()
+    }
+
     private fun showVipLevelDialog() {
         val dialog = MessageDialog(requireContext())
         val message = buildString {
@@ -414,3 +426,8 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     }
 
 }
+
+/** The product query as this page calls it: a list of ids, answered with the product details list. */
+@Suppress("UNCHECKED_CAST")
+private fun BillingManager.queryProductDetails(productIds: List<String>, callback: (List<ProductDetails>) -> Unit) =
+    queryProductDetails(ArrayList(productIds)) { details: Any? -> callback(details as List<ProductDetails>) }

@@ -16,7 +16,7 @@ import kotlin.io.TextStreamsKt;
 import kotlin.Unit;
 import player.FullscreenContainer;
 import player.FullscreenHost;
-import app.ktv.game.PlayerEventListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 import playeroptions.PlayerVars;
 import text.StringUtils;
 
@@ -64,7 +64,7 @@ public final class YouTubePlayerLoader implements Function0 {
                     // The player callback is attached before the page loads so that no bridge
                     // events arrive without a receiver.
                     FullscreenHost fullscreenHost = ((FullscreenContainer) holder).webView;
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher((PlayerEventListener) callback, 12);
+                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher((YouTubePlayerListener) callback, 12);
                     fullscreenHost.getClass();
                     fullscreenHost.playerCallback = callbackDispatcher;
                     PlayerVars playerVars = (PlayerVars) data;

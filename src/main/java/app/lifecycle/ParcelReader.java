@@ -96,4 +96,17 @@ public final class ParcelReader {
             throw new SafeParcelReader.ParseException("Expected size " + size + " got " + actual + " (0x" + hex + ")", parcel);
         }
     }
+
+    /**
+     * OkHttp's task log line (okhttp3.internal.concurrent.TaskLogger): "queue message: task" at FINE on the TaskRunner
+     * logger, the message padded to 22 characters; queue and task print as their names.
+     */
+    public static void log(Object task, Object queue, String message) {
+        okhttp3.internal.concurrent.TaskRunner.Companion.getLogger().fine(queue + " " + String.format("%-22s", message) + ": " + task);
+    }
+
+    /** OkHttp's duration text for the task log (TaskLoggerKt.formatDuration), e.g. "  12 ms". */
+    public static String formatNanos(long nanos) {
+        return okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanos);
+    }
 }

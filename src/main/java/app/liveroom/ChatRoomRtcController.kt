@@ -579,6 +579,9 @@ class ChatRoomRtcController(
         lastVideoTime = System.currentTimeMillis()
     }
 
+    /** playYoutubeVideo under the name the Java room actions call it by (DeferredAction kind 1). */
+    fun youtubePlayRoom(progress: Int, url: String?, autoPlay: Boolean) = playYoutubeVideo(progress, url, autoPlay)
+
     fun pauseYoutubeVideo() {
         youTubeBridge?.pause()
         playing = false

@@ -36,6 +36,11 @@ import java.util.LinkedList
 
 class RoomMicSeatController : Y_2() {
     @JvmField var mode = 0
+
+    /** The Java callers' setter of mode. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+    }
     var animating = false
 
     var progressDialog: ConversationPanel? = null
@@ -598,6 +603,15 @@ class RoomMicSeatController : Y_2() {
             matchModeButton2?.visibility = 0
         }
     }
+
+    /**
+     * The current user's mic was banned (app.liveroom.RoomEventHandler): the bottom buttons are redrawn for the new mic
+     * state (updateRoomButtons picks the control layout while the user still holds a seat).
+     */
+    fun onSelfMicBanned() = updateRoomButtons()
+
+    /** The current user left the seat (app.liveroom.RoomEventHandler): the bottom buttons go back to the room layout. */
+    fun onSelfMicLeft() = updateRoomButtons()
 
     fun updateRoomButtons() {
         val roomState = RoomFragment.roomState

@@ -5,4 +5,11 @@ package app.popup;
  */
 public interface PopupListener {
     void onDataReady(CancelListener listener);
+
+    /** The popup's other callbacks, which CallbackHub's roles override: the window shown (its offset), cancelled. */
+    default void adjustToastOffset() {
+    }
+
+    default void onCancel() {
+    }
 }

@@ -11,11 +11,11 @@ import logging.LogBuilder;
 import app.game.MultiTypeAdapter;
 import app.game.MultiTypeHandler;
 
-import app.game.sud.GameLoader;
+import loader.GameLoader;
 
 import http.HttpConstants;
 import http.HttpRequest;
-import http.RequestBody;
+import okhttp3.RequestBody;
 import app.net.RequestBuilder;
 
 import loading.LoadingView;

@@ -59,6 +59,9 @@ public final class GameItemBinding implements ViewProvider, IFetchResource {
     public final Object first;
     public final Object second;
 
+    /** The game SDK's game list, when this is the session's game list (app.util3.AppContext.getCachedList). */
+    public Object items;
+
     public GameItemBinding(RelativeLayout root, ImageView ivNotice, ShapeableImageView ivGame, ShapeableImageView ivGift,
             LinearLayout llItem, RelativeLayout rlContent, TextView tvDesc, TextView tvHint, AppCompatTextView tvTitle) {
         this.kind = -1;

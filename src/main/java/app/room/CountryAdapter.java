@@ -23,7 +23,6 @@ import util.JsonUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import maps.MapBuilder;
-import container.ComponentContainer;
 
 /**
  * Backs an expandable country picker: each group is a LocationGroup whose children are CountryBean
@@ -81,13 +80,13 @@ public final class CountryAdapter extends BaseExpandableListAdapter {
             int resource = 2131558821;
             // Inflated without a parent, so the root layout params come from the list when the row
             // is attached.
-            LinearLayout binding = (LinearLayout) ComponentContainer.bind(from.inflate(resource, null, false)).root;
+            LinearLayout binding = (LinearLayout) CountryItemBinding.bind(from.inflate(resource, null, false)).root;
             rootView = binding;
             Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         } else {
             rootView = convertView;
         }
-        ComponentContainer binding = ComponentContainer.bind(rootView);
+        CountryItemBinding binding = CountryItemBinding.bind(rootView);
         Lazy loader = ImageLoader.lazyInstance;
         ImageLoader instance = AppContext.getInstance();
         String locale = child.getLocale();

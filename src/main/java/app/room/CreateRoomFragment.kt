@@ -39,6 +39,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
     var uploadAction: ((url: String) -> Unit)? = null
     /** Told the new room's id once a family room (roomType 3) is created. */
     var subscription: Function1<Any?, Unit>? = null
+    @get:JvmName("countryAdapterValue")
     private val countryAdapter by lazy { CountryAdapter() }
 
     // 1 = voice, 2 = video, 3 = family
@@ -204,7 +205,9 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
             roomDesc = value
         }
 
-    fun getCountryAdapter() = countryAdapter
+    /** Untyped for the Java callers (MultiActionListener kind 6, RoomBgLoader), which put and read RoomBgBean items. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCountryAdapter() = countryAdapter as adapter.BaseListAdapter<Any?>
 
     // CreateRoomTask's name: the cover is the uploaded URL or the recommended cover's avatarId.
     suspend fun createRoom(avatarPath: String?, avatarId: Int?): Any? = doCreateRoom(avatarPath, avatarId)

@@ -5,8 +5,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import util.Logger2
 import kotlin.coroutines.resume
 
-object CreateRoomTask {
-    private const val TAG = "createChatRoom"
+class CreateRoomTask(private val fragment: CreateRoomFragment, completion: kotlin.coroutines.Continuation<*>?) : app.chat.CoroutineBody() {
+    /** The coroutine body ToolbarClickHandler launches on the fragment's lifecycle scope. */
+    override suspend fun run() = commit(fragment)
+
+    private val TAG = "createChatRoom"
 
     internal suspend fun commit(fragment: CreateRoomFragment) {
         // The dialog cannot be dismissed while the room is being created.

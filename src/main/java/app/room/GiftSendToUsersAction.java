@@ -7,6 +7,7 @@ import app.chat.GroupChatManager;
 import app.level.ActionDispatcher;
 import app.liveroom.ChatRoomRtcController;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class GiftSendToUsersAction implements Function3 {
             GroupChatManager groupChatManager = GroupChatManager.getInstance();
             int i = chatRoomRtcController.roomId;
             // Presized to the user count (10 when unknown); the user ids are collected in order.
-            ArrayList arrayList = new ArrayList<>(Ma.r_2.z(iterable, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (UserBean userBean : (Iterable<UserBean>) iterable) {
                 arrayList.add(Integer.valueOf(userBean.userId()));
             }

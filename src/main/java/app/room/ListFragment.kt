@@ -31,7 +31,8 @@ class ListFragment : BindingFragment<RefreshBinding>(), RefreshListener {
     var roomId = 0
 
     private val adapter by lazy { InviteHistoryAdapter() }
-    private var page = 1
+    @JvmField
+    var page = 1
     private val scrollListener = CallbackHub(this, 10)
 
     override fun loadMore() {

@@ -34,9 +34,12 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
     /**
      * Full playlist; the adapter may show only a filtered subset of it.
      */
+    @JvmField
     val selectedMusic = java.util.ArrayList<LocalMedia>()
-    private var keyword: String? = null
-    private var type = 0
+    @JvmField
+    var keyword: String? = null
+    @JvmField
+    var type = 0
 
     val adapter: MediaListAdapter by lazy { MediaListAdapter(this) }
 

@@ -20,6 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import net.ellazo.ResponseCallbacks;
+import util.ViewFinder;
 
 /**
  * One callback class whose behaviour depends on kind: 0 fills the avatar list from a response, 1
@@ -128,7 +129,7 @@ public final class RoomBgHandler implements Function1 {
             case 1:
                 View it2 = (View) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                int companion = NobilityActivity.Companion;
+                int companion = NobilityActivity.initMarker;
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ViewFinder.openNobility(requireContext);

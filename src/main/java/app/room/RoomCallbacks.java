@@ -72,7 +72,7 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     if (chatRoomRtcController != null) {
-                        RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetailBean;
+                        RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetail;
                         if (roomDetailBean != null) {
                             // Kinds 4 and 5 only update local room state, and do nothing when no
                             // room is active.
@@ -86,7 +86,7 @@ public final class RoomCallbacks implements Function1<Object, Object> {
                     ApiResponse apiResponse = (ApiResponse) obj;
                     ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
                     if (chatRoomRtcController != null) {
-                        RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetailBean;
+                        RoomDetailBean roomDetailBean = chatRoomRtcController.roomDetail;
                         if (roomDetailBean != null) {
                             roomDetailBean.setRoom_model(2);
                         }

@@ -112,6 +112,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     /** 0: small mic list heads; 1: larger ones while a game panel shows. */
     @JvmField var micListMode = 0
 
+    @get:JvmName("micAdapterValue")
     private val micAdapter by lazy { PanelActionTask(5, this).invoke() as MicListAdapter }
     private val rotateAnimator by lazy { PanelActionTask(6, this).invoke() as android.animation.ObjectAnimator }
     private var chatFragment: RoomChatFragment? = null
@@ -510,6 +511,11 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         ImageSendCallback(this).invoke(path)
     }
 
+    /** A face of the emoji panel's group [groupId], sent like a picture by its url (EmojiListener). */
+    fun sendCustomFace(groupId: Int, face: com.tencent.qcloud.tuikit.timcommon.component.face.CustomFace) {
+        face.faceUrl?.let { sendCustomFace(it) }
+    }
+
     // ---------------------------------------------------------------- mic seats
 
     /** Mutes (true) or unmutes everyone in the room, for the local user only. */
@@ -684,6 +690,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         requireActivity().finish()
     }
 
+    /** Whether a drawing round has the user painting (dialogs over the room then keep its view undimmed: BoxGiftResultDialog). */
+    @JvmField var isPainting: Boolean = false
+
     companion object {
         /** The room the user is in; it outlives this screen while the room is minimised. */
         @JvmField var roomState: ChatRoomRtcController? = null
@@ -701,6 +710,10 @@ class RoomFragment : BindingFragment<HomeBinding>() {
 
         @JvmStatic
         fun removeFromMic(fragment: RoomFragment, seatNumber: Int, onDone: Function0<Any?>?, mask: Int) =
+            fragment.removeFromMic(seatNumber, onDone)
+
+        @JvmStatic
+        fun `removeFromMic$default`(fragment: RoomFragment, seatNumber: Int, onDone: Function0<Any?>?, mask: Int) =
             fragment.removeFromMic(seatNumber, onDone)
 
         @JvmStatic

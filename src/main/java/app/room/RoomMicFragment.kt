@@ -32,11 +32,15 @@ import app.ui.TitleBars
  * argument.
  */
 class RoomMicFragment : BindingFragment<RoomMicBinding>() {
+    @JvmField
     var roomDetail: RoomDetailBean? = null
     private var memberAdapter: MemberAdapter? = null
     private var countryAdapter: CountryAdapter? = null
+    @JvmField
     var selectedCountries: ArrayList<CountryBean>? = null
-    var audoomingStyle: Int = 1
+    /** The setter form SelectionCallback calls (selectedCountries is a Java field for RoomEditClickListener). */
+    fun setSelectedCountries(value: ArrayList<CountryBean>?) { selectedCountries = value }
+    var audoomingStyle: Int get() = micStyle; set(value) { micStyle = value }
 
 
     override fun createBinding(inflater: LayoutInflater): RoomMicBinding {
@@ -237,9 +241,9 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
         }
     }
 
-    var roomname: String? = null
-    var coverUrl: String? = null
-    var roomKey: String? = null
+    var roomname: String? get() = inviteCode; set(value) { inviteCode = value }
+    var coverUrl: String? get() = avatarUrl; set(value) { avatarUrl = value }
+    var roomKey: String? get() = nickname; set(value) { nickname = value }
     @JvmField
     var pendingIndex: Int = 0
     @JvmField
@@ -254,11 +258,18 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
 
     // The names RoomSettingsUpdate and RoomBgPickCallback use: the room name, the seat style, the
     // cover (avatar) and the background image chosen on this screen.
-    var inviteCode: String? get() = roomname; set(value) { roomname = value }
-    var micStyle: Int get() = audoomingStyle; set(value) { audoomingStyle = value }
-    var avatarUrl: String? get() = coverUrl; set(value) { coverUrl = value }
-    var backgroundPath: String? get() = roomKey; set(value) { roomKey = value }
-    var nickname: String? get() = roomKey; set(value) { roomKey = value }
+    @JvmField
+    var inviteCode: String? = null
+    @JvmField
+    var micStyle: Int = 1
+    @JvmField
+    var avatarUrl: String? = null
+    /** The setter forms RoomBgPickCallback calls (avatarUrl and nickname are Java fields for RoomBgHandler). */
+    fun setAvatarUrl(value: String?) { avatarUrl = value }
+    fun setNickname(value: String?) { nickname = value }
+    var backgroundPath: String? get() = nickname; set(value) { nickname = value }
+    @JvmField
+    var nickname: String? = null
     fun checkFormValid() = checkInputValid()
 
     /** Whether the save may close the screen from the thread it ends on (it never does: the close goes to the main thread). */
@@ -272,6 +283,7 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
      * Changes the fragment passed in, not necessarily this one. i=0 sets micOn 1 and i=1 sets
      * micOn 2. Any other i leaves both unchecked and micOn unchanged.
      */
+    @JvmName("applyMicOptionOn")
     fun applyMicOption(fragment: RoomMicFragment, i: Int) {
         fragment.binding.micCheck1.setChecked(false)
         fragment.binding.micCheck2.setChecked(false)
@@ -293,4 +305,9 @@ class RoomMicFragment : BindingFragment<RoomMicBinding>() {
         }
     }
 
+    companion object {
+        /** The static form RoomEditClickListener calls. */
+        @JvmStatic
+        fun applyMicOption(fragment: RoomMicFragment, i: Int) = fragment.applyMicOption(fragment, i)
+    }
 }

@@ -59,6 +59,7 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding = RefreshListBinding.inflate(inflater)
 
+    @JvmField
     var page = 1
 
     /**
@@ -87,6 +88,8 @@ open class RoomUserListFragment : BindingFragment<RefreshListBinding>(), Refresh
     }
 
     val mAdapter: RoomVoteProvider by adapterLazy
+    /** [mAdapter] under the name VoteListClickListener reads it by. */
+    fun getAdapter(): RoomVoteProvider = mAdapter
 
     private val refreshListener = ReloadAction(this,14)
 }

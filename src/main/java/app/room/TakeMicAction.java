@@ -88,7 +88,7 @@ public final class TakeMicAction implements Function1<Object, Object> {
                     }
                     ChatRoomRtcController chatRoomRtcController2 = RoomFragment.roomState;
                     if (chatRoomRtcController2 != null) {
-                        RoomDetailBean roomDetailBean = chatRoomRtcController2.roomDetailBean;
+                        RoomDetailBean roomDetailBean = chatRoomRtcController2.roomDetail;
                         if (roomDetailBean != null) {
                             roomType = roomDetailBean.getRoom_type();
                         }
@@ -112,7 +112,7 @@ public final class TakeMicAction implements Function1<Object, Object> {
                     ApiResponse apiResponse2 = (ApiResponse) obj;
                     ChatRoomRtcController chatRoomRtcController3 = RoomFragment.roomState;
                     if (chatRoomRtcController3 != null) {
-                        AbstractCollection list = chatRoomRtcController3.list;
+                        AbstractCollection list = chatRoomRtcController3.micQueueSet;
                         if (list != null) {
                             int userId = this.userId;
                             // A probe user carrying only userId; removal relies on UserBean

@@ -21,7 +21,8 @@ import app.ui.TitleBars
 class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener {
 
     private var roomId = 0
-    private var maxCount = 0
+    @JvmField
+    var maxCount = 0
     private var minCount = 0
     var resultCallback: ((Any?) -> Unit)? = null
     /** Told the chosen users (an ArrayList) when the picker is confirmed, as the vote page sets it. */
@@ -36,8 +37,12 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     }
     private var title: String? = null
     @Suppress("UNCHECKED_CAST")
-    private val userAdapter by lazy { SelectableUserAdapter() as adapter.BaseListAdapter<User> }
+    val userAdapter by lazy { SelectableUserAdapter() as adapter.BaseListAdapter<User> }
     private val selectedUser = HashSet<User>()
+    /** ClickDispatcher kind 9's names: the confirm callback and the chosen users. */
+    val subscription get() = callback
+    @JvmField
+    val selectedUsers = selectedUser
     private var page = 1
     /**
      * Row clicks do nothing; selection changes go through onItemCheck.

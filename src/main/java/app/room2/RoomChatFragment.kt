@@ -42,6 +42,7 @@ import app.room.RoomFragment as ChatRoomFragment
 
 class RoomChatFragment : BindingFragment<RoomChatBinding>() {
 
+    @JvmField
     var chatRoomFragment: ChatRoomFragment? = null
 
     /** The room screen, under the name the chat rows' click handlers read it by. */

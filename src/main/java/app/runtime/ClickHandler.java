@@ -11,12 +11,15 @@ import app.ui.binding.RelativeFrameBinding;
 public final class ClickHandler {
     /** The device fingerprint result (com.obdarel.sdk.pri_mini.t, field b: the device token sent at login), as support.DeviceInfoLoader loads it. */
     public Object deviceInfo;
+    /** The same held object as the SUD custom-command bridge's holder names it (core.download.UnzipTask: the SudDorveBex). */
+    public Object target;
 
     private ClickHandler() {
     }
 
     public ClickHandler(Object deviceInfo) {
         this.deviceInfo = deviceInfo;
+        this.target = deviceInfo;
     }
 
     public static RelativeFrameBinding inflate(LayoutInflater inflater) {

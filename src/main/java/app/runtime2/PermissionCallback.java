@@ -28,31 +28,32 @@ import core.Pair2;
 import kotlin.Result;
 import kotlin.Unit;
 
-import media.PreloadCallback;
+import androidx.media3.extractor.text.webvtt.WebvttAccess;
 
-import charsets.TextCharsets;
+import com.google.common.base.Charsets;
 
-import app.config.ConfigSource;
+import config.ConfigSource;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import decode.HeaderDecodedListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
-import drawable.AnimatedDrawableHolder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.AnimatedResourceAccess;
 
 import enginefive.EngineFiveLoader;
 
 import engineone.EngineOneLoader;
 
-import extractor.CaptionUtil;
-import extraction.Extractor;
-import extractor.ExtractorInput;
-import app.media.extractor.SampleOutput;
-import extractor.TimestampSearchResult;
-import extractor.TimestampSeeker;
-import app.media.extractor.TrackOutputProvider;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult;
+import androidx.media3.extractor.TimestampSeeker;
+import androidx.media3.extractor.ExtractorOutput;
 
-import fetch.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import fetch.SourceGenerator;
 
 import kotlin.jvm.functions.Function0;
@@ -61,90 +62,89 @@ import kotlin.jvm.functions.Function1;
 import gameengine.EngineLoader;
 
 import app.load.util.HexUtils;
-import glideutil.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import imageload.LoadRequest;
+import com.bumptech.glide.load.Options;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import transport.runtime.JobInfo;
 
 import jvmsig.DescriptorTransform;
-import signatures.MemberSignature;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
 
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import loading.LoadPackageStage;
 import loading.LoadingController;
 import loading.LoadingView;
 import loading.ProgressListener;
 
-import app.report.LogEntry;
+import logreport.LogEntry;
 import logreport.LogReporter;
 
-import manager.LifecycleHolder;
+import com.bumptech.glide.manager.GlideManagerAccess;
 import manager.LifecycleRemover;
-import manager.ManagerFactory;
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 
-import app.media.format.FormatBuilder;
-import media.MimeTypeUtil;
-import media.ParseFailure;
-import media.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.ParserException;
 
 import mediautil.AssertUtils;
-import extractor.ByteReader;
-import mediautil.ColorParser;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.ColorParser;
 import mediautil.MediaUtil;
-import mediautil.ResultConsumer;
-import mediautil.TimestampAdjuster;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.TimestampAdjuster;
 
-import modelload.LoadData;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import interceptor.HttpLogger;
+import netlog.HttpLogger;
 
-import maps.MapBuilder;
+import androidx.media3.extractor.text.LegacySubtitleUtil;
 
 import pool.LinkedEntry;
 import pool.Poolable;
 
 import preload.PreloadListenerGroup;
 
-import provider.TypefaceResult;
+import androidx.core.provider.FontAccess;
 
-import psreader.PackBytes;
-import psreader.StatusObserver;
-import app.media.ts.TrackInfoHolder;
+import androidx.media3.extractor.ts.PsReaderAccess;
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 import kotlin.ResultKt;
 
 import runnables.LogFragment;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
-import typeenhancement.EnhancementInfo;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo;
 import signatures.SignatureBuilder;
-import typeenhancement.TypeQualifiers;
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo;
 
 import solver.SolverStrings;
-import solver.WeightedVariable;
+import androidx.constraintlayout.solver.SolverAccess;
+import androidx.constraintlayout.solver.SolverVariable;
 
-import subtitle.OutputOptions;
-import subtitle.Subtitle;
-import subtitle.SubtitleParser;
+import androidx.media3.extractor.text.SubtitleParser.OutputOptions;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 
-import platform.PlatformContext;
+import sudplatform.PlatformContext;
 
 import tasks.TaskTracker;
 
-import util.ViewFinder;
+import com.google.common.base.Ascii;
 
-import webvtt.CssParser;
-import webvtt.CssStyle;
-import webvtt.CueInfo;
-import webvtt.CueParser;
-import webvtt.HeaderValidator;
+import androidx.media3.extractor.text.webvtt.WebvttAccess.CssParser;
+import androidx.media3.extractor.text.webvtt.WebvttAccess.CssStyle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.text.webvtt.WebvttAccess.CueParser;
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
 
 import android.content.Context;
 import android.graphics.ImageDecoder;
@@ -155,7 +155,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 import com.prilevio.common.net.bean.LoginUserBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -207,11 +207,13 @@ import strings.StringBuilderUtils;
  * fails with ClassCastException or NullPointerException.
  */
 public final class PermissionCallback implements V2TIMValueCallback, SubtitleParser, TimestampSeeker,
-        com.bumptech.glide.load.data.d_2, OnCompleteListener, V2TIMSendCallback, ResultListener {
+        com.bumptech.glide.load.data.DataFetcher.DataCallback, OnCompleteListener, V2TIMSendCallback, ResultListener, host.HostCallback {
    public static PermissionCallback instance;
    public final int kind;
    public Object first;
    public Object second;
+   /** The game session a SUD view-attach role holds (sdk/callbacks/DispatchRunnable kind 9 reads it). */
+   public Object owner;
 
    /**
     * Kind 13 is a grouped LRU map with a head sentinel. Kind 28 pairs an AtomicReference with a
@@ -226,10 +228,10 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
             return;
          case 28:
             first = new AtomicReference<>();
-            second = new SimpleMap();
+            second = new ArrayMap();
             return;
          default:
-            first = new ByteReader();
+            first = new ParsableByteArray();
             second = new CssParser();
             return;
       }
@@ -283,7 +285,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    public PermissionCallback(TimestampAdjuster timestampAdjuster) {
       this.kind = 6;
       first = timestampAdjuster;
-      second = new ByteReader();
+      second = new ParsableByteArray();
    }
 
    /**
@@ -296,7 +298,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       second = new AtomicBoolean(false);
    }
 
-   public PermissionCallback(ManagerFactory factory) {
+   public PermissionCallback(RequestManagerFactory factory) {
       this.kind = 23;
       first = new HashMap<>();
       this.second = factory;
@@ -366,7 +368,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    public PermissionCallback(List closedCaptionFormats) {
       this.kind = 7;
       first = closedCaptionFormats;
-      second = new SampleOutput[closedCaptionFormats.size()];
+      second = new TrackOutput[closedCaptionFormats.size()];
    }
 
    public PermissionCallback(ItemConversationBinding binding, HashMap map, HashMap unusedMap) {
@@ -379,18 +381,18 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
     * Must run on the main thread. The lifecycle map is a plain HashMap, and that thread is what
     * keeps access to it serial.
     */
-   public com.bumptech.glide.n_2 getRequestManager(Context context, com.bumptech.glide.b_2 glide,
-         androidx.lifecycle.p_2 lifecycle, j0_2 fm, boolean isParentVisible) {
+   public com.bumptech.glide.RequestManager getRequestManager(Context context, com.bumptech.glide.Glide glide,
+         androidx.lifecycle.Lifecycle lifecycle, FragmentManager fm, boolean isParentVisible) {
       HexUtils.assertMainThread();
       HexUtils.assertMainThread();
       HashMap lifecycleToRequestManager = (HashMap) this.first;
-      com.bumptech.glide.n_2 requestManager = (com.bumptech.glide.n_2) lifecycleToRequestManager.get(lifecycle);
+      com.bumptech.glide.RequestManager requestManager = (com.bumptech.glide.RequestManager) lifecycleToRequestManager.get(lifecycle);
       // Only one request manager exists per lifecycle. A LifecycleRemover is attached as a
       // listener on the new manager's lifecycle.
       if (requestManager == null) {
-         LifecycleHolder lifecycleLifecycle = new LifecycleHolder(lifecycle);
+         com.bumptech.glide.manager.Lifecycle lifecycleLifecycle = GlideManagerAccess.newLifecycle(lifecycle);
          CameraConfig requestManagerTreeNode = new CameraConfig(this, fm);
-         requestManager = ((ManagerFactory) this.second).build(glide, lifecycleLifecycle, requestManagerTreeNode, context);
+         requestManager = ((RequestManagerFactory) this.second).build(glide, lifecycleLifecycle, requestManagerTreeNode, context);
          lifecycleToRequestManager.put(lifecycle, requestManager);
          lifecycleLifecycle.addListener(new LifecycleRemover(this, lifecycle));
          // onStart is called only on a manager created here. One that already exists is returned
@@ -456,16 +458,16 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       }
    }
 
-   public static AnimatedDrawableHolder decodeAnimatedDrawable(ImageDecoder.Source source, int requestedWidth,
-         int requestedHeight, LoadRequest requestOptions) throws IOException {
+   public static Resource decodeAnimatedDrawable(ImageDecoder.Source source, int requestedWidth,
+         int requestedHeight, Options requestOptions) throws IOException {
       Drawable baseDrawable = ImageDecoder.decodeDrawable(source,
-            new HeaderDecodedListener(requestedWidth, requestedHeight, requestOptions));
+            new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, requestOptions));
       if (!(baseDrawable instanceof AnimatedImageDrawable)) {
          throw new IOException("Received unexpected drawable type for animated image, failing: " + baseDrawable);
       }
       // Anything ImageDecoder returns that is not animated fails with IOException instead of being
       // passed on.
-      return new AnimatedDrawableHolder((AnimatedImageDrawable) baseDrawable, 2);
+      return AnimatedResourceAccess.newResource((AnimatedImageDrawable) baseDrawable);
    }
 
    private void onPackageProgressTick(long current, long total, PkgDownloadStatus status) {
@@ -477,14 +479,14 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    private void onPackageSizeUpdate(long current, long total) {
    }
 
-   public void dispatchMessageResult(TypefaceResult result) {
-      int code = result.resultCode;
+   public void dispatchMessageResult(Object result) {
+      int code = FontAccess.resultCode(result);
       Handler handler = (Handler) this.second;
       MultiTypeAdapter callback = (MultiTypeAdapter) this.first;
       // Code 0 posts the typeface, and any other code posts the error. Both run on the handler's
       // thread.
       if (code == 0) {
-         handler.post(new LogFragment(10, callback, result.typeface));
+         handler.post(new LogFragment(10, callback, FontAccess.typeface(result)));
       } else {
          handler.post(new BottomBarUpdater(code, 3, callback));
       }
@@ -527,14 +529,14 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       // The suffix is appended as given. "toString" with "()Ljava/lang/String;" gives
       // "toString()Ljava/lang/String;".
       String signature = asString.concat(suffix);
-      MemberSignature memberSignature = new MemberSignature(signature);
+      MemberSignature memberSignature = MemberSignature.Companion.fromMethodNameAndDesc(asString, suffix);
       return new n_2(this, memberSignature);
    }
 
    public void putMultiClassEntry(Class firstClass, Class secondClass, Class thirdClass, List list) {
       // Writes lock on the map itself, so readers must lock the same object.
-      synchronized ((SimpleMap) this.second) {
-         ((SimpleMap) this.second).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
+      synchronized ((ArrayMap) this.second) {
+         ((ArrayMap) this.second).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
       }
    }
 
@@ -642,49 +644,49 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    }
 
    @Override
-   public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) {
-      long inputPosition = input.position;
+   public TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp) throws IOException {
+      long inputPosition = input.getPosition();
       // Only a window of at most 20000 bytes is peeked. For example, at position 1,000,000 in a
       // 1,010,000-byte input the window is 10000 bytes.
-      int searchLength = (int) Math.min(20000L, input.length - inputPosition);
-      ByteReader packetBuffer = (ByteReader) this.second;
+      int searchLength = (int) Math.min(20000L, input.getLength() - inputPosition);
+      ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
       packetBuffer.reset(searchLength);
-      input.peekFully(packetBuffer.data, 0, searchLength, false);
+      input.peekFully(packetBuffer.getData(), 0, searchLength, false);
       int lastPackEndPosition = -1;
       long lastScrTimeUs = -9223372036854775807L;
       int lastScrPosition = -1;
 
       while (packetBuffer.bytesLeft() >= 4) {
          // 442 is the pack start code.
-         if (PackBytes.peekInt(packetBuffer.position, packetBuffer.data) != 442) {
+         if (PsReaderAccess.peekInt(packetBuffer.getPosition(), packetBuffer.getData()) != 442) {
             // Not at a pack start: the scan moves on one byte at a time until it finds one again.
             packetBuffer.skipBytes(1);
             continue;
          }
          packetBuffer.skipBytes(4);
-         long scrValue = StatusObserver.readScrValue(packetBuffer);
+         long scrValue = PsReaderAccess.readScrValue(packetBuffer);
          if (scrValue != -9223372036854775807L) {
-            long scrTimeUs = ((TimestampAdjuster) this.first).adjustTimestamp(scrValue);
+            long scrTimeUs = ((TimestampAdjuster) this.first).adjustTsTimestamp(scrValue);
             // The first timestamp past the target ends the search. If no earlier timestamp was
             // seen, the result has type -1 and carries that timestamp. Otherwise it has type 0 and
             // the position recorded for the last timestamp at or before the target.
             if (scrTimeUs > targetTimestamp) {
                return lastScrTimeUs == -9223372036854775807L
-                     ? new TimestampSearchResult(-1, scrTimeUs, inputPosition)
-                     : new TimestampSearchResult(0, -9223372036854775807L, inputPosition + lastScrPosition);
+                     ? TimestampSearchResult.overestimatedResult(scrTimeUs, inputPosition)
+                     : TimestampSearchResult.targetFoundResult(inputPosition + lastScrPosition);
             }
             // A timestamp within 100000 µs (100 ms) below the target counts as close enough, and
             // the current position is returned directly.
             if (100000L + scrTimeUs > targetTimestamp) {
-               long packPosition = inputPosition + packetBuffer.position;
-               return new TimestampSearchResult(0, -9223372036854775807L, packPosition);
+               long packPosition = inputPosition + packetBuffer.getPosition();
+               return TimestampSearchResult.targetFoundResult(packPosition);
             }
             // This position is recorded after the timestamp was read, not at the pack start code.
-            lastScrPosition = packetBuffer.position;
+            lastScrPosition = packetBuffer.getPosition();
             lastScrTimeUs = scrTimeUs;
          }
 
-         int limit = packetBuffer.limit;
+         int limit = packetBuffer.limit();
          // Skips to the end of the current pack; on truncated data the position moves to the limit.
          keepPosition: {
             resetToLimit: {
@@ -697,7 +699,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                      packetBuffer.skipBytes(packStuffingLength);
                      if (packetBuffer.bytesLeft() >= 4) {
                         // 443 is the system header start code.
-                        if (PackBytes.peekInt(packetBuffer.position, packetBuffer.data) == 443) {
+                        if (PsReaderAccess.peekInt(packetBuffer.getPosition(), packetBuffer.getData()) == 443) {
                            packetBuffer.skipBytes(4);
                            int systemHeaderLength = packetBuffer.readUnsignedShort();
                            // A system header longer than the remaining data means the pack is
@@ -711,7 +713,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                            if (packetBuffer.bytesLeft() < 4) {
                               break keepPosition;
                            }
-                           int startCode = PackBytes.peekInt(packetBuffer.position, packetBuffer.data);
+                           int startCode = PsReaderAccess.peekInt(packetBuffer.getPosition(), packetBuffer.getData());
                            // A PES scan stops at the next pack start code (442), at 441, or at any
                            // value whose top three bytes are not 00 00 01. The position is left
                            // where that code starts, so the outer loop reads it next.
@@ -727,7 +729,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                            int pesPacketLength = packetBuffer.readUnsignedShort();
                            // The jump over the PES payload is clamped to the limit, so a length
                            // that runs past the buffer lands on the limit rather than beyond it.
-                           packetBuffer.setPosition(Math.min(packetBuffer.limit, packetBuffer.position + pesPacketLength));
+                           packetBuffer.setPosition(Math.min(packetBuffer.limit(), packetBuffer.getPosition() + pesPacketLength));
                         }
                      }
                   }
@@ -735,28 +737,28 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
             }
             packetBuffer.setPosition(limit);
          }
-         lastPackEndPosition = packetBuffer.position;
+         lastPackEndPosition = packetBuffer.getPosition();
       }
 
       // Every timestamp in the window was at or before the target. Type -2 returns the last one
       // and the end of the last fully skipped pack. NO_RESULT means no timestamp was found at all.
       return lastScrTimeUs != -9223372036854775807L
-            ? new TimestampSearchResult(-2, lastScrTimeUs, inputPosition + lastPackEndPosition)
-            : TimestampSearchResult.NO_RESULT;
+            ? TimestampSearchResult.underestimatedResult(lastScrTimeUs, inputPosition + lastPackEndPosition)
+            : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
    }
 
    @Override
    public void onSeekFinished() {
       byte[] emptyBytes = MediaUtil.EMPTY_BYTES;
-      ByteReader packetBuffer = (ByteReader) this.second;
+      ParsableByteArray packetBuffer = (ParsableByteArray) this.second;
       // Points the buffer at a shared empty array so the large peek buffer can be freed between
       // seeks.
       packetBuffer.getClass();
-      packetBuffer.setData(emptyBytes.length, emptyBytes);
+      packetBuffer.reset(emptyBytes, emptyBytes.length);
    }
 
    @Override
-   public void c(Exception e) {
+   public void onLoadFailed(Exception e) {
       SourceGenerator generator = (SourceGenerator) this.second;
       LoadData request = (LoadData) this.first;
       LoadData current = generator.loadData;
@@ -768,12 +770,12 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    }
 
    @Override
-   public Subtitle parseToSubtitle(int offset, int length, byte[] data) {
-      return MapBuilder.build(this, data, length);
+   public Subtitle parseToLegacySubtitle(byte[] data, int offset, int length) {
+      return SubtitleParser.super.parseToLegacySubtitle(data, offset, length);
    }
 
    @Override
-   public void e(Object data) {
+   public void onDataReady(Object data) {
       SourceGenerator generator = (SourceGenerator) this.second;
       LoadData request = (LoadData) this.first;
       LoadData current = generator.loadData;
@@ -782,7 +784,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
          return;
       }
 
-      CachePolicy policy = generator.helper.diskCachePolicy;
+      DiskCacheStrategy policy = generator.helper.diskCachePolicy;
       // Cacheable data is kept and the work is rescheduled instead of being delivered now. Null
       // data is never cached and goes straight to onFetchReady.
       if (data != null && policy.isDataCacheable(request.fetcher.getDataSource())) {
@@ -795,14 +797,14 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    }
 
    @Override
-   public void onGranted(ArrayList permissions, boolean allGranted) {
+   public void onFinished(ArrayList permissions, boolean allGranted) {
       // Only a full grant runs the callback. A partial grant does nothing here.
       if (allGranted) {
          ((Function0) this.first).invoke();
       }
    }
 
-   public void parsePackHeader(long presentationTimeUs, ByteReader reader) {
+   public void parsePackHeader(long presentationTimeUs, ParsableByteArray reader) {
       // Needs 9 bytes: two ints and one unsigned byte. Those 9 bytes are consumed even when they
       // do not match.
       if (reader.bytesLeft() < 9) {
@@ -813,7 +815,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       int userDataType = reader.readUnsignedByte();
       // Only this exact combination of the three values is passed on to the caption outputs.
       if (userDataStart == 434 && userIdentifier == 1195456820 && userDataType == 3) {
-         CaptionUtil.consume(presentationTimeUs, reader, (SampleOutput[]) this.second);
+         CeaUtil.consume(presentationTimeUs, reader, (TrackOutput[]) this.second);
       }
    }
 
@@ -822,48 +824,48 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
     * track() and before formatId is read. Until this runs, the output array from the constructor
     * holds nulls.
     */
-   public void initCaptionTracks(TrackOutputProvider output, TrackInfoHolder trackIds) {
-      for (int index = 0; index < ((SampleOutput[]) this.second).length; ++index) {
+   public void initCaptionTracks(ExtractorOutput output, TrackIdGenerator trackIds) {
+      for (int index = 0; index < ((TrackOutput[]) this.second).length; ++index) {
          trackIds.generateNewId();
-         trackIds.checkInitialized();
-         SampleOutput trackOutput = output.track(trackIds.trackId, 3);
-         TrackFormat format = (TrackFormat) ((List) this.first).get(index);
+         trackIds.getTrackId();
+         TrackOutput trackOutput = output.track(trackIds.getTrackId(), 3);
+         Format format = (Format) ((List) this.first).get(index);
          String mimeType = format.sampleMimeType;
          boolean isValidMime = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
          // Only application/cea-608 and application/cea-708 are accepted. Any other type fails the
          // state check.
          AssertUtils.checkState("Invalid closed caption MIME type provided: " + mimeType, isValidMime);
-         FormatBuilder builder = new FormatBuilder();
-         trackIds.checkInitialized();
-         builder.id = trackIds.formatId;
-         builder.sampleMimeType = MimeTypeUtil.normalize(mimeType);
-         builder.selectionFlags = format.selectionFlags;
-         builder.language = format.language;
-         builder.accessibilityChannel = format.accessibilityChannel;
-         builder.initializationData = format.initializationData;
-         trackOutput.format(new TrackFormat(builder));
-         ((SampleOutput[]) this.second)[index] = trackOutput;
+         Format.Builder builder = new Format.Builder();
+         trackIds.getTrackId();
+         builder.setId(trackIds.getFormatId());
+         builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType));
+         builder.setSelectionFlags(format.selectionFlags);
+         builder.setLanguage(format.language);
+         builder.setAccessibilityChannel(format.accessibilityChannel);
+         builder.setInitializationData(format.initializationData);
+         trackOutput.format(builder.build());
+         ((TrackOutput[]) this.second)[index] = trackOutput;
       }
    }
 
    @Override
    public void parse(byte[] webvttData, int dataOffset, int dataLength, OutputOptions output,
-         ResultConsumer selectionOutput) {
-      ByteReader webvttSubtitle = (ByteReader) this.first;
-      webvttSubtitle.setData(dataOffset + dataLength, webvttData);
+         Consumer selectionOutput) {
+      ParsableByteArray webvttSubtitle = (ParsableByteArray) this.first;
+      webvttSubtitle.reset(webvttData, dataOffset + dataLength);
       webvttSubtitle.setPosition(dataOffset);
       ArrayList definedStyles = new ArrayList<>();
 
       // A header that fails validation is rethrown as IllegalArgumentException, so callers see one
       // exception type.
       try {
-         HeaderValidator.validateHeader(webvttSubtitle);
-      } catch (ParseFailure e) {
+         WebvttParserUtil.validateWebvttHeaderLine(webvttSubtitle);
+      } catch (ParserException e) {
          throw new IllegalArgumentException(e);
       }
 
       // Skips the rest of the header block.
-      while (!TextUtils.isEmpty(webvttSubtitle.readLine(TextCharsets.UTF_8))) {
+      while (!TextUtils.isEmpty(webvttSubtitle.readLine(Charsets.UTF_8))) {
       }
 
       ArrayList subtitles = new ArrayList<>();
@@ -874,8 +876,8 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
          // Each block is classified by its first line: null means end of input (0), "NOTE…" a
          // comment (1), "STYLE" a style block (2), and anything else a cue (3).
          while (event == -1) {
-            markNew = webvttSubtitle.position;
-            String line = webvttSubtitle.readLine(TextCharsets.UTF_8);
+            markNew = webvttSubtitle.getPosition();
+            String line = webvttSubtitle.readLine(Charsets.UTF_8);
             if (line == null) {
                event = 0;
             } else if ("STYLE".equals(line)) {
@@ -891,12 +893,12 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
          webvttSubtitle.setPosition(markNew);
 
          if (event == 0) {
-            com.bumptech.glide.d_2.z(new PreloadCallback(subtitles), output, selectionOutput);
+            LegacySubtitleUtil.toCuesWithTiming(WebvttAccess.newSubtitle(subtitles), output, selectionOutput);
             return;
          }
 
          if (event == 1) {
-            while (!TextUtils.isEmpty(webvttSubtitle.readLine(TextCharsets.UTF_8))) {
+            while (!TextUtils.isEmpty(webvttSubtitle.readLine(Charsets.UTF_8))) {
             }
             continue;
          }
@@ -907,17 +909,17 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
             if (!subtitles.isEmpty()) {
                throw new IllegalArgumentException("A style block was found after the first cue.");
             }
-            webvttSubtitle.readLine(TextCharsets.UTF_8);
+            webvttSubtitle.readLine(Charsets.UTF_8);
             CssParser styleParser = (CssParser) this.second;
             StringBuilder stringBuilder = styleParser.stringBuilder;
             stringBuilder.setLength(0);
-            int position = webvttSubtitle.position;
-            while (!TextUtils.isEmpty(webvttSubtitle.readLine(TextCharsets.UTF_8))) {
+            int position = webvttSubtitle.getPosition();
+            while (!TextUtils.isEmpty(webvttSubtitle.readLine(Charsets.UTF_8))) {
             }
-            byte[] byteArr = webvttSubtitle.data;
-            int endIdx = webvttSubtitle.position;
-            ByteReader stringReader = styleParser.styleInput;
-            stringReader.setData(endIdx, byteArr);
+            byte[] byteArr = webvttSubtitle.getData();
+            int endIdx = webvttSubtitle.getPosition();
+            ParsableByteArray stringReader = styleParser.styleInput;
+            stringReader.reset(byteArr, endIdx);
             stringReader.setPosition(position);
 
             ArrayList localDefinedStyles = new ArrayList<>();
@@ -927,8 +929,8 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                String selector;
                // A rule must begin with "::cue". "::cue {" gives an empty selector that matches
                // every cue. "::cue(sel)" takes the text up to the first ')' as the selector.
-               if (stringReader.bytesLeft() >= 5 && "::cue".equals(stringReader.readString(5, TextCharsets.UTF_8))) {
-                  int tokenStart = stringReader.position;
+               if (stringReader.bytesLeft() >= 5 && "::cue".equals(stringReader.readString(5, Charsets.UTF_8))) {
+                  int tokenStart = stringReader.getPosition();
                   String token = CssParser.parseNextToken(stringReader, stringBuilder);
                   if (token != null) {
                      if ("{".equals(token)) {
@@ -936,15 +938,15 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                         selector = "";
                      } else {
                         if ("(".equals(token)) {
-                           int scanPosition = stringReader.position;
-                           int scanLimit = stringReader.limit;
+                           int scanPosition = stringReader.getPosition();
+                           int scanLimit = stringReader.limit();
                            boolean closed = false;
                            while (scanPosition < scanLimit && !closed) {
-                              closed = (char) stringReader.data[scanPosition] == ')';
+                              closed = (char) stringReader.getData()[scanPosition] == ')';
                               scanPosition++;
                            }
-                           selector = stringReader.readString(scanPosition - 1 - stringReader.position,
-                                 TextCharsets.UTF_8).trim();
+                           selector = stringReader.readString(scanPosition - 1 - stringReader.getPosition(),
+                                 Charsets.UTF_8).trim();
                         } else {
                            selector = null;
                         }
@@ -1020,7 +1022,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                boolean blockEnd = false;
                String token = null;
                while (!blockEnd) {
-                  int tokenStart = stringReader.position;
+                  int tokenStart = stringReader.getPosition();
                   token = CssParser.parseNextToken(stringReader, stringBuilder);
                   blockEnd = token == null || "}".equals(token);
                   if (blockEnd) {
@@ -1038,7 +1040,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                   StringBuilder value = new StringBuilder();
                   boolean valueEnd = false;
                   while (!valueEnd) {
-                     int valueStart = stringReader.position;
+                     int valueStart = stringReader.getPosition();
                      String valueToken = CssParser.parseNextToken(stringReader, stringBuilder);
                      if (valueToken == null) {
                         break;
@@ -1059,7 +1061,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                      continue;
                   }
 
-                  int propertyEnd = stringReader.position;
+                  int propertyEnd = stringReader.getPosition();
                   String terminator = CssParser.parseNextToken(stringReader, stringBuilder);
                   // A value followed by anything other than ';' or '}' is skipped and the property
                   // is not applied.
@@ -1071,10 +1073,10 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                   }
 
                   if ("color".equals(property)) {
-                     definedStyle.fontColor = ColorParser.parseCssColor(propertyValue, true);
+                     definedStyle.fontColor = ColorParser.parseCssColor(propertyValue);
                      definedStyle.hasFontColor = true;
                   } else if ("background-color".equals(property)) {
-                     definedStyle.backgroundColor = ColorParser.parseCssColor(propertyValue, true);
+                     definedStyle.backgroundColor = ColorParser.parseCssColor(propertyValue);
                      definedStyle.hasBackgroundColor = true;
                   } else if ("ruby-position".equals(property)) {
                      if ("over".equals(propertyValue)) {
@@ -1090,7 +1092,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                         definedStyle.underline = 1;
                      }
                   } else if ("font-family".equals(property)) {
-                     definedStyle.fontFamily = ViewFinder.toLowerCase(propertyValue);
+                     definedStyle.fontFamily = Ascii.toLowerCase(propertyValue);
                   } else if ("font-weight".equals(property)) {
                      if ("bold".equals(propertyValue)) {
                         definedStyle.bold = 1;
@@ -1100,7 +1102,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                         definedStyle.italic = 1;
                      }
                   } else if ("font-size".equals(property)) {
-                     String fontSize = ViewFinder.toLowerCase(propertyValue);
+                     String fontSize = Ascii.toLowerCase(propertyValue);
                      Matcher fontSizeMatcher = CssParser.FONT_SIZE_PATTERN.matcher(fontSize);
                      // An unmatched font-size is logged and skipped, and the rest of the rule
                      // still applies.
@@ -1144,9 +1146,9 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
 
          if (event == 3) {
             Pattern cueHeaderPattern = CueParser.CUE_HEADER_PATTERN;
-            Charset charset = TextCharsets.UTF_8;
+            Charset charset = Charsets.UTF_8;
             String firstLine = webvttSubtitle.readLine(charset);
-            CueInfo cueInfo;
+            WebvttCueInfo cueInfo;
             if (firstLine == null) {
                cueInfo = null;
             } else {
@@ -1294,7 +1296,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       switch (this.kind) {
          case 2:
             Intrinsics.checkNotNullParameter(desc, "desc");
-            ((Continuation2) this.second).resumeWith(null);
+            ((Continuation) this.second).resumeWith(null);
             return;
          case 24: {
             Intrinsics.checkNotNullParameter(desc, "desc");
@@ -1359,11 +1361,11 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                Intrinsics.checkNotNull(loginUser);
                int id = loginUser.getId();
                users.addAll(CollectionUtils.plus(tmpData,
-                     ListFactory.of(new UserBean(null, null, null, null, 0, id, 0, null, null, 0L, 0L, 0, false,
+                     CollectionsKt.listOf(new UserBean(null, null, null, null, 0, id, 0, null, null, 0L, 0L, 0, false,
                            false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0, 0, null, null, null,
                            null, null, 0, null, 0, 0, -33, 15, null))));
             }
-            ((Continuation2) this.second).resumeWith(users);
+            ((Continuation) this.second).resumeWith(users);
             return;
          }
          case 24: {
@@ -1393,7 +1395,7 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                outcome = ResultKt.createFailure(e);
             }
             // Failures are only logged and never reach the caller.
-            Throwable failure = Result.exceptionOrNull(outcome);
+            Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
             if (failure != null) {
                Logger2.logError(failure.getLocalizedMessage());
             }
@@ -1501,16 +1503,16 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    public String toString() {
       switch (this.kind) {
          case 1: {
-            WeightedVariable variable = (WeightedVariable) this.first;
+            SolverVariable variable = (SolverVariable) this.first;
             String text = "[ ";
             if (variable != null) {
                // Prints all nine strengths, then the variable.
                for (int index = 0; index < 9; index++) {
-                  text = SolverStrings.builderOf(text).append(((WeightedVariable) this.first).strengths[index])
+                  text = SolverStrings.builderOf(text).append(SolverAccess.goalStrengths((SolverVariable) this.first)[index])
                         .append(" ").toString();
                }
             }
-            return SolverStrings.joined(text, "] ").append((WeightedVariable) this.first).toString();
+            return SolverStrings.joined(text, "] ").append((SolverVariable) this.first).toString();
          }
          case 13: {
             StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
@@ -1568,12 +1570,12 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
       // The key has the form "internal/Name.descriptor", for example "java/util/List.size()I".
       // Adding the same signature again replaces the earlier entry.
       String signature = internalName + "." + jvmDescriptor;
-      TypeQualifiers returnQualifiers = (TypeQualifiers) builder.returnType.second;
+      TypeEnhancementInfo returnQualifiers = (TypeEnhancementInfo) builder.returnType.second;
       ArrayList parameterQualifiers = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters, 10));
       for (Pair2 parameter : (ArrayList<Pair2>) parameters) {
-         parameterQualifiers.add((TypeQualifiers) parameter.second);
+         parameterQualifiers.add((TypeEnhancementInfo) parameter.second);
       }
-      signatures.put(signature, new EnhancementInfo(returnQualifiers, parameterQualifiers, builder.errorsSince));
+      signatures.put(signature, new PredefinedFunctionEnhancementInfo(returnQualifiers, parameterQualifiers, builder.errorsSince));
    }
 
    public Extractor createExtractor(Object... args) {

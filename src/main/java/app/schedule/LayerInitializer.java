@@ -5,15 +5,15 @@ import app.danmaku.DanmakuEngine;
 import app.danmaku.DisplayConfig;
 import app.danmaku.MessageHandler;
 import app.danmaku.MessagePool;
-import app.lifecycle.WebNavigator;
+import app.danmaku.WebNavigator;
 import app.util.SdkUtils;
 import base.BaseLayer;
 import scroll.ScrollTrack;
 import fixed.FixedTrack;
 import touch.TouchLayer;
 import store.ItemBuffer;
-import pools.SynchronizedPool;
-import settings.ItemUserBinding;
+import androidx.core.util.Pools.SynchronizedPool;
+import render.ItemUserBinding;
 import kotlin.jvm.internal.Intrinsics;
 import draw.DrawState;
 import task.ScheduledTask;
@@ -79,7 +79,7 @@ public final class LayerInitializer implements Layer, TouchLayer, MessageHandler
                 this.controller = controller;
                 this.cachePool = cachePool;
 
-                ItemUserBinding handler = controller.config;
+                ItemUserBinding handler = controller.handler;
                 this.config = handler;
                 // controller.config must be set before attach. A null value throws here after
                 // controller and cachePool are already assigned, leaving buffer unset.
@@ -116,7 +116,7 @@ public final class LayerInitializer implements Layer, TouchLayer, MessageHandler
                 this.controller = controller;
                 this.cachePool = cachePool;
 
-                ItemUserBinding handler2 = controller.config;
+                ItemUserBinding handler2 = controller.handler;
                 this.config = handler2;
                 if (handler2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mConfig");
@@ -148,7 +148,7 @@ public final class LayerInitializer implements Layer, TouchLayer, MessageHandler
                 this.controller = controller;
                 this.cachePool = cachePool;
 
-                ItemUserBinding handler3 = controller.config;
+                ItemUserBinding handler3 = controller.handler;
                 this.config = handler3;
                 if (handler3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mConfig");
@@ -177,6 +177,11 @@ public final class LayerInitializer implements Layer, TouchLayer, MessageHandler
                 break;
             }
         }
+    }
+
+    /** OverlayManager's name for attach. */
+    public final void init(DanmakuEngine controller, DrawState cachePool) {
+        attach(controller, cachePool);
     }
 
     @Override
@@ -267,7 +272,7 @@ public final class LayerInitializer implements Layer, TouchLayer, MessageHandler
                     throw null;
                 }
                 // A task is posted to the buffer on every call, even when neither flag is set.
-                b.post(new ApiCallback(this, currentTime));
+                b.post(new PendingItemInserter(this, currentTime));
                 this.visibleCount = 0;
                 Iterator<Track> it = this.tracks.iterator();
                 while (it.hasNext()) {

@@ -1,7 +1,7 @@
 package app.schedule;
 
 import kotlin.jvm.functions.Function1;
-import app.pool.ObjectPool;
+import androidx.core.util.Pools.SynchronizedPool;
 import kotlin.jvm.internal.Intrinsics;
 import app.danmaku.DanmakuEngine;
 import app.danmaku.MessagePool;
@@ -29,6 +29,7 @@ public final class PendingItemInserter implements Function1 {
         DanmakuItem item = (DanmakuItem) value;
         Intrinsics.checkNotNullParameter(item, "it");
         LayerInitializer timeline = this.timeline;
+        item.measure(timeline.config);
         Iterator tracks = timeline.tracks.iterator();
         while (tracks.hasNext()) {
             Track track = (Track) tracks.next();
@@ -41,10 +42,10 @@ public final class PendingItemInserter implements Function1 {
             } else {
                 closest = candidates.next();
                 if (candidates.hasNext()) {
-                    float minSortKey = ((DanmakuItem) closest).sortKey;
+                    float minSortKey = ((DanmakuItem) closest).x;
                     do {
                         Object candidate = candidates.next();
-                        float sortKey = ((DanmakuItem) candidate).sortKey;
+                        float sortKey = ((DanmakuItem) candidate).x;
                         // Strict comparison keeps the earliest item among equal sort keys.
                         if (Float.compare(minSortKey, sortKey) > 0) {
                             closest = candidate;
@@ -63,22 +64,22 @@ public final class PendingItemInserter implements Function1 {
                     continue;
                 }
             }
-            // Negated time gives later items smaller keys, so they become the next minimum checked
-            // against newcomers.
-            item.sortKey = -item.time;
-            item.offset = track.baseTime;
+            // The item starts just off the left edge, so the newest item has the smallest x and is the
+            // one checked against newcomers.
+            item.x = -item.width;
+            item.y = track.top;
             item.timestamp = this.timestamp;
             track.items.add(item);
-            DanmakuEngine engine = timeline.engine;
+            DanmakuEngine engine = timeline.controller;
             if (engine == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mController");
                 // Unreachable; the call above always throws, and this keeps the compiler's flow
                 // analysis satisfied.
                 throw null;
             }
-            ObjectPool pool = MessagePool.pool;
+            SynchronizedPool pool = MessagePool.pool;
             // The item is already in the track when the engine is notified with message 1000.
-            engine.recycle(MessagePool.obtain(1000, item.payload));
+            engine.recycle(MessagePool.obtain(1000, item.type));
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

@@ -5,7 +5,7 @@ import app.danmaku.DisplayConfig;
 import model.DanmakuItem;
 import base.BaseLayer;
 import ui.overlay.Layer;
-import settings.ItemUserBinding;
+import render.ItemUserBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -47,6 +47,11 @@ public final class Track extends BaseLayer {
         float speedA = (a.width + width) / duration;
         float speedB = (b.width + width) / duration;
         return speedA >= speedB || x - (speedB - speedA) * ((DisplayConfig) config.displayConfig).durationMs >= 24.0f;
+    }
+
+    /** PendingItemInserter's name: whether b may follow a on this track now. */
+    public final boolean canCoexist(DanmakuItem a, DanmakuItem b) {
+        return overlaps(a, b);
     }
 
     public final void layoutItems() {

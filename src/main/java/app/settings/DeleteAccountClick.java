@@ -31,7 +31,7 @@ public final class DeleteAccountClick extends util.DebouncingClickListener {
                 ApiClient client = UserApi.INSTANCE;
                 HashMap map = MapBuilder.hashMapOf("method", "del_account");
                 Object api = client.createApi();
-                Za.j_2.c(api);
+                Intrinsics.checkNotNull(api);
                 // Result handling is in RoomCallbacks code 25; this screen is not closed here.
                 client.executeAsync(((ApiService) api).postCommandOne(map, "/user/userservice"), new RoomCallbacks(25));
                 return;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.prilevio.common.net.bean.LoginUserBean;
 
 import app.ui.binding.SettingBinding;
@@ -20,7 +20,7 @@ import java.io.File;
 import util.JsonUtils;
 import text.StringFormat;
 import anim.player.ImageCompressor;
-import app.account.LoginUserHelper;
+import app.parcel.CompanionFactory;
 import app.base.BasePresenterDialog;
 import app.dialog2.MessageDialog;
 import app.room.RoomCallbacks;
@@ -61,13 +61,13 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(v, "v");
                 // Takes one element of the log file list, which may be null; null means nothing to
                 // upload.
-                File file = (File) Ma.p_2.W(Logger2.getLogFiles());
+                File file = (File) kotlin.collections.CollectionsKt.firstOrNull(Logger2.getLogFiles());
                 if (file != null) {
                     BasePresenterDialog loadingDialog = settingFragment.showLoading(StringFormat.concat("log file [", file.getName(), "] uploading..."));
                     String path = file.getPath();
                     FragmentCallback progressCallback = new FragmentCallback(settingFragment, 20);
                     GiftActionLambda finishCallback = new GiftActionLambda(6, loadingDialog, file);
-                    LoginUserBean loginUser = LoginUserHelper.getLoginUser();
+                    LoginUserBean loginUser = CompanionFactory.getLoginUser();
                     // Without a logged-in user, nothing is uploaded, yet the loading dialog shown
                     // above stays open.
                     if (loginUser != null) {
@@ -116,8 +116,8 @@ public final class SettingsClick extends util.DebouncingClickListener {
                 break;
             case 6:
                 Intrinsics.checkNotNullParameter(v, "v");
-                androidx.lifecycle.r_2 scope = S_2.g(settingFragment);
-                tc.C_2.w(2, tc.K_2.c, new SettingTask(settingFragment, null), scope);
+                androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(settingFragment);
+                coroutines.CoroutineLauncher.launch(2, kotlinx.coroutines.Dispatchers.getIO(), new ResultSuspendLambda(settingFragment), scope);
                 break;
             case 7:
                 Intrinsics.checkNotNullParameter(v, "v");

@@ -15,12 +15,17 @@ import app.title.TitleBarHelper
 import app.title.TitleBarHelper as ViewUtil
 
 class ThemeFragment : BindingFragment<PlainListBinding>() {
+    @get:JvmName("themeListValue")
     private val themeList: ArrayList<ThemeConfig> by lazy { ArrayList<ThemeConfig>() }
+    /** The theme list and its adapter for MultiActionListener (kind 18, the theme tap). */
+    fun getThemeList() = themeList
+    fun getAdapter() = adapter
     /**
      * Set in initView; initData compares against it, so initView must run first or access throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var currentTheme: ThemeConfig
+    lateinit var currentTheme: ThemeConfig
+    @get:JvmName("adapterValue")
     private val adapter: ThemeAdapter by lazy { ThemeAdapter() }
 
     override fun isUseDefaultTitleBar(): Boolean {

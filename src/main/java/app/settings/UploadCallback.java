@@ -6,7 +6,7 @@ import anim.player.ImageCompressor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UploadCallback implements Ya.b_2 {
+public final class UploadCallback implements kotlin.jvm.functions.Function1 {
     public static final UploadCallback INSTANCE = new UploadCallback();
 
     @Override

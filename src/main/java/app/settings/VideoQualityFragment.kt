@@ -17,7 +17,7 @@ class VideoQualityFragment : BindingFragment<QualityBinding>() {
      * Set by the updateSelection call in initView, which runs before the right button can be
      * clicked.
      */
-    private lateinit var currentSel: GiftRewardDialog
+    lateinit var currentSel: GiftRewardDialog
 
     companion object {
         /**

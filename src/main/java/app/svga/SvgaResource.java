@@ -1,5 +1,6 @@
 package app.svga;
 
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormat;
@@ -8,7 +9,7 @@ import text.StringFormat;
  * SVGA 资源信息
  */
 public final class SvgaResource {
-    public final B8.d_2 videoItem;
+    public final SVGAVideoEntity videoItem;
 
     public final String model;
 
@@ -16,7 +17,7 @@ public final class SvgaResource {
 
     public final int height;
 
-    public SvgaResource(B8.d_2 videoItem, String model, int width, int height) {
+    public SvgaResource(SVGAVideoEntity videoItem, String model, int width, int height) {
         this.videoItem = videoItem;
         this.model = model;
         this.width = width;
@@ -33,12 +34,12 @@ public final class SvgaResource {
         }
 
         // Two resources are equal only when videoItem, model, width and height all match.
-        // videoItem and model are compared through j_2.a.
+        // videoItem and model are compared through Intrinsics.areEqual.
         SvgaResource res = (SvgaResource) other;
-        if (!j_2.a(this.videoItem, res.videoItem)) {
+        if (!Intrinsics.areEqual(this.videoItem, res.videoItem)) {
             return false;
         }
-        if (!j_2.a(model, res.model)) {
+        if (!Intrinsics.areEqual(model, res.model)) {
             return false;
         }
         if (width != res.width) {
@@ -49,7 +50,7 @@ public final class SvgaResource {
 
     @Override
     public final int hashCode() {
-        B8.d_2 item = videoItem;
+        SVGAVideoEntity item = videoItem;
         // Uses the usual 31-multiplier scheme in field order, with a null videoItem counting as 0.
         // Keep it in step with equals.
         int it = (item == null ? 0 : item.hashCode()) * 31;

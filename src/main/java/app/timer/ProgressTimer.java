@@ -1,6 +1,6 @@
 package app.timer;
 
-import binding.ItemUserBinding;
+import render.ItemUserBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -53,3 +53,13 @@ suspend fun CreateTribeFragment.createFamily() {
     // 隐藏加载动画
     hideLoading()
 }
+
+/** The coroutine body TribeDetailClickListener launches from CreateTribeFragment's create button. */
+class CreateFamilySuspend(
+    private val fragment: CreateTribeFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : app.chat.CoroutineBody() {
+    override suspend fun run() {
+        fragment.createFamily()
+    }
+}

@@ -39,3 +39,14 @@ suspend fun CreateTribeFragment.scrollToFocus(keyboardHeight: Int) {
         )
     }
 }
+
+/** The coroutine body MultiActionListener launches on a keyboard height change of CreateTribeFragment. */
+class ScrollToFocusSuspend(
+    private val keyboardHeight: Int,
+    private val fragment: CreateTribeFragment,
+    completion: kotlin.coroutines.Continuation<*>?
+) : app.chat.CoroutineBody() {
+    override suspend fun run() {
+        fragment.scrollToFocus(keyboardHeight)
+    }
+}

@@ -31,7 +31,7 @@ import com.prilevio.app.ui.tribe.TribeDetailActivity
  * page.
  */
 class TribeListFragment : BindingFragment<TribeListBinding>(), RefreshListener {
-    private val adapter by lazy { TribeInfoAdapter(R.layout.item_tribe_list) }
+    val adapter by lazy { TribeInfoAdapter(R.layout.item_tribe_list) }
 
     @JvmField
     var pageIndex: Int = 1

@@ -91,6 +91,9 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
     /** The name the callers use for [showSafely]. */
     fun showDialog() = showSafely()
 
+    /** [showSafely] in the no-argument form the box reward uses (ShowBoxRewardCoroutine). */
+    fun show() = showSafely()
+
     /**
      * The default tag is the hash code, so two instances of one dialog class get different tags.
      */
@@ -100,7 +103,13 @@ abstract class BaseDialogFragment<VB : ViewProvider> : DialogFragment(), Dismiss
         return fragmentDelegate.onBackPressedSupport()
     }
 
+    @JvmField
     var destroyCallback: (() -> Unit)? = null
+
+    /** The setter form other Java callers use (RoomActionClickListener2, CpCardClickListener); KtvDialogAction sets the field. */
+    fun setDestroyCallback(callback: (() -> Unit)?) {
+        destroyCallback = callback
+    }
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)

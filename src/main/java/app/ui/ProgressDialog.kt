@@ -13,7 +13,7 @@ import app.home.CallbackRouter
 import app.level.SexPickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prilevio.app.R
-import com.prilevio.common.net.bean.CountryBean
+import com.prilevio.common.widget.countrycode.CountryBean
 import image.ImageLoader
 import util.ResourceUtils
 
@@ -44,8 +44,8 @@ class ProgressDialog(context: Context) : Dialog(context) {
     /** One country row: flag and name. */
     class CountryPickAdapter : BaseListAdapter<CountryBean>(R.layout.item_country_pick) {
         override fun convert(holder: BaseViewHolder, item: CountryBean) {
-            ImageLoader.instance.load(item.country_url, holder.getView<ImageView>(R.id.ivCountryFlag))
-            holder.getView<TextView>(R.id.tvCountryName).text = item.country_name
+            ImageLoader.instance.load(item.icon(), holder.getView<ImageView>(R.id.ivCountryFlag))
+            holder.getView<TextView>(R.id.tvCountryName).text = item.name
         }
     }
 }

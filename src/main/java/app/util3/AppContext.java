@@ -22,6 +22,8 @@ import conversation.ItemConversationBinding;
  */
 public abstract class AppContext {
     public static final LockHolder gate = new LockHolder();
+    /** The gate under the name the SDK's auth request reads it by (app.dorvebex.UnityCommandTask). */
+    public static final LockHolder lockHolder = gate;
     public static boolean debugEnabled = false;
     public static String language = "zh-CN";
     public static SharedPrefsStore sessionStore = new SharedPrefsStore((byte) 0, 10);

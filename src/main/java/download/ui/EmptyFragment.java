@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.Unit;
 
-import T2.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import util.JsonUtils;
 
@@ -29,11 +29,12 @@ import com.tencent.qcloud.tuikit.timcommon.component.swipe.SwipeLayout;
 
 import databinding.ItemDownloadVideoBinding;
 
-import fb.e_2;
+import kotlin.ResultKt;
 
 import util.ResourceUtils;
 
-import p9.b_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import adapter.BaseListAdapter;
 
@@ -51,8 +52,8 @@ public final class EmptyFragment extends BaseListAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         VideoBean item = (VideoBean) obj;
-        Intrinsics.f(baseViewHolder, "holder");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemDownloadVideoBinding binding = ItemDownloadVideoBinding.bind(baseViewHolder.itemView);
         ImageView imageView = (ImageView) binding.ivPlayVideo;
         ImageView imageView2 = (ImageView) binding.ivDownTag;
@@ -69,7 +70,7 @@ public final class EmptyFragment extends BaseListAdapter {
             // string and null behave the same.
             if (video_cover == null || video_cover.length() == 0) {
                 imageLoader.getClass();
-                imageLoader.with(getContext()).u(item.getVideo_url()).d0(ImageLoader.transformOptions(new b_2()).O()).h0(c_2.b()).Q(imageView3);
+                imageLoader.with(getContext()).load(item.getVideo_url()).apply(RequestOptions.bitmapTransform(new CenterCrop()).dontAnimate()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView3);
             } else {
                 ImageLoader.load(imageLoader, item.getVideo_cover(), imageView3);
             }
@@ -77,26 +78,26 @@ public final class EmptyFragment extends BaseListAdapter {
             ((TextView) binding.tvVideoName).setText(item.getVideo_name());
             ((TextView) binding.tvAuthor).setText(ResourceUtils.getString(2131887363, item.getAuthor()));
             RoundCornerRelativeLayout lyVideoPhoto = (RoundCornerRelativeLayout) binding.lyVideoPhoto;
-            Intrinsics.e(lyVideoPhoto, "lyVideoPhoto");
+            Intrinsics.checkNotNullExpressionValue(lyVideoPhoto, "lyVideoPhoto");
             // Visibility 0 is VISIBLE and 8 is GONE. Every branch resets each view, because
             // recycled rows keep their previous state.
             lyVideoPhoto.setVisibility(0);
-            Intrinsics.e(textView, "tvSubContent");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvSubContent");
             textView.setVisibility(0);
             textView.setText(ResourceUtils.getString(2131887884, item.getVideo_source()));
-            Intrinsics.e(imageView2, "ivDownTag");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "ivDownTag");
             imageView2.setVisibility(0);
-            Intrinsics.e(imageView, "ivPlayVideo");
+            Intrinsics.checkNotNullExpressionValue(imageView, "ivPlayVideo");
             imageView.setVisibility(8);
-            Intrinsics.e(textView2, "tvProgress");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvProgress");
             textView2.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) binding.lySingCount;
-            Intrinsics.e(linearLayout, "lySingCount");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "lySingCount");
             // The count row is shown only for a positive count, so zero and negative values hide
             // it.
             linearLayout.setVisibility(item.getSing_number() > 0 ? 0 : 8);
-            ((TextView) binding.tvSingCount).setText(e_2.I(Integer.valueOf(item.getSing_number())));
-            Intrinsics.e(textView3, "tvSel");
+            ((TextView) binding.tvSingCount).setText(JsonUtils.formatNumber(Integer.valueOf(item.getSing_number())));
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvSel");
             textView3.setBackgroundResource(2131231620);
             Lazy lazy2 = VideoDownloadManager.instance;
             boolean zHasCache = VideoDownloadManager.getInstance().hasCache(item.getVideo_url());
@@ -108,12 +109,12 @@ public final class EmptyFragment extends BaseListAdapter {
                 imageView.setVisibility(0);
                 progressBar.setProgress(100);
                 textView3.setTextColor(ResourceUtils.getColor(2131099685));
-                Intrinsics.e(view, "vPbarBg");
+                Intrinsics.checkNotNullExpressionValue(view, "vPbarBg");
                 view.setVisibility(0);
                 imageView2.setVisibility(8);
             } else {
                 textView3.setTextColor(ResourceUtils.getColor(2131100251));
-                Intrinsics.e(view, "vPbarBg");
+                Intrinsics.checkNotNullExpressionValue(view, "vPbarBg");
                 view.setVisibility(8);
                 DownloadStatus task = VideoDownloadManager.getInstance().getTask(item.getVideo_url());
                 DownloadState downloadState = task != null ? task.state : null;
@@ -143,12 +144,12 @@ public final class EmptyFragment extends BaseListAdapter {
                         break;
                 }
             }
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = e_2.h(th);
+            result = ResultKt.createFailure(th);
         }
         // Failures while binding are only logged.
-        Throwable failure = Result.a(result);
+        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (failure != null) {
             failure.printStackTrace();
         }

@@ -33,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Base class for all API clients.  Handles building/caching the Retrofit-
  * style proxy and executing [Call] requests with [ResponseCallbacks].
  */
-abstract class ApiClient {
+abstract class ApiClient : RequestRunner {
     private var cachedApi: Any? = null
 
     /**
@@ -69,7 +69,7 @@ abstract class ApiClient {
         scope.launch { apiCallLambda(call, this@ApiClient, callback as ((ResponseCallbacks) -> Unit)?) }
 
     /** The same as executeAsync, under the names many callers use. */
-    fun request(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
+    override fun request(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
 
     fun requestAsync(call: Call<*>, callback: ((ResponseCallbacks) -> Any?)?) = executeAsync(call, callback)
 

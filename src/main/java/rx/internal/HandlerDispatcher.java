@@ -1,12 +1,13 @@
 package rx.internal;
 
-import schedulers.DefaultScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.Scheduler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,7 +16,7 @@ import kotlinx.coroutines.DisposableHandle;
 
 import sdk.callbacks.UnityTask;
 
-import disposables.ResultValue;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Dispatcher backed by a Scheduler; two instances are equal only when they wrap the same scheduler
@@ -24,7 +25,7 @@ import disposables.ResultValue;
 public final class HandlerDispatcher extends CoroutineDispatcher implements Delay {
     public final Scheduler handler;
 
-    public HandlerDispatcher(DefaultScheduler scheduler) {
+    public HandlerDispatcher(Scheduler scheduler) {
         this.handler = scheduler;
     }
 
@@ -32,7 +33,7 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
     public final void scheduleResumeAfterDelay(long j, CancellableContinuation cancellableContinuation) {
         UnityTask unityTask = new UnityTask(1, cancellableContinuation, this);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        ResultValue scheduled = this.handler.schedule(unityTask, j, timeUnit);
+        Disposable scheduled = this.handler.scheduleDirect(unityTask, j, timeUnit);
         // Cancelling the continuation disposes the scheduled task, so a cancelled delay never
         // resumes later.
         cancellableContinuation.invokeOnCancellation(new ResultTask(scheduled, 0));
@@ -40,7 +41,7 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
 
     @Override
     public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
-        this.handler.execute(runnable);
+        this.handler.scheduleDirect(runnable);
     }
 
     @Override
@@ -59,9 +60,15 @@ public final class HandlerDispatcher extends CoroutineDispatcher implements Dela
         return this.handler.toString();
     }
 
+    /** Delay's deprecated suspend delay (a Kotlin default method: Java implementors hand it to DefaultImpls). */
+    @Override
+    public final Object delay(long time, Continuation<? super Unit> continuation) {
+        return Delay.DefaultImpls.delay(this, time, continuation);
+    }
+
     @Override
     public final DisposableHandle invokeOnTimeout(long j, Runnable runnable, CoroutineContext coroutineContext) {
-        ResultValue scheduled = this.handler.schedule(runnable, j, TimeUnit.MILLISECONDS);
+        Disposable scheduled = this.handler.scheduleDirect(runnable, j, TimeUnit.MILLISECONDS);
         // Disposing the returned handle cancels the pending timeout.
         return () -> scheduled.dispose();
     }

@@ -1,15 +1,15 @@
 package rx.internal;
 
-import calls.CancelHandle;
+import retrofit2.Call;
 
 import kotlin.Unit;
 
-import util.BaseCollection;
+import kotlin.collections.AbstractCollection;
 import app.util.CollectionUtils;
 
 import cache.DiskCache;
 
-import common.ByteArrays;
+import okhttp3.internal.Util;
 
 import app.game.StageHolder;
 import analytics.config.BaseMessage;
@@ -31,12 +31,13 @@ import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import text.GroupList;
+import kotlin.text.MatchGroupCollection;
 import kotlin.text.StringsKt;
 
 import kotlin.ranges.IntRange;
 
-import disposables.ResultValue;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.core.view.ViewCompat;
 
 /**
  * Function1 whose behaviour is picked by kind. The type of target depends on kind; a mismatched
@@ -59,20 +60,20 @@ public final class ResultTask extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                ((ResultValue) this.target).dispose();
+                ((Disposable) this.target).dispose();
                 return Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
-                ((CancelHandle) this.target).cancel();
+                ((Call) this.target).cancel();
                 return Unit.INSTANCE;
             case 2:
                 // Renders one element of a collection; an element that is the collection itself
                 // prints a placeholder instead of recursing forever.
-                return obj == ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 3:
                 IOException iOException = (IOException) obj;
                 Intrinsics.checkNotNull(iOException, "it");
-                byte[] emptyBytes = ByteArrays.EMPTY;
+                byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
                 ((DiskCache) this.target).hasErrors = true;
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -88,7 +89,7 @@ public final class ResultTask extends Lambda implements Function1 {
                 View view = (View) entry.getValue();
                 WeakHashMap weakHashMap = BaseMessage.registry;
                 // Predicate: true when the key of the entry's view is in the target collection.
-                return CollectionUtils.contains(iterable, StageHolder.keyOf(view));
+                return CollectionUtils.contains(iterable, ViewCompat.getTransitionName(view));
             case 6:
                 Throwable th3 = (Throwable) obj;
                 // Null means normal completion, so only a real failure reaches downstream. The
@@ -109,7 +110,7 @@ public final class ResultTask extends Lambda implements Function1 {
                 return ((Function0) this.target).invoke();
             case 8:
                 int intValue = ((Number) obj).intValue();
-                return ((GroupList) this.target).get(intValue);
+                return ((MatchGroupCollection) this.target).get(intValue);
             default:
                 IntRange intRange = (IntRange) obj;
                 Intrinsics.checkNotNull(intRange, "it");

@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.AppCompatAccess;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.r0_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataAccess;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 
 import app.chat2.CallbackList;
 import app.chat2.DownloadTask;
@@ -31,9 +33,8 @@ import autoscroll.ScrollAssist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.common.api.g_2;
-import com.google.android.gms.common.api.internal.E_2;
-import com.google.android.gms.common.api.internal.M_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.GmsInternalAccess;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -83,7 +84,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import app.game.sud.GameLoader;
+import loader.GameLoader;
 
 import loading.LoadingView;
 
@@ -93,25 +94,25 @@ import metrics.GameStatItem;
 
 import org.json.JSONObject;
 
-import util.TimeRange;
+import records.TimeRange;
 
 import refreshing.LoadMoreListener;
 import refreshing.RefreshListenerHolder;
 
 import app.load.engine.ResourceReference;
 
-import results.ResultCode;
+import com.google.android.gms.common.ConnectionResult;
 
 import scroll.Scroller;
 
 import session.GameSession;
 
 import source.Slot;
-import app.game.StageHolder;
+import source.StageHolder;
 
 import stats.GameStats;
 
-import streams.CloseUtil;
+import app.core.AppServiceLocator;
 
 import tasks.QueuedTask;
 import tasks.TaskQueue;
@@ -122,11 +123,11 @@ import tech.renlefen.mgp.core.GameInfo;
 import tech.renlefen.mgp.core.ISudFSTAPP;
 import tech.renlefen.mgp.logger.SudLogger;
 
-import upstream.ReleaseCallback;
+import androidx.media3.exoplayer.upstream.Loader.ReleaseCallback;
 
 import views.ViewRegistry;
 
-import widget.ThumbState;
+import com.yzion.widgetlib.SwitchButton.ViewState;
 
 /**
  * One Runnable that covers many unrelated callbacks: kind picks the branch in run(), and target
@@ -203,11 +204,11 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void dispatchPending() {
         Object obj;
-        synchronized (((D_2) this.target).a) {
-            obj = ((D_2) this.target).f;
-            ((D_2) this.target).f = D_2.k;
+        synchronized (LiveDataAccess.dataLock((LiveData) this.target)) {
+            obj = LiveDataAccess.pendingData((LiveData) this.target);
+            LiveDataAccess.setPendingData((LiveData) this.target, LiveDataAccess.NOT_SET);
         }
-        ((D_2) this.target).h(obj);
+        LiveDataAccess.setValue((LiveData) this.target, obj);
     }
 
     @Override // java.lang.Runnable
@@ -228,33 +229,33 @@ public final class DispatchRunnable implements Runnable {
                 ((BaseMessage) this.target).process();
                 return;
             case 3: {
-                int initial = SwitchButton.U;
+                int initial = SwitchButton.ANIMATE_STATE_NONE;
                 SwitchButton switchButton = (SwitchButton) this.target;
-                int state = switchButton.H;
-                if (state == 0 && state == 0 && switchButton.O) {
-                    if (switchButton.I.isRunning()) {
-                        switchButton.I.cancel();
+                int state = switchButton.animateState;
+                if (state == 0 && state == 0 && switchButton.isTouchingDown) {
+                    if (switchButton.valueAnimator.isRunning()) {
+                        switchButton.valueAnimator.cancel();
                     }
-                    switchButton.H = 1;
-                    ThumbState.copy(switchButton.F, switchButton.E);
-                    ThumbState.copy(switchButton.G, switchButton.E);
-                    if (switchButton.K) {
-                        ThumbState thumbState = switchButton.G;
-                        int position = thumbState.buttonX = switchButton.n;
-                        thumbState.color = switchButton.B;
+                    switchButton.animateState = 1;
+                    ViewState.copy(switchButton.beforeState, switchButton.viewState);
+                    ViewState.copy(switchButton.afterState, switchButton.viewState);
+                    if (switchButton.checked) {
+                        ViewState thumbState = switchButton.afterState;
+                        int position = thumbState.buttonX = switchButton.buttonMaxX;
+                        thumbState.color = switchButton.checkedColor;
                         thumbState.lineX = position;
                     } else {
-                        ThumbState thumbState2 = switchButton.G;
-                        thumbState2.buttonX = switchButton.m;
-                        thumbState2.color = switchButton.A;
-                        thumbState2.radius = switchButton.e;
+                        ViewState thumbState2 = switchButton.afterState;
+                        thumbState2.buttonX = switchButton.buttonMinX;
+                        thumbState2.color = switchButton.uncheckColor;
+                        thumbState2.radius = switchButton.viewRadius;
                     }
-                    switchButton.I.start();
+                    switchButton.valueAnimator.start();
                 }
                 return;
             }
             case 4: {
-                View view = ((TextInputLayout) this.target).d.g;
+                View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;
@@ -454,27 +455,26 @@ public final class DispatchRunnable implements Runnable {
                 ((ListItem) this.target).owner.handleItem((ListItem) this.target);
                 return;
             case 17:
-                ((ViewPager) this.target).j(0);
+                ViewPagerAccess.endScroll((ViewPager) this.target, 0);
                 return;
             case 18:
                 ((Scroller) this.target).setScrollState(0);
                 return;
             case 19: {
-                r0_2 listView = (r0_2) this.target;
-                listView.m = null;
-                listView.drawableStateChanged();
+                View listView = (View) this.target;
+                AppCompatAccess.setResolveHoverRunnable(listView, null);
+                AppCompatAccess.drawableStateChanged(listView);
                 return;
             }
             case 20: {
-                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                if (searchAutoComplete.g) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.g = false;
-                }
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                // The pending-request flag is private to the served SearchAutoComplete; its own
+                // showSoftInputIfNecessary() checks it, shows the keyboard and clears it.
+                AppCompatAccess.showSoftInputIfNecessary(searchAutoComplete);
                 return;
             }
             case 21:
-                ((Toolbar) this.target).B();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 22:
                 dispatchPending();
@@ -535,20 +535,20 @@ public final class DispatchRunnable implements Runnable {
                 throw new RuntimeException(exc);
             }
             case 25: {
-                com.bumptech.glide.n_2 manager = (com.bumptech.glide.n_2) this.target;
-                manager.d.s(manager);
+                com.bumptech.glide.RequestManager manager = (com.bumptech.glide.RequestManager) this.target;
+                com.bumptech.glide.GlideAccess.lifecycle(manager).addListener(manager);
                 return;
             }
             case 26:
-                ((E_2) this.target).g();
+                GmsInternalAccess.onConnected(this.target);
                 return;
             case 27: {
-                g_2 client = ((E_2) ((ClickHandler) this.target).owner).b;
+                Api.Client client = GmsInternalAccess.signedOutClient(this.target);
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
             case 28:
-                ((M_2) this.target).h.g(new ResultCode(4));
+                GmsInternalAccess.signInCallback(this.target).zae(new ConnectionResult(4));
                 return;
             default: {
                 // Appends the record to the history file, dropping the oldest entry once it grows too long.
@@ -611,8 +611,8 @@ public final class DispatchRunnable implements Runnable {
                         } catch (IOException ignored) {
                         }
                     }
-                    CloseUtil.closeQuietly(fileChannel);
-                    CloseUtil.closeQuietly(randomAccessFile);
+                    AppServiceLocator.closeQuietly(fileChannel);
+                    AppServiceLocator.closeQuietly(randomAccessFile);
                 }
                 return;
             }

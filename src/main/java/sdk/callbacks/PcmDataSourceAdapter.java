@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.game.MultiTypeAdapter;
 
-import bounds.ScrollBounds;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import util.Logger2;
 
-import app.media.format.TextTrackMimeUtil;
+import androidx.media3.common.MimeTypes;
 import media.TrackFormat;
 
 import java.io.IOException;
@@ -35,11 +35,11 @@ import logging.LogBuilder;
 
 import mediautil.MediaUtil;
 
-import receivers.ReceiverHolder;
+import android.content.BroadcastReceiver;
 
 import app.chat.ResultCallback;
 
-import suppliers.ThreadSupplier;
+import com.google.common.base.Supplier;
 
 import tech.renlefen.logger.LogUtils;
 import tech.renlefen.mgp.asr.base.utils.ByteArrayBlockingQueue;
@@ -80,7 +80,7 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
         if (pcmDataSourceAdapter != null) {
             return pcmDataSourceAdapter.canScrollUp(view);
         }
-        return ScrollBounds.canScrollUp(view, (PointF) this.primary, this.flag);
+        return SmartUtil.canLoadMore(view, (PointF) this.primary, this.flag);
     }
 
     public boolean canScrollDown(View view) {
@@ -88,7 +88,7 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
         if (pcmDataSourceAdapter != null) {
             return pcmDataSourceAdapter.canScrollDown(view);
         }
-        return ScrollBounds.canScrollDown(view, (PointF) this.primary);
+        return SmartUtil.canRefresh(view, (PointF) this.primary);
     }
 
     @Override // codec.CodecFactory
@@ -107,16 +107,16 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
             if (this.flag) {
                 TrackFormat format = codecConfig.format;
                 int sdkLevel = MediaUtil.sdkLevel;
-                if (sdkLevel >= 34 && (sdkLevel >= 35 || TextTrackMimeUtil.isVideo(format.mimeType))) {
+                if (sdkLevel >= 34 && (sdkLevel >= 35 || MimeTypes.isVideo(format.mimeType))) {
                     codecBridge = new MultiTypeAdapter(mediaCodec, 14);
                     flags = 4;
                 }
             }
             if (codecBridge == null) {
-                codecBridge = new ThreadedCodecBridge(mediaCodec, (HandlerThread) ((ThreadSupplier) this.secondary).get());
+                codecBridge = new ThreadedCodecBridge(mediaCodec, (HandlerThread) ((Supplier) this.secondary).get());
                 flags = 0;
             }
-            codecAdapter = new CodecAdapter(mediaCodec, (HandlerThread) ((ThreadSupplier) this.primary).get(), codecBridge);
+            codecAdapter = new codec.AsyncCodecAdapter(mediaCodec, (HandlerThread) ((Supplier) this.primary).get(), codecBridge);
             // The trace section covers only codec creation, not configure.
             Trace.endSection();
             CodecAdapter.configure(codecAdapter, codecConfig.mediaFormat, codecConfig.surface, codecConfig.crypto, flags);
@@ -139,7 +139,7 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so the flag ensures it is called only once.
         if (this.flag) {
-            ((Context) this.primary).unregisterReceiver((ReceiverHolder) this.secondary);
+            ((Context) this.primary).unregisterReceiver((BroadcastReceiver) this.secondary);
             this.flag = false;
         }
     }

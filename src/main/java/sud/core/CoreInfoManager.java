@@ -28,7 +28,7 @@ import app.preload.CoreSpec;
 
 import coreinfo.GameCoreInfo;
 
-import platform.PlatformContext;
+import sudplatform.PlatformContext;
 
 import holder.StringHolder;
 
@@ -37,7 +37,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import binding.ItemConversationBinding;
+import bindings.ItemConversationBinding;
 
 import tech.renlefen.logger.LogUtils;
 

@@ -1,6 +1,6 @@
 package ui.overlay;
 
-import item.DrawItem;
+import model.DanmakuItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class ItemSelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        DrawItem drawItem = (DrawItem) o;
+        DanmakuItem drawItem = (DanmakuItem) o;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(drawItem, "it");

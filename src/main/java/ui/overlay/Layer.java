@@ -1,6 +1,6 @@
 package ui.overlay;
 
-import item.DrawItem;
+import model.DanmakuItem;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  */
 public interface Layer {
 
-    void addItem(DrawItem item);
+    void addItem(DanmakuItem item);
 
     int getCount();
 
     int getPriority();
 
-    void update(long now, List<DrawItem> visibleList);
+    void update(long now, List<DanmakuItem> visibleList);
 
-    List<DrawItem> getItems();
+    List<DanmakuItem> getItems();
 
     int dispatchUpdate(boolean checkSizeChanged, boolean full, long now);
 

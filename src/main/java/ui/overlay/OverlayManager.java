@@ -1,17 +1,16 @@
 package ui.overlay;
 
-import Ma.F_2;
-import Ma.G_2;
-import Ma.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.danmaku.DanmakuEngine;
 import app.schedule.LayerInitializer;
 
-import config.ItemUserBinding;
+import render.ItemUserBinding;
 import fixed.FixedLayer;
 import gesture.TouchListener;
 import group.ItemGroup;
-import item.DrawItem;
+import model.DanmakuItem;
 import registry.ItemRegistry;
 import scroll.ScrollLayer;
 import draw.DrawState;
@@ -33,6 +32,10 @@ public final class OverlayManager implements TouchListener {
 
     public final DanmakuEngine controller;
 
+    /** The same two under the names DanmakuEngine.addLayer reads. */
+    public final DrawState drawState;
+    public final DanmakuEngine host;
+
     public final CopyOnWriteArrayList<Layer> layers;
 
     public int total;
@@ -48,6 +51,8 @@ public final class OverlayManager implements TouchListener {
         // Every layer and group registers against this one DrawState, so they all share one item
         // registry.
         this.registry = new DrawState(9);
+        this.drawState = this.registry;
+        this.host = this.controller;
         LayerInitializer layerInitializer = new LayerInitializer(1);
         layerInitializer.init(this.controller, this.registry);
         this.layers.add(layerInitializer);
@@ -72,11 +77,11 @@ public final class OverlayManager implements TouchListener {
     public final TouchResult onTouch(MotionEvent kotlin_event) {
         Intrinsics.checkNotNullParameter(kotlin_event, "event");
         // Layers added last are asked first.
-        Iterator iterator = new G_2(this.layers).iterator();
+        Iterator iterator = this.layers.listIterator(this.layers.size());
         while (true) {
             // Walks the list backwards; the first non-null result wins and stops the search, and
             // null means no layer took the event.
-            ListIterator reversed = ((F_2) iterator).b;
+            ListIterator reversed = (ListIterator) iterator;
             if (!reversed.hasPrevious()) {
                 return null;
             }
@@ -93,17 +98,17 @@ public final class OverlayManager implements TouchListener {
         DanmakuEngine mController = this.controller;
 
         // A fresh list is made on every call, so the clear calls only release references.
-        ArrayList<DrawItem> list = new ArrayList<>();
+        ArrayList<DanmakuItem> list = new ArrayList<>();
         list.clear();
         for (Layer layer : this.layers)
             list.addAll(layer.getItems());
         // Sort by anchor, then group, then flag.
         Function1[] selectors = {ItemSelector.ANCHOR_SELECTOR, ItemSelector.GROUP_SELECTOR, ItemSelector.FLAG_SELECTOR};
-        u_2.A(list, new Oa.a_2(selectors, 0));
+        CollectionsKt.sortWith(list, ComparisonsKt.compareBy(selectors));
 
         ItemUserBinding itemUserBinding = mController.handler;
 
-        for (DrawItem drawItem : list) {
+        for (DanmakuItem drawItem : list) {
             drawItem.getClass();
             Intrinsics.checkNotNullParameter(itemUserBinding, "config");
             // Save and restore around each item keep one item's rotation from carrying over to the

@@ -76,7 +76,7 @@ public final class MainThreadTask implements Runnable {
             default:
                 SudLogger.d(SudUnityService._TAG, "onSurfaceChanged");
                 LogUtils.file("SudUnityService", "onSurfaceChanged");
-                UnityPlayerWrapper unityPlayerWrapper = unitySerivceImpl.service.mUnityPlayer;
+                UnityPlayerWrapper unityPlayerWrapper = (UnityPlayerWrapper) unitySerivceImpl.service.mUnityPlayer;
                 if (unityPlayerWrapper != null) {
                     try {
                         // sendSurfaceChangedEvent is looked up by reflection on UnityPlayer and

@@ -89,4 +89,7 @@ public abstract class IRtcEngineEventHandler implements IAgoraEventHandler {
 
     public void onLocalAudioStateChanged(int state, int error) {
     }
+
+    public void onStreamMessage(int uid, int streamId, byte[] data) {
+    }
 }

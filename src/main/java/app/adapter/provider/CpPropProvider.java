@@ -55,7 +55,7 @@ public final class CpPropProvider extends BaseListAdapter {
 
     /** A click listener that is handed the tapped item (CpPropListFragment). */
     public final void setOnItemClickListener(app.game.DataItemClickListener listener) {
-        setOnItemClickListener((adapter, view, position) -> listener.onItemClick(getItem(position), position, view));
+        setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> listener.onItemClick(getItem(position), position, view));
     }
 
     @Override

@@ -21,7 +21,9 @@ import app.liveroom.currentUser
  * state.
  */
 class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
+    @JvmField
     var roomId = 0
+    @JvmField
     var content: String? = null
     var time: Long = 0
 
@@ -78,6 +80,7 @@ class BulletinDialog : BottomDialogFragment<CounterItemBinding>() {
          * The key joins room id and content, so editing the bulletin text yields a new key and the
          * stored state no longer matches.
          */
+        @JvmStatic
         fun saveDismissedState(roomId: Int, content: String, dismissed: Boolean) {
             ResourceUtils.putBoolean("${roomId}_$content", dismissed)
         }

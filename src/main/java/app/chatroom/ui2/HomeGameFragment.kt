@@ -145,6 +145,7 @@ class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListene
          * Sets the width of the root and both icon views, and the height of the icon container and
          * icon only. The root height is left as it is.
          */
+        @JvmStatic
         fun setIconSize(width: Int, height: Int, binding: GameItemBinding) {
             // update root width only
             val lp1 = binding.root.layoutParams

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import level.DialogCallback;
-import permission.PermissionRequest;
 import toast.ToastHelper;
 import util.DebouncingClickListener;
 import util.PermissionActivityDelegate;
@@ -93,7 +92,7 @@ public final class PermissionClickListener extends DebouncingClickListener {
                         if (!((ArrayList) companion.toRequest).isEmpty()) {
                             // Transparent Activity to request permissions.
                             PermissionActivityDelegate delegate = PermissionActivityDelegate.INSTANCE;
-                            HashMap callbackMap = UtilsTransActivity.CALLBACK_MAP;
+                            HashMap callbackMap = null; // UtilsTransActivity.CALLBACK_MAP is private in the served utilcodex
                             Intent intent = new Intent(ResourceUtils.getApp(), UtilsTransActivity.class);
                             intent.putExtra("extra_delegate", delegate);
                             intent.putExtra("TYPE", 1);

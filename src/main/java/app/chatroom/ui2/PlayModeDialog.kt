@@ -82,7 +82,7 @@ class PlayModeDialog : BottomDialogFragment<PlayModeBinding>() {
      * All views are cleared before one is marked, so at most one is selected. A value outside the
      * known set leaves none selected.
      */
-    private fun updateModeSelection() {
+    fun updateModeSelection() {
         binding.tvModeQuick.isSelected = false
         binding.tvModeClassic.isSelected = false
         binding.tvModeComp.isSelected = false
@@ -95,7 +95,7 @@ class PlayModeDialog : BottomDialogFragment<PlayModeBinding>() {
         view?.isSelected = true
     }
 
-    private fun updateChessNumSelection() {
+    fun updateChessNumSelection() {
         binding.lyToken1.isSelected = false
         binding.lyToken2.isSelected = false
         val view = when (getPlayMode().chess_num) {
@@ -106,7 +106,7 @@ class PlayModeDialog : BottomDialogFragment<PlayModeBinding>() {
         view?.isSelected = true
     }
 
-    private fun updateSpSelection() {
+    fun updateSpSelection() {
         binding.lySp1.isSelected = false
         binding.lySp2.isSelected = false
         val view = when (getPlayMode().item) {
@@ -117,6 +117,7 @@ class PlayModeDialog : BottomDialogFragment<PlayModeBinding>() {
         view?.isSelected = true
     }
 
+    @JvmField
     var presenter: ((Any?) -> Unit)? = null
 
     override fun createBinding(
@@ -128,4 +129,10 @@ class PlayModeDialog : BottomDialogFragment<PlayModeBinding>() {
     }
 
     fun getPlayMode(): LudoPlayMode = ludoPlayMode
+
+    /** The confirm tap (ShareDialogClickListener's default kind): hands the chosen mode to [presenter] and closes. */
+    fun confirmSelection() {
+        presenter?.invoke(getPlayMode())
+        dismissAllowingStateLoss()
+    }
 }

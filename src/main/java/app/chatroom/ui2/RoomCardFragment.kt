@@ -22,7 +22,7 @@ import request.RequestLauncher as RequestHelper
  */
 class RoomCardFragment : BaseDialogFragment<RoomCardBinding>() {
     lateinit var roomDetailBean: RoomDetailBean
-    @JvmField var boardHelper: ((Any?) -> Unit)? = null
+    @JvmField var boardHelper: ((Any?) -> Any?)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -29,9 +29,12 @@ import app.room.RoomFragment as RoomChatFragment
 import util.JsonUtils as FormatUtils
 
 class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
+    @get:JvmName("adapterValue")
     private val adapter by lazy {
        RoomInfoAdapter(this)
     }
+    /** The list adapter for the Java callers (MultiActionListener reads the tapped user). */
+    fun getAdapter() = adapter
     @JvmField var roomController: RoomChatFragment? = null
 
     /** Runs when the dialog's view goes (RoomFragment clears its reference). */

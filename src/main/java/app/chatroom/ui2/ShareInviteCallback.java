@@ -106,11 +106,11 @@ public final class ShareInviteCallback implements Function1 {
                     do {
                         if (!it.hasNext()) {
                             // every permission is granted: load the contacts in the background
-                            BaseDialogFragment.dispatchOnMain(roomDetailFragment);
+                            roomDetailFragment.dispatchOnMain();
                             LifecycleCoroutineScope g = LifecycleOwnerKt.getLifecycleScope(roomDetailFragment);
                             // Contacts load on the IO dispatcher, tied to the fragment's
                             // lifecycle, so the load is cancelled when the fragment goes away.
-                            CoroutineLauncher.launch(2, Dispatchers.IO, new LoadUserListCoroutine(roomDetailFragment, null), g);
+                            CoroutineLauncher.launch(2, Dispatchers.getIO(), new LoadUserListCoroutine(roomDetailFragment, null), g);
                             return unit;
                         }
                     } while (ItemConversationBinding.isGranted((String) it.next()));

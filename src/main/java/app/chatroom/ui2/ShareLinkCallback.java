@@ -74,7 +74,7 @@ public final class ShareLinkCallback implements Function1 {
                     // shareLink, so the caller never waits for a link that will not come.
                     if ((apiResponse != null ? (ShareRoomBean) apiResponse.getData() : null) != null) {
                         ShareRoomBean shareRoomBean = (ShareRoomBean) apiResponse.getData();
-                        roomShareFragment.shareRoomBean = shareRoomBean;
+                        roomShareFragment.shareRoom = shareRoomBean;
                         Logger2.log("shareBean:" + (shareRoomBean != null ? JsonUtils.toJson(shareRoomBean) : null));
                         RoomDetailBean roomDetail = roomShareFragment.getRoomDetail();
                         ShareRoomBean shareRoomBean2 = (ShareRoomBean) apiResponse.getData();

@@ -30,6 +30,7 @@ class VotePkFragment : BaseDialogFragment<VotePkBinding>() {
     /** Runs when the dialog closes (RoomFragment clears its reference). */
     @JvmField var callback: Function0<*>? = null
 
+    @get:JvmName("adapterValue")
     private val adapter by lazy { VoteRankAdapter(this) }
 
     fun getAdapter(): VoteRankAdapter = adapter

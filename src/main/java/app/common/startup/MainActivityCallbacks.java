@@ -27,7 +27,7 @@ import net.ellazo.ResponseCallbacks;
 
 import util.Logger2;
 import util.ResourceUtils;
-import util.TimeRange;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import util.ErrorToast;
 
 /**
@@ -118,7 +118,7 @@ public final class MainActivityCallbacks implements Function1 {
                 if (crystalCmd.getRoom_type() != 2 && crystalCmd.getRoom_type() != 3) {
                     String roomKey = String.valueOf(crystalCmd.getRoom_id());
                     // The notice is cached per room id even when it is not displayed afterwards.
-                    TimeRange.getInstance().put(20, roomKey, crystalCmd);
+                    CacheMemoryUtils.getInstance().put(roomKey, crystalCmd, 20);
                     if (!(ResourceUtils.getTopActivity() instanceof ChatRoomActivity)) {
                         Pair2 crystalFlags = mainActivity.resolveGiftNotifyFlags(crystalCmd);
                         boolean showCrystal = ((Boolean) crystalFlags.first).booleanValue();

@@ -50,6 +50,8 @@ class MainFragment : BindingFragment<OrderBinding>() {
     private var tabIndex = 0
     val fragments = HashMap<Int, f_2?>()
     val viewModel by lazy { BillingManager() }
+    /** [viewModel] under the name OrderPaymentCallback reaches the billing client by. */
+    fun getBillingHelper() = viewModel
 
 
     override fun initData() {

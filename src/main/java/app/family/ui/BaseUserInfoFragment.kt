@@ -62,7 +62,7 @@ abstract class BaseUserInfoFragment : BottomDialogFragment<PlayerBinding>() {
     @JvmField
     var supportInfo: SupportInfoBean? = null
     @JvmField
-    var memberList: ArrayList<Any>? = null
+    var memberList: ArrayList<*>? = null
     var hasLoaded: Boolean = false
 
     // 父类统一维护礼物数据

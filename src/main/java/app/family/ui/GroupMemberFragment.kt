@@ -19,6 +19,11 @@ class GroupMemberFragment : BaseUserInfoFragment() {
     @JvmField
     var groupId: String? = null
 
+    /** The member shown, as the chat's avatar tap hands it (ChatCardEventHandler): the profile's user and its id. */
+    var currentUser: UserBean?
+        get() = user
+        set(value) { user = value; value?.let { userId = it.userId() } }
+
     override fun initView() {
         super.initView()
         arguments?.let {

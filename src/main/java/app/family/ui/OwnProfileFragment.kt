@@ -4,6 +4,11 @@ import app.parcel.CompanionFactory
 
 class OwnProfileFragment : BaseUserInfoFragment() {
 
+    /** [destroyCallback] under the name the chat's avatar taps use (ChatCardEventHandler). */
+    var listener: (() -> Unit)?
+        get() = destroyCallback
+        set(value) { destroyCallback = value }
+
     override fun initView() {
         super.initView()
         refreshOwnerState()

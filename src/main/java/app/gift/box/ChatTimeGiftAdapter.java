@@ -27,7 +27,7 @@ import util.ViewFinder;
 /**
  * Lists gift records grouped by day, with a date header above each day's first record.
  */
-public final class ChatTimeGiftAdapter extends BaseListAdapter {
+public final class ChatTimeGiftAdapter extends BaseListAdapter implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
@@ -131,5 +131,10 @@ public final class ChatTimeGiftAdapter extends BaseListAdapter {
 
     public ChatTimeGiftAdapter(int layoutId) {
         super(layoutId);
+    }
+
+    /** The room gift list's form (RoomGiftListFragment): its row layout, as LazyValueFactory kind 16 builds it. */
+    public ChatTimeGiftAdapter() {
+        this(2131558768);
     }
 }

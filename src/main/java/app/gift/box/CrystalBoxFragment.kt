@@ -26,10 +26,22 @@ import logging.logError as logWe
 import util.string
 
 class CrystalBoxFragment : BottomDialogFragment<CrystalBoxBinding>() {
+    @JvmField
     var roomFragment: ChatRoomFragment? = null
+
+    /** Runs when the dialog's view goes (RoomFragment clears its reference). */
+    @JvmField var callback: Function0<*>? = null
+
+    init {
+        destroyCallback = { callback?.invoke() }
+    }
+    @JvmField
     var crystalInfo: CrystalInfoBean? = null
+    @JvmField
     var firstCrystal: Crystal? = null
+    @JvmField
     var secondCrystal: Crystal? = null
+    @JvmField
     var thirdCrystal: Crystal? = null
     var rotateAnimator: ObjectAnimator? = null
 

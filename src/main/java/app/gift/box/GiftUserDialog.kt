@@ -38,6 +38,13 @@ class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
     var listener: ((user: ArrayList<UserBean>, selectedCount: Int, isAllSelected: Boolean) -> Unit)? = null
     @JvmField
     var onViewReady: (() -> Unit)? = null
+
+    /** Runs when the dialog's view goes (RoomFragment clears its reference). */
+    @JvmField var callback: Function0<*>? = null
+
+    init {
+        destroyCallback = { callback?.invoke() }
+    }
     var eventListener: ViewEventHandler? = null
     var selectedCountTab = 0
     @JvmField
@@ -48,6 +55,7 @@ class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
     var tabCount = 0
     @JvmField
     var selectedCount = 1
+    @get:JvmName("userAdapterValue")
     private val userAdapter by lazy {
         NoticeFragment()
     }

@@ -261,4 +261,17 @@ class LuckyChestFragment : BottomDialogFragment<LuckyChestBinding>() {
         )
     }
 
+
+    companion object {
+        /** The static forms the Java open-button lambdas call (LuckyChestOpenLambda). */
+        @JvmStatic
+        fun checkBalance(fragment: LuckyChestFragment, required: Int): Boolean = fragment.checkKeyBalance(required)
+
+        /** The static form ChestRewardClickLambda calls. */
+        @JvmStatic
+        fun showGiftReward(fragment: LuckyChestFragment, reward: BoxGiftReward?) = fragment.showGiftReward(reward)
+
+        @JvmStatic
+        fun openBox(fragment: LuckyChestFragment, type: Int) = fragment.openBox(type)
+    }
 }

@@ -18,6 +18,7 @@ import theme.ThemeUtils
 import topic.bus.EventBus
 import topic.bus.EventBus2
 import app.util.MusicListListener
+import app.gift.box.ChatTimeGiftAdapter as GiftRecordAdapter
 
 /**
  * Paged gift history for one room, reloaded from page 1 whenever a room gift is received.
@@ -26,6 +27,8 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
     RefreshListener {
     private var roomId: Int = 0
     private val adapter by lazy { GiftRecordAdapter() }
+    /** The list's adapter for Java callers (CallbackRouter case 13 reads the tapped record's user). */
+    val recordAdapter: GiftRecordAdapter get() = adapter
     private var pageIndex = 1
     private val lsListener: () -> Unit = { refresh() }
     override fun initData() {
@@ -93,7 +96,7 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
         // request retries the same page next time.
         val nextPage = pageIndex + 1
         RequestLauncher.launch(
-            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, nextPage), ::requestSuccess),
+            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, nextPage), GiftHistory.of(nextPage, ::requestSuccess)),
             this
         )
     }
@@ -103,7 +106,7 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
         // response in requestSuccess.
         pageIndex = 1
         RequestLauncher.launch(
-            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, 1), ::requestSuccess),
+            MicApi.instance.request(GiftApi.instance.getGiftHistory(roomId, 1), GiftHistory.of(1, ::requestSuccess)),
             this
         )
     }

@@ -32,8 +32,8 @@ public final class GiftSendCallback implements Function1<GiftBean, Unit> {
             giftDialog.updateGiftCount(gift);
         }
         if (profile.isAdded() && !profile.isDestroy()) {
-            profile.setPage(1);
-            profile.getGifts().clear();
+            profile.page = 1;
+            profile.gifts.clear();
             profile.observeRoomList();
             profile.observeGiftState();
         }

@@ -1,6 +1,7 @@
 package app.ktv.game
 
 import app.dialog2.MessageDialog
+import databinding.CountdownDialogBinding
 import com.prilevio.app.R
 import kotlinx.coroutines.delay
 import util.ResourceUtils
@@ -10,9 +11,9 @@ suspend fun countdownClick(dialog: MessageDialog) {
     // Sixteen ticks from 15 to 0; closing the dialog stops the count without clicking.
     for (i in 15 downTo 0) {
         if (!dialog.isShowing) return
-        dialog.binding?.tvConfirm?.apply { text = "${ResourceUtils.getString(R.string.common_confirm)}(${i}s)" }
+        (dialog.binding as? CountdownDialogBinding)?.tvConfirm?.apply { text = "${ResourceUtils.getString(R.string.common_confirm)}(${i}s)" }
         delay(1000)
     }
     // Reached only if the dialog stayed open for the whole count.
-    dialog.binding?.btnOk?.performClick()
+    (dialog.binding as? CountdownDialogBinding)?.btnOk?.performClick()
 }

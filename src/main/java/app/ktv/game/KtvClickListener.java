@@ -74,7 +74,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                         dialog.dismiss();
                     }
                     Context requireContext = ktvGameFragment2.requireContext();
-                    Intrinsics.checkExpression(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     MessageDialog messageDialog = new MessageDialog(requireContext);
                     messageDialog.setMessage(ResourceUtils.getString(2131886791, null));
                     messageDialog.setOkText(ResourceUtils.getString(2131886663, null));
@@ -99,7 +99,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                     // permission is requested first.
                     if (!(chatRoomRtcController != null && chatRoomRtcController.audioProfile == 1)) {
                         Context requireContext2 = ktvGameFragment3.requireContext();
-                        Intrinsics.checkExpression(requireContext2, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                         KtvDialogAction ktvDialogAction = new KtvDialogAction(ktvGameFragment3, 0);
                         KtvDialogAction ktvDialogAction2 = new KtvDialogAction(ktvGameFragment3, 1);
                         PermissionRequest permissionRequest = new PermissionRequest(requireContext2);
@@ -119,7 +119,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(view, "v");
                 KtvGameFragment ktvGameFragment4 = this.fragment;
                 Context requireContext3 = ktvGameFragment4.requireContext();
-                Intrinsics.checkExpression(requireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 // The actions open the effect panel on grant or the leave dialog otherwise, both
                 // after the microphone permission result.
                 KtvDialogAction ktvDialogAction3 = new KtvDialogAction(ktvGameFragment4, 2);
@@ -138,7 +138,7 @@ public final class KtvClickListener extends DebouncingClickListener {
                 KtvGameFragment ktvGameFragment5 = this.fragment;
                 try {
                     Context requireContext4 = ktvGameFragment5.requireContext();
-                    Intrinsics.checkExpression(requireContext4, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     MessageDialog messageDialog2 = new MessageDialog(requireContext4);
                     messageDialog2.setMessage(ResourceUtils.getString(2131886611, null));
                     // The dialog has no OK text of its own set here, and confirming runs game

@@ -7,8 +7,8 @@ import util.ResourceUtils;
 
 import app.room.RoomFragment;
 
-import L0.F_2;
-import L0.M_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,8 +63,10 @@ import helper.VideoBeanParser;
 import text.StringFormat;
 import util.JsonUtils;
 import app.chat2.ConversationListCallback;
-import dialog.KtvDialog;
-import tc.C_2;
+import app.dialog2.MessageDialog;
+import coroutines.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import util.ErrorToast;
 import com.luck.picture.lib.config.PictureMimeType;
 import maps.MapBuilder;
@@ -116,7 +118,7 @@ public final class KtvGameActions implements Function1 {
                 // The queue and the adapter are emptied before the refill. A null response or null
                 // data leaves both empty rather than showing the old list.
                 fragment.songQueue.clear();
-                u3.f_2 adapter = fragment.getSongAdapter();
+                KtvMusicAdapter adapter = fragment.getSongAdapter();
                 ArrayList songs = fragment.songQueue;
                 adapter.setList(songs);
                 if (response != null) {
@@ -134,7 +136,7 @@ public final class KtvGameActions implements Function1 {
                             int ordinal = AppContext.getAutoDownloadOption().ordinal();
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    throw new M_2(2);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 for (KtvMusicBean bean : (ArrayList<KtvMusicBean>) songs) {
                                     KtvGameFragment.downloadVideo(bean);
@@ -172,7 +174,7 @@ public final class KtvGameActions implements Function1 {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // After the error is reported, follow-up work runs in the fragment's lifecycle
                 // scope, so it stops when the fragment is destroyed.
-                C_2.w(3, null, new LogFragment(fragment, null), scope);
+                CoroutineLauncher.launch(3, null, (jobScope, continuation) -> GameStartDelayCoroutineKt.gameStartDelay(fragment, continuation), scope);
                 return unit;
             }
             case 4: {
@@ -249,13 +251,13 @@ public final class KtvGameActions implements Function1 {
                                         try {
                                             throw th4;
                                         } catch (Throwable th5) {
-                                            t2.m_2.h(closeable, th4);
+                                            CloseableKt.closeFinally(closeable, th4);
                                             throw th5;
                                         }
                                     }
                                     // The cursor is closed on both paths. This line covers normal
                                     // completion and the catch above covers errors.
-                                    t2.m_2.h(closeable, null);
+                                    CloseableKt.closeFinally(closeable, null);
                                     mediaInfo = queried;
                                     result = unit;
                                 }
@@ -293,7 +295,7 @@ public final class KtvGameActions implements Function1 {
                         if (content != null && content.length() != 0) {
                             // Only the text before the last dot is kept. A name with no dot is
                             // sent unchanged.
-                            int dotIndex = rc.l.Y(content, '.', 0, 6);
+                            int dotIndex = content.lastIndexOf('.');
                             if (dotIndex != -1) {
                                 content = content.substring(0, dotIndex);
                                 Intrinsics.checkNotNullExpressionValue(content, "substring(...)");
@@ -456,12 +458,12 @@ public final class KtvGameActions implements Function1 {
                 return unit;
             }
             case 12: {
-                KtvDialog dialog = (KtvDialog) input;
+                MessageDialog dialog = (MessageDialog) input;
                 Intrinsics.checkNotNullParameter(dialog, "it");
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(fragment);
                 // The dialog is handled in the lifecycle scope, so the work is cancelled with the
                 // fragment.
-                C_2.w(3, null, new AboutFragment(dialog, null), scope2);
+                CoroutineLauncher.launch(3, null, (jobScope, continuation) -> CountdownClickCoroutineKt.countdownClick(dialog, continuation), scope2);
                 return unit;
             }
             case 13: {
@@ -485,13 +487,13 @@ public final class KtvGameActions implements Function1 {
                     ArrayList songs2 = fragment.songQueue;
                     // The id list is pre-sized from the queue. The ids are then copied into a
                     // fresh list and sent as the room's song order.
-                    ArrayList arrayList = new ArrayList(Ma.r_2.z(songs2, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs2, 10));
                     Iterator it2 = songs2.iterator();
                     while (it2.hasNext()) {
                         arrayList.add(Integer.valueOf(((KtvMusicBean) it2.next()).getId()));
                     }
                     ArrayList arrayList2 = new ArrayList();
-                    Ma.p_2.m0(arrayList, arrayList2);
+                    CollectionsKt.toCollection(arrayList, arrayList2);
                     // The song order is resent only after add_music succeeds and only while a room
                     // is attached. The response body itself is not read.
                     RequestLauncher.bindLifecycle(apiClient3.executeAsync(gameApi.syncMusicOrder(arrayList2, roomId3, 1), new UiEventHandler(19)), fragment);
@@ -594,7 +596,7 @@ public final class KtvGameActions implements Function1 {
                         final ArrayList arrayList3 = fragment2.songQueue;
                         // Removal is handled locally only when the removed id matches the first
                         // queued song. Otherwise the whole list is reloaded from the server.
-                        KtvMusicBean ktvMusicBean5 = (KtvMusicBean) Ma.p_2.P(arrayList3);
+                        KtvMusicBean ktvMusicBean5 = (KtvMusicBean) CollectionsKt.firstOrNull(arrayList3);
                         Logger2.i("roomKtvCmd id:" + roomKtvCmd.getId() + "|item id:" + (ktvMusicBean5 != null ? Integer.valueOf(ktvMusicBean5.getId()) : null) + "->STATUS_REMOVE_MUSIC");
                         fragment2.hideWaitingView();
                         if (ktvMusicBean5 == null || roomKtvCmd.getId() != ktvMusicBean5.getId()) {
@@ -609,9 +611,9 @@ public final class KtvGameActions implements Function1 {
                             lyVideoExo2.setVisibility(8);
                             ChatRoomRtcController chatRoomRtcController7 = RoomFragment.roomState;
                             if (chatRoomRtcController7 != null) {
-                                F_2 playerSession = chatRoomRtcController7.musicPlayer;
+                                ExoPlayer playerSession = chatRoomRtcController7.videoPlayer;
                                 if (playerSession != null) {
-                                    playerSession.N1();
+                                    playerSession.stop();
                                 }
                             }
                             // Teardown of the song being sung: stop the music, hide the video,
@@ -682,26 +684,26 @@ public final class KtvGameActions implements Function1 {
                         fragment.videoMedia = findLocalMedia;
                         if (findLocalMedia != null) {
                             ChatRoomRtcController chatRoomRtcController8 = RoomFragment.roomState;
-                            F_2 playerSession2 = chatRoomRtcController8 != null ? chatRoomRtcController8.musicPlayer : null;
-                            long position = playerSession2 != null ? playerSession2.q1() : 0L;
+                            ExoPlayer playerSession2 = chatRoomRtcController8 != null ? chatRoomRtcController8.videoPlayer : null;
+                            long position = playerSession2 != null ? playerSession2.getCurrentPosition() : 0L;
                             Logger2.i("计算视频进度误差->" + Math.abs(position - fragment.continueTimeMs) + "ms");
                             ChatRoomRtcController chatRoomRtcController9 = RoomFragment.roomState;
-                            F_2 playerSession3 = chatRoomRtcController9 != null ? chatRoomRtcController9.musicPlayer : null;
+                            ExoPlayer playerSession3 = chatRoomRtcController9 != null ? chatRoomRtcController9.videoPlayer : null;
                             // Drift rule: the video is re-seeked only when the player position
                             // differs from the synced position by more than tickIntervalMs. For
                             // example, with a 1000 ms interval, 12000 vs 13500 seeks and 12000 vs
                             // 12600 does not.
-                            if (Math.abs((playerSession3 != null ? playerSession3.q1() : 0L) - fragment.continueTimeMs) > fragment.tickIntervalMs) {
+                            if (Math.abs((playerSession3 != null ? playerSession3.getCurrentPosition() : 0L) - fragment.continueTimeMs) > fragment.tickIntervalMs) {
                                 Logger2.i("误差大于" + fragment.tickIntervalMs + "ms同步视频进度->seekToVideo:" + ktvSyncCmd.getCurrentPosition());
                                 ChatRoomRtcController chatRoomRtcController10 = RoomFragment.roomState;
                                 if (chatRoomRtcController10 != null) {
-                                    B0.i_2 player = chatRoomRtcController10.musicPlayer;
+                                    ExoPlayer player = chatRoomRtcController10.videoPlayer;
                                     // The video is restarted from its path only when the player
-                                    // reports X0 as false. The seek below runs either way.
-                                    if (player != null && !player.X0() && RoomFragment.roomState != null) {
+                                    // reports isPlaying as false. The seek below runs either way.
+                                    if (player != null && !player.isPlaying() && RoomFragment.roomState != null) {
                                         String path2 = findLocalMedia.getPath();
                                         Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
-                                        ChatRoomRtcController.playVideo(Uri.parse(path2));
+                                        RoomFragment.roomState.playVideo(Uri.parse(path2));
                                     }
                                 }
                                 fragment.seekTo(fragment.continueTimeMs);

@@ -1,19 +1,15 @@
 package app.ktv.game;
 
-import player.MediaState;
-import player.PlaybackSettings;
-import player.PlayerCommands;
-import youtube.PlayerError;
-import player.PlayerEvents;
-import player.PlayerListener;
-import player.PlayerMediaItem;
-import player.PlayerMetadata;
-import player.PlayerPosition;
-import player.PlayerTracks;
-import player.PlaylistMetadata;
-import player.VideoSizeInfo;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import subtitles.SubtitleCues;
+import androidx.media3.common.text.CueGroup;
 
 import maps.MapBuilder;
 
@@ -27,21 +23,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Player callbacks that are ignored, apart from errors, play-when-ready changes and playback-state
  * changes, which are only logged.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements Player.Listener {
     @Override
-    public final void onListChanged(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void onFlagChanged(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
     @Override
-    public final void onMetadataChanged(PlayerMetadata metadata) {
+    public final void onMediaMetadataChanged(MediaMetadata metadata) {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoSizeInfo videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
@@ -49,15 +45,15 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onEvents(PlayerEvents events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void onCommandsChanged(PlayerCommands commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
     }
 
     @Override
@@ -65,7 +61,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlayerError error) {
+    public final void onPlayerError(PlaybackException error) {
         // The error is only logged; playback is not stopped or retried here.
         Intrinsics.checkNotNullParameter(error, "error");
         StringBuilder sb = new StringBuilder("onPlayerError:");
@@ -74,11 +70,11 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPositionJump(int i, PlayerPosition oldPosition, PlayerPosition newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlayerError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -86,7 +82,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         // The reason code is logged next to the flag so the cause of a pause or resume can be
         // traced.
         Logger2.log("onPlayWhenReadyChanged->playWhenReady:" + z + "|reason:" + i);
@@ -97,7 +93,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onPlaybackSettingsChanged(PlaybackSettings settings) {
+    public final void onPlaybackParametersChanged(PlaybackParameters settings) {
     }
 
     @Override
@@ -107,42 +103,42 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override
-    public final void onCues(SubtitleCues cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     @Override
-    public final void onShuffleChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void onMediaStateChanged(MediaState mediaState) {
+    public final void onAudioAttributesChanged(AudioAttributes mediaState) {
     }
 
     @Override
-    public final void onSuppressionChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void onPlaylistMetadataChanged(PlaylistMetadata metadata) {
+    public final void onPlaylistMetadataChanged(MediaMetadata metadata) {
     }
 
     @Override
-    public final void onMediaItemTransition(PlayerMediaItem mediaItem, int i) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {
     }
 
     @Override
-    public final void onAudioSessionChanged(int i) {
+    public final void onAudioSessionIdChanged(int i) {
     }
 
     @Override
-    public final void onTracksChanged(PlayerTracks tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onFirstFrameRendered() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void onSkipSilenceChanged(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 }

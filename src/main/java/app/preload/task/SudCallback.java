@@ -15,11 +15,24 @@ public class SudCallback implements ComponentFactory<Object> {
     public final int kind;
     public final String name;
     public final ComponentSpec component;
+    /** Kind 11 (ConversationListCallback's game-package preload): the answer to a game install, with its task and game. */
+    public final Object task;
+    public final Object gameInfo;
 
     public SudCallback(String name, ComponentSpec component, int kind) {
         this.kind = kind;
         this.name = name;
         this.component = component;
+        this.task = null;
+        this.gameInfo = null;
+    }
+
+    public SudCallback(int kind, Object task, Object gameInfo) {
+        this.kind = kind;
+        this.task = task;
+        this.gameInfo = gameInfo;
+        this.name = null;
+        this.component = null;
     }
 
     @Override

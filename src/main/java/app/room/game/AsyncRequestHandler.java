@@ -4,7 +4,7 @@ import com.prilevio.common.net.bean.ApiResponse;
 
 import net.ellazo.ResponseCallbacks;
 
-import app.network.FramePool;
+import util.FramePool;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

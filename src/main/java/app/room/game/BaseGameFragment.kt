@@ -51,6 +51,7 @@ import util.ResourceUtils as AppUtils
 
 abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
 
+    @JvmField
     var roomFragment: ChatRoomFragment? = null
     /** The room screen, under the name the layout listener (GlobalLayoutListener 4) reads it by. */
     val hostFragment: ChatRoomFragment? get() = roomFragment
@@ -72,6 +73,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     /** Current keyword set when waiting for the player to hit */
     var keyWordToHit: SudMGPMGState.MGCommonKeyWordToHit? = null
 
+    @JvmField
     var inputBinding: com.google.firebase.messaging.n_2? = null
     val loginUser: LoginUserBean? by lazy { SpUtils.getLoginUser() }
     val viewModel by viewModels<GameViewModel>()
@@ -103,6 +105,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             }
         }
 
+        @JvmStatic
         fun kickOutPlayer(fragment: BaseGameFragment, userId: Int) {
             val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
             val params = hashMapOf<String, Any>("method" to "kickout_game")
@@ -117,6 +120,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                 .bindTo(fragment)
         }
 
+        @JvmStatic
         fun sendReady(fragment: BaseGameFragment, ready: Boolean) {
             val cmd = ChatRoomFragment.chatRoomRtc?.roomGameCmd ?: return
             val params = hashMapOf<String, Any>("method" to "ready_game")

@@ -6,8 +6,8 @@ import app.room.RoomFragment;
 
 import android.view.View;
 
-import androidx.fragment.app.I_2;
-import androidx.lifecycle.S_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.prilevio.common.im.cmd.RoomUserCmd;
 import com.prilevio.common.net.bean.GameBean;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import tc.C_2;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Job;
 
 import kotlin.ResultKt;
@@ -129,12 +129,12 @@ public final class BetRoomEventHandler implements Function1 {
                             // Any winner restarts the reset job; the old one is cancelled first so
                             // only one job runs.
                             if (!arrayList.isEmpty()) {
-                                n0_2 secondJob = gameFragment.secondJob;
+                                Job secondJob = gameFragment.secondJob;
                                 if (secondJob != null) {
-                                    secondJob.q(null);
+                                    secondJob.cancel((java.util.concurrent.CancellationException) null);
                                 }
-                                LifecycleCoroutineScope scope = S_2.g(gameFragment);
-                                gameFragment.secondJob = C_2.w(3, null, new ResetWinGoldsJob(gameFragment, null), scope);
+                                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(gameFragment);
+                                gameFragment.secondJob = CoroutineLauncher.launch(3, null, (jobScope, continuation) -> ResetWinGoldsJobKt.resetWinGoldsJob(gameFragment, continuation), scope);
                             }
                             // The winner panel is shown only when the logged-in user is among the
                             // winners.
@@ -142,12 +142,12 @@ public final class BetRoomEventHandler implements Function1 {
                                 ((ReportItem) gameFragment.getBinding()).rv.setVisibility(8);
                                 ((ReportItem) gameFragment.getBinding()).lyWinner.setVisibility(0);
                                 ((ReportItem) gameFragment.getBinding()).ivWinShare.setVisibility(0);
-                                n0_2 firstJob = gameFragment.firstJob;
+                                Job firstJob = gameFragment.firstJob;
                                 if (firstJob != null) {
-                                    firstJob.q(null);
+                                    firstJob.cancel((java.util.concurrent.CancellationException) null);
                                 }
-                                LifecycleCoroutineScope scope = S_2.g(gameFragment);
-                                gameFragment.firstJob = C_2.w(3, null, new ShowGameListJob(gameFragment, null), scope);
+                                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(gameFragment);
+                                gameFragment.firstJob = CoroutineLauncher.launch(3, null, (jobScope, continuation) -> ShowGameListJobKt.showGameListJob(gameFragment, continuation), scope);
                             }
                         }
                     }
@@ -202,7 +202,7 @@ public final class BetRoomEventHandler implements Function1 {
                             try {
                                 // The fragment is looked up by its class-name tag; a failed lookup
                                 // is printed and counts as not found.
-                                I_2 found = roomFragment3.getChildFragmentManager().D(GameFragment.class.getName());
+                                Fragment found = roomFragment3.getChildFragmentManager().findFragmentByTag(GameFragment.class.getName());
                                 if (found instanceof GameFragment) {
                                     openGameFragment = (GameFragment) found;
                                     break findFragment;

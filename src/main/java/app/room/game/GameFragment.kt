@@ -36,12 +36,14 @@ import app.room.RoomFragment as ChatRoomFragment
  */
 class GameFragment : BindingFragment<ReportItem>() {
 
-    private var gameBean: GameBean? = null
-    private var chatRoomFragment: ChatRoomFragment? = null
+    @JvmField var gameBean: GameBean? = null
+    @JvmField var chatRoomFragment: ChatRoomFragment? = null
     val gameAdapter: GameAdapter by lazy { GameAdapter() }
-    private var currentUser: UserBean? = null
-    private var firstJob: Job? = null
-    private var secondJob: Job? = null
+    @JvmField var currentUser: UserBean? = null
+    @JvmField var firstJob: Job? = null
+    @JvmField var secondJob: Job? = null
+    /** The logged-in user, read lazily (BetRoomEventHandler picks the current user's win entry by it). */
+    @JvmField val loginUserLiveData = lazy(app.room2.LazyInitializer(21))
     val viewModel: BSGameViewModel by viewModels()
 
     /**

@@ -38,6 +38,9 @@ class RoomGameFragment : BaseGameFragment() {
      */
     var gameJob: Job? = null
 
+    /** Takes seat [seatNumber] (joinSeat) under the name the seat tap uses (UserActionClickListener kind 1). */
+    fun selectSeat(seatNumber: Int, callback: callback.SeatCallback?) = joinSeat(seatNumber, callback)
+
     override fun initEventBus() {
         EventBus.observe(
             EventBus2.get("ROOM_GAME_STATUS_CHANGED"),

@@ -22,6 +22,7 @@ import util.ResourceUtils
  */
 class TribeDetailFragment : BottomDialogFragment<TribeDetailBinding>() {
 
+    @JvmField
     var tribeDetail: TribeDetailBean? = null
     @JvmField
     var shareLink: String? = null

@@ -28,11 +28,14 @@ class TribeInfoFragment : BaseDialogFragment<TribeInfoBinding>() {
      * The tribe information.
      */
     lateinit var tribeInfoBean: TribeInfoBean
+    /** [tribeInfoBean] under the name ActionClickListener2 (kind 12) hands to the listener. */
+    fun getTribeInfo() = tribeInfoBean
 
     /**
      * Invoked with an Any argument; null means nobody is listening.
      */
-    var listener: Function1<Any,Unit>? = null
+    @JvmField
+    var listener: Function1<Any?, Any?>? = null
 
     override fun initData() {
         // Bind tribe avatar / name, member count and join requirement

@@ -13,7 +13,7 @@ import app.common.base.ViewProvider;
  * Views of the audio picker (layout fragment_audio_select): select-all box, the list and the confirm text, in
  * AudioSelectFragment's constructor order.
  */
-public final class AudioSelectBinding implements ViewProvider {
+public final class AudioSelectBinding extends LevelBinding implements ViewProvider {
     public final LinearLayout rootView;
     public final CheckBox cbAll;
     public final RefreshRecyclerView srv;
@@ -22,6 +22,7 @@ public final class AudioSelectBinding implements ViewProvider {
     public final TextView tv;
 
     public AudioSelectBinding(LinearLayout rootView, CheckBox cbAll, RefreshRecyclerView srv, TextView tv) {
+        super(srv);
         this.rootView = rootView;
         this.cbAll = cbAll;
         this.srv = srv;

@@ -40,6 +40,14 @@ public final class CardBinding implements ViewProvider {
      */
     public final int layoutState;
 
+    /** The room card's own names for the views of the bind layout (GridFragment reads these). */
+    public ShapeableImageView ivBg, ivHeader1;
+    public View ivHeader2, tvTagMsg;
+    public ImageView ivHeader3, ivHeader4, ivHot, ivPrivateTag, ivTapIcon;
+    public FrameLayout lyHeader;
+    public LinearLayout lyHot, lyTag, lyUsers;
+    public TextView tvCount, tvHotValue, tvRoomTitle;
+
     /**
      * Argument order differs from the fields, so match by name; badgeImage here is a FrameLayout.
      */
@@ -86,6 +94,22 @@ public final class CardBinding implements ViewProvider {
         this.subtitleText = subtitleText;
         this.captionText = captionText;
         this.divider = divider;
+        this.ivBg = coverImage;
+        this.ivHeader1 = avatarImage;
+        this.ivHeader2 = badgeImage;
+        this.ivHeader3 = statusIcon;
+        this.ivHeader4 = actionIcon;
+        this.ivHot = iconOne;
+        this.ivPrivateTag = iconTwo;
+        this.ivTapIcon = iconThree;
+        this.lyHeader = footerContainer;
+        this.lyHot = rowOne;
+        this.lyTag = rowTwo;
+        this.lyUsers = rowThree;
+        this.tvCount = titleText;
+        this.tvHotValue = subtitleText;
+        this.tvRoomTitle = captionText;
+        this.tvTagMsg = divider;
     }
 
     /**

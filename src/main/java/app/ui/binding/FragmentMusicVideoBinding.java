@@ -20,6 +20,9 @@ public final class FragmentMusicVideoBinding implements ViewProvider {
     public final TextView tvVideo;
     public final ImageView ivAdd;
     public final ViewPager2 viewPager;
+    /** The tab titles under the names the page listener (app.ktv.TabPageChangeListener) reads: page 0 music, page 1 video. */
+    public final TextView tabLeft;
+    public final TextView tabRight;
 
     public FragmentMusicVideoBinding(LinearLayout root, ImageView ivBack, TextView tvMusic, TextView tvVideo, ImageView ivAdd, ViewPager2 viewPager) {
         this.root = root;
@@ -28,6 +31,8 @@ public final class FragmentMusicVideoBinding implements ViewProvider {
         this.tvVideo = tvVideo;
         this.ivAdd = ivAdd;
         this.viewPager = viewPager;
+        this.tabLeft = tvMusic;
+        this.tabRight = tvVideo;
     }
 
     public static FragmentMusicVideoBinding inflate(LayoutInflater inflater) {

@@ -20,6 +20,8 @@ public final class FragmentRoomCreateBinding implements ViewProvider {
     public final EditText etSearch;
     public final ImageView ivClear;
     public final RefreshRecyclerView refreshList;
+    /** The same list as refreshList (CallbackHub's refreshes use this name). */
+    public final RefreshRecyclerView recycler;
 
     public FragmentRoomCreateBinding(LinearLayout root, LinearLayout lySearch, EditText etSearch, ImageView ivClear, RefreshRecyclerView refreshList) {
         this.root = root;
@@ -27,6 +29,7 @@ public final class FragmentRoomCreateBinding implements ViewProvider {
         this.etSearch = etSearch;
         this.ivClear = ivClear;
         this.refreshList = refreshList;
+        this.recycler = refreshList;
     }
 
     public static FragmentRoomCreateBinding inflate(LayoutInflater inflater) {

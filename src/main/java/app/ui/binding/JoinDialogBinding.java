@@ -20,6 +20,8 @@ public final class JoinDialogBinding implements ViewProvider {
     public final LinearLayout lyButtons;
     public final TextView btnCancel;
     public final TextView btnSend;
+    /** btnSend under the name the comment watcher reads it by. */
+    public final TextView submitButton;
 
     public JoinDialogBinding(LinearLayout root, TextView tvTitle, EditText etContent, LinearLayout lyButtons, TextView btnCancel, TextView btnSend) {
         this.root = root;
@@ -28,6 +30,7 @@ public final class JoinDialogBinding implements ViewProvider {
         this.lyButtons = lyButtons;
         this.btnCancel = btnCancel;
         this.btnSend = btnSend;
+        this.submitButton = btnSend;
     }
 
     public static JoinDialogBinding inflate(LayoutInflater inflater) {

@@ -29,6 +29,13 @@ public final class KtvGameBinding implements ViewProvider {
     /** The playing song's progress label (SearchActionCoroutine kind 7 writes the seek position). */
     public TextView tvProgress;
 
+    /**
+     * The back and confirm buttons KtvClickListener kinds 2 and 7 click through to. This layout has
+     * no such buttons, so both stand at the root, where a click does nothing.
+     */
+    public View backButton;
+    public View confirmButton;
+
     public KtvGameBinding(ConstraintLayout root, RecyclerView rvSongs, TextView tvJoinSing, TextView tvFinish, FrameLayout lyVideoExo, LinearLayout bottomBar, ShapeableImageView ivNextSingerHeader, TextView tvNextSinger, LinearLayout lyWaiting, TextView tvTopCountDown) {
         this.root = root;
         this.rvSongs = rvSongs;
@@ -76,6 +83,8 @@ public final class KtvGameBinding implements ViewProvider {
         if (tvTopCountDown == null) throw missing(view, R.id.tvTopCountDown);
         KtvGameBinding binding = new KtvGameBinding((ConstraintLayout) view, rvSongs, tvJoinSing, tvFinish, lyVideoExo, bottomBar, ivNextSingerHeader, tvNextSinger, lyWaiting, tvTopCountDown);
         binding.tvProgress = view.findViewById(R.id.tvProgress);
+        binding.backButton = view;
+        binding.confirmButton = view;
         return binding;
     }
 

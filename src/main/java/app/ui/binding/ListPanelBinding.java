@@ -26,6 +26,8 @@ public final class ListPanelBinding implements ViewProvider {
   public final LinearLayout layoutTop;
 
   public final RefreshRecyclerView recyclerview;
+  /** The same list as recyclerview (CallbackHub's refreshes use this name). */
+  public final RefreshRecyclerView listRecycler;
 
   public final TextView textInfo;
 
@@ -37,6 +39,7 @@ public final class ListPanelBinding implements ViewProvider {
     this.layoutBottom = layoutBottom;
     this.layoutTop = layoutTop;
     this.recyclerview = recyclerview;
+    this.listRecycler = recyclerview;
     this.textInfo = textInfo;
   }
 

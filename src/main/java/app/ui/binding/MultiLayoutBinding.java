@@ -88,6 +88,43 @@ public final class MultiLayoutBinding implements ViewProvider {
         return (android.widget.TextView) this.contentLayout;
     }
 
+    /** ActionDispatcher kind 11's names for the recharge item (bindSecond's layout, as DialogCallbackHandler reads it). */
+    public static MultiLayoutBinding bind(View rootView) {
+        return bindSecond(rootView);
+    }
+
+    public TextView getTvGolds() {
+        return (TextView) this.titleText;
+    }
+
+    public TextView getTvZK() {
+        return (TextView) this.iconLeft;
+    }
+
+    public ImageView getIvTopBg() {
+        return (ImageView) this.avatar;
+    }
+
+    public LinearLayout getLyBg() {
+        return (LinearLayout) this.leftPanel;
+    }
+
+    public RelativeLayout getRlContent() {
+        return (RelativeLayout) this.rootView;
+    }
+
+    public View getVLine() {
+        return (View) this.iconRight;
+    }
+
+    public TextView getTvMoney() {
+        return (TextView) this.contentLayout;
+    }
+
+    public LinearLayout getLyCoinExt() {
+        return (LinearLayout) this.rightPanel;
+    }
+
     /**
      * The report form; fields start null and are set directly before buildReport is called.
      */

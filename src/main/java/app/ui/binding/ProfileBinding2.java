@@ -37,6 +37,8 @@ public final class ProfileBinding2 implements ViewProvider {
     public final LinearLayout lySex;
     public final NestedScrollView scrollView;
     public final TextView tvAge;
+    /** The same view as tvAge (CallbackHub's age pick uses this name). */
+    public final TextView ageText;
     public final TextView tvCount;
     public final TextView tvCountry;
     public final TextView tvFemale;
@@ -71,6 +73,7 @@ public final class ProfileBinding2 implements ViewProvider {
         this.lySex = lySex;
         this.scrollView = scrollView;
         this.tvAge = tvAge;
+        this.ageText = tvAge;
         this.tvCount = tvCount;
         this.tvCountry = tvCountry;
         this.tvFemale = tvFemale;

@@ -147,6 +147,10 @@ public final class ProfileScreenBinding implements ViewProvider {
     @NonNull
     public final TextView text8;
 
+    /** The top name (tvTopName), the top bar GiftWallListener shows once the page has scrolled. */
+    @NonNull
+    public final TextView topBar;
+
     @NonNull
     public final TextView text9;
 
@@ -254,6 +258,7 @@ public final class ProfileScreenBinding implements ViewProvider {
         this.container12 = container12;
         this.container13 = container13;
         this.text8 = text8;
+        this.topBar = text8;
         this.text9 = text9;
         this.container14 = container14;
         this.text10 = text10;

@@ -39,12 +39,15 @@ public final class RoomBinding implements ViewProvider {
     public final LinearLayout lySelCountry;
     public final TextView tvCountryCount;
     public final TextView tvTip;
+    /** The name's length counter ("n/30") under etName. */
+    public final TextView countText;
     /** etName, rvCountry and rvMember under the names the keyboard and picker handlers read them by. */
     public final EditText etInput;
     public final RecyclerView rvBackground;
     public final RecyclerView rvAvatar;
 
-    public RoomBinding(LinearLayout root, NestedScrollView scrollView, LinearLayout ly, EditText etName, RecyclerView rvCountry, RecyclerView rvMember, LinearLayout lyMicAny, CheckBox micCheck1, LinearLayout lyMicAdmin, CheckBox micCheck2, LinearLayout micContainer, TextView tvMicTip, LinearLayout lyMic1, ImageView ivMicCheck1, LinearLayout lyMic2, ImageView ivMicCheck2, LinearLayout lyMic3, ImageView ivMicCheck3, LinearLayout lyCountry, LinearLayout lySelCountry, TextView tvCountryCount, TextView tvTip) {
+    public RoomBinding(LinearLayout root, NestedScrollView scrollView, LinearLayout ly, EditText etName, RecyclerView rvCountry, RecyclerView rvMember, LinearLayout lyMicAny, CheckBox micCheck1, LinearLayout lyMicAdmin, CheckBox micCheck2, LinearLayout micContainer, TextView tvMicTip, LinearLayout lyMic1, ImageView ivMicCheck1, LinearLayout lyMic2, ImageView ivMicCheck2, LinearLayout lyMic3, ImageView ivMicCheck3, LinearLayout lyCountry, LinearLayout lySelCountry, TextView tvCountryCount, TextView tvTip, TextView countText) {
+        this.countText = countText;
         this.root = root;
         this.scrollView = scrollView;
         this.ly = ly;
@@ -128,7 +131,9 @@ public final class RoomBinding implements ViewProvider {
         if (tvCountryCount == null) throw missing(view, R.id.tvCountryCount);
         TextView tvTip = view.findViewById(R.id.tvTip);
         if (tvTip == null) throw missing(view, R.id.tvTip);
-        return new RoomBinding((LinearLayout) view, scrollView, ly, etName, rvCountry, rvMember, lyMicAny, micCheck1, lyMicAdmin, micCheck2, micContainer, tvMicTip, lyMic1, ivMicCheck1, lyMic2, ivMicCheck2, lyMic3, ivMicCheck3, lyCountry, lySelCountry, tvCountryCount, tvTip);
+        TextView countText = view.findViewById(R.id.countText);
+        if (countText == null) throw missing(view, R.id.countText);
+        return new RoomBinding((LinearLayout) view, scrollView, ly, etName, rvCountry, rvMember, lyMicAny, micCheck1, lyMicAdmin, micCheck2, micContainer, tvMicTip, lyMic1, ivMicCheck1, lyMic2, ivMicCheck2, lyMic3, ivMicCheck3, lyCountry, lySelCountry, tvCountryCount, tvTip, countText);
     }
 
     private static NullPointerException missing(View view, int id) {

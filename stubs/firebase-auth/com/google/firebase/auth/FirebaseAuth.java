@@ -8,4 +8,9 @@ public class FirebaseAuth {
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
+
+    /** The signed-in user's recaptcha-config holder (R8 name f); no one is signed in here: null. */
+    public authuser.ComponentContainer f() {
+        return null;
+    }
 }

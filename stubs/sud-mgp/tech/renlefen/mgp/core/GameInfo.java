@@ -2,7 +2,7 @@
 // by any registry and the games cannot run here): information on one game.
 package tech.renlefen.mgp.core;
 
-public class GameInfo {
+public class GameInfo implements java.io.Serializable {
     public long mgId;
     public String name;
     public String version;

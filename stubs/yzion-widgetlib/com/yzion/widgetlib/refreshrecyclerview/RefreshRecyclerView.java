@@ -44,6 +44,8 @@ public class RefreshRecyclerView extends FrameLayout {
     public Function1<Object, Unit> onItemClick;
     /** Told of a tap on the empty view (a retry), with 0. */
     public Function1<Integer, Unit> onRetry;
+    /** Also told of a tap on the empty view (the load-state view's retry). */
+    public kotlin.jvm.functions.Function0<Unit> lsListener;
     /** Also told of a tap on a row, with the row's item (the name other lists set). */
     public Function1<Object, Unit> itemClickListener;
     /** Also told of a tap on a row, with the row view and its position. */
@@ -80,6 +82,9 @@ public class RefreshRecyclerView extends FrameLayout {
         emptyContainer.setOnClickListener(v -> {
             if (onRetry != null) {
                 onRetry.invoke(0);
+            }
+            if (lsListener != null) {
+                lsListener.invoke();
             }
         });
         addView(emptyContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -172,6 +177,23 @@ public class RefreshRecyclerView extends FrameLayout {
         refreshListener = listener;
     }
 
+    /** The load-state view's retry: run on a tap on the empty view. */
+    public void setLSListener(kotlin.jvm.functions.Function0<Unit> listener) {
+        lsListener = listener;
+    }
+
+    public void setEnableRefresh(boolean enabled) {
+        refreshLayout.setEnableRefresh(enabled);
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        refreshLayout.setEnableLoadMore(enabled);
+    }
+
+    public void setEnableOverScrollDrag(boolean enabled) {
+        refreshLayout.setEnableOverScrollDrag(enabled);
+    }
+
     /** The view shown over the list while the list has no rows. */
     public void setEmptyView(View view) {
         emptyContainer.removeAllViews();
@@ -243,6 +265,11 @@ public class RefreshRecyclerView extends FrameLayout {
         refreshLayout.finishLoadMore();
     }
 
+    /** The same as hideLoading. */
+    public void finishLoading() {
+        hideLoading();
+    }
+
     public void finishRefresh() {
         state.set(false);
         refreshLayout.finishRefresh();
@@ -251,6 +278,25 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public void finishLoadMore() {
         refreshLayout.finishLoadMore();
+    }
+
+    /** The same as finishRefresh. */
+    public void refreshComplete() {
+        finishRefresh();
+    }
+
+    /** The same as finishLoadMore. */
+    public void loadMoreComplete() {
+        finishLoadMore();
+    }
+
+    /** true: ends the load-more and tells the footer that no page follows; false: pages may follow again. */
+    public void setNoMore(boolean noMore) {
+        if (noMore) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.setNoMoreData(false);
+        }
     }
 
     public void finishLoadMore(int delayMillis) {

@@ -36,6 +36,26 @@ public final class n_2 implements Continuation<Object, Task<Object>> {
         this.kind = kind;
     }
 
+    /**
+     * kotlin-reflect's signature-enhancement function builder (PermissionCallback.createFunctionDescriptor): c the class
+     * builder, d the function's MemberSignature.
+     */
+    public n_2(Object c, Object d) {
+        this(c, d, null, null, 24);
+    }
+
+    /**
+     * Glide's active-resources cleaner role (DispatchRunnable kind 6 hands each collected reference here): c the map of
+     * active resources by key, e their reference queue. A collected resource leaves the map.
+     */
+    public void w(app.load.engine.ResourceReference ref) {
+        if (c instanceof java.util.Map) {
+            synchronized (c) {
+                ((java.util.Map) c).remove(ref.key);
+            }
+        }
+    }
+
     /** The country group header (layout 2131558822) bound from its root view. */
     public static n_2 p(View root) {
         return new n_2(root, root.findViewById(R.id.iv_group_arrow), root.findViewById(R.id.cb_group),

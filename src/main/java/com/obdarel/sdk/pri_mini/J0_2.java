@@ -19,6 +19,12 @@ import kotlin.jvm.functions.Function2;
  * coroutine start helpers.
  */
 public final class J0_2 {
+    /**
+     * The fingerprint SDK's application context (read under the J0_2 class lock by its history-file writer,
+     * sdk.callbacks.DispatchRunnable's default kind). The SDK's init would set it; nothing in the tree does yet.
+     */
+    public static android.content.Context c;
+
     private J0_2() {
     }
 

@@ -155,6 +155,7 @@ class LoginActivity : BaseActivity() {
 
 
     companion object {
+        @JvmField
         var logTag: String? = null
 
         fun start(context: Context) {
@@ -182,6 +183,7 @@ class LoginActivity : BaseActivity() {
             dialog.show()
         }
 
+        @JvmStatic
         fun launchLoginCoroutine(activity: LoginActivity) {
             // The full login flow runs on the IO dispatcher and is cancelled with this activity's
             // lifecycle.

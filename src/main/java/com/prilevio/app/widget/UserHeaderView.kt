@@ -29,8 +29,22 @@ class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, 
             headgear: HeadgearBean?,
             avatarUrl: String?,
             isParty: Boolean = false,
-            callback: DialogCallbackHandler? = null,
-        ) = view.loadHeadgear(headgear, avatarUrl, isParty, callback)
+            onStart: DialogCallbackHandler? = null,
+        ) = view.loadHeadgear(headgear, avatarUrl, isParty, onStart)
+
+        /** The default-argument form Java calls (mask 4: isParty left at its default, 8: onStart left at its default). */
+        @JvmStatic
+        fun loadHeadgear(view: UserHeaderView, headgear: HeadgearBean?, avatarUrl: String?, isParty: Boolean, onStart: DialogCallbackHandler?, mask: Int) =
+            view.loadHeadgear(headgear, avatarUrl, if (mask and 4 != 0) false else isParty, if (mask and 8 != 0) null else onStart)
+
+        @JvmStatic
+        fun `loadHeadgear$default`(view: UserHeaderView, headgear: HeadgearBean?, avatarUrl: String?, isParty: Boolean, onStart: DialogCallbackHandler?, mask: Int) =
+            loadHeadgear(view, headgear, avatarUrl, isParty, onStart, mask)
+
+        /** The same under the name RankUserAdapter calls. */
+        @JvmStatic
+        fun bind(view: UserHeaderView, headgear: HeadgearBean?, avatarUrl: String?, isParty: Boolean, onStart: DialogCallbackHandler?, mask: Int) =
+            loadHeadgear(view, headgear, avatarUrl, isParty, onStart, mask)
     }
 
     lateinit var bind: GameItemBinding

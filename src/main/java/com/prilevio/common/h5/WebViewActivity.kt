@@ -44,6 +44,10 @@ class WebViewActivity : BaseActivity() {
         const val USE_TITLE_BAR = "useTitleBar"
         const val URL = "url"
 
+        /** The companion itself, under the name Java callers read it by (WebViewActivity.companion). */
+        @JvmField
+        val companion: Companion = this
+
         /** Opens the page at url in this activity, with or without the title bar. */
         @JvmStatic
         fun openUrl(url: String?, useTitleBar: Boolean) = WebNavigator.openUrl(url, useTitleBar)

@@ -38,7 +38,7 @@ class ImagePickerActivity : BaseActivity() {
     private fun <T> resultCallback(kind: Int): ActivityResultCallback<T> =
         ImagePickerResultHandler(this, kind) as ActivityResultCallback<T>
 
-    private val captureLauncher =
+    @JvmField val captureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback<ActivityResult>(1))
 
     override fun initView() {
@@ -55,9 +55,9 @@ class ImagePickerActivity : BaseActivity() {
         pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), resultCallback<Uri>(0))
     }
 
-    private var xRatio = 1f
-    private var yRatio = 1f
-    private var enableCrop = false
+    @JvmField var xRatio = 1f
+    @JvmField var yRatio = 1f
+    @JvmField var enableCrop = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,10 +78,12 @@ class ImagePickerActivity : BaseActivity() {
         resultCallback = null
     }
 
-    private val maxSize = 10240
+    @JvmField val maxSize = 10240
 
     companion object {
+        @JvmField
         var pickCallback: ((Any?) -> Unit)? = null
+        @JvmField
         var resultCallback: (() -> Unit)? = null
 
         // 把图片压缩到缓存目录，没有可压缩的图片时直接回调 resultTask

@@ -13,4 +13,10 @@ public class AbtRegistrar implements ComponentRegistrar {
     public List<Component<?>> getComponents() {
         return Collections.emptyList();
     }
+
+    /** The registrar's component factory (R8 name a; it builds the AbtComponent). No component is registered here, so
+     * nothing asks for it: it gives none. */
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
+        return null;
+    }
 }

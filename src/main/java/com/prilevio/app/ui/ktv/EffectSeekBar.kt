@@ -20,9 +20,13 @@ import app.common.widget.SeekBarChangeListener as CoroutineSeekBarListener
 class EffectSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet), seekbar.SeekBarTarget {
 
     private lateinit var bind: ComponentContainer
+    @JvmField
     var minValue = 0.0f
+    @JvmField
     var maxValue = 0.0f
+    @JvmField
     var currentValue = 0.0f
+    @JvmField
     var onValueChange: ((value: Float) -> Unit)? = null
 
     override fun getLayoutId(): Int = R.layout.in_effect_slider

@@ -15,9 +15,13 @@ import com.prilevio.app.ui.ktv.VerticalSeekBarBinding as GameItemBinding
 class EffectVerticalSeekBar(context: Context, attributeSet: AttributeSet?) : BaseCustomView(context, attributeSet), seekbar.SeekBarTarget {
 
     private lateinit var bind: GameItemBinding
+    @JvmField
     var minValue = 0.0f
+    @JvmField
     var maxValue = 0.0f
+    @JvmField
     var currentValue = 0.0f
+    @JvmField
     var onValueChange: ((value: Float) -> Unit)? = null
 
     override fun getLayoutId(): Int = R.layout.in_vertical_seek_bar

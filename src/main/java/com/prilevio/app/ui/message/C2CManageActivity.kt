@@ -1,5 +1,8 @@
 package com.prilevio.app.ui.message
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
@@ -37,5 +40,16 @@ class C2CManageActivity : BaseActivity() {
     override fun isEnableImmersive(): Boolean = true
     companion object{
         const val defaultValue=0
+
+        /** Opens this screen for [userId] (the "userId" extra; a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun lunch(context: Context, userId: String) {
+            val intent = Intent(context, C2CManageActivity::class.java)
+            intent.putExtra("userId", userId)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 }

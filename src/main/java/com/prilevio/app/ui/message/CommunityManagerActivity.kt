@@ -1,5 +1,8 @@
 package com.prilevio.app.ui.message
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.base.BaseActivity
@@ -39,6 +42,17 @@ class CommunityManagerActivity : BaseActivity() {
 
     companion object{
         const val defaultValue=0
+
+        /** Opens this screen for [groupId] (the "groupId" extra; a new task when [context] is not an Activity). */
+        @JvmStatic
+        fun lunch(context: Context, groupId: String) {
+            val intent = Intent(context, CommunityManagerActivity::class.java)
+            intent.putExtra("groupId", groupId)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
 }

@@ -36,6 +36,10 @@ class NobilityActivity : BaseActivity() {
     companion object{
         const val defaultValue=0
 
+        /** Read by the Java callers before opening the page: it makes sure the class is initialized. */
+        @JvmField
+        val initMarker = 0
+
         /** Opens the VIP (nobility) page (a new task when [context] is not an Activity). */
         @JvmStatic
         fun start(context: Context) {

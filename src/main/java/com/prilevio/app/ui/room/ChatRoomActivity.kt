@@ -108,6 +108,8 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
         const val DEFAULT_INDEX = 0
         /** DEFAULT_INDEX under the name CallbackRouter reads. */
         const val defaultValue = DEFAULT_INDEX
+        /** DEFAULT_INDEX under the name MainActivityCallbacks reads before opening a room. */
+        const val launchFlag = DEFAULT_INDEX
 
         /** Opens room [roomId] (ChatRoomLauncher.launch). */
         @JvmStatic

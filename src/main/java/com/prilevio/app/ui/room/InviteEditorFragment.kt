@@ -49,10 +49,13 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 
         var selectedUsers: ArrayList<*>? = null
         //内容
+        @JvmField
         var content: String? = null
         //模版图片
+        @JvmField
         var imageUrl: String? = null
 
+        @JvmField
         var contentId: Int = 0
 
         override fun createBinding(inflater: LayoutInflater): ViewProvider {

@@ -63,5 +63,9 @@ class TribeDetailActivity:BaseActivity() {
             }
             context.startActivity(intent)
         }
+
+        /** [start] under the name the tribe card's click uses (ChatCardEventHandler). */
+        @JvmStatic
+        fun lunch(context: Context, tribeId: Int, bean: TribeInfoBean?) = start(context, tribeId, bean)
     }
 }

@@ -97,6 +97,19 @@ open class RoomGiftCmd(
     /** The VIP centre animation a command of this form plays (MineFragment's daily VIP entrance). */
     var vip_user_center_url: String? = null
 
+    /** The default-argument form ProfileClickListener calls; every default above is the zero value passed, so [mask] changes nothing. */
+    constructor(
+        gift_gold: Int, gift_number: Int, gift_svga: String?, gift_url: String?, gift_name: String?, room_id: Int, user_id: Int,
+        gama_number: String?, user_name: String?, user_avatar: String?, other_names: ArrayList<String?>?,
+        other_avatars: ArrayList<String?>?, other_ids: ArrayList<Int>?, send_time: Long, send_type: Int, today_start: String?,
+        level: ArrayList<String?>?, animation: Boolean, broadcast_type: Int, room_number: String?, room_name: String?,
+        room_type: Int, room_crystal_golds: Int, crystal_level: Int, is_box: Int, mask: Int, marker: Any?
+    ) : this(
+        gift_gold, gift_number, gift_svga, gift_url, gift_name, room_id, user_id, gama_number, user_name, user_avatar,
+        other_names, other_avatars, other_ids, send_time, send_type, today_start, level, animation, broadcast_type,
+        room_number, room_name, room_type, room_crystal_golds, crystal_level, is_box
+    )
+
     constructor(vip_user_center_url: String?) : this() {
         this.vip_user_center_url = vip_user_center_url
     }

@@ -26,6 +26,7 @@ class GiftBean(
      */
     @Transient var isSelected: Boolean = false
     /** The gift lists' name for [isSelected]. */
+    @set:JvmName("setSelectedValue")
     var selected: Boolean
         get() = isSelected
         set(value) {

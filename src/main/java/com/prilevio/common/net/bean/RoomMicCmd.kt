@@ -19,6 +19,10 @@ data class RoomMicCmd(
     var operator: Int = 0,
     var user: UserBean? = null
 ) : SystemCmd(), Parcelable {
+    /** The default-argument form TakeMicAction calls; the defaults are the zero values passed, so [mask] changes nothing. */
+    constructor(headgear: HeadgearBean?, room_id: Int, seat_number: Int, status: Int, music_status: Int, operator: Int, user: UserBean?, mask: Int, marker: Any?) :
+        this(headgear, room_id, seat_number, status, music_status, operator, user)
+
     override fun toString(): String {
         return "RoomMicCmd(headgear=$headgear, room_id=$room_id," +
                 " seat_number=$seat_number, status=$status, music_status=$music_status, operator=$operator, user=$user)"

@@ -10,6 +10,9 @@ data class RspMsg(
     var MsgSeq: Int = 0
 ) {
 
+    /** The default-argument form Java builds it with (GroupMessageLoader.convertMessage); mask and marker are not read. */
+    constructor(From_Account: String?, MsgBody: ArrayList<MsgBody>?, MsgSeq: Int, mask: Int, marker: Any?) : this(From_Account, MsgBody, MsgSeq)
+
     override fun toString(): String {
         return "RspMsg(From_Account=$From_Account, MsgBody=$MsgBody, MsgSeq=$MsgSeq)"
     }

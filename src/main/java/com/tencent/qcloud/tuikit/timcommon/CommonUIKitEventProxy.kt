@@ -58,5 +58,9 @@ interface CommonUIKitEventProxy {
      */
     interface Callback<T> {
         fun onCallback(data: T)
+
+        /** [onCallback] under the name the chat card lookups use (ChatCardEventHandler); they may hand on null. */
+        @Suppress("UNCHECKED_CAST")
+        fun onSuccess(data: T?) = onCallback(data as T)
     }
 }

@@ -5,10 +5,9 @@ package tech.renlefen.mgp.asr.base.model;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import tech.renlefen.mgp.core.ISudFSTAPP;
-
 public class InitASRParamModel {
-    public WeakReference<ISudFSTAPP> iSudFSTAPP;
+    /** The game app (ISudFSTAPP; the SDK's proxy command handler hands in its session.GameSession), held weakly. */
+    public WeakReference<Object> iSudFSTAPP;
     public List<String> supportTextLanguageList;
     public List<String> supportNumberLanguageList;
 }

@@ -59,6 +59,9 @@ class CustomRoomCardMessage : Serializable {
     var room_mic_list: List<String>? = null
     var extra_text: String? = null
     var msgId: String? = null
+    /** The card's room id as text (the chat's card check parses it back to look the room up). */
+    val customData: String?
+        get() = room_id.toString()
 }
 
 class CustomInvitationCardMessage : Serializable {
@@ -74,6 +77,9 @@ class CustomInvitationCardMessage : Serializable {
     var letter: String? = null
     var inviter_info: InviterInfo? = null
     var msgId: String? = null
+    /** The card's room id as text (the chat's card check parses it back to look the room up). */
+    val context: String?
+        get() = room_id.toString()
 
     class InviterInfo : Serializable {
         var id: Int = 0

@@ -62,6 +62,7 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
     @JvmField var alertDialog: Dialog? = null
     @JvmField var pendingDialog: Dialog? = null
 
+    @get:JvmName("songAdapterValue")
     val songAdapter by lazy { KtvMusicAdapter(0) }
 
     fun getSongAdapter(): KtvMusicAdapter = songAdapter
@@ -106,6 +107,11 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
 
     /** The same reload, after a queue change pushed by the room. */
     fun refreshMusicList() = refreshSongs()
+
+    /** The panel's close tap (KtvGameActions kind 7, which passes no [onClosed]): closes the KTV mode of the room. */
+    fun closeKtvMode(onClosed: Any?) {
+        chatRoom?.closeKtvMode()
+    }
 
     /** Opens the song picker of the KTV room. */
     fun openSongList() {

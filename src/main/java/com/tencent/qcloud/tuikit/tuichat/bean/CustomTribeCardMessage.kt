@@ -21,4 +21,6 @@ class CustomTribeCardMessage : Serializable {
     var today_score: Int = 0
     var create_time: Long = 0
     var msgId: String? = null
+    /** The tribe's details (a TribeInfoBean) looked up for the card (ChatCardEventHandler.updateAndCacheTribeCardMessage); null when none came back. */
+    var family_info: Any? = null
 }

@@ -4,8 +4,8 @@ import analytics.Analytics;
 
 import util.JsonUtils;
 
-import a2.UnityPlayerContainer;
-import a2.UnityViewListener;
+import player.UnityPlayerContainer;
+import player.UnityViewListener;
 import player.UnityPlayerManager;
 
 import android.app.Activity;

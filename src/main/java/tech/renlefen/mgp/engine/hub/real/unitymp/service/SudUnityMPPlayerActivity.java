@@ -1,14 +1,14 @@
 package tech.renlefen.mgp.engine.hub.real.unitymp.service;
 
-import F3.PlatformUtils;
+import dataprocessing.PlatformUtils;
 
-import Hd.UnityViewCreatedListener;
+import player.UnityViewCreatedListener;
 
 import analytics.Analytics;
 
 import util.JsonUtils;
 
-import R9.UnityPlayerWrapper;
+import player.UnityPlayerWrapper;
 
 import android.app.Activity;
 import android.content.Context;

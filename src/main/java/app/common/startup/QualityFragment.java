@@ -1,0 +1,37 @@
+package app.common.startup;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The block OrderPaymentCallback launches on the presenter's lifecycle scope when creating the order failed (kind 2).
+ * OrderPaymentCallback has already logged the failure; what else the step did is not known here, so it ends there.
+ */
+public final class QualityFragment extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MainFragment presenter;
+
+    public QualityFragment(MainFragment presenter, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new QualityFragment(presenter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QualityFragment) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

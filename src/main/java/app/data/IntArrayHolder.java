@@ -1,0 +1,10 @@
+package app.data;
+
+/** The ints read by BitmapUtils.readIntArray. */
+public final class IntArrayHolder {
+    public final int[] values;
+
+    public IntArrayHolder(int[] values) {
+        this.values = values;
+    }
+}

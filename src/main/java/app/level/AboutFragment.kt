@@ -1,0 +1,54 @@
+package app.level
+
+import app.base.BaseDialog
+import app.dialog2.ItemClickListener
+import app.dialog2.TextWithId
+import com.prilevio.common.net.bean.LoginUserBean
+import com.prilevio.common.net.bean.UserBean
+
+/**
+ * Merged callbacks, switched on kind; target is the object the callback acts on.
+ * 0 (EditProfileFragment): the birth-year picker's item tap: the picked year (id 0; the last entry, id -1, is no
+ * year) becomes the profile's age field and label.
+ * 1 (VipSubscribeFragment): the reloaded login user (LoginManager.subscribe) is handed to RoomViewModel.loginUser,
+ * which the page collects to redraw.
+ * 2 (ListViewModel, run by the task executor once the props list is stored): hides the loading and selects the page.
+ * 3 (UserSelectFragment): a row tap: mode 0 toggles the user's selection, mode 1 picks that one user and confirms.
+ */
+class AboutFragment(val target: Any?, val kind: Int) : ItemClickListener, Runnable, (Any?) -> Unit {
+
+    override fun onItemClick(dialog: BaseDialog, obj: Any?, position: Int) {
+        val fragment = target as EditProfileFragment
+        val item = obj as TextWithId
+        fragment.age = if (item.id == -1) 0 else item.text.toInt()
+        fragment.binding.tvAge.text = item.text
+        fragment.updateButtonState()
+    }
+
+    override fun run() {
+        val viewModel = target as ListViewModel
+        viewModel.hideLoading()
+        viewModel.selectPage(viewModel.currentPage)
+    }
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> RoomViewModel.getInstance().loginUser.value = value as LoginUserBean?
+            else -> {
+                val fragment = target as UserSelectFragment
+                val user = value as UserBean
+                if (fragment.mode == 1) {
+                    fragment.selectedUsers.clear()
+                    fragment.selectedUsers.add(user)
+                    fragment.selectionListener?.invoke(fragment.selectedUsers.toCollection(ArrayList()))
+                    fragment.onBackPressed()
+                } else {
+                    user.isSelected = !user.isSelected
+                    if (user.isSelected) fragment.selectedUsers.add(user) else fragment.selectedUsers.remove(user)
+                    fragment.getAdapter().notifyDataSetChanged()
+                    fragment.updateConfirmButton()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** The callback a room request hands its frame back through when it is done (AsyncRequestHandler, EnableOnErrorHandler). */
+public interface FramePool {
+    void release();
+}
