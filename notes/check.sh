@@ -21,7 +21,11 @@ if [ "$1" = "--javac" ]; then
   grep -E '^target/src-filtered/.*: error:' build.log | sed 's#^target/src-filtered/##' > errors.txt
   echo "exit $rc; $(wc -l < errors.txt) errors in $D/errors.txt (full text in $D/build.log)"; exit $rc
 fi
-if [ "$1" = "--list" ]; then
+if [ "$1" = "--cycle" ]; then
+  # the build today + the start cycle, minus the files the lead holds out for now (/work/notes/s3/cycle-hold.txt)
+  grep -vxFf /work/notes/cycle-files.txt excluded-sources.txt > excluded.tmp; mv excluded.tmp excluded-sources.txt
+  cat /work/notes/s3/cycle-hold.txt >> excluded-sources.txt 2>/dev/null; shift
+elif [ "$1" = "--list" ]; then
   # builds the files in the build today plus every path listed in the file $2 (e.g. /work/notes/cycle-files.txt)
   grep -vxFf "$2" excluded-sources.txt > excluded.tmp; mv excluded.tmp excluded-sources.txt; shift 2
 elif [ "$1" = "--all" ]; then ARGS="-Dall=true"; shift

@@ -19,6 +19,7 @@ import retrofit2.http.Url
  * returns an unexecuted Call, so nothing is sent until the caller runs it. The same Call instance
  * should not be run twice.
  */
+@JvmSuppressWildcards
 interface GiftApi
 {
     //获取礼物列表

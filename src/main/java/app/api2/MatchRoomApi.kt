@@ -24,6 +24,7 @@ import retrofit2.http.Url
  * form field, which means the endpoint contract lives in the calling code and not in these
  * signatures.
  */
+@JvmSuppressWildcards
 interface MatchRoomApi
 {
     // This call has no describing comment; the match user data comes back as one MatchUserBean

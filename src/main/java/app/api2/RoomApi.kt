@@ -47,6 +47,7 @@ import retrofit2.http.Url
  * types must stay compatible with every endpoint that is decoded into it. Calls typed
  * ApiResponse<Any> leave the body undecoded, and callers must not cast it to a specific bean.
  */
+@JvmSuppressWildcards
 interface RoomApi
 {
     //获取我的聊天室

@@ -17,6 +17,7 @@ import retrofit2.http.Url
  * RoomApi call plus the two posts they make under other names (the "method" field picks the
  * server operation, the return type how its data is read).
  */
+@JvmSuppressWildcards
 interface RoomService : RoomApi {
     /** method=face_list (ChatUiEventProxy): the face packs of one type. */
     @FormUrlEncoded

@@ -16,6 +16,7 @@ import retrofit2.http.Url
  * failure has to be read from the response wrapper, not from any typed body. Field names for each
  * action are set by the callers that build params.
  */
+@JvmSuppressWildcards
 interface UserApi
 {
 

@@ -24,7 +24,7 @@ import app.room.RoomActionClickListener;
 import util.ViewFinder;
 
 /**
- * Dialog with a single text field; onConfirm receives the dialog and the entered text from the OK
+ * Dialog with a single text field; onConfirm receives the clicked OK button and the entered text from the OK
  * button's listener.
  */
 public final class EditDialog extends BaseDialog {
@@ -33,7 +33,7 @@ public final class EditDialog extends BaseDialog {
     public String cancelText;
     public boolean hideCancel;
     public boolean showTitle;
-    public Function2<? super EditDialog, ? super String, Unit> onConfirm;
+    public Function2<? super View, ? super String, Unit> onConfirm;
 
     public EditDialog(Context context, int themeResId) {
         super(context, themeResId);

@@ -233,7 +233,7 @@ class CallbackDispatcher(
             }
             // Removes the bus handler from its subscribers; the Throwable passed in is not used.
             22 -> {
-                val item0 = o as Throwable
+                val item0 = o as Throwable?
                 val eventBus = target as EventBus<*>
                 eventBus.timedJobs.remove(eventBus.topic)
             }
@@ -357,7 +357,7 @@ class CallbackDispatcher(
                 groupSettingsFragment.memberAdapter.setList(arrayList)
             }
             else -> {
-                val item0 = o as Throwable
+                val item0 = o as Throwable?
                 val requestHandle = target as RequestHandle<*>
                 requestHandle.cancel()
             }

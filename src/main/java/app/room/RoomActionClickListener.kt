@@ -103,7 +103,7 @@ class RoomActionClickListener(
             7 -> (any as GiftComboPanel).listener?.invoke(holder as RoomGiftCmd)
 
             8 -> {
-                (holder as EditDialog).onConfirm?.invoke(holder, (any as EditDialogBinding).editText.text.toString())
+                (holder as EditDialog).onConfirm?.invoke(v, (any as EditDialogBinding).editText.text.toString())
             }
 
 
