@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import app.base.BaseDialog;
 import app.chat.ResultCallback;
+import app.chat.ResultCallbacks;
+import app.dispatch.Dispatcher;
 import app.dialog2.ItemClickListener;
 import app.dialog2.TextWithId;
 import app.room.GiftVoteFragment;
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import topic.bus.EventBus2;
+import util.MainThreadRunner;
 
 /**
  * One listener class for several callers; kind picks the role:
@@ -24,6 +28,8 @@ import kotlin.jvm.functions.Function1;
  * 4 the tribe lookup of a chat row (ResultCallback of ChatSession.getTribeInfoList; holder, binding):
  *   shows ivTribeTag when the sender has a tribe and the row still shows that sender,
  * 25 the send callback of a room image message (primary gets the progress, secondary the result),
+ * 26 the user_center answer after the debug login (RequestCallback kind 7; LoginManager, the login's callback): posts
+ *   the login event and hands the user to the callback on the main thread,
  * 27 the notification-permission request's listener (ActionClickListener): hands the answer on to primary.
  */
 public final class VoteDialogChoiceListener implements ItemClickListener, ResultCallback, V2TIMSendCallback, ResultListener {
@@ -62,6 +68,11 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
             ((Function1) this.secondary).invoke((V2TIMMessage) result);
             return;
         }
+        if (this.kind == 26) {
+            EventBus2.post(0L, "ON_USER_LOGIN_SUCCESS");
+            MainThreadRunner.post(new Dispatcher(6, (ResultCallback) this.secondary, result));
+            return;
+        }
         // kind 4: the answer is Pair(id asked for, tribe list)
         Pair pair = (Pair) result;
         BaseViewHolder holder = (BaseViewHolder) this.primary;
@@ -75,6 +86,9 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
 
     @Override
     public void onError(Throwable error) {
+        if (this.kind == 26) {
+            ResultCallbacks.deliverError((ResultCallback) this.secondary, error);
+        }
     }
 
     // kind 25

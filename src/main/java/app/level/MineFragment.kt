@@ -67,7 +67,9 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
     var user: LoginUserBean? = null
     @JvmField
     var profileDialog: OwnProfileFragment? = null
+    @JvmField
     var lastUpdateTime: Long = 0
+    @JvmField
     var giftWall: GiftWallBean? = null
 
     @JvmField
@@ -361,9 +363,9 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             id = 2131364066
             val tvDiamond = ViewFinder.findViewById(id, view) as TextView? ?: return@run
             id = 2131364122
-            val vGiftClick = ViewFinder.findViewById(id, view) ?: return@run
+            val vGiftClick = ViewFinder.findViewById<View>(id, view) ?: return@run
             id = 2131364125
-            ViewFinder.findViewById(id, view) ?: return@run
+            ViewFinder.findViewById<View>(id, view) ?: return@run
             id = 2131364135
             ViewFinder.findViewById(id, view) as ImageView? ?: return@run
             return ProfileScreenBinding(

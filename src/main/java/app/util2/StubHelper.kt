@@ -370,9 +370,10 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, ProfileInstaller
             val s1 = URLDecoder.decode(bodyValue, "UTF-8")
 
             // The match is greedy to the end of the decoded body, so this assumes "Api_data" is
-            // the last form field. With no match, extractData is null and toString() turns it into
-            // the text "null", which is what gets decoded.
+            // the last form field. A body sent flat, with no "Api_data" field, is passed through.
             val match: MatchResult? = Regex("Api_data=(.*)").find(s1)
+            if (match == null)
+                return request
             val extractData: String? = match?.groups?.get(1)?.value
             val s2 = extractData.toString()
 

@@ -1,6 +1,12 @@
 package com.prilevio.app
 
+import app.cache.HomeFragment
+import app.home.DiscoverTabFragment
+import app.common.startup.MainFragment
+import app.conversation.ConversationFragment
+import app.level.MineFragment
 import com.prilevio.app.ui.LoginActivity
+import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,10 +37,24 @@ class StartTest {
     }
 
     @Test
-    fun debugLoginSendsTheIdToTheServer() {
+    fun debugLoginOpensTheMainTabs() {
         val login = driver.launch(LoginActivity::class.java)
         driver.debugLogin(login, "100001")
-        assertTrue(driver.pumpUntil { driver.called("login_mobile") })
+        val main = driver.follow(MainActivity::class.java)
+        assertEquals(driver.server.store().usersByLogin["mobile:100001"], app.parcel.CompanionFactory.getLoginUser()?.id)
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().fragments
+        assertEquals(listOf(HomeFragment::class.java, DiscoverTabFragment::class.java, ConversationFragment::class.java, MineFragment::class.java),
+            (0..3).map { tabs[it]?.javaClass })
+        // the home tab shows the games the server lists
+        assertTrue(driver.pumpUntil { "Ludo" in driver.texts(main.window.decorView) })
+    }
+
+    @Test
+    fun aLoggedInUserStartsStraightOnTheMainScreen() {
+        driver.debugLogin(driver.launch(LoginActivity::class.java), "100002")
+        driver.follow(MainActivity::class.java)
+        driver.launch(SplashActivity::class.java)
+        driver.follow(MainActivity::class.java)
     }
 
     @Test
