@@ -12,6 +12,7 @@ import com.prilevio.app.R;
 
 /**
  * The match-game invitation window (MatchGameWindow.bind), layout window_match_game.
+ * (tvCountdown: the countdown label game.dialog.coroutine.countdownCoroutine writes.)
  */
 public final class MatchGameBinding implements ViewProvider {
     public final FrameLayout root;
@@ -24,9 +25,10 @@ public final class MatchGameBinding implements ViewProvider {
     public final ConstraintLayout lyPlayers;
     public final ImageView ivMatchInner;
     public final ImageView ivMatchOuter;
+    public final TextView tvCountdown;
 
     public MatchGameBinding(FrameLayout root, TextView tvTitle, TextView tvSubtitle, TextView tvWaiting, ImageView ivGameLogo2,
-            ImageView ivClose, View lyInvite, ConstraintLayout lyPlayers, ImageView ivMatchInner, ImageView ivMatchOuter) {
+            ImageView ivClose, View lyInvite, ConstraintLayout lyPlayers, ImageView ivMatchInner, ImageView ivMatchOuter, TextView tvCountdown) {
         this.root = root;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
@@ -37,6 +39,7 @@ public final class MatchGameBinding implements ViewProvider {
         this.lyPlayers = lyPlayers;
         this.ivMatchInner = ivMatchInner;
         this.ivMatchOuter = ivMatchOuter;
+        this.tvCountdown = tvCountdown;
     }
 
     public static MatchGameBinding inflate(LayoutInflater inflater) {
@@ -54,7 +57,7 @@ public final class MatchGameBinding implements ViewProvider {
     /** Throws NullPointerException naming the first view the layout lacks. */
     public static MatchGameBinding bind(View view) {
         int[] ids = {R.id.tvTitle, R.id.tvSubtitle, R.id.tvWaiting, R.id.ivGameLogo2, R.id.ivClose, R.id.lyInvite, R.id.lyPlayers,
-                R.id.ivMatchInner, R.id.ivMatchOuter};
+                R.id.ivMatchInner, R.id.ivMatchOuter, R.id.tvCountdown};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             views[i] = view.findViewById(ids[i]);
@@ -64,7 +67,7 @@ public final class MatchGameBinding implements ViewProvider {
         }
         return new MatchGameBinding((FrameLayout) view, (TextView) views[0], (TextView) views[1], (TextView) views[2],
                 (ImageView) views[3], (ImageView) views[4], views[5], (ConstraintLayout) views[6], (ImageView) views[7],
-                (ImageView) views[8]);
+                (ImageView) views[8], (TextView) views[9]);
     }
 
     public FrameLayout getRoot() {

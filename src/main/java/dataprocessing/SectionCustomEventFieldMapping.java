@@ -5,7 +5,7 @@ public final class SectionCustomEventFieldMapping {
     public final LogFragment field;
 
     public SectionCustomEventFieldMapping(KtvPanelFragment section, LogFragment field) {
-        jvminternal.Intrinsics.checkNotNullParameter(field, "field");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "field");
         this.section = section;
         this.field = field;
     }

@@ -13,4 +13,8 @@ public final class LogReporter {
     public static void report(LogEntry entry) {
         SudLogger.d(TAG, entry.toString());
     }
+
+    public static void report(app.report.LogEntry entry) {
+        SudLogger.d(TAG, entry.toString());
+    }
 }

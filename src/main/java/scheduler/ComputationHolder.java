@@ -1,10 +1,10 @@
 package scheduler;
 
-import threading.ComputationTaskScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
 
 public abstract class ComputationHolder {
     /**
      * Created when this holder class first initializes, which the JVM runs once.
      */
-    public static final ComputationTaskScheduler supplier = new ComputationTaskScheduler();
+    public static final ComputationScheduler supplier = new ComputationScheduler();
 }

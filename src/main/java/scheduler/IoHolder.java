@@ -1,10 +1,10 @@
 package scheduler;
 
-import threading.IoTaskScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
 
 public abstract class IoHolder {
     /**
      * Created when this holder class first initializes, which the JVM runs once.
      */
-    public static final IoTaskScheduler supplier = new IoTaskScheduler();
+    public static final IoScheduler supplier = new IoScheduler();
 }

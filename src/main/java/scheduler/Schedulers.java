@@ -1,13 +1,13 @@
 package scheduler;
 
 import errors.Errors;
-import threading.NewThreadTaskScheduler;
-import scheduling.SchedulerConfig;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 import java.util.Objects;
 
 public abstract class Schedulers {
-    public static final NewThreadTaskScheduler scheduler;
+    public static final NewThreadScheduler scheduler;
 
     static {
         // Each holder is touched in order single, io, new thread, computation, creating its
@@ -22,7 +22,7 @@ public abstract class Schedulers {
         } catch (Throwable th2) {
             throw Errors.wrap(th2);
         }
-        NewThreadTaskScheduler newThreadScheduler;
+        NewThreadScheduler newThreadScheduler;
         try {
             newThreadScheduler = NewThreadHolder.supplier;
             Objects.requireNonNull(newThreadScheduler, "Scheduler Supplier result can't be null");
@@ -31,7 +31,7 @@ public abstract class Schedulers {
         }
         // Only the new-thread scheduler is kept and exposed.
         scheduler = newThreadScheduler;
-        int configValue = SchedulerConfig.value;
+        TrampolineScheduler trampoline = TrampolineScheduler.instance();
         try {
             Objects.requireNonNull(ComputationHolder.supplier, "Scheduler Supplier result can't be null");
         } catch (Throwable th4) {

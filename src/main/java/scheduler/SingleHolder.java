@@ -1,10 +1,10 @@
 package scheduler;
 
-import threading.SingleTaskScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 public abstract class SingleHolder {
     /**
      * Created when this holder class first initializes, which the JVM runs once.
      */
-    public static final SingleTaskScheduler supplier = new SingleTaskScheduler();
+    public static final SingleScheduler supplier = new SingleScheduler();
 }

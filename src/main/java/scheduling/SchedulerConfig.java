@@ -5,7 +5,7 @@ import java.util.Map;
 
 import util.TimeSource;
 
-import transport.Priority;
+import l5.Priority;
 
 public final class SchedulerConfig {
     public final TimeSource clock;

@@ -1,7 +1,8 @@
 // Stand-in for the SUD mini-game SDK's event log entry (not served), the canonical name of that class
 // (missing-classes: app.report.LogEntry <- logreport.LogEntry, tracking.LogEntry, log.LogEntry), with the members its
 // callers use: the request/event name, the game id, the result (code/retCode, message/retMsg), detail, parameters,
-// summary and the HTTP record (app.dorvebex.UnityCommandTask, the SDK's proxy command handler, app.task.BackgroundTask).
+// summary and the HTTP record (app.dorvebex.UnityCommandTask, the SDK's proxy command handler, app.task.BackgroundTask,
+// app.runtime2.PermissionCallback's package-download listener).
 package app.report;
 
 import org.json.JSONObject;
@@ -10,6 +11,8 @@ import interceptor.HttpLogger;
 
 public class LogEntry {
     public final String requestName;
+    /** requestName under the name the package-download listener reads it by (app.runtime2.PermissionCallback). */
+    public final String eventName;
     public String mgId;
     public int code;
     public String message;
@@ -22,6 +25,7 @@ public class LogEntry {
 
     public LogEntry(String requestName) {
         this.requestName = requestName;
+        this.eventName = requestName;
         this.summary = requestName;
     }
 

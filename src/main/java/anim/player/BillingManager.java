@@ -92,6 +92,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
+    /** handlePurchase under the name OrderPayCallback calls once the server accepted the purchase proof. */
+    public final void confirmPay(Purchase purchase, Function0 onSuccess, Function1 onFailure) {
+        handlePurchase(purchase, onSuccess, onFailure);
+    }
+
     /** handlePurchase under the name OrderPaymentCallback calls once the server accepted the purchase proof. */
     public final void consumePurchase(Purchase purchase, Function0 onSuccess, Function1 onFailure) {
         handlePurchase(purchase, onSuccess, onFailure);

@@ -142,6 +142,11 @@ public final class MediaLoader {
      * Does nothing for an activity that is already destroyed. A null or empty URL calls onFallback
      * instead of loading. Load errors are only logged, never passed to loadCallback here.
      */
+    /** loadImageFromUrl under the name VipHeaderPageCallback calls. */
+    public static void load(String url, ImageView imageView, int i, LoadCallback loadCallback) {
+        loadImageFromUrl(url, imageView, i, loadCallback);
+    }
+
     public static void loadImageFromUrl(String url, ImageView imageView, int i, LoadCallback loadCallback) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Context context = imageView.getContext();

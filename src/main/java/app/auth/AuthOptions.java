@@ -2,12 +2,12 @@ package app.auth;
 
 import app.runtime2.PermissionCallback;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-public final class AuthOptions implements e_2 {
+public final class AuthOptions implements Api.ApiOptions.Optional {
     public static final AuthOptions DEFAULT;
     public final boolean flag;
     public final String label;
@@ -36,7 +36,7 @@ public final class AuthOptions implements e_2 {
         authOptions.getClass();
         // The null slot is always equal, so equality rests on flag and label. The hash below uses
         // the same fields, so the two stay consistent.
-        if (J_2.l(null, null) && this.flag == authOptions.flag && J_2.l(this.label, authOptions.label)) {
+        if (Objects.equal(null, null) && this.flag == authOptions.flag && Objects.equal(this.label, authOptions.label)) {
             return true;
         }
         return false;

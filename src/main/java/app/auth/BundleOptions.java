@@ -2,8 +2,8 @@ package app.auth;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Options backed by a Bundle; equality compares entries, not Bundle identity.
  */
-public final class BundleOptions implements e_2 {
+public final class BundleOptions implements Api.ApiOptions.Optional {
     public static final BundleOptions EMPTY;
     public final Bundle bundle;
 
@@ -47,7 +47,7 @@ public final class BundleOptions implements e_2 {
                 Iterator<String> it = bundle3.keySet().iterator();
                 while (it.hasNext()) {
                     String next = it.next();
-                    if (!J_2.l(bundle3.get(next), bundle2.get(next))) {
+                    if (!Objects.equal(bundle3.get(next), bundle2.get(next))) {
                         return false;
                     }
                 }

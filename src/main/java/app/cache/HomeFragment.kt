@@ -77,6 +77,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
     var gameMatch: GameMatchBean? = null
     var signDialog: SignInFragment? = null
     var rankUsers: ArrayList<RanksBean.RankUser>? = null
+    @JvmField
     var topList: ArrayList<RoomInfoBean>? = null
     var pollStartTime: Long = 0L
     var prizeList: PrizeListBean? = null
@@ -88,6 +89,7 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
 
 
 
+    @JvmField
     val adapterLazy = lazy { GameEntryAdapter() }
     val concatAdapterLazy = lazy {
         RoomInfoAdapter()

@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.danmaku.DanmakuEngine
+import app.danmaku.engine
+import app.gift.GroupMessageLoader
+import app.ui.base.BaseActivity
 import app.ui.binding.DanmakuOverlayBinding
 import app.ui.binding.HeaderBinding
 import util.ViewFinder
@@ -31,7 +34,7 @@ class HomeViewFactory(val fragment: HomeFragment, val type: Int) : () -> Any {
         return kotlin.Unit
       }
       1 -> {
-        fragment.headerBinding = null
+        fragment.signDialog = null
         return kotlin.Unit
       }
       2 -> {
@@ -40,7 +43,7 @@ class HomeViewFactory(val fragment: HomeFragment, val type: Int) : () -> Any {
         // missing.
         var id = 2131361935
         run bind@{
-          val banner = ViewFinder.findChildViewById(2131361935, view) as Banner? ?: return@bind
+          val banner = ViewFinder.findChildViewById(2131361935, view) as Banner<*, *>? ?: return@bind
           id = 2131362520
           // Some views are only checked for presence and are not passed to HeaderBinding, yet a
           // missing one still makes inflation fail.
@@ -135,10 +138,10 @@ class HomeViewFactory(val fragment: HomeFragment, val type: Int) : () -> Any {
       else -> {
         // The engine needs the footer binding to exist already, so the footer has to be inflated
         // before this runs.
-        val activity = fragment.requireActivity() as AppCompatActivity
-        val controller = fragment.getFooterBinding().danmakuView.b
+        val activity = fragment.requireActivity() as BaseActivity
+        val controller = fragment.getFooterBinding().danmakuView.engine
         val lyDanmuInner = fragment.getFooterBinding().lyDanmuInner
-        return DanmakuEngine(activity, controller, lyDanmuInner)
+        return GroupMessageLoader(activity, controller, lyDanmuInner)
       }
     }
   }

@@ -47,7 +47,7 @@ public final class UpdateMatchUiCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
-        GameMatchBean match = homeFragment.gameMatch;
+        GameMatchBean match = homeFragment.getGameMatch();
         // A null match or a null banner list leaves the banner and the divider as they are.
         if (match != null) {
             ArrayList<EventBean> game_banner = match.getGame_banner();
@@ -65,7 +65,7 @@ public final class UpdateMatchUiCoroutine extends SuspendLambda implements Funct
         // The music header is shown whether or not a match is present.
         homeFragment.showMusicHeader();
         // The match field is read again here rather than reusing the earlier value.
-        GameMatchBean latestMatch = homeFragment.gameMatch;
+        GameMatchBean latestMatch = homeFragment.getGameMatch();
         if (latestMatch != null) {
             ArrayList<GameBean> game_list = latestMatch.getGame_list();
             if (game_list != null) {

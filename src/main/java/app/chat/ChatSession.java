@@ -640,7 +640,7 @@ public final class ChatSession extends AsyncExecutor {
       return bean;
    }
 
-   public final ArrayList getCachedRecommendRooms() {
+   public final ArrayList<RoomInfoBean> getCachedRecommendRooms() {
       ObjectCache cache = getCacheStore();
       LoginUserBean user = CompanionFactory.getLoginUser();
       ArrayList list = null;

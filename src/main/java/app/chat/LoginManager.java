@@ -50,6 +50,11 @@ public final class LoginManager extends AsyncExecutor {
         return (LoginManager) lazyInstance.getValue();
     }
 
+    /** The instance under the name ProfileSaveCoroutine calls it by (LoginManager.getLoginUser().refresh(null)). */
+    public static LoginManager getLoginUser() {
+        return getInstance();
+    }
+
     /**
      * Logged in needs both a stored token object and a non-null token string inside it.
      */
@@ -133,6 +138,11 @@ public final class LoginManager extends AsyncExecutor {
     }
 
     public final Job update(Object callback) {
+        return submit(callback);
+    }
+
+    /** fetchUserCenter under the name AgentPayAction calls it by (Sessions.current().refresh): reloads the login user. */
+    public final Job refresh(Object callback) {
         return submit(callback);
     }
 

@@ -25,6 +25,10 @@ object MusicLibrary {
         }.getOrNull() ?: ArrayList()
     }
 
+    /** The saved playlist, as the KTV music list reads it (RefreshListTask). */
+    @JvmStatic
+    fun getMediaList(): ArrayList<LocalMedia> = loadPlaylist()
+
     /** The track after the one with [id], wrapping to the first; the first track when [id] is not in the list. */
     @JvmStatic
     fun getNextMusic(id: Long?): LocalMedia? {

@@ -17,7 +17,7 @@ class FetchUserInfoCoroutine(
             // NumberFormatException and aborts the whole batch.
             val userList = users.map { user ->
                 UserBean(
-                    userIcon = user.faceUrl,
+                    avatar = user.faceUrl,
                     id = user.userID.toInt(),
                     nickname = user.nickName
                 )

@@ -13,7 +13,7 @@ import java.util.List;
 import app.chat.GroupChatManager;
 import text.StringFormat;
 import app.params.KeyParamsBuilder;
-import app.text.TextConcat;
+import text.StringUtils;
 import util.Logger2;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class FriendConversationAction implements Function1 {
                 BecomeFriendsCmd becomeFriendsCmd = (BecomeFriendsCmd) obj;
                 Intrinsics.checkNotNullParameter(becomeFriendsCmd, "it");
                 messageTabsFragment.getClass();
-                Logger2.log(TextConcat.concat(becomeFriendsCmd.friendId(), "onBecomeFriends:"));
+                Logger2.log(StringUtils.concat(becomeFriendsCmd.friendId(), "onBecomeFriends:"));
                 // Each lookup below is null-checked, so the command is dropped quietly if the
                 // friends list has not been built or loaded yet.
                 ConversationLayout conversationLayout = ((TUIConversationMinimalistFragment) messageTabsFragment.friendsFragment.getValue()).getConversationLayout();

@@ -77,6 +77,9 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         return result.element
     }
 
+    /** fetchSettingData under the name its continuation (MemberLoadContinuation) re-enters it by. */
+    suspend fun fetchGroupInfo() = fetchSettingData()
+
     override fun initEventBus() {
         EventHelper.observe(EventBus.get("GROUP_REMOVE_USER"), this, EventObserverAdapter(this, 25))
     }

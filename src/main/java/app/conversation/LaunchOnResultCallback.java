@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Kind 0 closes the group chat on success and any other kind launches the room chat; both kinds
- * handle errors the same way.
+ * On success both kinds close the group chat and leave the tribe page (kind 0 FinishGroupChatCoroutine,
+ * any other kind DismissChatActivityCoroutine); both kinds handle errors the same way.
  */
 public final class LaunchOnResultCallback implements ResultCallback {
     public final int kind;
@@ -47,7 +47,7 @@ public final class LaunchOnResultCallback implements ResultCallback {
             default:
                 TribeDetailFragment tribeDetailFragment2 = this.viewModel;
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(tribeDetailFragment2);
-                CoroutineLauncher.launch(3, null, new RoomChatFragment(tribeDetailFragment2, null), scope2);
+                CoroutineLauncher.launch(3, null, new DismissChatActivityCoroutine(tribeDetailFragment2, null), scope2);
                 return;
         }
     }

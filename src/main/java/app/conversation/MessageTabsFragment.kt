@@ -26,11 +26,13 @@ import app.ui.TitleBars
  */
 open class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
 
-    private val friendsFragment by lazy {
+    @JvmField
+    val friendsFragment = lazy {
         TUIConversationMinimalistFragment()
     }
 
-    private val recentFragment by lazy {
+    @JvmField
+    val recentFragment = lazy {
         TUIConversationMinimalistFragment()
     }
 
@@ -66,8 +68,8 @@ open class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
         // Page 0 is recent and page 1 is friends. The tab titles and the dot views below rely on
         // this same order.
         val fragments = arrayListOf(
-            recentFragment,
-            friendsFragment
+            recentFragment.value,
+            friendsFragment.value
         )
 
         // Keeps both pages alive off-screen, so switching tabs doesn't rebuild either conversation

@@ -25,6 +25,10 @@ class SearchFragment : BindingFragment<SearchTabBinding>() {
     @JvmField
     var keyword: String? = null
 
+    /** Told the user picked from the results (the agent page's user search: UserInfoCallback; ProductItemClickListener). */
+    @JvmField
+    var searchJob: Function1<Any?, Any?>? = null
+
 
     var searchType = 0
 

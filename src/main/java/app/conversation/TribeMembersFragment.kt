@@ -138,5 +138,9 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
         // SearchActionCoroutine (kinds 8-10) runs the keyword filter through the class.
         @JvmStatic
         fun filterMembers(fragment: TribeMembersFragment) = fragment.filterMembers()
+
+        /** loadFamilyMembers in the static form its continuation (TribeLoadContinuation) re-enters it by. */
+        @JvmStatic
+        suspend fun fetchFamilyMembers(fragment: TribeMembersFragment) = fragment.loadFamilyMembers()
     }
 }

@@ -42,7 +42,7 @@ public final class UpdateListCoroutine extends SuspendLambda implements Function
         CreateGroupFragment createGroupFragment = this.fragment;
         ((SearchPanelBinding) createGroupFragment.getBinding()).recyclerView.finishLoading();
         ((SearchPanelBinding) createGroupFragment.getBinding()).recyclerView.loadMoreHelper.loading = false;
-        createGroupFragment.getAdapter().setList(createGroupFragment.members);
+        createGroupFragment.getAdapter().setList(createGroupFragment.getMembers());
         return Unit.INSTANCE;
     }
 }

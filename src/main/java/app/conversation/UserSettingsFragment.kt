@@ -20,6 +20,7 @@ import com.prilevio.app.R
  */
 class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
     lateinit var userId: String
+    @JvmField
     var userInfo: V2TIMUserFullInfo? = null
     override fun createBinding(inflater: LayoutInflater) = UserSettingsBinding.inflate(inflater)
     override fun isUseDefaultTitleBar() = true

@@ -1,11 +1,11 @@
 package app.core;
 
-import com.google.android.gms.common.internal.J_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class MessageException extends Exception {
     public MessageException(String str) {
-        // Messages go through J_2.f with the text "Detail message must not be empty".
-        super(J_2.f(str, "Detail message must not be empty"));
+        // Messages go through Preconditions.checkNotEmpty with the text "Detail message must not be empty".
+        super(Preconditions.checkNotEmpty(str, "Detail message must not be empty"));
     }
 
     /**
@@ -15,6 +15,6 @@ public class MessageException extends Exception {
     }
 
     public MessageException(String str, Throwable th) {
-        super(J_2.f(str, "Detail message must not be empty"), th);
+        super(Preconditions.checkNotEmpty(str, "Detail message must not be empty"), th);
     }
 }

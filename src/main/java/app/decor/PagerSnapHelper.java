@@ -9,14 +9,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
-import androidx.recyclerview.widget.OrientationHelperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Snaps items to the start edge of the list, which is the right edge in RTL layouts.
 public final class PagerSnapHelper extends LinearSnapHelper {
 
-    public OrientationHelperImpl verticalHelper;
-    public OrientationHelperImpl horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
 
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) {
@@ -36,14 +35,14 @@ public final class PagerSnapHelper extends LinearSnapHelper {
             // Helpers are cached after first use, so they stay bound to the first layout manager
             // passed in.
             if (horizontalHelper == null)
-                horizontalHelper = new OrientationHelperImpl(layoutManager, 0);
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             result[0] = distanceFromLayoutEdge(targetView, horizontalHelper);
         } else {
             result[0] = 0;
         }
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null)
-                verticalHelper = new OrientationHelperImpl(layoutManager, 1);
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             result[1] = distanceFromLayoutEdge(targetView, verticalHelper);
         } else {
             result[1] = 0;
@@ -88,14 +87,14 @@ public final class PagerSnapHelper extends LinearSnapHelper {
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
-            OrientationHelperImpl helper;
+            OrientationHelper helper;
             if (((LinearLayoutManager) layoutManager).canScrollHorizontally()) {
                 if (horizontalHelper == null)
-                    horizontalHelper = new OrientationHelperImpl(layoutManager, 0);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 helper = horizontalHelper;
             } else {
                 if (verticalHelper == null)
-                    verticalHelper = new OrientationHelperImpl(layoutManager, 1);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 helper = verticalHelper;
             }
             return findLinearSnapView(layoutManager, helper);

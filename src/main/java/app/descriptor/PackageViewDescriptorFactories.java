@@ -1,10 +1,12 @@
 package app.descriptor;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability;
+
 public final class PackageViewDescriptorFactories {
 
     public static final PackageViewDescriptorFactories INSTANCE = new PackageViewDescriptorFactories();
     /**
-     * Tag named for the package view descriptor factory, created with argument 6.
+     * Module capability named for the package view descriptor factory.
      */
-    public static final Ud.a_2 tag = new Ud.a_2("PackageViewDescriptorFactory", 6);
+    public static final ModuleCapability tag = new ModuleCapability("PackageViewDescriptorFactory");
 }

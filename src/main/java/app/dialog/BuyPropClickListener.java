@@ -81,7 +81,7 @@ public final class BuyPropClickListener extends DebouncingClickListener {
                 }
                 ((PropDialogBinding) propDialog.getBinding()).buyButton.setEnabled(false);
                 MainThreadRunner.run(new Dispatcher(26, propDialog, ResourceUtils.getString(2131887377, null)));
-                Dialog dialog = propDialog.dialog;
+                Dialog dialog = propDialog.getDialog();
                 if (dialog != null) {
                     // Stops the dialog from being cancelled while the purchase is in flight.
                     dialog.setCancelable(false);

@@ -1,15 +1,15 @@
 package app.dialog;
 
-import La.Lazy;
-import La.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import Pa.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import Qa.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Ra.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Ya.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.chat.LoginManager;
 import app.event.AppEvent;
@@ -25,15 +25,15 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ClearWalletCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearWalletCacheContinuation(2, continuation);
     }
 
     @Override // Ya.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance so no state is shared between runs.
-        ClearWalletCacheContinuation continuation = (ClearWalletCacheContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
-        Unit unit = Unit.a;
+        ClearWalletCacheContinuation continuation = (ClearWalletCacheContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -42,13 +42,13 @@ public final class ClearWalletCacheContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure before the event is sent.
-        ResultKt.F(obj);
-        Lazy lazy = LoginManager.instanceLazy;
+        ResultKt.throwOnFailure(obj);
+        Lazy lazy = LoginManager.lazyInstance;
         EventCenter.getInstance().send(new AppEvent(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public ClearWalletCacheContinuation(int arity, Continuation2 continuation) {
+    public ClearWalletCacheContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -72,7 +72,7 @@ public final class WalletActionLambda implements Function1 {
                 // balance.
                 CoroutineLauncher.launch(3, null, new ClearWalletCacheContinuation(2, null), scope);
                 // The pay listener is optional and receives the bought prop.
-                Function1 function1 = fragment.onPayListener;
+                Function1 function1 = fragment.getOnPayListener();
                 if (function1 != null) {
                     function1.invoke(fragment.getPropBean());
                 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import util.DebouncingClickListener;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,15 +25,15 @@ public final class WebViewDialogClickListener extends DebouncingClickListener {
         // dismisses the dialog.
         switch (mode) {
             case 0:
-                Intrinsics.f(view, "v");
-                WebNavigator navigator = WebViewActivity.companion;
+                Intrinsics.checkNotNullParameter(view, "v");
+                WebViewActivity.Companion navigator = WebViewActivity.companion;
                 // String.valueOf turns a null URL into the text "null" instead of throwing.
                 String url = String.valueOf(dialog.getBackpackBean().getActive_url());
                 navigator.getClass();
                 WebNavigator.open(url, true);
                 break;
             default:
-                Intrinsics.f(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 dialog.dismiss();
                 break;
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.prilevio.app.R;
 import com.prilevio.common.net.bean.UserBean;
 
+import app.conversation.SearchFragment;
 import app.dialog2.MessageDialog;
 import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;
@@ -18,12 +19,12 @@ import util.ResourceUtils;
  * open a user search, anything else opens the group member list.
  */
 public final class ActionClickListener extends DebouncingClickListener {
-    public final AgentFragment fragment;
+    public final MainFragment fragment;
     public final int action;
 
     @Override
     public final void onDebouncingClick(View view) {
-        AgentFragment fragment_this = fragment;
+        MainFragment fragment_this = fragment;
         View v = view;
         switch (action) {
             case 0:
@@ -46,7 +47,7 @@ public final class ActionClickListener extends DebouncingClickListener {
                     dialog.setMessage(ResourceUtils.getString(R.string.confirm_transfer_amount, amount, nickname + " (ID:" + user2.getGama_number() + ")"));
                     dialog.setOkText(ResourceUtils.getString(R.string.confirm, null));
                     // The transfer itself runs only when OK is pressed in the dialog.
-                    dialog.onOkClick = new InitDataLambda(fragment_this, 8);
+                    dialog.onOkClick = new AgentPayAction((AgentFragment) fragment_this, 8);
                     dialog.show();
                 }
                 break;
@@ -68,14 +69,14 @@ public final class ActionClickListener extends DebouncingClickListener {
                 break;
             default:
                 Intrinsics.checkNotNullParameter(v, "v");
-                GroupMemberAdapter groupMemberAdapter = new GroupMemberAdapter();
+                GiftTabFragment groupMemberAdapter = new GiftTabFragment();
                 groupMemberAdapter.setArguments(new Bundle());
                 fragment_this.rootStart(groupMemberAdapter);
                 break;
         }
     }
 
-    public ActionClickListener(AgentFragment fragment, int i) {
+    public ActionClickListener(MainFragment fragment, int i) {
         super();
         this.action = i;
         this.fragment = fragment;

@@ -1,33 +1,58 @@
 package app.game
 
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
-import android.widget.FrameLayout
-import app.ui.BaseFragment
-import com.prilevio.common.net.bean.UserBean
+import androidx.recyclerview.widget.GridLayoutManager
+import app.api.BaseApi
+import app.api.UserApi
+import app.api2.ApiService
+import app.level.ActionDispatcher2
+import app.level.TextInputWatcher
+import app.ui.TitleBars
+import app.ui.binding.AgentBinding
+import app.adapter.provider.RechargeProvider
+import com.prilevio.app.R
+import com.prilevio.common.net.bean.AgentBannerBean
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import core.AppContext
+import topic.bus.EventBus
+import topic.bus.EventBus2
+import request.RequestLauncher
 
 /**
- * The agent's coin transfer page (the wallet opens it: ActionClickListener2 case 14). Only what the start cycle's
- * callers use is here: the amount typed (TextInputWatcher case 12 sets coinAmount, then updateTransferButton), the
- * user the coins go to and the transfer button's state. The page's layout (AgentBinding) is not in the tree, so its
- * view is an empty frame.
+ * The agent's top-up page (the wallet opens it for agents: ActionClickListener2 case 14): the agent banners and
+ * recharge list (AgentPayAction kinds 6/0 and 5/7), the agent balance (kind 4, again whenever the cached user
+ * changes), the user the coins go to (picked on the search screen, ActionClickListener 1 and 2 ->
+ * UserInfoCallback -> showUserInfo), the amount typed (TextInputWatcher case 12 sets coinAmount, then
+ * updateTransferButton) and the transfer (ActionClickListener 0 asks, then AgentPayAction posts agent_pay); the
+ * title bar's icon opens the records (ActionClickListener 3). The state the callbacks share is in [MainFragment].
  */
-class AgentFragment : BaseFragment() {
+class AgentFragment : MainFragment() {
+    /** The recharge list's adapter (ActionDispatcher2 kind 17 builds it). */
     @JvmField
-    var coinAmount = 0
+    val lazyState = lazy(ActionDispatcher2(this, 17))
 
-    @JvmField
-    var user: UserBean? = null
+    override fun createBinding(inflater: LayoutInflater) = AgentBinding.inflate(inflater)
 
-    /** Transfer is offered once a user is picked and an amount typed. */
-    var transferEnabled = false
+    override fun isUseDefaultTitleBar(): Boolean = true
 
-    fun updateTransferButton() {
-        transferEnabled = user != null && coinAmount > 0
+    override fun initView() {
+        TitleBars.of(this)?.apply {
+            showBack(1)
+            setIconResource(R.drawable.ic_record)
+        }
+        binding.bannerView.setAdapter(object : BannerImageAdapter<AgentBannerBean>(null) {
+            override fun onBindView(holder: BannerImageHolder, data: AgentBannerBean, position: Int, size: Int) {
+                AppContext.imageLoader.displayImage(data.banner_img, holder.imageView)
+            }
+        })
+        binding.rvRecharge.layoutManager = GridLayoutManager(context, 3)
+        binding.rvRecharge.adapter = lazyState.value as RechargeProvider
+        binding.etAmount.addTextChangedListener(TextInputWatcher(this, 12))
     }
 
-    override fun initView() {}
-
-    override fun setContentView(inflater: LayoutInflater, savedInstanceState: Bundle?): View = FrameLayout(inflater.context)
+    override fun initData() {
+        val service = UserApi.createApi() as ApiService
+        val banners = service.getAgentBannerList(BaseApi.wrapApiData(hashMapOf("method" to "agent_banner")), "/user/userservice")
+    }
 }

@@ -72,7 +72,7 @@ public final class AgentPayAction implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 MessageDialog messageDialog = new MessageDialog(context);
                 messageDialog.setMessage(ResourceUtils.getString(2131887833, null));
-                messageDialog.singleButton = true;
+                messageDialog.hideCancel = true;
                 messageDialog.show();
                 Lazy lazyInstance = LoginManager.lazyInstance;
                 // The session is refreshed after paying so the balance can be reloaded.

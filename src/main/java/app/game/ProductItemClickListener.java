@@ -6,6 +6,7 @@ import com.prilevio.app.R;
 import com.prilevio.common.net.bean.UserBean;
 
 import adapter.BaseListAdapter;
+import app.conversation.SearchFragment;
 import app.family.ui.OwnProfileFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,7 @@
 package app.game
 
 import com.prilevio.common.net.bean.BackpackBean
+import app.game.BackpackHeaddressFragment.Companion.insertDefaultItem
 
 suspend fun BackpackHeaddressFragment.setBackpackType(backpackList: ArrayList<BackpackBean>?) {
     if (backpackList.isNullOrEmpty()) {

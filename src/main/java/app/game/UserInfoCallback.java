@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UserInfoCallback implements Function1 {
     public final int type;
-    public final AgentFragment fragment;
+    public final MainFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
@@ -19,24 +19,24 @@ public final class UserInfoCallback implements Function1 {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(user, "it");
-                AgentFragment fragment_this = fragment;
+                MainFragment fragment_this = fragment;
                 // The user must be stored before updateTransferButton runs, because the button
                 // state depends on it.
                 fragment_this.user = user;
                 fragment_this.updateTransferButton();
-                AgentFragment.showUserInfo(fragment_this, user);
+                MainFragment.showUserInfo(fragment_this, user);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(user, "it");
-                AgentFragment fragment_this2 = fragment;
+                MainFragment fragment_this2 = fragment;
                 fragment_this2.user = user;
                 fragment_this2.updateTransferButton();
-                AgentFragment.showUserInfo(fragment_this2, user);
+                MainFragment.showUserInfo(fragment_this2, user);
                 return Unit.INSTANCE;
         }
     }
 
-    public UserInfoCallback(AgentFragment fragment, int i) {
+    public UserInfoCallback(MainFragment fragment, int i) {
         this.type = i;
         this.fragment = fragment;
     }

@@ -34,6 +34,8 @@ import com.prilevio.app.ui.room.ChatRoomActivity
 import com.prilevio.app.ui.tribe.TribeDetailActivity
 import com.prilevio.common.h5.WebViewActivity
 import com.prilevio.common.net.bean.LoginUserBean
+import com.prilevio.common.net.bean.RoomDetailBean
+import app.room.executeAsync
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.TribeInfoBean
 import app.level.onData
@@ -72,20 +74,23 @@ import kotlin.coroutines.resume
 import app.ui.DialogLauncher
 
 class ChatCardEventHandler(val owner: ChatUiInitializer) : ChatUIKitEventProxy {
+    @JvmField
     var sheet: GroupMemberFragment? = null
 
 
+    @JvmField
     var activeDialog: OwnProfileFragment? = null
 
 
+    @JvmField
     var pendingPicker: TribeMemberPermissionFragment? = null
 
     /**
      * Suspends until the room-info request calls back and resumes with whatever it delivers, which
      * may be null. Cancelling the caller does not cancel the request.
      */
-    suspend fun awaitConversation(id: Int): Any? = suspendCancellableCoroutine { continuation ->
-        UserApi.executeAsync(RoomApi.getRoomInfo(id)) { continuation.resume(it) }
+    suspend fun awaitConversation(id: Int): RoomDetailBean? = suspendCancellableCoroutine { continuation ->
+        UserApi.executeAsync<RoomDetailBean?>(RoomApi.getRoomInfo(id)) { continuation.resume(it) }
     }
 
     /**

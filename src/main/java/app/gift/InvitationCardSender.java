@@ -34,6 +34,15 @@ public final class InvitationCardSender extends SuspendLambda implements Functio
         this.$callback = callback;
     }
 
+    /** The same step without a parent coroutine, run at once by {@link #send()} (InvitationCardSender2). */
+    public InvitationCardSender(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2, CustomInvitationCardMessage customInvitationCardMessage, CommonUIKitEventProxy.Callback callback) {
+        this(objectRef, objectRef2, customInvitationCardMessage, callback, null);
+    }
+
+    public final Object send() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new InvitationCardSender(this.$roomRef, this.$userRef, this.$message, this.$callback, continuation);

@@ -15,7 +15,7 @@ class InvitationCardSender2(
     private val repository: ChatCardEventHandler,
     private val message: CustomInvitationCardMessage,
     private val creatorHolder: Ref.ObjectRef<Any?>,
-    private val callback: CommonUIKitEventProxy.Callback,
+    private val callback: CommonUIKitEventProxy.Callback<*>,
 ) {
 
     /**

@@ -15,7 +15,7 @@ class RoomCardMessageSender(
     private val repository: ChatCardEventHandler,
     private val message: CustomRoomCardMessage,
     private val creatorHolder: Ref.ObjectRef<Any?>,
-    private val callback: CommonUIKitEventProxy.Callback,
+    private val callback: CommonUIKitEventProxy.Callback<*>,
 ) {
 
     /**

@@ -35,6 +35,15 @@ public final class RoomCardSender2 extends SuspendLambda implements Function2<Ob
         this.$callback = callback;
     }
 
+    /** The same step without a parent coroutine, run at once by {@link #send()} (RoomCardMessageSender). */
+    public RoomCardSender2(Ref.ObjectRef objectRef, CustomRoomCardMessage customRoomCardMessage, Ref.ObjectRef objectRef2, CommonUIKitEventProxy.Callback callback) {
+        this(objectRef, customRoomCardMessage, objectRef2, callback, null);
+    }
+
+    public final Object send() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new RoomCardSender2(this.$roomRef, this.$message, this.$micRef, this.$callback, continuation);

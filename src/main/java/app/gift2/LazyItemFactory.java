@@ -24,7 +24,7 @@ public final class LazyItemFactory implements Function0 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return new GiftItemProvider(this.fragment.giftType);
+                return new GiftItemProvider(this.fragment.tabIndex);
             default:
                 View view = new View(this.fragment.requireContext());
                 // Full-width, 50 dp-tall blank view.

@@ -1,12 +1,12 @@
 package app.glide;
 
-import support.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
 
-public abstract class GlideAppModule extends GlideModuleBase {
+public abstract class GlideAppModule extends AppGlideModule {
 
    /**
     * Left empty, so Glide's default builder options apply.

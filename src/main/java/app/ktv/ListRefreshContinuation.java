@@ -20,6 +20,15 @@ public final class ListRefreshContinuation extends SuspendLambda implements Func
         this.viewModel = musicSearchFragment;
     }
 
+    public ListRefreshContinuation(MusicSearchFragment musicSearchFragment) {
+        this(musicSearchFragment, null);
+    }
+
+    /** The body, run at once by a caller already on the main thread (RefreshListTask). */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ListRefreshContinuation(this.viewModel, continuation);

@@ -11,3 +11,6 @@ class NotifyAdapterTask(private val owner: MusicSearchFragment) {
     }
 
 }
+
+/** The fragment's adapter, under the getter name this task calls. */
+private fun MusicSearchFragment.getAdapter() = adapter

@@ -44,3 +44,7 @@ class RefreshListTask(private val owner: MusicSearchFragment) {
         }
     }
 }
+
+/** VideoDownloadManager.instance is the manager's Java Lazy holder; the cached videos are its static list. */
+@Suppress("UNCHECKED_CAST")
+private fun Lazy<*>.listAllCached() = VideoDownloadManager.listAllCached() as ArrayList<LocalMedia>

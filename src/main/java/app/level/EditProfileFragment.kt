@@ -45,6 +45,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    var photo: String? = null
    /** The setter form SelectionCallback calls (photo is a Java field for CallbackRouter). */
    fun setPhoto(value: String?) { photo = value }
+   @JvmField
    var birthday: String? = null
    @JvmField
    var sex: Int = 0

@@ -41,7 +41,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
     @JvmField
     var userBean: UserBean? = null
 
-    private var supportUsers: ArrayList<SupportInfoBean.SupportUser>? = null
+    @JvmField var supportUsers: ArrayList<SupportInfoBean.SupportUser>? = null
 
     override fun initView() {
         val adapter = headerView

@@ -1,6 +1,7 @@
 package app.level;
 
 import app.api.RoomApi;
+import com.prilevio.app.R;
 import app.api.UserApi;
 import app.chat.LoginManager;
 import app.compat.BitmapUtils;

@@ -1,13 +1,12 @@
 package app.level;
 
 import app.dialog2.MessageDialog;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The OK action of a message dialog; kind 0 (WalletClickListener): the "VIP with points" question of a
- * VipSubscribeFragment. The dialog has already closed itself; no API method for buying a VIP level with points is
- * known, so the OK does nothing more.
+ * VipSubscribeFragment. It is ActionDispatcher's lambda of the same kind and captures (kind, target, arg):
+ * kind 0 exchanges the points for the selected level (point_exchange) and closes the dialog.
  */
 public final class MessageOkListener implements Function1 {
     public final int kind;
@@ -22,6 +21,6 @@ public final class MessageOkListener implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        return Unit.INSTANCE;
+        return new ActionDispatcher(this.kind, this.fragment, this.dialog).invoke(view);
     }
 }

@@ -44,10 +44,10 @@ suspend fun nobilityNoticeCoroutine(fragment: VipSubscribeFragment) {
             textSize = if (SdkUtils.isLargeScreen()) 18.0f else 16.0f
             setCancelText(ResourceUtils.getString(2131886742, null))
             // Closing with OK does not store the flag, so the notice shows again next time.
-            onOkClick = { dialog, _ ->
-                dialog.cancel()
+            onOkClick = { _ ->
+                cancel()
             }
-            onCancelClick = { _, _ ->
+            onCancelClick = { _ ->
                 // Stop showing the notice for this user
                 ApiEnvHolder.of("").prefs.edit().putBoolean("showNobilityNotice_${info?.id}", false).apply()
             }

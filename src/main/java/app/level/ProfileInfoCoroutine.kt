@@ -52,7 +52,6 @@ import theme.ThemeUtils
             RoomBinder.loadImage(
                 user.avatar,
                 binding.ivPhoto,
-                useCache = ageDialog.value
             )
 
             ImageLoader.load(

@@ -38,7 +38,7 @@ import util.ResourceUtils
             return@let
         // The image view is touched only on the main dispatcher.
         withContext(Dispatchers.Main) {
-            RoomBinder.loadImage(birthday, binding.ivPhoto, useCache = ageDialog.value)
+            RoomBinder.loadImage(birthday, binding.ivPhoto)
         }
         UserApi.request(UserApi.updateUser(1, ImageCompressor.getObjectKey(birthday!!))) { }
     }

@@ -17,8 +17,8 @@ public final class SupportInfoSuspendLambda extends SuspendLambda implements Fun
     public final MineFragment mineFragment;
 
     public SupportInfoSuspendLambda(MineFragment mineFragment, Continuation continuation2) {
-        this.mineFragment = mineFragment;
         super(2, continuation2);
+        this.mineFragment = mineFragment;
     }
 
     @Override

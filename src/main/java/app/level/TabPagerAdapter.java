@@ -195,9 +195,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         switch (this.type) {
             case 0:
-                // The number of VIP pages equals the number of entries in vipLevels; each page is
+                // The number of VIP pages equals the number of entries in vipTitles; each page is
                 // told its index only.
-                return ((ArrayList) ((VipSubscribeFragment) this.host).vipLevels).size();
+                return ((ArrayList) ((VipSubscribeFragment) this.host).vipTitles.getValue()).size();
             case 1:
                 return ((ArrayList) ((LevelPagerFragment) this.host).pageFragments.getValue()).size();
             case 2:

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Run by a ConversationPanel once its views are bound (its onBound), chosen by kind. Kind 0 is the profile's
- * birth-year picker (OptionClickListener): the list stays as the panel bound it, from its first year.
+ * birth-year picker (OptionClickListener): the list scrolls to the year 2004, as ActionDispatcher2 0 does for a panel.
  */
 public final class VideoListFragment implements Function0<Unit> {
 
@@ -22,6 +22,9 @@ public final class VideoListFragment implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        if (kind == 0) {
+            new ActionDispatcher2(panel, 0).invoke();
+        }
         return Unit.INSTANCE;
     }
 }

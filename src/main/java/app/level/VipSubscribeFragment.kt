@@ -47,12 +47,15 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
     @JvmField var vipLevels: ArrayList<VipLevelBean>? = null
 
+    /** The VIP levels the pager shows, one page each: the cached titles (LazyServiceFactory kind 2), read by TabPagerAdapter. */
+    @JvmField val vipTitles: Lazy<*> = lazy { LazyServiceFactory(2).invoke() }
+
     @JvmField var priceInfos: ArrayList<ProductDetails>? = null
 
     @JvmField var discountPriceInfos: ArrayList<ProductDetails>? = null
     @JvmField var isLevelUnlocked = false
 
-    private var pendingOrder: OrderBean? = null
+    @JvmField var pendingOrder: OrderBean? = null
 
     @JvmField var isPurchasing = false
 
@@ -77,9 +80,9 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
     @JvmField var isProcessing = false
 
-    private val billingViewModel by lazy { BillingManager() }
+    val billingViewModel by lazy { BillingManager() }
 
-    private var retryCount = 0
+    @JvmField var retryCount = 0
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -356,6 +359,9 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     fun startPurchase(rechargeBean: RechargeBean, productDetails: ProductDetails) = requestOrder(rechargeBean, productDetails)
 
     fun confirmPayment(purchase: Purchase) = doPayConfirmRetry(purchase)
+
+    /** refreshUserInfo under the name VipHeaderPageCallback calls once selectedLevel is set. */
+    fun updateLevelViews() = refreshUserInfo()
 
     private fun requestOrder(rechargeBean: RechargeBean, productDetails: ProductDetails) {
         val job = ApiClient.executeAsync(UserApi.createOrder(rechargeBean.recharge_id.toString()), onData<OrderBean> { order ->

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import Y7.d_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -22,10 +22,10 @@ public final class TypeToken {
 
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        // The type is first passed through d_2.a. rawType, hash and equals all work on that result
+        // The type is first passed through canonicalize. rawType, hash and equals all work on that result
         // rather than on the argument.
-        resolvedType = d_2.a(type);
-        rawType = d_2.g(this.resolvedType);//原始类型-Class
+        resolvedType = $Gson$Types.canonicalize(type);
+        rawType = $Gson$Types.getRawType(this.resolvedType);//原始类型-Class
         hash = this.resolvedType.hashCode();
     }
 
@@ -34,9 +34,9 @@ public final class TypeToken {
     //region Override =========================================================================
 
     @Override public final boolean equals(Object other) {
-        // Equality is decided by d_2.d on the resolved types, not by reference, so two tokens
+        // Equality is decided by $Gson$Types.equals on the resolved types, not by reference, so two tokens
         // built from separate but matching Type objects can compare equal.
-        return other instanceof TypeToken && d_2.d(resolvedType, ((TypeToken) other).resolvedType);
+        return other instanceof TypeToken && $Gson$Types.equals(resolvedType, ((TypeToken) other).resolvedType);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class TypeToken {
     //endregion
 
     @Override public final String toString() {
-        return d_2.j(resolvedType);
+        return $Gson$Types.typeToString(resolvedType);
     }
 }

@@ -34,8 +34,8 @@ import app.ui.TitleBars
 
 class AudioSelectFragment : BindingFragment<AudioSelectBinding>(), RefreshListener{
     /** The confirm callback (set by the opener as loader). */
-    @JvmField var loader: ((List<LocalMedia>) -> Unit)? = null
-    var onConfirm: ((List<LocalMedia>) -> Unit)?
+    @JvmField var loader: ((List<LocalMedia>) -> Any?)? = null
+    var onConfirm: ((List<LocalMedia>) -> Any?)?
         get() = loader
         set(value) { loader = value }
 

@@ -16,7 +16,11 @@ class CountrySelectFragment : BindingFragment<CountrySelectBinding>() {
     /** Set by the pages that open this one with rootStart (RoomEditClickListener, ToolbarClickHandler); gets the chosen countries. */
     @JvmField var subscription: Function1<Any?, Any?>? = null
     private var selectedCountryList: ArrayList<CountryBean>? = null
+    @get:JvmName("groupAdapterValue")
     private val groupAdapter by lazy { CountryAdapter(this, requireContext()) }
+
+    /** The group list's adapter, for SelectAllClickListener. */
+    fun getGroupAdapter(): CountryAdapter = groupAdapter
 
 
     companion object {

@@ -38,6 +38,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
     @JvmField var selectedCountries: ArrayList<CountryBean>? = null
     var uploadAction: ((url: String) -> Unit)? = null
     /** Told the new room's id once a family room (roomType 3) is created. */
+    @JvmField
     var subscription: Function1<Any?, Unit>? = null
     @get:JvmName("countryAdapterValue")
     private val countryAdapter by lazy { CountryAdapter() }

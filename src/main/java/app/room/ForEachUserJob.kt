@@ -1,5 +1,6 @@
 package app.room
 
+import com.prilevio.common.net.bean.UserBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,9 @@ class ForEachUserJob(private val owner: UserSelectFragment) {
     suspend fun run() {
         // Fetches one selected user at a time, then hides the loading indicator on the main thread
         // after the loop.
-        for (user in owner.selectedIds) {
+        // The set holds the selected UserBeans (CheckedChangeCoroutine, ConversationListCallback 14 fill it).
+        @Suppress("UNCHECKED_CAST")
+        for (user in owner.selectedIds as Set<UserBean>) {
             owner.fetchSeatUsers(user.userId(), owner.seatNum)
         }
         withContext(Dispatchers.Main) {

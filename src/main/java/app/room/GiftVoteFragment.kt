@@ -35,8 +35,16 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
         app.level.ActionDispatcher2(this, 8).invoke() as ImagePairBinding
     }
 
+    @JvmField
     var selectedUsers: ArrayList<UserBean>? = null
+    @JvmField
     var selectedGift: GiftBean? = null
+
+    /** The accessor form SelectionCallback uses for [selectedUsers]. */
+    fun getSelectedUsers(): ArrayList<UserBean>? = selectedUsers
+    fun setSelectedUsers(users: ArrayList<UserBean>?) {
+        selectedUsers = users
+    }
     @JvmField
     var giftNumber = 0
     var totalTime = 0
@@ -150,4 +158,8 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
     private val mFooterViewBinding: ImagePairBinding by footerLazy
     val mGiftAdapter: SelectedUserAdapter by giftAdapterLazy
     val mUserAdapter: GiftItemAdapter by userAdapterLazy
+
+    /** The adapters under the crossed names ItemClickHandler reads them by (see userAdapterLazy). */
+    fun getUserAdapter(): GiftItemAdapter = mUserAdapter
+    fun getGiftAdapter(): SelectedUserAdapter = mGiftAdapter
 }

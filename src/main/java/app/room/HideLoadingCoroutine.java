@@ -21,6 +21,15 @@ public final class HideLoadingCoroutine extends SuspendLambda implements Functio
         this.fragment = fragment;
     }
 
+    public HideLoadingCoroutine(UserSelectFragment fragment) {
+        this(fragment, null);
+    }
+
+    /** The body, run at once by a caller already on the main thread (ForEachUserJob). */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return (Continuation)(new HideLoadingCoroutine(this.fragment, completion));

@@ -18,6 +18,15 @@ public final class LoadRoomCoroutine extends SuspendLambda implements Function2<
         this.fragment = fragment;
     }
 
+    public LoadRoomCoroutine(RoomFragment fragment) {
+        this(fragment, null);
+    }
+
+    /** The body, run at once by a caller already on the main thread (LoadRoomDetailJob). */
+    public final Object invoke() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return (Continuation)(new LoadRoomCoroutine(this.fragment, completion));

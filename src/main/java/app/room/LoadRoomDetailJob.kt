@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.Logger2
+import app.core.AppServiceLocator
 import app.room.RoomFragment as RoomChatFragment
 
 class LoadRoomDetailJob(private val room: RoomChatFragment) {
@@ -24,4 +25,9 @@ class LoadRoomDetailJob(private val room: RoomChatFragment) {
             Logger2.e(e.localizedMessage)
         }
     }
+}
+
+/** The setter form this job calls on the cached detail. */
+private fun com.prilevio.common.net.bean.RoomDetailBean.setMiclist(list: ArrayList<com.prilevio.common.net.bean.RoomMicCmd?>?) {
+    miclist = list
 }

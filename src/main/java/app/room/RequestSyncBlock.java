@@ -35,12 +35,12 @@ public final class RequestSyncBlock implements Function1 {
             case 1:
                 ApiResponse response = (ApiResponse)object;
                 // The response body is ignored; only the fact that it arrived counts.
-                flag.b = true;
+                flag.element = true;
                 return Unit.INSTANCE;
             case 2:
                 Throwable error = (Throwable)object;
                 Intrinsics.checkNotNullParameter(error, "it");
-                flag.b = false;
+                flag.element = false;
                 return Unit.INSTANCE;
             case 3:
                 ResponseCallbacks callbacks2 = (ResponseCallbacks)object;
@@ -50,19 +50,19 @@ public final class RequestSyncBlock implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 ApiResponse response2 = (ApiResponse)object;
-                flag.b = true;
+                flag.element = true;
                 return Unit.INSTANCE;
             case 5:
                 Throwable error2 = (Throwable)object;
                 Intrinsics.checkNotNullParameter(error2, "it");
                 ErrorToast.show(error2);
-                flag.b = false;
+                flag.element = false;
                 return Unit.INSTANCE;
             default:
                 Throwable error3 = (Throwable)object;
                 Intrinsics.checkNotNullParameter(error3, "it");
                 ErrorToast.show(error3);
-                flag.b = false;
+                flag.element = false;
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.dialog2.MessageDialog;
@@ -54,11 +55,11 @@ public final class RoomBgDialogContinuation extends SuspendLambda implements Fun
         MessageDialog messageDialog = new MessageDialog(requireContext);
         messageDialog.setMessage(ResourceUtils.getString(R.string.text_timed_out, null));
         messageDialog.okTextColor = R.color.color_001022;
-        messageDialog.okBg = R.drawable.corners_27ffc459_starmade;
+        messageDialog.okBgResId = R.drawable.corners_27ffc459_starmade;
         messageDialog.setOkText(ResourceUtils.getString(R.string.text_reselect, null));
         // OK runs RoomBgHandler kind 1, which opens the nobility screen.
         messageDialog.onOkClick = new RoomBgHandler(roomMicFragment, 1);
-        messageDialog.onDismiss = new ActionDispatcher2(roomMicFragment, 9);
+        messageDialog.onDismiss = (Function0) new ActionDispatcher2(roomMicFragment, 9);
         messageDialog.show();
         return Unit.INSTANCE;
     }

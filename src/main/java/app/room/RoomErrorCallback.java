@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /** A request's error handler that hands the error on to the caller's own error callback (kind as the caller gives it). */
-public final class RoomErrorCallback implements Function1<Object, Object> {
+public class RoomErrorCallback implements Function1<Object, Object> {
     public final int kind;
     public final Function1 callback;
 

@@ -81,7 +81,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     @JvmField var activeSheet: Any? = null
     @JvmField var activePanel: Any? = null
     @JvmField var activeMenu: Any? = null
-    @JvmField var seatPanel: Any? = null
+    @JvmField var seatPanel: BaseDialogFragment<*>? = null
 
     // ---- animation players ----
     @JvmField var giftPlayer: GiftAnimController? = null
@@ -147,6 +147,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     fun getRoomGameFragment(): BaseGameFragment? = gamePanel
 
     fun getFaceFragment(): FaceFragment? = faceFragment
+
+    /** The KTV panel showing in the room, if any. */
+    fun getKtvFragment(): KtvGameFragment? = ktvFragment
 
     override fun initView() {
         arguments?.let {

@@ -29,6 +29,13 @@ public final class RoomJoinCallback implements Function1 {
         this.fragment = createRoomFragment;
     }
 
+    /** The form CreateRoomFragment.doCreateRoom builds (its continuation is a CancellableContinuationImpl). */
+    public RoomJoinCallback(CancellableContinuation continuation, CreateRoomFragment createRoomFragment, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+        this.fragment = createRoomFragment;
+    }
+
     /**
      * The builder argument is not stored; this overload keeps the same fields as the
      * three-argument one.
@@ -95,8 +102,8 @@ public final class RoomJoinCallback implements Function1 {
                     this.fragment.onBackPressed();
                     // The static roomCreated flag is set only when the fragment was entered with
                     // entryType 2.
-                    if (this.fragment.entryType == 2) {
-                        CreateRoomFragment.roomCreated = true;
+                    if (this.fragment.getRoomType() == 2) {
+                        CreateRoomFragment.sInitialized = true;
                     }
                     try {
                         Context requireContext = this.fragment.requireContext();

@@ -5,6 +5,7 @@ import com.prilevio.common.im.cmd.RoomBoxCmd
 import app.gift.box.BoxGiftResultDialog
 import kotlinx.coroutines.delay
 import app.room.RoomFragment as RoomChatFragment
+import app.room.ClearAndRefreshAction as QualityFragment
 
 class ShowBoxRewardJob(private val room: RoomChatFragment, private val cmd: RoomBoxCmd) {
     suspend fun run() {
@@ -31,3 +32,6 @@ class ShowBoxRewardJob(private val room: RoomChatFragment, private val cmd: Room
         }
     }
 }
+
+/** The command's rewards (its JSON field is "BoxReward"). */
+private val RoomBoxCmd.boxReward get() = BoxReward

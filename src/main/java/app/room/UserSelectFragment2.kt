@@ -43,7 +43,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
     val subscription get() = callback
     @JvmField
     val selectedUsers = selectedUser
-    private var page = 1
+    @JvmField var page = 1
     /**
      * Row clicks do nothing; selection changes go through onItemCheck.
      */

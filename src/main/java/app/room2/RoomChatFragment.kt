@@ -68,7 +68,9 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
     var panelShown = false
 
     var popup: PopupWindow? = null
+    @JvmField
     var popupX = 0
+    @JvmField
     var popupY = 0
 
     override fun createBinding(inflater: LayoutInflater): RoomChatBinding {

@@ -214,6 +214,9 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
    public Object second;
    /** The game session a SUD view-attach role holds (sdk/callbacks/DispatchRunnable kind 9 reads it). */
    public Object owner;
+   /** Kind 3 (app.auth.AuthOptions' builder): the save-dialog flag (a Boolean) and the session label it builds with. */
+   public Object flag;
+   public Object label;
 
    /**
     * Kind 13 is a grouped LRU map with a head sentinel. Kind 28 pairs an AtomicReference with a

@@ -25,7 +25,7 @@ class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
      */
     @JvmField var type = 1
     @JvmField var id = ""
-    var page = 1
+    @JvmField var page = 1
     private val adapterLazy = lazy(LazyInitializer(3))
     val adapter: MediaListAdapter
         get() = adapterLazy.value as MediaListAdapter

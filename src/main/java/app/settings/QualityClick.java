@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QualityClick extends util.DebouncingClickListener {
     public final int type;
     public final VideoQualityFragment fragment;
@@ -18,19 +20,19 @@ public final class QualityClick extends util.DebouncingClickListener {
         // Types 0–2 map to AUTO, RECOMMEND and HIGH; any other type selects SEAMLESS.
         switch (i) {
             case 0:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 videoQualityFragment.updateSelection(VideoQuality.AUTO);
                 return;
             case 1:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 videoQualityFragment.updateSelection(VideoQuality.RECOMMEND);
                 return;
             case 2:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 videoQualityFragment.updateSelection(VideoQuality.HIGH);
                 return;
             default:
-                Za.j_2.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 videoQualityFragment.updateSelection(VideoQuality.SEAMLESS);
                 return;
         }

@@ -12,6 +12,11 @@ import app.ui.item.ItemConversationBinding;
 import adapter.BaseListAdapter;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import util.ResourceUtils;
 
 public final class UserAdapter extends BaseListAdapter {
@@ -38,7 +43,7 @@ public final class UserAdapter extends BaseListAdapter {
             sb.append(hours + " " + ResourceUtils.getString(2131887004, null));
         }
         String sb2 = sb.toString();
-        Za.j_2.e(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
@@ -46,8 +51,8 @@ public final class UserAdapter extends BaseListAdapter {
     public final void convert(BaseViewHolder holder, Object obj) {
         Object value;
         UserBean item = (UserBean) obj;
-        Za.j_2.f(holder, "holder");
-        Za.j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemConversationBinding binding = ItemConversationBinding.bind(holder.itemView);
         // Binding errors are caught and printed, so one bad row cannot crash the list.
         try {
@@ -55,28 +60,28 @@ public final class UserAdapter extends BaseListAdapter {
             RoomBinder roomBinder = RoomBinder.instance;
             String avatar = item.getAvatar();
             ShapeableImageView ivPhoto = (ShapeableImageView) binding.ivPhoto;
-            Za.j_2.e(ivPhoto, "ivPhoto");
+            Intrinsics.checkNotNullExpressionValue(ivPhoto, "ivPhoto");
             RoomBinder.loadImage(roomBinder, avatar, ivPhoto, null, null, false, null, 60);
             // A zero expiration hides the remaining-time text entirely.
             if (item.getExpiration_time() != 0) {
                 TextView textView = (TextView) binding.tvContent;
-                Za.j_2.e(textView, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvContent");
                 textView.setVisibility(0);
                 ((TextView) binding.tvContent).setText(formatRemaining(item.getExpiration_time()));
             } else {
                 TextView textView2 = (TextView) binding.tvContent;
-                Za.j_2.e(textView2, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tvContent");
                 textView2.setVisibility(8);
             }
             View vLine = (View) binding.vLine;
-            Za.j_2.e(vLine, "vLine");
+            Intrinsics.checkNotNullExpressionValue(vLine, "vLine");
             // The divider is hidden only on the last row.
             vLine.setVisibility(holder.getLayoutPosition() != getItemCount() - 1 ? 0 : 8);
-            value = La.q_2.a;
+            value = Unit.INSTANCE;
         } catch (Throwable th) {
-            value = fb.e_2.h(th);
+            value = ResultKt.createFailure(th);
         }
-        Throwable error = La.j_2.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error != null) {
             error.printStackTrace();
         }

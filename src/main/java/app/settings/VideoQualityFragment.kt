@@ -93,7 +93,7 @@ class VideoQualityFragment : BindingFragment<QualityBinding>() {
         )
     }
 
-    private fun updateSelection(quality: GiftRewardDialog) {
+    fun updateSelection(quality: GiftRewardDialog) {
         // All four boxes are cleared first so exactly one ends up checked, whatever was checked
         // before.
         binding.cbAuto.isChecked = false

@@ -1,6 +1,6 @@
 package app.shadow;
 
-import colorutil.ColorAlphaUtils;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -23,9 +23,9 @@ public final class ShadowPaints {
      * Opaque black with alpha 68, then 20 and 0, fades the shadow from start through middle to
      * end.
      */
-    public int startColor = ColorAlphaUtils.withAlpha(-16777216, 68);
-    public int middleColor = ColorAlphaUtils.withAlpha(-16777216, 20);
-    public int endColor = ColorAlphaUtils.withAlpha(-16777216, 0);
+    public int startColor = ColorUtils.setAlphaComponent(-16777216, 68);
+    public int middleColor = ColorUtils.setAlphaComponent(-16777216, 20);
+    public int endColor = ColorUtils.setAlphaComponent(-16777216, 0);
     public final Paint fillPaint = new Paint(4);
     public final Paint edgePaint;
 

@@ -1,13 +1,13 @@
 package app.svga;
 
-import I2.h_2;
+import com.bumptech.glide.load.Option;
 
 public abstract class SvgaLogTag {
-    public static final h_2 tag;
+    public static final Option<String> tag;
 
     static {
-        // The tag is created once with an empty first argument and this fixed key string. It is
+        // The tag is created once with this fixed key string and an empty default value. It is
         // shared through this static field.
-        tag = h_2.a("", "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.SVGATag");
+        tag = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.SVGATag", "");
     }
 }

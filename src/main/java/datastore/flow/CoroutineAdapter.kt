@@ -48,7 +48,7 @@ class CoroutineAdapter(
             2 -> {
                 // Unwraps a DataStore State. Read and final failures are rethrown, and only Data
                 // is passed on downstream.
-                val acquiredResult = item as State<*>
+                val acquiredResult = item as androidx.datastore.core.State<*>
                 val value = when (acquiredResult) {
                     is ReadException<*> -> throw acquiredResult.readException
                     is Final<*> -> throw acquiredResult.finalException

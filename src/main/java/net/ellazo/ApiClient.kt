@@ -216,6 +216,10 @@ abstract class ApiClient : RequestRunner {
             false
         }
 
+        /** notifyError under the name the compiled coroutine bodies (ErrorContinuation, FailureContinuation) call. */
+        @JvmStatic
+        fun handleError(callback: ((ResponseCallbacks) -> Any?)?, error: Throwable) = notifyError(callback, error)
+
         fun notifyError(callback: ((ResponseCallbacks) -> Any?)?, error: Throwable) {
             if (callback != null) {
                 val cbs = ResponseCallbacks()
@@ -224,6 +228,7 @@ abstract class ApiClient : RequestRunner {
             }
         }
 
+        @JvmStatic
         fun toErrorResponse(result: Response<*>): ApiException {
             val body = result.body() as ApiResponse<*>?
             return if (body != null) {

@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import sd.N_2;
+import retrofit2.Response;
 
 /**
  * Coroutine body that turns an error response into an ApiException and hands it to the error path.
  */
-public final class ErrorContinuation extends SuspendLambda implements Function2 {
+public final class ErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ApiClient apiClient;
   public final Function1 callbacksBuilder;
-  public final N_2 response;
+  public final Response response;
 
   public ErrorContinuation(
       ApiClient apiClient,
       Function1 callbacksBuilder,
-      N_2 response,
+      Response response,
       Continuation completion) {
     // Arity 2 matches the (scope, continuation) shape of Function2.
     super(2, completion);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes a thrown transport failure to the caller's error handler.
  */
-public final class FailureContinuation extends SuspendLambda implements Function2 {
+public final class FailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ApiClient apiClient;
   public final Function1 callbacksBuilder;
   public final Throwable error;

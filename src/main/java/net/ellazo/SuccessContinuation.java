@@ -12,20 +12,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import sd.N_2;
+import retrofit2.Response;
 
 /**
  * Coroutine body that delivers a successful response body to the caller's success handler.
  */
-public final class SuccessContinuation extends SuspendLambda implements Function2 {
+public final class SuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final ApiClient apiClient;
   public final Function1 callbacksBuilder;
-  public final N_2 response;
+  public final Response response;
 
   public SuccessContinuation(
       ApiClient apiClient,
       Function1 callbacksBuilder,
-      N_2 response,
+      Response response,
       Continuation completion) {
     // Arity 2 matches the (scope, continuation) shape of Function2.
     super(2, completion);
@@ -57,7 +57,7 @@ public final class SuccessContinuation extends SuspendLambda implements Function
     // Rethrows if the coroutine was resumed with a failure.
     ResultKt.throwOnFailure(it);
 
-    Object body = this.response.b;
+    Object body = this.response.body();
     // The response body must be non-null here; a null body throws before any handler runs.
     Intrinsics.checkNotNull(body);
     ApiResponse apiResp = (ApiResponse) body;

@@ -46,7 +46,7 @@ import com.obdarel.sdk.pri_mini.J0_2;
 import com.obdarel.sdk.pri_mini.f0_2;
 import com.yzion.widgetlib.SwitchButton;
 
-import analytics.config.BaseMessage;
+import common.BaseMessage;
 
 import config.BackoffMetadata;
 import config.FetchContinuation;

@@ -2,7 +2,7 @@ package util.random;
 
 import D2.RandomCache;
 
-import Za.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -18,7 +18,7 @@ public final class ThreadLocalRandomImpl extends ThreadRandomBase {
     @Override
     public final Random getRandom() {
         final Object value = localRandom.get();
-        Intrinsics.checkValue(value, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "get(...)");
         return (Random) value;
     }
 }

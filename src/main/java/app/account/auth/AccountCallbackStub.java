@@ -25,7 +25,6 @@ public abstract class AccountCallbackStub extends zzb implements AccountCallback
             if (code != 2) {
                 return false;
             }
-            int ignored = zzc.zza;
             boolean result = data.readInt() != 0;
             zzc.zzb(data);
             onResult(result);

@@ -31,8 +31,14 @@ import app.room.RoomFragment as ChatRoomFragment
 
 // 音效面板（包括耳返等）
 class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
+    @get:JvmName("effectAdapterValue")
     private val effectAdapter by lazy { EffectAdapter() }
+    @get:JvmName("subEffectAdapterValue")
     private val subEffectAdapter by lazy { EffectAdapter() }
+
+    /** The adapters, for the merged click handlers (EffectClick, EffectItemClick). */
+    fun getEffectAdapter(): EffectAdapter = effectAdapter
+    fun getSubEffectAdapter(): EffectAdapter = subEffectAdapter
     private val loginUser by lazy { LoginUserStore.get() }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): SettingsItemBinding? {
@@ -58,7 +64,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
     }
 
-    private fun selectTab(index1: Int, index2: Int) {
+    fun selectTab(index1: Int, index2: Int) {
         try {
             // Tapping the tab that is already shown does nothing, and its marks and sub list stay
             // as they are.
@@ -116,7 +122,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
     }
 
-    private fun selectCurrentEffect() {
+    fun selectCurrentEffect() {
         // With nothing saved there is nothing to highlight, and initData has already shown the
         // first tab.
         val currentEffect = AudioEffectManager.getSavedAudioEffect() ?: return
@@ -228,7 +234,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
     }
 
-    private fun refreshTipView() {
+    fun refreshTipView() {
         // Every tip view is reset first so that only the branch below decides what is visible.
         // This also stops the ripple animation and drops its waves.
         binding.ivPhoto.visibility = View.GONE

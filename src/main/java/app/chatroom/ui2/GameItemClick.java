@@ -39,12 +39,12 @@ public final class GameItemClick implements ItemChildLongClickListener {
                     // Game id 101 is passed to the presenter but keeps the dialog open; every
                     // other game closes it.
                     if (locGameBean.getId() == 101) {
-                        presenter = this.owner.presenter;
+                        presenter = this.owner.getOnItemSelected();
                         if (presenter != null) {
                             presenter.invoke(locGameBean);
                         }
                     } else {
-                        presenter = this.owner.presenter;
+                        presenter = this.owner.getOnItemSelected();
                         if (presenter != null) {
                             presenter.invoke(locGameBean);
                         }
@@ -59,8 +59,8 @@ public final class GameItemClick implements ItemChildLongClickListener {
                 Intrinsics.checkNotNullParameter(view2, "view");
                 if (!JsonUtils.isRepeatedClick()) {
                     // Picking a mode always closes the dialog after notifying the presenter.
-                    GameBean gameBean = (GameBean) ((GameAdapter) this.owner.modeAdapter.getValue()).getItem(n);
-                    Function1 function1 = this.owner.presenter;
+                    GameBean gameBean = (GameBean) this.owner.getModeAdapter().getItem(n);
+                    Function1 function1 = this.owner.getOnItemSelected();
                     if (function1 != null) {
                         function1.invoke(gameBean);
                     }

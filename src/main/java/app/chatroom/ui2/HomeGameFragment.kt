@@ -21,7 +21,11 @@ import util.ResourceUtils
 class HomeGameFragment : BottomDialogFragment<HomeGameBinding>(), AppDataListener {
 
     val gameAdapter by lazy { GameAdapter(this) }
+    @get:JvmName("modeAdapterValue")
     private val modeAdapter by lazy { GameAdapter(this) }
+
+    /** The mode list's adapter, for GameItemClick. */
+    fun getModeAdapter(): GameAdapter = modeAdapter
 
     var onItemSelected: ((GameBean?) -> Unit)? = null
 

@@ -12,6 +12,7 @@ import app.room.ChatRoomHost
 import app.room.RoomFragment as ChatRoomFragment
 
 class RoomControlFragment : BottomDialogFragment<RoomControlBinding>() {
+    @JvmField
     var roomFragment: ChatRoomFragment? = null
 
     override fun createBinding(

@@ -16,7 +16,6 @@ import app.room.RoomMicFragment
 import util.DebouncingClickListener
 import util.ResourceUtils
 import app.room.RoomFragment as ChatRoomFragment
-import app.chatroom.ui2.RoomCardFragment as RoomDetailFragment
 
 /**
  * One debounced listener per menu entry of RoomInfoFragment; action picks the branch, and any

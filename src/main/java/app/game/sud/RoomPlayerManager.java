@@ -189,6 +189,8 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
      * Zero means no game is loaded. Positive values are set by enterRoom and cleared by resetGame.
      */
     public long currentGameId;
+    /** currentGameId under the name the room game panels compare it by (RoomLiveDataHandler); set with it. */
+    public long specialUserId;
     /**
      * Paired with currentGameId so that entering the same game under a different tag still reloads
      * it.
@@ -228,6 +230,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
             this.appDecorator.destroyMG();
             this.mgDecorator.destroyMG();
             this.currentGameId = 0L;
+            this.specialUserId = 0L;
             this.gameView = null;
             this.sessionState.h(null);
             this.microphoneOn.h(null);
@@ -274,6 +277,16 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         // The state comes from mgDecorator, not from the last model passed to
         // onGameMGCommonGameState. Code 2 is treated as running here.
         return this.mgDecorator.getGameState() == 2;
+    }
+
+    /** Whether the logged-in user is the game's captain (RoomLiveDataHandler). */
+    public final boolean isSelfCaptain() {
+        return isCaptain(String.valueOf(currentUser != null ? Integer.valueOf(currentUser.getId()) : null));
+    }
+
+    /** isPlayerIn under the name RoomLiveDataObserver calls it by. */
+    public final boolean isSelfInGame() {
+        return isPlayerIn();
     }
 
     public final boolean isPlayerIn() {
@@ -369,6 +382,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         this.resetGame();
         this.currentTag = tag;
         this.currentGameId = gameId;
+        this.specialUserId = gameId;
         enterGame(fragmentActivity,gameId,  fromGame, gameCode);
     }
 

@@ -286,6 +286,15 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
         rotateAnimators[index] = rotateAnim // 保存该控件的动画对象
     }
 
+    /** Runs when the dialog goes (ShowBoxRewardJob: ClearAndRefreshAction clears the room's seatPanel, reopens the sender's gift panel). */
+    var callback: Function0<*>? = null
+
+    /** Shows the dialog; [callback] runs when its view goes (ShowBoxRewardJob). */
+    fun showRewards() {
+        setDestroyCallback { callback?.invoke() }
+        showSafely()
+    }
+
     /**
      * Cancels any earlier job before launching, so a second call leaves only one pending dismiss.
      * Both paths end here when their entrance animation finishes, so the dialog closes itself

@@ -2,6 +2,7 @@ package app.gift.box
 
 import android.animation.ObjectAnimator
 import android.view.View
+import com.prilevio.app.R
 import util.ResourceUtils
 import kotlinx.coroutines.delay
 

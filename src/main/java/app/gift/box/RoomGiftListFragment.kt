@@ -29,7 +29,7 @@ class RoomGiftListFragment : BottomDialogFragment<FragmentRoomGiftListBinding>()
     private val adapter by lazy { GiftRecordAdapter() }
     /** The list's adapter for Java callers (CallbackRouter case 13 reads the tapped record's user). */
     val recordAdapter: GiftRecordAdapter get() = adapter
-    private var pageIndex = 1
+    @JvmField var pageIndex = 1
     private val lsListener: () -> Unit = { refresh() }
     override fun initData() {
         refresh()

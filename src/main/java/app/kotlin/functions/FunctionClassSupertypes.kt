@@ -1,9 +1,12 @@
 package app.kotlin.functions
 
-import com.obdarel.sdk.pri_mini.AppUtils
-import descriptors.PackageFragmentProvider
-import scopes.MemberFunctionsScope
-import storage.ModuleDescriptorHolder
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor.Factory as AppUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope as MemberFunctionsScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as ModuleDescriptorHolder
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind.Function.INSTANCE as FunctionKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind.SuspendFunction.INSTANCE as SuspendFunctionKind
 
 /**
  * Functions of a function class: one function is created for the plain and the suspend
@@ -13,12 +16,12 @@ class FunctionClassSupertypes(
     moduleDescriptor: ModuleDescriptorHolder,
     packageFragmentProvider: PackageFragmentProvider
 ) : MemberFunctionsScope(moduleDescriptor, packageFragmentProvider) {
-    override fun computeSupertypes() =
-        with(classDescriptor as FunctionClassDescriptor) {
+    override fun computeDeclaredFunctions() =
+        with(containingClass as FunctionClassDescriptor) {
             listOf(
-                AppUtils.createFunctionDescriptor(
+                AppUtils.create(
                     this,
-                    when (functionKind) {
+                    when (functionTypeKind) {
                         FunctionKind -> false
                         SuspendFunctionKind -> true
                         else -> return@with emptyList()

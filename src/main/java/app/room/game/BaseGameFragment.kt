@@ -56,6 +56,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     /** The room screen, under the name the layout listener (GlobalLayoutListener 4) reads it by. */
     val hostFragment: ChatRoomFragment? get() = roomFragment
     var gameBean: GameBean? = null
+    @JvmField
     var isGameReady = false
 
     var itemBinding: ItemReadyPlayerBinding? = null
@@ -71,14 +72,20 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         userId != null && ChatRoomFragment.roomState?.roomDetail?.creator == userId
 
     /** Current keyword set when waiting for the player to hit */
+    @JvmField
     var keyWordToHit: SudMGPMGState.MGCommonKeyWordToHit? = null
 
     @JvmField
     var inputBinding: com.google.firebase.messaging.n_2? = null
     val loginUser: LoginUserBean? by lazy { SpUtils.getLoginUser() }
     val viewModel by viewModels<GameViewModel>()
+    @JvmField
     val seatUsers = ArrayList<UserBean>()
+    /** The accessor form SelectionCallback uses for [seatUsers]. */
+    fun getSeatUsers(): ArrayList<UserBean> = seatUsers
+    @JvmField
     var firstLaunch = true
+    @JvmField
     var isEnabled = true
 
     companion object {
@@ -90,7 +97,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             }
         }
 
-        fun closeGame(onSuccess: () -> Unit) {
+        @JvmStatic
+        fun closeGame(onSuccess: (() -> Unit)?) {
             Logger.info("closeGameMode")
             // Does nothing without a current game command. The room is read again with !!, which
             // throws if the room changes to null between the two reads.
@@ -101,7 +109,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             params["game_type"] = cmd.game_type
             val service = ApiServices.gameService.get() as GameService
             GameRequestExecutor.execute(service.closeGame(params, "/game/gameservice")) {
-                onSuccess()
+                onSuccess?.invoke()
             }
         }
 
@@ -428,6 +436,9 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             }
         }
     }
+
+    /** [openGameOpMore] under the name the menu toggle calls (RoomControlClickListener). */
+    fun showGameOpMore() = openGameOpMore()
 
     fun openGameOpMore() {
         binding.lyGameRoot.setBackgroundResource(R.drawable.bg_ly_game_op_more)

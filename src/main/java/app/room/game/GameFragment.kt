@@ -46,6 +46,12 @@ class GameFragment : BindingFragment<ReportItem>() {
     @JvmField val loginUserLiveData = lazy(app.room2.LazyInitializer(21))
     val viewModel: BSGameViewModel by viewModels()
 
+    companion object {
+        /** [showLeaveDialog] in the static form the win-panel buttons call (WinShareClickListener 0/1). */
+        @JvmStatic
+        fun showLeaveDialog(fragment: GameFragment) = fragment.showLeaveDialog()
+    }
+
     /**
      * 展示离开房间确认对话框
      */

@@ -8,7 +8,7 @@ import android.view.View;
 import com.prilevio.common.net.bean.GameBean;
 import com.prilevio.common.net.bean.UserBean;
 
-import app.ui.binding.FragmentGameBinding;
+import app.ui.binding.ReportItem;
 
 import util.DebouncingClickListener;
 import util.JsonUtils;
@@ -50,7 +50,7 @@ public final class WinShareClickListener extends DebouncingClickListener {
                 Intrinsics.checkNotNullParameter(v, "v");
                 // Hiding ivWinShare comes before the null check on chatRoomFragment, so the button
                 // goes away even when nothing is sent.
-                FragmentGameBinding binding = (FragmentGameBinding) room.getBinding();
+                ReportItem binding = (ReportItem) room.getBinding();
                 View ivWinShare = binding.ivWinShare;
                 Intrinsics.checkNotNullExpressionValue(ivWinShare, "ivWinShare");
                 ivWinShare.setVisibility(View.GONE);

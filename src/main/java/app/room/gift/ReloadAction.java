@@ -1,5 +1,9 @@
 package app.room.gift;
 
+import android.view.View;
+
+import com.prilevio.common.net.bean.CpInfoBean;
+import com.prilevio.common.net.bean.LoginUserBean;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -8,6 +12,8 @@ import java.util.List;
 import app.base.BaseDialog;
 import app.dialog2.ItemClickListener;
 import app.evnotia.CpInfoDialog;
+import app.level.EvnoTiaFragment;
+import app.level.RoomViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +23,11 @@ import refresh.RefreshListener;
  * Merged callbacks, switched on kind; target is the object the callback acts on. Written kinds:
  * 3 (UserSelectFragment), 14 (RoomUserListFragment) and 29 (ItemGridFragment, the backpack gift tab): a retry asks the list page for its first page again
  * (RefreshListener.loadData); 9 (CpRequestCallback, posted): the CP info dialog is refreshed.
+ * 1 and 2 (LoginManager requests of VipSubscribeFragment and EvnoTiaFragment, told the reloaded login user):
+ * 1 hands it to RoomViewModel.loginUser, which the page collects to redraw (as AboutFragment 1 does); 2 takes
+ * the user's relation of the page's type (index 0..2 = type 1..3) and shows the page, hidden until then.
  * Known by their callers but not written yet (their behaviour is not known here): 0 (the shared registrar
- * instance of DiagnosticsDispatcher kind 14), 1 and 2 (LoginManager requests of VipSubscribeFragment and
- * EvnoTiaFragment), 5 (TaskRunnable's dialog action), 20 (RoomMicSeatController's user detail answer), 21
+ * instance of DiagnosticsDispatcher kind 14), 5 (TaskRunnable's dialog action), 20 (RoomMicSeatController's user detail answer), 21
  * (MediaListFragment's row taps), 22 (TribeDetailFragment2's group conversations), 24 (TribeInfoClickListener's
  * join method sheet), 26 (GameCoreManagerBase's download callback).
  */
@@ -48,7 +56,28 @@ public final class ReloadAction implements Function0<Unit>, Function1<Object, Un
 
     @Override
     public Unit invoke(Object value) {
-        run();
+        switch (kind) {
+            case 1:
+                RoomViewModel.getInstance().getLoginUser().setValue((LoginUserBean) value);
+                break;
+            case 2: {
+                EvnoTiaFragment page = (EvnoTiaFragment) target;
+                CpInfoBean cpInfo = null;
+                LoginUserBean user = (LoginUserBean) value;
+                if (user != null && user.getCp_info() != null) {
+                    for (CpInfoBean item : user.getCp_info()) {
+                        if (item.getType() == page.index + 1) cpInfo = item;
+                    }
+                }
+                page.setCpInfo(cpInfo);
+                page.setInCpMode(cpInfo != null);
+                page.getBinding().getRoot().setVisibility(View.VISIBLE);
+                break;
+            }
+            default:
+                run();
+                break;
+        }
         return Unit.INSTANCE;
     }
 

@@ -29,6 +29,10 @@ public final class BoxGiftResultBinding implements ViewProvider {
     public final TextView tvTip;
     public final TextView btnFirst;
     public final TextView btnSecond;
+    /** The button row (centre block), the OK button and the countdown label (CountdownDismissCoroutine). */
+    public final LinearLayout lyCenter;
+    public final TextView tvOK;
+    public final TextView tvCountdown;
 
     private BoxGiftResultBinding(View v) {
         root = (FrameLayout) v;
@@ -61,6 +65,9 @@ public final class BoxGiftResultBinding implements ViewProvider {
         tvTip = v.findViewById(R.id.tvTip);
         btnFirst = v.findViewById(R.id.btnFirst);
         btnSecond = v.findViewById(R.id.btnSecond);
+        lyCenter = v.findViewById(R.id.lyCenter);
+        tvOK = v.findViewById(R.id.tvOK);
+        tvCountdown = v.findViewById(R.id.tvCountdown);
     }
 
     public static BoxGiftResultBinding inflate(LayoutInflater inflater) {

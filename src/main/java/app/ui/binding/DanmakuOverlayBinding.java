@@ -40,6 +40,10 @@ public final class DanmakuOverlayBinding implements ViewProvider {
     @NonNull
     public final TextView tvDanmu;
 
+    /** extraView (the inner layout, ly_danmu_inner) under the name HomeViewFactory reads. */
+    @NonNull
+    public final com.google.firebase.messaging.n_2 lyDanmuInner;
+
     public DanmakuOverlayBinding(
         @NonNull FrameLayout root,
         @NonNull DanmakuView danmakuView,
@@ -54,6 +58,7 @@ public final class DanmakuOverlayBinding implements ViewProvider {
         this.label = label;
         this.lyDanmu = container;
         this.tvDanmu = label;
+        this.lyDanmuInner = extraView;
     }
 
     /**

@@ -12,13 +12,14 @@ import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView;
 /**
  * Views of FragmentRoomGiftListBinding (layout fragment_room_gift_list).
  */
-public final class FragmentRoomGiftListBinding implements ViewProvider {
+public final class FragmentRoomGiftListBinding extends RoomGiftListBinding {
     public final LinearLayout rootView;
     public final LinearLayout layout;
     public final ImageView ivClose;
     public final RefreshRecyclerView refreshView;
 
     public FragmentRoomGiftListBinding(LinearLayout rootView, LinearLayout layout, ImageView ivClose, RefreshRecyclerView refreshView) {
+        super(refreshView);
         this.rootView = rootView;
         this.layout = layout;
         this.ivClose = ivClose;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,13 +20,16 @@ public final class FragmentTextEditBinding implements ViewProvider {
     public final TextView tvOK;
     public final EditText etContent;
     public final ImageView ivCopy;
+    /** Shown once the text is saved (ApiResultHandler). */
+    public final FrameLayout lySuccess;
 
-    public FragmentTextEditBinding(LinearLayout root, TextView tvBack, TextView tvOK, EditText etContent, ImageView ivCopy) {
+    public FragmentTextEditBinding(LinearLayout root, TextView tvBack, TextView tvOK, EditText etContent, ImageView ivCopy, FrameLayout lySuccess) {
         this.root = root;
         this.tvBack = tvBack;
         this.tvOK = tvOK;
         this.etContent = etContent;
         this.ivCopy = ivCopy;
+        this.lySuccess = lySuccess;
     }
 
     public static FragmentTextEditBinding inflate(LayoutInflater inflater) {
@@ -50,7 +54,9 @@ public final class FragmentTextEditBinding implements ViewProvider {
         if (etContent == null) throw missing(view, R.id.etContent);
         ImageView ivCopy = view.findViewById(R.id.ivCopy);
         if (ivCopy == null) throw missing(view, R.id.ivCopy);
-        return new FragmentTextEditBinding((LinearLayout) view, tvBack, tvOK, etContent, ivCopy);
+        FrameLayout lySuccess = view.findViewById(R.id.lySuccess);
+        if (lySuccess == null) throw missing(view, R.id.lySuccess);
+        return new FragmentTextEditBinding((LinearLayout) view, tvBack, tvOK, etContent, ivCopy, lySuccess);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -20,6 +20,10 @@ public final class HomeBinding2 implements ViewProvider {
     public final ImageView ivTitle;
     public final RefreshRecyclerView rl;
     public final RefreshRecyclerView refreshView;
+    /** rl under the name CheckRoomListCoroutine refreshes it by. */
+    public final RefreshRecyclerView musicHeader;
+    /** The line under the top bar, shown when the header has no banner (UpdateMatchUiCoroutine); looked up in root. */
+    public final View ivLine;
     public final View vSignDot;
     public final ImageView vTopBg;
 
@@ -31,6 +35,8 @@ public final class HomeBinding2 implements ViewProvider {
         this.ivTitle = ivTitle;
         this.rl = rl;
         this.refreshView = rl;
+        this.musicHeader = rl;
+        this.ivLine = root.findViewById(R.id.iv_line);
         this.vSignDot = vSignDot;
         this.vTopBg = vTopBg;
     }

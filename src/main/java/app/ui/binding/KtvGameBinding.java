@@ -29,10 +29,7 @@ public final class KtvGameBinding implements ViewProvider {
     /** The playing song's progress label (SearchActionCoroutine kind 7 writes the seek position). */
     public TextView tvProgress;
 
-    /**
-     * The back and confirm buttons KtvClickListener kinds 2 and 7 click through to. This layout has
-     * no such buttons, so both stand at the root, where a click does nothing.
-     */
+    /** The back and confirm buttons KtvClickListener kinds 2 and 7 click through to. */
     public View backButton;
     public View confirmButton;
 
@@ -83,8 +80,10 @@ public final class KtvGameBinding implements ViewProvider {
         if (tvTopCountDown == null) throw missing(view, R.id.tvTopCountDown);
         KtvGameBinding binding = new KtvGameBinding((ConstraintLayout) view, rvSongs, tvJoinSing, tvFinish, lyVideoExo, bottomBar, ivNextSingerHeader, tvNextSinger, lyWaiting, tvTopCountDown);
         binding.tvProgress = view.findViewById(R.id.tvProgress);
-        binding.backButton = view;
-        binding.confirmButton = view;
+        binding.backButton = view.findViewById(R.id.backButton);
+        if (binding.backButton == null) throw missing(view, R.id.backButton);
+        binding.confirmButton = view.findViewById(R.id.confirmButton);
+        if (binding.confirmButton == null) throw missing(view, R.id.confirmButton);
         return binding;
     }
 

@@ -1,15 +1,15 @@
 package com.bumptech.glide;
 
-import common.ObjectUtil;
-import key.Key;
-import encoded.Keys;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.NoTransition;
 
 /**
  * Equality and hash depend only on the key field b, so two instances with equal keys collide as
  * equal regardless of subclass state.
  */
 public abstract class o_2 implements Cloneable {
-    public Key b = Keys.EMPTY_KEY;
+    public TransitionFactory b = NoTransition.getFactory();
 
     @Override
     public final o_2 clone() {
@@ -28,12 +28,12 @@ public abstract class o_2 implements Cloneable {
             return false;
         }
         o_2 baseOptions = (o_2) obj;
-        return ObjectUtil.equalOrBothNull(this.b, baseOptions.b);
+        return Util.bothNullOrEqual(this.b, baseOptions.b);
     }
 
     @Override
     public int hashCode() {
-        Key key = this.b;
+        TransitionFactory key = this.b;
         if (key != null) {
             return key.hashCode();
         }

@@ -60,6 +60,10 @@ public class RefreshRecyclerView extends FrameLayout {
     public final Switches recyclerViewDelegate = refresh;
     /** loading: a page was asked for and its answer has not come back yet. */
     public final State state = new State();
+    /** The same load state, under the widget's load-more helper name (UpdateListCoroutine clears loading). */
+    public final State loadMoreHelper = state;
+    /** The same load state, under the name RefreshListAction uses (it clears refreshing after setData). */
+    public final State controller = state;
     /** Told when a page load starts (a pull) and when it ends (the answer, or hideLoading). */
     public app.widget.LoadStateListener itemListener;
 
@@ -253,6 +257,16 @@ public class RefreshRecyclerView extends FrameLayout {
         updateEmptyView();
     }
 
+    /** A next page (addData, under the name GiftRequestCallback uses). */
+    public void addAll(Collection<?> list) {
+        addData(list);
+    }
+
+    /** The first page (setData, under the name GiftRequestCallback uses). */
+    public void setNewData(List<?> list) {
+        setData(list);
+    }
+
     /** Removes every row. */
     public void clear() {
         setData(null);
@@ -308,6 +322,31 @@ public class RefreshRecyclerView extends FrameLayout {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
+    /** The last page came (finishLoadMoreWithNoMoreData, under the name MediaListFragment's callbacks use). */
+    public void loadMoreEnd() {
+        finishLoadMoreWithNoMoreData();
+    }
+
+    /** A failed load-more: ends it as failed. */
+    public void loadMoreFail() {
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /** The last page came (setNoMoreData, under the name OnlineMemberLoader uses). */
+    public void setLoadEnd() {
+        setNoMoreData();
+    }
+
+    /** A next page (addData, under the name OnlineMemberLoader uses). */
+    public void appendData(Collection<?> list) {
+        addData(list);
+    }
+
+    /** A next page (addData, under the name the KTV list callbacks use). */
+    public void onPageLoaded(Collection<?> list) {
+        addData(list);
+    }
+
     /** The same as autoRefresh. */
     public void startRefresh() {
         autoRefresh();
@@ -341,6 +380,8 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public final class State {
         public boolean loading;
+        /** Whether a pull-down refresh is under way, as the callers who end it write it. */
+        public boolean refreshing;
 
         void set(boolean now) {
             boolean was = loading;

@@ -43,6 +43,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 
         var extraValue: String? = null
 
+        @JvmField
         var user: UserBean? = null
 
         var roomDetail:RoomDetailBean? = null

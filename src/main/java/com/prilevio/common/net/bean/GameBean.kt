@@ -42,6 +42,17 @@ data class GameBean(
     @Transient
     var isModeIcon = false
 
+    /**
+     * Java callers' form of Kotlin's defaults constructor (a mask, then a marker). Every default is the
+     * zero value the callers pass in the masked places, so the arguments are taken as given.
+     */
+    constructor(game_name: String?, game_desc: String?, game_url: String?, game_logo: String?, game_local_res: Int,
+                game_type: Int, max_number: Int, min_number: Int, hex: String?, help_url: String?, start_type: Int,
+                rate: Float, app_id: Long, app_channel: String?, id: Int, mg_id: Long, height_resolution: Int,
+                width_resolution: Int, safe_height: Int, hot: Int, mask: Int, marker: Any?) : this(game_name, game_desc,
+        game_url, game_logo, game_local_res, game_type, max_number, min_number, hex, help_url, start_type, rate, app_id,
+        app_channel, id, mg_id, height_resolution, width_resolution, safe_height, hot)
+
     companion object {
         const val STATUS_EMPTY_SEAT = 0 //空位
         const val STATUS_USER_JOIN = 1 //用户加入

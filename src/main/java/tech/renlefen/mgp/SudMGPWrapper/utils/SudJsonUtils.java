@@ -1,18 +1,18 @@
 package tech.renlefen.mgp.SudMGPWrapper.utils;
 
-import W7.l;
-import W7.m_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class SudJsonUtils {
 
-    public static l getGson() {
+    public static Gson getGson() {
         return InnerClass.gson;
     }
 
     public static <T> T fromJson(String jsonString, Class<T> clazz) {
         T object = null;
         try {
-            object = getGson().c(jsonString, clazz);
+            object = getGson().fromJson(jsonString, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -22,7 +22,7 @@ public class SudJsonUtils {
     }
 
     public static String toJson(Object src) {
-        return getGson().g(src);
+        return getGson().toJson(src);
     }
 
     /**
@@ -30,12 +30,12 @@ public class SudJsonUtils {
      * utility class loads.
      */
     public static class InnerClass {
-        public static l gson;
+        public static Gson gson;
 
         static {
-            m_2 gsonBuilder = new m_2();
-            gsonBuilder.j = false;
-            gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.disableHtmlEscaping();
+            gson = gsonBuilder.create();
         }
     }
 

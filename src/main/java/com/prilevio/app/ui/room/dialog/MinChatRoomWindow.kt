@@ -245,6 +245,19 @@ class MinChatRoomWindow(
     }
 
     companion object {
+        /** The event handlers of [init] in the static form MinChatRoomWindowFunction calls (kinds 0..3). */
+        @JvmStatic
+        fun showChatRoomMinViewHandler(window: MinChatRoomWindow, event: Any?): Any? = window.onShowChatRoomMinView()
+
+        @JvmStatic
+        fun micSpeakingHandler(window: MinChatRoomWindow, event: Any?): Any? = window.onChatRoomMicSpeaking()
+
+        @JvmStatic
+        fun chatRoomUserStateHandler(window: MinChatRoomWindow, event: Any?): Any? = window.onChatRoomUserStateChanged()
+
+        @JvmStatic
+        fun closeChatRoomMinViewHandler(window: MinChatRoomWindow, event: Any?): Any? = window.onCloseChatRoomMinView()
+
         /** The floating window's click (MultiActionListener's ChatRoomItemListener form): cancel it, open the room. */
         @JvmStatic
         fun onRoomInfoClick(window: MinChatRoomWindow, popup: FloatWindow, view: View) {

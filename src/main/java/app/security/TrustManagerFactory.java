@@ -1,0 +1,13 @@
+package app.security;
+
+/**
+ * One variant picked by kind, of which app.shared.SharedInstances holds the single instance; nothing
+ * else in the tree uses it, so it carries only its kind.
+ */
+public final class TrustManagerFactory {
+    public final int kind;
+
+    public TrustManagerFactory(int kind) {
+        this.kind = kind;
+    }
+}
