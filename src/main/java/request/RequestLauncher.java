@@ -47,7 +47,12 @@ public final class RequestLauncher {
         launch(job, owner);
     }
 
+    /** Callers also launch from a background dispatcher: the observer is then added on the main thread. */
     public static void bindLifecycle(Job job, LifecycleOwner owner) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> bindLifecycle(job, owner));
+            return;
+        }
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {

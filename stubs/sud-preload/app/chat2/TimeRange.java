@@ -1,14 +1,13 @@
 // Stand-in for the SUD mini-game SDK's game-package preload internals (not served by any registry; the games
 // cannot run here), as ConversationListCallback's preload role (ISudGamePkgPreload) uses them: one package download task
-// (the same SDK class as app.chat2.DownloadTask, the watchdog's name for it; kept apart because that one needs the
-// start cycle's sdk.callbacks.DispatchRunnable).
+// (the same SDK class as app.chat2.DownloadTask, the watchdog's name for it, which it extends).
 package app.chat2;
 
 import java.util.ArrayList;
 
 import tech.renlefen.mgp.core.PkgDownloadStatus;
 
-public final class TimeRange {
+public final class TimeRange extends DownloadTask {
     public static final String LOG_TAG = "SudDownloadTask";
     public long mgId;
     public PkgDownloadStatus status = PkgDownloadStatus.PKG_DOWNLOAD_WAITING;

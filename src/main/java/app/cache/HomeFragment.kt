@@ -338,9 +338,13 @@ class HomeFragment : BindingFragment<HomeBinding2>(), RefreshListener {
 
     override fun lazyInit() {
 
-        // The first data load runs on the K_2.c context.
+        // Cached match, rank and rooms are shown first; checkRoomList then waits for them and
+        // refreshes the data, or starts the list's own refresh when no rooms were cached.
         lifecycleScope.launch(Dispatchers.IO) {
-            refreshData()
+            loadCacheData()
+        }
+        lifecycleScope.launch {
+            checkRoomList()
         }
     }
 

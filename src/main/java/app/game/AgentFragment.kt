@@ -36,10 +36,15 @@ class AgentFragment : MainFragment() {
 
     override fun isUseDefaultTitleBar(): Boolean = true
 
+    override fun initEventBus() {
+        EventBus2.observe(EventBus.get("UPDATE_USER_INFO_FROM_CACHE"), this, AgentPayAction(this, 4))
+    }
+
     override fun initView() {
         TitleBars.of(this)?.apply {
             showBack(1)
             setIconResource(R.drawable.ic_record)
+            setRightClickListener(ActionClickListener(this@AgentFragment, 3))
         }
         binding.bannerView.setAdapter(object : BannerImageAdapter<AgentBannerBean>(null) {
             override fun onBindView(holder: BannerImageHolder, data: AgentBannerBean, position: Int, size: Int) {
@@ -48,11 +53,17 @@ class AgentFragment : MainFragment() {
         })
         binding.rvRecharge.layoutManager = GridLayoutManager(context, 3)
         binding.rvRecharge.adapter = lazyState.value as RechargeProvider
+        binding.lyUser.setOnClickListener(ActionClickListener(this, 1))
+        binding.ivSearch.setOnClickListener(ActionClickListener(this, 2))
         binding.etAmount.addTextChangedListener(TextInputWatcher(this, 12))
+        binding.tvTransfer.setOnClickListener(ActionClickListener(this, 0))
+        AgentPayAction(this, 4).invoke(Unit)
     }
 
     override fun initData() {
         val service = UserApi.createApi() as ApiService
         val banners = service.getAgentBannerList(BaseApi.wrapApiData(hashMapOf("method" to "agent_banner")), "/user/userservice")
+        RequestLauncher.bindLifecycle(UserApi.requestAsync(banners, AgentPayAction(this, 6)), this)
+        RequestLauncher.bindLifecycle(UserApi.requestAsync(UserApi.getRechargeList(1), AgentPayAction(this, 5)), this)
     }
 }

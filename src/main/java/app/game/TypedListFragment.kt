@@ -10,6 +10,7 @@ import app.ui.BindingFragment
 import app.ui.binding.RefreshOnlyBinding
 import app.api.bindLifecycle
 import app.room2.LazyInitializer
+import app.game.PageLoadAction as LoadCallback
 import refresh.RefreshListener
 
 class TypedListFragment : BindingFragment<RefreshOnlyBinding>(), RefreshListener {

@@ -214,8 +214,9 @@ public final class RoomReleaseHandler extends SuspendLambda implements Function2
         // references are cleared so no later caller sees a released controller.
         chatRoomRtcController.rtcEngine = null;
         chatRoomRtcController.mediaPlayer = null;
-        RoomFragment.roomState = null;
-        ChatRoomRtcController.instance = null;
+        // A room entered meanwhile has put its own controller there: that one stays.
+        if (RoomFragment.roomState == chatRoomRtcController) RoomFragment.roomState = null;
+        if (ChatRoomRtcController.instance == chatRoomRtcController) ChatRoomRtcController.instance = null;
         // Cancelling the controller's context comes last, because this body itself may be running
         // in it.
         CoroutineScopeKt.cancel(chatRoomRtcController.coroutineContext, null);

@@ -249,10 +249,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 )
                 launcher.executeAsync(
                     (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoByCode(params, "/room/roomservice")
-                ) { result: Any? ->
-                    (result as? com.prilevio.common.net.bean.RoomInfoBean)?.let { subscription?.invoke(it.room_id) }
-                    c.resume(result)
-                }
+                , RoomJoinCallback(c, this@CreateRoomFragment, 1))
             } else {
                 val launcher = GiftApi.instance
                 val roomApi = RoomApi
@@ -279,9 +276,7 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 val params = BaseApi.wrapApiData(MapBuilder.put(map, "room_on", 1))
                 launcher.executeAsync(
                     (roomApi.createApi() as app.api2.RoomApi).fetchRoomInfoLite(params, "/room/roomservice")
-                ) { result: Any? ->
-                    c.resume(result)
-                }
+                , RoomJoinCallback(c, this@CreateRoomFragment, 3))
             }
             // Ties the request job to this fragment so it follows the fragment's lifecycle.
             RequestLauncher.bind(job, this@CreateRoomFragment)

@@ -1,6 +1,7 @@
 package app.settings
 
 import refresh.RefreshListener
+import app.settings.RequestCallback as ApiCallback
 import app.room.gift.ReloadAction
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater

@@ -2,6 +2,10 @@ package app.common.startup
 
 import app.api.GiftApi
 import app.api.RoomApi
+import app.chat.AsyncExecutor
+import app.chat.StartupCoroutine
+import app.core.AppServiceLocator
+import coroutines.CoroutineLauncher
 import com.prilevio.app.ui.LoginActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -34,9 +38,11 @@ internal class LoginFlow(
     }
 
     /**
-     * The last login step: leaves the login screen for the main screen.
+     * The last login step: the logged-in user's startup data (friend list, tribes, gifts...), as a
+     * logged-in start loads it in SplashActivity, then leaves the login screen for the main screen.
      */
     private fun loginWork(activity: LoginActivity) {
+        CoroutineLauncher.launch(3, null, StartupCoroutine(AppServiceLocator.appDataCache(), null), AsyncExecutor.scope)
         @Suppress("UNCHECKED_CAST")
         activity.lifecycleScope.launch(block = NavigateToMainCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }

@@ -142,7 +142,7 @@ class MainFragment : BindingFragment<OrderBinding>() {
         binding.bottomBar.observePosition(tabIndex)
 
         binding.lyNoNetworkTip.setOnClickListener { hideNoNetworkTip() }
-        binding.tvRetry.setOnClickListener { hideNoNetworkTip() }
+        binding.tvRetry.setOnClickListener(RetryClickListener(this, 1))
         loadThemeConfig()
     }
 

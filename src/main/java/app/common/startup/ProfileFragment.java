@@ -3,16 +3,18 @@ package app.common.startup;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The block OrderPaymentCallback launches on the presenter's lifecycle scope when submitting the Google purchase proof failed (the default kind).
- * OrderPaymentCallback has already logged the failure; what else the step did is not known here, so it ends there.
+ * The block OrderPaymentCallback launches on the presenter's lifecycle scope when submitting the Google purchase proof failed (the default kind):
+ * after two seconds the presenter refreshes its data (HomeDelayRefresh2s, then MainFragment.refreshData).
  */
 public final class ProfileFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment presenter;
+    public int label;
 
     public ProfileFragment(MainFragment presenter, Continuation continuation) {
         super(2, continuation);
@@ -31,7 +33,21 @@ public final class ProfileFragment extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (new HomeDelayRefresh2s(presenter).invoke(this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
         return Unit.INSTANCE;
     }
 }

@@ -279,6 +279,14 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         return this.mgDecorator.getGameState() == 2;
     }
 
+    /** The SDK start with a login code already fetched (GameLoader 1's step), as RetryRunnable runs it again. */
+    public final void initGame(long gameId, String secret, FragmentActivity activity, int mode, String code) {
+        if (this.isActive && gameId == this.currentGameId) {
+            boolean isTestEnv = ((Boolean) this.isTestEnv.getValue()).booleanValue();
+            tech.renlefen.mgp.core.SudMGP.initSDK(activity, this.appId, this.appKey, isTestEnv, new InitSdkListener(mode, gameId, activity, code, secret, this));
+        }
+    }
+
     /** Whether the logged-in user is the game's captain (RoomLiveDataHandler). */
     public final boolean isSelfCaptain() {
         return isCaptain(String.valueOf(currentUser != null ? Integer.valueOf(currentUser.getId()) : null));

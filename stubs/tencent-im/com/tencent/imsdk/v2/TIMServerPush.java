@@ -12,6 +12,7 @@
 //   sendGroupCustomMessage(fromId, groupId, data)  a custom message into a group (sender need not be a member)
 //   sendC2CTextMessage / sendGroupTextMessage      the same with text
 //   addToBlackList(ownerId, userId), kickOffline(userId), expireUserSig(userId), reset()
+//   getC2CTexts(userId, peerId)                    the texts of a user's one-to-one conversation (what reached them)
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -138,6 +139,19 @@ public final class TIMServerPush {
         synchronized (core) {
             return core.customStatus.get(userId);
         }
+    }
+
+    /** The texts in userId's one-to-one conversation with peerId, oldest first (what that user has received and sent). */
+    public static List<String> getC2CTexts(String userId, String peerId) {
+        List<String> out = new ArrayList<>();
+        synchronized (core) {
+            IMCore.Conv c = core.convsOf(userId).get(IMCore.c2cId(peerId));
+            if (c == null) return out;
+            for (V2TIMMessage m : c.messages) {
+                if (m.textElem != null) out.add(m.textElem.text);
+            }
+        }
+        return out;
     }
 
     /** Forgets every user, message, group and listener (for tests). */
