@@ -66,7 +66,9 @@ final class RoomMethods extends Methods {
         on("batch_invite", this::batchInvite);
         on("card_list", r -> store.catalog.cards);
         on("bg_list background_list room_bg_list cover_list", r -> r.integer("type", 1) == 2 ? store.catalog.covers : store.catalog.backgrounds);
-        on("room_config", r -> M.of("group_id", store.squareGroupId, "real_vip_point_config", "1:1000", "cp_point_config", "1:100"));
+        // the point configs are ascending level thresholds, comma-separated (app/gift/VipLevelConfig.parseRanges)
+        on("room_config", r -> M.of("group_id", store.squareGroupId, "real_vip_point_config", "0,20000,60000,200000,600000,2000000,6000000,20000000",
+                "cp_point_config", "0,0,300000,1000000,3000000,10000000,30000000,100000000"));
         on("room_rank", this::roomRank);
         on("room_trend", this::roomTrend);
         on("global_rank", this::globalRank);
@@ -545,27 +547,29 @@ final class RoomMethods extends Methods {
         return list;
     }
 
-    /** Rooms by the gift golds they received: type 1 today, 2 this week, else all time. */
+    /**
+     * The app-wide board, type = board * 3 + period + 1 (period 0 today, 1 this week, 2 all time): board 0 the senders
+     * by the gift golds they gave, 1 the receivers by their charm, 2 the room owners by the golds their rooms got.
+     */
     private Object globalRank(ApiRequest r) {
         int type = r.integer("type", 1);
+        int board = (type - 1) / 3;
+        int rankType = (type - 1) % 3 + 1;
         Map<Integer, Integer> scores = new LinkedHashMap<>();
-        for (Room room : store.openRooms()) {
-            int sum = 0;
-            for (int v : contributions(room, type).values()) {
-                sum += v;
+        if (board == 1) {
+            for (User u : store.users.values()) {
+                if (u.charmValue > 0) {
+                    scores.put(u.id, (int) u.charmValue);
+                }
             }
-            scores.put(room.id, sum);
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> e : Beans.sortedByValue(scores)) {
-            Room room = store.findRoom(e.getKey());
-            if (room.type != 2) {
-                Map<String, Object> info = beans.roomInfo(room);
-                info.put("score", e.getValue());
-                list.add(info);
+        } else {
+            for (Room room : store.openRooms()) {
+                for (Map.Entry<Integer, Integer> e : contributions(room, rankType).entrySet()) {
+                    scores.merge(board == 2 ? room.creator : e.getKey(), e.getValue(), Integer::sum);
+                }
             }
         }
-        return list;
+        return ranks(scores, r.userOrNull(), 0);
     }
 
     /** type 1 bans other_id from the room ("time" seconds, kept until lifted here) and puts them out, 2 lifts it. */

@@ -86,11 +86,11 @@ object RoomApi : BaseApi() {
         return service.fetchWeeklyRanks(BaseApi.wrapApiData(params), "/room/roomservice")
     }
 
-    /** Rooms ranked across the whole app. */
-    fun getGlobalRank(type: Int): Call<ApiResponse<ArrayList<RoomInfoBean>>> {
+    /** The app-wide rank board (home rank headers, the ranks page, the hot tab): type = board * 3 + period + 1. */
+    fun getGlobalRank(type: Int): Call<ApiResponse<RanksBean>> {
         val params = hashMapOf<String, Any?>("method" to "global_rank", "type" to type)
         val service = createApi() as app.api2.RoomApi
-        return service.listRecommendedRooms(BaseApi.wrapApiData(params), "/room/roomservice")
+        return service.fetchRoomRanks(BaseApi.wrapApiData(params), "/room/roomservice")
     }
 
     /** The users in the room, a page at a time. */

@@ -215,6 +215,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
                 }
             }
         }
+        lifecycleScope.launch { nobilityNoticeCoroutine(this@VipSubscribeFragment) }
     }
 
     override fun isTitleBarFlow(): Boolean = true

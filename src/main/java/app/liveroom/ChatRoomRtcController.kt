@@ -254,9 +254,14 @@ class ChatRoomRtcController(
         getChatRoom()?.updateRoomHeader()
     }
 
-    /** Loads the room creator; [callback] gets the UserBean. */
+    /**
+     * Loads the room creator; [callback] gets the UserBean. A creator already loaded is not asked for
+     * again (null): RoomEventHandler 25 reloads the room detail after the creator came, whose
+     * handler 22 asks for the creator once more.
+     */
     fun fetchCreatorInfo(callback: Function1<Any?, Any?>?): Job? {
         val creator = roomDetail?.creator ?: return null
+        if (user?.userId() == creator) return null
         return UserApi.requestAsync(UserApi.getUserDetails(creator)) { callbacks: ResponseCallbacks ->
             callbacks.onSuccess = { response: Any? ->
                 val creatorInfo = (response as? ApiResponse<*>)?.data as? UserBean

@@ -15,8 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers, switched on kind: each builds the value of one `lazy(...)` field.
- * Kinds 11 (GroupListAdapter) and 19 (BackpackFragment's tab titles, whose strings are not known)
- * are not written yet.
+ * Kind 11 (GroupListAdapter) is not written yet.
  */
 public final class LazyInitializer implements Function0<Object> {
     public final int kind;
@@ -44,6 +43,11 @@ public final class LazyInitializer implements Function0<Object> {
                 fragments.add(new BackpackVehicleFragment());
                 return fragments;
             }
+            // BackpackFragment's tab titles, in the order of the kind 18 pages.
+            case 19:
+                return java.util.Arrays.asList(util.ResourceUtils.getString(com.prilevio.app.R.string.backpack_tab_gift),
+                        util.ResourceUtils.getString(com.prilevio.app.R.string.backpack_tab_headdress),
+                        util.ResourceUtils.getString(com.prilevio.app.R.string.backpack_tab_vehicle));
             // Kinds 17 and 21: the logged-in user of the backpack pages.
             case 17:
             case 21:

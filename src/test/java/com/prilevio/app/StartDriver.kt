@@ -25,6 +25,8 @@ class StartDriver {
     val server: ApiServer
 
     init {
+        // utilcode keeps the first test's application for the whole run; each test has its own
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         // A fresh process: the global click debounce flag left off by an earlier test's click is on again.
         com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled")
             .apply { isAccessible = true }.setBoolean(null, true)
@@ -32,11 +34,20 @@ class StartDriver {
         SPUtils.getInstance().clear(true)
         TIMServerPush.reset()
         server = shared
+        // the server makes the square group once, when it starts; the IM reset above drops it
+        server.store().let { it.push.group(it.squareGroupId, "AVChatRoom", "Square", null) }
+        // the server lives for the whole run: called() sees this test's requests only
+        synchronized(server.calls) { server.calls.clear() }
         SPUtils.getInstance("APIEnvManager").put("API_URL", server.url() + "/")
     }
 
-    /** The server stays up for the whole run: the app's API clients keep the host they were first built with. */
-    fun stop() = Unit
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /**
+     * Closes the screens this test started, so the next test's bus posts reach only its own. The server stays up for the
+     * whole run: the app's API clients keep the host they were first built with.
+     */
+    fun stop() = started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     companion object {
         val shared: ApiServer by lazy { ApiServer(0).start() }
@@ -59,7 +70,7 @@ class StartDriver {
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).also { started += it }.setup().get()
 
     /** Waits until the app starts an activity of that class, then starts it with the app's intent. */
     fun <T : Activity> follow(cls: Class<T>, timeoutMs: Long = 20000): T {
