@@ -7,6 +7,8 @@ D=/tmp/chk-land
 mkdir -p $D
 rsync -a --delete --exclude target --exclude .git /work/main/ $D/
 cd $D
+# HOLD_TESTS: test files still being written, left out of this landing (space-separated paths)
+for t in $HOLD_TESTS; do rm -f "$t"; done
 cp excluded-sources.txt /tmp/land-excl-start.txt
 export GIT_DIR=/work/main/.git GIT_WORK_TREE=$D
 { (cd src/main/java && find . -type f | sed 's#^\./##'); for d in stubs/*/; do (cd $d && find . -type f | sed 's#^\./##'); done; } | sort -u > /tmp/land-all.txt

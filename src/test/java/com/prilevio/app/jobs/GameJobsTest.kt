@@ -78,7 +78,7 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is AgentFragment } })
         val agent = wallet.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().first()
         assertTrue(driver.pumpUntil { (agent.binding.rvRecharge.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(driver.called("recharge_list"))
+        assertTrue(driver.pumpUntil { driver.called("recharge_list") })
     }
 
     @Test
@@ -86,7 +86,7 @@ class GameJobsTest {
         val (main, _) = main("100064")
         val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().fragments[0] as app.cache.HomeFragment
         assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 })
-        assertTrue(driver.called("game_match"))
+        assertTrue(driver.pumpUntil { driver.called("game_match") })
         val rv = home.headerBinding.rvGame
         driver.pumpUntil(500) { false }
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

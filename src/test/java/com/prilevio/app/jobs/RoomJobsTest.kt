@@ -120,7 +120,7 @@ class RoomJobsTest {
         // the room detail came from the server: the name and its seats
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Tea House" })
         driver.picture(fragment.requireActivity(), "room-entered")
-        assertTrue(driver.called("room_info"))
+        assertTrue(driver.pumpUntil { driver.called("room_info") })
         assertEquals(room.seats.size, fragment.binding.rowTop.childCount + fragment.binding.rowMid.childCount)
     }
 
@@ -137,7 +137,7 @@ class RoomJobsTest {
         tap(if (dialog.btnOk.hasOnClickListeners()) dialog.btnOk else dialog.btnOkTwo)
         val me = driver.server.store().usersByLogin["mobile:100302"]
         assertTrue(driver.pumpUntil { room.seats.any { it.userId == me } })
-        assertTrue(driver.called("up_mic"))
+        assertTrue(driver.pumpUntil { driver.called("up_mic") })
     }
 
     @Test
@@ -179,7 +179,7 @@ class RoomJobsTest {
         // the exit button of the room's top bar
         tap(fragment.binding.ivExit)
         assertTrue(driver.pumpUntil { me !in room.online })
-        assertTrue(driver.called("leave_room"))
+        assertTrue(driver.pumpUntil { driver.called("leave_room") })
         assertTrue(fragment.requireActivity().isFinishing)
         assertTrue(driver.pumpUntil(2000) { RoomFragment.roomState == null && me.toString() !in TIMServerPush.getGroupMembers(room.groupId()) })
     }

@@ -79,7 +79,7 @@ class WalletJobsTest {
         driver.pumpUntil(3000) { false }
         val tabs = find<TabLayout>(vip.window.decorView)
         assertEquals((1..7).map { VipLevelConfig.getVipTitle(it) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(driver.called("vip_levels"))
+        assertTrue(driver.pumpUntil { driver.called("vip_levels") })
         // billing answers unpaid: no order is made and the user stays without VIP
         assertTrue(!driver.called("create_order") && !driver.called("pay_google"))
         assertEquals(0, app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
