@@ -17,6 +17,8 @@ S=""; P=""
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   rm -rf $d; mkdir -p $d; (cd $d && unzip -qo ../$n.aar)
+  # the old support library: classes only (its resources repeat androidx.core's under other formats)
+  case $n in *support-compat*) rm -rf $d/res;; esac
   [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../aar/$n/classes.jar -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 2>/dev/null)
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
     cp -r $d/res $T/aar-res/$n

@@ -14,7 +14,8 @@ import android.widget.TextView;
 /**
  * One tab of the bottom bar: an icon with a red dot and a count badge. The themed icons
  * (unselectedIcon / selectedIcon) replace the tinted default when both are set; setSelected shows
- * the icon of the new state.
+ * the icon of the new state. The default is a plain placeholder shape per tab position (home,
+ * discover, messages, mine), tinted by the tab's normal / selected colour.
  */
 public class BottomBarBadge extends FrameLayout {
     /** Index of the tab in its bar (set by BottomBar.addItem). */
@@ -66,6 +67,18 @@ public class BottomBarBadge extends FrameLayout {
         applyState(false);
     }
 
+    /** The placeholder icons of the four tabs, by position. */
+    private static final int[] DEFAULT_ICONS = {
+            com.prilevio.app.R.drawable.ic_bottom_tab_home, com.prilevio.app.R.drawable.ic_bottom_tab_discover,
+            com.prilevio.app.R.drawable.ic_bottom_tab_messages, com.prilevio.app.R.drawable.ic_bottom_tab_mine};
+
+    /** The position is known once BottomBar.addItem has placed the tab: its placeholder icon shows from then. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        applyState(isSelected());
+    }
+
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
@@ -77,6 +90,7 @@ public class BottomBarBadge extends FrameLayout {
             iconView.clearColorFilter();
             iconView.setImageDrawable(selected ? selectedIcon : unselectedIcon);
         } else {
+            iconView.setImageResource(DEFAULT_ICONS[Math.min(Math.max(position, 0), DEFAULT_ICONS.length - 1)]);
             iconView.setColorFilter(selected ? selectedColor : normalColor);
         }
     }

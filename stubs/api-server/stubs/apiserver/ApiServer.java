@@ -54,6 +54,8 @@ public final class ApiServer {
         new GiftMethods(this, store, beans).register();
         new GameMethods(this, store, beans).register();
         new TribeMethods(this, store, beans).register();
+        new SettingsMethods(this, store, beans).register();
+        new ChatMethods(this, store, beans).register();
     }
 
     public synchronized ApiServer start() throws IOException {
@@ -120,6 +122,10 @@ public final class ApiServer {
 
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(MEDIA)) {
+            media(ex, path);
+            return;
+        }
         String answer;
         try {
             Map<String, String> form = parseForm(readAll(ex.getRequestBody()));
@@ -187,10 +193,44 @@ public final class ApiServer {
         return answer;
     }
 
-    private static String ok(Object data) {
+    /** Where the media addresses of the catalogue ({@link Catalog#CDN}) are answered, on this server. */
+    static final String MEDIA = "/media/";
+
+    /** Pictures answer with one plain placeholder picture (there is no media store); other media are not found. */
+    private void media(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = path.matches(".*\\.(png|jpe?g|webp|gif)") ? placeholderPicture() : new byte[0];
+        log(path, "media", bytes.length > 0 ? "200" : ApiError.NOT_FOUND, "");
+        ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? "image/png" : "text/plain");
+        ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] picture;
+
+    /** A 96x96 square in one plain colour, made once. */
+    private static synchronized byte[] placeholderPicture() throws IOException {
+        if (picture == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 96; y++) {
+                for (int x = 0; x < 96; x++) {
+                    image.setRGB(x, y, 0x8FA8C8);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            picture = out.toByteArray();
+        }
+        return picture;
+    }
+
+    /** The answer; the catalogue's media addresses are handed out on this server. */
+    private String ok(Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        JsonElement d = Json.GSON.toJsonTree(data);
+        JsonElement d = http == null ? Json.GSON.toJsonTree(data)
+                : JsonParser.parseString(Json.GSON.toJson(data).replace(Catalog.CDN, url() + MEDIA));
         o.add("data", d);
         o.addProperty("msg", "success");
         o.addProperty("sign", Signer.sign(d.isJsonNull() ? null : Json.GSON.toJson(d)));

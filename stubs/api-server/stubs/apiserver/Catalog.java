@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * What the server offers: gifts, props, recharge items, countries, themes, faces, games, videos, events, room
  * backgrounds and covers, box and sign-in rewards, tribe tasks. Built here once per server; tests may add to the
- * lists. Media addresses point at the placeholder host cdn.app.example.
+ * lists. Media addresses are written on the placeholder host cdn.app.example; answers hand them out on the server
+ * itself, where a picture answers with a placeholder ({@link ApiServer#MEDIA}).
  */
 public final class Catalog {
     public static final String CDN = "https://cdn.app.example/";

@@ -79,6 +79,29 @@ final class GameMethods extends Methods {
             }
             return M.page(list, r.page(), 20);
         });
+        on("agent_record", this::agentRecords);
+    }
+
+    /**
+     * An agent's records of one type: 1 the coins it handed to users (agent_pay), newest first; 2 its own agent-balance
+     * top-ups, which this server does not sell (none).
+     */
+    private Object agentRecords(ApiRequest r) {
+        User u = r.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (r.integer("type", 1) != 1) {
+            return list;
+        }
+        for (User other : store.users.values()) {
+            for (User.WalletRecord w : other.records) {
+                if (("top-up from agent " + u.number()).equals(w.content)) {
+                    list.add(M.of("id", w.id, "avatar", other.avatar, "golds", w.amount, "money", 0.0, "nickname", other.nickname,
+                            "other_id", other.id, "other_number", other.number(), "pay_time", w.time, "type", 1));
+                }
+            }
+        }
+        list.sort((a, b) -> Integer.compare(M.toInt(b.get("id")), M.toInt(a.get("id"))));
+        return M.page(list, r.page(), 20);
     }
 
     // ---- room games ----

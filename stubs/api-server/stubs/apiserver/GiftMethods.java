@@ -13,6 +13,8 @@ import java.util.Map;
 final class GiftMethods extends Methods {
     /** A gift worth at least this many golds in one send is told to every room (400). */
     static final int FULL_SERVER_GOLDS = 10000;
+    /** Golds a diamond buys in the wallet's exchange (its tiers: 100 diamonds for 1000 golds, 500 for 5000...). */
+    static final int GOLDS_PER_DIAMOND = 10;
 
     GiftMethods(ApiServer server, Store store, Beans beans) {
         super(server, store, beans);
@@ -26,6 +28,20 @@ final class GiftMethods extends Methods {
         on("gift_history", this::giftHistory);
         on("gift_wall", this::giftWall);
         on("gift_wall_detail", this::giftWallDetail);
+        // answers in place of UserMethods' one-to-one exchange (GiftMethods registers after it)
+        on("currency_exchange", this::currencyExchange);
+    }
+
+    /** Diamonds to golds at the wallet's rate; a short diamond balance is refused and changes nothing. */
+    private Object currencyExchange(ApiRequest r) {
+        User u = r.user();
+        int diamond = r.requireInt("diamond");
+        if (diamond <= 0) {
+            throw ApiError.badRequest("bad diamond " + diamond);
+        }
+        store.credit(u, 2, -diamond, "exchange to coins");
+        store.credit(u, 1, diamond * GOLDS_PER_DIAMOND, "exchange from diamonds");
+        return beans.loginUser(u);
     }
 
     /** type 0 the ordinary gifts, otherwise the gifts of that gift_type. */

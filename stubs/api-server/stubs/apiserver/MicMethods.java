@@ -37,6 +37,20 @@ final class MicMethods extends Methods {
             }
             return list;
         });
+        on("seat_user_list", this::seatUsers);
+    }
+
+    /** The room's listeners an admin may put on a seat: online and on no seat, a page (page_index) of 20. */
+    private Object seatUsers(ApiRequest r) {
+        Room room = store.requireRoom(RoomMethods.roomId(r));
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (int id : room.online) {
+            User u = store.findUser(id);
+            if (u != null && room.seatOf(id) == null) {
+                list.add(beans.user(u, r.userOrNull()));
+            }
+        }
+        return M.page(list, r.page(), 20);
     }
 
     /** Takes a user off a seat and tells the room ("down", 0). */

@@ -23,7 +23,7 @@ import java.util.ArrayList
  * whatever the service method is called. Every call nests its fields under "Api_data".
  */
 object RoomApi : BaseApi() {
-    override fun getServiceClass(): Class<*> = app.api2.RoomApi::class.java
+    override fun getServiceClass(): Class<*> = app.api2.RoomService::class.java
 
     /** Backgrounds of one kind the room can use. */
     fun bgList(type: Int): Call<ApiResponse<ArrayList<RoomBgBean>>> {

@@ -158,7 +158,8 @@ public final class LoginManager extends AsyncExecutor {
     /**
      * IM login of the logged-in user, with the user sig the login answer brought (tencent_sign).
      * The app's IM listeners are registered first: session end (kicked offline, sig expired), the
-     * server's one-to-one commands and the rooms' custom data. The result goes to callback through
+     * server's one-to-one commands and the rooms' custom data; and, once, the app's handlers of the
+     * TUIKit screens (ChatUiInitializer: chat cards and top bar, conversation list, common UI). The result goes to callback through
      * TuiLoginCallback, which also runs the app's follow-up (group chat manager, login event, or a
      * local logout on 6206).
      */
@@ -171,6 +172,9 @@ public final class LoginManager extends AsyncExecutor {
         manager.addIMSDKListener(sessionListener);
         manager.addSimpleMsgListener(commandListener);
         manager.addGroupListener(roomDataListener);
+        if (app.gift.ChatUiInitializer.instance == null || app.gift.ChatUiInitializer.instance.application != ResourceUtils.getApp()) {
+            app.gift.ChatUiInitializer.instance = new app.gift.ChatUiInitializer(ResourceUtils.getApp());
+        }
         TUILogin.login(ResourceUtils.getApp(), IM_SDK_APP_ID, String.valueOf(token.getUser_id()), token.getTencent_sign(), new TuiLoginCallback(1, callback, this));
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BindingFragment
 import app.ui.binding.SectionBinding
 import app.conversation.SearchResultAdapter as ComponentFactory
+import app.game.ProductItemClickListener
 import com.prilevio.app.R
 
 class ListStateFragment : BindingFragment<SectionBinding>() {
@@ -21,11 +22,17 @@ class ListStateFragment : BindingFragment<SectionBinding>() {
         binding.contentBinding.ivNoData.setImageResource(2131232468)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(getListAdapter())
-        // Only menu_name taps reach the child click listener; one ConversationItemListener handles
+        // Only tvChat taps reach the child click listener; one ConversationItemListener handles
         // both item and child clicks.
-        adapter.addChildClickViewIds(R.id.menu_name)
+        adapter.addChildClickViewIds(R.id.tvChat)
         adapter.setOnItemClickListener(ConversationItemListener(this))
         adapter.setOnItemChildClickListener(ConversationItemListener(this))
+        // On a user search that picks (the agent page's: searchJob set), a tap on a user row's status_desc picks them.
+        val search = parentFragment as? SearchFragment
+        if (search?.searchJob != null && search.getResultAdapter() === adapter) {
+            adapter.addChildClickViewIds(R.id.status_desc)
+            adapter.setOnItemChildClickListener(ProductItemClickListener(search))
+        }
     }
 
     override fun isUseDefaultTitleBar(): Boolean = false

@@ -28,7 +28,7 @@ class PropDialog : BottomDialogFragment<PropDialogBinding>() {
      */
     lateinit var propBean: PropBean
     /**
-     * Receives the displayed prop when pay is tapped; with no listener set the tap does nothing.
+     * Receives the displayed prop once pay has bought it; with no listener set nothing more happens.
      */
     var onPayListener: ((props: PropBean) -> Unit)? = null
 
@@ -50,9 +50,8 @@ class PropDialog : BottomDialogFragment<PropDialogBinding>() {
             tvLocked2.text = ResourceUtils.getString(R.string.buy_prop_info_text, null)
             tvTime.text =
                 ResourceUtils.getString(R.string.expire_time_formart_text, propBean.expire_time.toString())
-            tvPay.setOnClickListener {
-                onPayListener?.invoke(propBean);
-            }
+            // the purchase (balance check, buy_prop) hands the prop to onPayListener once bought
+            tvPay.setOnClickListener(BuyPropClickListener(this@PropDialog, 0))
         }
     }
 

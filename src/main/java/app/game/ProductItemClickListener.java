@@ -6,6 +6,7 @@ import com.prilevio.app.R;
 import com.prilevio.common.net.bean.UserBean;
 
 import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.conversation.SearchFragment;
 import app.family.ui.OwnProfileFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,6 +34,24 @@ public final class ProductItemClickListener implements ItemChildLongClickListene
             // With no callback set, the screen still closes but nothing is returned.
             if (function1 != null) {
                 function1.invoke(item);
+            }
+            fragment.onBackPressed();
+        }
+    }
+
+    /**
+     * The search page's user rows come from app.conversation.SearchResultAdapter, a BaseQuickAdapter that is no
+     * BaseListAdapter, so ItemChildClickListener's default (a cast to BaseListAdapter) would throw: the pick above is
+     * answered here as it comes. Goes once SearchResultAdapter extends BaseListAdapter.
+     */
+    @Override
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (view.getId() == R.id.status_desc) {
+            Function1 function1 = fragment.searchJob;
+            if (function1 != null) {
+                function1.invoke((UserBean) fragment.getResultAdapter().getItem(i));
             }
             fragment.onBackPressed();
         }

@@ -13,7 +13,8 @@ import refresh.RefreshListener
 
 class TypedListFragment2 : BindingFragment<RefreshOnlyBinding>(), RefreshListener {
 
-    private var page = 1
+    @JvmField
+    var pageIndex = 1
     /**
      * Default used when no arguments are passed.
      */
@@ -25,10 +26,12 @@ class TypedListFragment2 : BindingFragment<RefreshOnlyBinding>(), RefreshListene
     private val listener = MultiTypeHandler(this, 4)
 
     override fun loadMore() {
-        RequestLauncher.launch(UserApi.request(UserApi.getCurrencyList(page + 1, type)
+        RequestLauncher.launch(UserApi.request(UserApi.getCurrencyList(pageIndex + 1, type)
         ) { isSuccess, code, message, data ->
             if (isSuccess) {
-                binding.recyclerView.setData(data)
+                // the next page goes after the rows shown, and the page counter moves on only then
+                binding.recyclerView.addData(data)
+                pageIndex++
             }else{
                 // On failure the load-more state is ended here, so the footer does not stay in
                 // loading.
@@ -38,9 +41,9 @@ class TypedListFragment2 : BindingFragment<RefreshOnlyBinding>(), RefreshListene
     }
 
     override fun loadData() {
-        page = 1
+        pageIndex = 1
         RequestLauncher.launch(UserApi.request(
-            UserApi.getCurrencyList(page, type))
+            UserApi.getCurrencyList(pageIndex, type))
         { status , code , message , data ->
             if (status){
                 binding.recyclerView.setData(data)

@@ -200,6 +200,8 @@ class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
         adapter.data.forEach { it.selected = false }
         item.selected = true
         adapter.notifyDataSetChanged()
+        // the panel keeps the picked gift for its send button
+        onGiftPicked(item)
     }
 }
 

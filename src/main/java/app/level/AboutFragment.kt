@@ -9,7 +9,7 @@ import com.prilevio.common.net.bean.UserBean
 /**
  * Merged callbacks, switched on kind; target is the object the callback acts on.
  * 0 (EditProfileFragment): the birth-year picker's item tap: the picked year (id 0; the last entry, id -1, is no
- * year) becomes the profile's age field and label.
+ * year) becomes the profile's birth year (countryId) and age label.
  * 1 (VipSubscribeFragment): the reloaded login user (LoginManager.subscribe) is handed to RoomViewModel.loginUser,
  * which the page collects to redraw.
  * 2 (ListViewModel, run by the task executor once the props list is stored): hides the loading and selects the page.
@@ -18,11 +18,9 @@ import com.prilevio.common.net.bean.UserBean
 class AboutFragment(val target: Any?, val kind: Int) : ItemClickListener, Runnable, (Any?) -> Unit {
 
     override fun onItemClick(dialog: BaseDialog, obj: Any?, position: Int) {
-        val fragment = target as EditProfileFragment
-        val item = obj as TextWithId
-        fragment.age = if (item.id == -1) 0 else item.text.toInt()
-        fragment.binding.tvAge.text = item.text
-        fragment.updateButtonState()
+        // the birth-year picker's own handler (CallbackHub type 0): the year goes to countryId, which saveProfile sends
+        CallbackHub(target, 0).onItemClick(dialog, obj, position)
+        (target as EditProfileFragment).updateButtonState()
     }
 
     override fun run() {

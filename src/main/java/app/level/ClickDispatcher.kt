@@ -103,7 +103,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
     }
 
     private fun loadUserInfo(fragment: EditProfileFragment) {
-        fragment.lifecycleScope.launch { fragment.loadUserInfo() }
+        fragment.submitProfile()
     }
 
     private fun confirmUserSelection(fragment: UserSelectFragment) {

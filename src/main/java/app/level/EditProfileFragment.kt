@@ -32,6 +32,7 @@ import util.ApiEnvHolder
 import util.ResourceUtils
 import app.ui.TitleBars
 import topic.bus.EventBus as EventPoster
+import app.level.loadUserInfo as fillUserInfo
 
 class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    val photoPicker: ProgressDialog by lazy { ProgressDialog() }
@@ -166,7 +167,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
          }
          binding.btnOk.visibility = 8
          // Only mode 0 prefills from the stored user; mode 1 starts with an empty form.
-         lifecycleScope.launch { this@EditProfileFragment.loadUserInfo() }
+         lifecycleScope.launch { this@EditProfileFragment.fillUserInfo() }
       } else {
          binding.tvFirstTip.setTypeface(App.typefaceBold)
          // 0 is View.VISIBLE.
@@ -222,7 +223,7 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
    fun loadUserInfoAsync() = lifecycleScope.launch { loadUserInfo() }
 
    fun submitProfile() {
-      lifecycleScope.launch(Dispatchers.IO) { }
+      lifecycleScope.launch(Dispatchers.IO) { saveProfile() }
    }
 
    fun showSexDialog() {

@@ -75,7 +75,7 @@ public final class OptionClickListener extends DebouncingClickListener {
                 conversationPanel.show();
                 return;
             case 3:
-                editProfileFragment.loadUserInfo();
+                editProfileFragment.submitProfile();
                 return;
             case 4:
                 // The male choice selects this view, tints its icon and text with the highlight

@@ -2,7 +2,7 @@ package app.level
 
 import app.chat.LoginManager
 import android.app.Dialog
-import app.api.UserApi
+import app.level.ProfileSaveApi as UserApi
 import app.gift.RoomBinder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers

@@ -767,11 +767,11 @@ class RoomFragment : BindingFragment<HomeBinding>() {
             roomState?.micQueueSet?.removeAll { it.userId() == userId }
         }
 
-        /** Users in the room that are not on a seat, for the member list. */
+        /** Users in the room (the member request's online_list, paged) that are not on a seat, for the member list. */
         @JvmStatic
         fun getOnlineMembers(): Set<UserBean> {
             val state = roomState ?: return emptySet()
-            return state.micListeners.filterNot { u -> state.micSeatSet.any { it.userId() == u.userId() } }.toSet()
+            return state.micQueueSet.filterNot { u -> state.micSeatSet.any { it.userId() == u.userId() } }.toSet()
         }
     }
 }

@@ -51,7 +51,7 @@ class MediaListFragment : BindingFragment<LinearRefreshPanelBinding>(),
             refresh.setRefreshing(true)
             layoutManager = LinearLayoutManager(requireContext())
             addHeaderView(ItemHeaderBinding.inflate(layoutInflater).root)
-            setAdapter(adapter)
+            setAdapter(this@MediaListFragment.adapter)
             setRefreshListener(this@MediaListFragment)
             itemClickListener = itemChildClickListener
         }

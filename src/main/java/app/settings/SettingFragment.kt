@@ -33,8 +33,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
 
     override fun initData() {
         val isOpenLog = Logger2.config.logSwitch
-        // The switch mirrors the logger's current flag; only the initial state is set here, and no
-        // change listener is attached in this class.
+        // The switch mirrors the logger's current flag; its taps go to SettingsClick kind 0 (initView).
         binding.switchButton.setChecked(isOpenLog)
     }
 
@@ -105,6 +104,7 @@ class SettingFragment : BindingFragment<SettingBinding>() {
         binding.lyUploadLog.setOnClickListener {
             uploadLog()
         }
+        binding.switchButton.setOnClickListener(SettingsClick(this, 0))
         binding.tvVoice.setOnClickListener{
             jumpFragment(MVoiceTipFragment())
         }

@@ -50,6 +50,8 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
             (adapter.getItem(position) as ThemeConfig?)?.isSelected = true
             adapter.notifyDataSetChanged()
         }
+        // the theme tap (MultiActionListener kind 17) also enables the save button when the choice differs
+        adapter.setOnItemClickListener(app.level.MultiActionListener(this, 17))
         getTitleBar()?.let { titleBar ->
             val savedTheme = ThemeCache.getCurrentTheme()
             // currentTheme was read from the same cache just above, so this disables the right

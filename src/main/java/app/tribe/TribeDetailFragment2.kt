@@ -816,7 +816,7 @@ class TribeDetailFragment2 : BindingFragment<TribeDetailBinding2>(),
 				ViewFinder.findView(2131363852, root) as TextView? ?: return@run
 			id = 2131364135
 			val includedFilter =
-				ViewFinder.findView(2131364135, root) ?: return@run
+				ViewFinder.findView<android.view.View>(2131364135, root) ?: return@run
 			return TribeDetailBinding2(
 				root as RelativeLayout,
 				btnJoin,

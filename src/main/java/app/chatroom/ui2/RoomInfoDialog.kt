@@ -155,9 +155,9 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
     }
 
     fun updateOnlineList() {
-        // Skipped while the dialog is not visible; the lists are only rebuilt through later calls
-        // made while it is shown.
-        if (isVisible) {
+        // Skipped until the dialog is added: the member request answers while its window is still
+        // being attached, and nothing asks for the list again once it shows.
+        if (isAdded) {
             // Without a room fragment the adapter is cleared rather than left with stale users.
             val onlineMembers = if (viewModel != null) {
                 RoomFragment.getOnlineMembers()

@@ -34,6 +34,8 @@ import app.gift.box.GiftSendClickListener as DialogClickListener
 class GiftUserDialog : BottomDialogFragment<GiftUserBinding>() {
 
     var users: ArrayList<UserBean>? = null
+        // the room's gift button hands the seat users in here (setUsers): the recipient list shows them
+        set(value) { field = value; value?.let { userAdapter.setList(it) } }
     @JvmField
     var listener: ((user: ArrayList<UserBean>, selectedCount: Int, isAllSelected: Boolean) -> Unit)? = null
     @JvmField

@@ -33,6 +33,11 @@ class StartDriver {
         // SPUtils keeps its preferences objects across tests: start from an empty store, as a fresh install does.
         SPUtils.getInstance().clear(true)
         TIMServerPush.reset()
+        // Glide, too, starts anew with this test's application (its caches held the earlier tests' pictures)
+        com.bumptech.glide.Glide.tearDown()
+        // the IM reset above drops every listener: the app's one manager registers its conversation listener again
+        app.chat.GroupChatManager::class.java.getDeclaredField("conversationListener").apply { isAccessible = true }
+            .set(app.chat.GroupChatManager.getInstance(), null)
         server = shared
         // the server makes the square group once, when it starts; the IM reset above drops it
         server.store().let { it.push.group(it.squareGroupId, "AVChatRoom", "Square", null) }
@@ -97,6 +102,44 @@ class StartDriver {
         pumpUntil(1200) { false }
         binding.okView.performClick()
     }
+
+    /** Debug login with that id (a new user the first time), then the main screen it opens. */
+    fun loggedIn(login: String): com.prilevio.app.ui.MainActivity {
+        debugLogin(launch(com.prilevio.app.ui.LoginActivity::class.java), login)
+        return follow(com.prilevio.app.ui.MainActivity::class.java)
+    }
+
+    /** The server's account of a debug login id; made before the login, a test can set what it holds. */
+    fun account(login: String): stubs.apiserver.User = server.store().loginUser("mobile:$login", BooleanArray(1))
+
+    /** The main screen's tab host (MainFragment, with its four tab pages). */
+    fun host(main: com.prilevio.app.ui.MainActivity): app.common.startup.MainFragment =
+        main.supportFragmentManager.fragments.filterIsInstance<app.common.startup.MainFragment>().single()
+
+    /** A tap on a bottom tab (0 home, 1 discover, 2 messages, 3 mine); returns that tab's page. */
+    fun tab(main: com.prilevio.app.ui.MainActivity, index: Int): androidx.fragment.app.Fragment {
+        pumpUntil(2000) { false }
+        find<com.prilevio.app.widget.bottombar.BottomBar>(host(main).requireView()).container.getChildAt(index).performClick()
+        pumpUntil(2000) { false }
+        return host(main).fragments[index] as androidx.fragment.app.Fragment
+    }
+
+    /** The fragment added last to the activity (the page a tap opened over the tabs). */
+    fun top(activity: androidx.fragment.app.FragmentActivity): androidx.fragment.app.Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it.isAdded }
+
+    /** A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. */
+    fun tap(view: View) {
+        pumpUntil(1200) { false }
+        view.performClick()
+    }
+
+    /** The first view of that class in the tree. */
+    inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
+
+    /** Every view of the tree, the root first. */
+    fun all(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** Saves a picture of the activity's window (Robolectric's native graphics) as target/start/NAME.png. */
     fun picture(activity: Activity, name: String): File {

@@ -50,6 +50,32 @@ class StartTest {
     }
 
     @Test
+    fun theHomeTabShowsTheGamePicturesTheServerHandsOut() {
+        val main = driver.loggedIn("100003")
+        // the game icons' addresses point at the server itself, which answers with its placeholder picture
+        assertTrue(driver.pumpUntil { synchronized(driver.server.calls) { driver.server.calls.any { it.startsWith("/media/game/") && it.endsWith(" 200") } } })
+        val home = (driver.host(main).fragments[0] as androidx.fragment.app.Fragment).requireView()
+        assertTrue(driver.pumpUntil { driver.all(home).any { (it as? android.widget.ImageView)?.drawable is android.graphics.drawable.BitmapDrawable && it.isShown } })
+    }
+
+    @Test
+    fun eachTabOpensItsPageAndTheMessagesTabCountsTheUnreadMessages() {
+        val main = driver.loggedIn("100004")
+        val bar = driver.find<com.prilevio.app.widget.bottombar.BottomBar>(driver.host(main).requireView())
+        for (index in listOf(1, 3, 0)) {
+            val page = driver.tab(main, index)
+            assertTrue(page.isVisible && bar.getItem(index).isSelected)
+        }
+        val me = driver.server.store().usersByLogin["mobile:100004"].toString()
+        driver.pumpUntil(5000) { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == me }
+        com.tencent.imsdk.v2.TIMServerPush.setUserProfile("777004", "Eve", null)
+        com.tencent.imsdk.v2.TIMServerPush.sendC2CTextMessage("777004", me, "one")
+        com.tencent.imsdk.v2.TIMServerPush.sendC2CTextMessage("777004", me, "two")
+        val badge = bar.getItem(2)
+        assertTrue(driver.pumpUntil(5000) { badge.countView.isShown && badge.countView.text.toString() == "2" })
+    }
+
+    @Test
     fun aLoggedInUserStartsStraightOnTheMainScreen() {
         driver.debugLogin(driver.launch(LoginActivity::class.java), "100002")
         driver.follow(MainActivity::class.java)

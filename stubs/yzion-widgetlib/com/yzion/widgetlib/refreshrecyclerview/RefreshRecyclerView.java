@@ -366,9 +366,8 @@ public class RefreshRecyclerView extends FrameLayout {
         updateEmptyView();
     }
 
-    /** Shows the empty view whatever the rows. */
+    /** Shows the empty view whatever the rows; a refresh under way or asked for goes on. */
     public void showEmpty() {
-        refreshLayout.finishRefresh();
         if (emptyView != null) {
             emptyContainer.setVisibility(View.VISIBLE);
         }

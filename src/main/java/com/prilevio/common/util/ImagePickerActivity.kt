@@ -60,6 +60,8 @@ class ImagePickerActivity : BaseActivity() {
     @JvmField var enableCrop = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // before super.onCreate: BaseActivity.onCreate runs initView, which launches the picker
+        getImageBackgroundSource()
         super.onCreate(savedInstanceState)
         intent?.let {
             xRatio = it.getFloatExtra("xRatio", 1f)
@@ -67,7 +69,6 @@ class ImagePickerActivity : BaseActivity() {
             enableCrop = it.getBooleanExtra("isEnableCrop", false)
         }
         Logger2.log("xRatio->$xRatio|yRatio->$yRatio|isEnableCrop->$enableCrop")
-        getImageBackgroundSource()
     }
 
     override fun onDestroy() {
@@ -107,7 +108,8 @@ class ImagePickerActivity : BaseActivity() {
                     }
 
                     override fun onSuccess(index: Int, file: File?) {
-                        imgTask(file)
+                        // the callbacks (ImagePickerResultCallback) take the compressed file as an ImageFile
+                        imgTask(file?.let { com.yzion.baselib.utils.ImageFile(it) })
                     }
 
                     override fun onError(index: Int, e: Throwable?) {

@@ -2,13 +2,34 @@ package com.prilevio.app.jobs
 
 import app.common.startup.MainFragment
 import app.conversation.ConversationFragment
+import app.conversation.FriendInfoFragment
+import app.conversation.UserSettingsFragment
+import com.prilevio.app.ui.message.C2CManageActivity
+import com.prilevio.app.ui.tribe.TribeDetailActivity
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomRoomCardMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomTribeCardMessageBean
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGiftMessageBean
+import app.cache.HomeFragment
+import app.dialog3.SignInFragment
+import app.conversation.ListStateFragment
+import app.family.ui.SendCommentFragment
+import app.conversation.SearchFragment
+import com.prilevio.app.ui.message.VerifyUserActivity
+import com.prilevio.app.ui.room.ChatRoomActivity
+import com.prilevio.common.net.bean.RoomInfoBean
+import com.prilevio.common.net.bean.UserBean
+import android.view.inputmethod.EditorInfo
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.core.AppServiceLocator
 import app.tribe.TribeListFragment
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
+import com.prilevio.app.ui.SplashActivity
 import com.prilevio.app.widget.bottombar.BottomBar
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity
+import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity
 import com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.ConversationListLayout
 import com.tencent.imsdk.v2.TIMServerPush
 import com.tencent.imsdk.v2.V2TIMManager
@@ -19,9 +40,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Part P3 (IM and chat) and P5 (social) jobs: IM login, the messages tab, a chat, the tribe list, server commands. */
+/**
+ * Part P3 (IM and chat) and P5 (social) jobs: IM login, the messages tab, a chat and its cards, chat settings, friend
+ * verification, search, the tribe list, server commands, the home square feed and the daily sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
     private lateinit var driver: StartDriver
 
@@ -33,33 +59,18 @@ class ChatJobsTest {
     @After
     fun tearDown() = driver.stop()
 
-    /** Debug login, the main screen; returns it and the logged-in user's id. */
-    private fun loggedIn(login: String): Pair<MainActivity, String> {
-        driver.debugLogin(driver.launch(LoginActivity::class.java), login)
-        val main = driver.follow(MainActivity::class.java)
+    /** The driver's debug login, then until the IM login (it follows the app login) has the same user. */
+    private fun imLoggedIn(login: String): Pair<MainActivity, String> {
+        val main = driver.loggedIn(login)
         val id = driver.server.store().usersByLogin["mobile:$login"].toString()
         driver.pumpUntil(5000) { V2TIMManager.getInstance().loginUser == id }
         return main to id
     }
 
-    private fun host(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-
-    /** A tap on a bottom tab (0 home, 1 discover, 2 messages, 3 mine). */
-    private fun tab(main: MainActivity, index: Int) {
-        driver.pumpUntil(2000) { false }
-        find<BottomBar>(host(main).requireView()).container.getChildAt(index).performClick()
-        driver.pumpUntil(2000) { false }
-    }
-
-    private inline fun <reified T : android.view.View> find(view: android.view.View): T = all(view).filterIsInstance<T>().first()
-
-    private fun all(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     /** Logged in, on the messages tab, when user 777001 ("Alice") sends a text. */
     private fun messageFromAlice(login: String, text: String): Pair<MainActivity, String> {
-        val (main, id) = loggedIn(login)
-        tab(main, 2)
+        val (main, id) = imLoggedIn(login)
+        driver.tab(main, 2)
         TIMServerPush.setUserProfile("777001", "Alice", null)
         TIMServerPush.sendC2CTextMessage("777001", id, text)
         driver.pumpUntil(5000) { driver.texts(main.window.decorView).any { text in it } }
@@ -68,7 +79,7 @@ class ChatJobsTest {
 
     @Test
     fun imLoginFollowsTheAppLogin() {
-        val (_, id) = loggedIn("100201")
+        val (_, id) = imLoggedIn("100201")
         assertEquals(id, V2TIMManager.getInstance().loginUser)
         // the follow-up of a successful IM login joins the square group
         assertTrue(driver.pumpUntil(3000) { id in TIMServerPush.getGroupMembers("10000") })
@@ -76,6 +87,8 @@ class ChatJobsTest {
 
     @Test
     fun messagesTabListsAConversationAfterAMessageComes() {
+        // a friend's conversation is listed (a non-friend's goes to the greeting list, GroupChatManager marks it)
+        driver.account("100202").friends.add(777001)
         val (main, _) = messageFromAlice("100202", "hello from Alice")
         val row = driver.texts(main.window.decorView).firstOrNull { "hello from Alice" in it }
         assertTrue("row: $row", row != null && row.startsWith("Alice"))
@@ -83,8 +96,10 @@ class ChatJobsTest {
 
     @Test
     fun openingTheConversationShowsTheMessageAndSendsAReply() {
+        // Alice is a friend: her conversation opens the chat (a non-friend's opens the friend verification)
+        driver.account("100203").friends.add(777001)
         val (main, id) = messageFromAlice("100203", "hello from Alice")
-        val list = find<ConversationListLayout>(main.window.decorView)
+        val list = driver.find<ConversationListLayout>(main.window.decorView)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chat = driver.follow(TUIC2CChatMinimalistActivity::class.java)
         assertTrue(driver.pumpUntil(3000) { driver.texts(chat.window.decorView).any { "hello from Alice" in it } })
@@ -98,9 +113,8 @@ class ChatJobsTest {
         val store = driver.server.store()
         val owner = store.loginUser("mobile:777002", BooleanArray(1))
         store.newFamily(owner).name = "Tribe of R3"
-        val (main, _) = loggedIn("100204")
-        tab(main, 2)
-        val messages = host(main).fragments[2] as ConversationFragment
+        val (main, _) = imLoggedIn("100204")
+        val messages = driver.tab(main, 2) as ConversationFragment
         messages.binding.ivTribe.performClick()
         val tribes = driver.pumpUntil(3000) { false }.let { main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single() }
         // no list cached yet: the page shows its empty state; a tap on it asks the server
@@ -110,7 +124,7 @@ class ChatJobsTest {
 
     @Test
     fun aServerCommandOverImReachesTheApp() {
-        val (main, id) = loggedIn("100205")
+        val (main, id) = imLoggedIn("100205")
         val push = driver.server.store().push
         // one-to-one (CustomMessageListener): user 777004 and this user became friends (cmd 118, from "administrator")
         push.toUser(id.toInt(), 118, mapOf("user" to mapOf("firstId" to 777004, "secondId" to id.toInt())))
@@ -120,5 +134,284 @@ class ChatJobsTest {
         assertEquals(null, main.giftBannerAction)
         push.toGroup("10000", 400, mapOf("gift_svga" to "https://media.example/gift/rose.svga", "room_id" to 1))
         assertTrue(driver.pumpUntil(3000) { main.giftBannerAction != null })
+    }
+
+    /** The messages tab's search page, with its rooms and users pages. */
+    private fun openSearch(main: MainActivity): Triple<SearchFragment, ListStateFragment, ListStateFragment> {
+        val messages = driver.tab(main, 2) as ConversationFragment
+        driver.tap(messages.binding.ivSearch)
+        driver.pumpUntil(3000) { driver.top(main) is SearchFragment }
+        val search = driver.top(main) as SearchFragment
+        val (rooms, users) = (search.lazyTabTitles.value as List<*>).map { it as ListStateFragment }
+        return Triple(search, rooms, users)
+    }
+
+    /** Typed text, then the keyboard's search key: both pages ask the server. */
+    private fun searchFor(search: SearchFragment, text: String) {
+        search.binding.etSearch.setText(text)
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.pumpUntil(5000) { driver.called("search_room") && driver.called("search_user") }
+        driver.pumpUntil(1000) { false }
+    }
+
+    /** The messages tab's search: a room by its name on the rooms page, a user by his id on the users page. */
+    @Test
+    fun searchFindsARoomAndAUserAndTheUserOpensTheVerification() {
+        val store = driver.server.store()
+        val bob = store.loginUser("mobile:777211", BooleanArray(1)).apply { nickname = "Bob R5" }
+        val room = store.newRoom(bob, 1, "Search room R5", 8)
+        val (main, _) = imLoggedIn("100211")
+        val (search, rooms, users) = openSearch(main)
+        // an empty keyword: the server refuses both, the pages stay empty
+        search.binding.etSearch.setText("x")
+        searchFor(search, "")
+        assertTrue(driver.server.calls.any { it.endsWith("search_room 400") || it.contains("search_room 4") })
+        assertTrue(rooms.getListAdapter().data.isEmpty() && users.getListAdapter().data.isEmpty())
+        synchronized(driver.server.calls) { driver.server.calls.clear() }
+        searchFor(search, "search room")
+        assertTrue(driver.pumpUntil(3000) { rooms.getListAdapter().data.singleOrNull()?.let { (it as RoomInfoBean).room_id } == room.id })
+        synchronized(driver.server.calls) { driver.server.calls.clear() }
+        searchFor(search, bob.id.toString())
+        assertTrue(driver.pumpUntil(3000) { (users.getListAdapter().data.singleOrNull() as? UserBean)?.userId() == bob.id })
+        driver.pumpUntil(1000) { false }
+        assertTrue(driver.texts(users.requireView()).any { "Bob R5" in it })
+        driver.picture(main, "s5p3-search")
+        // Bob is not a friend: his row's chat button opens the friend verification
+        val row = users.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        driver.tap(row.findViewById(com.prilevio.app.R.id.tvChat))
+        val verify = driver.follow(VerifyUserActivity::class.java)
+        assertEquals(bob.id, verify.intent.getIntExtra("userId", 0))
+    }
+
+    /** A non-friend's chat, as the search page's chat button opens it: the friend verification screen. */
+    private fun verificationWith(login: String, other: stubs.apiserver.User): Triple<VerifyUserActivity, FriendInfoFragment, String> {
+        val (main, id) = imLoggedIn(login)
+        val (search, _, users) = openSearch(main)
+        searchFor(search, other.id.toString())
+        driver.pumpUntil(3000) { users.getListAdapter().data.isNotEmpty() }
+        driver.tap(users.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.prilevio.app.R.id.tvChat))
+        val verify = driver.follow(VerifyUserActivity::class.java)
+        driver.pumpUntil(3000) { verify.supportFragmentManager.fragments.any { it is FriendInfoFragment && it.userBean != null } }
+        driver.pumpUntil(1000) { false }
+        return Triple(verify, verify.supportFragmentManager.fragments.filterIsInstance<FriendInfoFragment>().single(), id)
+    }
+
+    /** Friend verification, the asking side: verification messages to a non-friend, three at most. */
+    @Test
+    fun verificationMessagesToANonFriendStopAtThree() {
+        val carol = driver.server.store().loginUser("mobile:777212", BooleanArray(1)).apply { nickname = "Carol R4" }
+        val (verify, info, id) = verificationWith("100212", carol)
+        assertTrue(driver.texts(verify.window.decorView).any { "Carol R4" in it })
+        driver.picture(verify, "s5p3-verify")
+        fun sendVerification(text: String) {
+            driver.tap(info.binding.btnSendVerify)
+            driver.pumpUntil(2000) { verify.supportFragmentManager.fragments.any { it is SendCommentFragment && it.isAdded } }
+            val dialog = verify.supportFragmentManager.fragments.filterIsInstance<SendCommentFragment>().lastOrNull { it.isAdded }
+                ?: return
+            dialog.binding.etContent.setText(text)
+            driver.tap(dialog.binding.btnSend)
+            driver.pumpUntil(3000) { text in TIMServerPush.getC2CTexts(carol.id.toString(), id) }
+        }
+        assertTrue(info.binding.btnSendVerify.isShown)
+        for (n in 1..4) sendVerification("hello Carol $n")
+        assertEquals(listOf("hello Carol 1", "hello Carol 2", "hello Carol 3"), TIMServerPush.getC2CTexts(carol.id.toString(), id))
+        assertTrue("${info.messageAdapter.data.size} ${driver.texts(verify.window.decorView)}", driver.texts(info.binding.rvMsg).any { "hello Carol 3" in it })
+    }
+
+    /** Friend verification, the asked side: Dave's verification message, accepted; the server makes them friends. */
+    @Test
+    fun aVerificationRequestIsAcceptedAndMakesFriends() {
+        val store = driver.server.store()
+        val dave = store.loginUser("mobile:777213", BooleanArray(1)).apply { nickname = "Dave R4" }
+        val me = driver.account("100213")
+        TIMServerPush.setUserProfile(dave.id.toString(), "Dave R4", null)
+        TIMServerPush.sendC2CTextMessage(dave.id.toString(), me.id.toString(), "Dave here, add me please")
+        val (verify, info, _) = verificationWith("100213", dave)
+        assertTrue("${info.messageAdapter.data.size} ${driver.texts(verify.window.decorView)}", driver.texts(info.binding.rvMsg).any { "add me please" in it })
+        assertTrue(info.binding.btnVerify.isShown)
+        driver.tap(info.binding.btnVerify)
+        assertTrue(driver.pumpUntil(3000) { dave.id in me.friends && me.id in dave.friends })
+        assertTrue(driver.pumpUntil(3000) { info.binding.btnSendMsg.isShown })
+        assertTrue(AppServiceLocator.getInstance().isFriend(dave.id.toString()))
+        driver.picture(verify, "s5p3-verify-accepted")
+    }
+
+    /** The home tab's daily sign-in dialog, which opens by itself while today is not signed. */
+    private fun signInDialog(main: MainActivity): SignInFragment {
+        driver.pumpUntil(8000) { main.supportFragmentManager.fragments.any { it is SignInFragment && it.isAdded } }
+        return main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().last { it.isAdded }
+    }
+
+    /** Daily sign-in: the server's reward list, the claim, the reward given once; reopened, it shows claimed. */
+    @Test
+    fun dailySignInGivesTheDaysRewardOnce() {
+        val me = driver.account("100214")
+        val golds = me.goldBalance
+        val main = driver.loggedIn("100214")
+        val sign = signInDialog(main)
+        val rewards = driver.server.store().catalog.signRewards
+        assertEquals(rewards.size, sign.prizeListBean!!.list!!.size)
+        assertTrue(driver.texts(sign.binding.lyDay2).any { it.contains("20") })
+        driver.picture(main, "s5p3-sign-in")
+        driver.tap(sign.binding.lySignIn)
+        assertTrue(driver.pumpUntil(20000) { sign.binding.lyResult.isShown })
+        assertTrue(driver.server.store().today() in me.signDays)
+        assertEquals(golds + 10, me.goldBalance)
+        assertTrue(sign.binding.tvResultDesc.text.toString(), sign.binding.tvResultDesc.text.startsWith("10"))
+        driver.tap(sign.binding.ivClose)
+        driver.pumpUntil(3000) { !sign.isAdded }
+        // the home tab's sign-in button opens it again: claimed, the button off
+        driver.pumpUntil(3000) { driver.called("login_status") }
+        val home = driver.host(main).fragments[0] as HomeFragment
+        driver.tap(home.binding.ivSignIn)
+        val again = signInDialog(main)
+        assertTrue(again !== sign && !again.binding.lySignIn.isEnabled)
+        assertEquals(golds + 10, me.goldBalance)
+    }
+
+    /** Signed in meanwhile (another device): the claim is refused as the server says, and the button is on again. */
+    @Test
+    fun aSecondSignInTheSameDayIsRefused() {
+        val me = driver.account("100215")
+        val main = driver.loggedIn("100215")
+        val sign = signInDialog(main)
+        me.signDays.add(driver.server.store().today())
+        val golds = me.goldBalance
+        driver.tap(sign.binding.lySignIn)
+        assertTrue(driver.pumpUntil(5000) { driver.server.calls.any { it.contains("get_reward") && !it.endsWith(" 200") } })
+        assertTrue(driver.pumpUntil(3000) { sign.binding.lySignIn.isEnabled && sign.binding.tvSignIn.isShown })
+        assertTrue(!sign.binding.lyResult.isShown)
+        assertEquals(golds, me.goldBalance)
+    }
+
+    /** The home tab's square feed: messages sent to the square show on the home tab; sending one posts it there. */
+    @Test
+    fun theSquareFeedShowsMessagesAndPostsOne() {
+        val eve = driver.server.store().loginUser("mobile:777216", BooleanArray(1))
+        // from the start: the splash loads the room config, which names the square group
+        driver.launch(SplashActivity::class.java)
+        driver.debugLogin(driver.follow(LoginActivity::class.java), "100216")
+        val main = driver.follow(MainActivity::class.java)
+        val id = driver.server.store().usersByLogin["mobile:100216"].toString()
+        val home = driver.host(main).fragments[0] as HomeFragment
+        // the feed starts once the room list has no more pages: pulled up to its end (the refresh kernel's pull-up
+        // animation does not end under Robolectric, so the list's pull-up listener is called as the gesture would)
+        driver.pumpUntil(5000) { id in TIMServerPush.getGroupMembers("10000") && driver.called("recommend_room") }
+        repeat(5) {
+            if (!home.imManagerLazy.value.isStarted) {
+                home.binding.refreshView.refreshListener!!.loadMore()
+                driver.pumpUntil(3000) { home.imManagerLazy.value.isStarted }
+            }
+        }
+        assertTrue(synchronized(driver.server.calls) { driver.server.calls.filter { "roomservice" in it } }.toString(), home.imManagerLazy.value.isStarted)
+        driver.pumpUntil(1000) { false }
+        TIMServerPush.setUserProfile(eve.id.toString(), "Eve R6", null)
+        TIMServerPush.sendGroupTextMessage(eve.id.toString(), "10000", "square hello 1")
+        TIMServerPush.sendGroupTextMessage(eve.id.toString(), "10000", "square hello 2")
+        val feed = home.imManagerLazy.value
+        assertTrue(driver.pumpUntil(3000) { feed.messages.map { it.text() }.containsAll(listOf("square hello 1", "square hello 2")) })
+        // the danmu line under the room list shows them in turn
+        assertTrue(driver.pumpUntil(5000) { "square hello" in feed.binding.tvContent.text.toString() })
+        driver.picture(main, "s5p3-square")
+        // the square line opens the square's group chat; a message sent there goes to the feed too
+        driver.tap(home.footerBinding.lyDanmu)
+        val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
+        assertEquals("10000", chat.chatInfo.id)
+        chat.getChatView().inputView.inputText.setText("my square line")
+        chat.getChatView().inputView.sendButton.performClick()
+        assertTrue(driver.pumpUntil(3000) { feed.messages.any { it.text() == "my square line" && it.sender() == id } })
+    }
+
+    /** The next activity of that class the app started (its intent), or null. */
+    private fun started(cls: Class<*>): android.content.Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: android.content.Intent? = null
+        driver.pumpUntil(3000) {
+            var next = app.nextStartedActivity
+            while (next != null && next.component?.className != cls.name) next = app.nextStartedActivity
+            found = next
+            next != null
+        }
+        return found
+    }
+
+    /** Logged in with friend Alice (777221), then her chat opened from the messages tab once her message came. */
+    private fun chatWithFriend(login: String, alice: stubs.apiserver.User, send: (String) -> Unit): Pair<TUIC2CChatMinimalistActivity, String> {
+        val me = driver.account(login)
+        me.friends.add(alice.id)
+        alice.friends.add(me.id)
+        val (main, id) = imLoggedIn(login)
+        driver.pumpUntil(3000) { AppServiceLocator.getInstance().isFriend(alice.id.toString()) }
+        driver.tab(main, 2)
+        TIMServerPush.setUserProfile(alice.id.toString(), alice.nickname, null)
+        send(id)
+        driver.pumpUntil(3000) { driver.texts(main.window.decorView).any { it.startsWith(alice.nickname) } }
+        val list = driver.find<ConversationListLayout>(main.window.decorView)
+        driver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        return driver.follow(TUIC2CChatMinimalistActivity::class.java) to id
+    }
+
+    /** The tap target of the card at that position of the chat (the card holder's content frame). */
+    private fun cardAt(chat: TUIC2CChatMinimalistActivity, position: Int): android.view.View {
+        chat.getChatView().messageList.scrollToPosition(position)
+        driver.pumpUntil(500) { false }
+        val row = chat.getChatView().messageList.findViewHolderForAdapterPosition(position)!!.itemView
+        return driver.all(row).first { it.hasOnClickListeners() && it is android.widget.FrameLayout }
+    }
+
+    /** Room, tribe and gift cards from a friend show in the chat; a tap on the room card opens the room, the tribe card the tribe. */
+    @Test
+    fun chatCardsShowAndOpenTheRoomAndTheTribe() {
+        val store = driver.server.store()
+        val alice = store.loginUser("mobile:777221", BooleanArray(1)).apply { nickname = "Alice R1" }
+        val room = store.newRoom(alice, 1, "Card room R1", 8)
+        val tribe = store.newFamily(alice).apply { name = "Card tribe R1" }
+        val (chat, _) = chatWithFriend("100221", alice) { id ->
+            val a = alice.id.toString()
+            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_room","room_id":${room.id},"room_name":"Card room R1","expire_date":0}""".toByteArray())
+            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_tribe","family_id":${tribe.id},"family_name":"Card tribe R1"}""".toByteArray())
+            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"send_gift","gift_id":1,"gift_name":"Rose","gift_number":3}""".toByteArray())
+        }
+        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 3 })
+        val beans = chat.getChatView().getMessages()
+        assertTrue(beans.map { it.javaClass.simpleName }.toString(), beans[0] is CustomRoomCardMessageBean && beans[1] is CustomTribeCardMessageBean && beans[2] is CustomGiftMessageBean)
+        assertTrue(driver.pumpUntil(3000) { driver.texts(chat.getChatView()).any { "Card room R1" in it } })
+        driver.picture(chat, "s5p3-chat-cards")
+        driver.tap(cardAt(chat, 0))
+        assertEquals(room.id, started(ChatRoomActivity::class.java)?.getIntExtra("roomId", -1) ?: -2)
+        driver.tap(cardAt(chat, 1))
+        assertTrue(started(TribeDetailActivity::class.java) != null)
+    }
+
+    /** 1:1 chat settings from the chat's top bar: mute, clear the history, the report notice. */
+    @Test
+    fun chatSettingsMuteAndClearTheHistory() {
+        val alice = driver.server.store().loginUser("mobile:777222", BooleanArray(1)).apply { nickname = "Alice R2" }
+        val (chat, id) = chatWithFriend("100222", alice) { id ->
+            TIMServerPush.sendC2CTextMessage(alice.id.toString(), id, "first from Alice")
+            TIMServerPush.sendC2CTextMessage(alice.id.toString(), id, "second from Alice")
+        }
+        driver.tap(chat.getMoreButton())
+        val manage = driver.follow(C2CManageActivity::class.java)
+        driver.pumpUntil(2000) { manage.supportFragmentManager.fragments.any { it is UserSettingsFragment } }
+        val settings = manage.supportFragmentManager.fragments.filterIsInstance<UserSettingsFragment>().single()
+        driver.picture(manage, "s5p3-chat-settings")
+        assertTrue(!settings.binding.switchBlock.isChecked)
+        // mute: the switch, then its row applies it
+        driver.tap(settings.binding.switchBlock)
+        driver.tap(settings.binding.lyBlock)
+        var opt = -1
+        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(listOf(alice.id.toString()), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>) { opt = t[0].c2CReceiveMessageOpt }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(driver.pumpUntil(2000) { opt == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE })
+        // clear the history
+        assertEquals(2, TIMServerPush.getC2CTexts(id, alice.id.toString()).size)
+        driver.tap(settings.binding.lyDelRecord)
+        assertTrue(driver.pumpUntil(3000) { TIMServerPush.getC2CTexts(id, alice.id.toString()).isEmpty() })
+        // report: a notice
+        driver.tap(settings.binding.lyReport)
+        assertTrue(driver.pumpUntil(2000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 }

@@ -1,14 +1,16 @@
 package com.prilevio.app.jobs
 
-import app.common.startup.MainFragment
 import app.game.AgentFragment
+import app.game.BackpackFragment
+import app.game.BackpackHeaddressFragment
+import app.game.BoxTabFragment
+import app.game.GiftTabFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.level.MineFragment
 import com.prilevio.app.StartDriver
-import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.mine.RelationshipTabActivity
 import com.prilevio.app.ui.wallet.MyWalletActivity
-import com.prilevio.app.widget.bottombar.BottomBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,50 +18,152 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import stubs.apiserver.User
 
-/** Part P6 jobs: backpack, CP props, agent top-up, a game from the home grid. */
+/** Part P6 jobs: backpack, wallet and agent records, agent top-up and transfer, CP props, a game from the home grid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameJobsTest {
     private lateinit var driver: StartDriver
 
     @Before
     fun setUp() {
         driver = StartDriver()
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        synchronized(driver.server.calls) { driver.server.calls.clear() }
     }
 
     @After
     fun tearDown() = driver.stop()
 
-    /** Debug login, then the main screen and its tab host. */
-    private fun main(userId: String): Pair<MainActivity, MainFragment> {
-        driver.debugLogin(driver.launch(LoginActivity::class.java), userId)
-        val main = driver.follow(MainActivity::class.java)
-        val host = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        driver.pumpUntil(3000) { false }
-        return main to host
+    private fun mineTab(login: String): Pair<MainActivity, MineFragment> {
+        val main = driver.loggedIn(login)
+        return main to driver.tab(main, 3) as MineFragment
     }
 
-    private fun mineTab(userId: String): MineFragment {
-        val (_, host) = main(userId)
-        find<BottomBar>(host.requireView()).container.getChildAt(3).performClick()
-        driver.pumpUntil(3000) { false }
-        return host.fragments[3] as MineFragment
+    private fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        ?: org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.let { v ->
+            driver.all(v).filterIsInstance<android.widget.TextView>().firstOrNull()?.text?.toString()
+        }
+
+    /** Puts a prop of the server's shop into the account's backpack (as a purchase would), for days. */
+    private fun own(user: User, propId: Int, days: Int = 7) {
+        val type = (driver.server.store().catalog.prop(propId)["type"] as Number).toInt()
+        val prop = User.OwnedProp::class.java.getDeclaredConstructor(Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.newInstance(propId, type)
+        prop.startTime = driver.server.store().nowSeconds()
+        prop.endTime = prop.startTime + days * 86400L
+        prop.number = 1
+        user.props[propId] = prop
     }
 
-    private inline fun <reified T : android.view.View> find(view: android.view.View): T = all(view).filterIsInstance<T>().first()
+    @Test
+    fun theBackpackListsTheHeaddressesAndWearsTheOneTapped() {
+        val user = driver.account("100601")
+        own(user, 1)
+        own(user, 2)
+        own(user, 5)
+        val (main, mine) = mineTab("100601")
+        driver.tap(mine.binding.container6)
+        assertTrue(driver.pumpUntil { driver.top(main) is BackpackFragment })
+        val backpack = driver.top(main) as BackpackFragment
+        driver.pumpUntil(1000) { false }
+        driver.picture(main, "backpack")
+        backpack.binding.viewPager.currentItem = 1
+        val heads = backpack.fragments[1] as BackpackHeaddressFragment
+        // the default item, then the two headdresses of the server
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { heads.adapter.data.size == 3 })
+        assertEquals(listOf(0, 1, 2), heads.adapter.data.map { it.prop_id })
+        driver.picture(main, "backpack-headdress")
+        val rv = heads.binding.recyclerView.recyclerView
+        driver.pumpUntil(500) { false }
+        driver.tap(rv.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals(2, heads.selectedBean?.prop_id)
+        driver.tap(app.ui.TitleBars.of(backpack)!!.binding.rightLayout)
+        assertTrue(driver.pumpUntil { driver.called("use_backpack") })
+        assertTrue(driver.pumpUntil { user.props[2]!!.used })
+        assertTrue(!user.props[1]!!.used)
+        assertTrue(driver.pumpUntil { heads.adapter.data.single { it.isUsed }.prop_id == 2 })
+        // the one worn is the one selected: the use button is off
+        assertTrue(!app.ui.TitleBars.of(backpack)!!.binding.rightLayout.isEnabled)
+        // the vehicles: the default item and the one ride; wearing it leaves the headdress on
+        backpack.binding.viewPager.currentItem = 2
+        val rides = backpack.fragments[2] as app.game.BackpackVehicleFragment
+        assertTrue(driver.pumpUntil { rides.adapter.data.map { it.prop_id } == listOf(0, 5) })
+        driver.pumpUntil(500) { false }
+        driver.tap(rides.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        driver.tap(app.ui.TitleBars.of(backpack)!!.binding.rightLayout)
+        assertTrue(driver.pumpUntil { user.props[5]!!.used })
+        assertTrue(user.props[2]!!.used)
+    }
 
-    private fun all(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    /** The rows a record page of the tabs holds (-1 while the page is not there). */
+    private fun rows(host: androidx.fragment.app.Fragment, type: Int): Int =
+        host.childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("type") == type }
+            ?.view?.let { driver.find<com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView>(it).adapter as BaseQuickAdapter<*, *> }
+            ?.data?.size ?: -1
 
-    private fun account(userId: String): User = driver.server.store().loginUser("mobile:$userId", BooleanArray(1))
+    @Test
+    fun theWalletRecordTabsListTheCoinAndTheDiamondRecordsApart() {
+        val user = driver.account("100605")
+        val store = driver.server.store()
+        store.credit(user, 1, 5000, "coins from the test")
+        repeat(20) { store.credit(user, 1, -10 - it, "coins spent in the test") }
+        store.credit(user, 2, 300, "diamonds from the test")
+        val (main, mine) = mineTab("100605")
+        driver.tap(mine.binding.container13)
+        assertTrue(driver.pumpUntil { driver.top(main) is BoxTabFragment })
+        val box = driver.top(main) as BoxTabFragment
+        // 21 coin records: the first page holds 20
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { rows(box, 1) == 20 })
+        driver.pumpUntil(1000) { false }
+        driver.picture(main, "wallet-records")
+        // newest first: the last spending (-29), as the user reads it: title, time, signed amount
+        val coins = list(box, 1)
+        assertTrue(driver.pumpUntil { coins.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        val first = driver.texts(coins.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("coins spent in the test", first[0])
+        assertTrue(first[1], Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}").matches(first[1]))
+        assertEquals("-29", first[2])
+        // a pull-up at the bottom of the list brings the 21st record: the credit of 5,000
+        coins.recyclerView.scrollToPosition(19)
+        driver.pumpUntil(500) { false }
+        pullUp(coins)
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { rows(box, 1) == 21 })
+        coins.recyclerView.scrollToPosition(20)
+        assertTrue(driver.pumpUntil { coins.recyclerView.findViewHolderForAdapterPosition(20) != null })
+        assertEquals(listOf("coins from the test", "+5,000"),
+            driver.texts(coins.recyclerView.findViewHolderForAdapterPosition(20)!!.itemView).let { listOf(it[0], it[2]) })
+        box.binding.viewPager.currentItem = 1
+        assertTrue(driver.pumpUntil { rows(box, 2) == 1 })
+        val diamonds = list(box, 2)
+        assertTrue(driver.pumpUntil { diamonds.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        val row = driver.texts(diamonds.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(listOf("diamonds from the test", "+300"), listOf(row[0], row[2]))
+    }
+
+    private fun list(host: androidx.fragment.app.Fragment, type: Int) =
+        driver.find<com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView>(
+            host.childFragmentManager.fragments.first { it.arguments?.getInt("type") == type }.view!!)
+
+    /** A finger dragging the list up by a third of its height and letting go. */
+    private fun pullUp(list: com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView) {
+        val x = list.width / 2f
+        val from = list.height * 0.8f
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, at: Long) =
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, at, action, x, y, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, from, t)
+        for (i in 1..20) {
+            send(android.view.MotionEvent.ACTION_MOVE, from - i * list.height / 60f, t + i * 16L)
+            driver.pumpUntil(20) { false }
+        }
+        send(android.view.MotionEvent.ACTION_UP, from - list.height / 3f, t + 400)
+    }
 
     @Test
     fun relationshipPageListsTheCpPropsOfTheServer() {
-        val mine = mineTab("100062")
+        val mine = mineTab("100602").second
         mine.binding.container11.performClick()
         val page = driver.follow(RelationshipTabActivity::class.java)
         assertTrue(driver.pumpUntil { driver.called("prop_list") && !page.isFinishing })
@@ -67,24 +171,90 @@ class GameJobsTest {
 
     @Test
     fun agentPageOpensFromTheWalletAndShowsTheRechargeList() {
-        account("100063").isAgent = true
-        val mine = mineTab("100063")
-        mine.binding.container14.performClick()
-        val wallet = driver.follow(MyWalletActivity::class.java)
-        driver.pumpUntil(3000) { false }
-        val agentIcon = all(wallet.window.decorView).filterIsInstance<android.widget.ImageView>()
-            .first { it.hasOnClickListeners() && it.parent is android.widget.LinearLayout && (it.parent as android.view.ViewGroup).indexOfChild(it) == 0 }
-        agentIcon.performClick()
-        assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is AgentFragment } })
-        val agent = wallet.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().first()
+        driver.account("100603").isAgent = true
+        val (_, agent) = agentPage("100603")
         assertTrue(driver.pumpUntil { (agent.binding.rvRecharge.adapter?.itemCount ?: 0) > 0 })
         assertTrue(driver.pumpUntil { driver.called("recharge_list") })
     }
 
+    /** Mine tab -> wallet -> the agent icon of its title: the agent page. */
+    private fun agentPage(login: String): Pair<MyWalletActivity, AgentFragment> {
+        val mine = mineTab(login).second
+        mine.binding.container14.performClick()
+        val wallet = driver.follow(MyWalletActivity::class.java)
+        driver.pumpUntil(3000) { false }
+        val agentIcon = driver.all(wallet.window.decorView).filterIsInstance<android.widget.ImageView>()
+            .first { it.hasOnClickListeners() && it.parent is android.widget.LinearLayout && (it.parent as android.view.ViewGroup).indexOfChild(it) == 0 }
+        agentIcon.performClick()
+        assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is AgentFragment } })
+        return wallet to wallet.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().first()
+    }
+
+    @Test
+    fun theAgentTransferWantsAtLeast1000CoinsAndSearchesTheUserToPay() {
+        val agent = driver.account("100608")
+        agent.isAgent = true
+        agent.agentBalance = 5000
+        val other = driver.account("300610")
+        val (wallet, page) = agentPage("100608")
+        // too few coins: the page says so and sends nothing
+        page.binding.etAmount.setText("500")
+        driver.tap(page.binding.tvTransfer)
+        val minimum = RuntimeEnvironment.getApplication().getString(com.prilevio.app.R.string.recharge_minimum_1000)
+        assertTrue(driver.pumpUntil(3000) { toast() == minimum })
+        assertTrue(!driver.called("agent_pay"))
+        // the user to pay: the search screen, by the user's number
+        driver.tap(page.binding.lyUser)
+        assertTrue(driver.pumpUntil { driver.top(wallet) is app.conversation.SearchFragment })
+        val search = driver.top(wallet) as app.conversation.SearchFragment
+        assertTrue(search.searchJob != null)
+        search.binding.etSearch.setText(other.number())
+        search.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(driver.pumpUntil { driver.called("search_user") })
+        assertTrue(driver.pumpUntil { search.getResultAdapter().data.any { (it as com.prilevio.common.net.bean.UserBean).userId() == other.id } })
+        driver.picture(wallet, "agent-user-search")
+        // pick the user: a tap on the row hands the user to the agent page and closes the search
+        val list = driver.all(search.binding.pager).filterIsInstance<androidx.recyclerview.widget.RecyclerView>()
+            .first { it.adapter === search.getResultAdapter() }
+        assertTrue(driver.pumpUntil { list.childCount > 0 })
+        driver.tap(list.getChildAt(0))
+        assertTrue(driver.pumpUntil { page.user?.userId() == other.id && driver.top(wallet) !is app.conversation.SearchFragment })
+        driver.picture(wallet, "agent-user-picked")
+        // 1000 coins: the page asks, OK sends agent_pay and the server moves the coins
+        val golds = other.goldBalance
+        page.binding.etAmount.setText("1000")
+        driver.tap(page.binding.tvTransfer)
+        assertTrue(driver.pumpUntil(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog })
+        val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+        driver.tap(if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo)
+        assertTrue(driver.pumpUntil { driver.called("agent_pay") })
+        assertTrue(driver.pumpUntil { agent.agentBalance == 4000 })
+        assertEquals(golds + 1000, other.goldBalance)
+    }
+
+    @Test
+    fun theAgentRecordsListTheCoinsHandedToUsers() {
+        val agent = driver.account("100607")
+        agent.isAgent = true
+        val store = driver.server.store()
+        // two users topped up by this agent earlier (as agent_pay writes it), one by someone else
+        store.credit(driver.account("300607"), 1, 2000, "top-up from agent " + agent.number())
+        store.credit(driver.account("300608"), 1, 3000, "top-up from agent " + agent.number())
+        store.credit(driver.account("300609"), 1, 4000, "top-up from agent 0")
+        val (wallet, page) = agentPage("100607")
+        driver.tap(app.ui.TitleBars.of(page)!!.binding.rightLayout)
+        assertTrue(driver.pumpUntil { driver.top(wallet) is GiftTabFragment })
+        val records = driver.top(wallet) as GiftTabFragment
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { rows(records, 1) == 2 })
+        driver.picture(wallet, "agent-records")
+        records.binding.viewPager.currentItem = 1
+        assertTrue(driver.pumpUntil { synchronized(driver.server.calls) { driver.server.calls.count { it.contains(" agent_record ") } } >= 2 && rows(records, 2) == 0 })
+    }
+
     @Test
     fun aGameFromTheHomeGridStartsTheGameFlow() {
-        val (main, _) = main("100064")
-        val home = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().fragments[0] as app.cache.HomeFragment
+        val main = driver.loggedIn("100604")
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
         assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 })
         assertTrue(driver.pumpUntil { driver.called("game_match") })
         val rv = home.headerBinding.rvGame

@@ -1,31 +1,46 @@
 package com.prilevio.app.jobs
 
-import app.common.startup.MainFragment
+import android.widget.TextView
+import app.dialog2.MessageDialog
 import app.level.MineFragment
+import app.parcel.CompanionFactory
+import android.content.Intent
+import app.settings.AutoDeleteSettingsFragment
+import app.settings.DeleteConfirmFragment
+import app.settings.DownloadOption
+import app.settings.LogListFragment
+import app.settings.ThemeCache
+import app.settings.ThemeFragment
+import app.settings.VideoQuality
+import app.settings.VideoQualityFragment
+import org.robolectric.Shadows.shadowOf
+import app.settings.LanguageFragment
+import app.settings.MediaListFragment
 import app.settings.SettingFragment
+import app.ui.TitleBars
+import com.blankj.utilcode.util.LanguageUtils
+import com.prilevio.app.R
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
-import com.prilevio.app.widget.bottombar.BottomBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
-import app.dialog2.MessageDialog
-import app.parcel.CompanionFactory
-import app.settings.LanguageFragment
-import app.ui.TitleBars
-import com.blankj.utilcode.util.LanguageUtils
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Part P1 jobs from the settings page: open it, log out, switch the language. */
+/** Part P1 jobs from the settings page (Mine tab -> settings row). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobsTest {
     private lateinit var driver: StartDriver
 
@@ -33,56 +48,50 @@ class SettingsJobsTest {
     fun setUp() {
         driver = StartDriver()
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        synchronized(driver.server.calls) { driver.server.calls.clear() }
     }
 
     @After
     fun tearDown() = driver.stop()
 
     /** Debug login, the fourth bottom tab, then its settings row. */
-    private fun settings(userId: String): Pair<MainActivity, SettingFragment> {
-        driver.debugLogin(driver.launch(LoginActivity::class.java), userId)
-        val main = driver.follow(MainActivity::class.java)
-        val host = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        driver.pumpUntil(3000) { false }
-        find<BottomBar>(host.requireView()).container.getChildAt(3).performClick()
-        driver.pumpUntil(3000) { false }
-        val mine = host.fragments[3] as MineFragment
-        mine.binding.container12.performClick() // tvSetting
-        driver.pumpUntil(3000) { top(main) is SettingFragment }
-        return main to top(main) as SettingFragment
+    private fun settings(login: String, fromSplash: Boolean = false): Pair<MainActivity, SettingFragment> {
+        val main = if (!fromSplash) driver.loggedIn(login) else {
+            // the splash loads the server's themes (and the other start data) before the login
+            driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+            driver.debugLogin(driver.follow(LoginActivity::class.java), login)
+            driver.follow(MainActivity::class.java)
+        }
+        val mine = driver.tab(main, 3) as MineFragment
+        driver.tap(mine.binding.container12) // tvSetting
+        driver.pumpUntil(3000) { driver.top(main) is SettingFragment }
+        return main to driver.top(main) as SettingFragment
     }
 
-    private fun top(main: MainActivity): androidx.fragment.app.Fragment? =
-        main.supportFragmentManager.fragments.lastOrNull { it.isAdded }
-
-    private inline fun <reified T : android.view.View> find(view: android.view.View): T = all(view).filterIsInstance<T>().first()
-
-    private fun all(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Clicks closer than the app's global debounce interval (1 s) are dropped: wait it out first. */
-    private fun tap(view: android.view.View) {
-        driver.pumpUntil(1200) { false }
-        view.performClick()
+    /** The OK button of the message dialog showing now. */
+    private fun confirm() {
+        driver.pumpUntil(2000) { ShadowDialog.getLatestDialog() is MessageDialog }
+        val b = (ShadowDialog.getLatestDialog() as MessageDialog).binding as databinding.CountdownDialogBinding
+        driver.tap(listOf(b.btnOk, b.btnOkTwo).first { it.isShown })
     }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in its own view). */
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.let { v -> driver.all(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString() }
 
     @Test
     fun settingsOpenFromTheMineTab() {
         val (main, settings) = settings("100031")
         assertTrue(settings.isResumed)
         assertTrue(settings.binding.tvLogout.isShown)
+        driver.picture(main, "settings")
     }
 
     @Test
     fun logoutClearsTheLoginAndOpensTheLoginScreen() {
         val (_, settings) = settings("100032")
         assertNotNull(CompanionFactory.getLoginUser())
-        tap(settings.binding.tvLogout)
-        driver.pumpUntil(2000) { ShadowDialog.getLatestDialog() is MessageDialog }
-        val dialog = ShadowDialog.getLatestDialog() as MessageDialog
-        val b = dialog.binding as databinding.CountdownDialogBinding
-        tap(listOf(b.btnOk, b.btnOkTwo).first { it.isShown })
+        driver.tap(settings.binding.tvLogout)
+        confirm()
         driver.follow(LoginActivity::class.java)
         assertNull(CompanionFactory.getLoginUser())
         assertNull(CompanionFactory.getLoginToken())
@@ -91,13 +100,206 @@ class SettingsJobsTest {
     @Test
     fun switchingTheLanguageStoresItAndRestartsTheScreen() {
         val (main, settings) = settings("100033")
-        tap(settings.binding.tvLan)
-        driver.pumpUntil(3000) { top(main) is LanguageFragment }
-        val lang = top(main) as LanguageFragment
-        tap(lang.binding.tvItemAR)
+        driver.tap(settings.binding.tvLan)
+        driver.pumpUntil(3000) { driver.top(main) is LanguageFragment }
+        val lang = driver.top(main) as LanguageFragment
+        driver.tap(lang.binding.tvItemAR)
         assertTrue(lang.binding.arabicCheckBox.isChecked)
-        tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
+        driver.tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
         assertTrue(driver.pumpUntil(5000) { main.isDestroyed })
         assertEquals("ar", LanguageUtils.getAppliedLanguage()?.language)
+    }
+
+    /** The block list shows the users the server holds as blocked; unblocking one removes it there and here. */
+    @Test
+    fun blockListShowsTheBlockedUsersAndUnblocksOne() {
+        val me = driver.account("100101")
+        val a = driver.account("310101")
+        val b = driver.account("310102")
+        me.blocked.add(a.id)
+        me.blocked.add(b.id)
+        val (main, settings) = settings("100101")
+        driver.tap(settings.binding.tvBlock)
+        driver.pumpUntil(3000) { driver.top(main) is MediaListFragment }
+        val list = driver.top(main) as MediaListFragment
+        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size == 2 })
+        assertTrue(driver.called("black_list"))
+        driver.picture(main, "settings_block_list")
+        val names = driver.texts(list.requireView())
+        assertTrue(names.toString(), names.containsAll(listOf(a.nickname, b.nickname)))
+        val rows = driver.all(list.requireView()).filter { it.id == R.id.tvRemove }
+        assertEquals(2, rows.size)
+        driver.tap(rows[0])
+        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size == 1 })
+        assertEquals(setOf(b.id), me.blocked.toSet())
+        assertTrue(list.isResumed)
+    }
+
+    /** Unblocking the last one leaves an empty list: the page closes back to settings. */
+    @Test
+    fun unblockingTheLastUserClosesTheBlockList() {
+        val me = driver.account("100102")
+        me.blocked.add(driver.account("310103").id)
+        val (main, settings) = settings("100102")
+        driver.tap(settings.binding.tvBlock)
+        driver.pumpUntil(3000) { driver.top(main) is MediaListFragment }
+        val list = driver.top(main) as MediaListFragment
+        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size == 1 })
+        driver.pumpUntil(500) { false }
+        driver.tap(driver.all(list.requireView()).first { it.id == R.id.tvRemove })
+        assertTrue(driver.pumpUntil(5000) { driver.top(main) is SettingFragment })
+        assertTrue(me.blocked.isEmpty())
+    }
+
+    /** Delete account: cancel first goes back; the delete button removes the account on the server and opens the login. */
+    @Test
+    fun deleteAccountRemovesItOnTheServerAndOpensTheLoginScreen() {
+        val me = driver.account("100103")
+        val (main, settings) = settings("100103")
+        driver.tap(settings.binding.tvDelAccount)
+        driver.pumpUntil(3000) { driver.top(main) is DeleteConfirmFragment }
+        driver.picture(main, "settings_delete_account")
+        driver.tap((driver.top(main) as DeleteConfirmFragment).binding.btnCancel)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) is SettingFragment })
+        assertFalse(driver.called("del_account"))
+        driver.tap(settings.binding.tvDelAccount)
+        driver.pumpUntil(3000) { driver.top(main) is DeleteConfirmFragment }
+        driver.tap((driver.top(main) as DeleteConfirmFragment).binding.btnDel)
+        driver.follow(LoginActivity::class.java)
+        assertTrue(me.deleted)
+        assertNull(CompanionFactory.getLoginToken())
+        assertNull(driver.server.store().findUser(me.id))
+    }
+
+    /** Clear cache: the confirm dialog, then the log files go and the done toast shows. */
+    @Test
+    fun clearCacheDeletesTheLogFilesAndSaysSo() {
+        val (main, settings) = settings("100104")
+        util.Logger2.getLogFiles().forEach { it.delete() }
+        driver.tap(settings.binding.tvClear)
+        confirm()
+        val done = main.getString(2131886607)
+        assertTrue(driver.pumpUntil(8000) { toast() == done })
+        assertTrue(util.Logger2.getLogFiles().isEmpty())
+    }
+
+    /** Whether the app has started an activity like that (the started ones are taken off the list). */
+    private fun started(match: (Intent) -> Boolean): Boolean =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any(match)
+
+    /** The log switch turns log collection on; the log list shows the file and the upload copies it to the store. */
+    @Test
+    fun theLogSwitchCollectsLogsThatTheListShowsAndTheUploadStores() {
+        val (main, settings) = settings("100105")
+        util.Logger2.config.logSwitch = false
+        driver.pumpUntil(500) { false }
+        driver.tap(settings.binding.switchButton)
+        assertTrue(util.Logger2.config.logSwitch)
+        assertTrue(driver.pumpUntil(1000) { settings.binding.switchButton.isChecked })
+        assertEquals("Log collection is opened", toast())
+        util.Logger2.i("settings log line one")
+        util.Logger2.i("settings log line two")
+        assertTrue(driver.pumpUntil(5000) { util.Logger2.getLogFiles().isNotEmpty() })
+        val log = util.Logger2.getLogFiles().first()
+        driver.tap(settings.binding.lyCheckLog)
+        driver.pumpUntil(3000) { driver.top(main) is LogListFragment }
+        val list = driver.top(main) as LogListFragment
+        assertTrue(driver.texts(list.requireView()).joinToString().contains(log.name))
+        main.onBackPressed()
+        driver.pumpUntil(2000) { driver.top(main) is SettingFragment }
+        driver.tap(settings.binding.lyUploadLog)
+        val me = driver.account("100105")
+        val stored = { RuntimeEnvironment.getApplication().filesDir.walk().any { it.isFile && it.path.endsWith("gama/log/${me.id}/${log.name}") } }
+        assertTrue(driver.pumpUntil(5000) { stored() })
+        driver.pumpUntil(1000) { false }
+        driver.tap(settings.binding.switchButton)
+        assertFalse(util.Logger2.config.logSwitch)
+        assertEquals("Log collection is closed", toast())
+    }
+
+    /** Uploading with no log file says so. */
+    @Test
+    fun uploadingWithoutALogFileSaysSo() {
+        val (_, settings) = settings("100106")
+        util.Logger2.config.logSwitch = false
+        util.Logger2.getLogFiles().forEach { it.delete() }
+        driver.tap(settings.binding.lyUploadLog)
+        assertTrue(driver.pumpUntil(2000) { toast() == "no log file" })
+    }
+
+    /** The theme page lists the fixed and the server's themes; a tapped one enables save, which stores it. */
+    @Test
+    fun theThemePageSavesTheChosenTheme() {
+        val (main, settings) = settings("100107", fromSplash = true)
+        driver.tap(settings.binding.tvTheme)
+        driver.pumpUntil(3000) { driver.top(main) is ThemeFragment }
+        val page = driver.top(main) as ThemeFragment
+        assertTrue(driver.pumpUntil(3000) { page.getAdapter().data.size >= 4 }) // Dark, Light, then the server's
+        assertTrue((page.getAdapter().data[2] as com.prilevio.common.net.bean.ThemeConfig).isSelected) // the one in use
+        val save = TitleBars.of(page)!!.binding.rootView as android.view.View
+        assertFalse(save.isEnabled)
+        val rows = (page.binding.recyclerView as androidx.recyclerview.widget.RecyclerView)
+        driver.pumpUntil(500) { rows.childCount >= 4 }
+        driver.tap(rows.getChildAt(3))
+        val chosen = page.getAdapter().data[3] as com.prilevio.common.net.bean.ThemeConfig
+        assertTrue(chosen.isSelected)
+        assertTrue(save.isEnabled)
+        driver.tap(save)
+        assertEquals(chosen.id, ThemeCache.getCurrentTheme().id)
+        driver.picture(main, "settings_theme")
+    }
+
+    /** Voice tips (the quality page): a row checks its box, and the title bar's button stores it. */
+    @Test
+    fun theQualityPageStoresTheChosenQuality() {
+        val (main, settings) = settings("100108")
+        driver.tap(settings.binding.tvVoice)
+        driver.pumpUntil(3000) { driver.top(main) is VideoQualityFragment }
+        val page = driver.top(main) as VideoQualityFragment
+        assertTrue(page.binding.cbAuto.isChecked)
+        driver.tap(page.binding.tvItemHigh)
+        assertTrue(page.binding.cbHigh.isChecked)
+        assertFalse(page.binding.cbAuto.isChecked)
+        driver.tap(TitleBars.of(page)!!.binding.rootView as android.view.View)
+        assertEquals(VideoQuality.HIGH, app.env.ViewFinder.getVideoQuality())
+        driver.picture(main, "settings_quality")
+    }
+
+    /** KTV setup: auto download's second option is stored; switching auto download off dims its rows. */
+    @Test
+    fun theKtvSetupStoresTheDownloadOptionAndSwitch() {
+        val (main, settings) = settings("100109")
+        driver.tap(settings.binding.tvKtvSet)
+        driver.pumpUntil(3000) { driver.top(main) is AutoDeleteSettingsFragment }
+        val page = driver.top(main) as AutoDeleteSettingsFragment
+        val b = page.binding
+        // what the page stored (utilcode's store of the default preferences)
+        val stored = com.blankj.utilcode.util.SPUtils.getInstance("spUtils")
+        if (!b.downloadSwitch.isChecked) driver.tap(b.downloadSwitch)
+        assertTrue(driver.pumpUntil(1000) { b.downloadSwitch.isChecked })
+        assertTrue(stored.getBoolean("autoDownloadVideoOpen"))
+        assertTrue(b.lyAutoDown2.isEnabled)
+        driver.tap(b.lyAutoDown2)
+        assertTrue(b.downloadRadio2.isChecked)
+        assertFalse(b.downloadRadio1.isChecked)
+        assertEquals(DownloadOption.ALL_VIDEOS.name, stored.getString("autoDownloadVideo"))
+        driver.tap(b.downloadSwitch)
+        assertTrue(driver.pumpUntil(1000) { !b.downloadSwitch.isChecked })
+        assertFalse(stored.getBoolean("autoDownloadVideoOpen"))
+        assertFalse(b.lyAutoDown1.isEnabled)
+        driver.picture(main, "settings_ktv")
+    }
+
+    /** Rate us opens the store's page (here the web one: no Play Store app); contact us opens the service chat. */
+    @Test
+    fun rateUsOpensTheStorePageAndContactUsTheServiceChat() {
+        val (_, settings) = settings("100190")
+        started { false }
+        driver.tap(settings.binding.tvRateUs)
+        assertTrue(started { it.action == Intent.ACTION_VIEW && it.data.toString().startsWith("https://play.google.com/store/apps/details") })
+        driver.tap(settings.binding.tvContactUs)
+        val chat = mutableListOf<String>()
+        driver.pumpUntil(3000) { started { i -> chat += i.component?.className.orEmpty(); true } }
+        assertTrue(chat.toString(), chat.any { it.contains("Chat") })
     }
 }

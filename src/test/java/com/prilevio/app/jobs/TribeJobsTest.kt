@@ -1,13 +1,9 @@
 package com.prilevio.app.jobs
 
-import app.common.startup.MainFragment
 import app.conversation.ConversationFragment
 import app.tribe.CreateTribeFragment
 import app.tribe.TribeListFragment
 import com.prilevio.app.StartDriver
-import com.prilevio.app.ui.LoginActivity
-import com.prilevio.app.ui.MainActivity
-import com.prilevio.app.widget.bottombar.BottomBar
 import com.prilevio.common.util.ImagePickerActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -15,9 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Part P5 (home and social) jobs: create a tribe. */
+/** Part P5 (home and social) jobs: create a tribe, the tribe detail page. */
 @RunWith(RobolectricTestRunner::class)
 class TribeJobsTest {
     private lateinit var driver: StartDriver
@@ -25,34 +20,15 @@ class TribeJobsTest {
     @Before
     fun setUp() {
         driver = StartDriver()
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun tearDown() = driver.stop()
 
-    private fun loggedIn(login: String): MainActivity {
-        driver.debugLogin(driver.launch(LoginActivity::class.java), login)
-        return driver.follow(MainActivity::class.java)
-    }
-
-    private fun host(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-
-    /** A tap on a bottom tab (0 home, 1 discover, 2 messages, 3 mine). */
-    private fun tab(main: MainActivity, index: Int) {
-        driver.pumpUntil(2000) { false }
-        all(host(main).requireView()).filterIsInstance<BottomBar>().first().container.getChildAt(index).performClick()
-        driver.pumpUntil(2000) { false }
-    }
-
-    private fun all(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun createATribe() {
-        val main = loggedIn("100501")
-        tab(main, 2)
-        (host(main).fragments[2] as ConversationFragment).binding.ivTribe.performClick()
+        val main = driver.loggedIn("100501")
+        (driver.tab(main, 2) as ConversationFragment).binding.ivTribe.performClick()
         driver.pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
         list.binding.btnCreate.performClick()
@@ -67,5 +43,46 @@ class TribeJobsTest {
         create.binding.btnCreate.performClick()
         assertTrue(driver.pumpUntil(5000) { driver.called("create_family") })
         assertTrue(driver.server.store().families.values.any { it.name == "Tribe of R5" })
+    }
+
+    /** A tribe of another user, with a member: the server's store holds it as create_family leaves one. */
+    private fun tribe(ownerLogin: String, name: String): stubs.apiserver.Family {
+        val owner = driver.account(ownerLogin)
+        val member = driver.account(ownerLogin.replaceRange(0, 1, "7"))
+        return driver.server.store().newFamily(owner).apply {
+            this.name = name
+            introduction = "Bulletin of $name"
+            for ((u, role) in listOf(owner to 1, member to 3)) {
+                members[u.id] = role
+                joinTimes[u.id] = 0L
+                u.familyId = id
+            }
+        }
+    }
+
+    @Test
+    fun tribeDetailShowsTheTribeAndJoins() {
+        val family = tribe("300511", "Tribe S23")
+        val main = driver.loggedIn("102311")
+        (driver.tab(main, 2) as ConversationFragment).binding.ivTribe.performClick()
+        driver.pumpUntil(2000) { false }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
+        // nothing cached yet for this user: a pull loads the list
+        list.binding.refreshList.autoRefresh()
+        assertTrue(driver.texts(list.requireView()).toString(), driver.pumpUntil(5000) { driver.texts(list.requireView()).contains("Tribe S23") })
+        val row = driver.all(list.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Tribe S23" }
+        var item: android.view.View = row
+        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as android.view.View
+        driver.tap(item)
+        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of Tribe S23") })
+        driver.picture(detail, "tribe-detail")
+        val texts = driver.texts(detail.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tribe S23", "2/200", "No approval needed")))
+        // free to join: the join button makes the user a member on the server
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
+        driver.tap(page.binding.btnJoin)
+        assertTrue(driver.pumpUntil(5000) { driver.called("join_family") })
+        assertTrue(driver.pumpUntil(3000) { family.members.containsKey(driver.account("102311").id) })
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Tencent TUIKit (TUIChat minimalist UI; not served by any registry), written from the app's calls.
 // The chat screen's body, built in code: the message list (a RecyclerView of one line per message, own messages on the
-// right) and the InputView. setChatInfo loads the history, marks the conversation read and listens for new messages of
+// right; the app's card messages in the app's own card rows) and the InputView. setChatInfo loads the history, marks the conversation read and listens for new messages of
 // this chat; sending a text adds it and notifies TUICore ("eventKeyMessageEvent", "eventSubKeySendMessageSuccess",
 // {chatId, v2TIMMessage}).
 package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget;
@@ -8,7 +8,9 @@ package com.tencent.qcloud.tuikit.tuichat.minimalistui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.minimalistui.widget.message.MessageBaseHolder;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
@@ -199,12 +202,63 @@ public class ChatView extends LinearLayout {
         }
     }
 
-    /** Message bean for an IM message: text, image, or a custom message shown by its JSON's content/text/businessID. */
+    private static final String PACKAGE = "com.tencent.qcloud.tuikit.tuichat.";
+
+    /** The app's card messages by their JSON's businessID: bean class, and the row holder that shows it (or none). */
+    private static final Map<String, String[]> CARDS = new HashMap<>();
+
+    static {
+        CARDS.put("share_room", new String[] {"CustomRoomCardMessageBean", "CustomShareRoomMessageHolder"});
+        CARDS.put("share_tribe", new String[] {"CustomTribeCardMessageBean", "CustomTribeCardMessageHolder"});
+        CARDS.put("invitation_card", new String[] {"CustomInvitationCardMessageBean", "CustomInvitationCardMessageHolder"});
+        CARDS.put("send_gift", new String[] {"CustomGiftMessageBean", "CustomGiftMessageHolder"});
+        CARDS.put("relationship_card", new String[] {"CustomRelationshipCardMessageBean", "CustomRelationshipCardMessageHolder"});
+        CARDS.put("hello_friend", new String[] {"CustomHelloMessageBean", "CustomHelloMessageHolder"});
+        CARDS.put("share_game", new String[] {"CustomGameCardMessageBean", "CustomGameCardMessageHolder"});
+        CARDS.put("dice", new String[] {"CustomDiceMessageBean", null});
+    }
+
+    /** The card entry of a custom message's businessID, or null. */
+    private static String[] card(V2TIMMessage message) {
+        byte[] data = message.getCustomElem() == null ? null : message.getCustomElem().getData();
+        if (data == null) return null;
+        try {
+            return CARDS.get(new JSONObject(new String(data, StandardCharsets.UTF_8)).optString("businessID"));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The holder class of a card bean, or null for a plain row. */
+    static Class<?> holderOf(TUIMessageBean bean) {
+        for (String[] c : CARDS.values()) {
+            if (c[1] != null && bean.getClass().getSimpleName().equals(c[0])) {
+                try {
+                    return Class.forName(PACKAGE + "minimalistui.widget.message.viewholder." + c[1]);
+                } catch (ClassNotFoundException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Message bean for an IM message: text, image, an app card (by businessID), or another custom message shown by its JSON. */
     public static TUIMessageBean toBean(V2TIMMessage message) {
-        TUIMessageBean bean;
-        if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) bean = new TextMessageBean();
-        else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) bean = new ImageMessageBean();
-        else bean = new CustomBean();
+        TUIMessageBean bean = null;
+        String[] card = message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM ? card(message) : null;
+        if (card != null) {
+            try {
+                bean = (TUIMessageBean) Class.forName(PACKAGE + "bean.message." + card[0]).getConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                TUIChatLog.e(TAG, "card " + card[0] + ": " + e);
+            }
+        }
+        if (bean == null) {
+            if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) bean = new TextMessageBean();
+            else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) bean = new ImageMessageBean();
+            else bean = new CustomBean();
+        }
         bean.setCommonAttribute(message);
         bean.onProcessMessage(message);
         return bean;
@@ -266,9 +320,29 @@ public class ChatView extends LinearLayout {
             }
         }
 
+        /** Card holder classes by view type (1, 2, ...); 0 is the plain text row. */
+        final List<Class<?>> holderTypes = new ArrayList<>();
+
+        @Override
+        public int getItemViewType(int position) {
+            Class<?> holder = holderOf(items.get(position));
+            if (holder == null) return 0;
+            if (!holderTypes.contains(holder)) holderTypes.add(holder);
+            return holderTypes.indexOf(holder) + 1;
+        }
+
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType > 0) {
+                FrameLayout itemView = new FrameLayout(parent.getContext());
+                itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                try {
+                    return (RecyclerView.ViewHolder) holderTypes.get(viewType - 1).getConstructor(View.class).newInstance(itemView);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             TextView row = new TextView(parent.getContext());
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             int p = (int) (8 * parent.getResources().getDisplayMetrics().density);
@@ -280,6 +354,10 @@ public class ChatView extends LinearLayout {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             TUIMessageBean bean = items.get(position);
+            if (holder instanceof MessageBaseHolder) {
+                ((MessageBaseHolder) holder).layoutViews(bean, position);
+                return;
+            }
             TextView row = (TextView) holder.itemView;
             String body = bean.onGetDisplayString() == null ? "" : bean.onGetDisplayString();
             if (bean.isSelf()) {

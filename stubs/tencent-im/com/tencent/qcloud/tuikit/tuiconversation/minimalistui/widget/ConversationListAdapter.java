@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.qcloud.tuikit.timcommon.CommonUIKitEventProxy;
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonService;
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuiconversation.ConversationUIKitEventProxy;
@@ -53,8 +54,15 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         String name = info.getTitle() != null ? info.getTitle() : info.getId();
         String unread = info.getUnRead() > 0 ? " (" + info.getUnRead() + ")" : "";
         ((TextView) holder.itemView).setText(name + unread + "\n" + (last == null ? "" : last));
-        holder.itemView.setOnClickListener(v ->
-                TIMCommonService.startChatActivity(info.getId(), info.isGroup() ? 2 : 1, info.getShowName(), info.getFaceUrl()));
+        holder.itemView.setOnClickListener(v -> {
+            // a user who is not a friend (nor a system account) opens the app's verification page instead of the chat
+            CommonUIKitEventProxy common = TIMCommonService.get().commonUIKitEventProxy;
+            if (!info.isGroup() && common != null && !common.isSystemAccount(info.getId()) && !common.isFriend(info.getId())) {
+                common.startVerifyUserActivity(v.getContext(), info.getId());
+                return;
+            }
+            TIMCommonService.startChatActivity(info.getId(), info.isGroup() ? 2 : 1, info.getShowName(), info.getFaceUrl());
+        });
         holder.itemView.setOnLongClickListener(v -> {
             ConversationUIKitEventProxy proxy = TUIConversationService.get().conversationUIKitEventProxy;
             if (proxy == null) return false;

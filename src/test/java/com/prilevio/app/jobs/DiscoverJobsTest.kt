@@ -1,0 +1,133 @@
+package com.prilevio.app.jobs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.family.ui.OwnProfileFragment
+import app.home.DiscoverTabFragment
+import app.home.EventListFragment
+import app.home.HotTabFragment
+import app.home.RanksFragment
+import app.home.RoomListFragment
+import com.prilevio.app.R
+import com.prilevio.app.StartDriver
+import com.prilevio.app.ui.MainActivity
+import com.prilevio.app.ui.message.VerifyUserActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Part P5 (home and social) jobs on the discover tab: my rooms, hot rooms, events, ranks, the profile card. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverJobsTest {
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        driver = StartDriver()
+    }
+
+    @After
+    fun tearDown() = driver.stop()
+
+    private val store get() = driver.server.store()
+
+    /** The discover tab of a fresh login, then a tap on one of its page titles (0 mine, 1 hot, 2 events, 3 ranks). */
+    private fun discover(login: String, page: Int): Pair<MainActivity, DiscoverTabFragment> {
+        val main = driver.loggedIn(login)
+        val tab = driver.tab(main, 1) as DiscoverTabFragment
+        driver.tap(listOf(tab.binding.tvMine, tab.binding.tvHot, tab.binding.tvEvent, tab.binding.tvRanks)[page])
+        driver.pumpUntil(2000) { false }
+        return main to tab
+    }
+
+    /** The pages under a fragment, nested pagers included. */
+    private fun pages(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + pages(it) }
+
+    private fun shown(view: View) = driver.texts(view)
+
+    private fun startedActivity(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun myRoomsShowOwnRoomAndOpenIt() {
+        val owner = driver.account("102301")
+        val own = store.newRoom(owner, 1, "Own room 23", 10)
+        val (main, tab) = discover("102301", 0)
+        val mine = pages(tab).filterIsInstance<RoomListFragment>().single()
+        // nothing cached yet for this user: the page waits for a pull to refresh
+        mine.binding.recyclerView.autoRefresh()
+        assertTrue(shown(mine.requireView()).toString(), driver.pumpUntil(5000) { shown(mine.requireView()).contains("Own room 23") })
+        driver.picture(main, "discover-my-rooms")
+        val texts = shown(mine.requireView())
+        // no private room of one's own: its "create" row stays
+        assertTrue(texts.contains("Create private room"))
+        assertFalse(texts.contains("Create public room"))
+        driver.tap(mine.createRoomBinding.lyRoomPublic.container)
+        assertTrue(driver.pumpUntil(3000) { driver.called("join_room") || startedActivity()?.endsWith("ChatRoomActivity") == true })
+        assertEquals(own.id, store.findRoom(own.id)?.id)
+    }
+
+    @Test
+    fun hotRoomsListRoomsAndBothBanners() {
+        val other = driver.account("300502")
+        store.newRoom(other, 1, "Hot one 23", 10)
+        store.newRoom(driver.account("300503"), 1, "Hot two 23", 10)
+        val (main, tab) = discover("102302", 1)
+        val hot = pages(tab).filterIsInstance<HotTabFragment>().single()
+        assertTrue(driver.pumpUntil(5000) { hot.getAdapter().data.map { (it as com.prilevio.common.net.bean.RoomInfoBean).room_name }.containsAll(listOf("Hot one 23", "Hot two 23")) })
+        driver.picture(main, "discover-hot")
+        assertTrue(driver.called("banner_list"))
+        assertTrue(driver.called("global_rank"))
+        // the event carousel holds the server's event titles, the rank carousel its board titles
+        val texts = shown(hot.requireView())
+        assertTrue(texts.toString(), texts.any { it.startsWith("Event ") })
+        assertTrue(texts.toString(), texts.contains("Room ranking"))
+    }
+
+    @Test
+    fun eventListSubscribesToARoomEvent() {
+        val (main, tab) = discover("102303", 2)
+        val list = pages(tab).filterIsInstance<EventListFragment>().first { it.isResumed }
+        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size >= 3 })
+        driver.picture(main, "discover-events")
+        // event 3 is a room event (activity_type 2): its button subscribes
+        val pos = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 3 } + list.adapter.headerLayoutCount
+        val rv = driver.all(list.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === list.adapter }
+        rv.scrollToPosition(pos)
+        driver.pumpUntil(500) { false }
+        driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.ly_subscribe))
+        assertTrue(driver.pumpUntil(3000) { driver.called("subscribe_activity") })
+        assertTrue(driver.account("102303").subscribedEvents.contains(3))
+    }
+
+    @Test
+    fun charmRanksShowTheBoardAndOpenTheProfileCard() {
+        val first = driver.account("300504").apply { nickname = "Charm first 23"; charmValue = 900 }
+        driver.account("300505").apply { nickname = "Charm second 23"; charmValue = 500 }
+        val (main, tab) = discover("102304", 3)
+        // the board's tab (the tab view around its title)
+        driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Charm" && it.isShown }.parent as View)
+        driver.pumpUntil(3000) { false }
+        pages(tab).filterIsInstance<RanksFragment>().forEach { println("RANKS ${it.category} ${it.period} resumed=${it.isResumed} shown=${it.view?.isShown}") }
+        val board = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 1 && it.isResumed }
+        assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Charm first 23") })
+        assertTrue(shown(board.requireView()).contains("Charm second 23"))
+        driver.picture(main, "discover-ranks-charm")
+        // the first place opens that user's profile card
+        driver.tap(board.headerBinding.panelOne)
+        val card = driver.pumpUntil(3000) { driver.top(main) is OwnProfileFragment }.let { driver.top(main) as OwnProfileFragment }
+        assertEquals(first.id, card.userId)
+        assertTrue(driver.pumpUntil(5000) { shown(card.binding.content.rootView).contains("Charm first 23") })
+        assertTrue(driver.called("user_info") && driver.called("gift_wall") && driver.called("support_info"))
+        // a stranger: the message action goes through the friend request screen
+        driver.tap(card.binding2.let { driver.all(it.rootView) }.first { it.id == R.id.pcard_ly_send_msg })
+        driver.follow(VerifyUserActivity::class.java)
+    }
+}
