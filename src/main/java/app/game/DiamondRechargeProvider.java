@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * List adapter for the recharge items, showing amount and money from the item itself rather than
  * from a store price lookup.
  */
-public final class DiamondRechargeProvider extends BaseListAdapter {
+public class DiamondRechargeProvider extends BaseListAdapter {
 
     /**
      * The layout is passed in by the caller, so its views must provide every binding field used in

@@ -1,22 +1,14 @@
 package app.game;
 
-import adapter.BaseListAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prilevio.app.R;
 
 /**
- * The wallet's local recharge tiers (WalletFragment's third list): each row is bound by
- * DiamondRechargeProvider on the item_recharge layout.
+ * The wallet's local recharge tiers (WalletFragment's third list): DiamondRechargeProvider on the item_recharge layout,
+ * under the name WalletFragment casts to (RechargeItemClickListener casts the same adapter to DiamondRechargeProvider).
  */
-public final class RechargeAdapter extends BaseListAdapter {
-    private final DiamondRechargeProvider rows = new DiamondRechargeProvider(R.layout.item_recharge);
+public final class RechargeAdapter extends DiamondRechargeProvider {
 
     public RechargeAdapter() {
         super(R.layout.item_recharge);
-    }
-
-    @Override
-    public void convert(BaseViewHolder holder, Object item) {
-        rows.convert(holder, item);
     }
 }

@@ -115,7 +115,6 @@ class DiscoverJobsTest {
         // the board's tab (the tab view around its title)
         driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Charm" && it.isShown }.parent as View)
         driver.pumpUntil(3000) { false }
-        pages(tab).filterIsInstance<RanksFragment>().forEach { println("RANKS ${it.category} ${it.period} resumed=${it.isResumed} shown=${it.view?.isShown}") }
         val board = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 1 && it.isResumed }
         assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Charm first 23") })
         assertTrue(shown(board.requireView()).contains("Charm second 23"))

@@ -219,4 +219,31 @@ class WalletJobsTest {
         assertTrue(driver.pumpUntil { count("Heart") == "7" && count("Star") == "2" && count("Rose") == "0" })
         driver.picture(wall, "gift_wall")
     }
+
+    @Test
+    fun exchangeDiamondsForGoldsInTheWallet() {
+        val me = driver.account("100023").apply { diamondBalance = 600; goldBalance = 0 }
+        val mine = mine(driver.loggedIn("100023"))
+        driver.tap(mine.binding.container14)
+        val wallet = driver.follow(MyWalletActivity::class.java)
+        lateinit var tiers: RecyclerView
+        assertTrue(driver.pumpUntil { driver.all(wallet.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter is app.game.RechargeAdapter && it.findViewHolderForAdapterPosition(2) != null }?.also { tiers = it } != null })
+        driver.picture(wallet, "wallet")
+        fun exchange(position: Int) {
+            driver.tap(tiers.findViewHolderForAdapterPosition(position)!!.itemView)
+            assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+            val confirm = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+            driver.tap(driver.all(confirm.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == confirm.okText })
+        }
+        // 500 diamonds for 5000 golds
+        exchange(1)
+        assertTrue(driver.pumpUntil { me.goldBalance == 5000 && me.diamondBalance == 100 })
+        assertTrue(driver.pumpUntil { driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("5000") } })
+        // 1000 diamonds with 100 left: refused, nothing changes
+        exchange(2)
+        driver.pumpUntil(2000) { false }
+        assertEquals(5000, me.goldBalance)
+        assertEquals(100, me.diamondBalance)
+    }
 }
