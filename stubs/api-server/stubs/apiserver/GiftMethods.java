@@ -28,20 +28,6 @@ final class GiftMethods extends Methods {
         on("gift_history", this::giftHistory);
         on("gift_wall", this::giftWall);
         on("gift_wall_detail", this::giftWallDetail);
-        // answers in place of UserMethods' one-to-one exchange (GiftMethods registers after it)
-        on("currency_exchange", this::currencyExchange);
-    }
-
-    /** Diamonds to golds at the wallet's rate; a short diamond balance is refused and changes nothing. */
-    private Object currencyExchange(ApiRequest r) {
-        User u = r.user();
-        int diamond = r.requireInt("diamond");
-        if (diamond <= 0) {
-            throw ApiError.badRequest("bad diamond " + diamond);
-        }
-        store.credit(u, 2, -diamond, "exchange to coins");
-        store.credit(u, 1, diamond * GOLDS_PER_DIAMOND, "exchange from diamonds");
-        return beans.loginUser(u);
     }
 
     /** type 0 the ordinary gifts, otherwise the gifts of that gift_type. */

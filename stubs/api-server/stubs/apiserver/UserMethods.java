@@ -365,7 +365,7 @@ final class UserMethods extends Methods {
         return beans.loginUser(u);
     }
 
-    /** Diamonds to golds, one for one. */
+    /** Diamonds to golds at the wallet's rate ({@link GiftMethods#GOLDS_PER_DIAMOND}); a short balance is refused. */
     private Object currencyExchange(ApiRequest r) {
         User u = r.user();
         int diamond = r.requireInt("diamond");
@@ -373,7 +373,7 @@ final class UserMethods extends Methods {
             throw ApiError.badRequest("bad diamond " + diamond);
         }
         store.credit(u, 2, -diamond, "exchange to coins");
-        store.credit(u, 1, diamond, "exchange from diamonds");
+        store.credit(u, 1, diamond * GiftMethods.GOLDS_PER_DIAMOND, "exchange from diamonds");
         return beans.loginUser(u);
     }
 
