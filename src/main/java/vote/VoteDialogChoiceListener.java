@@ -24,6 +24,7 @@ import util.MainThreadRunner;
 
 /**
  * One listener class for several callers; kind picks the role:
+ * 1 the conversation list of the user picker (UserListLoader),
  * 3 the vote time chosen in the vote page's list dialog (owner = GiftVoteFragment),
  * 4 the tribe lookup of a chat row (ResultCallback of ChatSession.getTribeInfoList; holder, binding):
  *   shows ivTribeTag when the sender has a tribe and the row still shows that sender,
@@ -73,6 +74,10 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
             MainThreadRunner.post(new Dispatcher(6, (ResultCallback) this.secondary, result));
             return;
         }
+        if (this.kind == 1) {
+            pickerConversations(result);
+            return;
+        }
         // kind 4: the answer is Pair(id asked for, tribe list)
         Pair pair = (Pair) result;
         BaseViewHolder holder = (BaseViewHolder) this.primary;
@@ -99,7 +104,29 @@ public final class VoteDialogChoiceListener implements ItemClickListener, Result
 
     @Override
     public void onError(int code, String desc) {
+        if (this.kind == 1) {
+            pickerConversations(null);
+            return;
+        }
         ((Function1) this.secondary).invoke(Integer.valueOf(code));
+    }
+
+    /**
+     * kind 1: the conversation list for the user picker (UserListLoader; primary = its continuation, secondary = the
+     * picker): each C2C conversation goes into the picker's map by user id (its order key sorts the friends), then the
+     * loader goes on; a failed list leaves the map empty.
+     */
+    @SuppressWarnings("unchecked")
+    private void pickerConversations(Object result) {
+        if (result instanceof com.tencent.imsdk.v2.V2TIMConversationResult) {
+            app.level.UserSelectFragment picker = (app.level.UserSelectFragment) this.secondary;
+            for (com.tencent.imsdk.v2.V2TIMConversation c : ((com.tencent.imsdk.v2.V2TIMConversationResult) result).getConversationList()) {
+                if (c.getUserID() != null) {
+                    picker.getConversationMap().put(c.getUserID(), c);
+                }
+            }
+        }
+        ((kotlin.coroutines.Continuation<Object>) this.primary).resumeWith(kotlin.Unit.INSTANCE);
     }
 
     // kind 27

@@ -56,6 +56,7 @@ public final class ApiServer {
         new TribeMethods(this, store, beans).register();
         new SettingsMethods(this, store, beans).register();
         new ChatMethods(this, store, beans).register();
+        new BoxMethods(this, store, beans).register();
     }
 
     public synchronized ApiServer start() throws IOException {

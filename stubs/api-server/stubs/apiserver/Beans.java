@@ -65,10 +65,14 @@ public final class Beans {
 
     List<Map<String, Object>> cpInfo(User u) {
         List<Map<String, Object>> list = new ArrayList<>();
-        User cp = u.cpUserId == 0 ? null : store.findUser(u.cpUserId);
-        if (cp != null) {
-            list.add(M.of("user_id", cp.id, "id", u.cpApplyId, "apply_id", u.cpApplyId, "nickname", cp.nickname,
-                    "avatar", cp.avatar, "gama_number", cp.number(), "add_time", u.cpTime, "cp_time", u.cpTime));
+        for (Map.Entry<Integer, User.Bond> e : u.bonds.entrySet()) {
+            User.Bond b = e.getValue();
+            User cp = store.findUser(b.userId);
+            if (cp != null) {
+                list.add(M.of("type", e.getKey(), "user_id", cp.id, "id", b.applyId, "apply_id", b.applyId, "nickname", cp.nickname,
+                        "avatar", cp.avatar, "sex", cp.sex, "gama_number", cp.number(), "create_time", b.time, "update_time", b.time,
+                        "status", 1));
+            }
         }
         return list;
     }
@@ -120,7 +124,7 @@ public final class Beans {
                 "vip_sign", md5("" + (long) vip + u.vipTime + u.vipExpireTime + 0L + LOGIN_USER_SALT),
                 "vip_time", u.vipTime, "continue_time", 0L, "is_vip_invite", false, "expire_time", 0L,
                 "agent_balance", u.agentBalance, "is_agent", u.isAgent, "is_new_user", isNew(u), "is_super", false,
-                "medal_list", medals(u), "recharge_url", null, "mount_url", mountUrl(u),
+                "medal_list", medals(u), "recharge_url", Catalog.CDN + "h5/recharge.html", "mount_url", mountUrl(u),
                 "is_create", ownRoom(u) != null, "vip_join_url", null, "vip_user_center_url", null,
                 "vip_user_center_logo", null, "signature", u.signature, "birth", u.birth, "key_balance", u.keyBalance,
                 "cp_info", cpInfo(u), "point", u.point, "vip_level", vip, "lion_emoji_enable", vip >= 3 ? 1 : 0);

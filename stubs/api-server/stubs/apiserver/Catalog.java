@@ -57,9 +57,10 @@ public final class Catalog {
         for (int i = 0; i < rides.length; i++) {
             addProp(rides[i], 2000 * (i + 1), 3, 7);
         }
-        String[] cp = {"Love Ring", "Promise Bear", "Couple Moon"};
+        // relation props (shop type 5), by the relation they make: 1 bestie, 2 couple, 3 close friend, 4 ends one
+        String[] cp = {"Promise Bear", "Love Ring", "Couple Moon", "Farewell Letter"};
         for (int i = 0; i < cp.length; i++) {
-            addProp(cp[i], 1000 * (i + 1), 5, 30);
+            addProp(cp[i], 1000 * (i + 1), 5, 30).put("relation", i + 1);
         }
 
         double[] money = {0.99, 4.99, 9.99, 19.99, 49.99, 99.99};

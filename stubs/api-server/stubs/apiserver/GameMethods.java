@@ -38,6 +38,7 @@ final class GameMethods extends Methods {
             Room room = store.requireRoom(RoomMethods.roomId(r));
             return room.game == null ? null : gameCmd(room);
         });
+        on("match_game", this::matchGame);
         on("join_game", this::joinGame);
         on("ready_game", this::readyGame);
         on("kickout_game", this::kickGame);
@@ -145,16 +146,45 @@ final class GameMethods extends Methods {
             throw ApiError.forbidden("not a room admin");
         }
         Map<String, Object> g = store.catalog.game(requireIntOf(r, "game_id", "game_type", "id"));
-        room.game = M.of("game_id", g.get("id"), "game_name", g.get("game_name"), "game_type", g.get("game_type"),
-                "game_url", g.get("game_url"), "game_logo", g.get("game_logo"), "help_url", g.get("help_url"),
-                "mg_id", g.get("mg_id"), "status", 1, "hex", g.get("hex"), "mode", r.integer("mode", 0),
-                "chess_num", r.integer("chess_num", 2), "item", r.integer("item", 0), "start_type", g.get("start_type"),
-                "total_time", 0, "max_number", g.get("max_number"), "min_number", g.get("min_number"));
-        room.gameSeats.clear();
-        room.gameReady.clear();
-        room.model = 3;
+        setGame(room, g, r.integer("mode", 0), r.integer("chess_num", 2), r.integer("item", 0), 0);
         pushGame(room);
         return gameCmd(room);
+    }
+
+    /** Puts game g in the room, waiting for players (status 1); total_time = the match's waiting seconds (0 none). */
+    private void setGame(Room room, Map<String, Object> g, int mode, int chessNum, int item, int totalTime) {
+        room.game = M.of("game_id", g.get("id"), "game_name", g.get("game_name"), "game_type", g.get("game_type"),
+                "game_url", g.get("game_url"), "game_logo", g.get("game_logo"), "help_url", g.get("help_url"),
+                "mg_id", g.get("mg_id"), "status", 1, "hex", g.get("hex"), "mode", mode,
+                "chess_num", chessNum, "item", item, "start_type", g.get("start_type"),
+                "total_time", totalTime, "max_number", g.get("max_number"), "min_number", g.get("min_number"));
+        room.gameSeats.clear();
+        room.gameReady.clear();
+    }
+
+    /** Seconds a match room waits for its players. */
+    static final int MATCH_WAIT = 45;
+
+    /**
+     * A match for game_id: a match room (model 3) of that game still waiting (status 1) with a free seat, else a new
+     * match room of the caller with the game in it. Answers the MatchUserBean {game_id, room_id, total_time}.
+     */
+    private Object matchGame(ApiRequest r) {
+        User u = r.user();
+        Map<String, Object> g = store.catalog.game(r.requireInt("game_id"));
+        int gameId = M.toInt(g.get("id"));
+        int max = M.toInt(g.get("max_number"));
+        for (Room room : store.openRooms()) {
+            if (room.model == 3 && room.game != null && M.toInt(room.game.get("game_id")) == gameId
+                    && M.toInt(room.game.get("status")) == 1 && (max <= 0 || room.gameSeats.size() < max || room.gameSeats.containsKey(u.id))) {
+                return M.of("game_id", gameId, "room_id", room.id, "total_time", MATCH_WAIT);
+            }
+        }
+        Room room = store.newRoom(u, 1, (String) g.get("game_name"), Room.seatCount(1));
+        room.model = 3;
+        setGame(room, g, 0, 2, 0, MATCH_WAIT);
+        store.push.group(room.groupId(), "AVChatRoom", room.name, u.id);
+        return M.of("game_id", gameId, "room_id", room.id, "total_time", MATCH_WAIT);
     }
 
     private Object joinGame(ApiRequest r) {
@@ -163,14 +193,15 @@ final class GameMethods extends Methods {
         if (!room.online.contains(u.id)) {
             throw ApiError.forbidden("not in the room");
         }
-        int seat = r.integer("seat_number", -1);
+        // seats count from 1 (the app puts seat n at index n - 1); none given (0): the first free one
+        int seat = r.integer("seat_number", 0);
         int max = M.toInt(room.game.get("max_number"));
-        if (seat < 0) {
-            for (seat = 0; room.gameSeats.containsValue(seat); seat++) {
+        if (seat <= 0) {
+            for (seat = 1; room.gameSeats.containsValue(seat); seat++) {
                 // first free seat
             }
         }
-        if (max > 0 && (seat >= max || (room.gameSeats.size() >= max && !room.gameSeats.containsKey(u.id)))) {
+        if (max > 0 && (seat > max || (room.gameSeats.size() >= max && !room.gameSeats.containsKey(u.id)))) {
             throw ApiError.forbidden("the game is full");
         }
         for (Map.Entry<Integer, Integer> e : room.gameSeats.entrySet()) {

@@ -36,7 +36,6 @@ final class RoomMethods extends Methods {
             return room == null ? null : beans.roomInfo(room);
         });
         on("recommend_room", this::recommend);
-        on("search_room", this::searchRoom);
         on("update_room", this::updateRoom);
         on("room_user", this::members);
         on("room_admin_list admin_list", r -> {
@@ -196,15 +195,18 @@ final class RoomMethods extends Methods {
 
     private Object createRoom(ApiRequest r) {
         User u = r.user();
-        if (beans.ownRoom(u) != null) {
-            throw ApiError.forbidden("you already have a room");
+        // one public (1) and one private (2) room a user (my rooms shows one of each)
+        int type = r.integer("type", 1) == 2 ? 2 : 1;
+        for (Room own : store.openRooms()) {
+            if (own.creator == u.id && own.type == type) {
+                throw ApiError.forbidden("you already have a room of this type");
+            }
         }
         String name = strOf(r, "content", "room_name");
         if (name == null || name.trim().isEmpty()) {
             throw ApiError.badRequest("missing room name");
         }
-        int type = r.integer("type", 1);
-        Room room = store.newRoom(u, type == 2 ? 2 : 1, name.trim(), Room.seatCount(1));
+        Room room = store.newRoom(u, type, name.trim(), Room.seatCount(1));
         String avatar = strOf(r, "avatar_content", "room_avatar");
         if (avatar != null && !avatar.isEmpty()) {
             room.avatar = avatar.startsWith("http") ? avatar : Catalog.CDN + avatar;
@@ -274,22 +276,6 @@ final class RoomMethods extends Methods {
             list.add(beans.roomInfo(room));
         }
         return M.page(list, r.page(), 20);
-    }
-
-    private Object searchRoom(ApiRequest r) {
-        String q = strOf(r, "content", "keyword");
-        List<Map<String, Object>> list = new ArrayList<>();
-        if (q == null || q.trim().isEmpty()) {
-            return list;
-        }
-        String needle = q.trim().toLowerCase(Locale.ROOT);
-        for (Room room : store.openRooms()) {
-            if (room.number().equals(needle) || String.valueOf(room.id).equals(needle)
-                    || (room.name != null && room.name.toLowerCase(Locale.ROOT).contains(needle))) {
-                list.add(beans.roomInfo(room));
-            }
-        }
-        return list;
     }
 
     /**

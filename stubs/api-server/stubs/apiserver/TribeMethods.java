@@ -46,7 +46,8 @@ final class TribeMethods extends Methods {
             }
             return list;
         });
-        on("family_members", r -> M.page(members(family(r), r.userOrNull()), r.page(), 50));
+        // the ordinary members (the chief and the elders come with the tribe's detail)
+        on("family_members", r -> M.page(members(family(r), r.userOrNull(), false), r.page(), 50));
         on("update_family", this::updateFamily);
         on("join_family", this::joinFamily);
         on("approve_family", this::approveFamily);
@@ -117,7 +118,7 @@ final class TribeMethods extends Methods {
         });
         on("occupying_list", r -> {
             Family f = familyOfGroup(r.requireStr("group_id"));
-            return f == null ? new ArrayList<>() : M.page(members(f, r.userOrNull()), r.page(), 50);
+            return f == null ? new ArrayList<>() : M.page(members(f, r.userOrNull(), null), r.page(), 50);
         });
         on("square_info", r -> {
             Family f = familyOfGroup(r.requireStr("group_id"));
@@ -155,13 +156,14 @@ final class TribeMethods extends Methods {
         return null;
     }
 
-    private List<Map<String, Object>> members(Family f, User viewer) {
+    /** The chief and the elders (managers true), the ordinary members (false), or all (null). */
+    private List<Map<String, Object>> members(Family f, User viewer, Boolean managers) {
         List<Integer> ids = new ArrayList<>(f.members.keySet());
         ids.sort((a, b) -> f.role(a) - f.role(b));
         List<Map<String, Object>> list = new ArrayList<>();
         for (int id : ids) {
             User u = store.findUser(id);
-            if (u != null) {
+            if (u != null && (managers == null || (f.role(id) == Family.ROLE_MEMBER) != managers)) {
                 Map<String, Object> bean = beans.user(u, viewer);
                 bean.put("role", f.role(id));
                 bean.put("family_id", f.id);
@@ -182,7 +184,7 @@ final class TribeMethods extends Methods {
                 rooms.add(beans.roomInfo(room));
             }
         }
-        List<Map<String, Object>> members = members(f, viewer);
+        List<Map<String, Object>> members = members(f, viewer, true);
         return M.of("family_info", info, "group_list", info.get("groups"),
                 "member_list", members.subList(0, Math.min(members.size(), 20)), "room_list", rooms, "medal_info", new ArrayList<>());
     }
@@ -237,14 +239,13 @@ final class TribeMethods extends Methods {
         return beans.tribe(f, u);
     }
 
-    /** type 1 notice (intro), 2 name, 3 avatar, 4 intro, 5 join mode (0 free, 1 approval). */
+    /** type 1 avatar (TribeDetailFragment.fetchTribeInfo), 2 name, 3 avatar, 4 intro (the bulletin), 5 join mode (0 free, 1 approval). */
     private Object updateFamily(ApiRequest r) {
         User u = r.user();
         Family f = family(r);
         requireManager(f, u);
         String content = r.str("content", "");
         switch (r.requireInt("type")) {
-            case 1:
             case 4:
                 f.introduction = content;
                 break;
@@ -254,6 +255,7 @@ final class TribeMethods extends Methods {
                 }
                 f.name = content.trim();
                 break;
+            case 1:
             case 3:
                 f.avatar = content.startsWith("http") ? content : Catalog.CDN + content;
                 break;

@@ -61,12 +61,10 @@ public final class User {
     public final Set<Integer> subscribedEvents = new LinkedHashSet<>();
     /** day numbers (epoch days) of sign-in rewards taken. */
     public final Set<Long> signDays = new LinkedHashSet<>();
-    /** cp partner and the apply id of the bond, 0 when none. */
     /** VIP levels held: level -> {add_time, expire_time, update_time} (seconds). */
     public final Map<Integer, long[]> vipGrants = new LinkedHashMap<>();
-    public int cpUserId;
-    public int cpApplyId;
-    public long cpTime;
+    /** relations by type (1 bestie, 2 couple, 3 close friend): the other user, the application, since when. */
+    public final Map<Integer, Bond> bonds = new LinkedHashMap<>();
 
     User(int id, String loginKey) {
         this.id = id;
@@ -80,6 +78,19 @@ public final class User {
 
     public boolean isVip(long now) {
         return vipLevel > 0 && vipExpireTime > now / 1000;
+    }
+
+    /** A relation with another user, made by an accepted application. */
+    public static final class Bond {
+        public final int userId;
+        public final int applyId;
+        public final long time;
+
+        Bond(int userId, int applyId, long time) {
+            this.userId = userId;
+            this.applyId = applyId;
+            this.time = time;
+        }
     }
 
     /** A prop this user owns. */

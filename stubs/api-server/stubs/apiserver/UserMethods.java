@@ -63,7 +63,6 @@ final class UserMethods extends Methods {
         on("use_backpack", this::useBackpack);
         on("support_info", this::supportInfo);
         on("agent_pay", this::agentPay);
-        on("agent_record", this::agentRecords);
         on("agent_banner agent_banner_list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> e : store.catalog.events) {
@@ -461,6 +460,10 @@ final class UserMethods extends Methods {
             if (M.toInt(p.get("type")) == type) {
                 Map<String, Object> item = M.of();
                 item.putAll(p);
+                if (p.containsKey("relation")) {
+                    // a relation prop: its type is the relation it makes (4 ends one)
+                    item.put("type", p.get("relation"));
+                }
                 item.put("is_buy", u != null && u.props.containsKey(M.toInt(p.get("id"))));
                 list.add(item);
             }
@@ -537,38 +540,30 @@ final class UserMethods extends Methods {
         return beans.loginUser(u);
     }
 
-    private Object agentRecords(ApiRequest r) {
-        User u = r.user();
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (User other : store.users.values()) {
-            for (User.WalletRecord w : other.records) {
-                if (("top-up from agent " + u.number()).equals(w.content)) {
-                    list.add(M.of("id", w.id, "avatar", other.avatar, "golds", w.amount, "money", 0.0, "nickname", other.nickname,
-                            "other_id", other.id, "other_number", other.number(), "pay_time", w.time, "type", 1));
-                }
-            }
-        }
-        return M.page(list, r.page(), 20);
-    }
-
-    /** Asks another user to be one's cp with a cp prop (type 5) bought for the purpose. */
+    /**
+     * Asks another user for a relation (type 1 bestie, 2 couple, 3 close friend) with a relation prop bought for the
+     * purpose: its price leaves the balance, and the invited user gets the application (404).
+     */
     private Object applyCp(ApiRequest r) {
         User u = r.user();
         User other = store.requireUser(r.requireInt("other_id"));
         int propId = intOf(r, 0, "prop_id", "id");
-        if (propId != 0) {
-            Map<String, Object> p = store.catalog.prop(propId);
+        Map<String, Object> p = propId == 0 ? null : store.catalog.prop(propId);
+        int type = r.integer("type", p == null ? 2 : M.toInt(p.get("relation")));
+        if (p != null) {
             store.credit(u, 1, -M.toInt(p.get("prop_price")), "cp prop " + p.get("prop_name"));
         }
         int applyId = store.nextApplyId();
         long now = store.nowSeconds();
         store.cpApplies.put(applyId, M.of("id", applyId, "user_id", u.id, "other_id", other.id, "prop_id", propId,
-                "status", 0, "apply_time", now));
-        store.push.toUser(other.id, 404, M.of("id", applyId, "apply_time", now, "user", beans.user(u, other)));
+                "type", type, "status", 0, "apply_time", now));
+        store.push.toUser(other.id, 404, M.of("id", applyId, "apply_time", now, "type", type, "prop_id", propId,
+                "prop_name", p == null ? null : p.get("prop_name"), "prop_url", p == null ? null : p.get("prop_url"),
+                "user", beans.user(u, other)));
         return M.of("apply_time", now, "id", applyId);
     }
 
-    /** type 1 accept, 2 refuse a cp application. */
+    /** type 2 accept (the card's OK), 1 refuse a relation application; accepting makes the relation of its type for both. */
     private Object operateCp(ApiRequest r) {
         User u = r.user();
         int applyId = requireIntOf(r, "apply_id", "id");
@@ -576,36 +571,35 @@ final class UserMethods extends Methods {
         if (apply == null || M.toInt(apply.get("other_id")) != u.id || M.toInt(apply.get("status")) != 0) {
             throw ApiError.notFound("no open cp application " + applyId);
         }
-        int type = r.integer("type", 1);
-        apply.put("status", type == 1 ? 1 : 2);
-        store.push.toUser(M.toInt(apply.get("user_id")), 405, M.of("id", applyId, "type", type, "user", beans.user(u, null)));
-        if (type == 1) {
+        int type = r.integer("type", 2);
+        apply.put("status", type == 2 ? 1 : 2);
+        int relation = M.toInt(apply.get("type"));
+        store.push.toUser(M.toInt(apply.get("user_id")), 405, M.of("id", applyId, "type", type, "relation", relation,
+                "user", beans.user(u, null)));
+        if (type == 2) {
             User from = store.requireUser(M.toInt(apply.get("user_id")));
             long now = store.nowSeconds();
-            u.cpUserId = from.id;
-            from.cpUserId = u.id;
-            u.cpApplyId = applyId;
-            from.cpApplyId = applyId;
-            u.cpTime = now;
-            from.cpTime = now;
+            u.bonds.put(relation, new User.Bond(from.id, applyId, now));
+            from.bonds.put(relation, new User.Bond(u.id, applyId, now));
         }
         return null;
     }
 
+    /** Ends the relation of a type (2 when not given) with other_id. */
     private Object unbindCp(ApiRequest r) {
         User u = r.user();
-        int other = r.integer("other_id", u.cpUserId);
-        if (u.cpUserId == 0 || u.cpUserId != other) {
-            throw ApiError.notFound("no cp with " + other);
+        int type = r.integer("type", 2);
+        User.Bond bond = u.bonds.get(type);
+        int other = r.integer("other_id", bond == null ? 0 : bond.userId);
+        if (bond == null || bond.userId != other) {
+            throw ApiError.notFound("no relation " + type + " with " + other);
         }
         User o = store.findUser(other);
-        if (o != null && o.cpUserId == u.id) {
-            o.cpUserId = 0;
-            o.cpApplyId = 0;
+        if (o != null && o.bonds.containsKey(type) && o.bonds.get(type).userId == u.id) {
+            o.bonds.remove(type);
         }
-        u.cpUserId = 0;
-        u.cpApplyId = 0;
-        store.push.toUser(other, 406, M.of("user", beans.user(u, null)));
+        u.bonds.remove(type);
+        store.push.toUser(other, 406, M.of("type", type, "user", beans.user(u, null)));
         return null;
     }
 

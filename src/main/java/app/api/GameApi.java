@@ -45,6 +45,17 @@ public final class GameApi extends BaseApi {
     }
 
     /**
+     * A match for the game: the server answers the room to join (MatchUserBean: game_id, room_id, total_time).
+     */
+    public final Call matchGame(int gameId) {
+        HashMap params = MapBuilder.of("method", "match_game");
+        params.put("game_id", Integer.valueOf(gameId));
+        HashMap ser = BaseApi.wrapApiData(params);
+        MatchRoomApi service = (MatchRoomApi) createApi();
+        return service.fetchMatchUser(ser, "/game/gameservice");
+    }
+
+    /**
      * Room, game and game type are all required by the leave operation and added before the call.
      */
     public final Call leaveGame(int roomId, int gameId, int gameType) {

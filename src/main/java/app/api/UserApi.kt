@@ -98,7 +98,7 @@ object UserApi : BaseApi() {
         return service.getCpApply(BaseApi.wrapApiData(params), "/user/userservice")
     }
 
-    /** Answers the relationship request "id" from other_id: 1 accept, 2 refuse. */
+    /** Answers the relationship request "id" from other_id: 2 accept (the card's OK), 1 refuse. */
     fun operateCp(userId: Int, id: Int, type: Int): Call<ApiResponse<Any>> {
         val params = hashMapOf<String, Any?>("method" to "operate_cp", "other_id" to userId, "id" to id, "type" to type)
         val service = createApi() as ApiService

@@ -25,6 +25,7 @@ object AudioFileScanner {
                     media.path = file.absolutePath
                     media.realPath = file.absolutePath
                     media.fileName = file.name
+                    media.id = file.absolutePath.hashCode().toLong()
                     media.mimeType = "audio/" + file.extension.lowercase()
                     media.size = file.length()
                     found.add(media)

@@ -903,6 +903,10 @@ public final class ConversationListCallback
                 return;
             // Kind 22: the preload's engine failed to load; the preload ends with that error.
             case 22:
+                if (this.secondary instanceof app.conversation.CreateGroupFragment) {
+                    ((Continuation) this.primary).resumeWith(Unit.INSTANCE);
+                    return;
+                }
                 ((PreloadLoader) this.secondary).fail(code, str);
                 return;
             // Default kind: logs and passes the optional secondary an IOException shaped
@@ -1137,6 +1141,16 @@ public final class ConversationListCallback
                     return;
                 }
                 roomVideoFragment.showError(PlayerConstants.PlayerError.VIDEO_NOT_FOUND);
+                return;
+            // Kind 22: CreateGroupFragment's conversations, by user id (each friend's order key comes from them).
+            case 22:
+                app.conversation.CreateGroupFragment createGroupFragment = (app.conversation.CreateGroupFragment) obj2;
+                for (V2TIMConversation conversation : ((V2TIMConversationResult) obj).getConversationList()) {
+                    if (conversation.getUserID() != null) {
+                        createGroupFragment.getConversationMap().put(conversation.getUserID(), conversation);
+                    }
+                }
+                ((Continuation) this.primary).resumeWith(Unit.INSTANCE);
                 return;
             case 14:
                 V2TIMConversationResult v2TIMConversationResult2 = (V2TIMConversationResult) obj;

@@ -176,7 +176,8 @@ class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
                     // switched back to the main thread.
                     val deferredGifts = GroupGiftManager.INSTANCE.getBackpackGifts(loginUser?.id)
                     withContext(Dispatchers.Main) {
-                        adapter.setList(deferredGifts)
+                        // shows them, then asks the server for the backpack (GiftListUpdateCoroutine)
+                        GiftListUpdateCoroutine(deferredGifts, this@GiftListFragment, null).invokeSuspend(Unit)
                     }
                 }
 

@@ -32,6 +32,7 @@ import request.RequestLauncher
 import util.ResourceUtils
 import util.ViewFinder
 import app.ui.TitleBars
+import app.gift2.BackOrGiftToggleListener as TitleBarClickListener
 
 class GiftWallFragment : BindingFragment<GiftWallBinding>() {
     val pageModel by lazy { GiftUserDialog() }

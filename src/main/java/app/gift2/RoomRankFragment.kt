@@ -76,7 +76,8 @@ class RoomRankFragment : BindingFragment<RoomRankBinding>(), RefreshListener {
     }
 
     override fun onRefresh() {
-
+        // the list's refresh (RefreshListener.loadData hands on to here) loads the page
+        onLoadData()
     }
 
     override fun onResume() {

@@ -70,7 +70,8 @@ class RoomTrendFragment : BindingFragment<FrameRefreshListBinding>(), RefreshLis
     }
 
     override fun onRefresh() {
-
+        // the list's refresh (RefreshListener.loadData hands on to here) loads the page
+        onLoadData()
     }
 
     override fun onResume() {

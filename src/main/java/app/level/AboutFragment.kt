@@ -12,7 +12,7 @@ import com.prilevio.common.net.bean.UserBean
  * year) becomes the profile's birth year (countryId) and age label.
  * 1 (VipSubscribeFragment): the reloaded login user (LoginManager.subscribe) is handed to RoomViewModel.loginUser,
  * which the page collects to redraw.
- * 2 (ListViewModel, run by the task executor once the props list is stored): hides the loading and selects the page.
+ * 2 (ListViewModel, run by the task executor once the props list is stored): CallbackHub type 2 sets the pages.
  * 3 (UserSelectFragment): a row tap: mode 0 toggles the user's selection, mode 1 picks that one user and confirms.
  */
 class AboutFragment(val target: Any?, val kind: Int) : ItemClickListener, Runnable, (Any?) -> Unit {
@@ -23,11 +23,9 @@ class AboutFragment(val target: Any?, val kind: Int) : ItemClickListener, Runnab
         (target as EditProfileFragment).updateButtonState()
     }
 
-    override fun run() {
-        val viewModel = target as ListViewModel
-        viewModel.hideLoading()
-        viewModel.selectPage(viewModel.currentPage)
-    }
+    // the relationship tab's props came (ListLoadHandler): CallbackHub type 2 sets the three relation pages and
+    // selects the page asked for
+    override fun run() = CallbackHub(target, 2).onSuccess(null)
 
     override fun invoke(value: Any?) {
         when (kind) {

@@ -366,7 +366,7 @@ class CallbackDispatcher(
     }
 }
 
-/** Opens the match room of this game from the main screen's match window. */
+/** Asks the server for a match of this game from the main screen, which then opens the matched room. */
 private fun android.app.Activity.startGameMatch(game: GameBean) {
-    (this as com.prilevio.app.ui.MainActivity).matchGameController.window.value.startMatchGameRoom(game)
+    (this as com.prilevio.app.ui.MainActivity).startGameMatch(game)
 }

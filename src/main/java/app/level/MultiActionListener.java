@@ -378,7 +378,7 @@ public final class MultiActionListener implements OnIndexChangedListener, TabTit
                 }
                 // The chosen background's URL and id become the room values that the create button
                 // checks.
-                createRoomFragment.roomName = roomBgBean.getUrl();
+                createRoomFragment.roomDesc = roomBgBean.getUrl();
                 createRoomFragment.avatarId = roomBgBean.getId();
                 roomBgBean.setSelected(true);
                 ((CreateRoomBinding) createRoomFragment.getBinding()).rvBackground.smoothScrollToPosition(i);

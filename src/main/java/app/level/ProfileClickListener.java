@@ -26,7 +26,7 @@ import anim.player.ImagePickerHelper;
 import app.util.SdkUtils;
 import app.family.ui.OwnProfileFragment;
 import app.ui.BaseDialogFragment;
-import app.game.BoxTabFragment;
+import app.game.MineDetailFragment;
 import app.game.WalletFragment;
 import app.game.BackpackFragment;
 import app.settings.SettingFragment;
@@ -64,7 +64,7 @@ public final class ProfileClickListener extends DebouncingClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(view, "v");
-                mineFragment.rootStart(new BoxTabFragment());
+                mineFragment.rootStart(new MineDetailFragment());
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(view, "v");

@@ -105,6 +105,9 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
                 false
             )
         binding.rvCountry.adapter = countryAdapter
+        binding.rvBackground.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvBackground.adapter = coverAdapter
+        coverAdapter.setOnItemClickListener(app.level.MultiActionListener(this, 6))
 
         // Tapping any country chip opens the same selection page as the country row.
         countryAdapter.setOnItemClickListener { _, _, _ ->
@@ -167,11 +170,14 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
 
     override fun initData() {
         RequestLauncher.bind(
-            GiftApi.instance.executeAsync(UserApi.getCountryList(2)) { result: List<CountryBean>? ->
-                countryAdapter.setList(result)
+            GiftApi.instance.executeAsync(UserApi.getCountryList(2)) { result: List<com.prilevio.common.net.bean.CountryBean>? ->
+                // the answer's countries as the app's country beans (its country list, by id)
+                val ids = result?.map { it.id }
+                countryAdapter.setList(ids?.let { AppDataCache.getInstance().countries.filterIsInstance<CountryBean>().filter { c -> c.id in it } })
             },
             this
         )
+        RequestLauncher.bind(GiftApi.instance.executeAsync(RoomApi.bgList(2), RoomBgLoader(this)), this)
 
         // Matches the current user's country by display name; if no match or no user,
         // selectedCountries keeps its previous value.
@@ -206,9 +212,12 @@ class CreateRoomFragment : BindingFragment<CreateRoomBinding>() {
             roomDesc = value
         }
 
+    /** The cover tiles (rvBackground): the camera entry, then the recommended covers (RoomBgLoader). */
+    private val coverAdapter by lazy { app.chatroom.ui.MemberAdapter() }
+
     /** Untyped for the Java callers (MultiActionListener kind 6, RoomBgLoader), which put and read RoomBgBean items. */
     @Suppress("UNCHECKED_CAST")
-    fun getCountryAdapter() = countryAdapter as adapter.BaseListAdapter<Any?>
+    fun getCountryAdapter() = coverAdapter as adapter.BaseListAdapter<Any?>
 
     // CreateRoomTask's name: the cover is the uploaded URL or the recommended cover's avatarId.
     suspend fun createRoom(avatarPath: String?, avatarId: Int?): Any? = doCreateRoom(avatarPath, avatarId)

@@ -89,10 +89,10 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
             )
         )
         // Registering the child id lets the adapter route clicks on iv_user_select; the item click
-        // below forwards to the item view's own click.
+        // below selects the gift (ItemClickHandler 0).
         mUserAdapter.addChildClickViewIds(R.id.iv_user_select)
         mUserAdapter.setOnItemClickListener { adapter, view, position ->
-            view?.performClick()
+            ItemClickHandler(this, 0).onItemChildLongClick(mUserAdapter, view, position)
         }
         //init bottom reycler view
         binding.rvSelectedUsers.layoutManager =

@@ -12,7 +12,7 @@ import app.popup.CascadingMenuPopup
 import app.popup.StandardMenuPopup
 import app.ui.binding.FragmentRoomBinding as GameSetBinding
 import app.ui.binding.GiftUserBinding as PanelBinding
-import app.ui.binding.RoomRankBinding
+import app.ui.binding.RankFragmentBinding as RoomRankBinding
 import util.ResourceUtils as AppUtils
 import app.room.HomeBinding as ChatBinding
 

@@ -73,6 +73,8 @@ public final class HomeBinding implements ViewProvider {
     /** The root view itself (its id is rootLayout). */
     public final ConstraintLayout rootLayout;
     public final BroadcastBarBinding includeBroadcast;
+    /** The sound sheet button of the bottom bar (MicSettingsFragment: music and voice effects). */
+    public ImageView soundButton;
 
     public HomeBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView changeIv, FrameLayout fmChatMsg, ImageView ivRoomBg, ShapeableImageView ivRoomPhoto, TextView tvRoomName, ImageView ivEffectTag, ImageView ivExit, LinearLayout lyContent, LinearLayout topBar, LinearLayout rowTop, LinearLayout rowMid, LinearLayout rowBottom, LinearLayout lyMicHeader, RecyclerView rvMiniMicHeader, LinearLayout slidePanel, ShapeableImageView avatarView, TextView nameText, TextView actionArea, ViewFlipper viewFlipper, FrameLayout rightPanel, ImageView ivGame, ImageView ivGameBg, ImageView btnGame, ImageView ivRotate, LinearLayout lyBoomCountDown, LinearLayout lyBottom, LinearLayout lyBottomControl, ImageView seatButton, ImageView manageButton, LinearLayout defaultMicPanel, ImageView gameBadge, ImageView normalModeButton, ImageView matchModeButton, ImageView inviteButton, ImageView lockIndicator, EditText etInput, ImageView ivSend, ImageView ivKey, ImageView ivEmoji, FrameLayout emojiView, ImageView giftImage, com.tencent.qgame.animplayer.AnimView giftAnimView, ImageView enterImage, com.tencent.qgame.animplayer.AnimView enterAnimView, FrameLayout leftPanel, TextView tvVoteCountdown, BroadcastBarBinding includeBroadcast) {
         this.root = root;
@@ -239,7 +241,9 @@ public final class HomeBinding implements ViewProvider {
         View includeBroadcastView = view.findViewById(R.id.includeBroadcast);
         if (includeBroadcastView == null) throw missing(view, R.id.includeBroadcast);
         BroadcastBarBinding includeBroadcast = BroadcastBarBinding.bind(includeBroadcastView);
-        return new HomeBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown, includeBroadcast);
+        HomeBinding binding = new HomeBinding((ConstraintLayout) view, contentLayout, changeIv, fmChatMsg, ivRoomBg, ivRoomPhoto, tvRoomName, ivEffectTag, ivExit, lyContent, topBar, rowTop, rowMid, rowBottom, lyMicHeader, rvMiniMicHeader, slidePanel, avatarView, nameText, actionArea, viewFlipper, rightPanel, ivGame, ivGameBg, btnGame, ivRotate, lyBoomCountDown, lyBottom, lyBottomControl, seatButton, manageButton, defaultMicPanel, gameBadge, normalModeButton, matchModeButton, inviteButton, lockIndicator, etInput, ivSend, ivKey, ivEmoji, emojiView, giftImage, giftAnimView, enterImage, enterAnimView, leftPanel, tvVoteCountdown, includeBroadcast);
+        binding.soundButton = view.findViewById(R.id.soundButton);
+        return binding;
     }
 
     private static NullPointerException missing(View view, int id) {

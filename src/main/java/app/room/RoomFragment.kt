@@ -1,5 +1,6 @@
 package app.room
 
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -193,6 +194,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         binding.ivEmoji.setOnClickListener(RoomActionClickListener2(8, this))
         binding.ivKey.setOnClickListener(RoomActionClickListener2(11, this))
         binding.viewFlipper.setOnClickListener(RoomActionClickListener2(26, this))
+        binding.lyBoomCountDown.setOnClickListener(RoomActionClickListener2(24, this))
+        binding.soundButton?.setOnClickListener(app.level.SettingsClickListener(5))
 
         // The chat input follows the keyboard height (ChatInputHandler).
         val inputHandler = ChatInputHandler(this)
@@ -240,6 +243,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         EventBus.observe(EventBus2.get("ROOM_COVER_CHANGED"), this, RoomActionHandler(9, this))
         EventBus.observe(EventBus2.get("ROOM_NOTICE_CHANGED"), this, RoomActionHandler(21, this))
         EventBus.observe(EventBus2.get("USER_AT"), this, RoomEventHandler(26, this))
+        // IM 403: a chest opened in this room shows its result; IM 402: the crystal level moved, its info is loaded again
+        EventBus.observe(EventBus2.get("ROOM_RECEIVE_OPEN_BOX_RESULT"), this) { cmd: com.prilevio.common.im.cmd.RoomBoxCmd -> if (cmd.room_id == roomId) lifecycleScope.launch { ShowBoxRewardJob(this@RoomFragment, cmd).run() } }
+        EventBus.observe(EventBus2.get("ROOM_RECEIVE_BOOM_CRYSTAL_PROGRESS"), this) { cmd: com.prilevio.common.im.cmd.RoomGiftCmd -> if (cmd.room_id == roomId) loadGiftHistory() }
     }
 
     override fun onDestroyView() {
@@ -404,7 +410,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     }
 
     fun onVotePkChanged(cmd: RoomVoteCmd) {
-        voteCmd = if (cmd.isStart()) cmd else null
+        voteCmd = if (cmd.isEnd()) null else cmd
         updateFlipperVisibility()
         voteDialog?.refresh(cmd)
     }
@@ -624,6 +630,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
 
     private fun showGame(fragment: BaseGameFragment) {
         if (gamePanel?.javaClass == fragment.javaClass) return
+        // the panel's game (BaseGameFragment.initView reads "gameBean"), the one the room's game command names
+        val cmd = roomState?.roomGameCmd
+        fragment.arguments = android.os.Bundle().apply { putParcelable("gameBean", app.core.AppServiceLocator.getAppDataCache().copyGames().firstOrNull { it.id == cmd?.game_id }) }
         gamePanel = fragment
         gameActive = true
         fragment.roomFragment = this
@@ -682,6 +691,12 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     fun handleBackPressed() {
         EventBus2.post(0L, "SHOW_CHAT_ROOM_MIN_VIEW")
         requireActivity().finish()
+    }
+
+    /** The back key leaves the room screen, not the room: it minimises. */
+    override fun onBackPressedSupport(): Boolean {
+        handleBackPressed()
+        return true
     }
 
     fun showLeaveDialog() {

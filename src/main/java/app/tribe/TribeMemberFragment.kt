@@ -17,7 +17,7 @@ import app.title.TitleBarHelper
 import app.tribe.detail.TribeMemberPermissionFragment
 import app.ui.BaseDialogFragment
 import app.ui.binding.FragmentRoomCreateBinding
-import app.ui.binding.HeaderTribeMemberBinding
+import databinding.ConversationPanelBinding as HeaderTribeMemberBinding
 import app.ui.BindingFragment
 import com.prilevio.app.R
 import com.prilevio.common.net.bean.TribeDetailBean
@@ -225,3 +225,10 @@ class TribeMemberFragment : BindingFragment<FragmentRoomCreateBinding>(), Refres
         }
     }
 }
+
+// The header's views, under the names this page reads, on the binding ActionDispatcher2 (kind 16) builds from it.
+private val HeaderTribeMemberBinding.root get() = rootView
+private val HeaderTribeMemberBinding.lyApply get() = header
+private val HeaderTribeMemberBinding.rvApply get() = recyclerView
+private val HeaderTribeMemberBinding.tvApplyTitle get() = actionView
+private val HeaderTribeMemberBinding.tvMemberTitle get() = titleView

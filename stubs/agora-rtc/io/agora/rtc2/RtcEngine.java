@@ -383,6 +383,23 @@ public class RtcEngine {
         return 0;
     }
 
+    /** The voice settings in force, as set above. */
+    public int getAudioEffectPreset() {
+        return audioEffectPreset;
+    }
+
+    public int getVoiceBeautifierPreset() {
+        return voiceBeautifierPreset;
+    }
+
+    public int getVoiceConversionPreset() {
+        return voiceConversionPreset;
+    }
+
+    public double getLocalVoicePitch() {
+        return voicePitch;
+    }
+
     public int setAudioEffectParameters(int preset, int param1, int param2) {
         audioEffectPreset = preset;
         return 0;

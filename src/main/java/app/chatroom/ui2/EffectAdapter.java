@@ -1,5 +1,6 @@
 package app.chatroom.ui2;
 
+import com.prilevio.app.R;
 import kotlin.Result;
 import kotlin.ResultKt;
 import android.view.View;
@@ -23,7 +24,7 @@ import app.room.RoomFragment;
  */
 public final class EffectAdapter extends BaseListAdapter {
     public EffectAdapter() {
-        super(2131558729);
+        super(R.layout.item_effect_row);
     }
 
     @Override

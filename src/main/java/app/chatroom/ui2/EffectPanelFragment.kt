@@ -207,11 +207,13 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         }
         binding.listView.setAdapter(effectAdapter)
         binding.listView.setLayoutManager(LinearLayoutManager(context))
-        effectAdapter.setOnItemClickListener { _, _, position ->
+        effectAdapter.setOnItemClickListener { adapter, view, position ->
+            EffectItemClick(this, 0).onItemChildLongClick(effectAdapter, view, position)
         }
         binding.secondaryListView.setAdapter(subEffectAdapter)
         binding.secondaryListView.setLayoutManager(LinearLayoutManager(context))
-        subEffectAdapter.setOnItemClickListener { _, _, position ->
+        subEffectAdapter.setOnItemClickListener { adapter, view, position ->
+            EffectItemClick(this, 1).onItemChildLongClick(subEffectAdapter, view, position)
         }
         binding.lyCheckEffect.setOnClickListener {
             // With no room state the monitor counts as off, so a tap asks to turn it on.

@@ -42,6 +42,7 @@ class VotePkFragment : BaseDialogFragment<VotePkBinding>() {
         chatRoom = RoomFragment.roomState?.getChatRoom()
         binding.rvUsers.layoutManager = LinearLayoutManager(context)
         binding.rvUsers.adapter = adapter
+        adapter.addChildClickViewIds(com.prilevio.app.R.id.id_335, com.prilevio.app.R.id.btnVote)
         adapter.setOnItemChildClickListener(VoteUserClickListener(this))
         binding.ivClose.setOnClickListener(CloseVoteClickListener(this, 0))
         binding.tvCloseVote.setOnClickListener(CloseVoteClickListener(this, 2))

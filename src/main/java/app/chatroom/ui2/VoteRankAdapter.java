@@ -1,5 +1,6 @@
 package app.chatroom.ui2;
 
+import com.prilevio.app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class VoteRankAdapter extends BaseListAdapter {
     public final VotePkFragment fragment;
 
     public VoteRankAdapter(VotePkFragment votePkFragment) {
-        super(2131558797);
+        super(R.layout.item_vote_rank);
         this.fragment = votePkFragment;
     }
 

@@ -149,6 +149,14 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public final StatusLiveData statusLiveData = new StatusLiveData(gameStateLive);
     public final MutableLiveData<com.prilevio.common.net.bean.LudoPlayMode> modeLiveData = new MutableLiveData<>();
     public final MutableLiveData<com.prilevio.common.im.cmd.RoomGameCmd> cmdLiveData = new MutableLiveData<>();
+
+    {
+        // the panel starts from the room's game command the room screen opened it with (later ones come as events)
+        app.liveroom.ChatRoomRtcController room = app.room.RoomFragment.roomState;
+        if (room != null && room.roomGameCmd != null) {
+            cmdLiveData.setValue(room.roomGameCmd);
+        }
+    }
     public final MutableLiveData<Object> roomLiveData = new MutableLiveData<>();
 
     /** Told of the panel's game state (2: the game is to start); set by BaseGameFragment. */

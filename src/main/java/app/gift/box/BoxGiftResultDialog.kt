@@ -297,15 +297,15 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
 
     /**
      * Cancels any earlier job before launching, so a second call leaves only one pending dismiss.
-     * Both paths end here when their entrance animation finishes, so the dialog closes itself
-     * right after the reveal.
+     * Both paths end here when their entrance animation finishes, so the dialog counts down its
+     * 5 seconds after the reveal and then closes itself (CountdownDismissCoroutine).
      */
     private fun launchLoad() {
         runCatching {
             loadJob?.cancel()
 
             loadJob = lifecycleScope.launch {
-                dismiss()
+                CountdownDismissCoroutine()
             }
         }.onFailure {
             Logger.error(it.message)

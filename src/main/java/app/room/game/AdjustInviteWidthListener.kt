@@ -9,12 +9,13 @@ import util.ResourceUtils
 class AdjustInviteWidthListener(val fragment: GameMatchFragment): ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         fragment.binding.apply {
+            // only a changed width is set: setting it lays the panel out again, which calls this listener again
             if (tvJoinGame.isVisible) {
-                tvInvite.updateLayoutParams {
+                if (tvInvite.layoutParams.width != ResourceUtils.dpToPx(165F)) tvInvite.updateLayoutParams {
                     width = ResourceUtils.dpToPx(165F)
                 }
             }else {
-                tvInvite.updateLayoutParams {
+                if (tvInvite.layoutParams.width != ResourceUtils.dpToPx(240F)) tvInvite.updateLayoutParams {
                     width = ResourceUtils.dpToPx(240F)
                 }
             }

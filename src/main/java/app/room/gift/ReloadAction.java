@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.prilevio.common.net.bean.CpInfoBean;
 import com.prilevio.common.net.bean.LoginUserBean;
+import com.prilevio.common.net.bean.PropBean;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
@@ -14,6 +15,7 @@ import app.dialog2.ItemClickListener;
 import app.evnotia.CpInfoDialog;
 import app.level.EvnoTiaFragment;
 import app.level.RoomViewModel;
+import app.ui.binding.EvnoTiaBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +27,8 @@ import refresh.RefreshListener;
  * (RefreshListener.loadData); 9 (CpRequestCallback, posted): the CP info dialog is refreshed.
  * 1 and 2 (LoginManager requests of VipSubscribeFragment and EvnoTiaFragment, told the reloaded login user):
  * 1 hands it to RoomViewModel.loginUser, which the page collects to redraw (as AboutFragment 1 does); 2 takes
- * the user's relation of the page's type (index 0..2 = type 1..3) and shows the page, hidden until then.
+ * the user's relation of the page's type (index 0..2 = type 1..3) and the prop of that type, shows the names and
+ * shows the page, hidden until then.
  * Known by their callers but not written yet (their behaviour is not known here): 0 (the shared registrar
  * instance of DiagnosticsDispatcher kind 14), 5 (TaskRunnable's dialog action), 20 (RoomMicSeatController's user detail answer), 21
  * (MediaListFragment's row taps), 22 (TribeDetailFragment2's group conversations), 24 (TribeInfoClickListener's
@@ -71,6 +74,20 @@ public final class ReloadAction implements Function0<Unit>, Function1<Object, Un
                 }
                 page.setCpInfo(cpInfo);
                 page.setInCpMode(cpInfo != null);
+                // the prop that makes this page's relation (the relation tab's props, type = index + 1), sent with
+                // an invite
+                List<PropBean> props = page.getViewModel().getValue().getProps();
+                if (props != null) {
+                    for (PropBean prop : props) {
+                        if (prop.getType() == page.index + 1) {
+                            page.prop = prop;
+                            break;
+                        }
+                    }
+                }
+                EvnoTiaBinding views = page.getBinding();
+                views.tvSelfName.setText(user != null ? user.getNickname() : null);
+                views.tvOtherName.setText(cpInfo != null ? cpInfo.getNickname() : null);
                 page.getBinding().getRoot().setVisibility(View.VISIBLE);
                 break;
             }

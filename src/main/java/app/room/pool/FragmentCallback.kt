@@ -6,12 +6,13 @@ import util.Logger2
 
 /**
  * A callback bound to a screen, picked by [kind]: 20 (SettingsClick, a log file upload) gets the
- * upload progress and logs it; 22 (FriendActionHandler, the chat with a user taken off the
+ * upload's answer (the file's address, or null when it failed), logs it and closes the loading dialog; 22 (FriendActionHandler, the chat with a user taken off the
  * blacklist was shown again) redraws FriendInfoFragment's buttons.
  */
 class FragmentCallback(val target: Any, val kind: Int) : (Any?) -> Unit, V2TIMValueCallback<Any?> {
     override fun invoke(p1: Any?) {
-        Logger2.logInfo("upload progress:$p1")
+        Logger2.logInfo("upload result:$p1")
+        (target as app.ui.BaseFragment).hideLoading()
     }
 
     override fun onSuccess(t: Any?) {

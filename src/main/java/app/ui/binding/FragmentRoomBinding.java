@@ -41,7 +41,7 @@ public final class FragmentRoomBinding implements ViewProvider {
     public final LinearLayout lyGameMode;
     public final LinearLayout lyMatchControl;
     public final LinearLayout lyMatchTip;
-    public final LinearLayout lyPlayers;
+    public final androidx.constraintlayout.widget.ConstraintLayout lyPlayers;
     public final ImageView ivCircleBg;
     public final ImageView ivCircleBg2;
     public final ImageView ivGameLogo;
@@ -65,7 +65,7 @@ public final class FragmentRoomBinding implements ViewProvider {
     public LinearLayout illTopLeft;
     public LinearLayout illTopRight;
 
-    public FragmentRoomBinding(FrameLayout root, LinearLayout lyGameRoot, FrameLayout gameLayout, FrameLayout gameContainer, ImageView ivGameClose, ImageView ivGameHelp, ImageView ivGameMusic, ImageView ivGameVoice, ImageView ivExitGame, ImageView ivGameSet, LinearLayout lyGameOpMore, TextView btnEnterGame, TextView btnStartGame, TextView tvPlayerCount, TextView tvGameCount, TextView tvRacingPlayerCount, TextView tvRacePlayerCount, TextView tvLudoTextPlayer, TextView tvLudoTextWaiting, TextView tipsDot, TextView tipsTv, TextView turnTv, LinearLayout lyGameSet, View anchorView, LinearLayout lyGameMode, LinearLayout lyMatchControl, LinearLayout lyMatchTip, LinearLayout lyPlayers, ImageView ivCircleBg, ImageView ivCircleBg2, ImageView ivGameLogo, ImageView ivGameLogo2, TextView tvMatchCountDown, TextView tvMatchHint, TextView tvInvite, TextView tvJoinGame, LinearLayout lyNormalMode, LinearLayout lyGameControl, LinearLayout lyCenter, TextView tvGameTitle, ImageView ivAdd, TextView tvStart, TextView tvReady, TextView tvUnReady, TextView tvQuit) {
+    public FragmentRoomBinding(FrameLayout root, LinearLayout lyGameRoot, FrameLayout gameLayout, FrameLayout gameContainer, ImageView ivGameClose, ImageView ivGameHelp, ImageView ivGameMusic, ImageView ivGameVoice, ImageView ivExitGame, ImageView ivGameSet, LinearLayout lyGameOpMore, TextView btnEnterGame, TextView btnStartGame, TextView tvPlayerCount, TextView tvGameCount, TextView tvRacingPlayerCount, TextView tvRacePlayerCount, TextView tvLudoTextPlayer, TextView tvLudoTextWaiting, TextView tipsDot, TextView tipsTv, TextView turnTv, LinearLayout lyGameSet, View anchorView, LinearLayout lyGameMode, LinearLayout lyMatchControl, LinearLayout lyMatchTip, androidx.constraintlayout.widget.ConstraintLayout lyPlayers, ImageView ivCircleBg, ImageView ivCircleBg2, ImageView ivGameLogo, ImageView ivGameLogo2, TextView tvMatchCountDown, TextView tvMatchHint, TextView tvInvite, TextView tvJoinGame, LinearLayout lyNormalMode, LinearLayout lyGameControl, LinearLayout lyCenter, TextView tvGameTitle, ImageView ivAdd, TextView tvStart, TextView tvReady, TextView tvUnReady, TextView tvQuit) {
         this.root = root;
         this.lyGameRoot = lyGameRoot;
         this.gameLayout = gameLayout;
@@ -179,7 +179,7 @@ public final class FragmentRoomBinding implements ViewProvider {
         if (lyMatchControl == null) throw missing(view, R.id.lyMatchControl);
         LinearLayout lyMatchTip = view.findViewById(R.id.lyMatchTip);
         if (lyMatchTip == null) throw missing(view, R.id.lyMatchTip);
-        LinearLayout lyPlayers = view.findViewById(R.id.lyPlayers);
+        androidx.constraintlayout.widget.ConstraintLayout lyPlayers = view.findViewById(R.id.lyPlayers);
         if (lyPlayers == null) throw missing(view, R.id.lyPlayers);
         ImageView ivCircleBg = view.findViewById(R.id.ivCircleBg);
         if (ivCircleBg == null) throw missing(view, R.id.ivCircleBg);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.common.base.ViewProvider;
+import com.prilevio.app.R;
 
 import com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView;
 
@@ -53,7 +54,7 @@ public final class ListPanelBinding implements ViewProvider {
    * missing stops the lookup and is reported by name.
    */
   public static ListPanelBinding inflate(LayoutInflater inflater) {
-    View rootView = inflater.inflate(2131558691, null, false);
+    View rootView = inflater.inflate(R.layout.layout_list_panel, null, false);
     int id;
     missingId: {
       id = 2131362009;

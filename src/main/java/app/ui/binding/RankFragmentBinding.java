@@ -60,6 +60,11 @@ public final class RankFragmentBinding implements ViewProvider {
         this.tvLabel5 = tvLabel5;
     }
 
+    /** The sheet's content column (ly_content): the room board's row takes its width once laid out (GlobalLayoutListener kind 9). */
+    public LinearLayout getRankHeader() {
+        return root.findViewById(R.id.ly_content);
+    }
+
     public static RankFragmentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -12,7 +12,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.prilevio.app.R;
 
 /**
- * Views of the shared room card (RoomCardFragment), layout room_card.
+ * Views of the shared room card (RoomCardFragment), layout room_card (the same card ListFragment and CardBinding
+ * bind, under the card's own ids).
  */
 public final class RoomCardBinding implements ViewProvider {
     public final FrameLayout root;
@@ -73,38 +74,38 @@ public final class RoomCardBinding implements ViewProvider {
     public static RoomCardBinding bind(View view) {
         TextView tvHint = view.findViewById(R.id.tvHint);
         if (tvHint == null) throw missing(view, R.id.tvHint);
-        ShapeableImageView ivBg = view.findViewById(R.id.ivBg);
-        if (ivBg == null) throw missing(view, R.id.ivBg);
-        TextView tvRoomTitle = view.findViewById(R.id.tvRoomTitle);
-        if (tvRoomTitle == null) throw missing(view, R.id.tvRoomTitle);
-        ImageView ivTapIcon = view.findViewById(R.id.ivTapIcon);
-        if (ivTapIcon == null) throw missing(view, R.id.ivTapIcon);
-        LinearLayout lyTag = view.findViewById(R.id.lyTag);
-        if (lyTag == null) throw missing(view, R.id.lyTag);
-        TextView tvTagMsg = view.findViewById(R.id.tvTagMsg);
-        if (tvTagMsg == null) throw missing(view, R.id.tvTagMsg);
-        TextView tvCount = view.findViewById(R.id.tvCount);
-        if (tvCount == null) throw missing(view, R.id.tvCount);
-        LinearLayout lyUsers = view.findViewById(R.id.lyUsers);
-        if (lyUsers == null) throw missing(view, R.id.lyUsers);
-        FrameLayout lyHeader = view.findViewById(R.id.lyHeader);
-        if (lyHeader == null) throw missing(view, R.id.lyHeader);
-        ShapeableImageView ivHeader1 = view.findViewById(R.id.ivHeader1);
-        if (ivHeader1 == null) throw missing(view, R.id.ivHeader1);
-        ShapeableImageView ivHeader2 = view.findViewById(R.id.ivHeader2);
-        if (ivHeader2 == null) throw missing(view, R.id.ivHeader2);
-        ShapeableImageView ivHeader3 = view.findViewById(R.id.ivHeader3);
-        if (ivHeader3 == null) throw missing(view, R.id.ivHeader3);
-        ShapeableImageView ivHeader4 = view.findViewById(R.id.ivHeader4);
-        if (ivHeader4 == null) throw missing(view, R.id.ivHeader4);
-        ImageView ivPrivateTag = view.findViewById(R.id.ivPrivateTag);
-        if (ivPrivateTag == null) throw missing(view, R.id.ivPrivateTag);
-        LinearLayout lyHot = view.findViewById(R.id.lyHot);
-        if (lyHot == null) throw missing(view, R.id.lyHot);
-        ImageView ivHot = view.findViewById(R.id.ivHot);
-        if (ivHot == null) throw missing(view, R.id.ivHot);
-        TextView tvHotValue = view.findViewById(R.id.tvHotValue);
-        if (tvHotValue == null) throw missing(view, R.id.tvHotValue);
+        ShapeableImageView ivBg = view.findViewById(R.id.iv_bg);
+        if (ivBg == null) throw missing(view, R.id.iv_bg);
+        TextView tvRoomTitle = view.findViewById(R.id.tv_label3);
+        if (tvRoomTitle == null) throw missing(view, R.id.tv_label3);
+        ImageView ivTapIcon = view.findViewById(R.id.iv_tag);
+        if (ivTapIcon == null) throw missing(view, R.id.iv_tag);
+        LinearLayout lyTag = view.findViewById(R.id.ly_tag);
+        if (lyTag == null) throw missing(view, R.id.ly_tag);
+        TextView tvTagMsg = view.findViewById(R.id.tv_tag);
+        if (tvTagMsg == null) throw missing(view, R.id.tv_tag);
+        TextView tvCount = view.findViewById(R.id.tv_count);
+        if (tvCount == null) throw missing(view, R.id.tv_count);
+        LinearLayout lyUsers = view.findViewById(R.id.pcard_overlay_view);
+        if (lyUsers == null) throw missing(view, R.id.pcard_overlay_view);
+        FrameLayout lyHeader = view.findViewById(R.id.ly_danmu_frame);
+        if (lyHeader == null) throw missing(view, R.id.ly_danmu_frame);
+        ShapeableImageView ivHeader1 = view.findViewById(R.id.pcard_iv_header_1);
+        if (ivHeader1 == null) throw missing(view, R.id.pcard_iv_header_1);
+        ShapeableImageView ivHeader2 = view.findViewById(R.id.pcard_iv_header_2);
+        if (ivHeader2 == null) throw missing(view, R.id.pcard_iv_header_2);
+        ShapeableImageView ivHeader3 = view.findViewById(R.id.pcard_iv_header_3);
+        if (ivHeader3 == null) throw missing(view, R.id.pcard_iv_header_3);
+        ShapeableImageView ivHeader4 = view.findViewById(R.id.pcard_iv_header_4);
+        if (ivHeader4 == null) throw missing(view, R.id.pcard_iv_header_4);
+        ImageView ivPrivateTag = view.findViewById(R.id.iv_room_private_tag);
+        if (ivPrivateTag == null) throw missing(view, R.id.iv_room_private_tag);
+        LinearLayout lyHot = view.findViewById(R.id.ly_room_hot);
+        if (lyHot == null) throw missing(view, R.id.ly_room_hot);
+        ImageView ivHot = view.findViewById(R.id.iv_room_hot);
+        if (ivHot == null) throw missing(view, R.id.iv_room_hot);
+        TextView tvHotValue = view.findViewById(R.id.tv_room_hot_value);
+        if (tvHotValue == null) throw missing(view, R.id.tv_room_hot_value);
         TextView btnOk = view.findViewById(R.id.btnOk);
         if (btnOk == null) throw missing(view, R.id.btnOk);
         return new RoomCardBinding((FrameLayout) view, tvHint, ivBg, tvRoomTitle, ivTapIcon, lyTag, tvTagMsg, tvCount, lyUsers, lyHeader, ivHeader1, ivHeader2, ivHeader3, ivHeader4, ivPrivateTag, lyHot, ivHot, tvHotValue, btnOk);

@@ -142,8 +142,12 @@ class StartDriver {
         listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** Saves a picture of the activity's window (Robolectric's native graphics) as target/start/NAME.png. */
-    fun picture(activity: Activity, name: String): File {
-        val view: View = activity.window.decorView
+    fun picture(activity: Activity, name: String): File = picture(activity.window.decorView, name)
+
+    /** The same for a dialog's own window. */
+    fun picture(dialog: android.app.Dialog, name: String): File = picture(dialog.window!!.decorView, name)
+
+    private fun picture(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/start/$name.png")

@@ -76,6 +76,18 @@ class StartTest {
     }
 
     @Test
+    fun aNewUsersProfileTipOpensEditProfile() {
+        val main = driver.loggedIn("100005")
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(main.windowManager)
+        val ok = { windows.views.flatMap { driver.all(it) }
+            .filterIsInstance<android.widget.TextView>().firstOrNull { it.isAttachedToWindow && it.text == main.getString(R.string.profile_tip_ok) } }
+        assertTrue(driver.pumpUntil(5000) { ok() != null })
+        driver.tap(ok()!!)
+        driver.follow(com.prilevio.app.ui.mine.EditProfileActivity::class.java)
+        assertTrue(driver.pumpUntil(2000) { ok() == null })
+    }
+
+    @Test
     fun aLoggedInUserStartsStraightOnTheMainScreen() {
         driver.debugLogin(driver.launch(LoginActivity::class.java), "100002")
         driver.follow(MainActivity::class.java)

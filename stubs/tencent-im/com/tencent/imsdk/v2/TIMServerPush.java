@@ -13,6 +13,7 @@
 //   sendC2CTextMessage / sendGroupTextMessage      the same with text
 //   addToBlackList(ownerId, userId), kickOffline(userId), expireUserSig(userId), reset()
 //   getC2CTexts(userId, peerId)                    the texts of a user's one-to-one conversation (what reached them)
+//   getC2CCustomData(userId, peerId)               the custom messages' data there, as UTF-8 text
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -149,6 +150,20 @@ public final class TIMServerPush {
             if (c == null) return out;
             for (V2TIMMessage m : c.messages) {
                 if (m.textElem != null) out.add(m.textElem.text);
+            }
+        }
+        return out;
+    }
+
+    public static List<String> getC2CCustomData(String userId, String peerId) {
+        List<String> out = new ArrayList<>();
+        synchronized (core) {
+            IMCore.Conv c = core.convsOf(userId).get(IMCore.c2cId(peerId));
+            if (c == null) return out;
+            for (V2TIMMessage m : c.messages) {
+                if (m.customElem != null && m.customElem.data != null) {
+                    out.add(new String(m.customElem.data, java.nio.charset.StandardCharsets.UTF_8));
+                }
             }
         }
         return out;

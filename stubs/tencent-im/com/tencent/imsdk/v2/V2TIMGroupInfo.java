@@ -40,8 +40,9 @@ public class V2TIMGroupInfo implements Serializable {
         this.groupName = groupName;
     }
 
+    /** "" while never set, as the SDK's group info answers. */
     public String getNotification() {
-        return notification;
+        return notification == null ? "" : notification;
     }
 
     public void setNotification(String notification) {
@@ -49,7 +50,7 @@ public class V2TIMGroupInfo implements Serializable {
     }
 
     public String getIntroduction() {
-        return introduction;
+        return introduction == null ? "" : introduction;
     }
 
     public void setIntroduction(String introduction) {

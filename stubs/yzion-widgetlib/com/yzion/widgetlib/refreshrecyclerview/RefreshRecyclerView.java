@@ -50,7 +50,7 @@ public class RefreshRecyclerView extends FrameLayout {
     public Function1<Object, Unit> itemClickListener;
     /** Also told of a tap on a row, with the row view and its position. */
     public kotlin.jvm.functions.Function2<View, Integer, Unit> onItemClickListener;
-    /** Told like dataCallback (the name other lists set). */
+    /** Told like dataCallback (the name other lists set), and of a tap on a row with onItemChanged(position, item). */
     public DataCallback itemCallback;
     /** Told of a tap on a registered child view (a row's check box) with onItemChanged(position, item). */
     public DataCallback checkListener;
@@ -141,6 +141,9 @@ public class RefreshRecyclerView extends FrameLayout {
                 }
                 if (onItemClickListener != null) {
                     onItemClickListener.invoke(view, position);
+                }
+                if (itemCallback != null) {
+                    itemCallback.onItemChanged(position, a.getItem(position));
                 }
             });
             quick.setOnItemChildClickListener((a, view, position) -> {

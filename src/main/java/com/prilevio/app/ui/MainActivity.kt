@@ -3,6 +3,7 @@ package com.prilevio.app.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import app.api.GameApi
 import app.chat.LoginManager
 import app.chat.TuiLoginCallback
 import app.common.base.ViewProvider
@@ -19,6 +20,7 @@ import app.ui.matchgame.MatchGameController
 import com.prilevio.app.R
 import com.prilevio.app.ui.room.dialog.MinChatRoomWindow
 import com.prilevio.common.im.cmd.RoomGiftCmd
+import com.prilevio.common.net.bean.GameBean
 import core.Pair2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -84,6 +86,15 @@ class MainActivity : BaseActivity() {
     /** Plays an svga/mp4 animation over the whole screen. */
     fun playScreenGiftAnim(svga: String?) {
         giftComboPanel.getGiftComboHelper().playGiftAnimation(RoomGiftCmd(gift_svga = svga))
+    }
+
+    /**
+     * A tap on a home grid game: the server matches the user to a room of that game (match_game); MainActivityCallbacks
+     * 1 keeps the match (ChatRoomRtcController.matchUser) and opens its room, 2 shows the error.
+     */
+    fun startGameMatch(game: GameBean) {
+        showLoading()
+        GameApi.instance.requestAsync(GameApi.instance.matchGame(game.id), MainActivityCallbacks(this, 0))
     }
 
     /** first: whether the notice is shown; second: whether its animation plays. */

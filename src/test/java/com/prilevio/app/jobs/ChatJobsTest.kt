@@ -284,15 +284,12 @@ class ChatJobsTest {
         assertEquals(golds, me.goldBalance)
     }
 
-    /** The home tab's square feed: messages sent to the square show on the home tab; sending one posts it there. */
-    @Test
-    fun theSquareFeedShowsMessagesAndPostsOne() {
-        val eve = driver.server.store().loginUser("mobile:777216", BooleanArray(1))
-        // from the start: the splash loads the room config, which names the square group
+    /** From the start (the splash loads the room config, which names the square group), logged in, the home tab's square feed started. */
+    private fun squareHome(login: String): Triple<MainActivity, HomeFragment, String> {
         driver.launch(SplashActivity::class.java)
-        driver.debugLogin(driver.follow(LoginActivity::class.java), "100216")
+        driver.debugLogin(driver.follow(LoginActivity::class.java), login)
         val main = driver.follow(MainActivity::class.java)
-        val id = driver.server.store().usersByLogin["mobile:100216"].toString()
+        val id = driver.server.store().usersByLogin["mobile:$login"].toString()
         val home = driver.host(main).fragments[0] as HomeFragment
         // the feed starts once the room list has no more pages: pulled up to its end (the refresh kernel's pull-up
         // animation does not end under Robolectric, so the list's pull-up listener is called as the gesture would)
@@ -304,6 +301,14 @@ class ChatJobsTest {
             }
         }
         assertTrue(synchronized(driver.server.calls) { driver.server.calls.filter { "roomservice" in it } }.toString(), home.imManagerLazy.value.isStarted)
+        return Triple(main, home, id)
+    }
+
+    /** The home tab's square feed: messages sent to the square show on the home tab; sending one posts it there. */
+    @Test
+    fun theSquareFeedShowsMessagesAndPostsOne() {
+        val eve = driver.server.store().loginUser("mobile:777216", BooleanArray(1))
+        val (main, home, id) = squareHome("100216")
         driver.pumpUntil(1000) { false }
         TIMServerPush.setUserProfile(eve.id.toString(), "Eve R6", null)
         TIMServerPush.sendGroupTextMessage(eve.id.toString(), "10000", "square hello 1")
@@ -413,5 +418,89 @@ class ChatJobsTest {
         // report: a notice
         driver.tap(settings.binding.lyReport)
         assertTrue(driver.pumpUntil(2000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+    }
+
+    /** Friends Bob and Carol, logged in, IM profiles known: the messages tab's create-group page. */
+    private fun createGroupPage(login: String, vararg friends: stubs.apiserver.User): Pair<MainActivity, app.conversation.CreateGroupFragment> {
+        val me = driver.account(login)
+        for (f in friends) {
+            me.friends.add(f.id)
+            f.friends.add(me.id)
+            TIMServerPush.setUserProfile(f.id.toString(), f.nickname, null)
+        }
+        val (main, _) = imLoggedIn(login)
+        driver.pumpUntil(3000) { friends.all { AppServiceLocator.getInstance().isFriend(it.id.toString()) } }
+        val messages = driver.tab(main, 2) as ConversationFragment
+        driver.tap(messages.binding.ivFriend)
+        driver.pumpUntil(3000) { driver.top(main) is app.conversation.CreateGroupFragment }
+        val page = driver.top(main) as app.conversation.CreateGroupFragment
+        driver.pumpUntil(5000) { page.adapter.data.size == friends.size }
+        return main to page
+    }
+
+    /** Create a group from the messages tab: one friend picked leaves Confirm off; both picked, the group is made with them and its chat opens. */
+    @Test
+    fun aGroupIsCreatedWithTwoFriendsAndItsChatOpens() {
+        val store = driver.server.store()
+        val bob = store.loginUser("mobile:300231", BooleanArray(1)).apply { nickname = "Bob G1" }
+        val carol = store.loginUser("mobile:300232", BooleanArray(1)).apply { nickname = "Carol G1" }
+        val (main, page) = createGroupPage("100231", bob, carol)
+        val id = driver.account("100231").id.toString()
+        assertTrue(driver.texts(page.requireView()).containsAll(listOf("Bob G1", "Carol G1")))
+        driver.picture(main, "s6p3-create-group")
+        val confirm = app.ui.TitleBars.of(page)!!.binding.rootView as android.view.View
+        assertTrue(!confirm.isEnabled)
+        // one friend's row picked: not enough for a group, Confirm stays off
+        driver.tap(page.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(1, page.selectedUsers.size)
+        assertTrue(!confirm.isEnabled)
+        // select all: both picked, the count in the footer, Confirm on
+        driver.tap(page.binding.cbAll)
+        assertEquals(2, page.selectedUsers.size)
+        assertTrue(page.binding.emptyText.text.toString(), page.binding.emptyText.text.endsWith("(2)"))
+        assertTrue(confirm.isEnabled)
+        driver.tap(confirm)
+        val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
+        val group = chat.chatInfo.id
+        assertEquals(setOf(id, bob.id.toString(), carol.id.toString()), TIMServerPush.getGroupMembers(group).toSet())
+        // the group is named after the friends; its first message is the group_create card
+        var info: com.tencent.imsdk.v2.V2TIMGroupInfo? = null
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(group), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { info = t[0].groupInfo }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(driver.pumpUntil(2000) { info != null })
+        assertEquals("Bob G1, Carol G1", info!!.groupName)
+        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().isNotEmpty() })
+        val card = String(chat.getChatView().getMessages()[0].v2TIMMessage.customElem.data)
+        assertTrue(card, "group_create" in card)
+        driver.picture(chat, "s6p3-group-chat")
+    }
+
+    /** The home tab's rank sheet: the week's top givers (the home's rank list, cached) on the gift board; a tap on it opens the discover tab. */
+    @Test
+    fun theRankSheetShowsTheTopGiversAndOpensTheRanks() {
+        val store = driver.server.store()
+        val bob = store.loginUser("mobile:300233", BooleanArray(1)).apply { nickname = "Bob K1" }
+        val carol = store.loginUser("mobile:300234", BooleanArray(1)).apply { nickname = "Carol K1" }
+        val room = store.newRoom(bob, 1, "Rank room K1", 8)
+        // this week's gifts in the room: Carol gave 300, Bob 500
+        room.dailyContributions[store.today()] = linkedMapOf(carol.id to 300, bob.id to 500)
+        val main = driver.loggedIn("100233")
+        driver.pumpUntil(8000) { main.supportFragmentManager.fragments.any { it is SignInFragment && it.isAdded } }
+        main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().forEach { it.dismiss() }
+        val home = driver.host(main).fragments[0] as HomeFragment
+        assertTrue(driver.pumpUntil(5000) { home.rankUsers?.size == 2 })
+        driver.tap(home.headerBinding.lyRank)
+        assertTrue(driver.pumpUntil(3000) { main.supportFragmentManager.fragments.any { it is app.dialog3.RankFragment && it.isAdded } })
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<app.dialog3.RankFragment>().single()
+        // the gift board: the two givers, the most first; the star and room boards have no list yet
+        assertTrue(driver.pumpUntil(3000) { sheet.giftRanks.size == 2 })
+        assertEquals(listOf(bob.id, carol.id), sheet.giftRanks.map { it.user_id })
+        assertTrue(sheet.starRanks.isEmpty() && sheet.roomRanks.isEmpty())
+        driver.picture(sheet.requireActivity(), "s6p3-rank-sheet")
+        driver.tap(sheet.binding.lyGiftRank)
+        assertTrue(driver.pumpUntil(3000) { !sheet.isAdded })
+        assertTrue(driver.pumpUntil(3000) { !(driver.host(main).fragments[1] as androidx.fragment.app.Fragment).isHidden })
     }
 }

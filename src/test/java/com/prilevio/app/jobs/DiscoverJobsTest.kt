@@ -21,11 +21,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Part P5 (home and social) jobs on the discover tab: my rooms, hot rooms, events, ranks, the profile card. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiscoverJobsTest {
     private lateinit var driver: StartDriver
 
@@ -59,16 +61,22 @@ class DiscoverJobsTest {
     fun myRoomsShowOwnRoomAndOpenIt() {
         val owner = driver.account("102301")
         val own = store.newRoom(owner, 1, "Own room 23", 10)
+        // two rooms of others the user keeps as favourites
+        for ((login, name) in listOf("300506" to "Favourite one 23", "300507" to "Favourite two 23"))
+            owner.favoriteRooms.add(store.newRoom(driver.account(login), 1, name, 10).id)
         val (main, tab) = discover("102301", 0)
         val mine = pages(tab).filterIsInstance<RoomListFragment>().single()
         // nothing cached yet for this user: the page waits for a pull to refresh
         mine.binding.recyclerView.autoRefresh()
         assertTrue(shown(mine.requireView()).toString(), driver.pumpUntil(5000) { shown(mine.requireView()).contains("Own room 23") })
-        driver.picture(main, "discover-my-rooms")
         val texts = shown(mine.requireView())
         // no private room of one's own: its "create" row stays
         assertTrue(texts.contains("Create private room"))
         assertFalse(texts.contains("Create public room"))
+        // the favourites row holds both rooms (the room card binds the same ids as the favourites card)
+        assertTrue(texts.toString(), texts.contains("Favourite one 23"))
+        driver.picture(main, "discover-my-rooms")
+        assertEquals(listOf("Favourite one 23", "Favourite two 23"), mine.listAdapter.data.map { (it as com.prilevio.common.net.bean.RoomInfoBean).room_name })
         driver.tap(mine.createRoomBinding.lyRoomPublic.container)
         assertTrue(driver.pumpUntil(3000) { driver.called("join_room") || startedActivity()?.endsWith("ChatRoomActivity") == true })
         assertEquals(own.id, store.findRoom(own.id)?.id)
@@ -88,7 +96,8 @@ class DiscoverJobsTest {
         // the event carousel holds the server's event titles, the rank carousel its board titles
         val texts = shown(hot.requireView())
         assertTrue(texts.toString(), texts.any { it.startsWith("Event ") })
-        assertTrue(texts.toString(), texts.contains("Room ranking"))
+        // the rank carousel turns its pages by itself: the room board comes round
+        assertTrue(texts.toString(), driver.pumpUntil(10000) { shown(hot.requireView()).contains("Room ranking") })
     }
 
     @Test
@@ -125,8 +134,79 @@ class DiscoverJobsTest {
         assertEquals(first.id, card.userId)
         assertTrue(driver.pumpUntil(5000) { shown(card.binding.content.rootView).contains("Charm first 23") })
         assertTrue(driver.called("user_info") && driver.called("gift_wall") && driver.called("support_info"))
-        // a stranger: the message action goes through the friend request screen
-        driver.tap(card.binding2.let { driver.all(it.rootView) }.first { it.id == R.id.pcard_ly_send_msg })
-        driver.follow(VerifyUserActivity::class.java)
+    }
+
+    @Test
+    fun wealthRanksByDayAndMonthShowOwnRankAtTheFoot() {
+        val me = driver.account("102305")
+        val rich = driver.account("300508").apply { nickname = "Wealth first 23" }
+        val old = driver.account("300509").apply { nickname = "Wealth of old 23" }
+        // golds given in a room: today by two users, earlier in the month by a third
+        val room = store.newRoom(driver.account("300510"), 1, "Gift room 23", 10)
+        room.dailyContributions[store.today()] = linkedMapOf(rich.id to 880000, me.id to 870000)
+        room.contributions.putAll(mapOf(rich.id to 880000, me.id to 870000, old.id to 890000))
+        val (main, tab) = discover("102305", 3)
+        fun board(period: Int) = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 0 && it.period == period && it.isResumed }
+        val day = board(0)
+        assertTrue(driver.pumpUntil(5000) { shown(day.requireView()).contains("Wealth first 23") })
+        assertFalse(shown(day.requireView()).contains("Wealth of old 23"))
+        driver.picture(main, "discover-ranks-wealth-day")
+        // the user's own place at the foot of the day board
+        assertEquals("2", day.binding.tvNo.text.toString())
+        assertTrue(day.binding.tvCoin.text.toString() != "--")
+        // the month board counts the earlier golds too
+        driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Monthly" && it.isShown }.parent as View)
+        val month = driver.pumpUntil(3000) { runCatching { board(2) }.isSuccess }.let { board(2) }
+        assertTrue(driver.pumpUntil(5000) { shown(month.requireView()).contains("Wealth of old 23") })
+        assertEquals("3", month.binding.tvNo.text.toString())
+    }
+
+    /** The charm board's first place: the profile card of that user. */
+    private fun profileCard(login: String, name: String): Pair<MainActivity, OwnProfileFragment> {
+        val (main, tab) = discover(login, 3)
+        driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Charm" && it.isShown }.parent as View)
+        driver.pumpUntil(3000) { false }
+        val board = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 1 && it.isResumed }
+        assertTrue(driver.pumpUntil(5000) { board.ranksBean?.rank_list?.firstOrNull()?.nickname == name })
+        driver.tap(board.headerBinding.panelOne)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) is OwnProfileFragment })
+        val card = driver.top(main) as OwnProfileFragment
+        assertTrue(driver.pumpUntil(5000) { card.user != null })
+        return main to card
+    }
+
+    @Test
+    fun theProfileCardSendsAGiftAndAsksForFriendship() {
+        val me = driver.account("102307").apply { goldBalance = 5000 }
+        val star = driver.account("300517").apply { nickname = "Card star 23"; charmValue = 990000 }
+        val (main, card) = profileCard("102307", "Card star 23")
+        // off the shared board again, for the other tests of this run
+        star.charmValue = 0
+        // send a gift: the gift sheet for this one user, its first gift
+        driver.tap(card.binding3.lySendGift)
+        assertTrue(driver.pumpUntil(3000) { main.supportFragmentManager.fragments.any { it is app.gift.box.GiftUserDialog && it.isResumed } })
+        val panel = main.supportFragmentManager.fragments.filterIsInstance<app.gift.box.GiftUserDialog>().last()
+        lateinit var list: RecyclerView
+        assertTrue(driver.pumpUntil(5000) {
+            list = driver.all(panel.binding.viewPager).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is app.gift2.GiftListAdapter && it.adapter!!.itemCount > 1 && it.isShown } ?: return@pumpUntil false
+            list.findViewHolderForAdapterPosition(0) != null
+        })
+        val gift = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.prilevio.common.net.bean.GiftBean
+        driver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        driver.tap(panel.binding.tvGiftSend)
+        assertTrue(driver.pumpUntil(5000) { star.receivedGifts[gift.giftId()] == panel.selectedCount })
+        assertEquals(5000 - gift.gift_gold * panel.selectedCount, me.goldBalance)
+        // a stranger: "message" opens the friend request, whose message reaches the user
+        panel.dismiss()
+        driver.tap(driver.all(card.binding2.rootView).first { it.id == R.id.pcard_ly_send_msg })
+        val verify = driver.follow(VerifyUserActivity::class.java)
+        assertTrue(driver.pumpUntil(3000) { verify.supportFragmentManager.fragments.any { it is app.conversation.FriendInfoFragment && it.userBean != null } })
+        val info = verify.supportFragmentManager.fragments.filterIsInstance<app.conversation.FriendInfoFragment>().single()
+        driver.tap(info.binding.btnSendVerify)
+        assertTrue(driver.pumpUntil(2000) { verify.supportFragmentManager.fragments.any { it is app.family.ui.SendCommentFragment && it.isAdded } })
+        val ask = verify.supportFragmentManager.fragments.filterIsInstance<app.family.ui.SendCommentFragment>().last { it.isAdded }
+        ask.binding.etContent.setText("Be my friend, star")
+        driver.tap(ask.binding.btnSend)
+        assertTrue(driver.pumpUntil(3000) { "Be my friend, star" in com.tencent.imsdk.v2.TIMServerPush.getC2CTexts(star.id.toString(), me.id.toString()) })
     }
 }

@@ -110,8 +110,12 @@ class GameJobsTest {
         store.credit(user, 1, 5000, "coins from the test")
         repeat(20) { store.credit(user, 1, -10 - it, "coins spent in the test") }
         store.credit(user, 2, 300, "diamonds from the test")
-        val (main, mine) = mineTab("100605")
-        driver.tap(mine.binding.container13)
+        // Mine -> wallet -> the record icon of its title
+        val mine = mineTab("100605").second
+        driver.tap(mine.binding.container14)
+        val main = driver.follow(MyWalletActivity::class.java)
+        assertTrue(driver.pumpUntil { driver.top(main) is app.game.WalletFragment })
+        driver.tap(app.ui.TitleBars.of(driver.top(main)!!)!!.binding.rightLayout)
         assertTrue(driver.pumpUntil { driver.top(main) is BoxTabFragment })
         val box = driver.top(main) as BoxTabFragment
         // 21 coin records: the first page holds 20
@@ -159,6 +163,47 @@ class GameJobsTest {
             driver.pumpUntil(20) { false }
         }
         send(android.view.MotionEvent.ACTION_UP, from - list.height / 3f, t + 400)
+    }
+
+    @Test
+    fun theStoreSellsAHeaddressAndSendsAShortBalanceToTheWallet() {
+        val user = driver.account("100609")
+        user.goldBalance = 1200
+        val (main, mine) = mineTab("100609")
+        driver.tap(mine.binding.container13)
+        assertTrue(driver.pumpUntil { driver.top(main) is app.game.MineDetailFragment })
+        val store = driver.top(main) as app.game.MineDetailFragment
+        val heads = store.fragments[0] as app.game.PagedListFragment
+        // the server's four headdresses (500, 1000, 1500, 2000 coins)
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { heads.getListAdapter().data.size == 4 })
+        driver.pumpUntil(1000) { false }
+        driver.picture(main, "store")
+        val rv = heads.binding.recyclerView.recyclerView
+        fun prop(position: Int): app.dialog.PropDialog {
+            driver.tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+            assertTrue(driver.pumpUntil { main.supportFragmentManager.fragments.any { it is app.dialog.PropDialog && it.isResumed } })
+            return main.supportFragmentManager.fragments.filterIsInstance<app.dialog.PropDialog>().last()
+        }
+        // 2000 coins with 1200: the dialog offers the wallet, nothing is bought
+        val crown = prop(3)
+        assertEquals("King Crown", crown.binding.tvName.text.toString())
+        driver.tap(crown.binding.tvPay)
+        assertTrue(driver.pumpUntil(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog })
+        val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+        driver.tap(if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo)
+        driver.follow(MyWalletActivity::class.java).finish()
+        assertTrue(!driver.called("buy_prop"))
+        crown.dismiss()
+        driver.pumpUntil(500) { false }
+        // 1000 coins: buy_prop; the server holds the prop and takes the coins, the list marks it bought
+        val rose = prop(1)
+        driver.picture(main, "store-prop")
+        driver.tap(rose.binding.tvPay)
+        assertTrue(driver.pumpUntil { driver.called("buy_prop") })
+        assertTrue(driver.pumpUntil { user.props.containsKey(2) })
+        assertEquals(200, user.goldBalance)
+        assertTrue(driver.pumpUntil { (heads.getListAdapter().data[1] as com.prilevio.common.net.bean.PropBean).is_buy })
+        assertTrue(!(heads.getListAdapter().data[3] as com.prilevio.common.net.bean.PropBean).is_buy)
     }
 
     @Test
@@ -252,16 +297,25 @@ class GameJobsTest {
     }
 
     @Test
-    fun aGameFromTheHomeGridStartsTheGameFlow() {
-        val main = driver.loggedIn("100604")
+    fun aGameFromTheHomeGridMatchesTheUserIntoARoomOfThatGame() {
+        val user = driver.account("100610")
+        val main = driver.loggedIn("100610")
         val home = driver.host(main).fragments[0] as app.cache.HomeFragment
         assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 })
-        assertTrue(driver.pumpUntil { driver.called("game_match") })
         val rv = home.headerBinding.rvGame
         driver.pumpUntil(500) { false }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        // the match room page opens for the tapped game (game_code is not reached: see the report)
-        driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
-        assertEquals((home.adapterLazy.value.getItem(0) as com.prilevio.common.net.bean.GameBean).id, app.liveroom.ChatRoomRtcController.matchUser?.game_id)
+        val game = home.adapterLazy.value.getItem(0) as com.prilevio.common.net.bean.GameBean
+        driver.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the server matches: a room of the game, waiting for players; the app opens it
+        assertTrue(driver.pumpUntil { driver.called("match_game") })
+        val roomActivity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        val match = app.liveroom.ChatRoomRtcController.matchUser!!
+        assertEquals(game.id, match.game_id)
+        val room = driver.server.store().findRoom(match.room_id)!!
+        assertEquals(game.id, (room.game!!["game_id"] as Number).toInt())
+        // the match panel seats the user by itself (join_game)
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats.containsKey(user.id) })
+        driver.pumpUntil(1000) { false }
+        driver.picture(roomActivity, "game-match")
     }
 }

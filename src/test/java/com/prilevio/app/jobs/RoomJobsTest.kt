@@ -1,6 +1,24 @@
 package com.prilevio.app.jobs
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import app.home.DiscoverTabFragment
+import app.home.RoomListFragment
+import app.room.CountrySelectFragment
+import app.room.CreateRoomFragment
+import app.room.InviteFragment
+import app.room.ListFragment
+import com.prilevio.app.ui.room.InviteEditorFragment
+import com.prilevio.common.net.bean.InviteHistoryBean
+import com.prilevio.common.util.ImagePickerActivity
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import android.widget.TextView
 import app.dialog2.MessageDialog
 import databinding.CountdownDialogBinding
@@ -13,6 +31,8 @@ import com.prilevio.common.net.bean.UserBean
 import app.ui.TitleBars
 import android.view.View
 import app.chatroom.ui2.UserCardFragment
+import app.chatroom.ui2.EditContentDialog
+import app.chatroom.ui2.RoomDetailFragment
 import com.tencent.imsdk.v2.TIMServerPush
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
@@ -33,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.apiserver.Room
+import stubs.apiserver.M
 
 /** Part P2 (voice rooms) jobs: enter a room from the home tab, take a mic seat, room chat, leave, create. */
 @RunWith(RobolectricTestRunner::class)
@@ -290,5 +311,298 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { driver.called("leave_room") })
         assertTrue(fragment.requireActivity().isFinishing)
         assertTrue(driver.pumpUntil(2000) { RoomFragment.roomState == null && me.toString() !in TIMServerPush.getGroupMembers(room.groupId()) })
+    }
+
+    /** The discover tab's "my rooms" page of a fresh login (its rooms loaded). */
+    private fun myRooms(main: MainActivity): RoomListFragment {
+        val tab = driver.tab(main, 1) as DiscoverTabFragment
+        driver.tap(tab.binding.tvMine)
+        fun pages(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + pages(it) }
+        driver.pumpUntil(3000) { pages(tab).any { it is RoomListFragment } }
+        val mine = pages(tab).filterIsInstance<RoomListFragment>().single()
+        mine.binding.recyclerView.autoRefresh()
+        driver.pumpUntil(3000) { driver.called("my_room") }
+        return mine
+    }
+
+    /** The image picker the cover's camera tile opened: a picture picked (as the system's picker hands one over), cropped. */
+    private fun pickACover(name: String) {
+        val picker = driver.follow(ImagePickerActivity::class.java)
+        val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(Color.GREEN)
+        val file = File(RuntimeEnvironment.getApplication().filesDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        driver.pumpUntil(2000) { shadowOf(picker).peekNextStartedActivityForResult() != null }
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        val cropScreen = driver.launch(UCropActivity::class.java, crop.intent)
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
+    }
+
+    @Test
+    fun createAPublicRoomWithAPickedCoverThenAPrivateOne() {
+        val me = driver.account("100320")
+        val main = driver.loggedIn("100320")
+        // the splash loads the country list at the start (the driver's login starts past it)
+        val cache = app.core.AppServiceLocator.getInstance()
+        cache.loadCountryList()
+        assertTrue(driver.pumpUntil { cache.countries.size > 2 })
+        val mine = myRooms(main)
+        // no room yet: "create public room"
+        driver.tap(mine.createRoomBinding.lyCreatePublic)
+        var create: CreateRoomFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(main).also { create = it as? CreateRoomFragment } != null })
+        val screen = create!!
+        // the cover tiles: the camera entry, then the server's recommended covers
+        assertTrue(driver.pumpUntil { screen.getCountryAdapter().data.size > 2 && driver.called("bg_list") })
+        driver.picture(main, "create-room")
+        // without a name (and a cover) the button stays off
+        assertEquals(false, screen.binding.btnCreate.isEnabled)
+        screen.binding.etName.setText("My Public Room")
+        // the camera tile: a picture from the picker becomes the cover
+        val tiles = screen.binding.rvBackground
+        driver.pumpUntil(1000) { tiles.findViewHolderForAdapterPosition(0) != null }
+        driver.tap(tiles.findViewHolderForAdapterPosition(0)!!.itemView)
+        pickACover("cover.png")
+        assertTrue(driver.pumpUntil(10000) { screen.roomDesc != null })
+        // the countries: the selection page, all of them
+        driver.tap(screen.binding.lySelCountry)
+        var countries: CountrySelectFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(main).also { countries = it as? CountrySelectFragment } != null })
+        driver.tap(countries!!.binding.lySelAll)
+        driver.tap(countries!!.binding.btnOk)
+        assertTrue(driver.pumpUntil(3000) { !screen.selectedCountries.isNullOrEmpty() && screen.binding.btnCreate.isEnabled })
+        driver.tap(screen.binding.btnCreate)
+        // the server made the room with its name, the uploaded cover and the countries; the new room opens
+        val store = driver.server.store()
+        assertTrue(driver.pumpUntil { driver.called("create_room") && store.openRooms().any { it.creator == me.id && it.type == 1 } })
+        val room = store.openRooms().first { it.creator == me.id && it.type == 1 }
+        assertEquals("My Public Room", room.name)
+        assertTrue(room.avatar != null && room.avatarId == 0) // the uploaded picture, not a recommended one
+        assertEquals(screen.selectedCountries!!.size, room.countries.size)
+        val activity = driver.follow(ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil { activity.getRoomFragment()?.binding?.tvRoomName?.text?.toString() == "My Public Room" })
+        assertEquals(room.id, RoomFragment.roomState!!.roomId)
+        driver.picture(activity, "created-room")
+        RoomFragment.roomState?.leaveRoom()
+        driver.pumpUntil(1000) { RoomFragment.roomState == null }
+        // then (another user) a private room with a recommended cover (no countries for it)
+        activity.finish()
+        val other = driver.account("100328")
+        val mine2 = myRooms(driver.loggedIn("100328"))
+        driver.tap(mine2.createRoomBinding.lyCreatePrivate)
+        assertTrue(driver.pumpUntil(3000) { driver.top(mine2.requireActivity()).also { create = it as? CreateRoomFragment } != null && create !== screen })
+        val second = create!!
+        assertTrue(driver.pumpUntil { second.getCountryAdapter().data.size > 2 })
+        second.binding.etName.setText("My Private Room")
+        driver.pumpUntil(1000) { second.binding.rvBackground.findViewHolderForAdapterPosition(2) != null }
+        driver.tap(second.binding.rvBackground.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertTrue(second.binding.btnCreate.isEnabled)
+        driver.tap(second.binding.btnCreate)
+        assertTrue(driver.pumpUntil { store.openRooms().any { it.creator == other.id && it.type == 2 } })
+        val private = store.openRooms().first { it.creator == other.id && it.type == 2 }
+        assertEquals("My Private Room", private.name)
+        assertEquals(2, private.avatarId)
+        assertTrue(driver.follow(ChatRoomActivity::class.java).let { a -> driver.pumpUntil { a.getRoomFragment()?.binding?.tvRoomName?.text?.toString() == "My Private Room" } })
+    }
+
+    @Test
+    fun minimiseTheRoomReturnToItThenCloseIt() {
+        val room = otherRoom("300321", "Min Room")
+        val main = driver.loggedIn("100321")
+        val me = driver.account("100321")
+        val fragment = enterFromHome(main, room)
+        assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
+        // the back key leaves the room screen, not the room: the floating window shows over the main screen
+        fragment.requireActivity().onBackPressed()
+        assertTrue(fragment.requireActivity().isFinishing)
+        val window = main.minChatRoomWindow
+        assertTrue(driver.pumpUntil(3000) { window.chatRoomMinWindow?.showing == true })
+        assertTrue(me.id in room.online && RoomFragment.roomState?.roomId == room.id)
+        val pill = window.minBinding!!.root
+        windowPicture(pill, "room-minimised")
+        // a tap returns to the same room
+        driver.tap(pill)
+        val again = driver.follow(ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil(3000) { again.getRoomFragment() != null })
+        assertEquals(false, window.chatRoomMinWindow?.showing == true)
+        assertEquals(room.id, RoomFragment.roomState!!.roomId)
+        // minimised again, its close button leaves the room
+        again.onBackPressed()
+        assertTrue(driver.pumpUntil(3000) { window.chatRoomMinWindow?.showing == true })
+        driver.tap(window.minBinding!!.ivClose)
+        assertTrue(driver.pumpUntil { driver.called("leave_room") && me.id !in room.online })
+        assertTrue(driver.pumpUntil(2000) { RoomFragment.roomState == null && window.chatRoomMinWindow?.showing != true })
+    }
+
+    /** A picture of a view of its own window (a dialog's, the floating room's), drawn by hand: driver.picture draws the activity's. */
+    private fun windowPicture(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/start/$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The room name opens the room's info panel. */
+    private fun infoPanel(fragment: RoomFragment): RoomInfoFragment {
+        driver.tap(fragment.binding.tvRoomName)
+        var info: RoomInfoFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { info = it as? RoomInfoFragment } != null && info!!.isVisible })
+        return info!!
+    }
+
+    @Test
+    fun theOwnerWritesTheBulletinThenOpensTheCreatorCardAndTheLinkSheet() {
+        val room = ownRoom("100322", "Board Room", "300322")
+        val fragment = enterFromHome(driver.loggedIn("100322"), room)
+        val activity = fragment.requireActivity()
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        val info = infoPanel(fragment)
+        // the bulletin's pen (the owner's only): the editor, its counter, OK
+        assertTrue(info.binding.ivEditBulletin.isShown)
+        driver.tap(info.binding.ivEditBulletin)
+        var edit: EditContentDialog? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { edit = it as? EditContentDialog } != null })
+        edit!!.binding.etContent.setText("Welcome, be kind")
+        assertEquals("16/140", edit!!.binding.countText.text.toString())
+        windowPicture(edit!!.requireDialog().window!!.decorView, "room-bulletin-editor")
+        driver.tap(edit!!.binding.btnOk)
+        // the server holds it and tells the room (116); the room's detail and the panel show it
+        assertTrue(driver.pumpUntil { room.notice == "Welcome, be kind" && driver.called("update_room") })
+        assertTrue(synchronized(driver.server.store().push.sent) { driver.server.store().push.sent.any { it.startsWith("group:${room.groupId()} {\"cmd\":116,") } })
+        assertTrue(driver.pumpUntil { RoomFragment.roomState!!.roomDetail!!.room_report == "Welcome, be kind" })
+        val again = infoPanel(fragment)
+        assertTrue(driver.pumpUntil { again.binding.tvContent.text.toString() == "Welcome, be kind" })
+        driver.picture(activity, "room-bulletin")
+        activity.supportFragmentManager.fragments.filterIsInstance<app.chatroom.ui2.BulletinDialog>().firstOrNull()?.let { windowPicture(it.requireDialog().window!!.decorView, "room-bulletin-shown") }
+        // the owner row: the creator's card
+        driver.tap(again.binding.layoutOwner.c)
+        var card: UserCardFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { card = it as? UserCardFragment } != null })
+        assertTrue(driver.pumpUntil { card!!.user?.userId() == room.creator })
+        card!!.dismiss()
+        // the room picture: the link sheet asks the server for the room's link
+        val third = infoPanel(fragment)
+        driver.tap(third.binding.ivRoomPhoto)
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity) is RoomDetailFragment })
+        assertTrue(driver.pumpUntil { driver.called("room_link") })
+    }
+
+    @Test
+    fun theOwnerInvitesTwoChosenFriendsThenSeesTheInviteHistory() {
+        val store = driver.server.store()
+        val me = driver.account("100324")
+        val friends = listOf("300324", "300325").map { login ->
+            synchronized(store) {
+                store.loginUser("mobile:$login", BooleanArray(1)).also { f ->
+                    f.nickname = "Friend $login"
+                    f.friends.add(me.id)
+                    me.friends.add(f.id)
+                    store.push.profile(f) // their IM profile, as the server keeps it
+                }
+            }
+        }
+        val room = ownRoom("100324", "Invite Room", "300326")
+        val fragment = enterFromHome(driver.loggedIn("100324"), room)
+        val activity = fragment.requireActivity()
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        // the info panel's invite row (owner): the invite page, then "invite friends"
+        driver.tap(infoPanel(fragment).binding.lyInvite)
+        var invite: InviteFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { invite = it as? InviteFragment } != null })
+        driver.tap(invite!!.binding.tvInviteFriends)
+        var editor: InviteEditorFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { editor = it as? InviteEditorFragment } != null })
+        val screen = editor!!
+        // the card comes from card_list; with a text but no friend chosen the invite stays off
+        assertTrue(driver.pumpUntil { screen.imageUrl != null && driver.called("card_list") })
+        screen.binding.etInfo.setText("Come to my room")
+        assertEquals(false, screen.binding.btnInvite.isEnabled)
+        driver.picture(activity, "invite-editor")
+        // the friend picker: both friends, all of them chosen, confirmed
+        driver.tap(screen.binding.tvSelect)
+        var picker: app.level.UserSelectFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { picker = it as? app.level.UserSelectFragment } != null })
+        assertTrue(driver.pumpUntil { picker!!.getAdapter().data.map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })
+        driver.tap(picker!!.binding.checkBox)
+        driver.tap(TitleBars.of(picker!!)!!.binding.rootView as View)
+        assertTrue(driver.pumpUntil(3000) { screen.selectedUsers.orEmpty().map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })
+        assertTrue(screen.binding.btnInvite.isEnabled)
+        driver.tap(screen.binding.btnInvite)
+        // the server sent each chosen friend the invitation (108) and keeps the invite in the room's history
+        assertTrue(driver.pumpUntil { driver.called("batch_invite") && room.inviteHistory.size == 1 })
+        assertEquals(screen.selectedUsers!!.size, room.inviteHistory[0]["invite_count"])
+        assertEquals(1, room.inviteHistory[0]["type"]) // friends
+        for (f in friends) {
+            assertTrue(synchronized(store.push.sent) { store.push.sent.any { it.startsWith("user:${f.id} {\"cmd\":108,") } })
+        }
+        // the history page lists it
+        activity.onBackPressed()
+        var page: InviteFragment? = null
+        driver.tap(infoPanel(fragment).binding.lyInvite)
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { page = it as? InviteFragment } != null })
+        driver.tap(page!!.binding.tvHistory)
+        var history: ListFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { history = it as? ListFragment } != null })
+        assertTrue(driver.pumpUntil { driver.called("invite_history") && driver.texts(history!!.requireView()).contains("Friends invited (${screen.selectedUsers!!.size})") })
+        driver.picture(activity, "invite-history")
+    }
+
+    @Test
+    fun theOwnerInvitesAListenerToASeat() {
+        val room = ownRoom("100326", "Seat Invite Room", "300327")
+        val store = driver.server.store()
+        val listener = synchronized(store) {
+            store.loginUser("mobile:300328", BooleanArray(1)).also { u ->
+                u.nickname = "Listener 300328"
+                room.online.add(u.id)
+                store.push.addMember(room.groupId(), u.id, 200)
+            }
+        }
+        room.micOn = 2 // seats by approval
+        val fragment = enterFromHome(driver.loggedIn("100326"), room)
+        val activity = fragment.requireActivity()
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        // the member panel; the listener asks for a seat (their apply_mic reaches the owner as 100)
+        driver.tap(fragment.binding.lyMicHeader)
+        var panel: RoomInfoDialog? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { panel = it as? RoomInfoDialog } != null })
+        assertTrue(driver.pumpUntil { driver.called("room_user") })
+        val asker = driver.server.beans().user(listener, null)
+        synchronized(store) { store.push.toUser(room.creator, 100, M.of("room_id", room.id, "seat_number", -1, "user", asker, "operator", asker)) }
+        // the requests: the users in the room on no seat, each with the owner's "accept" (to a seat)
+        assertTrue(driver.pumpUntil { panel!!.listAdapter.data.any { (it as UserBean).userId() == listener.id } })
+        val position = panel!!.listAdapter.data.indexOfFirst { (it as UserBean).userId() == listener.id }
+        val rows = panel!!.requestBinding.recyclerView
+        driver.pumpUntil(1000) { rows.findViewHolderForAdapterPosition(position) != null }
+        val accept = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.prilevio.app.R.id.button_accept)
+        assertTrue(accept.isShown)
+        driver.tap(accept)
+        // invite_mic: the listener may take the first free seat, and is told so (108, with the seat)
+        assertTrue(driver.pumpUntil { driver.called("invite_mic") && listener.id in room.micAllowed })
+        assertTrue(synchronized(store.push.sent) { store.push.sent.any { it.startsWith("user:${listener.id} {\"cmd\":108,") && Regex("\"seat_number\":[0-9]").containsMatchIn(it) } })
+    }
+
+    @Test
+    fun anInvitedUserAcceptsTheSeat() {
+        val room = otherRoom("300329", "Invited Room")
+        room.micOn = 2 // seats by approval: the invitation is what lets the user on
+        val me = driver.account("100327")
+        val fragment = enterFromHome(driver.loggedIn("100327"), room)
+        assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // the owner's invitation to seat 2 reaches the user (108 from the server, as invite_mic sends it)
+        val store = driver.server.store()
+        synchronized(store) {
+            room.micAllowed.add(me.id)
+            store.push.toUser(me.id, 108, M.of("room_id", room.id, "seat_number", 2, "user", driver.server.beans().user(me, null)))
+        }
+        // the room asks; OK takes the seat
+        assertTrue(driver.pumpUntil(5000) { ShadowDialog.getLatestDialog() is MessageDialog && ShadowDialog.getLatestDialog().isShowing })
+        val dialog = (ShadowDialog.getLatestDialog() as MessageDialog).binding as CountdownDialogBinding
+        driver.tap(if (dialog.btnOk.hasOnClickListeners()) dialog.btnOk else dialog.btnOkTwo)
+        assertTrue(driver.pumpUntil { driver.called("up_mic") && room.seats[2].userId == me.id })
+        assertTrue(driver.pumpUntil { appSeat(2)?.user?.userId() == me.id })
+        driver.picture(fragment.requireActivity(), "room-invited-seat")
     }
 }

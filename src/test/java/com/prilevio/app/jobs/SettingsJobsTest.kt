@@ -187,7 +187,7 @@ class SettingsJobsTest {
     private fun started(match: (Intent) -> Boolean): Boolean =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any(match)
 
-    /** The log switch turns log collection on; the log list shows the file and the upload copies it to the store. */
+    /** The log switch turns log collection on; the log list shows the file and the upload copies it to the store, then closes its loading dialog. */
     @Test
     fun theLogSwitchCollectsLogsThatTheListShowsAndTheUploadStores() {
         val (main, settings) = settings("100105")
@@ -211,7 +211,8 @@ class SettingsJobsTest {
         val me = driver.account("100105")
         val stored = { RuntimeEnvironment.getApplication().filesDir.walk().any { it.isFile && it.path.endsWith("gama/log/${me.id}/${log.name}") } }
         assertTrue(driver.pumpUntil(5000) { stored() })
-        driver.pumpUntil(1000) { false }
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is app.base.BasePresenterDialog && driver.pumpUntil(3000) { !loading.isShowing })
         driver.tap(settings.binding.switchButton)
         assertFalse(util.Logger2.config.logSwitch)
         assertEquals("Log collection is closed", toast())
@@ -231,17 +232,21 @@ class SettingsJobsTest {
     @Test
     fun theThemePageSavesTheChosenTheme() {
         val (main, settings) = settings("100107", fromSplash = true)
+        // the page lists the server's themes as the app holds them when it opens
+        assertTrue(driver.pumpUntil(5000) { (app.core.AppServiceLocator.getInstance().themeConfigs?.size ?: 0) >= 2 })
         driver.tap(settings.binding.tvTheme)
         driver.pumpUntil(3000) { driver.top(main) is ThemeFragment }
         val page = driver.top(main) as ThemeFragment
         assertTrue(driver.pumpUntil(3000) { page.getAdapter().data.size >= 4 }) // Dark, Light, then the server's
-        assertTrue((page.getAdapter().data[2] as com.prilevio.common.net.bean.ThemeConfig).isSelected) // the one in use
+        val themes = page.getAdapter().data.map { it as com.prilevio.common.net.bean.ThemeConfig }
+        assertEquals(ThemeCache.getCurrentTheme(), themes.single { it.isSelected }) // the one in use
         val save = TitleBars.of(page)!!.binding.rootView as android.view.View
         assertFalse(save.isEnabled)
         val rows = (page.binding.recyclerView as androidx.recyclerview.widget.RecyclerView)
-        driver.pumpUntil(500) { rows.childCount >= 4 }
-        driver.tap(rows.getChildAt(3))
-        val chosen = page.getAdapter().data[3] as com.prilevio.common.net.bean.ThemeConfig
+        val index = (2 until themes.size).first { !themes[it].isSelected }
+        driver.pumpUntil(500) { rows.childCount > index }
+        driver.tap(rows.getChildAt(index))
+        val chosen = themes[index]
         assertTrue(chosen.isSelected)
         assertTrue(save.isEnabled)
         driver.tap(save)

@@ -24,11 +24,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** Part P4 jobs from the Mine tab and rooms: profile, wallet, VIP, levels, gifts. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletJobsTest {
     private lateinit var driver: StartDriver
 
@@ -43,10 +45,10 @@ class WalletJobsTest {
     private fun mine(main: MainActivity): MineFragment = driver.tab(main, 3) as MineFragment
 
     /**
-     * A room of [owner] with [guests] on its seats 1.., made on the server; [login] logs in and taps the room's row
-     * (found by its name) in the home tab's list.
+     * A room of [owner] with [guests] on its seats 1.., made on the server; [login] logs in (or, given, [main] is the
+     * main screen, opened after the room was made) and taps the room's row (found by its name) in the home tab's list.
      */
-    private fun roomWithGuests(login: String, owner: String, name: String, vararg guests: String): Pair<stubs.apiserver.Room, RoomFragment> {
+    private fun roomWithGuests(login: String, owner: String, name: String, vararg guests: String, main: (() -> MainActivity)? = null): Pair<stubs.apiserver.Room, RoomFragment> {
         val store = driver.server.store()
         val room = synchronized(store) {
             store.newRoom(driver.account(owner), 1, name, stubs.apiserver.Room.seatCount(1).toLong()).also { r ->
@@ -54,7 +56,7 @@ class WalletJobsTest {
                 guests.forEachIndexed { i, g -> r.seats[i + 1].userId = driver.account(g).id; r.seats[i + 1].update() }
             }
         }
-        val home = (driver.host(driver.loggedIn(login)).fragments[0] as androidx.fragment.app.Fragment).requireView()
+        val home = (driver.host(main?.invoke() ?: driver.loggedIn(login)).fragments[0] as androidx.fragment.app.Fragment).requireView()
         val shown = { driver.all(home).any { it is TextView && it.text.toString() == name && it.isShown } }
         // the list loads, then scrolls down to the room's row
         assertTrue(driver.pumpUntil { driver.all(home).any { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 2 } })
@@ -218,6 +220,250 @@ class WalletJobsTest {
         val count = { name: String -> driver.texts(wall.window.decorView).let { t -> t.getOrNull(t.indexOf(name) + 1) } }
         assertTrue(driver.pumpUntil { count("Heart") == "7" && count("Star") == "2" && count("Rose") == "0" })
         driver.picture(wall, "gift_wall")
+    }
+
+    @Test
+    fun giftWallShowsTheSendersOfAGiftAndTheSupporters() {
+        val me = driver.account("100025")
+        val senders = listOf("300027", "300028", "300029", "300030").map { driver.account(it) }
+        synchronized(driver.server.store()) {
+            me.receivedGifts[2] = 7; me.giftSenders[2] = linkedMapOf(senders[0].id to 5, senders[1].id to 2)
+            senders.forEachIndexed { i, s -> me.supporters[s.id] = 4000 - 1000 * i }
+        }
+        val mine = mine(driver.loggedIn("100025"))
+        driver.tap(mine.binding.text5)
+        val activity = driver.follow(com.prilevio.app.ui.gift.GiftWallDetailActivity::class.java)
+        val wall = driver.top(activity) as app.gift2.GiftWallFragment
+        assertTrue(driver.pumpUntil { wall.gifts.size > 2 && wall.binding.giftGrid.isShown })
+        // the title bar's toggle shows the pager of gifts; the user swipes to Heart: its senders, most first
+        val titleBar = app.ui.TitleBars.of(wall)!!.binding
+        driver.tap(titleBar.rightLayout)
+        assertTrue(wall.binding.viewPager.isShown && !wall.binding.giftGrid.isShown)
+        wall.binding.viewPager.setCurrentItem(wall.gifts.indexOfFirst { it.gift_name == "Heart" }, false)
+        assertTrue(driver.pumpUntil { driver.called("gift_wall_detail") && wall.binding.senderList.isShown &&
+            wall.binding.senderList.findViewHolderForAdapterPosition(1) != null })
+        assertEquals(listOf("5", "2"), driver.texts(wall.binding.senderList))
+        driver.picture(activity, "gift_wall_senders")
+        // the warning icon opens the supporters: the top three in the header, the fourth in the list
+        driver.tap(titleBar.rightLayout.getChildAt(0))
+        assertTrue(driver.pumpUntil { driver.top(activity) is app.level.GiftSupportFragment })
+        val support = driver.top(activity) as app.level.GiftSupportFragment
+        assertTrue(driver.texts(support.requireView()).toString(),
+            driver.pumpUntil { driver.called("support_info") && senders.all { it.nickname in driver.texts(support.requireView()) } })
+        assertEquals(senders[0].nickname, support.getBinding2().tvName1.text.toString())
+        assertEquals(senders[3].nickname, (support.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<TextView>(com.prilevio.app.R.id.title_text)).text.toString())
+        driver.picture(activity, "gift_supporters")
+    }
+
+    @Test
+    fun roomLevelFromTheRoomInfoAndTribeLevelFromTheTribePage() {
+        val owner = driver.account("300033")
+        val family = synchronized(driver.server.store()) {
+            driver.server.store().newFamily(owner).apply {
+                name = "Level Tribe"; score = 40
+                members[owner.id] = 1; joinTimes[owner.id] = 0L; owner.familyId = id
+            }
+        }
+        lateinit var main: MainActivity
+        val (room, fragment) = roomWithGuests("100026", "300031", "Level Hall", "300032", main = {
+            // the start: the splash loads the web pages' addresses (h5_config) that the level pages show
+            driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+            assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getInstance().h5Url != null })
+            driver.loggedIn("100026").also { main = it }
+        })
+        // in the room, the room name opens the info panel; its level row opens the room's level page (type 3)
+        synchronized(driver.server.store()) { room.popularity = 150 }
+        driver.tap(fragment.binding.tvRoomName)
+        var info: app.chatroom.ui2.RoomInfoFragment? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(fragment.requireActivity()) as? app.chatroom.ui2.RoomInfoFragment)?.also { info = it } != null })
+        driver.pumpUntil(1000) { info!!.binding.lyRoomLv.isShown }
+        driver.tap(info!!.binding.lyRoomLv)
+        val roomLevel = driver.follow(LevelInfoActivity::class.java)
+        val page = driver.top(roomLevel) as app.level.SendGiftFragment
+        assertTrue(driver.pumpUntil { page.binding.lyLv.isShown })
+        val range = VipLevelConfig.userLevelRanges[VipLevelConfig.getUserLevel(150)]!!
+        assertEquals(util.ResourceUtils.getString(2131886846, ((range.second as Number).toInt() - 150).toString()), page.binding.tvContent.text.toString())
+        assertEquals(150 - (range.first as Number).toInt(), page.binding.progressBar.progress)
+        assertTrue(org.robolectric.Shadows.shadowOf(page.binding.webView).lastLoadedUrl.contains("room_level.html"))
+        driver.picture(roomLevel, "room_level")
+
+        // from the messages tab's tribes: a tribe's level row opens the tribe's level page (type 4) with its score
+        (driver.tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe.performClick()
+        driver.pumpUntil(2000) { false }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
+        list.binding.refreshList.autoRefresh()
+        assertTrue(driver.pumpUntil(5000) { "Level Tribe" in driver.texts(list.requireView()) })
+        val row = driver.all(list.requireView()).first { it is TextView && it.text.toString() == "Level Tribe" }
+        driver.tap(generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView })
+        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        val tribePage = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
+        assertTrue(driver.pumpUntil(5000) { tribePage.getBinding4().lyTribeLv.isShown })
+        driver.tap(tribePage.getBinding4().lyTribeLv)
+        val tribeLevel = driver.follow(LevelInfoActivity::class.java)
+        val web = driver.top(tribeLevel) as app.level.TribeWebFragment
+        assertTrue(driver.pumpUntil { web.binding.lyLv.isShown })
+        assertEquals(family.score - (VipLevelConfig.charmLevelRanges[VipLevelConfig.getCharmLevel(family.score)]!!.first as Number).toInt(), web.binding.pbLevel.progress)
+        assertTrue(org.robolectric.Shadows.shadowOf(web.binding.webView).lastLoadedUrl.contains("family.html"))
+        driver.picture(tribeLevel, "tribe_level")
+    }
+
+    @Test
+    fun aGoldRechargeMakesAnOrderThatTheStoreLeavesUnpaid() {
+        val me = driver.account("100028").apply { goldBalance = 300 }
+        val store = driver.server.store()
+        // the store knows the gold products (this test's own call) but sells nothing: every buy ends unpaid
+        for (item in store.catalog.recharges.filter { (it["vip_level"] as Number).toInt() == 0 }) {
+            com.android.billingclient.api.StandInPlayStore.addProduct(com.android.billingclient.api.ProductDetails(
+                """{"productId":"${item["recharge_id"]}","type":"inapp","title":"Golds","oneTimePurchaseOfferDetails":""" +
+                    """{"priceAmountMicros":990000,"formattedPrice":"US$0.99","priceCurrencyCode":"USD"}}"""))
+        }
+        try {
+            val main = driver.loggedIn("100028")
+            // the main screen's check for purchases left pending finds none: no order is made
+            driver.pumpUntil(2000) { false }
+            assertFalse(driver.called("create_order"))
+            driver.tap(mine(main).binding.container14)
+            val wallet = driver.follow(MyWalletActivity::class.java)
+            val page = driver.top(wallet) as app.game.WalletFragment
+            assertTrue(driver.pumpUntil { runCatching { page.productIds.isNotEmpty() }.getOrDefault(false) &&
+                page.binding.goldRV.findViewHolderForAdapterPosition(0) != null })
+            val tier = (page.binding.goldRV.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as com.prilevio.common.net.bean.RechargeBean
+            driver.tap(page.binding.goldRV.findViewHolderForAdapterPosition(0)!!.itemView)
+            // the tap makes an order on the server, then the store's purchase screen refuses: the order stays unpaid
+            assertTrue(driver.pumpUntil { driver.called("create_order") })
+            val order = synchronized(store) { store.orders.values.single { (it["user_id"] as Number).toInt() == me.id } }
+            assertEquals(tier.recharge_id.toString(), order["recharge_id"].toString())
+            driver.pumpUntil(2000) { false }
+            assertEquals(0, (order["status"] as Number).toInt())
+            assertFalse(driver.called("pay_google"))
+            assertEquals(300, me.goldBalance)
+            assertTrue(driver.texts(wallet.window.decorView).any { it.replace(",", "") == "300" })
+            assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != util.ResourceUtils.getString(com.prilevio.app.R.string.purchase_successful, null))
+            driver.picture(wallet, "wallet_unpaid")
+            // the web top-up entry opens the server's top-up page for this user, with the login token
+            assertTrue(page.binding.lyWebCoin.isShown)
+            driver.tap(page.binding.lyWebCoin)
+            val web = driver.follow(com.prilevio.common.h5.WebViewActivity::class.java)
+            val url = web.intent.getStringExtra(com.prilevio.common.h5.WebViewActivity.URL)!!
+            assertTrue(url, url.contains("h5/recharge.html?user_id=${me.id}&token=") && !url.endsWith("token=null"))
+            assertTrue(driver.pumpUntil { org.robolectric.Shadows.shadowOf(driver.find<android.webkit.WebView>(web.window.decorView)).lastLoadedUrl?.startsWith("$url&language=") == true })
+        } finally {
+            com.android.billingclient.api.StandInPlayStore.reset()
+        }
+    }
+
+    /** The relation page of that index (0 bestie, 1 couple, 2 close friend), chosen by its tab, once it shows. */
+    private fun relationPage(tabs: app.level.RelationTabFragment, index: Int): app.level.EvnoTiaFragment {
+        driver.tap(listOf(tabs.binding.lyBesite, tabs.binding.lyCouple, tabs.binding.lyCloseFriend)[index])
+        lateinit var page: app.level.EvnoTiaFragment
+        assertTrue(driver.pumpUntil { tabs.childFragmentManager.fragments.filterIsInstance<app.level.EvnoTiaFragment>()
+            .firstOrNull { it.index == index && it.isResumed && it.binding.root.isShown && it.prop != null }?.also { page = it } != null })
+        return page
+    }
+
+    /** On a relation page: the pick-a-friend button, the friend's row in the picker, then the prompt that answers. */
+    private fun invite(activity: androidx.fragment.app.FragmentActivity, page: app.level.EvnoTiaFragment, friend: stubs.apiserver.User): app.dialog2.MessageDialog {
+        driver.tap(page.binding.ivSelUser)
+        val listed = driver.pumpUntil { (driver.top(activity) as? app.level.UserSelectFragment)?.users?.any { it.userId() == friend.id } == true }
+        assertTrue("${driver.top(activity)} ${(driver.top(activity) as? app.level.UserSelectFragment)?.users?.map { it.userId() }} ${app.core.AppServiceLocator.getInstance().friendUids}", listed)
+        val picker = driver.top(activity) as app.level.UserSelectFragment
+        assertTrue(driver.pumpUntil { driver.all(picker.requireView()).any { it is TextView && it.text.toString() == friend.nickname && it.isShown } })
+        val name = driver.all(picker.requireView()).first { it is TextView && it.text.toString() == friend.nickname && it.isShown }
+        driver.tap(generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView })
+        assertTrue(driver.pumpUntil { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        return ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+    }
+
+    private fun ok(dialog: app.dialog2.MessageDialog) {
+        val text = if (dialog.okTextResId != 0) util.ResourceUtils.getString(dialog.okTextResId) else dialog.okText
+        driver.tap(driver.all(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == text })
+    }
+
+    @Test
+    fun aRelationInviteSendsItsPropAndTheCardToTheFriend() {
+        val me = driver.account("100029").apply { goldBalance = 2500 }
+        val friend = driver.account("300035")
+        synchronized(driver.server.store()) { me.friends.add(friend.id); friend.friends.add(me.id) }
+        // the friend is a user of the IM service too (its profile: what the picker lists)
+        com.tencent.imsdk.v2.TIMServerPush.setUserProfile(friend.id.toString(), friend.nickname, null)
+        val main = driver.loggedIn("100029")
+        driver.tap(mine(main).binding.container11)
+        val activity = driver.follow(com.prilevio.app.ui.mine.RelationshipTabActivity::class.java)
+        assertTrue(driver.pumpUntil { driver.top(activity) is app.level.RelationTabFragment })
+        val tabs = driver.top(activity) as app.level.RelationTabFragment
+        assertTrue(driver.pumpUntil { driver.called("prop_list") && tabs.binding.viewPager.adapter?.itemCount == 3 })
+
+        // close friend: its prop costs 3000, more than the 2500 golds: the wallet is offered, nothing is sent
+        val closeFriend = relationPage(tabs, 2)
+        assertEquals(3, closeFriend.prop!!.type)
+        ok(invite(activity, closeFriend, friend))
+        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.let { it.isShowing &&
+            it.okText == util.ResourceUtils.getString(2131886958) } == true })
+        assertFalse(driver.called("apply_cp"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // couple: its prop (2000) is sent with the invite; the friend gets the relationship card
+        val couple = relationPage(tabs, 1)
+        driver.picture(activity, "relationship")
+        val prop = couple.prop!!
+        ok(invite(activity, couple, friend))
+        assertTrue(driver.pumpUntil { driver.called("apply_cp") })
+        assertTrue(driver.pumpUntil { me.goldBalance == 2500 - prop.prop_price })
+        assertTrue(driver.pumpUntil { com.tencent.imsdk.v2.TIMServerPush.getC2CCustomData(friend.id.toString(), me.id.toString())
+            .any { it.contains("\"other_id\":${friend.id}") && it.contains("\"type\":2") } })
+    }
+
+    /** The dialog of that class on screen (a loading dialog may have opened above it). */
+    private inline fun <reified T : android.app.Dialog> shown(): T {
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } })
+        return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+    }
+
+    @Test
+    fun aRelationCardAcceptedInTheChatMakesTheCoupleThatTheFarewellPropEnds() {
+        val store = driver.server.store()
+        val me = driver.account("100030").apply { goldBalance = 5000 }
+        val kai = driver.account("300036").apply { nickname = "Kai" }
+        // Kai invited this user to be a couple (his apply_cp: the application on the server, the card in the chat)
+        val applyId = synchronized(store) {
+            me.friends.add(kai.id); kai.friends.add(me.id)
+            store.nextApplyId().also { id ->
+                store.cpApplies[id] = linkedMapOf<String, Any>("id" to id, "user_id" to kai.id, "other_id" to me.id, "prop_id" to 0,
+                    "type" to 2, "status" to 0, "apply_time" to store.nowSeconds())
+            }
+        }
+        val main = driver.loggedIn("100030")
+        assertTrue(driver.pumpUntil(5000) { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == me.id.toString() })
+        driver.tab(main, 2)
+        com.tencent.imsdk.v2.TIMServerPush.setUserProfile(kai.id.toString(), kai.nickname, null)
+        com.tencent.imsdk.v2.TIMServerPush.sendC2CCustomMessage(kai.id.toString(), me.id.toString(),
+            ("""{"businessID":"relationship_card","id":$applyId,"type":2,"other_id":${me.id},"user_id":${kai.id},""" +
+                """"name":"Love Ring","status":0,"handled":0,"apply_time":${store.nowSeconds()}}""").toByteArray())
+        assertTrue(driver.pumpUntil(3000) { driver.texts(main.window.decorView).any { it.startsWith(kai.nickname) } })
+        val conversations = driver.find<com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.ConversationListLayout>(main.window.decorView)
+        driver.tap(conversations.findViewHolderForAdapterPosition(0)!!.itemView)
+        val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity::class.java)
+        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 1 })
+        // the card opens the couple card; its OK accepts: the server makes them a couple
+        val row = chat.getChatView().messageList.findViewHolderForAdapterPosition(0)!!.itemView
+        // the card's content frame (inside the row's message area)
+        driver.tap(driver.all(row).first { it.hasOnClickListeners() && it is android.widget.FrameLayout && it.parent is android.widget.FrameLayout })
+        val card = shown<app.evnotia.CpCardDialog>()
+        driver.picture(chat, "cp_card")
+        driver.tap((card.binding as app.ui.binding.CpCardBinding).btnOk)
+        assertTrue(driver.pumpUntil { driver.called("operate_cp") && me.bonds[2]?.userId == kai.id && kai.bonds[2]?.userId == me.id })
+
+        // the couple page shows Kai; its farewell prop (4000 golds) ends the couple
+        driver.tap(mine(main).binding.container11)
+        val activity = driver.follow(com.prilevio.app.ui.mine.RelationshipTabActivity::class.java)
+        assertTrue(driver.pumpUntil { (driver.top(activity) as? app.level.RelationTabFragment)?.binding?.viewPager?.adapter != null })
+        val couple = relationPage(driver.top(activity) as app.level.RelationTabFragment, 1)
+        assertTrue(driver.pumpUntil { couple.inCpMode && couple.binding.tvOtherName.text.toString() == kai.nickname })
+        driver.tap(couple.binding.lySeparation)
+        val farewell = shown<app.evnotia.CpInfoDialog>()
+        driver.tap((farewell.binding as app.ui.binding.GroupMemberCache).btnOk!!)
+        assertTrue(driver.pumpUntil { driver.called("unbind_cp") && me.bonds[2] == null && kai.bonds[2] == null })
     }
 
     @Test

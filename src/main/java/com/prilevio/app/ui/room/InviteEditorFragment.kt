@@ -122,7 +122,12 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 }
                 //成员选择
                 binding.tvSelect.setOnClickListener {
-                        startActivity(Intent(requireContext(), SelectMemberActivity::class.java))
+                        // the friend picker, with the users picked so far; its choice comes back through SelectionCallback 10
+                        val picker = app.dialog.DialogFactory.newConfirm(ResourceUtils.getString(R.string.title_select, null), null, null, 0, 0)
+                        picker.requireArguments().putParcelableArrayList("selectedUser", selectedUsers?.let { ArrayList(it.filterIsInstance<UserBean>()) })
+                        @Suppress("UNCHECKED_CAST")
+                        picker.selectionListener = app.level.SelectionCallback(this, 10) as Function1<Any?, Unit>
+                        rootStart(picker)
                 }
                 //预览
                 binding.btnPreview.setOnClickListener {
@@ -133,7 +138,8 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 //邀请
                 binding.btnInvite.setOnClickListener {
                         lifecycleScope.launch {
-                                batchInvite(type)
+                                // the invite's type as the history reads it: 1 friends (editor type 0), 2 fans (submitInviteOne/Two)
+                                batchInvite(type + 1)
                         }
                 }
                 //输入内容。
@@ -272,7 +278,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
             "method" to "batch_invite",
             "room_id" to roomId,
             "type" to inviteType,
-            "other_ids" to null,
+            "other_ids" to selectedUsers?.map { (it as UserBean).userId() },
             "content" to contentText,
         )
         // content_id is sent only when a card with a positive id was loaded; the default 0 omits
