@@ -101,7 +101,7 @@ public final class Catalog {
             }
         }
 
-        addGame("Ludo", 1468180338417074177L, 1, 2, 4);
+        addGame("Ludo", 1468180338417074177L, 0, 2, 4);
         addGame("UMO", 1472142559912517633L, 1, 2, 6);
         addGame("Lucky Jet", 0L, 2, 1, 9);
 

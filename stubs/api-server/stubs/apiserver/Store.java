@@ -27,6 +27,8 @@ public final class Store {
     public final Map<String, List<Map<String, Object>>> groupMessages = new LinkedHashMap<>();
     /** the square (public IM group) id the app joins. */
     public String squareGroupId = "10000";
+    /** The users who are super admins of the app's groups (setting_info). */
+    public final List<Integer> superAdminIds = new ArrayList<>();
     public final Catalog catalog;
     public final ImPush push = new ImPush();
     private final SecureRandom random = new SecureRandom();

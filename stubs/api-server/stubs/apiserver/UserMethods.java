@@ -73,11 +73,7 @@ final class UserMethods extends Methods {
         on("apply_cp", this::applyCp);
         on("operate_cp", this::operateCp);
         on("unbind_cp", this::unbindCp);
-        on("setting_info", r -> {
-            User u = r.user();
-            return M.of("user_id", u.id, "is_hide", false, "message_notice", 1, "room_notice", 1, "language",
-                    r.str("language", "en"), "black_number", u.blocked.size());
-        });
+        on("setting_info", r -> new ArrayList<>(store.superAdminIds));
         on("super_list", r -> {
             List<String> thumbs = new ArrayList<>();
             for (User u : store.users.values()) {

@@ -21,7 +21,7 @@ import java.time.Duration
  * Drives the program in Robolectric as a user would, for the start command (StartRun) and the
  * start tests: the API replacement on loopback, reached through the app's own debug setting.
  */
-class StartDriver {
+class StartDriver : org.junit.rules.ExternalResource() {
     val server: ApiServer
 
     init {
@@ -49,10 +49,18 @@ class StartDriver {
     private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     /**
-     * Closes the screens this test started, so the next test's bus posts reach only its own. The server stays up for the
-     * whole run: the app's API clients keep the host they were first built with.
+     * Leaves the room a test left open (as the next room entered would do) and closes the screens this test started, so the
+     * next test's bus posts reach only its own. The server stays up for the whole run: the app's API clients keep the host
+     * they were first built with.
      */
-    fun stop() = started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun stop() {
+        app.room.RoomFragment.roomState?.leaveRoom()
+        pumpUntil(1000) { app.room.RoomFragment.roomState == null }
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** As a test's rule (`@get:Rule val driver = StartDriver()`): a fresh driver for each test, stopped after it. */
+    override fun after() = stop()
 
     companion object {
         val shared: ApiServer by lazy { ApiServer(0).start() }
@@ -103,10 +111,57 @@ class StartDriver {
         binding.okView.performClick()
     }
 
-    /** Debug login with that id (a new user the first time), then the main screen it opens. */
+    /**
+     * Debug login with that id, then the main screen it opens. The account is made first, so the login is an existing
+     * user's (a first register opens the register page over the main screen: debugLogin alone takes that path).
+     */
     fun loggedIn(login: String): com.prilevio.app.ui.MainActivity {
+        account(login)
         debugLogin(launch(com.prilevio.app.ui.LoginActivity::class.java), login)
         return follow(com.prilevio.app.ui.MainActivity::class.java)
+    }
+
+    /**
+     * A room of [owner] on the server, as its owner made it, with its IM group: [seated] users on its seats 1.., [online]
+     * users in it (members of its IM group).
+     */
+    fun room(owner: String, name: String, seated: List<String> = emptyList(), online: List<String> = emptyList()): stubs.apiserver.Room {
+        val store = server.store()
+        synchronized(store) {
+            val room = store.newRoom(account(owner), 1, name, stubs.apiserver.Room.seatCount(1).toLong())
+            store.push.group(room.groupId(), "AVChatRoom", room.name, room.creator)
+            seated.forEachIndexed { i, g -> room.seats[i + 1].userId = account(g).id; room.seats[i + 1].update() }
+            for (g in online) {
+                val guest = account(g)
+                room.online.add(guest.id)
+                store.push.addMember(room.groupId(), guest.id, 200)
+            }
+            return room
+        }
+    }
+
+    /** A tap on the room's row in the home tab's recommended list, then the room screen it opens, once resumed. */
+    fun enter(main: com.prilevio.app.ui.MainActivity, room: stubs.apiserver.Room): app.room.RoomFragment {
+        val home = host(main).fragments[0] as app.cache.HomeFragment
+        val list = home.binding.rl.recyclerView
+        check(pumpUntil { home.concatAdapter.data.any { it.room_id == room.id } }) { "${room.name} is not on the home tab" }
+        pumpUntil(1200) { false } // the app's global click debounce, before the row is looked up (the list may reload)
+        val position = home.concatAdapter.headerLayoutCount + home.concatAdapter.data.indexOfFirst { it.room_id == room.id }
+        list.scrollToPosition(position)
+        pumpUntil(500) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val activity = follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        check(pumpUntil { activity.getRoomFragment()?.isResumed == true }) { "the room screen did not open" }
+        return activity.getRoomFragment()!!
+    }
+
+    /** [login]'s own app calling [method] on [path] (a session made for it on the server); the answer's JSON. */
+    fun callAs(login: String, path: String, method: String, vararg params: Pair<String, Any>): String {
+        val store = server.store()
+        val user = account(login)
+        val token = synchronized(store) { store.newSession(user) }
+        val data = com.google.gson.Gson().toJson(mapOf("method" to method, "token" to token, "user_id" to user.id) + params)
+        return server.call(path, mapOf("Api_data" to data, "Api_sign" to stubs.apiserver.Signer.sign(data)), emptyMap(), null)
     }
 
     /** The server's account of a debug login id; made before the login, a test can set what it holds. */

@@ -8,10 +8,9 @@ import app.level.MineFragment
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /** The start: splash, login (the debug id login against the API replacement), the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     @Test
     fun splashOpensLoginWhenNobodyIsLoggedIn() {

@@ -33,10 +33,9 @@ import com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalis
 import com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.ConversationListLayout
 import com.tencent.imsdk.v2.TIMServerPush
 import com.tencent.imsdk.v2.V2TIMManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,15 +48,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     /** The driver's debug login, then until the IM login (it follows the app login) has the same user. */
     private fun imLoggedIn(login: String): Pair<MainActivity, String> {

@@ -13,11 +13,10 @@ import com.prilevio.app.R
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.message.VerifyUserActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,15 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiscoverJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     private val store get() = driver.server.store()
 

@@ -11,10 +11,9 @@ import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.mine.RelationshipTabActivity
 import com.prilevio.app.ui.wallet.MyWalletActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,8 @@ import stubs.apiserver.User
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     private fun mineTab(login: String): Pair<MainActivity, MineFragment> {
         val main = driver.loggedIn(login)

@@ -4,19 +4,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chatroom.ui2.RoomInfoFragment
 import app.gift.box.RoomGiftListFragment
-import app.cache.HomeFragment
 import app.room.RoomFragment
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
-import com.prilevio.app.ui.room.ChatRoomActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.apiserver.Room
 
@@ -24,63 +20,23 @@ import stubs.apiserver.Room
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftBoxJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        RoomFragment.roomState?.leaveRoom()
-        driver.pumpUntil(1000) { RoomFragment.roomState == null }
-        driver.stop()
-    }
-
-    /** A room of [owner] on the server with [guests] on its seats 1.., and its IM group. */
-    private fun room(owner: String, name: String, vararg guests: String): Room {
-        val store = driver.server.store()
-        synchronized(store) {
-            val room = store.newRoom(driver.account(owner), 1, name, Room.seatCount(1).toLong())
-            store.push.group(room.groupId(), "AVChatRoom", room.name, room.creator)
-            guests.forEachIndexed { i, g -> room.seats[i + 1].userId = driver.account(g).id; room.seats[i + 1].update() }
-            return room
-        }
-    }
+    @get:Rule
+    val driver = StartDriver()
 
     /** [sender] (logged in on the server only) sends [number] of gift [giftId] to [to] in [room], as its own app would. */
     private fun send(sender: String, room: Room, giftId: Int, number: Int, vararg to: String) {
-        val store = driver.server.store()
-        val u = driver.account(sender)
-        val token = synchronized(store) { u.goldBalance += 100000; store.newSession(u) }
-        val data = com.google.gson.Gson().toJson(mapOf("method" to "send_gift", "token" to token, "user_id" to u.id, "room_id" to room.id,
-            "gift_id" to giftId, "gift_number" to number, "other_ids" to to.map { driver.account(it).id }.toString(), "type" to 1))
-        val answer = driver.server.call("/gift/giftservice", mapOf("Api_data" to data, "Api_sign" to stubs.apiserver.Signer.sign(data)), emptyMap(), null)
+        synchronized(driver.server.store()) { driver.account(sender).goldBalance += 100000 }
+        val answer = driver.callAs(sender, "/gift/giftservice", "send_gift", "room_id" to room.id, "gift_id" to giftId,
+            "gift_number" to number, "other_ids" to to.map { driver.account(it).id }.toString(), "type" to 1)
         assertTrue(answer, answer.contains("\"code\":\"200\""))
-    }
-
-    /** Taps the room in the home tab's list and follows into the room screen. */
-    private fun enter(main: MainActivity, room: Room): RoomFragment {
-        val home = driver.host(main).fragments[0] as HomeFragment
-        val list = home.binding.rl.recyclerView
-        assertTrue(driver.pumpUntil { home.concatAdapter.data.any { it.room_id == room.id } })
-        val position = home.concatAdapter.headerLayoutCount + home.concatAdapter.data.indexOfFirst { it.room_id == room.id }
-        list.scrollToPosition(position)
-        driver.pumpUntil(500) { list.findViewHolderForAdapterPosition(position) != null }
-        driver.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
-        val activity = driver.follow(ChatRoomActivity::class.java)
-        assertTrue(driver.pumpUntil { activity.getRoomFragment()?.isResumed == true })
-        return activity.getRoomFragment()!!
     }
 
     @Test
     fun theRoomsGiftHistoryAndContributionRankAndTrend() {
-        val room = room("302601", "History Hall", "302602")
+        val room = driver.room("302601", "History Hall", listOf("302602"))
         send("302603", room, 2, 3, "302602")              // Heart (10) x3: 30 golds
         send("302604", room, 3, 1, "302602", "302601")    // Star (50) x1 to two: 100 golds
-        val fragment = enter(driver.loggedIn("102601"), room)
+        val fragment = driver.enter(driver.loggedIn("102601"), room)
         val name = { login: String -> driver.account(login).nickname }
 
         // the gift panel's history: the newest record first, its sender and receivers
@@ -151,8 +107,8 @@ class GiftBoxJobsTest {
     @Test
     fun openTenLuckyChestsWithKeysAndTheRoomShowsTheResult() {
         val me = driver.account("102602").apply { keyBalance = 11; goldBalance = 0; backpackGifts[treasureBox()] = 1 }
-        val room = room("302605", "Chest Hall", "302606")
-        val fragment = enter(driver.loggedIn("102602"), room)
+        val room = driver.room("302605", "Chest Hall", listOf("302606"))
+        val fragment = driver.enter(driver.loggedIn("102602"), room)
         val chest = chest(fragment)
         var shown: app.gift.box.BoxGiftResultDialog? = null
         fragment.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
@@ -188,9 +144,9 @@ class GiftBoxJobsTest {
 
     @Test
     fun theRoomsCrystalBoxShowsItsProgressAndOpensTheRank() {
-        val room = room("302607", "Crystal Hall", "302608")
+        val room = driver.room("302607", "Crystal Hall", listOf("302608"))
         send("302609", room, 5, 1, "302608")              // Car: 199 golds toward the first crystal (10000)
-        val fragment = enter(driver.loggedIn("102603"), room)
+        val fragment = driver.enter(driver.loggedIn("102603"), room)
         // the crystal icon shows once the room's crystal info came (crystal_info)
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.crystalInfo != null && fragment.binding.lyBoomCountDown.visibility == android.view.View.VISIBLE })
         driver.tap(fragment.binding.lyBoomCountDown)

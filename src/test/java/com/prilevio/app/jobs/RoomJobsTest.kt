@@ -22,7 +22,6 @@ import java.io.File
 import android.widget.TextView
 import app.dialog2.MessageDialog
 import databinding.CountdownDialogBinding
-import app.cache.HomeFragment
 import app.room.RoomFragment
 import app.room.RoomMicFragment
 import app.chatroom.ui2.RoomInfoFragment
@@ -41,10 +40,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMMessageListGetOption
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,56 +57,14 @@ import stubs.apiserver.M
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-        // blankj's activity list (the seat controller finds the room screen there) follows this test's application
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        // the server lives for the whole run: called() sees this test's requests only
-        synchronized(driver.server.calls) { driver.server.calls.clear() }
-    }
-
-    /** The room a test left open is left, as the next room entered would do. */
-    @After
-    fun tearDown() {
-        RoomFragment.roomState?.leaveRoom()
-        driver.pumpUntil(1000) { RoomFragment.roomState == null }
-        // this test's screens close, so the next test's bus posts (MAIN_TAB_INDEX) reach only its own
-        driver.stop()
-    }
-
-    /** A room of another user on the server (as its owner made it), with its IM group. */
-    private fun otherRoom(owner: String, name: String): Room {
-        val store = driver.server.store()
-        synchronized(store) {
-            val user = store.loginUser("mobile:$owner", BooleanArray(1))
-            val room = store.newRoom(user, 1, name, Room.seatCount(1).toLong())
-            store.push.group(room.groupId(), "AVChatRoom", room.name, user.id)
-            return room
-        }
-    }
-
-    /** Taps the room in the home tab's recommended list and follows into the room screen. */
-    private fun enterFromHome(main: MainActivity, room: Room): RoomFragment {
-        val home = driver.host(main).fragments[0] as HomeFragment
-        val list = home.binding.rl.recyclerView
-        assertTrue(driver.pumpUntil { home.concatAdapter.data.any { it.room_id == room.id } })
-        val position = home.concatAdapter.headerLayoutCount + home.concatAdapter.data.indexOfFirst { it.room_id == room.id }
-        list.scrollToPosition(position)
-        driver.pumpUntil(500) { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val activity = driver.follow(ChatRoomActivity::class.java)
-        driver.pumpUntil(2000) { activity.getRoomFragment() != null }
-        return activity.getRoomFragment()!!
-    }
+    @get:Rule
+    val driver = StartDriver()
 
     @Test
     fun enterARoomFromTheHomeTab() {
-        val room = otherRoom("300001", "Tea House")
+        val room = driver.room("300001", "Tea House")
         val main = driver.loggedIn("100301")
-        val fragment = enterFromHome(main, room)
+        val fragment = driver.enter(main, room)
         // the room detail came from the server: the name and its seats
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Tea House" })
         driver.picture(fragment.requireActivity(), "room-entered")
@@ -118,8 +74,8 @@ class RoomJobsTest {
 
     @Test
     fun takeAMicSeat() {
-        val room = otherRoom("300002", "Mic Room")
-        val fragment = enterFromHome(driver.loggedIn("100302"), room)
+        val room = driver.room("300002", "Mic Room")
+        val fragment = driver.enter(driver.loggedIn("100302"), room)
         assertTrue(driver.pumpUntil { fragment.binding.rowTop.childCount > 2 })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // the user taps the third seat of the top row, then OK in the dialog that asks
@@ -132,22 +88,6 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { driver.called("up_mic") })
     }
 
-    /** A room of the login user, with another user (online, in its IM group) on seat 1. */
-    private fun ownRoom(login: String, name: String, guestLogin: String): Room {
-        val store = driver.server.store()
-        synchronized(store) {
-            val me = driver.account(login)
-            val room = store.newRoom(me, 1, name, Room.seatCount(1).toLong())
-            store.push.group(room.groupId(), "AVChatRoom", room.name, me.id)
-            val guest = store.loginUser("mobile:$guestLogin", BooleanArray(1))
-            room.online.add(guest.id)
-            store.push.addMember(room.groupId(), guest.id, 200)
-            room.seats[1].userId = guest.id
-            room.seats[1].update()
-            return room
-        }
-    }
-
     /** The seat as the room screen holds it (its detail's mic list). */
     private fun appSeat(number: Int) = RoomFragment.roomState?.roomDetail?.miclist?.firstOrNull { it?.seat_number == number }
 
@@ -158,10 +98,10 @@ class RoomJobsTest {
 
     @Test
     fun leaveTheMicSeat() {
-        val room = otherRoom("300005", "Seat Room")
+        val room = driver.room("300005", "Seat Room")
         val me = driver.account("100305")
         synchronized(driver.server.store()) { room.seats[3].userId = me.id; room.seats[3].update() }
-        val fragment = enterFromHome(driver.loggedIn("100305"), room)
+        val fragment = driver.enter(driver.loggedIn("100305"), room)
         assertTrue(driver.pumpUntil { appSeat(3)?.user?.userId() == me.id })
         // the mic button of the bottom bar: the user is on a seat, so it takes them off
         driver.tap(fragment.binding.manageButton)
@@ -174,9 +114,9 @@ class RoomJobsTest {
 
     @Test
     fun banThenLockAGuestsSeat() {
-        val room = ownRoom("100306", "Owner Room", "300006")
+        val room = driver.room("100306", "Owner Room", listOf("300006"), listOf("300006"))
         val guest = room.seats[1].userId
-        val fragment = enterFromHome(driver.loggedIn("100306"), room)
+        val fragment = driver.enter(driver.loggedIn("100306"), room)
         assertTrue(driver.pumpUntil { appSeat(1)?.user?.userId() == guest && fragment.binding.rowTop.childCount > 1 })
         // the owner taps the guest's seat: the user card, with the seat actions
         driver.tap(fragment.binding.rowTop.getChildAt(1))
@@ -202,8 +142,8 @@ class RoomJobsTest {
 
     @Test
     fun changeTheRoomSettings() {
-        val room = ownRoom("100307", "Old Name", "300007")
-        val fragment = enterFromHome(driver.loggedIn("100307"), room)
+        val room = driver.room("100307", "Old Name", listOf("300007"), listOf("300007"))
+        val fragment = driver.enter(driver.loggedIn("100307"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Old Name" })
         // the room name opens the info panel; its "room settings" row opens the settings screen
         driver.tap(fragment.binding.tvRoomName)
@@ -238,7 +178,7 @@ class RoomJobsTest {
 
     @Test
     fun seeTheRoomsMemberList() {
-        val room = ownRoom("300008", "Crowd Room", "300009")
+        val room = driver.room("300008", "Crowd Room", listOf("300009"), listOf("300009"))
         val store = driver.server.store()
         val listeners = listOf("300010", "300011").map { login ->
             synchronized(store) {
@@ -249,7 +189,7 @@ class RoomJobsTest {
                 }
             }
         }
-        val fragment = enterFromHome(driver.loggedIn("100308"), room)
+        val fragment = driver.enter(driver.loggedIn("100308"), room)
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the mic heads of the top bar open the member panel: the users on no seat, the seated one counted apart
         driver.tap(fragment.binding.lyMicHeader)
@@ -264,8 +204,8 @@ class RoomJobsTest {
 
     @Test
     fun sendARoomChatMessage() {
-        val room = otherRoom("300003", "Chat Room")
-        val fragment = enterFromHome(driver.loggedIn("100303"), room)
+        val room = driver.room("300003", "Chat Room")
+        val fragment = driver.enter(driver.loggedIn("100303"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Chat Room" })
         // the input bar, a text, the send button; then a second line
         driver.tap(fragment.binding.lyBottom)
@@ -301,8 +241,8 @@ class RoomJobsTest {
 
     @Test
     fun leaveTheRoom() {
-        val room = otherRoom("300004", "Exit Room")
-        val fragment = enterFromHome(driver.loggedIn("100304"), room)
+        val room = driver.room("300004", "Exit Room")
+        val fragment = driver.enter(driver.loggedIn("100304"), room)
         val me = driver.server.store().usersByLogin["mobile:100304"]!!
         assertTrue(driver.pumpUntil { me in room.online && me.toString() in TIMServerPush.getGroupMembers(room.groupId()) })
         // the exit button of the room's top bar
@@ -409,10 +349,10 @@ class RoomJobsTest {
 
     @Test
     fun minimiseTheRoomReturnToItThenCloseIt() {
-        val room = otherRoom("300321", "Min Room")
+        val room = driver.room("300321", "Min Room")
         val main = driver.loggedIn("100321")
         val me = driver.account("100321")
-        val fragment = enterFromHome(main, room)
+        val fragment = driver.enter(main, room)
         assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
         // the back key leaves the room screen, not the room: the floating window shows over the main screen
         fragment.requireActivity().onBackPressed()
@@ -453,8 +393,8 @@ class RoomJobsTest {
 
     @Test
     fun theOwnerWritesTheBulletinThenOpensTheCreatorCardAndTheLinkSheet() {
-        val room = ownRoom("100322", "Board Room", "300322")
-        val fragment = enterFromHome(driver.loggedIn("100322"), room)
+        val room = driver.room("100322", "Board Room", listOf("300322"), listOf("300322"))
+        val fragment = driver.enter(driver.loggedIn("100322"), room)
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         val info = infoPanel(fragment)
@@ -502,8 +442,8 @@ class RoomJobsTest {
                 }
             }
         }
-        val room = ownRoom("100324", "Invite Room", "300326")
-        val fragment = enterFromHome(driver.loggedIn("100324"), room)
+        val room = driver.room("100324", "Invite Room", listOf("300326"), listOf("300326"))
+        val fragment = driver.enter(driver.loggedIn("100324"), room)
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the info panel's invite row (owner): the invite page, then "invite friends"
@@ -550,7 +490,7 @@ class RoomJobsTest {
 
     @Test
     fun theOwnerInvitesAListenerToASeat() {
-        val room = ownRoom("100326", "Seat Invite Room", "300327")
+        val room = driver.room("100326", "Seat Invite Room", listOf("300327"), listOf("300327"))
         val store = driver.server.store()
         val listener = synchronized(store) {
             store.loginUser("mobile:300328", BooleanArray(1)).also { u ->
@@ -560,7 +500,7 @@ class RoomJobsTest {
             }
         }
         room.micOn = 2 // seats by approval
-        val fragment = enterFromHome(driver.loggedIn("100326"), room)
+        val fragment = driver.enter(driver.loggedIn("100326"), room)
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the member panel; the listener asks for a seat (their apply_mic reaches the owner as 100)
@@ -585,10 +525,10 @@ class RoomJobsTest {
 
     @Test
     fun anInvitedUserAcceptsTheSeat() {
-        val room = otherRoom("300329", "Invited Room")
+        val room = driver.room("300329", "Invited Room")
         room.micOn = 2 // seats by approval: the invitation is what lets the user on
         val me = driver.account("100327")
-        val fragment = enterFromHome(driver.loggedIn("100327"), room)
+        val fragment = driver.enter(driver.loggedIn("100327"), room)
         assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // the owner's invitation to seat 2 reaches the user (108 from the server, as invite_mic sends it)

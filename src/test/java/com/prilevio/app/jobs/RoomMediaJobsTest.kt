@@ -1,6 +1,5 @@
 package com.prilevio.app.jobs
 
-import app.cache.HomeFragment
 import app.chatroom.ui2.BlockPkFragment
 import app.chatroom.ui2.EffectPanelFragment
 import app.chatroom.ui2.tvEffect3
@@ -21,12 +20,10 @@ import app.room.UserSelectFragment2
 import app.ui.TitleBars
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
-import com.prilevio.app.ui.room.ChatRoomActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,52 +36,8 @@ import stubs.apiserver.Room
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomMediaJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-        // blankj's activity list (the seat controller finds the room screen there) follows this test's application
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
-        synchronized(driver.server.calls) { driver.server.calls.clear() }
-    }
-
-    @After
-    fun tearDown() {
-        RoomFragment.roomState?.leaveRoom()
-        driver.pumpUntil(1000) { RoomFragment.roomState == null }
-        driver.stop()
-    }
-
-    /** A room of the login user with these other users online in it (in its IM group). */
-    private fun ownRoom(login: String, name: String, vararg guests: String): Room {
-        val store = driver.server.store()
-        synchronized(store) {
-            val me = driver.account(login)
-            val room = store.newRoom(me, 1, name, Room.seatCount(1).toLong())
-            store.push.group(room.groupId(), "AVChatRoom", room.name, me.id)
-            for (g in guests) {
-                val guest = store.loginUser("mobile:$g", BooleanArray(1))
-                room.online.add(guest.id)
-                store.push.addMember(room.groupId(), guest.id, 200)
-            }
-            return room
-        }
-    }
-
-    /** Taps the room in the home tab's recommended list and follows into the room screen. */
-    private fun enterFromHome(main: MainActivity, room: Room): RoomFragment {
-        val home = driver.host(main).fragments[0] as HomeFragment
-        val list = home.binding.rl.recyclerView
-        assertTrue(driver.pumpUntil { home.concatAdapter.data.any { it.room_id == room.id } })
-        val position = home.concatAdapter.headerLayoutCount + home.concatAdapter.data.indexOfFirst { it.room_id == room.id }
-        list.scrollToPosition(position)
-        driver.pumpUntil(500) { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val activity = driver.follow(ChatRoomActivity::class.java)
-        driver.pumpUntil(2000) { activity.getRoomFragment() != null }
-        return activity.getRoomFragment()!!
-    }
+    @get:Rule
+    val driver = StartDriver()
 
     /** The page (or dialog) of that class once it is the room activity's top fragment. */
     private inline fun <reified T> topOf(fragment: RoomFragment, timeoutMs: Long = 3000): T {
@@ -111,9 +64,9 @@ class RoomMediaJobsTest {
 
     @Test
     fun startAGiftVoteAndCloseIt() {
-        val room = ownRoom("102501", "Vote Room", "302501", "302502", "302503")
+        val room = driver.room("102501", "Vote Room", online = listOf("302501", "302502", "302503"))
         driver.account("102501").goldBalance = 5000
-        val fragment = enterFromHome(driver.loggedIn("102501"), room)
+        val fragment = driver.enter(driver.loggedIn("102501"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Vote Room" })
         // the room name opens the info panel; the owner's tool box offers the gift vote
         driver.tap(fragment.binding.tvRoomName)
@@ -156,7 +109,8 @@ class RoomMediaJobsTest {
         // the server holds the vote among the two; the room hears it (301) and shows the vote banner
         assertTrue(driver.pumpUntil { driver.called("create_vote") && room.voteId != 0 })
         val held = driver.server.store().votes[room.voteId]!!
-        assertEquals(chosen, (held["user"] as List<*>).map { (it as Map<*, *>)["user_id"] })
+        // the picker keeps its choice in a set: the vote holds both, in no set order
+        assertEquals(chosen.toSet(), (held["user"] as List<*>).map { (it as Map<*, *>)["user_id"] }.toSet())
         assertEquals(600L, (held["end_time"] as Number).toLong() - (held["start_time"] as Number).toLong())
         assertTrue(driver.pumpUntil { fragment.voteCmd?.vote_id == room.voteId && fragment.binding.viewFlipper.isShown })
         // the banner opens the vote; the owner closes it
@@ -176,23 +130,12 @@ class RoomMediaJobsTest {
         assertTrue(driver.pumpUntil { fragment.voteCmd == null })
     }
 
-    /** A room of another user on the server (as its owner made it), with its IM group. */
-    private fun otherRoom(owner: String, name: String): Room {
-        val store = driver.server.store()
-        synchronized(store) {
-            val user = store.loginUser("mobile:$owner", BooleanArray(1))
-            val room = store.newRoom(user, 1, name, Room.seatCount(1).toLong())
-            store.push.group(room.groupId(), "AVChatRoom", room.name, user.id)
-            return room
-        }
-    }
-
     @Test
     fun pickAVoiceEffect() {
-        val room = otherRoom("302511", "Effect Room")
+        val room = driver.room("302511", "Effect Room")
         val me = driver.account("102511")
         synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
-        val fragment = enterFromHome(driver.loggedIn("102511"), room)
+        val fragment = driver.enter(driver.loggedIn("102511"), room)
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true && RoomFragment.roomState?.rtcEngine != null })
         // the sound button of the bottom bar: the sheet with the music and effect switches
         driver.tap(fragment.binding.soundButton!!)
@@ -227,10 +170,10 @@ class RoomMediaJobsTest {
         java.io.File(dir, "first song.mp3").writeBytes(ByteArray(64))
         java.io.File(dir, "second song.mp3").writeBytes(ByteArray(64))
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO")
-        val room = otherRoom("302521", "Music Room")
+        val room = driver.room("302521", "Music Room")
         val me = driver.account("102521")
         synchronized(driver.server.store()) { room.seats[1].userId = me.id; room.seats[1].update() }
-        val fragment = enterFromHome(driver.loggedIn("102521"), room)
+        val fragment = driver.enter(driver.loggedIn("102521"), room)
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true })
         // the music disc of the bottom bar opens the player; with no playlist its play button plays nothing
         driver.tap(fragment.binding.ivRotate)

@@ -27,12 +27,11 @@ import com.prilevio.app.ui.LoginActivity
 import com.prilevio.common.h5.WebViewActivity
 import com.prilevio.common.util.ImagePickerActivity
 import com.yalantis.ucrop.UCropActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,15 +44,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     /** Mine tab -> edit profile -> the avatar: the picker it opens (a 1:1 crop). */
     private fun avatarPicker(login: String): Pair<EditProfileFragment, ImagePickerActivity> {

@@ -5,11 +5,10 @@ import app.tribe.CreateTribeFragment
 import app.tribe.TribeListFragment
 import com.prilevio.app.StartDriver
 import com.prilevio.common.util.ImagePickerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,15 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TribeJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     @Test
     fun createATribe() {

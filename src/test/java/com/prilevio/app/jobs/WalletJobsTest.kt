@@ -8,7 +8,6 @@ import app.gift.box.GiftUserDialog
 import app.level.EditProfileFragment
 import app.room.RoomFragment
 import com.prilevio.common.net.bean.GiftBean
-import com.prilevio.app.ui.room.ChatRoomActivity
 import app.level.MineFragment
 import com.google.android.material.tabs.TabLayout
 import com.prilevio.app.StartDriver
@@ -16,11 +15,10 @@ import com.prilevio.app.ui.MainActivity
 import com.prilevio.app.ui.mine.LevelInfoActivity
 import com.prilevio.app.ui.mine.NobilityActivity
 import com.prilevio.app.ui.wallet.MyWalletActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,46 +30,18 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletJobsTest {
-    private lateinit var driver: StartDriver
-
-    @Before
-    fun setUp() {
-        driver = StartDriver()
-    }
-
-    @After
-    fun tearDown() = driver.stop()
+    @get:Rule
+    val driver = StartDriver()
 
     private fun mine(main: MainActivity): MineFragment = driver.tab(main, 3) as MineFragment
 
     /**
      * A room of [owner] with [guests] on its seats 1.., made on the server; [login] logs in (or, given, [main] is the
-     * main screen, opened after the room was made) and taps the room's row (found by its name) in the home tab's list.
+     * main screen, opened after the room was made) and taps the room's row in the home tab's list.
      */
     private fun roomWithGuests(login: String, owner: String, name: String, vararg guests: String, main: (() -> MainActivity)? = null): Pair<stubs.apiserver.Room, RoomFragment> {
-        val store = driver.server.store()
-        val room = synchronized(store) {
-            store.newRoom(driver.account(owner), 1, name, stubs.apiserver.Room.seatCount(1).toLong()).also { r ->
-                store.push.group(r.groupId(), "AVChatRoom", r.name, r.creator)
-                guests.forEachIndexed { i, g -> r.seats[i + 1].userId = driver.account(g).id; r.seats[i + 1].update() }
-            }
-        }
-        val home = (driver.host(main?.invoke() ?: driver.loggedIn(login)).fragments[0] as androidx.fragment.app.Fragment).requireView()
-        val shown = { driver.all(home).any { it is TextView && it.text.toString() == name && it.isShown } }
-        // the list loads, then scrolls down to the room's row
-        assertTrue(driver.pumpUntil { driver.all(home).any { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 2 } })
-        for (list in driver.all(home).filterIsInstance<RecyclerView>()) {
-            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-                if (driver.pumpUntil(300) { shown() }) break
-                list.scrollToPosition(position)
-            }
-        }
-        assertTrue(driver.pumpUntil { shown() })
-        val title = driver.all(home).first { it is TextView && it.text.toString() == name && it.isShown }
-        driver.tap(generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView })
-        val activity = driver.follow(ChatRoomActivity::class.java)
-        assertTrue(driver.pumpUntil { activity.getRoomFragment() != null })
-        return room to activity.getRoomFragment()!!
+        val room = driver.room(owner, name, guests.toList())
+        return room to driver.enter(main?.invoke() ?: driver.loggedIn(login), room)
     }
 
     /** The gift button of the room, then the first gift of the panel's open tab; answers the panel and the gift. */
