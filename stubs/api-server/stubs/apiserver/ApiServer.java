@@ -199,7 +199,7 @@ public final class ApiServer {
 
     /** Pictures answer with one plain placeholder picture (there is no media store); other media are not found. */
     private void media(HttpExchange ex, String path) throws IOException {
-        byte[] bytes = path.matches(".*\\.(png|jpe?g|webp|gif)") ? placeholderPicture() : new byte[0];
+        byte[] bytes = path.matches(".*\\.(png|jpe?g|webp|gif|svga)") ? placeholderPicture() : new byte[0];
         log(path, "media", bytes.length > 0 ? "200" : ApiError.NOT_FOUND, "");
         ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? "image/png" : "text/plain");
         ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);

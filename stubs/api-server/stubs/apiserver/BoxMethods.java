@@ -2,6 +2,7 @@
 package stubs.apiserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,6 +15,29 @@ final class BoxMethods extends Methods {
     @Override
     void register() {
         on("get_box", this::openBox);
+        on("crystal_reward", this::claimCrystal);
+    }
+
+    /** Per room, per user: how many of the room's burst crystal tiers the user has claimed. */
+    private final Map<Integer, Map<Integer, Integer>> crystalClaims = new HashMap<>();
+
+    /**
+     * A member's prize of a crystal that burst in room_id (GiftMethods: 401): one draw of the box rewards per burst
+     * tier, given to the user (CrystalReward). With no burst left to claim the answer has reward_type 0 (won nothing).
+     */
+    private Object claimCrystal(ApiRequest r) {
+        User u = r.user();
+        Room room = store.requireRoom(r.requireInt("room_id"));
+        Map<Integer, Integer> claims = crystalClaims.computeIfAbsent(room.id, k -> new HashMap<>());
+        int claimed = claims.getOrDefault(u.id, 0);
+        if (claimed >= room.crystalLevel) {
+            return M.of("id", 0, "crystal_id", room.crystalLevel, "reward_type", 0, "reward_number", 0);
+        }
+        claims.put(u.id, claimed + 1);
+        Map<String, Object> reward = draw();
+        new UserMethods(server, store, beans).giveReward(u, reward, "crystal reward");
+        return M.of("id", claimed + 1, "crystal_id", claimed + 1, "reward_type", reward.get("reward_type"), "reward_number", 1,
+                "reward_name", reward.get("reward_name"), "reward_id", reward.get("reward_id"), "reward_url", reward.get("reward_url"));
     }
 
     /**

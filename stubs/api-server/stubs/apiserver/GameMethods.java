@@ -8,8 +8,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Room games (open, join, ready, kick, start, config, leave, close; RoomGameCmd 300 to the room), game codes and
- * lists, the KTV queue (RoomKtvCmd 303), videos, and gift votes (RoomVoteCmd 301).
+ * Room games (open, join, ready, kick, start, config, leave, close; RoomGameCmd 300 to the room; a match room still
+ * waiting invites the square group, 305), game codes and lists, the KTV queue (RoomKtvCmd 303), videos, and gift votes
+ * (RoomVoteCmd 301).
  */
 final class GameMethods extends Methods {
     GameMethods(ApiServer server, Store store, Beans beans) {
@@ -211,7 +212,15 @@ final class GameMethods extends Methods {
         }
         room.gameSeats.put(u.id, seat);
         room.gameReady.putIfAbsent(u.id, false);
+        // a match room starts by itself once its seats are full (the match panel shows the game starting)
+        if (room.model == 3 && max > 0 && room.gameSeats.size() >= max) {
+            room.game.put("status", 2);
+        }
         pushGame(room);
+        if (room.model == 3 && M.toInt(room.game.get("status")) == 1) {
+            // users on the main screen are invited to the match still waiting (RoomGameCmd 305 to the square group)
+            store.push.toGroup(store.squareGroupId, 305, gameCmd(room));
+        }
         return null;
     }
 

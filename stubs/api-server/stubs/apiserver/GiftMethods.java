@@ -113,6 +113,15 @@ final class GiftMethods extends Methods {
                 room.crystalLevel++;
                 store.push.toGroup(room.groupId(), 402, M.of("room_id", room.id, "room_crystal_golds", room.crystalGolds,
                         "crystal_level", room.crystalLevel, "room_name", room.name, "room_number", room.number()));
+                // The tier's crystal bursts: every room hears of it (401), and each member of this one may claim a
+                // prize (BoxMethods crystal_reward).
+                Map<String, Object> burst = M.of("room_id", room.id, "room_name", room.name, "room_number", room.number(),
+                        "room_type", room.type, "room_crystal_golds", room.crystalGolds, "crystal_level", room.crystalLevel,
+                        "user_id", u.id, "user_name", u.nickname, "user_avatar", u.avatar, "gama_number", u.number(),
+                        "gift_svga", server.url() + ApiServer.MEDIA + "crystal/" + room.crystalLevel + ".svga", "send_time", store.nowSeconds());
+                for (Room other : store.openRooms()) {
+                    store.push.toGroup(other.groupId(), 401, burst);
+                }
             }
             cmd.put("room_number", room.number());
             cmd.put("room_name", room.name);

@@ -542,6 +542,9 @@ final class RoomMethods extends Methods {
         int board = (type - 1) / 3;
         int rankType = (type - 1) % 3 + 1;
         Map<Integer, Integer> scores = new LinkedHashMap<>();
+        if (board == 2) {
+            return roomRanks(rankType, r.userOrNull());
+        }
         if (board == 1) {
             for (User u : store.users.values()) {
                 if (u.charmValue > 0) {
@@ -551,11 +554,42 @@ final class RoomMethods extends Methods {
         } else {
             for (Room room : store.openRooms()) {
                 for (Map.Entry<Integer, Integer> e : contributions(room, rankType).entrySet()) {
-                    scores.merge(board == 2 ? room.creator : e.getKey(), e.getValue(), Integer::sum);
+                    scores.merge(e.getKey(), e.getValue(), Integer::sum);
                 }
             }
         }
         return ranks(scores, r.userOrNull(), 0);
+    }
+
+    /**
+     * The Rooms board: a row per room, its golds received; user_id is the room id, nickname its name, avatar its cover and
+     * room_type its type (the app opens a row's room by user_id, for room_type 1); the viewer's own room at the foot.
+     */
+    private Map<String, Object> roomRanks(int rankType, User viewer) {
+        Map<Integer, Integer> scores = new LinkedHashMap<>();
+        for (Room room : store.openRooms()) {
+            for (Map.Entry<Integer, Integer> e : contributions(room, rankType).entrySet()) {
+                scores.merge(room.id, e.getValue(), Integer::sum);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (Map.Entry<Integer, Integer> e : Beans.sortedByValue(scores)) {
+            Room room = store.findRoom(e.getKey());
+            User owner = store.findUser(room.creator);
+            if (owner == null) {
+                continue;
+            }
+            Map<String, Object> ru = beans.rankUser(owner, e.getValue(), list.size() + 1, room.type);
+            ru.put("user_id", room.id);
+            ru.put("nickname", room.name);
+            ru.put("avatar", room.avatar);
+            list.add(ru);
+            if (viewer != null && room.creator == viewer.id && mine == null) {
+                mine = ru;
+            }
+        }
+        return M.of("my_rank_data", mine, "rank_list", list);
     }
 
     /** type 1 bans other_id from the room ("time" seconds, kept until lifted here) and puts them out, 2 lifts it. */
@@ -604,6 +638,8 @@ final class RoomMethods extends Methods {
         }
         fields.putIfAbsent("room_id", room.id);
         fields.putIfAbsent("user", beans.user(u, null));
+        // the sender is the command's operator (RoomUserCmd.operator: members act on the video commands 141-145 of others)
+        fields.putIfAbsent("operator", beans.user(u, null));
         pushRoom(room, r.requireInt("type"), fields);
         return null;
     }

@@ -23,7 +23,8 @@ final class TribeMethods extends Methods {
             User u = r.otherOrSelf();
             List<Map<String, Object>> list = new ArrayList<>();
             if (u.familyId != 0 && store.families.containsKey(u.familyId)) {
-                list.add(beans.tribe(store.families.get(u.familyId), r.userOrNull()));
+                // role and is_major are those of the user listed (a profile card reads its owner's major tribe)
+                list.add(beans.tribe(store.families.get(u.familyId), u));
             }
             return list;
         });
@@ -110,7 +111,7 @@ final class TribeMethods extends Methods {
             if (f != null && f.role(u.id) == 0) {
                 throw ApiError.forbidden("join the tribe first");
             }
-            if (f != null && f.blackList.contains(u.id)) {
+            if (f != null && f.blackList.contains(u.id) || groupId.equals(store.squareGroupId) && squareBlackList.contains(u.id)) {
                 throw ApiError.forbidden("muted in this group");
             }
             store.push.addMember(groupId, u.id, f != null && f.owner == u.id ? 400 : 200);
@@ -426,10 +427,24 @@ final class TribeMethods extends Methods {
         return M.of("group_id", groupId, "family_id", f.id);
     }
 
-    /** type 1 mutes other_id in a tribe group for "time" seconds, 2 lifts it. */
+    /** Users put out of the square group (group_black there); join_group refuses them. */
+    private final java.util.Set<Integer> squareBlackList = new java.util.LinkedHashSet<>();
+
+    /** type 1 mutes other_id in a tribe group for "time" seconds, 2 lifts it; in the square, type 1 puts other_id out. */
     private Object groupBlack(ApiRequest r) {
         User u = r.user();
-        Family f = familyOfGroup(r.requireStr("group_id"));
+        String groupId = r.requireStr("group_id");
+        Family f = familyOfGroup(groupId);
+        if (f == null && groupId.equals(store.squareGroupId)) {
+            int other = r.requireInt("other_id");
+            if (r.integer("type", 1) == 1) {
+                squareBlackList.add(other);
+                store.push.removeMember(groupId, other);
+            } else {
+                squareBlackList.remove(other);
+            }
+            return null;
+        }
         if (f == null) {
             throw ApiError.notFound("no such group");
         }

@@ -1,6 +1,8 @@
 package anim.player;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -14,8 +16,8 @@ import imageload.LoadCallback;
 /**
  * The Glide target of MediaLoader.loadImageFromUrl (view, loop count, url, load callback, finish callback):
  * shows what was loaded in the view and tells the load callback (null when the caller wants no answer):
- * onCompleted for a loaded SVGA resource, onError when the load failed. The SVGA player itself is not served
- * here, so loops and finishCallback are only kept for it.
+ * onCompleted for a loaded SVGA resource (or the picture standing for it, then onFinished after one pass), onError
+ * when the load failed. The SVGA player itself is not served here, so loops and finishCallback are only kept for it.
  */
 public final class ImageTarget extends CustomTarget<Object> {
     public final ImageView imageView;
@@ -41,8 +43,17 @@ public final class ImageTarget extends CustomTarget<Object> {
         }
         if (loadCallback != null && resource instanceof SvgaResource) {
             loadCallback.onCompleted((SvgaResource) resource);
+        } else if (loadCallback != null && resource instanceof Bitmap) {
+            // Nothing decodes an SVGA here: the picture loaded at its address stands for the animation, which plays
+            // one pass (ONE_PASS_MS) and ends.
+            Bitmap bitmap = (Bitmap) resource;
+            loadCallback.onCompleted(new SvgaResource(null, url, bitmap.getWidth(), bitmap.getHeight()));
+            new Handler(Looper.getMainLooper()).postDelayed(loadCallback::onFinished, ONE_PASS_MS);
         }
     }
+
+    /** How long the stand-in's one pass of an animation lasts. */
+    static final long ONE_PASS_MS = 2000L;
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {

@@ -154,11 +154,11 @@ object UserApi : BaseApi() {
         return service.postCommandTwo(BaseApi.wrapApiData(params), "/user/userservice")
     }
 
-    /** The group settings the server keeps for this user. */
-    fun settingInfo(): Call<ApiResponse<Any>> {
+    /** The square group's super admins' ids (AdminListCallback reads the list). */
+    fun settingInfo(): Call<ApiResponse<ArrayList<Int>>> {
         val params = hashMapOf<String, Any?>("method" to "setting_info")
         val service = createApi() as ApiService
-        return service.postCommandSix(BaseApi.wrapApiData(params), "/user/userservice")
+        return service.getIntegerList(BaseApi.wrapApiData(params), "/user/userservice")
     }
 
     /** The super rooms shown at the top of the group list. */

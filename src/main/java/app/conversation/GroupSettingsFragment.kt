@@ -61,19 +61,28 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
     var isFirst = true
     val introListener = GroupChangeListener(this, 0)
 
-    // Suspends until the member list callback resumes the continuation
-    suspend fun fetchGroupMembers(): Any? = suspendCancellableCoroutine { cont ->
-        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0L, ItemHeaderBinding(22, cont, this))
+    // Suspends until the member list callback resumes the continuation; then hands the members on (sortMembers)
+    suspend fun fetchGroupMembers(): Any? = suspendCancellableCoroutine<Any?> { cont ->
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0L, ItemHeaderBinding(22, cont, this))
+    }.also { sortMembers() }
+
+    /** The loaded members (mList) by role: all to memberCache, the owner to userInfo, the admins to blockCache. */
+    fun sortMembers() {
+        val users = mList.associateWith { UserBean(avatar = it.faceUrl, nickname = it.nickName, user_id = it.userID.toInt()) }
+        memberCache.clear()
+        memberCache.addAll(users.values)
+        userInfo = users.entries.firstOrNull { it.key.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER }?.value
+        blockCache.clear()
+        blockCache.addAll(users.filterKeys { it.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN }.values)
     }
 
     /** The name the reload coroutines (refreshMembersCoroutine, setAdminListCoroutine) use. */
     suspend fun loadGroupMembers() = fetchGroupMembers()
 
     suspend fun fetchSettingData(): Any? {
-        // The callback fills result.element; if the request completes asynchronously, this returns
-        // before that happens and yields null.
+        // The callback (a sync request: it answers before this returns) fills pendingItems and sets result.element.
         val result = Ref.BooleanRef()
-        UserApi.request(UserApi.settingInfo(), SettingDataCallback(this, result, 0))
+        UserApi.execute(UserApi.settingInfo(), SettingDataCallback(this, result, 0))
         return result.element
     }
 

@@ -51,9 +51,18 @@ public final class LoadMemberListCoroutine extends SuspendLambda implements Func
         UserBean userbean = GroupSettingsFragment.userInfo;
         if(userbean != null)
         {
-            // The current user is placed at index 0 and is omitted when userInfo is null. For
-            // example, if the cache holds A and B, the grid shows user, A, B.
+            // The owner (userInfo) is placed at index 0 and is omitted when userInfo is null. For
+            // example, if the cache holds A and B, the grid shows owner, A, B.
             arraylist.add(0, userbean);
+        }
+        // A super admin (pendingItems, from setting_info) gets the add (-1) and remove (-2) admin tiles after them.
+        com.prilevio.common.net.bean.LoginUserBean me = app.parcel.CompanionFactory.getLoginUser();
+        if (me != null && groupsettingsfragment.pendingItems.contains(me.getId())) {
+            for (int tile = -1; tile >= -2; tile--) {
+                UserBean bean = new UserBean();
+                bean.setId(tile);
+                arraylist.add(bean);
+            }
         }
         groupsettingsfragment.getMemberAdapter().setList(arraylist);
         return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 
 /**
  * The app has no navigation graph (no res/navigation, androidx.navigation not on the class path), so no
- * fragment is hosted by a navigation controller: the lookup finds none, and UserSettingsFragment.toChat's
- * navigate is skipped.
+ * fragment is hosted by a navigation controller: the lookup finds none, and UserSettingsFragment.toChat
+ * closes its page instead, back to the chat under it.
  */
 fun Fragment.findNavControllerOrNull(): NavController? = null
 

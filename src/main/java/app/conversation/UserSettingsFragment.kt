@@ -102,5 +102,7 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
         findNavControllerOrNull()
             ?.takeIf { it.currentDestination?.id == R.id.user_settings }
             ?.navigate(R.id.chatDetail, bundle)
+            // no navigation graph here: the chat this page was opened from lies under its activity
+            ?: activity?.finish()
     }
 }

@@ -378,11 +378,11 @@ public final class MessageDialog extends BaseDialog {
             if (str2 != null && str2.length() != 0) {
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                attrId = R.attr.text_color_main;
+                attrId = R.attr.text_color_gray;
             } else {
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                attrId = R.attr.text_color_gray;
+                attrId = R.attr.text_color_main;
             }
             BitmapPoolProvider.setTextColorRes(textView6, KeyParamsBuilder.resolveAttr(context, attrId));
         }

@@ -80,12 +80,12 @@ public final class DialogCallbackHandler implements Function1 {
                     final Lazy colorDefaults = ColorDefaults.lazyInstance;
                     final Context requireContext = walletFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ivTopBg.setImageResource(KeyParamsBuilder.resolveAttr(requireContext, 2130969003));
+                    ivTopBg.setImageResource(KeyParamsBuilder.resolveAttr(requireContext, com.prilevio.app.R.attr.recharge_item_top_bg));
                     final View lyBg = (LinearLayout) bind.leftPanel;
                     Intrinsics.checkNotNullExpressionValue(lyBg, "lyBg");
                     final Context requireContext1 = walletFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext1, "requireContext(...)");
-                    lyBg.setBackgroundResource(KeyParamsBuilder.resolveAttr(requireContext1, 2130970022));
+                    lyBg.setBackgroundResource(KeyParamsBuilder.resolveAttr(requireContext1, com.prilevio.app.R.attr.recharge_item_bg));
                     ((RelativeLayout) bind.rootView).setScaleX(-1.0f);
                     Intrinsics.checkNotNullExpressionValue(tvZK, "tvZK");
                     // The discount badge is shown only for a positive discount; 20 displays as
@@ -94,7 +94,7 @@ public final class DialogCallbackHandler implements Function1 {
                     tvZK.setText("-" + rechargeBean.getDiscount() + "%");
                     final Context requireContext2 = walletFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                    BitmapPoolProvider.applyTextColor(tvZK, KeyParamsBuilder.resolveAttr(requireContext2, 2130969607));
+                    BitmapPoolProvider.applyTextColor(tvZK, KeyParamsBuilder.resolveAttr(requireContext2, com.prilevio.app.R.attr.text_color_gray));
                     // The size is in sp (unit 1).
                     tvZK.setTextSize(1, 12.0f);
                     final View vLine = (View) bind.iconRight;
@@ -104,14 +104,14 @@ public final class DialogCallbackHandler implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(tvMoney, "tvMoney");
                     final Context requireContext3 = walletFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                    BitmapPoolProvider.applyTextColor(tvMoney, KeyParamsBuilder.resolveAttr(requireContext3, 2130969342));
+                    BitmapPoolProvider.applyTextColor(tvMoney, KeyParamsBuilder.resolveAttr(requireContext3, com.prilevio.app.R.attr.theme_text_highlight));
                     final View lyCoinExt = (LinearLayout) bind.rightPanel;
                     Intrinsics.checkNotNullExpressionValue(lyCoinExt, "lyCoinExt");
                     lyCoinExt.setVisibility(8);
                     tvPrice.setText(JsonUtils.formatNumber(rechargeBean.getRecharge_golds()));
                     final Context requireContext4 = walletFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
-                    BitmapPoolProvider.applyTextColor(tvPrice, KeyParamsBuilder.resolveAttr(requireContext4, 2130969606));
+                    BitmapPoolProvider.applyTextColor(tvPrice, KeyParamsBuilder.resolveAttr(requireContext4, com.prilevio.app.R.attr.text_color_main));
                 } catch (Throwable th) {
                     onFailure = ResultKt.createFailure(th);
                 }

@@ -24,9 +24,10 @@ import util.ErrorToast;
  */
 public final class GiftLoadAction implements Function1 {
     public final int kind;
-    public final GiftListFragment presenter;
+    /** The backpack's gift page (BackpackGiftFragment, ItemGridFragment.kt), under the name this action had for it. */
+    public final BackpackGiftFragment presenter;
 
-    public GiftLoadAction(GiftListFragment giftListFragment, int i) {
+    public GiftLoadAction(BackpackGiftFragment giftListFragment, int i) {
         this.kind = i;
         this.presenter = giftListFragment;
     }
@@ -34,7 +35,7 @@ public final class GiftLoadAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        GiftListFragment giftListFragment = this.presenter;
+        BackpackGiftFragment giftListFragment = this.presenter;
         switch (this.kind) {
             case 0:
                 ResponseCallbacks responseCallbacks = (ResponseCallbacks) obj;

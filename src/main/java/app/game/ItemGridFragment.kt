@@ -1,5 +1,6 @@
 package app.game
 
+import net.ellazo.ResponseCallbacks
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -32,14 +33,9 @@ class BackpackGiftFragment : BindingFragment<LinearRefreshListBinding>(), Refres
     }
 
     override fun loadData() {
-        RequestLauncher.launch(
-            UserApi.request(GiftApi.instance.getBackpackList()
-            ) { status, code, message, data ->
-                if (status){
-                    binding.recyclerView.setData(data)
-                }
-            }, this)
-
+        // GiftLoadAction: the gifts, tagged as backpack gifts (type 1), are kept for the next opening and shown
+        @Suppress("UNCHECKED_CAST")
+        RequestLauncher.launch(UserApi.request(GiftApi.instance.getBackpackList(), GiftLoadAction(this, 0) as (ResponseCallbacks) -> Any?), this)
     }
 
     override fun initData() {
@@ -103,9 +99,11 @@ class BackpackGiftFragment : BindingFragment<LinearRefreshListBinding>(), Refres
     /**
      * Lazy, so the current user is captured on first access and not read again.
      */
-    private val loginUser by lazy {
+    @JvmField
+    val userLazy = lazy {
         LoginUserBean.getCurrentUser()
     }
+    private val loginUser by userLazy
 
     fun getGridAdapter(): GiftProvider = giftAdapter
 

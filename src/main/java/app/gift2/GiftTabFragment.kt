@@ -59,10 +59,11 @@ class GiftTabFragment : BindingFragment<TabPagerBinding2>() {
             roomId = it.getInt("roomId")
         }
 
+        // The pages' periods (rank_type 1, 2, 3), in the words of the ranks' own period tabs (RankTabFragment)
         val tabs = arrayListOf(
-            ResourceUtils.getString(R.string.store, null),
-            ResourceUtils.getString(R.string.str_tab_bag, null),
-            ResourceUtils.getString(R.string.str_tab_transLation, null)
+            ResourceUtils.getString(R.string.daily, null),
+            ResourceUtils.getString(R.string.weekly, null),
+            ResourceUtils.getString(R.string.month_rank, null)
         )
 
         val adapter = TabPagerAdapter(this, this)

@@ -65,15 +65,12 @@ class BannerClickListener(
             }
             else -> {
 
-                // Casting here makes a wrong item type throw before the pager moves. The bean
-                // posted below is o itself, which is the same object.
+                // Casting here makes a wrong item type throw before the pager moves.
                 val eventBean = o as EventBean
                 (parentFragment as DiscoverTabFragment).binding.pager.setCurrentItem(2)
+                // the events page's first tab, scrolled to this event (the channels its pages observe)
                 fragment.lifecycleScope.launch {
-                    delay(100)
-                    EventBus.post(EventBus2.get<Int>("SELECT_EVENT_ITEM"),0)
-                    delay(100)
-                    EventBus.post(EventBus2.get<EventBean>("POST_CLICK_EVENT_ITEM"),o)
+                    fragment.postTabEvent(eventBean)
                 }
             }
         }

@@ -762,9 +762,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                             dialog.dismiss();
                         }
                         int userId = item.userId();
-                        // Uses the group id held statically by TribeDetailFragment, not the one
-                        // from GroupSettingsFragment.
-                        String groupId = TribeDetailFragment.groupId;
+                        String groupId = GroupSettingsFragment.groupId;
                         GroupMemberFragment memberFragment = new GroupMemberFragment();
                         Bundle bundle = new Bundle();
                         bundle.putInt("userId", userId);

@@ -22,6 +22,10 @@ public final class DataCallback implements Function1 {
 
     @Override
     public Object invoke(Object value) {
+        // the search page also reports its loaded list (ListRefreshContinuation): only a picked item is handed on
+        if (!(value instanceof com.luck.picture.lib.entity.LocalMedia)) {
+            return Unit.INSTANCE;
+        }
         MediaTabFragment fragment = (MediaTabFragment) this.target;
         Fragment parent = fragment.getParentFragment();
         while (parent != null && !(parent instanceof MusicVideoFragment)) {

@@ -149,8 +149,8 @@ public final class LocalMediaAdapter extends BaseListAdapter {
                 textColor = ResourceUtils.getColor(2131100251);
             } else {
                 Lazy colorDefaults = ColorDefaults.lazyInstance;
-                tvTitle.setTextColor(ResourceUtils.getColor(KeyParamsBuilder.resolveColorAttr(getContext(), 2130969606)));
-                textColor = ResourceUtils.getColor(KeyParamsBuilder.resolveColorAttr(getContext(), 2130969607));
+                tvTitle.setTextColor(ResourceUtils.getColor(KeyParamsBuilder.resolveColorAttr(getContext(), com.prilevio.app.R.attr.text_color_main)));
+                textColor = ResourceUtils.getColor(KeyParamsBuilder.resolveColorAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
             }
             tvAuthor.setTextColor(textColor);
             result = Unit.INSTANCE;

@@ -30,13 +30,9 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
     @get:JvmName("pageAdapterValue")
     private val pageAdapter by lazy { EmptyFragment() }
 
-    /** The pages of the pager: the video categories (VideoListFragment "type" 0..2). */
+    /** The pages of the pager (GiftTabsProvider 3): two video categories online, then the downloaded videos, whose pick goes to the picker's listener. */
     @JvmField
-    val tabFragments = lazy {
-        arrayListOf<Fragment>(*Array(3) { type ->
-            VideoListFragment().apply { arguments = Bundle().apply { putInt("type", type) } }
-        })
-    }
+    val tabFragments = lazy(app.gift2.GiftTabsProvider(this, 3))
 
     private val eventListener = app.ktv.DownloadCallback(this, 2)
 

@@ -36,8 +36,9 @@ class MusicSearchFragment : BindingFragment<MusicSearchBinding>() {
 
 
     override fun initData() {
-        // The IO hop does nothing; the empty state is still computed on Main.
+        // The list loads off the main thread (RefreshListTask), then the empty state is computed on Main.
         lifecycleScope.launch(Dispatchers.IO) {
+            RefreshListTask(this@MusicSearchFragment).run()
             withContext(Dispatchers.Main) {
                 updateEmptyState()
             }

@@ -84,12 +84,12 @@ public final class CrystalRewardAction implements Function1<Object, Object> {
                     if (gameFragment != null) {
                         LoginUserBean loginUser = roomPresenter.getLoginUser();
                         RoomUserCmd roomUserCmd = new RoomUserCmd(roomPresenter.roomId,
-                                loginUser != null ? loginUser.toUserBean() : null, 0, null, null, 0, 0, 0, 252, null);
+                                loginUser != null ? loginUser.toUserBean() : null, 0, null, null, 0, 0, 0);
                         CrystalReward data = apiResponse != null ? (CrystalReward) apiResponse.getData() : null;
                         NoticeMessageBean noticeMessageBean = new NoticeMessageBean();
                         UserBean user = roomUserCmd.getUser();
                         noticeMessageBean.setUser_id(user != null ? user.userId() : 0);
-                        RoomFragment roomFragment = gameFragment.roomFragment;
+                        RoomFragment roomFragment = gameFragment.getRoomFragment();
                         // The room id comes from the chat fragment's own room reference, not from
                         // roomPresenter, and is 0 when that reference is null.
                         noticeMessageBean.setRoom_id(roomFragment != null ? roomFragment.roomId : 0);
@@ -108,10 +108,10 @@ public final class CrystalRewardAction implements Function1<Object, Object> {
                         gameFragment.addMessage(noticeMessageBean);
                     }
                     // Always issues a follow-up room request after each reward response, whether
-                    // or not the dialog was shown.
+                    // or not the dialog was shown (RoomEventHandler2 23 sets up the room-detail reload).
                     RoomApi roomApi = RoomApi.INSTANCE;
                     RequestLauncher.launch(roomApi.executeAsync(roomApi.getRoomInfo(roomPresenter.roomId),
-                            new RoomRequestHandler(17, roomPresenter)), roomPresenter);
+                            new RoomEventHandler2(23, roomPresenter)), roomPresenter);
                     return unit;
                 }
         }

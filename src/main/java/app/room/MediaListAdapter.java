@@ -77,8 +77,8 @@ public final class MediaListAdapter extends BaseListAdapter {
                 Lazy palette = ColorDefaults.palette;
                 // Rows that are not current take their colours from theme attributes, so they
                 // follow the active theme.
-                textView2.setTextColor(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969606)));
-                durationColor = ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), 2130969607));
+                textView2.setTextColor(ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_main)));
+                durationColor = ResourceUtils.getColor(KeyParamsBuilder.resolveAttr(getContext(), com.prilevio.app.R.attr.text_color_gray));
             }
             textView.setTextColor(durationColor);
             View container = bind.container;

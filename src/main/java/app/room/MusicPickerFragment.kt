@@ -77,12 +77,13 @@ class MusicPickerFragment : BindingFragment<FragmentMusicPickerBinding>() {
 
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = adapter
+        // the row's own buttons, as PlaylistClickListener tells them apart (item_media)
         adapter.addChildClickViewIds(
-            R.id.ic_rtc_music_next,
-            R.id.ic_rtc_music_stop,
-            R.id.ic_rtc_music_start,
-            R.id.iv_music_cancel,
-            R.id.tv_music_top
+            R.id.s6p2b_media_stop,
+            R.id.s6p2b_media_pause,
+            R.id.s6p2b_media_play,
+            R.id.s6p2b_media_delete,
+            R.id.s6p2b_media_top
         )
         adapter.setOnItemClickListener(PlaylistClickListener(this))
         adapter.setOnItemChildClickListener(PlaylistClickListener(this))

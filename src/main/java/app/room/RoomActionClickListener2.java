@@ -102,9 +102,9 @@ public final class RoomActionClickListener2 extends DebouncingClickListener {
                         messageDialog.layoutMode = 1;
                         messageDialog.setTitle(ResourceUtils.getString(2131887278, null));
                         messageDialog.setMessage(ResourceUtils.getString(2131887279, null));
-                        messageDialog.okTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969607);
-                        messageDialog.cancelTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969606);
-                        messageDialog.tipTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), 2130969342);
+                        messageDialog.okTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), com.prilevio.app.R.attr.text_color_gray);
+                        messageDialog.cancelTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), com.prilevio.app.R.attr.text_color_main);
+                        messageDialog.tipTextColor = KeyParamsBuilder.getAttrColor(this.fragment.requireContext(), com.prilevio.app.R.attr.theme_text_highlight);
                         messageDialog.setOkText(ResourceUtils.getString(2131887275, null));
                         messageDialog.setCancelText(ResourceUtils.getString(2131886518, null));
                         messageDialog.onOkClick = new RoomActionHandler(14, this.fragment);

@@ -166,6 +166,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         EventBus2.post(0L, "CLOSE_CHAT_ROOM_MIN_VIEW")
 
         giftPlayer = GiftAnimController(requireContext(), this, binding.giftImage, binding.giftAnimView)
+        // A crystal burst's countdown (IM 401) shows its seconds and at 0 claims the prize (ObserverWrapper).
+        giftPlayer?.onComboCount = ObserverWrapper(this)
         enterAnimPlayer = RideAnimQueue(requireContext(), binding.enterImage, binding.enterAnimView)
 
         binding.rvMiniMicHeader.adapter = micAdapter
@@ -246,6 +248,12 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         // IM 403: a chest opened in this room shows its result; IM 402: the crystal level moved, its info is loaded again
         EventBus.observe(EventBus2.get("ROOM_RECEIVE_OPEN_BOX_RESULT"), this) { cmd: com.prilevio.common.im.cmd.RoomBoxCmd -> if (cmd.room_id == roomId) lifecycleScope.launch { ShowBoxRewardJob(this@RoomFragment, cmd).run() } }
         EventBus.observe(EventBus2.get("ROOM_RECEIVE_BOOM_CRYSTAL_PROGRESS"), this) { cmd: com.prilevio.common.im.cmd.RoomGiftCmd -> if (cmd.room_id == roomId) loadGiftHistory() }
+        // IM 401: a crystal burst plays in its own room like a gift (RoomEventHandler 0); with the animation skipped,
+        // BoxOpenDelayCoroutine claims the prize after the burst's time
+        EventBus.observe(EventBus2.get("ROOM_RECEIVE_FULL_SERVER_CRYSTAL"), this) { cmd: com.prilevio.common.im.cmd.RoomGiftCmd ->
+            RoomEventHandler(0, this).invoke(cmd)
+            if (cmd.room_id == roomId && cmd.isSkipAnim) lifecycleScope.launch { BoxOpenDelayCoroutine(this@RoomFragment) }
+        }
     }
 
     override fun onDestroyView() {
@@ -618,8 +626,25 @@ class RoomFragment : BindingFragment<HomeBinding>() {
 
     fun showGameNormalMode(cmd: RoomGameCmd) {
         roomState?.roomGameCmd = cmd
-        showGame(RoomGameFragment())
+        // an H5 game (start_type 2) plays in its own web page (GameFragment), the others in the room game panel
+        if (cmd.start_type == RoomGameCmd.START_TYPE_OPEN_URL) showH5Game() else showGame(RoomGameFragment())
     }
+
+    /** The H5 game's page, while one shows. */
+    private var h5Panel: app.room.game.GameFragment? = null
+
+    private fun showH5Game() {
+        if (h5Panel != null) return
+        val game = app.room.game.GameFragment()
+        game.arguments = android.os.Bundle().apply { putParcelable("gameBean", currentGameBean()) }
+        h5Panel = game
+        gameActive = true
+        childFragmentManager.beginTransaction().replace(binding.rightPanel.id, game).commitAllowingStateLoss()
+    }
+
+    /** The game the room's game command names, from the app's game list. */
+    private fun currentGameBean() =
+        app.core.AppServiceLocator.getAppDataCache().copyGames().firstOrNull { it.id == roomState?.roomGameCmd?.game_id }
 
     fun showGameMatchMode(cmd: RoomGameCmd) {
         roomState?.roomGameCmd = cmd
@@ -631,8 +656,7 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     private fun showGame(fragment: BaseGameFragment) {
         if (gamePanel?.javaClass == fragment.javaClass) return
         // the panel's game (BaseGameFragment.initView reads "gameBean"), the one the room's game command names
-        val cmd = roomState?.roomGameCmd
-        fragment.arguments = android.os.Bundle().apply { putParcelable("gameBean", app.core.AppServiceLocator.getAppDataCache().copyGames().firstOrNull { it.id == cmd?.game_id }) }
+        fragment.arguments = android.os.Bundle().apply { putParcelable("gameBean", currentGameBean()) }
         gamePanel = fragment
         gameActive = true
         fragment.roomFragment = this
@@ -657,6 +681,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     fun closeSudGameMode() {
         gamePanel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         gamePanel = null
+        h5Panel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        h5Panel = null
         sudGameFragment = null
         gameActive = false
         roomState?.roomGameCmd = null
@@ -678,11 +704,24 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     /** Starts [game] in the room (DelayedApply, after its short wait). */
     fun applyGame(game: GameBean) = createGame(game)
 
-    /** The crystal countdown ended (CountDownHideCoroutine): the crystal icon follows the room's crystal state. */
-    fun updateBoomState(finished: Boolean) = updateCrystalIcon()
+    /** The crystal countdown ended (CountDownHideCoroutine): the crystal icon follows the room's crystal state and the prize is claimed. */
+    fun updateBoomState(finished: Boolean) {
+        updateCrystalIcon()
+        if (finished) claimCrystalReward(true)
+    }
+
+    /** Claims the user's prize of the crystal burst in this room; CrystalRewardAction shows it ([showDialog]) and writes it in the chat. */
+    fun claimCrystalReward(showDialog: Boolean) {
+        val params = hashMapOf<String, Any?>("method" to "crystal_reward", "room_id" to roomId)
+        val call = (RoomApi.createApi() as app.api2.RoomApi).claimCrystalReward(app.api.BaseApi.wrapApiData(params), "/room/roomservice")
+        RequestLauncher.launch(RoomApi.request(call, builder(CrystalRewardAction(showDialog, this, 0))), this)
+    }
 
     fun createGame(game: GameBean) {
-        RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getGameInfo(roomId), builder(RoomEventHandler(20, this))), this)
+        // the picked game opens in the room (the server tells the room by IM 300), then the panel loads it (RoomEventHandler 20/21)
+        val params = app.api.BaseApi.wrapApiData(hashMapOf<String, Any>("method" to "create_game", "room_id" to roomId, "game_id" to game.id, "game_type" to game.game_type))
+        val service = GameApi.instance.createApi() as app.api2.MatchRoomApi
+        RequestLauncher.launch(GameApi.instance.request(service.call(params, "/game/gameservice"), builder(RoomEventHandler(20, this))), this)
     }
 
     // ---------------------------------------------------------------- leaving

@@ -119,7 +119,7 @@ public final class GameAdapter extends BaseListAdapter {
                                                 // loaded before the color is resolved.
                                                 Lazy colorDefaults = ColorDefaults.defaultsLazy;
                                                 BitmapPoolProvider.applyTextColor(tvTitle,
-                                                        KeyParamsBuilder.resolveColor(this.getContext(), 2130969606));
+                                                        KeyParamsBuilder.resolveColor(this.getContext(), com.prilevio.app.R.attr.text_color_main));
                                                 ChatRoomRtcController controller = RoomFragment.roomState;
                                                 // For users who are neither creator nor admin, mg
                                                 // games and ids 102 and 103 show the gift and notice
@@ -130,7 +130,7 @@ public final class GameAdapter extends BaseListAdapter {
                                                     ivGift.setVisibility(View.VISIBLE);
                                                     ivNotice.setVisibility(View.VISIBLE);
                                                     BitmapPoolProvider.applyTextColor(tvTitle,
-                                                            KeyParamsBuilder.resolveColor(this.getContext(), 2130969607));
+                                                            KeyParamsBuilder.resolveColor(this.getContext(), com.prilevio.app.R.attr.text_color_gray));
                                                 }
                                                 llItem.setSelected(item.isSelected());
                                                 // Every row first gets the 76dp icon size and mode

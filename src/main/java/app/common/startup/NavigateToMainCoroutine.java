@@ -1,5 +1,8 @@
 package app.common.startup;
 
+import app.parcel.CompanionFactory;
+import com.prilevio.common.net.bean.LoginTokenBean;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -59,6 +62,9 @@ public final class NavigateToMainCoroutine extends SuspendLambda implements Func
         // not used for the extra.
         intent.putExtra("indexTab", 0);
         intent.putExtra("offlineMessageBean", (Parcelable) null);
+        // A login that made the account (isregister 1) opens the first-run profile over the main screen (MainActivity).
+        LoginTokenBean token = CompanionFactory.getLoginToken();
+        intent.putExtra("isFirstRegister", token != null && token.isFirstRegister());
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,12 @@ class CrystalRewardDialog : BaseDialogFragment<StatsItemBinding>() {
     private var isReward = false
     private var rotationAnimator: ObjectAnimator? = null
 
-    var index = 0
+    /** The seconds the prize shows before the dialog closes itself (CrystalRewardAction sets 5); 0 keeps it open. */
+    @JvmField
+    var showType = 0
+    /** Runs when the dialog goes (CrystalRewardAction: the room forgets it). */
+    @JvmField
+    var listener: Function0<*>? = null
     @JvmField
     var job: Job? = null
     override fun initData() {}
@@ -36,6 +41,7 @@ class CrystalRewardDialog : BaseDialogFragment<StatsItemBinding>() {
         // Back press and outside taps cannot close it; only a title tap or the countdown dismisses
         // it.
         isCancelable = false
+        destroyCallback = { listener?.invoke() }
         arguments?.let {
             crystalReward = it.getParcelable("crystalReward")
             // A missing argument or a null isReward both fall back to the non-reward layout.
@@ -82,7 +88,7 @@ class CrystalRewardDialog : BaseDialogFragment<StatsItemBinding>() {
             }
 
             runCatching {
-                val cur = index
+                val cur = showType
                 // Only one countdown runs at a time; the previous job is cancelled before a new
                 // one is launched.
                 job?.cancel()

@@ -301,6 +301,8 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         viewModel.cmdLiveData?.observe(this, Observer {
             onGameStatusChanged(it)
         })
+        // the game the SDK loaded shows in the panel (RoomLiveDataHandler 0 adds its view, or clears it)
+        viewModel.gameViewHolder.observe(this, Observer { RoomLiveDataHandler(this, 0).invoke(it) })
         viewModel.roomLiveData?.observe(this, Observer {
             showDismissDialog()
         })

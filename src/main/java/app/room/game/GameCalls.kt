@@ -87,8 +87,11 @@ fun app.ui.BaseFragment.isDestroy(): Boolean = isDestroy
 /** The panels' call form of the game view model. */
 fun BaseGameFragment.getViewModel() = viewModel
 
-/** Whether the game runs in the full-screen (immersive) mode: then the normal seat panel stays hidden. */
-val BaseGameFragment.isImmersiveMode: Boolean get() = viewModel.isFullScreen
+/**
+ * Whether the game runs in the room's full-screen (immersive) game mode, which the match panel switches on when its game
+ * starts: then the normal seat panel stays hidden. (viewModel.isFullScreen is the screen's size, not this mode.)
+ */
+val BaseGameFragment.isImmersiveMode: Boolean get() = roomFragment?.fullScreenMode == true
 
 /** Whether [userId] is the owner (creator) of the current room. */
 fun app.game.sud.RoomPlayerManager.isRoomOwner(userId: String?): Boolean =

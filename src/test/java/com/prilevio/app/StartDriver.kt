@@ -30,6 +30,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
         // A fresh process: the global click debounce flag left off by an earlier test's click is on again.
         com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener::class.java.getDeclaredField("mEnabled")
             .apply { isAccessible = true }.setBoolean(null, true)
+        // DebouncingUtils (JsonUtils.isFastClick) keeps its stamps against SystemClock, which Robolectric starts anew each test
+        (com.blankj.utilcode.util.DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         // SPUtils keeps its preferences objects across tests: start from an empty store, as a fresh install does.
         SPUtils.getInstance().clear(true)
         TIMServerPush.reset()
@@ -153,6 +156,38 @@ class StartDriver : org.junit.rules.ExternalResource() {
         val activity = follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         check(pumpUntil { activity.getRoomFragment()?.isResumed == true }) { "the room screen did not open" }
         return activity.getRoomFragment()!!
+    }
+
+    /** A tribe of [ownerLogin] on the server, named [name], with [memberLogin] as a plain member. */
+    fun tribe(ownerLogin: String, name: String, memberLogin: String = ownerLogin.replaceRange(0, 1, "7")): stubs.apiserver.Family {
+        val owner = account(ownerLogin)
+        val member = account(memberLogin)
+        return server.store().newFamily(owner).apply {
+            this.name = name
+            introduction = "Bulletin of $name"
+            for ((u, role) in listOf(owner to 1, member to 3)) {
+                members[u.id] = role
+                joinTimes[u.id] = 0L
+                u.familyId = id
+            }
+        }
+    }
+
+    /** The login's tribe list (messages tab, tribe icon, a pull), then a tap on the tribe's row: its detail page. */
+    fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
+        val main = loggedIn(login)
+        (tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe.performClick()
+        pumpUntil(2000) { false }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
+        // nothing cached yet for this user: a pull loads the list
+        list.binding.refreshList.autoRefresh()
+        check(pumpUntil(5000) { texts(list.requireView()).contains(name) }) { texts(list.requireView()).toString() }
+        var item: View = all(list.requireView()).filterIsInstance<TextView>().first { it.text.toString() == name }
+        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as View
+        tap(item)
+        val detail = follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        check(pumpUntil(5000) { texts(detail.window.decorView).contains("Bulletin of $name") }) { "the tribe page did not load" }
+        return detail to detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
     }
 
     /** [login]'s own app calling [method] on [path] (a session made for it on the server); the answer's JSON. */

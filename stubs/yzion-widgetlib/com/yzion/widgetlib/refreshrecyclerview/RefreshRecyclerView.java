@@ -216,7 +216,12 @@ public class RefreshRecyclerView extends FrameLayout {
     }
 
     /** Starts a refresh with the header animation; the listener's loadData() runs when the header is in place. */
+    /** Shows the refresh and loads the first page; with pull-down refresh off (nothing to show), loads it at once. */
     public void autoRefresh() {
+        if (!refreshLayout.isEnableRefresh()) {
+            refresh();
+            return;
+        }
         refreshLayout.autoRefresh();
     }
 

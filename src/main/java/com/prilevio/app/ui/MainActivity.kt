@@ -30,7 +30,8 @@ import topic.bus.EventBus2
 /**
  * Main screen: hosts MainFragment with its four tabs (home, discover, messages, mine), the gift
  * banner and full-screen gift animations, the chat room mini window and the match-game window.
- * Extras: "indexTab" (the tab to open) and "offlineMessageBean" (a tapped IM push).
+ * Extras: "indexTab" (the tab to open), "offlineMessageBean" (a tapped IM push) and "isFirstRegister" (the login made
+ * the account: the first-run profile opens over the tabs).
  */
 class MainActivity : BaseActivity() {
 
@@ -58,12 +59,16 @@ class MainActivity : BaseActivity() {
         bundle.putInt("index", intent.getIntExtra("indexTab", DEFAULT_TAB_INDEX))
         fragment.arguments = bundle
         loadRootFragment(R.id.container, fragment)
+        // A login that made the account (NavigateToMainCoroutine: isFirstRegister) names it first (RegisterProfileFragment).
+        if (intent.getBooleanExtra("isFirstRegister", false)) start(app.level.RegisterProfileFragment())
     }
 
     override fun initData() {
         minChatRoomWindow.init()
         EventBus.observe(EventBus2.event("ROOM_RECEIVE_FULL_SERVER_GIFT"), this, MainActivityCallbacks(this, 3))
         EventBus.observe(EventBus2.event("ROOM_RECEIVE_FULL_SERVER_CRYSTAL"), this, MainActivityCallbacks(this, 4))
+        // a match still waiting for players (IM 305) is queued for the match-game window
+        EventBus.observe(EventBus2.event("ROOM_MATCH_GAME_JOIN_NOTIFY"), this, app.level.CallbackDispatcher(matchGameController, 18))
         PhoneInfoReporter(this).report()
         lifecycleScope.launch { ProfileTipChecker(this@MainActivity).check() }
         LoginManager.getInstance().loginIM(TuiLoginCallback(0, MainTabInitializer(this, 3), null))

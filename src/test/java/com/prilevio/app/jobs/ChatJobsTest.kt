@@ -380,7 +380,7 @@ class ChatJobsTest {
         assertTrue(started(TribeDetailActivity::class.java) != null)
     }
 
-    /** 1:1 chat settings from the chat's top bar: mute, clear the history, the report notice. */
+    /** 1:1 chat settings from the chat's top bar: mute, clear the history, the report notice, back to the chat. */
     @Test
     fun chatSettingsMuteAndClearTheHistory() {
         val alice = driver.server.store().loginUser("mobile:777222", BooleanArray(1)).apply { nickname = "Alice R2" }
@@ -410,6 +410,10 @@ class ChatJobsTest {
         // report: a notice
         driver.tap(settings.binding.lyReport)
         assertTrue(driver.pumpUntil(2000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true })
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        // back to the chat: the page closes over it
+        driver.tap(settings.binding.lyCheck)
+        assertTrue(driver.pumpUntil(2000) { manage.isFinishing })
     }
 
     /** Friends Bob and Carol, logged in, IM profiles known: the messages tab's create-group page. */
@@ -476,23 +480,187 @@ class ChatJobsTest {
         val bob = store.loginUser("mobile:300233", BooleanArray(1)).apply { nickname = "Bob K1" }
         val carol = store.loginUser("mobile:300234", BooleanArray(1)).apply { nickname = "Carol K1" }
         val room = store.newRoom(bob, 1, "Rank room K1", 8)
-        // this week's gifts in the room: Carol gave 300, Bob 500
-        room.dailyContributions[store.today()] = linkedMapOf(carol.id to 300, bob.id to 500)
+        // this week's gifts in the room: Carol gave 3,000,000, Bob 5,000,000 (the server is shared by the run's other
+        // tests, whose smaller gifts may rank after them)
+        room.dailyContributions[store.today()] = linkedMapOf(carol.id to 3_000_000, bob.id to 5_000_000)
         val main = driver.loggedIn("100233")
         driver.pumpUntil(8000) { main.supportFragmentManager.fragments.any { it is SignInFragment && it.isAdded } }
         main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().forEach { it.dismiss() }
         val home = driver.host(main).fragments[0] as HomeFragment
-        assertTrue(driver.pumpUntil(5000) { home.rankUsers?.size == 2 })
+        assertTrue(driver.pumpUntil(5000) { home.rankUsers?.take(2)?.map { it.user_id } == listOf(bob.id, carol.id) })
         driver.tap(home.headerBinding.lyRank)
         assertTrue(driver.pumpUntil(3000) { main.supportFragmentManager.fragments.any { it is app.dialog3.RankFragment && it.isAdded } })
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<app.dialog3.RankFragment>().single()
-        // the gift board: the two givers, the most first; the star and room boards have no list yet
-        assertTrue(driver.pumpUntil(3000) { sheet.giftRanks.size == 2 })
-        assertEquals(listOf(bob.id, carol.id), sheet.giftRanks.map { it.user_id })
+        // the gift board: the two givers first, the most first; the star and room boards have no list yet
+        assertTrue(driver.pumpUntil(3000) { sheet.giftRanks.size >= 2 })
+        assertEquals(listOf(bob.id, carol.id), sheet.giftRanks.take(2).map { it.user_id })
         assertTrue(sheet.starRanks.isEmpty() && sheet.roomRanks.isEmpty())
         driver.picture(sheet.requireActivity(), "s6p3-rank-sheet")
         driver.tap(sheet.binding.lyGiftRank)
         assertTrue(driver.pumpUntil(3000) { !sheet.isAdded })
         assertTrue(driver.pumpUntil(3000) { !(driver.host(main).fragments[1] as androidx.fragment.app.Fragment).isHidden })
+    }
+
+    /** Logged in (the square's member with that IM role, [admins] its admins besides), then the square's settings from its chat's top bar. */
+    private fun squareSettings(login: String, role: Int, vararg admins: stubs.apiserver.User): Pair<com.prilevio.app.ui.message.CommunityManagerActivity, app.conversation.GroupSettingsFragment> {
+        val square = driver.server.store().squareGroupId
+        TIMServerPush.addGroupMember(square, driver.account(login).id.toString(), role)
+        for (a in admins) {
+            TIMServerPush.setUserProfile(a.id.toString(), a.nickname, null)
+            TIMServerPush.addGroupMember(square, a.id.toString(), com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN)
+        }
+        val (_, home, _) = squareHome(login)
+        // the square line is the room list's footer: scrolled to first, as a user does (a tap on a view off the screen
+        // would leave the app's global click debounce shut: its re-opening is posted to the view)
+        home.binding.refreshView.recyclerView.scrollToPosition(home.concatAdapter.itemCount - 1)
+        assertTrue(driver.pumpUntil(2000) { home.footerBinding.lyDanmu.isAttachedToWindow })
+        driver.tap(home.footerBinding.lyDanmu)
+        val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
+        driver.tap(chat.getMoreButton())
+        val manage = driver.follow(com.prilevio.app.ui.message.CommunityManagerActivity::class.java)
+        driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.conversation.GroupSettingsFragment } }
+        val settings = manage.supportFragmentManager.fragments.filterIsInstance<app.conversation.GroupSettingsFragment>().single()
+        driver.pumpUntil(3000) { app.conversation.GroupSettingsFragment.groupInfo != null && settings.memberAdapter.data.isNotEmpty() }
+        return manage to settings
+    }
+
+    /** The IM member info of [user] in [group], as the IM replacement holds it. */
+    private fun memberInfo(group: String, user: String): com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo? {
+        var info: com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo? = null
+        V2TIMManager.getGroupManager().getGroupMembersInfo(group, listOf(user), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo>) { info = t.firstOrNull() }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        driver.pumpUntil(1000) { info != null }
+        return info
+    }
+
+    /** The square's settings as its admin: mute it, write the notice (setGroupInfo), leave it (a first cancel keeps the user in). */
+    @Test
+    fun theSquareSettingsMuteWriteTheNoticeAndLeave() {
+        val bob = driver.account("103102").apply { nickname = "Bob Q1" }
+        val (manage, settings) = squareSettings("103101", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, bob)
+        val me = driver.account("103101").id.toString()
+        val square = driver.server.store().squareGroupId
+        // an admin sees the mute list, block list and notice rows; the grid shows the admins
+        assertEquals(android.view.View.VISIBLE, settings.binding.lyGroupNotice.visibility)
+        assertEquals(setOf(me, bob.id.toString()), settings.memberAdapter.data.map { (it as UserBean).userId().toString() }.toSet())
+        driver.picture(manage, "s7p3-square-settings")
+        // mute: the row sends option 2; the switch follows the answer
+        assertTrue(!settings.binding.switchButton.isChecked)
+        driver.pumpUntil(1200) { false }
+        driver.tap(settings.binding.lyCheck)
+        assertTrue(driver.pumpUntil(3000) { settings.binding.switchButton.isChecked })
+        var opt = -1
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(square), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { opt = t[0].groupInfo.recvOpt }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(driver.pumpUntil(1000) { opt == 2 })
+        // the notice: its dialog, the text saved with setGroupInfo and shown on the page
+        driver.pumpUntil(1200) { false }
+        driver.tap(settings.binding.lyGroupNotice)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNotificationDialog } })
+        val dialog = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNotificationDialog>().single()
+        val edit = dialog.binding as app.ui.binding.GroupNotificationBinding
+        edit.etContent.setText("Square rules Q1")
+        driver.tap(edit.btnOk)
+        assertTrue(driver.pumpUntil(3000) { settings.binding.tvNotification.text.toString() == "Square rules Q1" })
+        var notice: String? = null
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(square), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { notice = t[0].groupInfo.notification }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        assertTrue(driver.pumpUntil(1000) { notice == "Square rules Q1" })
+        // leave: cancelled once (still a member), then confirmed (out of the group, the page closes)
+        fun leaveDialog(): databinding.CountdownDialogBinding {
+            driver.pumpUntil(1200) { false }
+            driver.tap(settings.binding.btnLeave)
+            assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+            return (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+        }
+        val ask = leaveDialog()
+        driver.tap(if (ask.btnCancel.hasOnClickListeners()) ask.btnCancel else ask.btnCancelTwo)
+        driver.pumpUntil(500) { false }
+        assertTrue(me in TIMServerPush.getGroupMembers(square))
+        val sure = leaveDialog()
+        driver.tap(if (sure.btnOk.hasOnClickListeners()) sure.btnOk else sure.btnOkTwo)
+        assertTrue(driver.pumpUntil(3000) { me !in TIMServerPush.getGroupMembers(square) })
+        assertTrue(driver.pumpUntil(2000) { manage.isFinishing })
+    }
+
+    /**
+     * The square's admin grid as its owner and super admin: the owner first, the admins, the add and remove tiles; an
+     * admin's card mutes them for 48 h; the add tile's picker (the admins already ticked) makes a member an admin; an
+     * admin's card kicks them out of the square.
+     */
+    @Test
+    fun theSquareAdminGridOpensTheMemberCardAndTheAdminPicker() {
+        val bob = driver.account("103112").apply { nickname = "Bob Q2" }
+        val carol = driver.account("103113").apply { nickname = "Carol Q2" }
+        val dave = driver.account("103114").apply { nickname = "Dave Q2" }
+        val square = driver.server.store().squareGroupId
+        TIMServerPush.setUserProfile(dave.id.toString(), dave.nickname, null)
+        TIMServerPush.addGroupMember(square, dave.id.toString(), com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER)
+        val me = driver.account("103111")
+        synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(me.id) }
+        val (manage, settings) = squareSettings("103111", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER, bob, carol)
+        assertTrue(driver.pumpUntil(3000) { settings.memberAdapter.data.size == 5 })
+        assertEquals(listOf(me.id, bob.id, carol.id, -1, -2), settings.memberAdapter.data.map { it as UserBean; if (it.id < 0) it.id else it.userId() })
+        driver.picture(manage, "s7p3-square-admins")
+        // Bob's card: the owner may mute him; 48 hours
+        val grid = settings.binding.recyclerView
+        driver.tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded } })
+        val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
+        assertTrue(driver.pumpUntil(3000) { card.binding3.lyMuteSpeak.visibility == android.view.View.VISIBLE })
+        assertEquals(android.view.View.VISIBLE, card.binding3.lyKickOut.visibility)
+        driver.picture(card.requireDialog(), "s7p3-square-member-card")
+        driver.tap(card.binding3.lyMuteSpeak)
+        assertTrue(driver.pumpUntil(3000) { (memberInfo(square, bob.id.toString())?.muteUntil ?: 0L) > System.currentTimeMillis() / 1000 + 47 * 3600 })
+        card.dismiss()
+        // the add tile: every member listed, the admins already ticked; Save stays off until one more is picked
+        driver.pumpUntil(1200) { false }
+        driver.tap(grid.findViewHolderForAdapterPosition(3)!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.GroupMemberSelectFragment })
+        val picker = driver.top(manage) as app.conversation.GroupMemberSelectFragment
+        assertTrue(driver.pumpUntil(3000) { picker.adapter.data.size == 4 })
+        assertEquals(setOf(bob.id, carol.id), picker.adapter.data.map { it as UserBean }.filter { it.isSelected }.map { it.userId() }.toSet())
+        val save = app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View
+        assertTrue(!save.isEnabled)
+        driver.picture(manage, "s7p3-admin-picker")
+        val rows = picker.binding.recyclerView.recyclerView
+        driver.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Dave Q2" in driver.texts(it) })
+        assertTrue(save.isEnabled)
+        driver.tap(save)
+        assertTrue(driver.pumpUntil(3000) { memberInfo(square, dave.id.toString())?.role == com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN })
+        assertEquals(com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, memberInfo(square, bob.id.toString())?.role)
+        // back on the grid, Carol's card: kick, confirmed (group_black), puts her out of the square's IM group
+        manage.onBackPressed()
+        assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.GroupSettingsFragment })
+        // the grid reloads with Dave among the admins: the rows are looked up once it has
+        driver.pumpUntil(3000) { settings.memberAdapter.data.any { (it as UserBean).userId() == dave.id } }
+        driver.pumpUntil(500) { false }
+        val at = settings.memberAdapter.data.indexOfFirst { (it as UserBean).userId() == carol.id }
+        driver.tap(grid.findViewHolderForAdapterPosition(at)!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded && it.userId == carol.id } })
+        val carolCard = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().last { it.userId == carol.id }
+        assertTrue(driver.pumpUntil(3000) { carolCard.binding3.lyKickOut.visibility == android.view.View.VISIBLE })
+        driver.tap(carolCard.binding3.lyKickOut)
+        assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+        driver.tap(if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo)
+        assertTrue(driver.pumpUntil(3000) { carol.id.toString() !in TIMServerPush.getGroupMembers(square) })
+    }
+
+    /** A plain member of the square sees its admins but not the admin rows (mute list, block list, notice) nor the add and remove tiles. */
+    @Test
+    fun theSquareSettingsShowAPlainMemberNoAdminRows() {
+        val bob = driver.account("103122").apply { nickname = "Bob Q3" }
+        val (_, settings) = squareSettings("103121", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, bob)
+        assertEquals(listOf(bob.id), settings.memberAdapter.data.map { (it as UserBean).userId() })
+        for (row in listOf(settings.binding.lyMuteList, settings.binding.lyBlockList, settings.binding.lyGroupNotice)) {
+            assertEquals(android.view.View.GONE, row.visibility)
+        }
     }
 }

@@ -4,6 +4,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.OwnProfileFragment
+import app.family.ui.lyRoomInner
+import app.family.ui.lySupporterInner
+import app.family.ui.lyTribeTop
+import app.family.ui.vGiftClick
 import app.home.DiscoverTabFragment
 import app.home.EventListFragment
 import app.home.HotTabFragment
@@ -49,6 +53,13 @@ class DiscoverJobsTest {
 
     private fun startedActivity(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
+    /** The screen of that class the app asked for (not started here: the main screen stays on top). */
+    private fun opened(cls: Class<*>): android.content.Intent? {
+        var found: android.content.Intent? = null
+        driver.pumpUntil(3000) { found = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }; found != null }
+        return found
+    }
+
     @Test
     fun myRoomsShowOwnRoomAndOpenIt() {
         val owner = driver.account("102301")
@@ -76,9 +87,10 @@ class DiscoverJobsTest {
 
     @Test
     fun hotRoomsListRoomsAndBothBanners() {
-        val other = driver.account("300502")
-        store.newRoom(other, 1, "Hot one 23", 10)
-        store.newRoom(driver.account("300503"), 1, "Hot two 23", 10)
+        // full rooms come first: eight guests in each, so both are on the first page whatever other tests left open
+        val guests = (71..78).map { "1033$it" }
+        driver.room("300502", "Hot one 23", online = guests)
+        driver.room("300503", "Hot two 23", online = guests)
         val (main, tab) = discover("102302", 1)
         val hot = pages(tab).filterIsInstance<HotTabFragment>().single()
         assertTrue(driver.pumpUntil(5000) { hot.getAdapter().data.map { (it as com.prilevio.common.net.bean.RoomInfoBean).room_name }.containsAll(listOf("Hot one 23", "Hot two 23")) })
@@ -90,10 +102,37 @@ class DiscoverJobsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Event ") })
         // the rank carousel turns its pages by itself: the room board comes round
         assertTrue(texts.toString(), driver.pumpUntil(10000) { shown(hot.requireView()).contains("Room ranking") })
+        // the event carousel: an event opens the events page on its first tab (the user left it on the third)
+        driver.tap(tab.binding.tvEvent)
+        driver.pumpUntil(1000) { false }
+        val events = pages(tab).filterIsInstance<app.home.TabHostFragment>().single()
+        driver.tap(events.binding.tabLayout.getTabAt(2)!!.view)
+        assertTrue(driver.pumpUntil(2000) { events.binding.viewPager.currentItem == 2 })
+        driver.tap(tab.binding.tvHot)
+        driver.pumpUntil(1000) { false }
+        val banner = driver.all(hot.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Event ") && it.isShown }
+        var card: View = banner
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        driver.tap(card)
+        assertTrue(driver.pumpUntil(3000) { tab.binding.pager.currentItem == 2 && events.binding.viewPager.currentItem == 0 })
+        // back on the hot page, a room's row: that room, entered
+        driver.tap(tab.binding.tvHot)
+        driver.pumpUntil(1000) { false }
+        val two = store.openRooms().first { it.name == "Hot two 23" }
+        val rv = hot.binding.recyclerView.recyclerView
+        val pos = hot.getAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.RoomInfoBean).room_id == two.id } + hot.getAdapter().headerLayoutCount
+        rv.scrollToPosition(pos)
+        assertTrue(driver.pumpUntil(2000) { rv.findViewHolderForAdapterPosition(pos) != null })
+        driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
+        driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil(5000) { two.online.contains(driver.account("102302").id) })
     }
 
     @Test
     fun eventListSubscribesToARoomEvent() {
+        // event 3's room (the server's catalogue has no room at its start)
+        val room = store.newRoom(driver.account("103363"), 1, "Event room 33", 10)
+        synchronized(store) { store.catalog.events[2]["room_id"] = room.id }
         val (main, tab) = discover("102303", 2)
         val list = pages(tab).filterIsInstance<EventListFragment>().first { it.isResumed }
         assertTrue(driver.pumpUntil(5000) { list.adapter.data.size >= 3 })
@@ -106,12 +145,23 @@ class DiscoverJobsTest {
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.ly_subscribe))
         assertTrue(driver.pumpUntil(3000) { driver.called("subscribe_activity") })
         assertTrue(driver.account("102303").subscribedEvents.contains(3))
+        // a tap on its row: its room
+        driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
+        assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
+        // event 1 is a web event: a tap on its row opens its page
+        val web = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 1 } + list.adapter.headerLayoutCount
+        rv.scrollToPosition(web)
+        driver.pumpUntil(500) { false }
+        driver.tap(rv.findViewHolderForAdapterPosition(web)!!.itemView)
+        val page = driver.follow(com.prilevio.common.h5.WebViewActivity::class.java)
+        assertTrue(page.intent.getStringExtra(com.prilevio.common.h5.WebViewActivity.URL)!!.endsWith("event/1.html"))
     }
 
     @Test
     fun charmRanksShowTheBoardAndOpenTheProfileCard() {
-        val first = driver.account("300504").apply { nickname = "Charm first 23"; charmValue = 900 }
-        driver.account("300505").apply { nickname = "Charm second 23"; charmValue = 500 }
+        // far above what the other tests' gifts give, so the two hold the top places in any order
+        val first = driver.account("300504").apply { nickname = "Charm first 23"; charmValue = 90_000_000 }
+        val second = driver.account("300505").apply { nickname = "Charm second 23"; charmValue = 80_000_000 }
         val (main, tab) = discover("102304", 3)
         // the board's tab (the tab view around its title)
         driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Charm" && it.isShown }.parent as View)
@@ -120,6 +170,9 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Charm first 23") })
         assertTrue(shown(board.requireView()).contains("Charm second 23"))
         driver.picture(main, "discover-ranks-charm")
+        // off the shared board again, for the other tests of this run
+        first.charmValue = 0
+        second.charmValue = 0
         // the first place opens that user's profile card
         driver.tap(board.headerBinding.panelOne)
         val card = driver.pumpUntil(3000) { driver.top(main) is OwnProfileFragment }.let { driver.top(main) as OwnProfileFragment }
@@ -129,14 +182,31 @@ class DiscoverJobsTest {
     }
 
     @Test
+    fun theRoomBoardOpensTheRoomOfARow() {
+        val room = store.newRoom(driver.account("103361"), 1, "Ranked room 33", 10)
+        room.dailyContributions[store.today()] = linkedMapOf(driver.account("103362").id to 50_000_000)
+        val (main, tab) = discover("103307", 3)
+        driver.tap(driver.all(tab.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Rooms" && it.isShown }.parent as View)
+        driver.pumpUntil(3000) { false }
+        val board = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 2 && it.isResumed }
+        assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Ranked room 33") })
+        driver.picture(main, "discover-ranks-rooms")
+        // off the shared boards again, for the other tests of this run
+        room.closed = true
+        // the first place: that room
+        driver.tap(board.headerBinding.panelOne)
+        assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
+    }
+
+    @Test
     fun wealthRanksByDayAndMonthShowOwnRankAtTheFoot() {
         val me = driver.account("102305")
         val rich = driver.account("300508").apply { nickname = "Wealth first 23" }
         val old = driver.account("300509").apply { nickname = "Wealth of old 23" }
-        // golds given in a room: today by two users, earlier in the month by a third
+        // golds given in a room: today by two users, earlier in the month by a third (far above the other tests' gifts)
         val room = store.newRoom(driver.account("300510"), 1, "Gift room 23", 10)
-        room.dailyContributions[store.today()] = linkedMapOf(rich.id to 880000, me.id to 870000)
-        room.contributions.putAll(mapOf(rich.id to 880000, me.id to 870000, old.id to 890000))
+        room.dailyContributions[store.today()] = linkedMapOf(rich.id to 88_000_000, me.id to 87_000_000)
+        room.contributions.putAll(mapOf(rich.id to 88_000_000, me.id to 87_000_000, old.id to 89_000_000))
         val (main, tab) = discover("102305", 3)
         fun board(period: Int) = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 0 && it.period == period && it.isResumed }
         val day = board(0)
@@ -151,6 +221,8 @@ class DiscoverJobsTest {
         val month = driver.pumpUntil(3000) { runCatching { board(2) }.isSuccess }.let { board(2) }
         assertTrue(driver.pumpUntil(5000) { shown(month.requireView()).contains("Wealth of old 23") })
         assertEquals("3", month.binding.tvNo.text.toString())
+        // off the shared boards again, for the other tests of this run
+        room.closed = true
     }
 
     /** The charm board's first place: the profile card of that user. */
@@ -170,7 +242,7 @@ class DiscoverJobsTest {
     @Test
     fun theProfileCardSendsAGiftAndAsksForFriendship() {
         val me = driver.account("102307").apply { goldBalance = 5000 }
-        val star = driver.account("300517").apply { nickname = "Card star 23"; charmValue = 990000 }
+        val star = driver.account("300517").apply { nickname = "Card star 23"; charmValue = 99_000_000 }
         val (main, card) = profileCard("102307", "Card star 23")
         // off the shared board again, for the other tests of this run
         star.charmValue = 0
@@ -200,5 +272,51 @@ class DiscoverJobsTest {
         ask.binding.etContent.setText("Be my friend, star")
         driver.tap(ask.binding.btnSend)
         assertTrue(driver.pumpUntil(3000) { "Be my friend, star" in com.tencent.imsdk.v2.TIMServerPush.getC2CTexts(star.id.toString(), me.id.toString()) })
+    }
+
+    @Test
+    fun theProfileCardOpensAFriendsChatGiftWallSupportersTribeAndRoom() {
+        val me = driver.account("103305").apply { nickname = "Fan 33" }
+        val star = driver.account("103357").apply { nickname = "Card friend 33"; charmValue = 99_500_000 }
+        synchronized(store) {
+            me.friends.add(star.id); star.friends.add(me.id)
+            // a gift from the user: the card's gift wall and top supporters
+            star.receivedGifts[2] = 7; star.giftSenders[2] = linkedMapOf(me.id to 7); star.supporters[me.id] = 3000
+        }
+        // the user's major tribe and own room
+        driver.tribe("103358", "Star tribe 33", "103357").majors.add(star.id)
+        val room = store.newRoom(star, 1, "Star room 33", 10)
+        val (main, card) = profileCard("103305", "Card friend 33")
+        // off the shared board again, for the other tests of this run
+        star.charmValue = 0
+        assertTrue(driver.pumpUntil(5000) { card.binding2.lyTribeTop.isShown && card.roomInfo != null })
+        assertTrue(driver.pumpUntil(3000) { shown(card.binding2.rootView).containsAll(listOf("Star tribe 33", "Star room 33", "Fan 33")) })
+        driver.picture(card.requireDialog(), "profile-card-rows")
+        val board = pages(driver.host(main).fragments[1] as Fragment).filterIsInstance<RanksFragment>().first { it.category == 1 && it.isResumed }
+        // the card again, from the board
+        var last = card
+        fun again(): OwnProfileFragment {
+            driver.tap(board.headerBinding.panelOne)
+            assertTrue(driver.pumpUntil(3000) { (driver.top(main) as? OwnProfileFragment)?.let { it !== last && it.isResumed && it.user != null && it.roomInfo != null } == true })
+            last = driver.top(main) as OwnProfileFragment
+            return last
+        }
+        // a friend: "message" opens the chat with them
+        driver.tap(driver.all(card.binding2.rootView).first { it.id == R.id.pcard_ly_send_msg })
+        val chat = opened(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity::class.java)
+        assertEquals(star.id.toString(), chat?.getStringExtra(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIBaseChatMinimalistActivity.CHAT_ID))
+        // the gift wall and the top supporters: their pages
+        val next = again()
+        driver.tap(next.binding2.vGiftClick)
+        assertEquals(star.id, opened(com.prilevio.app.ui.gift.GiftWallDetailActivity::class.java)?.getIntExtra("userId", 0))
+        driver.tap(next.binding2.lySupporterInner)
+        assertEquals(star.id, (opened(com.prilevio.app.ui.mine.SupporterRankListActivity::class.java)?.getParcelableExtra<android.os.Parcelable>("userBean") as? com.prilevio.common.net.bean.UserBean)?.userId())
+        // the room row: their room
+        driver.tap(again().binding2.lyRoomInner)
+        assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
+        // the tribe row: the tribe's page
+        driver.tap(again().binding2.lyTribeTop)
+        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        assertTrue(driver.pumpUntil(5000) { shown(detail.window.decorView).contains("Bulletin of Star tribe 33") })
     }
 }

@@ -89,6 +89,23 @@ class GameJobsTest {
         assertTrue(user.props[2]!!.used)
     }
 
+    @Test
+    fun theBackpackGiftTabListsTheGiftsAndKeepsThemForTheNextOpening() {
+        val user = driver.account("103405")
+        user.backpackGifts[1] = 3
+        user.backpackGifts[2] = 5
+        val (main, mine) = mineTab("103405")
+        driver.tap(mine.binding.container6)
+        assertTrue(driver.pumpUntil { driver.top(main) is BackpackFragment })
+        val gifts = (driver.top(main) as BackpackFragment).fragments[0] as app.game.BackpackGiftFragment
+        // nothing kept yet: the page loads the server's backpack (GiftLoadAction), shows it and keeps it for the next opening
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { gifts.getGridAdapter().data.size == 2 })
+        assertEquals(listOf(1 to 3, 2 to 5), gifts.getGridAdapter().data.map { (it as com.prilevio.common.net.bean.GiftBean).gift_id to it.gift_number })
+        val kept = { app.core.AppServiceLocator.getSharedInstance().getBackpackGifts(user.id) }
+        assertTrue(driver.pumpUntil { kept()?.map { it.gift_id } == listOf(1, 2) })
+        driver.picture(main, "backpack-gifts")
+    }
+
     /** The rows a record page of the tabs holds (-1 while the page is not there). */
     private fun rows(host: androidx.fragment.app.Fragment, type: Int): Int =
         host.childFragmentManager.fragments.firstOrNull { it.arguments?.getInt("type") == type }
@@ -238,7 +255,10 @@ class GameJobsTest {
         page.binding.etAmount.setText("500")
         driver.tap(page.binding.tvTransfer)
         val minimum = RuntimeEnvironment.getApplication().getString(com.prilevio.app.R.string.recharge_minimum_1000)
-        assertTrue(driver.pumpUntil(3000) { toast() == minimum })
+        // any toast of this test (a later one may follow it)
+        val toasts = { org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { t ->
+            t.view?.let { v -> driver.all(v).filterIsInstance<android.widget.TextView>().firstOrNull()?.text?.toString() } } }
+        assertTrue("toasts ${toasts()}", driver.pumpUntil(3000) { minimum in toasts() || org.robolectric.shadows.ShadowToast.showedToast(minimum) })
         assertTrue(!driver.called("agent_pay"))
         // the user to pay: the search screen, by the user's number
         driver.tap(page.binding.lyUser)
@@ -288,26 +308,134 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { synchronized(driver.server.calls) { driver.server.calls.count { it.contains(" agent_record ") } } >= 2 && rows(records, 2) == 0 })
     }
 
+    /** [login] in [room] (as its app entering it) and on seat [seat] of the room's game (0: the first free one). */
+    private fun seat(login: String, room: stubs.apiserver.Room, seat: Int = 0) {
+        synchronized(driver.server.store()) { room.online.add(driver.account(login).id) }
+        val answer = driver.callAs(login, "/game/gameservice", "join_game", "room_id" to room.id, "seat_number" to seat)
+        assertTrue(answer, answer.contains("\"code\":\"200\""))
+    }
+
     @Test
-    fun aGameFromTheHomeGridMatchesTheUserIntoARoomOfThatGame() {
-        val user = driver.account("100610")
-        val main = driver.loggedIn("100610")
+    fun aGameFromTheHomeGridSeatsTheSecondPlayerBesideTheFirstAndTheFullMatchStarts() {
+        val user = driver.account("103401")
+        val main = driver.loggedIn("103401")
         val home = driver.host(main).fragments[0] as app.cache.HomeFragment
         assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 })
-        val rv = home.headerBinding.rvGame
-        driver.pumpUntil(500) { false }
         val game = home.adapterLazy.value.getItem(0) as com.prilevio.common.net.bean.GameBean
-        driver.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
-        // the server matches: a room of the game, waiting for players; the app opens it
-        assertTrue(driver.pumpUntil { driver.called("match_game") })
-        val roomActivity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        // another user matched this game first and waits on seat 1 of its match room
+        val first = driver.callAs("303401", "/game/gameservice", "match_game", "game_id" to game.id)
+        val room = driver.server.store().findRoom(Regex("\"room_id\":(\\d+)").find(first)!!.groupValues[1].toInt())!!
+        seat("303401", room, 1)
+        driver.pumpUntil(500) { false }
+        driver.tap(home.headerBinding.rvGame.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the server matches the user into that room (match_game); the app opens it
+        val activity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         val match = app.liveroom.ChatRoomRtcController.matchUser!!
-        assertEquals(game.id, match.game_id)
-        val room = driver.server.store().findRoom(match.room_id)!!
-        assertEquals(game.id, (room.game!!["game_id"] as Number).toInt())
-        // the match panel seats the user by itself (join_game)
-        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats.containsKey(user.id) })
+        assertEquals(game.id to room.id, match.game_id to match.room_id)
+        // the match panel seats the user by itself on the next seat, beside the first player
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[user.id] == 2 })
+        val panel = activity.getRoomFragment()!!.getRoomGameFragment() as app.room.game.GameMatchFragment
+        assertTrue(driver.pumpUntil { panel.seatUsers.map { it.userId() } == listOf(driver.account("303401").id, user.id, 0, 0) })
         driver.pumpUntil(1000) { false }
-        driver.picture(roomActivity, "game-match")
+        driver.picture(activity, "game-match")
+        // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
+        // the game SDK (its stand-in) loads the game with a code of the server
+        seat("303402", room)
+        seat("303403", room)
+        assertTrue(driver.pumpUntil { room.game!!["status"] == 2 && !panel.binding.lyGameMode.isShown })
+        assertTrue(driver.pumpUntil { panel.binding.gameContainer.childCount == 1 })
+        assertTrue(driver.called("game_code"))
+        assertEquals(game.mg_id, panel.viewModel.gameId)
+    }
+
+    @Test
+    fun theRoomOwnerOpensAGameThenSeatsKicksReadiesStartsAndClosesIt() {
+        val owner = driver.account("103402")
+        val room = driver.room("103402", "Game Hall", online = listOf("303404", "303405"))
+        val rf = driver.enter(driver.loggedIn("103402"), room)
+        val activity = rf.requireActivity()
+        // the room's game button lists the server's games; Ludo opens in the room (create_game, IM 300)
+        driver.pumpUntil(1000) { false }
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        driver.pumpUntil(500) { false }
+        val ludo = list.gameAdapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.GameBean).game_name == "Ludo" }
+        driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(ludo)!!.itemView)
+        assertTrue(driver.pumpUntil { driver.called("create_game") && room.game?.get("game_name") == "Ludo" })
+        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
+        val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+        val seats = panel.binding.illTopLeft
+        assertTrue(driver.pumpUntil { seats.childCount == 4 })
+        // the owner takes seat 1; two guests take seats 2 and 3 in their apps, and the panel hears it (IM 300)
+        driver.tap(seats.getChildAt(0))
+        assertTrue(driver.pumpUntil { room.gameSeats[owner.id] == 1 && panel.seatUsers[0].userId() == owner.id })
+        seat("303404", room, 2)
+        seat("303405", room, 3)
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
+        driver.pumpUntil(1000) { false }
+        driver.picture(activity, "room-game-seats")
+        // the owner kicks the guest on seat 3 out of the game
+        driver.tap(seats.getChildAt(2).findViewById(com.prilevio.app.R.id.ivKickOut))
+        assertTrue(driver.pumpUntil { driver.called("kickout_game") && !room.gameSeats.containsKey(driver.account("303405").id) })
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 2 })
+        // ready: the owner's start stays off while the guest is not ready, and comes on once it is
+        driver.tap(panel.binding.tvReady)
+        assertTrue(driver.pumpUntil { room.gameReady[owner.id] == true && panel.binding.tvStart.isShown })
+        assertTrue(!panel.binding.tvStart.isEnabled)
+        driver.picture(activity, "room-game-ready")
+        assertTrue(driver.callAs("303404", "/game/gameservice", "ready_game", "room_id" to room.id, "type" to 1).contains("200"))
+        assertTrue(driver.pumpUntil { panel.binding.tvStart.isEnabled })
+        driver.tap(panel.binding.tvStart)
+        // the game runs: the panel's seats and buttons go, the SDK stand-in's game shows in the panel
+        assertTrue(driver.pumpUntil { room.game!!["status"] == 2 && panel.binding.gameContainer.childCount == 1 })
+        assertTrue(!panel.binding.lyNormalMode.isShown)
+        // the owner closes the game
+        driver.tap(panel.binding.ivGameClose)
+        assertTrue(driver.pumpUntil { driver.called("close_game") && room.game == null })
+    }
+
+    @Test
+    fun anH5GameOpensItsPageInTheRoomWithTheNativeBridge() {
+        val room = driver.room("103404", "Jet Hall")
+        val rf = driver.enter(driver.loggedIn("103404"), room)
+        driver.pumpUntil(1000) { false }
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        driver.pumpUntil(500) { false }
+        // the server's Lucky Jet is an H5 game (start_type 2): it opens in its web page, not in the seat panel
+        val jet = list.gameAdapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.GameBean).id == 3 }
+        driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(jet)!!.itemView)
+        assertTrue(driver.pumpUntil { driver.called("create_game") && room.game?.get("game_id") == 3 })
+        assertTrue(driver.pumpUntil { rf.childFragmentManager.fragments.any { it is app.room.game.GameFragment && it.isResumed } })
+        val page = rf.childFragmentManager.fragments.filterIsInstance<app.room.game.GameFragment>().single()
+        val web = org.robolectric.Shadows.shadowOf(page.viewModel.webView!!)
+        assertEquals(driver.server.url() + "/media/h5/3/index.html", web.lastLoadedUrl)
+        assertTrue(web.getJavascriptInterface("NativeBridge") is app.game.sud.WebViewModel.NativeBridge)
+        assertTrue(rf.getRoomGameFragment() == null)
+        driver.picture(rf.requireActivity(), "room-h5-game")
+    }
+
+    @Test
+    fun aMatchWaitingForPlayersInvitesTheUserOnTheMainScreenOnceTheSignInDialogIsClosed() {
+        val main = driver.loggedIn("103403")
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
+        assertTrue(driver.pumpUntil { home.signDialog?.isResumed == true })
+        // another user matches UMO and sits down: its match room invites the square group (IM 305); the main screen
+        // queues it (CallbackDispatcher 18) but shows nothing over the daily sign-in dialog
+        val first = driver.callAs("303406", "/game/gameservice", "match_game", "game_id" to 2)
+        val room = driver.server.store().findRoom(Regex("\"room_id\":(\\d+)").find(first)!!.groupValues[1].toInt())!!
+        seat("303406", room, 1)
+        val window = main.matchGameController.windowLazy
+        assertTrue(driver.pumpUntil(3000) { window.isInitialized() && main.matchGameController.queue.isEmpty() })
+        assertTrue(!window.value.isShowing())
+        // the user closes the sign-in dialog; a second player sits down and the next invitation shows
+        driver.tap(home.signDialog!!.binding.ivClose)
+        assertTrue(driver.pumpUntil { home.signDialog?.isVisible != true })
+        seat("303407", room)
+        assertTrue(driver.pumpUntil { window.value.isShowing() })
+        assertEquals(room.id, window.value.roomGameCmd!!.room_id)
+        assertEquals(listOf("303406", "303407").map { driver.account(it).id }, window.value.roomGameCmd!!.user!!.map { it.userId() })
     }
 }

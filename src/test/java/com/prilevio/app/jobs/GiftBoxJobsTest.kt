@@ -61,16 +61,20 @@ class GiftBoxJobsTest {
         lateinit var tabs: app.gift2.RoomRankTabsFragment
         assertTrue(driver.pumpUntil { (driver.top(fragment.requireActivity()) as? app.gift2.RoomRankTabsFragment)?.also { tabs = it }?.isResumed == true })
         fun <T> pages(cls: Class<T>) = tabs.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance(cls)
+        // Contribution shows first and loads at once: the golds the room received per day, today's first (room_trend),
+        // under its period tabs
+        lateinit var trend: app.gift2.RoomTrendFragment
+        assertTrue(driver.pumpUntil { pages(app.gift2.RoomTrendFragment::class.java).firstOrNull { it.isResumed && it.adapter.data.isNotEmpty() }?.also { trend = it } != null })
+        assertEquals(130, (trend.adapter.data[0] as com.prilevio.common.net.bean.RoomTrendBean).golds)
+        assertTrue(driver.pumpUntil { trend.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true })
+        val periods = (trend.parentFragment as app.gift2.GiftTabFragment).binding.tabLayout
+        assertEquals(listOf("Daily", "Weekly", "Monthly"), (0 until periods.tabCount).map { periods.getTabAt(it)!!.text.toString() })
+        driver.picture(fragment.requireActivity(), "room_trend")
         // Activity: the senders by the golds they gave (room_rank)
         driver.tap(tabs.binding.tabLayout.getTabAt(0)!!.view)
         lateinit var rank: app.gift2.RoomRankFragment
         assertTrue(driver.pumpUntil { pages(app.gift2.RoomRankFragment::class.java).firstOrNull { it.isResumed && it.adapter.data.isNotEmpty() }?.also { rank = it } != null })
         assertEquals(listOf("302604", "302603").map { driver.account(it).id }, rank.adapter.data.map { (it as com.prilevio.common.net.bean.RanksBean.RankUser).user_id })
-        // back on Contribution: the golds the room received per day, today's first (room_trend)
-        driver.tap(tabs.binding.tabLayout.getTabAt(1)!!.view)
-        lateinit var trend: app.gift2.RoomTrendFragment
-        assertTrue(driver.pumpUntil { pages(app.gift2.RoomTrendFragment::class.java).firstOrNull { it.isResumed && it.adapter.data.isNotEmpty() }?.also { trend = it } != null })
-        assertEquals(130, (trend.adapter.data[0] as com.prilevio.common.net.bean.RoomTrendBean).golds)
         driver.picture(fragment.requireActivity(), "room_rank")
     }
 
@@ -163,5 +167,42 @@ class GiftBoxJobsTest {
         // its rank button opens the room's rank
         driver.tap(box.binding.ivRank)
         assertTrue(driver.pumpUntil { driver.top(fragment.requireActivity()) is app.gift2.RoomRankTabsFragment })
+    }
+
+    @Test
+    fun aCrystalThatBurstsInTheRoomGivesTheMemberAPrize() {
+        val me = driver.account("103201")
+        val room = driver.room("103202", "Burst Hall", listOf("103203"))
+        val other = driver.room("103204", "Next Hall", listOf("103205"))
+        val fragment = driver.enter(driver.loggedIn("103201"), room)
+        var shown: app.gift.box.CrystalRewardDialog? = null
+        var prizeText: String? = null
+        fragment.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) {
+                if (f is app.gift.box.CrystalRewardDialog && fragment.rewardDialog === f) {
+                    shown = f
+                    prizeText = f.binding.subtitleText.text.toString()
+                    f.requireView().post { driver.picture(f.requireDialog(), "crystal_prize") }
+                }
+            }
+        }, false)
+        val golds = { synchronized(driver.server.store()) { me.records.filter { it.content == "crystal reward" && it.currency == 1 }.sumOf { it.amount } } }
+        val props = { synchronized(driver.server.store()) { me.props.values.sumOf { it.number } } }
+        // a Yacht (20000 golds) fills the first crystal (10000) of the other room, then of this one: each bursts (IM 401,
+        // heard in every room); only this room's burst plays here, and at the end of its countdown the room claims
+        send("103206", other, 12, 1, "103205")
+        send("103206", room, 12, 1, "103203")
+        assertTrue(driver.pumpUntil(60000) { shown != null })
+        val dialog = shown!!
+        // the prize the server drew and gave (crystal_reward), in the dialog and in the room's chat
+        val prize = dialog.requireArguments().getParcelable<com.prilevio.common.net.bean.CrystalReward>("crystalReward")!!
+        assertTrue(prize.isReward)
+        assertEquals(prize.reward_name, prizeText)
+        assertTrue(if (prize.reward_type == 1) golds() > 0 else props() == 1)
+        val line = util.ResourceUtils.getString(com.prilevio.app.R.string.crystal_reward_won, prize.reward_name)
+        assertTrue(driver.pumpUntil { fragment.getGameFragment()!!.adapter.data.any { (it as? com.prilevio.common.im.NoticeMessageBean)?.extraString == line } })
+        // the dialog closes itself after its seconds; the other room's burst claimed nothing here
+        assertTrue(driver.pumpUntil { !dialog.isAdded && fragment.rewardDialog == null })
+        assertEquals(1, synchronized(driver.server.calls) { driver.server.calls.count { it.split(" ").getOrNull(1) == "crystal_reward" } })
     }
 }

@@ -545,4 +545,82 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { appSeat(2)?.user?.userId() == me.id })
         driver.picture(fragment.requireActivity(), "room-invited-seat")
     }
+
+    @Test
+    fun shareTheRoomAndShowItsCard() {
+        val room = driver.room("103020", "Share Room", online = listOf("103021", "103022"))
+        val me = driver.account("103020")
+        // two friends wrote to the user: the share sheet offers both conversations
+        synchronized(driver.server.store()) {
+            for (login in listOf("103021", "103022")) driver.account(login).let { f -> f.friends.add(me.id); me.friends.add(f.id) }
+        }
+        val main = driver.loggedIn("103020")
+        for (login in listOf("103021", "103022")) {
+            com.tencent.imsdk.v2.TIMServerPush.sendC2CTextMessage(driver.account(login).id.toString(), me.id.toString(), "hello from $login")
+        }
+        val fragment = driver.enter(main, room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        val activity = fragment.requireActivity()
+        // the member panel's share button: the share sheet with the room's link and the conversations
+        driver.tap(fragment.binding.lyMicHeader)
+        var panel: app.chatroom.ui2.RoomInfoDialog? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? app.chatroom.ui2.RoomInfoDialog).also { panel = it } != null })
+        driver.pumpUntil(1100) { false }
+        driver.tap(panel!!.binding.ivShare)
+        var sheet: app.chatroom.ui2.RoomShareFragment? = null
+        assertTrue(driver.pumpUntil(3000) { activity.supportFragmentManager.fragments.filterIsInstance<app.chatroom.ui2.RoomShareFragment>().firstOrNull().also { sheet = it } != null })
+        assertTrue(driver.pumpUntil { driver.called("room_link") && sheet!!.shareLink != null })
+        assertTrue(driver.pumpUntil(3000) { sheet!!.shareAdapter.value.data.size == 2 })
+        driver.pumpUntil(500) { false }
+        driver.picture(sheet!!.dialog!!, "room-share-sheet")
+        // copy: the link is on the clipboard
+        driver.tap(sheet!!.binding.lyCopy)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertEquals(sheet!!.shareLink, clip!!.getItemAt(0).text.toString())
+        driver.tap(sheet!!.binding.lyCancel)
+        // the panel's room card: the room's name and its online users (room_user)
+        driver.pumpUntil(1100) { false }
+        driver.tap(fragment.binding.lyMicHeader)
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? app.chatroom.ui2.RoomInfoDialog).also { panel = it } != null && panel!!.isResumed })
+        driver.pumpUntil(1100) { false }
+        driver.tap(panel!!.binding.lyShare)
+        var card: app.chatroom.ui2.RoomCardFragment? = null
+        assertTrue(driver.pumpUntil(3000) { activity.supportFragmentManager.fragments.filterIsInstance<app.chatroom.ui2.RoomCardFragment>().firstOrNull().also { card = it } != null })
+        assertTrue(driver.pumpUntil { card!!.binding.tvRoomTitle.text.toString() == "Share Room" && driver.called("room_user") })
+        driver.pumpUntil(500) { false }
+        driver.picture(card!!.dialog!!, "room-card")
+        driver.tap(card!!.binding.btnOk)
+        assertTrue(driver.pumpUntil(3000) { !card!!.isAdded })
+    }
+
+    @Test
+    fun theTribeChiefCreatesTheTribesRoom() {
+        val tribe = driver.tribe("103050", "Tribe of H20")
+        val (detail, page) = driver.openTribe("103050", "Tribe of H20")
+        // the chief's tribe page offers a room (the tribe has none yet): the create page for a tribe room
+        assertTrue(driver.pumpUntil { page.getBinding4().ivRoomCreate.isShown })
+        driver.tap(page.getBinding4().ivRoomCreate)
+        var create: CreateRoomFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(detail).also { create = it as? CreateRoomFragment } != null })
+        val screen = create!!
+        assertTrue(driver.pumpUntil { screen.getCountryAdapter().data.size > 2 })
+        driver.picture(detail, "create-tribe-room")
+        // a name alone is not enough (no cover yet); a recommended cover, and no countries for a tribe room
+        screen.binding.etName.setText("H20 Tribe Room")
+        assertEquals(false, screen.binding.btnCreate.isEnabled)
+        driver.pumpUntil(1000) { screen.binding.rvBackground.findViewHolderForAdapterPosition(2) != null }
+        driver.tap(screen.binding.rvBackground.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertTrue(screen.binding.btnCreate.isEnabled)
+        driver.tap(screen.binding.btnCreate)
+        // the server made the tribe's room (create_family_room); the tribe page's create button is off; the room opens
+        val store = driver.server.store()
+        assertTrue(driver.pumpUntil { driver.called("create_family_room") && tribe.rooms.isNotEmpty() })
+        val room = store.findRoom(tribe.rooms[0])!!
+        assertEquals("H20 Tribe Room", room.name)
+        assertEquals(3, room.type)
+        assertEquals(tribe.id, room.familyId)
+        assertTrue(driver.pumpUntil(3000) { !page.getBinding4().ivRoomCreate.isEnabled })
+        val activity = driver.follow(ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil { activity.getRoomFragment()?.binding?.tvRoomName?.text?.toString() == "H20 Tribe Room" })
+    }
 }

@@ -216,4 +216,204 @@ class RoomMediaJobsTest {
         driver.tap(again.binding.ivNext)
         assertTrue(driver.pumpUntil { state.localMedia?.fileName == second && state.mediaPlayer?.state == MediaPlayerState.PLAYER_STATE_PLAYING })
     }
+
+    @Test
+    fun singInAKtvRoom() {
+        val store = driver.server.store()
+        // two videos the user downloaded earlier (the server answers no video media: the download's own last step records them)
+        for (v in synchronized(store) { store.catalog.videos.take(2) }) {
+            val bean = com.prilevio.common.net.bean.VideoBean().apply {
+                id = (v["id"] as Number).toInt(); video_name = v["video_name"] as String
+                video_url = v["video_url"] as String; author = v["author"] as String
+            }
+            val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "ktv-media/${bean.id}.mp4")
+            file.parentFile!!.mkdirs(); file.writeBytes(ByteArray(64))
+            app.chat.DownloadResultCallback(bean, app.chat.VideoDownloadManager.getInstance(), bean.video_url).invoke(file.path)
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        // the owner's KTV room (the owner on a seat); another user's song is queued
+        val room = driver.room("103001", "KTV Room", seated = listOf("103001"))
+        val other = driver.account("103002")
+        synchronized(store) {
+            room.model = 2
+            room.music.add(stubs.apiserver.M.of("id", store.nextMusicId(), "file_name", "theirs.mp3", "music_name", "Their Song", "author", null,
+                "room_id", room.id, "total_time", 180, "continue_time", 0, "user_id", other.id, "status", 0, "video_id", 0, "video_url", null))
+        }
+        val me = driver.account("103001")
+        // the home tab's karaoke entry opens a KTV room: the KTV panel shows the room's queue
+        val main = driver.loggedIn("103001")
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
+        assertTrue(driver.pumpUntil { home.gameMatch?.karaoke_room?.contains(room.id) == true })
+        driver.tap(home.headerBinding.lyKtvRoom)
+        val activity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil { activity.getRoomFragment()?.getKtvFragment()?.songQueue?.size == 1 })
+        val fragment = activity.getRoomFragment()!!
+        val ktv = fragment.getKtvFragment()!!
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true })
+        driver.picture(activity, "room-ktv")
+        // join: the song picker opens on its videos; the downloaded tab lists both videos
+        driver.tap(ktv.binding.tvJoinSing)
+        val picker = topOf<app.ktv.MusicVideoFragment>(fragment)
+        var media: app.ktv.MediaTabFragment? = null
+        assertTrue(driver.pumpUntil { picker.childFragmentManager.fragments.filterIsInstance<app.ktv.MediaTabFragment>().firstOrNull().also { media = it }?.isResumed == true })
+        // its first tab lists the server's videos (video_url)
+        assertTrue(driver.pumpUntil { media!!.childFragmentManager.fragments.filterIsInstance<app.ktv.VideoListFragment>().any { it.adapter.data.size >= 2 } })
+        assertTrue(driver.called("video_url"))
+        driver.tap(media!!.binding.tabLayout.getTabAt(2)!!.view)
+        var local: app.ktv.MusicSearchFragment? = null
+        assertTrue(driver.pumpUntil { media!!.childFragmentManager.fragments.filterIsInstance<app.ktv.MusicSearchFragment>().firstOrNull().also { local = it }?.adapter?.data?.size == 2 })
+        driver.pumpUntil(500) { false }
+        driver.picture(activity, "room-ktv-picker")
+        val list = local!!.binding.rv
+        assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(1) != null })
+        val picked = local!!.adapter.data[1] as com.luck.picture.lib.entity.LocalMedia
+        driver.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(com.prilevio.app.R.id.ly_content))
+        // the video is queued after the other song (add_music, then the queue's order), and the panel names the next singer
+        assertTrue(driver.pumpUntil { driver.called("add_music") && ktv.songQueue.size == 2 })
+        assertTrue(driver.called("sort_music"))
+        val mine = synchronized(store) { room.music[1] }
+        assertEquals(me.id, mine["user_id"])
+        assertEquals(picked.fileName, mine["music_name"])
+        assertTrue(driver.pumpUntil { ktv.binding.tvNextSinger.text.toString().contains(me.nickname) })
+        driver.picture(activity, "room-ktv-queue")
+        // the song list: the owner takes the other song off; the user's own song starts (start_music), played in the room
+        driver.pumpUntil(1100) { false }
+        driver.tap(ktv.binding.bottomBar)
+        assertTrue(driver.pumpUntil { (ktv.loadingDialog as? app.ktv2.KtvChatFragment)?.adapter?.data?.size == 2 })
+        val sheet = ktv.loadingDialog as app.ktv2.KtvChatFragment
+        driver.pumpUntil(500) { false }
+        driver.picture(sheet.dialog!!, "room-ktv-songs")
+        assertTrue(driver.pumpUntil(3000) { sheet.binding.rv.findViewHolderForAdapterPosition(0) != null })
+        driver.tap(sheet.binding.rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.prilevio.app.R.id.tv2_chat_delete))
+        assertTrue(driver.pumpUntil { driver.called("remove_music") && sheet.adapter.data.size == 1 })
+        assertTrue(driver.pumpUntil { driver.called("start_music") && ktv.binding.tvFinish.isShown })
+        assertEquals(1, synchronized(store) { room.music.single()["status"] })
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.localMedia?.path == picked.path })
+        sheet.dismiss()
+        // finish: cancelled once, the song stays; confirmed, it leaves the queue and the singer the seat
+        driver.pumpUntil(1100) { false }
+        driver.tap(ktv.binding.tvFinish)
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog && ShadowDialog.getLatestDialog().isShowing })
+        driver.tap(((ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding).btnCancel)
+        driver.pumpUntil(1100) { false }
+        assertEquals(1, synchronized(store) { room.music.size })
+        driver.tap(ktv.binding.tvFinish)
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog().isShowing })
+        driver.tap(((ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding).btnOk)
+        assertTrue(driver.pumpUntil { synchronized(store) { room.music.isEmpty() } && ktv.songQueue.isEmpty() })
+        assertTrue(driver.pumpUntil { synchronized(store) { room.seatOf(me.id) == null } })
+    }
+
+    @Test
+    fun arrangeThePlaylistByItsRowButtons() {
+        // the user's saved playlist: two tracks of the music folder
+        val dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC).apply { mkdirs() }
+        val tracks = listOf("one.mp3", "two.mp3").mapIndexed { i, name ->
+            val file = java.io.File(dir, name).apply { writeBytes(ByteArray(64)) }
+            com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.path).apply { id = i + 1L; fileName = name }
+        }
+        val room = driver.room("103011", "Playlist Room", seated = listOf("103010"))
+        val me = driver.account("103010")
+        val main = driver.loggedIn("103010")
+        MusicLibrary.getPlaylistStore().put("musicPlaylist", util.JsonUtils.toJson(ArrayList(tracks)), false)
+        val fragment = driver.enter(main, room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true })
+        driver.tap(fragment.binding.ivRotate)
+        driver.tap(topOf<MusicPlayerFragment>(fragment).binding.ivPlaylist)
+        val playlist = topOf<MusicPickerFragment>(fragment)
+        assertTrue(driver.pumpUntil { playlist.adapter.data.size == 2 })
+        val rows = playlist.binding.rv
+        fun button(position: Int, id: Int): android.view.View {
+            assertTrue(driver.pumpUntil(3000) { rows.findViewHolderForAdapterPosition(position) != null })
+            return rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
+        }
+        val state = RoomFragment.roomState!!
+        // a tap on the first track plays it; its row's pause and play buttons pause and resume it
+        tapRow(rows, 0)
+        assertTrue(driver.pumpUntil { state.localMedia?.fileName == "one.mp3" && state.mediaPlayer?.state == MediaPlayerState.PLAYER_STATE_PLAYING })
+        driver.tap(button(0, com.prilevio.app.R.id.s6p2b_media_pause))
+        assertTrue(driver.pumpUntil { state.mediaPlayer?.state == MediaPlayerState.PLAYER_STATE_PAUSED })
+        driver.tap(button(0, com.prilevio.app.R.id.s6p2b_media_play))
+        assertTrue(driver.pumpUntil { state.mediaPlayer?.state == MediaPlayerState.PLAYER_STATE_PLAYING })
+        // the first row has no move-up button; the second track's moves it to the top, kept in the user's prefs
+        assertEquals(android.view.View.GONE, button(0, com.prilevio.app.R.id.s6p2b_media_top).visibility)
+        driver.tap(button(1, com.prilevio.app.R.id.s6p2b_media_top))
+        assertTrue(driver.pumpUntil { playlist.adapter.data.map { (it as com.luck.picture.lib.entity.LocalMedia).fileName } == listOf("two.mp3", "one.mp3") })
+        assertEquals(listOf("two.mp3", "one.mp3"), MusicLibrary.loadPlaylist().map { it.fileName })
+        driver.picture(fragment.requireActivity(), "room-music-playlist-moved")
+        // the delete button of a row takes that track out of the playlist
+        driver.tap(button(1, com.prilevio.app.R.id.s6p2b_media_delete))
+        assertTrue(driver.pumpUntil { playlist.adapter.data.size == 1 })
+        assertEquals(listOf("two.mp3"), MusicLibrary.loadPlaylist().map { it.fileName })
+    }
+
+    /**
+     * The stage's player (the served YouTube player) waits for the device's network, then loads its page; the page (no
+     * network here) reports it is ready through the player's own bridge, as its script does. The player's web view.
+     */
+    private fun readyThePlayer(state: app.liveroom.ChatRoomRtcController): android.webkit.WebView {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        for (callback in org.robolectric.Shadows.shadowOf(connectivity).networkCallbacks) {
+            callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1))
+        }
+        val web = driver.all(state.youTubePlayerView!!).filterIsInstance<android.webkit.WebView>().first()
+        assertTrue(driver.pumpUntil(3000) { org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") != null })
+        val bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("YouTubePlayerBridge")
+            as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady()
+        bridge.sendReady()
+        assertTrue(driver.pumpUntil { state.youTubeBridge != null })
+        return web
+    }
+
+    private fun played(web: android.webkit.WebView) = org.robolectric.Shadows.shadowOf(web).lastLoadedUrl.orEmpty()
+
+    @Test
+    fun playAVideoOnTheStage() {
+        // the owner's room in the video model: the stage hosts the player
+        val room = driver.room("103030", "Video Room")
+        synchronized(driver.server.store()) { room.model = 4 }
+        val fragment = driver.enter(driver.loggedIn("103030"), room)
+        assertTrue(driver.pumpUntil { fragment.getVideoFragment()?.isResumed == true && RoomFragment.roomState?.youTubePlayerView != null })
+        val stage = fragment.getVideoFragment()!!
+        val web = readyThePlayer(RoomFragment.roomState!!)
+        assertTrue(driver.pumpUntil { !stage.binding.lyPlayerInit.isShown && stage.binding.lyInput.isShown })
+        // a link without a video id: nothing is loaded
+        stage.binding.etUrl.setText("https://example.com/page")
+        driver.tap(stage.binding.ivGoToPlay)
+        driver.pumpUntil(1100) { false }
+        assertFalse(played(web).contains("loadVideo"))
+        // a video's link: the owner's player loads that video from its start
+        stage.binding.etUrl.setText("https://www.youtube.com/watch?v=h20Video420")
+        driver.picture(fragment.requireActivity(), "room-video-stage")
+        driver.tap(stage.binding.ivGoToPlay)
+        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video420") })
+    }
+
+    @Test
+    fun aMemberFollowsTheHostsVideo() {
+        // the host plays a video in their room, 30 seconds in
+        val room = driver.room("103031", "Watch Room", online = listOf("103031"))
+        val host = driver.account("103031")
+        synchronized(driver.server.store()) {
+            room.model = 4; room.videoUrl = "https://www.youtube.com/watch?v=h20Video421"
+            room.videoStatus = 1; room.videoProgress = 30; room.videoHost = host.id
+        }
+        // a member enters: once the player is ready it plays the room's video at the host's second, the input hidden
+        val fragment = driver.enter(driver.loggedIn("103032"), room)
+        assertTrue(driver.pumpUntil { fragment.getVideoFragment()?.isResumed == true && RoomFragment.roomState?.youTubePlayerView != null })
+        val stage = fragment.getVideoFragment()!!
+        val web = readyThePlayer(RoomFragment.roomState!!)
+        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") && played(web).contains("30") })
+        assertFalse(stage.binding.lyInput.isShown)
+        assertTrue(stage.binding.tvWaitingTip.isShown)
+        driver.picture(fragment.requireActivity(), "room-video-member")
+        // the host's heartbeat (command 143) names its second, far from the member's: the member's player seeks there
+        driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 143, "content" to "90")
+        assertTrue(driver.pumpUntil { played(web).contains("seekTo") && played(web).contains("90") })
+        // the host pauses: their app's command 142 reaches the room; the member's player pauses
+        driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 142, "content" to "2")
+        assertTrue(driver.pumpUntil { played(web).contains("pauseVideo") })
+        assertEquals(2, RoomFragment.roomState!!.roomDetail!!.video_status)
+    }
 }

@@ -41,39 +41,6 @@ class TribeJobsTest {
         assertTrue(driver.server.store().families.values.any { it.name == "Tribe of R5" })
     }
 
-    /** A tribe of another user, with a member: the server's store holds it as create_family leaves one. */
-    private fun tribe(ownerLogin: String, name: String, memberLogin: String = ownerLogin.replaceRange(0, 1, "7")): stubs.apiserver.Family {
-        val owner = driver.account(ownerLogin)
-        val member = driver.account(memberLogin)
-        return driver.server.store().newFamily(owner).apply {
-            this.name = name
-            introduction = "Bulletin of $name"
-            for ((u, role) in listOf(owner to 1, member to 3)) {
-                members[u.id] = role
-                joinTimes[u.id] = 0L
-                u.familyId = id
-            }
-        }
-    }
-
-    /** The login's tribe list (messages tab, tribe icon, a pull), then a tap on the tribe's row: its detail page. */
-    private fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
-        val main = driver.loggedIn(login)
-        (driver.tab(main, 2) as ConversationFragment).binding.ivTribe.performClick()
-        driver.pumpUntil(2000) { false }
-        val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
-        // nothing cached yet for this user: a pull loads the list
-        list.binding.refreshList.autoRefresh()
-        assertTrue(driver.texts(list.requireView()).toString(), driver.pumpUntil(5000) { driver.texts(list.requireView()).contains(name) })
-        val row = driver.all(list.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == name }
-        var item: android.view.View = row
-        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as android.view.View
-        driver.tap(item)
-        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
-        assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of $name") })
-        return detail to detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
-    }
-
     /** The detail page's "more" button: the tribe's settings page. */
     private fun settings(detail: com.prilevio.app.ui.tribe.TribeDetailActivity, page: app.tribe.TribeDetailFragment2): app.tribe.TribeDetailFragment {
         driver.tap(page.binding.ivMore)
@@ -83,11 +50,13 @@ class TribeJobsTest {
 
     @Test
     fun tribeDetailShowsTheTribeAndJoins() {
-        val family = tribe("300511", "Tribe S23")
-        val (detail, page) = openTribe("102311", "Tribe S23")
+        val family = driver.tribe("300511", "Tribe S23")
+        val (detail, page) = driver.openTribe("102311", "Tribe S23")
         driver.picture(detail, "tribe-detail")
         val texts = driver.texts(detail.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tribe S23", "2/200", "No approval needed")))
+        // the tasks are the members' only
+        assertFalse(texts.contains("Sign in"))
         // the share sheet: its link, copied
         driver.tap(page.binding.ivShare)
         assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.detail.TribeDetailFragment })
@@ -104,8 +73,8 @@ class TribeJobsTest {
 
     @Test
     fun theChiefRenamesTheTribeWritesTheBulletinAndMakesItMajor() {
-        val family = tribe("102312", "Tribe E23", "300512")
-        val (detail, page) = openTribe("102312", "Tribe E23")
+        val family = driver.tribe("102312", "Tribe E23", "300512")
+        val (detail, page) = driver.openTribe("102312", "Tribe E23")
         val set = settings(detail, page)
         assertTrue(driver.pumpUntil(2000) { driver.texts(set.requireView()).contains("Tribe E23") })
         driver.picture(detail, "tribe-settings")
@@ -142,18 +111,33 @@ class TribeJobsTest {
 
     @Test
     fun theChiefAnswersApplicationsSearchesMembersAndManagesThem() {
-        val family = tribe("102313", "Tribe M23", "300515").apply { reviewAuth = 1 }
+        val family = driver.tribe("102313", "Tribe M23", "300515").apply { reviewAuth = 1 }
         driver.account("300515").nickname = "Member M23"
         val one = driver.account("300513").apply { nickname = "Applicant one M23" }
         val two = driver.account("300514").apply { nickname = "Applicant two M23" }
         family.applications[one.id] = "Let me in"
         family.applications[two.id] = "Me too"
-        val (detail, page) = openTribe("102313", "Tribe M23")
-        driver.tap(settings(detail, page).binding.lyMember)
+        val (detail, page) = driver.openTribe("102313", "Tribe M23")
+        val set = settings(detail, page)
+        // the members row counts the applications
+        assertTrue(driver.pumpUntil(3000) { set.binding.tvApplyCount.isShown && set.binding.tvApplyCount.text.toString() == "2" })
+        driver.tap(set.binding.lyMember)
         assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.TribeMemberFragment })
         val members = driver.top(detail) as app.tribe.TribeMemberFragment
         assertTrue(driver.pumpUntil(5000) { members.applyAdapter().data.size == 2 && members.memberAdapter().data.isNotEmpty() })
         driver.picture(detail, "tribe-members")
+        // a member's row: the member's name, and no answer buttons (those are the applications')
+        run {
+            val rv = members.binding.refreshList.recyclerView
+            val pos = members.memberAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.UserBean).userId() == driver.account("300515").id } + members.memberAdapter().headerLayoutCount
+            rv.scrollToPosition(pos)
+            driver.pumpUntil(300) { false }
+            val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+            assertTrue(driver.texts(row).toString(), driver.texts(row).contains("Member M23"))
+            assertFalse(row.findViewById<android.view.View>(com.prilevio.app.R.id.btn_agree).isShown)
+            rv.scrollToPosition(0)
+            driver.pumpUntil(300) { false }
+        }
         // agree to the first application, reject the second
         fun answer(user: stubs.apiserver.User, button: Int) {
             val rv = driver.all(members.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === members.applyAdapter() }
@@ -192,8 +176,8 @@ class TribeJobsTest {
 
     @Test
     fun aMemberLeavesTheTribeFromItsSettings() {
-        val family = tribe("300518", "Tribe L23", "102314")
-        val (detail, page) = openTribe("102314", "Tribe L23")
+        val family = driver.tribe("300518", "Tribe L23", "102314")
+        val (detail, page) = driver.openTribe("102314", "Tribe L23")
         val set = settings(detail, page)
         // a plain member sees no edit rows, only the leave button
         assertTrue(driver.pumpUntil(2000) { set.binding.btnDisbandTribe.isShown })
@@ -202,5 +186,113 @@ class TribeJobsTest {
         confirm()
         assertTrue(driver.pumpUntil(5000) { driver.called("leave_family") })
         assertEquals(0, family.role(driver.account("102314").id))
+    }
+
+    @Test
+    fun theChiefSetsTheJoinModeAndTheAvatar() {
+        val family = driver.tribe("103301", "Tribe J33", "103351")
+        val (detail, page) = driver.openTribe("103301", "Tribe J33")
+        val set = settings(detail, page)
+        assertTrue(driver.pumpUntil(2000) { driver.texts(set.requireView()).contains("No approval needed") })
+        // the chief has no leave (disband) button: it shows to others only
+        assertFalse(set.binding.btnDisbandTribe.isShown)
+        // the join mode sheet: its first row asks for approval
+        driver.tap(set.binding.lyJoinMode)
+        assertTrue(driver.pumpUntil(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog2.ConversationPanel })
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.ConversationPanel
+        driver.picture(sheet, "tribe-join-mode")
+        val rows = (sheet.binding as databinding.ConversationPanelBinding).recyclerView
+        assertEquals(2, rows.adapter!!.itemCount)
+        driver.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(driver.pumpUntil(5000) { family.reviewAuth == 1 })
+        assertTrue(driver.pumpUntil(2000) { driver.texts(set.requireView()).contains("Approval required") })
+        // the avatar: the picker's picture, uploaded, becomes the tribe's avatar (update_family type 1)
+        val before = family.avatar
+        driver.tap(set.binding.lyHeader)
+        val picture = java.io.File.createTempFile("tribe-avatar", ".png").apply { writeBytes(ByteArray(16)) }
+        ImagePickerActivity.pickCallback!!.invoke(com.yzion.baselib.utils.ImageFile(picture))
+        assertTrue(driver.pumpUntil(5000) { family.avatar != before && family.avatar != null })
+    }
+
+    @Test
+    fun theChiefTakesBackAnEldersRole() {
+        val family = driver.tribe("103302", "Tribe C33", "103352")
+        val elder = driver.account("103352").apply { nickname = "Elder C33" }
+        family.members[elder.id] = 2
+        val (detail, page) = driver.openTribe("103302", "Tribe C33")
+        driver.tap(settings(detail, page).binding.lyMember)
+        assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.TribeMemberFragment })
+        val members = driver.top(detail) as app.tribe.TribeMemberFragment
+        assertTrue(driver.pumpUntil(5000) { members.memberAdapter().data.any { (it as com.prilevio.common.net.bean.UserBean).userId() == elder.id } })
+        val rv = members.binding.refreshList.recyclerView
+        val pos = members.memberAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.UserBean).userId() == elder.id } + members.memberAdapter().headerLayoutCount
+        driver.pumpUntil(300) { false }
+        driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == elder.id })
+        val card = driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment
+        // an elder's card: cancel elder, no "set elder"
+        assertTrue(card.binding3.lyCancelAdmin.isShown)
+        assertFalse(card.binding3.lySetHost.isShown)
+        driver.tap(card.binding3.lyCancelAdmin)
+        assertTrue(driver.pumpUntil(5000) { family.role(elder.id) == 3 })
+    }
+
+    @Test
+    fun aSharedTribeNeedingApprovalTakesAnApplication() {
+        val family = driver.tribe("103353", "Tribe A33", "103354").apply { reviewAuth = 1 }
+        com.prilevio.app.ui.SplashActivity.shareTribeBean = com.prilevio.common.net.bean.ShareTribeBean(0L, family.id)
+        val main = driver.loggedIn("103303")
+        // the join dialog of the shared tribe, then its detail page
+        assertTrue(driver.pumpUntil(5000) { main.supportFragmentManager.fragments.any { it is app.tribe.detail.TribeInfoFragment } })
+        val info = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.detail.TribeInfoFragment>().single()
+        assertTrue(driver.texts(info.requireView()).contains("Approval required"))
+        driver.tap(info.binding.btnJoin)
+        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of Tribe A33") })
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
+        // asking to join: the message dialog; an empty message can't be sent
+        driver.tap(page.binding.btnJoin)
+        assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.detail.TextInputDialog })
+        val ask = driver.top(detail) as app.tribe.detail.TextInputDialog
+        val views = ask.binding as app.ui.binding.TribeSettingsBinding
+        driver.picture(ask.requireDialog(), "tribe-apply")
+        assertFalse(views.btnOk.isEnabled)
+        views.etContent.setText("Let me join A33")
+        driver.tap(views.btnOk)
+        assertTrue(driver.pumpUntil(5000) { family.applications[driver.account("103303").id] == "Let me join A33" })
+        assertEquals(0, family.role(driver.account("103303").id))
+    }
+
+    @Test
+    fun theTribePageListsItsEldersRoomsGroupsAndTasks() {
+        val family = driver.tribe("103359", "Tribe G33", "103306")
+        val store = driver.server.store()
+        val group = "family_${family.id}"
+        val room = store.newRoom(store.findUser(family.owner)!!, 3, "Room of G33", 10)
+        synchronized(store) {
+            val elder = driver.account("103360").apply { nickname = "Elder G33" }
+            family.members[elder.id] = 2
+            elder.familyId = family.id
+            family.rooms.add(room.id)
+            store.push.group(room.groupId(), "AVChatRoom", room.name, room.creator)
+            family.groups[group] = store.nowSeconds()
+            store.push.group(group, "Public", "Group of G33", family.owner)
+            for (id in family.members.keys) store.push.addMember(group, id, if (id == family.owner) 400 else 200)
+        }
+        val (detail, page) = driver.openTribe("103306", "Tribe G33")
+        val texts = driver.texts(detail.window.decorView)
+        // a member sees the tasks too
+        assertTrue(texts.toString(), texts.containsAll(listOf("Elder G33", "Room of G33", "Group of G33", "Sign in")))
+        // a message in the tribe's group: its row shows it
+        com.tencent.imsdk.v2.TIMServerPush.sendGroupTextMessage(family.owner.toString(), group, "Hello G33")
+        assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Hello G33") })
+        driver.picture(detail, "tribe-lists")
+        // a room row: that room, entered; a group row: that group's chat
+        driver.tap(page.getBinding4().rvRooms.findViewHolderForAdapterPosition(0)!!.itemView)
+        driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        assertTrue(driver.pumpUntil(5000) { room.online.contains(driver.account("103306").id) })
+        driver.tap(page.getBinding4().rvGroups.findViewHolderForAdapterPosition(0)!!.itemView)
+        val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity::class.java)
+        assertEquals(group, chat.intent.getStringExtra(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIBaseChatMinimalistActivity.CHAT_ID))
     }
 }

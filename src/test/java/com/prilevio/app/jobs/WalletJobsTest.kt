@@ -139,6 +139,25 @@ class WalletJobsTest {
     }
 
     @Test
+    fun wealthAndCharmLevelsOpenFromTheirBadgesOnTheMineTab() {
+        driver.account("103212").apply { wealthValue = 12345; charmValue = 2500 }
+        val main = driver.loggedIn("103212")
+        for ((type, value) in listOf(1 to 12345L, 2 to 2500L)) {
+            val mine = mine(main)
+            driver.tap(if (type == 1) mine.binding.image12 else mine.binding.image3) // the wealth and charm badges
+            val level = driver.follow(LevelInfoActivity::class.java)
+            assertEquals(type, level.intent.getIntExtra("type", -1))
+            // the pager opens on that level's page, which tells what is left to the next level (the user from the server)
+            val pager = driver.find<androidx.viewpager2.widget.ViewPager2>(level.window.decorView)
+            assertTrue(driver.pumpUntil { pager.currentItem == type })
+            val hint = util.ResourceUtils.getString(com.prilevio.app.R.string.count_level_upgrade, (VipLevelConfig.getExpLevelBound(value) - value).toString())
+            assertTrue(driver.pumpUntil { hint in driver.texts(level.window.decorView) })
+            if (type == 1) driver.picture(level, "level_wealth")
+            level.finish()
+        }
+    }
+
+    @Test
     fun editProfileSavesNameSexBirthYearAndIntroAndTheMineTabShowsThem() {
         driver.account("100015").apply { nickname = "Old Name"; sex = 1; birth = 0; signature = "" }
         val main = driver.loggedIn("100015")
@@ -461,5 +480,41 @@ class WalletJobsTest {
         driver.pumpUntil(2000) { false }
         assertEquals(5000, me.goldBalance)
         assertEquals(100, me.diamondBalance)
+    }
+
+    /** A first login (the server makes the account there and then): the main screen opens with the first-run profile over it. */
+    private fun firstLogin(login: String): Pair<MainActivity, app.level.RegisterProfileFragment> {
+        driver.debugLogin(driver.launch(com.prilevio.app.ui.LoginActivity::class.java), login)
+        val main = driver.follow(MainActivity::class.java)
+        lateinit var page: app.level.RegisterProfileFragment
+        assertTrue(driver.pumpUntil { main.supportFragmentManager.fragments.filterIsInstance<app.level.RegisterProfileFragment>().firstOrNull()?.also { page = it }?.isResumed == true })
+        return main to page
+    }
+
+    @Test
+    fun aNewAccountNamesItselfOnTheFirstRunProfile() {
+        val (main, page) = firstLogin("103210")
+        driver.picture(main, "register_profile")
+        // a name typed, taken back with the clear mark, typed again; OK sends it (update_user) and the page closes
+        page.binding.etName.setText("Mira")
+        assertEquals(View.VISIBLE, page.binding.ivClear.visibility)
+        driver.tap(page.binding.ivClear)
+        assertEquals("", page.binding.etName.text.toString())
+        assertEquals(View.GONE, page.binding.ivClear.visibility)
+        page.binding.etName.setText("Mira Lane")
+        driver.tap(page.binding.btnOk)
+        assertTrue(driver.pumpUntil { driver.account("103210").nickname == "Mira Lane" })
+        assertTrue(driver.pumpUntil { !page.isAdded })
+        assertTrue(driver.pumpUntil { mine(main).binding.text7.text.toString() == "Mira Lane" })
+    }
+
+    @Test
+    fun aFirstRunProfileLeftEmptyGetsTheDefaultName() {
+        val (_, page) = firstLogin("103211")
+        assertEquals("", page.binding.etName.text.toString())
+        driver.tap(page.binding.btnOk)
+        val u = driver.account("103211")
+        assertTrue(driver.pumpUntil { u.nickname == "User-" + u.number() })
+        assertTrue(driver.pumpUntil { !page.isAdded })
     }
 }

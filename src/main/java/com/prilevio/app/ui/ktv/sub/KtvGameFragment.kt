@@ -10,6 +10,12 @@ import app.common.base.ViewProvider
 import app.ktv.game.KtvClickListener
 import app.ktv.game.KtvGameActions
 import app.ktv.game.KtvMusicAdapter
+import app.ktv.game.KtvMusicCallback
+import app.ktv.game.nextSingerTip
+import app.ktv.MusicVideoFragment
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.liveroom.ChatRoomRtcController
 import app.parcel.CompanionFactory
 import app.room.RoomFragment
@@ -63,7 +69,7 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
     @JvmField var pendingDialog: Dialog? = null
 
     @get:JvmName("songAdapterValue")
-    val songAdapter by lazy { KtvMusicAdapter(0) }
+    val songAdapter by lazy { KtvMusicAdapter(R.layout.item_ktv_singer) }
 
     fun getSongAdapter(): KtvMusicAdapter = songAdapter
 
@@ -75,8 +81,11 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
         chatRoom = parentFragment as? RoomFragment
         binding.rvSongs.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvSongs.adapter = songAdapter
-        binding.tvJoinSing.setOnClickListener(KtvClickListener(this, 0))
-        binding.tvFinish.setOnClickListener(KtvClickListener(this, 1))
+        // join: the microphone first, then the song picker (5); finish: confirm, then the singer's song ends (3);
+        // the bottom bar opens the room's song list (1)
+        binding.tvJoinSing.setOnClickListener(KtvClickListener(this, 5))
+        binding.tvFinish.setOnClickListener(KtvClickListener(this, 3))
+        binding.bottomBar.setOnClickListener(KtvClickListener(this, 1))
     }
 
     override fun initEventBus() {
@@ -113,16 +122,21 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
         chatRoom?.closeKtvMode()
     }
 
-    /** Opens the song picker of the KTV room. */
+    /** Opens the song picker of the KTV room (its videos page); the picked track is queued (KtvGameActions 6). */
     fun openSongList() {
-        KtvClickListener(this, 2).onDebouncingClick(binding.tvJoinSing)
+        val picker = MusicVideoFragment()
+        picker.arguments = Bundle().apply { putInt("index", 1) }
+        @Suppress("UNCHECKED_CAST")
+        picker.listener = KtvGameActions(this, 6) as (Any?) -> Unit
+        chatRoom?.rootStart(picker)
     }
 
-    /** The current singer, with its title, shows in the panel's top line. */
+    /** The panel's top line names the singer after the current one (the next singer). */
     fun bindSongInfo() {
         val song = currentSong ?: songQueue.firstOrNull()
         currentSong = song
-        binding.tvNextSinger.text = song?.music_name ?: ""
+        val next = songQueue.getOrNull(songQueue.indexOf(song) + 1)
+        if (next == null) binding.tvNextSinger.text = "" else lifecycleScope.launch { nextSingerTip(binding, next) }
     }
 
     /** Join shows to everyone but the singer, finish to the singer. */
@@ -135,6 +149,8 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
     fun refreshSingerState() {
         currentSong = songQueue.firstOrNull()
         bindSongInfo()
+        // the singer's own song heads the queue with the picked track: it starts (start_music, KtvGameActions 10)
+        if (isMyTurn() && currentMedia != null && currentSong?.status == 0) KtvGameActions(this, 10).invoke(binding.tvJoinSing)
     }
 
     /** Whether the current song is the local user's. */
@@ -168,10 +184,12 @@ class KtvGameFragment : BindingFragment<KtvGameBinding>() {
         if (continueTimeMs > 0) seekTo(continueTimeMs)
     }
 
-    /** The singer ended; the next song in the queue follows (KtvGameActions 11). */
+    /** The singer ended: the song leaves the room's queue (remove_music); KtvMusicCallback clears it here. */
     fun finishSong(song: KtvMusicBean?) {
+        val roomId = chatRoom?.roomId ?: return
         if (song == null) return
-        KtvGameActions(this, 11).invoke(binding.tvFinish)
+        @Suppress("UNCHECKED_CAST")
+        RequestLauncher.launch(GameApi.instance.request(GameApi.instance.removeMusic(roomId, 1, song.id), KtvMusicCallback(this, song, 0) as (ResponseCallbacks) -> Unit), this)
     }
 
     /** A song of the local user that is removed takes the user off the mic. */
