@@ -109,7 +109,6 @@ final class RoomMethods extends Methods {
             }
             return list;
         });
-        on("get_box", this::openBox);
         on("box_details", r -> M.of("box_config", store.catalog.boxRewards, "boxNumber", r.user().keyBalance));
         on("crystal_info", r -> {
             Room room = store.requireRoom(roomId(r));
@@ -683,52 +682,4 @@ final class RoomMethods extends Methods {
         return null;
     }
 
-    /**
-     * Opens lucky boxes: type = how many, paid with keys first, then golds at the box price. Rewards are drawn by
-     * probability; the result goes to the room (403) when the caller is in one.
-     */
-    private Object openBox(ApiRequest r) {
-        User u = r.user();
-        int count = Math.max(1, r.integer("type", 1));
-        int fromKeys = Math.min(count, u.keyBalance);
-        if (fromKeys > 0) {
-            store.credit(u, 4, -fromKeys, "open box");
-        }
-        if (count > fromKeys) {
-            store.credit(u, 1, -(count - fromKeys) * store.catalog.boxPrice, "open box");
-        }
-        List<Map<String, Object>> got = new ArrayList<>();
-        UserMethods users = new UserMethods(server, store, beans);
-        for (int i = 0; i < count; i++) {
-            Map<String, Object> reward = draw();
-            users.giveReward(u, reward, "box reward");
-            Map<String, Object> item = M.of();
-            item.putAll(reward);
-            item.put("nickname", u.nickname);
-            item.put("avatar", u.avatar);
-            item.put("open_time", store.nowSeconds());
-            got.add(item);
-        }
-        int roomId = r.integer("room_id", 0);
-        Room room = roomId == 0 ? null : store.findRoom(roomId);
-        if (room != null) {
-            pushRoom(room, 403, M.of("BoxReward", got, "room_id", room.id, "user", beans.user(u, null)));
-        }
-        return got;
-    }
-
-    private Map<String, Object> draw() {
-        int total = 0;
-        for (Map<String, Object> b : store.catalog.boxRewards) {
-            total += M.toInt(b.get("probability"));
-        }
-        int pick = store.random().nextInt(Math.max(1, total));
-        for (Map<String, Object> b : store.catalog.boxRewards) {
-            pick -= M.toInt(b.get("probability"));
-            if (pick < 0) {
-                return b;
-            }
-        }
-        return store.catalog.boxRewards.get(0);
-    }
 }
