@@ -64,6 +64,7 @@ public final class ApiServer {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
             http.createContext("/", this::exchange);
             http.start();
+            store.push.media = url() + MEDIA;
         }
         return this;
     }

@@ -21,6 +21,8 @@ import java.util.Map;
 public final class ImPush {
     public final List<String> sent = new ArrayList<>();
     public volatile boolean enabled = true;
+    /** Where the catalogue's media addresses are answered once the server listens (as in its HTTP answers). */
+    volatile String media = Catalog.CDN;
 
     private void record(String line) {
         synchronized (sent) {
@@ -28,11 +30,11 @@ public final class ImPush {
         }
     }
 
-    private static String json(int cmd, Map<String, Object> fields) {
+    private String json(int cmd, Map<String, Object> fields) {
         Map<String, Object> body = M.of("cmd", cmd);
         body.putAll(fields);
         body.put("cmd", cmd);
-        return Json.GSON.toJson(body);
+        return Json.GSON.toJson(body).replace(Catalog.CDN, media);
     }
 
     /** A command to the members of an IM group (a room's group id is its room id). */
