@@ -42,6 +42,9 @@ class FloatWindow(private val context: Context?) {
     /** Called once the window went away (dismiss, cancel, recycle). */
     var onDismissListener: (() -> Unit)? = null
 
+    /** Told once the window is shown (adjustToastOffset) and once it went away (onCancel). */
+    var lifecycle: app.popup.PopupListener? = null
+
     /** Whether the window is on screen. */
     var showing = false
         private set
@@ -111,6 +114,7 @@ class FloatWindow(private val context: Context?) {
         try {
             wm.addView(view, params)
             showing = true
+            lifecycle?.adjustToastOffset()
         } catch (e: Throwable) {
             util.Logger2.error(e)
         }
@@ -137,6 +141,7 @@ class FloatWindow(private val context: Context?) {
             }
             showing = false
             onDismissListener?.invoke()
+            lifecycle?.onCancel()
         }
     }
 

@@ -18,7 +18,7 @@ import okio.Source;
 
 /**
  * Counts the bytes of each response body whose URL has a registered listener and hands
- * (bytesRead, contentLength, done) to its progress callback on the main thread, at most every
+ * (percent, bytesRead, contentLength) to its progress callback on the main thread, at most every
  * 100 ms and once at the end.
  */
 public final class ProgressInterceptor implements Interceptor {
@@ -85,7 +85,9 @@ public final class ProgressInterceptor implements Interceptor {
                         long bytesRead = total;
                         long length = contentLength();
                         Function3 callback = listener.progressCallback;
-                        ProgressRegistry.mainHandler.post(() -> callback.invoke(bytesRead, length, done));
+                        // (percent, bytes read, total), as the KTV download's ProgressCallback 0 reads them
+                        int percent = done ? 100 : length > 0 ? (int) (bytesRead * 100 / length) : 0;
+                        ProgressRegistry.mainHandler.post(() -> callback.invoke(percent, bytesRead, length));
                     }
                     return read;
                 }

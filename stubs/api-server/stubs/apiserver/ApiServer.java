@@ -198,11 +198,14 @@ public final class ApiServer {
     /** Where the media addresses of the catalogue ({@link Catalog#CDN}) are answered, on this server. */
     static final String MEDIA = "/media/";
 
-    /** Pictures answer with one plain placeholder picture (there is no media store); other media are not found. */
+    /** Pictures answer with one plain placeholder picture (faces an animated one; there is no media store), videos with a
+     * few plain bytes that the app only stores; other media are not found. */
     private void media(HttpExchange ex, String path) throws IOException {
-        byte[] bytes = path.matches(".*\\.(png|jpe?g|webp|gif|svga)") ? placeholderPicture() : new byte[0];
+        boolean gif = path.endsWith(".gif");
+        byte[] bytes = gif ? placeholderAnimation() : path.matches(".*\\.(png|jpe?g|webp|svga)") ? placeholderPicture()
+                : path.endsWith(".mp4") ? new byte[64] : new byte[0];
         log(path, "media", bytes.length > 0 ? "200" : ApiError.NOT_FOUND, "");
-        ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? "image/png" : "text/plain");
+        ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? (gif ? "image/gif" : "image/png") : "text/plain");
         ex.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -225,6 +228,44 @@ public final class ApiServer {
             picture = out.toByteArray();
         }
         return picture;
+    }
+
+    private static byte[] animation;
+
+    /** An animated GIF (faces): two 96x96 frames in two plain colours, 100 ms each, played once. */
+    private static synchronized byte[] placeholderAnimation() throws IOException {
+        if (animation == null) {
+            javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (javax.imageio.stream.ImageOutputStream ios = javax.imageio.ImageIO.createImageOutputStream(out)) {
+                writer.setOutput(ios);
+                writer.prepareWriteSequence(null);
+                for (int rgb : new int[] {0xF5C542, 0xE8743B}) {
+                    java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    for (int y = 0; y < 96; y++) {
+                        for (int x = 0; x < 96; x++) {
+                            frame.setRGB(x, y, rgb);
+                        }
+                    }
+                    javax.imageio.ImageTypeSpecifier type = javax.imageio.ImageTypeSpecifier.createFromRenderedImage(frame);
+                    javax.imageio.metadata.IIOMetadata meta = writer.getDefaultImageMetadata(type, null);
+                    String format = meta.getNativeMetadataFormatName();
+                    javax.imageio.metadata.IIOMetadataNode root = (javax.imageio.metadata.IIOMetadataNode) meta.getAsTree(format);
+                    javax.imageio.metadata.IIOMetadataNode control = new javax.imageio.metadata.IIOMetadataNode("GraphicControlExtension");
+                    control.setAttribute("disposalMethod", "none");
+                    control.setAttribute("userInputFlag", "FALSE");
+                    control.setAttribute("transparentColorFlag", "FALSE");
+                    control.setAttribute("delayTime", "10");
+                    control.setAttribute("transparentColorIndex", "0");
+                    root.appendChild(control);
+                    meta.setFromTree(format, root);
+                    writer.writeToSequence(new javax.imageio.IIOImage(frame, null, meta), null);
+                }
+                writer.endWriteSequence();
+            }
+            animation = out.toByteArray();
+        }
+        return animation;
     }
 
     /** The answer; the catalogue's media addresses are handed out on this server. */

@@ -93,10 +93,11 @@ public final class Catalog {
         themes.add(theme(1, "Default", 1));
         themes.add(theme(2, "Night", 0));
 
-        for (int type = 1; type <= 2; type++) {
+        // face_list's types are the app's face groups 0 and 1 (FaceGroupLoader: big emoji, lino)
+        for (int type = 0; type <= 1; type++) {
             for (int i = 1; i <= 8; i++) {
                 int id = faces.size() + 1;
-                faces.add(M.of("id", id, "type", type, "face_url", CDN + "face/" + type + "/" + i + ".webp",
+                faces.add(M.of("id", id, "type", type, "face_url", CDN + "face/" + type + "/" + i + ".gif",
                         "image_url", CDN + "face/" + type + "/" + i + ".png", "face_name", "face" + id));
             }
         }

@@ -56,6 +56,22 @@ public final class ImPush {
         }
     }
 
+    /** A custom chat message (an app card's JSON) from one user to another, as the server sends it through IM's REST API. */
+    public void message(int fromId, int toId, Map<String, Object> body) {
+        String json = Json.GSON.toJson(body).replace(Catalog.CDN, media);
+        record("c2c:" + fromId + ">" + toId + " " + json);
+        if (enabled) {
+            call(() -> TIMServerPush.sendC2CCustomMessage(String.valueOf(fromId), String.valueOf(toId), json.getBytes(StandardCharsets.UTF_8)));
+        }
+    }
+
+    /** Sets IM group attributes (a tribe's groups carry "family_group" = the tribe id). */
+    public void attributes(String groupId, Map<String, String> attributes) {
+        if (enabled) {
+            call(() -> TIMServerPush.setGroupAttributes(groupId, attributes));
+        }
+    }
+
     public void profile(User u) {
         if (enabled) {
             call(() -> TIMServerPush.setUserProfile(String.valueOf(u.id), u.nickname, u.avatar));

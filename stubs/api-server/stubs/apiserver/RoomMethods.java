@@ -378,6 +378,13 @@ final class RoomMethods extends Methods {
                 room.countries.clear();
                 room.countries.addAll(r.intList(r.has("country_list") ? "country_list" : "content"));
                 break;
+            case 14: // the room's video url (ChatRoomRtcController.youtubePlayRoom): members hear it by 140
+                room.videoUrl = value.isEmpty() ? null : value;
+                room.videoHost = u.id;
+                room.videoStatus = value.isEmpty() ? 0 : 1;
+                room.videoProgress = 0;
+                pushRoom(room, 140, roomUserCmd(room, u, u, value));
+                break;
             default:
                 throw ApiError.badRequest("unknown room field " + type);
         }
@@ -456,10 +463,16 @@ final class RoomMethods extends Methods {
         Room room = store.requireRoom(roomId(r));
         User u = r.user();
         List<Integer> ids = r.intList("other_ids");
-        if (ids.isEmpty()) {
-            ids = new ArrayList<>(u.friends);
-        }
         int type = r.integer("type", 2);
+        if (ids.isEmpty()) {
+            // no one chosen: type 2 ("invite likes") goes to those who like the room, type 1 to the friends
+            ids = new ArrayList<>();
+            for (User other : store.users.values()) {
+                if (type == 2 ? other.favoriteRooms.contains(room.id) : u.friends.contains(other.id)) {
+                    ids.add(other.id);
+                }
+            }
+        }
         String content = r.str("content");
         int cardId = r.integer("content_id", 0);
         String cardUrl = r.str("card_url");
@@ -468,8 +481,12 @@ final class RoomMethods extends Methods {
         room.inviteHistory.add(entry);
         for (int id : ids) {
             if (store.findUser(id) != null) {
-                store.push.toUser(id, 108, M.of("room_id", room.id, "user", beans.user(u, null), "content", content,
-                        "operator", beans.user(u, null), "seat_number", -1));
+                // the invitation card (app: CustomInvitationCardMessage; card_type 1 a friend's, 2 a liked room's), from the inviter
+                User creator = store.findUser(room.creator);
+                store.push.message(u.id, id, M.of("businessID", "invitation_card", "room_id", room.id, "room_name", room.name,
+                        "room_key", room.roomKey, "room_likes", beans.favoriteCount(room), "expire_date", 0, "card_type", type,
+                        "card_background", cardUrl, "creator_avatar", creator == null ? null : creator.avatar, "letter", content,
+                        "inviter_info", M.of("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "gama_number", u.number())));
             }
         }
         return null;

@@ -237,6 +237,7 @@ final class TribeMethods extends Methods {
         String groupId = "family_" + f.id;
         f.groups.put(groupId, store.nowSeconds());
         store.push.group(groupId, "Public", f.name, u.id);
+        store.push.attributes(groupId, Map.of("family_group", String.valueOf(f.id)));
         return beans.tribe(f, u);
     }
 
@@ -421,6 +422,7 @@ final class TribeMethods extends Methods {
         String groupId = "family_" + f.id + "_" + (f.groups.size() + 1);
         f.groups.put(groupId, store.nowSeconds());
         store.push.group(groupId, "Public", f.name, f.owner);
+        store.push.attributes(groupId, Map.of("family_group", String.valueOf(f.id)));
         for (Map.Entry<Integer, Integer> m : f.members.entrySet()) {
             store.push.addMember(groupId, m.getKey(), m.getKey() == f.owner ? 400 : m.getValue() == Family.ROLE_ADMIN ? 300 : 200);
         }

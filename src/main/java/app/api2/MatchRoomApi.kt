@@ -175,9 +175,10 @@ interface MatchRoomApi
     @FormUrlEncoded
     fun joinGame(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
 
+    /** The KTV video search (search_video, SearchActionCoroutine 6): the videos found. */
     @POST
     @FormUrlEncoded
-    fun call(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<Any>>
+    fun call(@FieldMap params: Map<String, Any>, @Url url: String): Call<ApiResponse<ArrayList<VideoBean>>>
 
     /** 关闭房间投票 (method close_vote: CloseVoteClickListener; the reply only closes the dialog) */
     @POST

@@ -22,7 +22,7 @@ import util.Logger2;
  * 25 (CreateGroupFragment, continuation): the black list; blocked users are left out of the
  *    selectable friends, then the waiting load goes on.
  * 26 (continuation, TribeDetailFragment): the owner of the tribe's group (member filter 1), kept as a
- *    UserBean in TribeDetailFragment.adminCache (those who may manage the group), then the waiting
+ *    UserBean in TribeDetailFragment.adminCache (those who may manage the group) and as MemberCache.owner, then the waiting
  *    load goes on.
  * On an error the waiting load goes on without the result.
  */
@@ -74,6 +74,7 @@ public final class GroupQueryCallback implements V2TIMValueCallback {
                         if (!TribeDetailFragment.adminCache.contains(owner)) {
                             TribeDetailFragment.adminCache.add(owner);
                         }
+                        MemberCache.owner = owner;
                     }
                 }
                 ((Continuation) this.first).resumeWith(Unit.INSTANCE);

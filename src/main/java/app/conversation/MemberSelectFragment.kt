@@ -65,6 +65,8 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
         binding.recyclerView.setAdapter(getAdapter())
         binding.recyclerView.setRefreshListener(this)
         binding.recyclerView.checkListener = MemberCheckListener(this)
+        // the rows' check boxes tell checkListener of a tap
+        getAdapter().addChildClickViewIds(com.prilevio.app.R.id.checkbox)
 
         binding.cbAll.setOnClickListener(MemberSelectClickListener(this, 0))
 

@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import util.DebouncingClickListener
 import refresh.DataCallback
 
-/** The members of the group chat being managed: its owner, admins and members (MemberSelectFragment reads them). */
+/** The members of the group chat being managed: its owner, admins and members (the tribe group page fills them; MemberSelectFragment reads them). */
 object MemberCache {
     @JvmField
     var owner: UserBean? = null

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import net.ellazo.ResponseCallbacks;
 import app.gift.ApiResultContinuation;
 
@@ -19,7 +18,7 @@ public final class TribeDetailCallback implements Function1 {
     public final TribeDetailFragment owner;
     public final CancellableContinuation continuation;
 
-    public TribeDetailCallback(TribeDetailFragment tribedetailfragment, CancellableContinuationImpl continuation, int i) {
+    public TribeDetailCallback(TribeDetailFragment tribedetailfragment, CancellableContinuation continuation, int i) {
         action = i;
         owner = tribedetailfragment;
         this.continuation = continuation;
@@ -44,13 +43,10 @@ public final class TribeDetailCallback implements Function1 {
             {
                 ResponseCallbacks requestAsync = (ResponseCallbacks)obj;
                 Intrinsics.checkNotNullParameter(requestAsync, "$this$requestAsync");
-                // The stored continuation is downcast because the nested callbacks need the
-                // concrete implementation.
-                CancellableContinuationImpl continuationImpl = (CancellableContinuationImpl)continuation;
-                requestAsync.onSuccess = new TribeDetailCallback(owner, continuationImpl, 0);
+                requestAsync.onSuccess = new TribeDetailCallback(owner, continuation, 0);
                 // On error, ApiResultContinuation with code 16 resumes the same continuation, so
                 // the waiter is never left hanging.
-                requestAsync.onError = new ApiResultContinuation(continuationImpl, 16);
+                requestAsync.onError = new ApiResultContinuation(continuation, 16);
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,12 @@ package app.conversation
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import app.api.RoomApi
 import app.api.UserApi
+import app.callbacks.CallbackAdapter
 import app.dialog2.MessageDialog
+import app.home.CallbackRouter
 import app.level.ActionDispatcher
 import app.parcel.CompanionFactory
 import app.ui.BaseDialogFragment
@@ -12,28 +15,34 @@ import app.ui.BindingFragment
 import app.ui.TitleBars
 import app.ui.binding.TribeDetailBinding
 import com.prilevio.app.R
-import com.prilevio.common.net.bean.ApiResponse
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.TribeDetailBean
 import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMGroupInfoResult
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import android.view.LayoutInflater
 import app.common.base.ViewProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.ellazo.ResponseCallbacks
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+import topic.bus.EventBus
 import util.ResourceUtils
 import app.conversation.UserGridItemBinder as GroupMemberAdapter
 
 /**
- * Group (tribe chat) detail page hosted by GroupManagerActivity for the "groupId" argument. The
- * group id, its IM info and the member lists are held statically so the listeners and the member
- * pages opened from here read the same data.
+ * A tribe group's page, hosted by GroupManagerActivity for the "groupId" argument (from the group chat's top bar): its
+ * members (the add and remove tiles for its owner and admins), name, notice, mute switch, leaving it, and all its
+ * members (GroupSettingsClickListener). The group id, its IM info and the member lists are held statically so the
+ * listeners and the member pages opened from here read the same data.
  */
 class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
 
-    /** The tribe (family) id of this group; TribeUserEventHandler compares pushes against it. */
+    /** The tribe (family) id of this group, from its "family_group" attribute; TribeUserEventHandler compares pushes against it. */
     @JvmField
     var gid = 0
     @JvmField
@@ -42,9 +51,9 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
     var nameDialog: BaseDialogFragment<*>? = null
     @JvmField
     var notificationDialog: BaseDialogFragment<*>? = null
-    /** The members shown on this page; SuperAdminSyncCallback refills it. */
+    /** The app's super admins' ids (setting_info, SuperAdminSyncCallback); the member pages leave them out (CallbackAdapter kind 8). */
     @JvmField
-    val localMembers = ArrayList<UserBean>()
+    val localMembers = ArrayList<Int>()
     /** The member grid's adapter: CallbackRouter kind 28 reads the tapped member from it. */
     val memberAdapter: GroupMemberAdapter by lazy { GroupMemberAdapter() }
     /** Above 0, a tapped member opens the permission dialog (CallbackRouter kind 28); else the member card. */
@@ -56,94 +65,148 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
     /** The member card dialog shown last (CallbackRouter kind 28 dismisses it before the next). */
     @JvmField
     var headerPresenter: BaseDialogFragment<*>? = null
+    private val adminListener = GroupAdminListener(this, 1)
 
     val currentUser: LoginUserBean?
         get() = CompanionFactory.getCurrentUser()
 
-    fun getMemberList(): ArrayList<UserBean> = memberCache
+    fun getMemberList(): ArrayList<UserBean> = members
 
     override fun createBinding(inflater: LayoutInflater): ViewProvider {
-        return TribeDetailBinding.inflate(inflater)
+        return TribeDetailBinding.bind(inflater.inflate(R.layout.fragment_tribe_group_detail, null, false))
     }
 
     override fun isUseDefaultTitleBar(): Boolean {
         return true
     }
 
+    override fun initEventBus() {
+        EventBus.observe(EventBus.get("TRIBE_REMOVE_USER"), this, TribeUserEventHandler(this, 0))
+        EventBus.observe(EventBus.get("GROUP_REMOVE_USER"), this, TribeUserEventHandler(this, 1))
+        EventBus.observe(EventBus.get("TRIBE_SET_ADMIN"), this, TribeUserEventHandler(this, 2))
+        EventBus.observe(EventBus.get("TRIBE_CANCEL_ADMIN"), this, TribeUserEventHandler(this, 3))
+    }
+
     override fun initView() {
         groupId = arguments?.getString("groupId")
-        gid = groupId?.toIntOrNull() ?: 0
+        groupInfo = null
+        adminCache.clear()
+        TitleBars.of(this)?.apply {
+            setTitleText(ResourceUtils.getString(R.string.chat_detail, null))
+            setMode(1)
+        }
+        binding.membersRecyclerView.layoutManager = GridLayoutManager(context, 5)
+        binding.membersRecyclerView.adapter = memberAdapter
+        memberAdapter.setOnItemClickListener(CallbackRouter(this, 28))
+        binding.lyMute.setOnClickListener(GroupSettingsClickListener(this, 0))
+        binding.lyGroupName.setOnClickListener(GroupSettingsClickListener(this, 1))
+        binding.lyNotification.setOnClickListener(GroupSettingsClickListener(this, 2))
+        binding.btnLeave.setOnClickListener(GroupSettingsClickListener(this, 3))
+        binding.lyMembers.setOnClickListener(GroupSettingsClickListener(this, 4))
     }
 
     override fun initData() {
+        V2TIMManager.getInstance().addGroupListener(adminListener)
         showLoading()
         lifecycleScope.launch(Dispatchers.IO) {
             screenLoadCoroutine(this)
         }
     }
 
-    /** Loads the tribe detail into tribeDetail; false when the request failed. */
-    suspend fun fetchGroupInfo(): Boolean = suspendCancellableCoroutine { cont ->
-        UserApi.requestAsync(RoomApi.getFamilyInfo(gid)) { callbacks: ResponseCallbacks ->
-            callbacks.onSuccess = { response: Any? ->
-                tribeDetail = (response as? ApiResponse<*>)?.data as? TribeDetailBean
-                cont.resumeWith(Result.success(true))
-                Unit
-            }
-            callbacks.onError = { _: Any? -> cont.resumeWith(Result.success(false)); Unit }
-            Unit
-        }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        V2TIMManager.getInstance().removeGroupListener(adminListener)
+        // the admin set is static: the next page (or J0_2.n's other callers) must not see this group's
+        adminCache.clear()
     }
 
-    suspend fun fetchGroupMembers() = fetchGroupMembersCoroutine()
+    /** The app's super admins into localMembers (a waiting request); false when it did not answer. */
+    suspend fun fetchGroupInfo(): Boolean {
+        val loaded = Ref.BooleanRef()
+        UserApi.execute(UserApi.settingInfo(), SuperAdminSyncCallback(this, loaded, 0))
+        return loaded.element
+    }
 
-    suspend fun fetchGroupAttributes() = loadMemberPage(0L)
+    /** The group's admins (IM filter 2) into adminCache after its owner (fetchGroupMembersCoroutine). */
+    suspend fun fetchGroupMembers() {
+        val admins = suspendCancellableCoroutine<List<UserBean>> { cont ->
+            V2TIMManager.getGroupManager().getGroupMemberList(groupId, 2, 0L, object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
+                override fun onSuccess(result: V2TIMGroupMemberInfoResult?) {
+                    cont.resume(result?.memberInfoList.orEmpty().map { UserBean(avatar = it.faceUrl, nickname = it.nickName, user_id = it.userID.toInt()) })
+                }
+
+                override fun onError(code: Int, desc: String?) = cont.resume(emptyList())
+            })
+        }
+        adminCache.retainAll(listOfNotNull(MemberCache.owner).toSet())
+        adminCache.addAll(admins)
+        MemberCache.admins.clear()
+        MemberCache.admins.addAll(admins)
+    }
+
+    /** The group's IM info (name, notice, receive option), its tribe ("family_group" attribute) and that tribe's detail. */
+    suspend fun fetchGroupAttributes() {
+        groupInfo = suspendCancellableCoroutine { cont ->
+            V2TIMManager.getGroupManager().getGroupsInfo(listOf(groupId), object : V2TIMValueCallback<List<V2TIMGroupInfoResult>> {
+                override fun onSuccess(t: List<V2TIMGroupInfoResult>?) = cont.resume(t?.firstOrNull()?.groupInfo)
+
+                override fun onError(code: Int, desc: String?) = cont.resume(null)
+            })
+        }
+        val attributes = suspendCancellableCoroutine<Map<String, String>?> { cont ->
+            V2TIMManager.getGroupManager().getGroupAttributes(groupId, null, object : V2TIMValueCallback<Map<String, String>> {
+                override fun onSuccess(t: Map<String, String>?) = cont.resume(t)
+
+                override fun onError(code: Int, desc: String?) = cont.resume(null)
+            })
+        }
+        gid = attributes?.get("family_group")?.toIntOrNull() ?: 0
+        if (gid > 0) {
+            suspendCancellableCoroutine<Any?> { cont ->
+                UserApi.requestAsync(RoomApi.getFamilyInfo(gid), TribeDetailCallback(this, cont, 1))
+            }
+        }
+    }
 
     fun reloadGroupSuspend() = loadMemberPage(0L)
 
     fun loadMembers(offset: Long) = loadMemberPage(offset)
 
-    /** Loads the tribe's members from page offset and shows them. */
+    /** The group's IM members from [offset] on (CallbackAdapter kind 8 pages on, then refreshMemberList). */
     fun loadMemberPage(offset: Long) {
-        UserApi.requestAsync(RoomApi.getFamilyMembers(gid, offset.toInt())) { callbacks: ResponseCallbacks ->
-            callbacks.onSuccess = { response: Any? ->
-                @Suppress("UNCHECKED_CAST")
-                val list = (response as? ApiResponse<ArrayList<UserBean>>)?.data
-                if (offset == 0L) {
-                    memberCache.clear()
-                    members.clear()
-                    allMembers.clear()
-                }
-                if (list != null) {
-                    memberCache.addAll(list)
-                    members.addAll(list)
-                    allMembers.addAll(list)
-                }
-                refreshMembers()
-                hideLoading()
-                Unit
-            }
-            callbacks.onError = { _: Any? -> hideLoading(); Unit }
-            Unit
+        if (offset == 0L) {
+            allMembers.clear()
         }
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, offset, CallbackAdapter(this, 8))
     }
 
-    /** Redraws the member grid from memberCache. */
+    /** The member grid: the members, then the add (-1) and remove (-2) tiles for the group's owner and admins. */
     fun refreshMembers() {
-        localMembers.clear()
-        localMembers.addAll(memberCache)
+        val list = ArrayList<UserBean>(memberCache)
+        if (com.obdarel.sdk.pri_mini.J0_2.n(currentUser?.id)) {
+            list.add(UserBean().apply { id = -1 })
+            list.add(UserBean().apply { id = -2 })
+        }
+        memberAdapter.setList(list)
     }
 
-    /** After the last IM member page (CallbackAdapter): shows allMembers in the member grid. */
+    /** After the last IM member page (CallbackAdapter): the members without the super admins, shown with the header. */
     fun refreshMemberList() {
         memberCache.clear()
         memberCache.addAll(allMembers)
+        members.clear()
+        members.addAll(allMembers)
+        MemberCache.members.clear()
+        MemberCache.members.addAll(allMembers)
+        refreshHeader()
         refreshMembers()
     }
 
-    /** The header reads the shared groupInfo: shows its name in the title bar. */
+    /** The rows that read the shared groupInfo: its name, notice and receive option. */
     fun refreshHeader() {
-        TitleBars.of(this)?.setTitleText(groupInfo?.groupName)
+        binding.tvGroupName.text = groupInfo?.groupName
+        binding.tvNotification.text = groupInfo?.notification
+        binding.muteItem.isChecked = groupInfo?.recvOpt == 2
     }
 
     companion object {
@@ -153,6 +216,7 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
         var groupInfo: V2TIMGroupInfo? = null
         @JvmField
         val memberCache = ArrayList<UserBean>()
+        /** The group's owner and admins (J0_2.n asks it). */
         @JvmField
         val adminCache = ArrayList<UserBean>()
         @JvmField

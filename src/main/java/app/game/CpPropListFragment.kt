@@ -10,6 +10,7 @@ import app.api.GameApi
 import app.api.UserApi
 import app.game.DataItemClickListener as OnItemClickListener
 import app.evnotia.CpInfoDialog
+import app.dialog.DialogFactory
 import request.RequestLauncher
 import app.result.ItemHeaderBinding
 import app.room.DeferredAction
@@ -32,7 +33,7 @@ import topic.bus.EventBus2
  */
 class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshListener {
 
-    private var page = 1
+    @JvmField var page = 1
     @JvmField var user: UserBean? = null
     @JvmField var prop: PropBean? = null
     private val cpPropAdapter by lazy {
@@ -87,8 +88,16 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
         binding.recyclerView.setRefreshListener(this)
         binding.recyclerView.onRetry = scrollListener
         binding.recyclerView.recyclerView.setHasFixedSize(true)
-        getAdapter().setOnItemClickListener(OnItemClickListener<BaseBackpackBean> { data, position, view ->
-            data?.let { showCpDialog(it as CpInfoBean) }
+        getAdapter().setOnItemClickListener(OnItemClickListener<PropBean> { data, position, view ->
+            // the row is a prop: the partner picker (one user) names whom to ask (GiftDialogCallback 6) or, with a prop
+            // that ends a relation (type 4), the CP to end (1, then showCpDialog)
+            data?.let {
+                prop = it
+                user = null
+                val picker = DialogFactory.newConfirm(null, null, null, 1, 1)
+                picker.onConfirm = GiftDialogCallback(this, if (it.type == 4) 1 else 6)
+                rootStart(picker)
+            }
         })
     }
 

@@ -9,10 +9,10 @@ suspend fun DelayedRelationUpdate(list: ArrayList<PropBean>?, fragment: RankingP
 
     // 在主线程更新UI
     val resultUi =  list
-    // A missing or empty cache skips the 200 ms delay and the refresh.
+    // A missing or empty cache goes straight to the list's own load path without the delay.
     if (resultUi.isNullOrEmpty()) {
         // 处理空列表
-        fragment.binding.recyclerView.showEmpty()
+        fragment.binding.recyclerView.autoRefresh()
     } else {
         // 延迟更新UI
         delay(200)

@@ -43,9 +43,9 @@ public final class GiftDialogCallback implements Function1 {
      * Selects the callback role: 3 and 4 build the handlers for 9 and 0 or 7 and 8 respectively.
      */
     public final int action;
-    public final GiftPanelFragment fragment;
+    public final CpPropListFragment fragment;
 
-    public GiftDialogCallback(@NonNull GiftPanelFragment fragment, int action) {
+    public GiftDialogCallback(@NonNull CpPropListFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -66,13 +66,13 @@ public final class GiftDialogCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The first user in the list is taken as the selection; an empty list sets it to
                 // null and then no CP can match.
-                fragment.selectedUser = (UserBean) CollectionUtils.firstOrNull(it);
+                fragment.user = (UserBean) CollectionUtils.firstOrNull(it);
                 LoginUserBean loginUser = CompanionFactory.getLoginUser();
                 Iterable<CpInfoBean> iterable;
                 CpInfoBean selectedCp = null;
                 if (loginUser != null && (iterable = loginUser.getCp_info()) != null) {
                     for (CpInfoBean cp : iterable) {
-                        UserBean selectedUser = fragment.selectedUser;
+                        UserBean selectedUser = fragment.user;
                         // The selected user counts as a CP only if the login user's CP info holds
                         // an entry with the same user id; otherwise a hint toast is shown.
                         if (selectedUser != null && cp.getUser_id() == selectedUser.userId()) {
@@ -84,7 +84,7 @@ public final class GiftDialogCallback implements Function1 {
                 if (selectedCp == null) {
                     JsonUtils.showToast(ResourceUtils.getString(R.string.not_cp_hint, null));
                 } else {
-                    fragment.onCpSelected(selectedCp);
+                    fragment.showCpDialog(selectedCp);
                 }
                 return Unit.INSTANCE;
             }
@@ -94,19 +94,19 @@ public final class GiftDialogCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(user, "user");
                 // The chosen user is stored before building the dialog, so it stays selected even
                 // if building the dialog fails.
-                fragment.selectedUser = user;
+                fragment.user = user;
                 try {
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     MessageDialog messageDialog = new MessageDialog(requireContext);
-                    PropBean propBean = fragment.selectedProp;
+                    PropBean propBean = fragment.prop;
                     // A prop must already be selected; checkNotNull throws otherwise and the catch
                     // below swallows it, so no dialog is shown.
                     Intrinsics.checkNotNull(propBean);
                     String prop_name = propBean.getProp_name();
-                    UserBean selectedUser = fragment.selectedUser;
+                    UserBean selectedUser = fragment.user;
                     String nickName = (selectedUser != null) ? selectedUser.getNickname() : null;
-                    PropBean propBean2 = fragment.selectedProp;
+                    PropBean propBean2 = fragment.prop;
                     Intrinsics.checkNotNull(propBean2);
                     int type = propBean2.getType();
                     String string;
@@ -168,18 +168,18 @@ public final class GiftDialogCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Lazy lazyLogin = LoginManager.lazyInstance;
                 MultiTypeHandler multiTypeHandler = new MultiTypeHandler(fragment, 3);
-                // The follow-up work runs on the bitmap executor rather than the calling thread.
-                BitmapUtils.getExecutor().execute(multiTypeHandler);
+                // The login user is loaded again and handed to MultiTypeHandler 3 (not written: nothing starts kind 5).
+                BitmapUtils.getInstance().submit(multiTypeHandler);
                 return Unit.INSTANCE;
             }
 
             case 6: {
                 ArrayList<UserBean> it = (ArrayList<UserBean>) param;
                 Intrinsics.checkNotNullParameter(it, "it");
-                fragment.selectedUser = (UserBean) CollectionUtils.firstOrNull(it);
+                fragment.user = (UserBean) CollectionUtils.firstOrNull(it);
                 String userId = ChatSession.currentGroupId;
                 ChatSession appDataCache = AppServiceLocator.getDataCache();
-                UserBean selectedUser = fragment.selectedUser;
+                UserBean selectedUser = fragment.user;
                 // A null selected user turns into the id string "null" through String.valueOf; the
                 // fetched info then comes back to action 2.
                 ChatSession.fetchUserInfo(
@@ -202,13 +202,13 @@ public final class GiftDialogCallback implements Function1 {
                     if (data != null) {
                         ((RefreshContentBinding)fragment.getBinding()).recyclerView.addData(data);
                         // The page index advances only for a non-null page, even an empty one.
-                        fragment.pageIndex++;
+                        fragment.page++;
                     }
                 }
                 ArrayList<UserBean> data = (response != null) ? (ArrayList<UserBean>) response.getData() : null;
                 // A null or empty page ends load more.
                 if (data == null || data.isEmpty()) {
-                    ((RefreshContentBinding)fragment.getBinding()).recyclerView.setLoadMoreEnd();
+                    ((RefreshContentBinding)fragment.getBinding()).recyclerView.loadMoreEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -241,7 +241,7 @@ public final class GiftDialogCallback implements Function1 {
                 binding.recyclerView.setData(list);
                 ArrayList<UserBean> data = (response != null) ? response.getData() : null;
                 if(data != null) {
-                    ((RefreshContentBinding)fragment.getBinding()).recyclerView.loadMore.setEnabled(true);
+                    ((RefreshContentBinding)fragment.getBinding()).recyclerView.setEnableLoadMore(true);
                 }
                 return Unit.INSTANCE;
             }

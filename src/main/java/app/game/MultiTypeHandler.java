@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function1;
  *   1 the wallet's purchase listener (target = WeakReference to the WalletFragment),
  *   2 the retry action of PagedListFragment's list (target = the fragment).
  *   4 the retry action of TypedListFragment2's list (target = the fragment).
- * Kind 3 (GiftPanelFragment, run on the bitmap executor) is not written yet: its target's class is missing.
+ * Kind 3 (CpPropListFragment, told the login user once the user centre loads: GiftDialogCallback 5, which nothing starts)
+ * is not written.
  */
 public final class MultiTypeHandler implements PurchasesUpdatedListener, Function0<Unit>, Function1<Integer, Unit> {
     public final Object target;

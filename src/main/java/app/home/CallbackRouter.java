@@ -477,8 +477,9 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                 VideoBean item = (VideoBean) listFragment.getAdapter().getItem(position);
                 int id = view.getId();
                 String video_url;
-                if (id != R.id.tv_name && id != R.id.tvItemName) {
-                    if (id != R.id.btn_select) {
+                // the row's play icon (a downloaded video) and download tag, and its sing button (VideoListFragment registers them)
+                if (id != R.id.ivPlayVideo && id != R.id.ivDownTag) {
+                    if (id != R.id.tvSel) {
                         return;
                     }
                     Lazy managerLazy = VideoDownloadManager.instance;

@@ -22,9 +22,10 @@ public final class DataCallback implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        // the search page also reports its loaded list (ListRefreshContinuation): only a picked item is handed on
-        if (!(value instanceof com.luck.picture.lib.entity.LocalMedia)) {
-            return Unit.INSTANCE;
+        // kind 2 is the video search's request (SearchActionCoroutine 6), a list the downloaded page's count (kind 1):
+        // both are OrderPresenter's, the first commit's handler of this tab under another name
+        if (kind == 2 || !(value instanceof com.luck.picture.lib.entity.LocalMedia)) {
+            return new OrderPresenter((MediaTabFragment) this.target, kind).invoke(value);
         }
         MediaTabFragment fragment = (MediaTabFragment) this.target;
         Fragment parent = fragment.getParentFragment();

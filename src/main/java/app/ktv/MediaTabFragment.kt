@@ -79,8 +79,9 @@ class MediaTabFragment : BindingFragment<FragmentMediaTabBinding>() {
         binding.recyclerView.adapter = pageAdapter
         // With no item animator, list updates show at once without change animations.
         binding.recyclerView.itemAnimator = null
+        // the row's play icon (a cached video), its download tag and its sing button, which VideoItemClickListener handles
         pageAdapter.addChildClickViewIds(
-            R.id.tvUse, R.id.tvDelete, R.id.ivPic, R.id.rlVideo
+            R.id.ivPlayVideo, R.id.ivDownTag, R.id.tvSel
         )
         pageAdapter.setOnItemChildClickListener(MediaTabCallbacks(this))
         ViewCoroutines.onEditorAction(binding.etSearch, SearchActionCoroutine(6, this))

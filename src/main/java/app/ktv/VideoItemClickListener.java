@@ -62,7 +62,7 @@ public final class VideoItemClickListener implements TabLayoutMediator.TabConfig
         int id = view.getId();
         // A cached video opens in the player; otherwise a download starts, and a null URL does
         // nothing.
-        if (id == R.id.ivPlay || id == R.id.ivDownload) {
+        if (id == R.id.ivPlayVideo || id == R.id.ivDownTag) {
             // play from the local cache, or start downloading first
             VideoDownloadManager downloadManager = VideoDownloadManager.getInstance();
             String videoUrl = videoBean.getVideo_url();
@@ -96,7 +96,7 @@ public final class VideoItemClickListener implements TabLayoutMediator.TabConfig
         }
         // A cached video goes to the parent picker; otherwise a progress dialog is shown while the
         // download runs.
-        if (id == R.id.ivAdd) {
+        if (id == R.id.tvSel) {
             // hand a cached video to the parent, or show download progress while fetching it
             VideoDownloadManager downloadManager = VideoDownloadManager.getInstance();
             String videoUrl = videoBean.getVideo_url();

@@ -59,25 +59,9 @@ class VideoListFragment : BindingFragment<PagedListBinding>(), RefreshListener {
         // No item animator, so whole-list notifies from download events do not animate every row.
         binding.recyclerView.recyclerView.itemAnimator = null
         binding.recyclerView.setRefreshListener(this)
-        adapter.addChildClickViewIds(R.id.ly_content, R.id.view_shadow, R.id.tv_scan, R.id.view_selected)
-        adapter.setOnItemChildClickListener { _, v, _ ->
-            when (v.id) {
-                R.id.tv_scan -> {
-
-                }
-
-                R.id.view_selected -> {
-
-                }
-
-                R.id.ly_content -> {
-
-                }
-
-                R.id.view_shadow -> {
-                }
-            }
-        }
+        // the rows' play icon, download tag and sing button; CallbackRouter 15 is their listener
+        adapter.addChildClickViewIds(R.id.ivPlayVideo, R.id.ivDownTag, R.id.tvSel)
+        adapter.setOnItemChildClickListener(app.home.CallbackRouter(this, 15))
 
         binding.recyclerView.recyclerView.addOnScrollListener(scrollListener)
         VideoDownloadManager.getInstance().registerEventListener(eventListener)

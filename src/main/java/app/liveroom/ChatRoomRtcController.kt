@@ -584,8 +584,8 @@ class ChatRoomRtcController(
         lastVideoTime = System.currentTimeMillis()
     }
 
-    /** playYoutubeVideo under the name the Java room actions call it by (DeferredAction kind 1). */
-    fun youtubePlayRoom(progress: Int, url: String?, autoPlay: Boolean) = playYoutubeVideo(progress, url, autoPlay)
+    /** The host plays [url] in the room (DeferredAction kind 1): the room takes it (updateVideo), then it plays from 0. */
+    fun youtubePlayRoom(progress: Int, url: String?, autoPlay: Boolean) = updateVideo(url, null)
 
     fun pauseYoutubeVideo() {
         youTubeBridge?.pause()
@@ -622,9 +622,9 @@ class ChatRoomRtcController(
         callback?.onSuccess(videoInfo)
     }
 
-    /** Sets the room's video (empty stops it); RoomUpdateCallback applies it on success. */
+    /** Sets the room's video (update_room type 14; empty stops it); RoomUpdateCallback applies it on success. */
     fun updateVideo(url: String?, callback: ResultCallback<Any?>?) {
-        UserApi.requestAsync(RoomApi.updateRoom(roomId, 10, url ?: ""), RoomUpdateCallback(url, this, callback, 0))
+        UserApi.requestAsync(RoomApi.updateRoom(roomId, 14, url ?: ""), RoomUpdateCallback(url, this, callback, 0))
     }
 
     /** Tells the room the host played or paused the video. */

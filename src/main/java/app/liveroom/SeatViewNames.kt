@@ -7,7 +7,8 @@ import app.ui.binding.ProfileHeaderBinding
 val ProfileHeaderBinding.root get() = rootView
 val ProfileHeaderBinding.ivAdminTag get() = icon1
 val ProfileHeaderBinding.ivBanMicTag get() = icon2
-val ProfileHeaderBinding.ivEmptySeat get() = icon3
+val ProfileHeaderBinding.ivEmptySeat get() = avatar
+val ProfileHeaderBinding.ivFace get() = icon3
 val ProfileHeaderBinding.ivMicSvga get() = icon4
 val ProfileHeaderBinding.ivPhoto get() = userHeader
 val ProfileHeaderBinding.ivPlayingMusicTag get() = icon5

@@ -13,7 +13,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import Za.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.liveroom.ChatRoomRtcController;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ProfileHeaderBinding;
@@ -24,12 +24,12 @@ import util.Logger2;
  * Callback for the end of an animated face. Type 0 hides a profile-header face after a delay, and
  * any other type freezes the dice face into a cached bitmap.
  */
-public final class FaceImageTarget extends W1.c_2 {
+public final class FaceImageTarget extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback {
 
     public final int type;
     public final Object item,data;
-    public final Y1.a_2 holder;
-    public FaceImageTarget(Object item, Object data, Y1.a_2 holder, int type){
+    public final app.common.base.ViewProvider holder;
+    public FaceImageTarget(Object item, Object data, app.common.base.ViewProvider holder, int type){
         super();
         this.type = type;
         this.item = item;
@@ -38,7 +38,7 @@ public final class FaceImageTarget extends W1.c_2 {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final void onAnimationEnd(Drawable drawable) {
         switch(type){
             case 0: {
                 Logger2.log("onAnimationEnd");
@@ -47,7 +47,7 @@ public final class FaceImageTarget extends W1.c_2 {
                 // instead of hiding the face early.
                 Job job = (Job)target.target;
                 if (job != null) {
-                    tc.C_2.i(job);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope((RoomFragment)data);
                 // The job is bound to the fragment lifecycle scope, so it is cancelled when the
@@ -63,24 +63,24 @@ public final class FaceImageTarget extends W1.c_2 {
                 CardBinding binding = (CardBinding)holder;
                 ObjectRef faceKey = (ObjectRef)data;
                 if (state != null) {
-                    HashMap cache = state.pendingMicJobs;
+                    HashMap cache = state.bitmapCache;
                     if (cache != null) {
-                        Object key = faceKey.b;
+                        Object key = faceKey.element;
                         Intrinsics.checkNotNull(key);
                         // The first end of the animation for a key stores the final frame, and
                         // later ends reuse that stored bitmap so every view shows the same result.
                         if (!cache.containsKey(key)) {
-                            Bitmap bitmap = fb.e_2.G(drawable);
+                            Bitmap bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                             ChatRoomRtcController state2 = RoomFragment.roomState;
                             if (state2 != null) {
-                                HashMap cache2 = state2.pendingMicJobs;
+                                HashMap cache2 = state2.bitmapCache;
                                 if (cache2 != null) {
-                                    Object key2 = faceKey.b;
+                                    Object key2 = faceKey.element;
                                     Intrinsics.checkNotNull(key2);
                                     cache2.put(key2, bitmap);
                                 }
                             }
-                            AppCompatImageView imageView = binding.ivImage;
+                            AppCompatImageView imageView = binding.coverImage;
                             Intrinsics.checkNotNullExpressionValue(imageView, "ivImage");
                             imageView.setImageBitmap(bitmap);
                             return;
@@ -88,14 +88,14 @@ public final class FaceImageTarget extends W1.c_2 {
                     }
                 }
 
-                AppCompatImageView ivImage = binding.ivImage;
+                AppCompatImageView ivImage = binding.coverImage;
                 Intrinsics.checkNotNullExpressionValue(ivImage, "ivImage");
                 Bitmap cached = null;
                 ChatRoomRtcController state3 = RoomFragment.roomState;
                 if (state3 != null) {
-                    HashMap cache3 = state3.pendingMicJobs;
+                    HashMap cache3 = state3.bitmapCache;
                     if (cache3 != null) {
-                        cached = (Bitmap)cache3.get(faceKey.b);
+                        cached = (Bitmap)cache3.get(faceKey.element);
                     }
                 }
                 // Without a controller or cache this sets null and clears the image.

@@ -11,10 +11,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean;
 import app.ui.binding.CardBinding;
 import app.ui.binding.ProfileHeaderBinding;
 
-import gif.LoopingDrawable;
-import runtime.FaceMessageCallback;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
-import transition.ViewTransition;
+import com.bumptech.glide.request.transition.Transition;
 import util.Logger2;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * One Glide view target serving two unrelated screens; kind picks the branch, and the meaning of
  * target, data and owner differs per kind, so a cast that fits one kind fails with the other.
  */
-public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_2 {
+public final class FaceImageTarget2 extends com.bumptech.glide.request.target.CustomViewTarget<ImageView, Drawable> {
     // 0: face view of the profile header, 1: image of the card
     public final int kind;
     /**
@@ -49,7 +49,7 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
      * Kind 1: target holds the card binding, data the face message and owner the callback; all
      * three are passed on when the animation is set up.
      */
-    public FaceImageTarget2(CardBinding cardBinding, FaceMessageBean faceMessageBean, FaceMessageCallback faceMessageCallback, ShapeableImageView shapeableImageView) {
+    public FaceImageTarget2(CardBinding cardBinding, FaceMessageBean faceMessageBean, ObjectRef faceMessageCallback, ShapeableImageView shapeableImageView) {
         super(shapeableImageView);
         this.kind = 1;
         this.target = cardBinding;
@@ -108,14 +108,14 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
     }
 
     @Override
-    public final void onResourceReady(Object obj, ViewTransition viewTransition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> viewTransition) {
         Drawable drawable = (Drawable) obj;
         switch (this.kind) {
             case 0:
                 Logger2.log("onResourceReady");
                 // Only looping drawables are shown; a static result is dropped and the view keeps
                 // whatever it had.
-                if (drawable instanceof LoopingDrawable) {
+                if (drawable instanceof GifDrawable) {
                     ProfileHeaderBinding profileHeaderBinding = (ProfileHeaderBinding) this.data;
                     ImageView imageView = profileHeaderBinding.icon3;
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivFace");
@@ -126,38 +126,30 @@ public final class FaceImageTarget2 extends com.bumptech.glide.request.target.e_
                     ImageView imageView3 = profileHeaderBinding.icon3;
                     Intrinsics.checkNotNullExpressionValue(imageView3, "ivFace");
                     imageView3.setImageDrawable(drawable);
-                    LoopingDrawable loopingDrawable = (LoopingDrawable) drawable;
-                    // Limits playback to a single loop; the ChatSession added below is registered
+                    GifDrawable loopingDrawable = (GifDrawable) drawable;
+                    // Limits playback to a single loop; the FaceImageTarget added below is registered
                     // as a callback on this drawable before start.
-                    loopingDrawable.loopCount = 1;
-                    ChatSession chatSession = new ChatSession(this, (RoomFragment) this.owner, profileHeaderBinding, 0);
-                    // The callback list is created lazily, so this null check must stay before the
-                    // add.
-                    if (loopingDrawable.callbacks == null) {
-                        loopingDrawable.callbacks = new ArrayList<>();
-                    }
-                    loopingDrawable.callbacks.add(chatSession);
+                    loopingDrawable.setLoopCount(1);
+                    FaceImageTarget chatSession = new FaceImageTarget(this, (RoomFragment) this.owner, profileHeaderBinding, 0);
+                    loopingDrawable.registerAnimationCallback(chatSession);
                     loopingDrawable.start();
                 }
                 return;
             default:
                 Logger2.log("onResourceReady");
                 // Same rule as kind 0: non-looping results are ignored for the card image.
-                if (drawable instanceof LoopingDrawable) {
+                if (drawable instanceof GifDrawable) {
                     CardBinding cardBinding = (CardBinding) this.target;
                     AppCompatImageView imageView4 = cardBinding.coverImage;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "ivImage");
                     imageView4.setImageDrawable(drawable);
-                    LoopingDrawable loopingDrawable2 = (LoopingDrawable) drawable;
+                    GifDrawable loopingDrawable2 = (GifDrawable) drawable;
                     loopingDrawable2.getCurrent();
-                    loopingDrawable2.loopCount = 1;
+                    loopingDrawable2.setLoopCount(1);
                     // The session for the card carries the message and its callback rather than
                     // this target, unlike the header branch.
-                    ChatSession chatSession2 = new ChatSession((FaceMessageBean) this.data, (FaceMessageCallback) this.owner, cardBinding, 1);
-                    if (loopingDrawable2.callbacks == null) {
-                        loopingDrawable2.callbacks = new ArrayList<>();
-                    }
-                    loopingDrawable2.callbacks.add(chatSession2);
+                    FaceImageTarget chatSession2 = new FaceImageTarget((FaceMessageBean) this.data, (ObjectRef) this.owner, cardBinding, 1);
+                    loopingDrawable2.registerAnimationCallback(chatSession2);
                     loopingDrawable2.start();
                 }
                 return;

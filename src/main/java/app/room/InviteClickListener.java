@@ -37,8 +37,9 @@ public final class InviteClickListener extends DebouncingClickListener {
                 return;
             case 1:
                 InviteEditorFragment inviteEditorFragment = this.fragment;
-                UserSelectFragment selectFragment = D6.e_2.H(inviteEditorFragment.selectedUsers, ResourceUtils.getString(R.string.title_select, null), null, 0, 12);
-                selectFragment.selectionListener = new SelectionCallback(inviteEditorFragment, 10);
+                UserSelectFragment selectFragment = app.dialog.DialogFactory.newConfirm(ResourceUtils.getString(R.string.title_select, null), null, null, 0, 0);
+                selectFragment.requireArguments().putParcelableArrayList("selectedUser", (java.util.ArrayList) inviteEditorFragment.getSelectedUsers());
+                selectFragment.setSelectionListener(new SelectionCallback(inviteEditorFragment, 10));
                 inviteEditorFragment.rootStart(selectFragment);
                 return;
             case 2:
@@ -50,7 +51,7 @@ public final class InviteClickListener extends DebouncingClickListener {
                 RoomDetailBean roomDetailBean3 = inviteEditorFragment2.roomDetail;
                 // Missing user or room detail gives null avatar and name and a favourite count of
                 // 0.
-                InviteEditorFragment.InviteInfoBean inviteInfoBean = new InviteEditorFragment.InviteInfoBean(inviteEditorFragment2.inviteContent, inviteEditorFragment2.imageUrl, avatar, room_name, roomDetailBean3 != null ? roomDetailBean3.getFavorite_number() : 0);
+                InviteEditorFragment.InviteInfoBean inviteInfoBean = new InviteEditorFragment.InviteInfoBean(inviteEditorFragment2.content, inviteEditorFragment2.imageUrl, avatar, room_name, roomDetailBean3 != null ? roomDetailBean3.getFavorite_number() : 0);
                 InviteCardFragment inviteCardFragment = new InviteCardFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("inviteInfoBean", inviteInfoBean);
@@ -62,11 +63,11 @@ public final class InviteClickListener extends DebouncingClickListener {
                 // in the fragment's lifecycle scope.
                 if (this.fragment.type == 0) {
                     LifecycleCoroutineScope coroutineScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                    CoroutineLauncher.launch(2, tc.K_2.c, new InviteSubmitOneCoroutine(this.fragment, null), coroutineScope);
+                    CoroutineLauncher.launch(2, kotlinx.coroutines.Dispatchers.getMain(), new InviteSubmitOneCoroutine(this.fragment, null), coroutineScope);
                     return;
                 }
                 LifecycleCoroutineScope coroutineScope2 = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                CoroutineLauncher.launch(2, tc.K_2.c, new InviteSubmitTwoCoroutine(this.fragment, null), coroutineScope2);
+                CoroutineLauncher.launch(2, kotlinx.coroutines.Dispatchers.getMain(), new InviteSubmitTwoCoroutine(this.fragment, null), coroutineScope2);
                 return;
         }
     }

@@ -4,6 +4,8 @@ import com.prilevio.app.R
 import com.prilevio.app.ui.room.InviteEditorFragment
 import util.ResourceUtils
 import util.JsonUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun InviteEditorFragment.submitInviteOne() {
     showLoading()
@@ -32,4 +34,9 @@ suspend fun InviteEditorFragment.submitInviteOne() {
         JsonUtils.showToast(ResourceUtils.getString(R.string.app_6713753871301909914, null))
         this@submitInviteOne.onBackPressed()
     }
+}
+
+/** [submitInviteOne] as the coroutine body InviteClickListener launches. */
+class InviteSubmitOneCoroutine(private val fragment: InviteEditorFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.submitInviteOne()
 }

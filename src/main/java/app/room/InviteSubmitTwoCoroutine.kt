@@ -4,6 +4,8 @@ import com.prilevio.app.R
 import com.prilevio.app.ui.room.InviteEditorFragment
 import util.ResourceUtils
 import util.JsonUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun InviteEditorFragment.submitInviteTwo() {
     showLoading()
@@ -31,4 +33,9 @@ suspend fun InviteEditorFragment.submitInviteTwo() {
         JsonUtils.showToast(ResourceUtils.getString(R.string.app_6713753871301909914, null))
         this@submitInviteTwo.onBackPressed()
     }
+}
+
+/** [submitInviteTwo] as the coroutine body InviteClickListener launches. */
+class InviteSubmitTwoCoroutine(private val fragment: InviteEditorFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.submitInviteTwo()
 }

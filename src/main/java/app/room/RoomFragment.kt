@@ -41,6 +41,10 @@ import com.prilevio.common.net.bean.UserBean
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuikit.tuichat.minimalistui.widget.input.face.FaceFragment
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
+import com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean
+import com.tencent.qcloud.tuikit.timcommon.component.face.CustomFaceManager
+import com.tencent.qcloud.tuikit.timcommon.component.face.DefaultFaceManager
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Job
 import net.ellazo.ResponseCallbacks
 import request.RequestLauncher
@@ -176,10 +180,13 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         // The chat list, the emoji panel and the video stage are children of this screen.
         val chat = RoomChatFragment()
         chatFragment = chat
+        // a face in the chat shows on its sender's seat too
+        chat.onMessageAdded = { item -> if (item is FaceMessageBean) showSeatFace(item) }
         childFragmentManager.beginTransaction().replace(binding.fmChatMsg.id, chat).commitAllowingStateLoss()
         binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, 0))
 
-        binding.ivExit.setOnClickListener(RoomActionClickListener2(27, this))
+        // the exit button opens the room's leave sheet (RoomControlFragment: leave, minimise, cancel)
+        binding.ivExit.setOnClickListener { showLeaveDialog() }
         binding.tvRoomName.setOnClickListener(RoomActionClickListener2(16, this))
         binding.ivRoomPhoto.setOnClickListener(RoomActionClickListener2(16, this))
         binding.lyMicHeader.setOnClickListener(RoomActionClickListener2(17, this))
@@ -501,6 +508,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         if (faceFragment == null) {
             val face = FaceFragment()
             face.listener = EmojiListener(this)
+            // the panel's groups: the emoji, then the room's picture faces (face_list, CustomFaceManager)
+            CustomFaceManager.get().loadFaceData()
+            face.setFaceGroups(listOf(DefaultFaceManager.get().faceGroup, CustomFaceManager.get().faceGroupEmoji1, CustomFaceManager.get().faceGroupEmoji2))
             childFragmentManager.beginTransaction().replace(binding.emojiView.id, face).commitAllowingStateLoss()
             faceFragment = face
         }
@@ -528,9 +538,18 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         ImageSendCallback(this).invoke(path)
     }
 
-    /** A face of the emoji panel's group [groupId], sent like a picture by its url (EmojiListener). */
+    /** A face of the emoji panel's group [groupId] (EmojiListener, a seated user): a face message to the room's group, then the chat and the own seat show it. */
     fun sendCustomFace(groupId: Int, face: com.tencent.qcloud.tuikit.timcommon.component.face.CustomFace) {
-        face.faceUrl?.let { sendCustomFace(it) }
+        val bean = ChatMessageBuilder.buildFaceMessage(groupId, face.faceKey) ?: return
+        V2TIMManager.getMessageManager().sendMessage(bean.v2TIMMessage, null, roomId.toString(), 2, false, null, null)
+        roomState?.roomEventListeners?.add(0, bean)
+        chatFragment?.addMessage(bean)
+    }
+
+    /** A face on its sender's seat, played once, then hidden (FaceImageTarget2 0, FaceImageTarget 0, HideFaceCoroutine). */
+    fun showSeatFace(face: FaceMessageBean) {
+        val seat = roomState?.let { it.micSeatViews[it.getSeatNumber(face.sender?.toIntOrNull())] } ?: return
+        Glide.with(this).load(face.faceKey).into(FaceImageTarget2(seat, this, seat.icon3))
     }
 
     // ---------------------------------------------------------------- mic seats
@@ -726,9 +745,13 @@ class RoomFragment : BindingFragment<HomeBinding>() {
 
     // ---------------------------------------------------------------- leaving
 
+    /** The back key showed the floating window already (ChatRoomActivity.finish shows it for a screen closed another way). */
+    @JvmField var minimised = false
+
     /** Back minimises the room: the activity goes, the room keeps running. */
     fun handleBackPressed() {
         EventBus2.post(0L, "SHOW_CHAT_ROOM_MIN_VIEW")
+        minimised = true
         requireActivity().finish()
     }
 
@@ -738,8 +761,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         return true
     }
 
+    /** The room's leave sheet (RoomControlFragment; KtvDialogAction and the KTV panel ask for it too). */
     fun showLeaveDialog() {
-        RoomActionClickListener2(27, this).onDebouncingClick(binding.ivExit)
+        app.chatroom.ui2.RoomControlFragment().showSafely()
     }
 
     fun exitRoom() {

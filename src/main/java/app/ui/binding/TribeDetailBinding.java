@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.base.ViewProvider;
 import com.prilevio.app.R;
@@ -11,6 +12,7 @@ import com.yzion.widgetlib.SwitchButton;
 
 /**
  * Views of layout fragment_tribe_chat_detail. The tribe group chat's detail page (app.conversation.TribeDetailFragment, GroupSettingsClickListener) and the tribe share sheet (app.tribe.detail.TribeDetailFragment).
+ * The group page binds its own layout, fragment_tribe_group_detail, which also holds the rows below (null on the share sheet).
  */
 public final class TribeDetailBinding implements ViewProvider {
     public final LinearLayout root;
@@ -20,6 +22,13 @@ public final class TribeDetailBinding implements ViewProvider {
     public final LinearLayout lyCopy;
     public final LinearLayout lyMessage;
     public final LinearLayout lyMore;
+    public View lyMute;
+    public View lyMembers;
+    public View lyGroupName;
+    public TextView tvGroupName;
+    public View lyNotification;
+    public TextView tvNotification;
+    public View btnLeave;
 
     public TribeDetailBinding(LinearLayout root, SwitchButton muteItem, RecyclerView membersRecyclerView, LinearLayout lyCancel, LinearLayout lyCopy, LinearLayout lyMessage, LinearLayout lyMore) {
         this.root = root;
@@ -57,7 +66,15 @@ public final class TribeDetailBinding implements ViewProvider {
         if (lyMessage == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ly_message));
         LinearLayout lyMore = view.findViewById(R.id.ly_more);
         if (lyMore == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ly_more));
-        return new TribeDetailBinding((LinearLayout) view, muteItem, membersRecyclerView, lyCancel, lyCopy, lyMessage, lyMore);
+        TribeDetailBinding binding = new TribeDetailBinding((LinearLayout) view, muteItem, membersRecyclerView, lyCancel, lyCopy, lyMessage, lyMore);
+        binding.lyMute = view.findViewById(R.id.ly_check);
+        binding.lyMembers = view.findViewById(R.id.s8h21_ly_members);
+        binding.lyGroupName = view.findViewById(R.id.s8h21_ly_group_name);
+        binding.tvGroupName = view.findViewById(R.id.tv_group_name);
+        binding.lyNotification = view.findViewById(R.id.ly_group_notice);
+        binding.tvNotification = view.findViewById(R.id.tv_notification);
+        binding.btnLeave = view.findViewById(R.id.btn_leave);
+        return binding;
     }
 
     public LinearLayout getRoot() {

@@ -49,6 +49,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
         SPUtils.getInstance("APIEnvManager").put("API_URL", server.url() + "/")
     }
 
+    /** The rooms on the server before this test: the ones it makes are closed after it (lists show a page of 20 rooms). */
+    private val roomsBefore = synchronized(server.store()) { server.store().rooms.keys.maxOrNull() ?: 0 }
+
     private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     /**
@@ -60,6 +63,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
         app.room.RoomFragment.roomState?.leaveRoom()
         pumpUntil(1000) { app.room.RoomFragment.roomState == null }
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        synchronized(server.store()) { server.store().rooms.values.filter { it.id > roomsBefore }.forEach { it.closed = true } }
     }
 
     /** As a test's rule (`@get:Rule val driver = StartDriver()`): a fresh driver for each test, stopped after it. */
@@ -237,7 +241,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /** The same for a dialog's own window. */
     fun picture(dialog: android.app.Dialog, name: String): File = picture(dialog.window!!.decorView, name)
 
-    private fun picture(view: View, name: String): File {
+    fun picture(view: View, name: String): File {
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val file = File("target/start/$name.png")

@@ -99,6 +99,11 @@ public final class TIMServerPush {
         return core.serverSend(V2TIMManager.getMessageManager().createCustomMessage(data), fromUserId, toUserId, null);
     }
 
+    /** A face message (face key as its data) into a group, as a member's app sends it; null when the group does not exist. */
+    public static String sendGroupFaceMessage(String fromUserId, String groupId, int index, byte[] data) {
+        return core.serverSend(V2TIMManager.getMessageManager().createFaceMessage(index, data), fromUserId, null, groupId);
+    }
+
     public static String sendC2CTextMessage(String fromUserId, String toUserId, String text) {
         return core.serverSend(V2TIMManager.getMessageManager().createTextMessage(text), fromUserId, toUserId, null);
     }

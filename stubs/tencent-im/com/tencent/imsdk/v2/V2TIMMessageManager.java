@@ -33,6 +33,13 @@ public class V2TIMMessageManager {
         return m;
     }
 
+    /** A face (a face group's picture): the stand-in keeps its data (the face key) as the custom data, index aside. */
+    public V2TIMMessage createFaceMessage(int index, byte[] data) {
+        V2TIMMessage m = createCustomMessage(data);
+        m.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_FACE;
+        return m;
+    }
+
     public V2TIMMessage createImageMessage(String imagePath) {
         V2TIMMessage m = core.newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE);
         m.imageElem = new V2TIMImageElem();

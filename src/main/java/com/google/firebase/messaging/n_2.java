@@ -70,6 +70,17 @@ public final class n_2 implements Continuation<Object, Task<Object>> {
         return binding;
     }
 
+    /**
+     * The event bus (kind 27, util.BusUtils.bus; d: its buses by class name), as the match window's callback registers on
+     * it: Z records the tags of a class's first bus, z hands a bus its sticky events. The app has no tagged bus method and
+     * posts nothing on this bus, so there is nothing to record or hand on.
+     */
+    public void Z(String className) {
+    }
+
+    public void z(Object bus) {
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public Task<Object> then(Task<Object> task) throws Exception {

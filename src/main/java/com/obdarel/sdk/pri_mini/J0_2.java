@@ -7,7 +7,6 @@ import androidx.core.view.ViewGroupKt;
 
 import com.prilevio.common.net.bean.UserBean;
 
-import app.chat.ChatSession;
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -29,14 +28,15 @@ public final class J0_2 {
     }
 
     /**
-     * Whether the user is an admin of the group whose admins were loaded last
-     * (ChatSession.loadGroupMembers of ChatSession.currentGroupId).
+     * Whether the user is in the tribe group's admin set (its owner and admins, TribeDetailFragment.adminCache), as the
+     * tribe group page (GroupSettingsClickListener) and its member grid (UserGridItemBinder) ask; the community
+     * group's own check is L_2.r.
      */
     public static boolean n(Integer userId) {
         if (userId == null) {
             return false;
         }
-        for (Object member : ChatSession.getInstance().pendingGifts) {
+        for (Object member : app.conversation.TribeDetailFragment.adminCache) {
             if (((UserBean) member).userId() == userId) {
                 return true;
             }

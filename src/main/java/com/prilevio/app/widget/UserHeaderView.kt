@@ -93,6 +93,12 @@ class UserHeaderView(context: Context, attrs: AttributeSet?): BaseView(context, 
         bind.ivPhoto.setStrokeWidth(borderWidth)
     }
 
+    /** Stops the headgear frame's animation while a face plays over the head (FaceImageTarget2, HideFaceCoroutine); [clear] also drops the frame's picture. */
+    fun stopAnimation(clear: Boolean) {
+        (bind.ivHeaderFrame.drawable as? android.graphics.drawable.Animatable)?.stop()
+        if (clear) bind.ivHeaderFrame.setImageDrawable(null)
+    }
+
     fun setFrameVisible(visible : Boolean){
         bind.ivHeaderFrame.isVisible = visible
     }

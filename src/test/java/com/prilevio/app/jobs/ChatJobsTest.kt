@@ -663,4 +663,166 @@ class ChatJobsTest {
             assertEquals(android.view.View.GONE, row.visibility)
         }
     }
+
+    /**
+     * A tribe made on the server by [chief] with [member] joined (the tribe's IM group made with it), then [login]'s
+     * tribe page, its [row]th group's chat and, from the chat's top bar, that group's page.
+     */
+    private fun tribeGroupPage(chief: String, member: String, name: String, login: String, row: Int = 0, make: Boolean = false):
+            Pair<com.prilevio.app.ui.message.GroupManagerActivity, app.conversation.TribeDetailFragment> {
+        val bob = driver.account(member).apply { nickname = "Bob $name" }
+        driver.callAs(chief, "/room/roomservice", "create_family", "content" to name)
+        val family = driver.server.store().families.values.single { it.name == name }.apply { introduction = "Bulletin of $name" }
+        driver.callAs(member, "/room/roomservice", "join_family", "family_id" to family.id)
+        TIMServerPush.setUserProfile(bob.id.toString(), bob.nickname, null)
+        val (detail, page) = driver.openTribe(login, name)
+        val groups = page.getBinding4().rvGroups
+        if (make) {
+            // the chief's "+" by the groups: a second group of the tribe, confirmed
+            driver.tap(page.getBinding4().ivGroupCreate)
+            assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+            val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+            driver.tap(if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo)
+            assertTrue(driver.pumpUntil(5000) { family.groups.size == 2 && groups.adapter?.itemCount == 2 })
+        }
+        driver.pumpUntil(3000) { groups.findViewHolderForAdapterPosition(row) != null }
+        driver.tap(groups.findViewHolderForAdapterPosition(row)!!.itemView)
+        val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
+        assertEquals(family.groups.keys.elementAt(row), chat.chatInfo.id)
+        driver.tap(chat.getMoreButton())
+        val manage = driver.follow(com.prilevio.app.ui.message.GroupManagerActivity::class.java)
+        driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.conversation.TribeDetailFragment } }
+        val groupPage = manage.supportFragmentManager.fragments.filterIsInstance<app.conversation.TribeDetailFragment>().single()
+        assertTrue(driver.pumpUntil(5000) { groupPage.memberAdapter.data.any { (it as UserBean).userId() == bob.id } })
+        return manage to groupPage
+    }
+
+    /** The IM info of [group], as the IM replacement holds it. */
+    private fun groupInfo(group: String): com.tencent.imsdk.v2.V2TIMGroupInfo? {
+        var info: com.tencent.imsdk.v2.V2TIMGroupInfo? = null
+        V2TIMManager.getGroupManager().getGroupsInfo(listOf(group), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
+            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { info = t[0].groupInfo }
+            override fun onError(code: Int, desc: String?) {}
+        })
+        driver.pumpUntil(1000) { info != null }
+        return info
+    }
+
+    /**
+     * The chief makes a second group from the tribe page (create_family_group) and opens its page from the group's chat:
+     * the members with the add and remove tiles; an empty name is not sent; the group renamed and its notice written
+     * (setGroupInfo), shown on the page; muted (receive option 2).
+     */
+    @Test
+    fun theChiefMakesATribeGroupRenamesItWritesItsNoticeAndMutesIt() {
+        val (manage, page) = tribeGroupPage("103801", "103802", "Tribe H1", "103801", row = 1, make = true)
+        val me = driver.account("103801").id
+        val group = app.conversation.TribeDetailFragment.groupId!!
+        assertEquals(listOf(me, driver.account("103802").id, -1, -2), page.memberAdapter.data.map { it as UserBean; if (it.id < 0) it.id else it.userId() })
+        assertEquals("Tribe H1", page.binding.tvGroupName.text.toString())
+        driver.picture(manage, "s8h21-tribe-group")
+        // Bob's tile: his card in this group
+        driver.tap(page.binding.membersRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded } })
+        val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
+        assertEquals(driver.account("103802").id to group, card.userId to card.groupId)
+        card.dismiss()
+        fun nameDialog(): app.ui.binding.GroupNameBinding {
+            driver.tap(page.binding.lyGroupName)
+            assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNameDialog && it.isAdded } })
+            return manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNameDialog>().last().binding as app.ui.binding.GroupNameBinding
+        }
+        // an empty name: nothing sent, the dialog stays
+        val empty = nameDialog()
+        empty.etContent.setText("")
+        driver.tap(empty.btnOk)
+        driver.pumpUntil(500) { false }
+        assertEquals("Tribe H1", groupInfo(group)?.groupName)
+        assertTrue(manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNameDialog && it.isAdded })
+        empty.etContent.setText("Group H1")
+        driver.tap(empty.btnOk)
+        assertTrue(driver.pumpUntil(3000) { page.binding.tvGroupName.text.toString() == "Group H1" })
+        assertEquals("Group H1", groupInfo(group)?.groupName)
+        // the notice
+        driver.tap(page.binding.lyNotification)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNotificationDialog && it.isAdded } })
+        val notice = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNotificationDialog>().single().binding as app.ui.binding.GroupNotificationBinding
+        notice.etContent.setText("Tribe rules H1")
+        driver.tap(notice.btnOk)
+        assertTrue(driver.pumpUntil(3000) { page.binding.tvNotification.text.toString() == "Tribe rules H1" })
+        assertEquals("Tribe rules H1", groupInfo(group)?.notification)
+        // mute
+        driver.tap(page.binding.lyMute)
+        assertTrue(driver.pumpUntil(3000) { page.binding.muteItem.isChecked })
+        assertEquals(2, groupInfo(group)?.recvOpt)
+        // the page's tribe: from the group's "family_group" attribute, its detail loaded
+        assertEquals(driver.server.store().families.values.single { it.name == "Tribe H1" }.id, page.gid)
+        assertEquals("Tribe H1", page.tribeDetail?.family_info?.family_name)
+    }
+
+    /** A tribe member's group page: no add or remove tiles, the name not editable; leaving, confirmed, takes them out of the IM group and closes the page. */
+    @Test
+    fun aTribeMemberLeavesTheTribeGroupFromItsPage() {
+        val (manage, page) = tribeGroupPage("103811", "103812", "Tribe H2", "103812")
+        val me = driver.account("103812").id.toString()
+        val group = app.conversation.TribeDetailFragment.groupId!!
+        assertEquals(listOf(driver.account("103811").id, me.toInt()), page.memberAdapter.data.map { (it as UserBean).userId() })
+        driver.tap(page.binding.lyGroupName)
+        driver.pumpUntil(500) { false }
+        assertTrue(manage.supportFragmentManager.fragments.none { it is app.family.ui.GroupNameDialog })
+        // the members row: all of them, searchable
+        driver.tap(page.binding.lyMembers)
+        assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.TribeMembersFragment })
+        val all = driver.top(manage) as app.conversation.TribeMembersFragment
+        assertEquals(listOf(driver.account("103811").id, me.toInt()), all.memberAdapter.data.map { it.userId() })
+        driver.picture(manage, "s8h21-tribe-group-members")
+        manage.onBackPressed()
+        assertTrue(driver.pumpUntil(3000) { driver.top(manage) === page })
+        driver.tap(page.binding.btnLeave)
+        assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val sure = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
+        driver.tap(if (sure.btnOk.hasOnClickListeners()) sure.btnOk else sure.btnOkTwo)
+        assertTrue(driver.pumpUntil(3000) { me !in TIMServerPush.getGroupMembers(group) })
+        assertTrue(driver.pumpUntil(2000) { manage.isFinishing })
+    }
+
+    /**
+     * The chief's tiles. Add: the picker lists the members, then his friends not in the group (Carol); Done stays off
+     * until one is ticked; Carol invited into the group's IM members and the grid. Remove: the members but the owner;
+     * Bob taken out.
+     */
+    @Test
+    fun theChiefAddsAFriendAndRemovesAMemberWithTheTiles() {
+        val chief = driver.account("103821")
+        val carol = driver.account("103823").apply { nickname = "Carol H3" }
+        chief.friends.add(carol.id)
+        carol.friends.add(chief.id)
+        TIMServerPush.setUserProfile(carol.id.toString(), carol.nickname, null)
+        val (manage, page) = tribeGroupPage("103821", "103822", "Tribe H3", "103821")
+        val bob = driver.account("103822").id
+        val group = app.conversation.TribeDetailFragment.groupId!!
+        driver.pumpUntil(3000) { AppServiceLocator.getInstance().isFriend(carol.id.toString()) }
+        /** The tile at [at] opens the picker; it lists [listed]; Done off; [tick]'s row ticked, then Done. */
+        fun pick(at: Int, listed: List<Int>, tick: Int, picture: String) {
+            driver.tap(page.binding.membersRecyclerView.findViewHolderForAdapterPosition(at)!!.itemView)
+            assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.MemberSelectFragment })
+            val picker = driver.top(manage) as app.conversation.MemberSelectFragment
+            assertTrue(driver.pumpUntil(3000) { picker.getAdapter().data.isNotEmpty() })
+            assertEquals(listed, picker.getAdapter().data.map { it.userId() })
+            val done = app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View
+            assertTrue(!done.isEnabled)
+            driver.picture(manage, picture)
+            val row = picker.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(listed.indexOf(tick))!!.itemView
+            driver.tap(row.findViewById(com.prilevio.app.R.id.checkbox))
+            assertTrue(done.isEnabled)
+            driver.tap(done)
+            assertTrue(driver.pumpUntil(3000) { driver.top(manage) === page })
+        }
+        pick(2, listOf(chief.id, bob, carol.id), carol.id, "s8h21-add-picker")
+        assertTrue(driver.pumpUntil(3000) { carol.id.toString() in TIMServerPush.getGroupMembers(group) })
+        assertTrue(driver.pumpUntil(3000) { page.memberAdapter.data.any { (it as UserBean).userId() == carol.id } })
+        pick(page.memberAdapter.data.size - 1, listOf(bob, carol.id), bob, "s8h21-remove-picker")
+        assertTrue(driver.pumpUntil(3000) { bob.toString() !in TIMServerPush.getGroupMembers(group) })
+        assertTrue(driver.pumpUntil(3000) { page.memberAdapter.data.none { (it as UserBean).userId() == bob } })
+    }
 }

@@ -145,7 +145,8 @@ class DiscoverJobsTest {
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.ly_subscribe))
         assertTrue(driver.pumpUntil(3000) { driver.called("subscribe_activity") })
         assertTrue(driver.account("102303").subscribedEvents.contains(3))
-        // a tap on its row: its room
+        // a tap on its row: its room (the row is looked up once the subscription's reload has settled)
+        driver.pumpUntil(1200) { false }
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
         // event 1 is a web event: a tap on its row opens its page

@@ -215,6 +215,90 @@ class GameJobsTest {
         assertTrue(!(heads.getListAdapter().data[3] as com.prilevio.common.net.bean.PropBean).is_buy)
     }
 
+    /** [login], a friend of [friend] (listed by the partner picker), on the store's relationship tab once its props show. */
+    private fun relationProps(login: String, friend: User): Pair<MainActivity, app.game.CpPropListFragment> {
+        val me = driver.account(login)
+        synchronized(driver.server.store()) { me.friends.add(friend.id); friend.friends.add(me.id) }
+        // the friend is a user of the IM service too (its profile: what the picker lists)
+        com.tencent.imsdk.v2.TIMServerPush.setUserProfile(friend.id.toString(), friend.nickname, null)
+        val (main, mine) = mineTab(login)
+        driver.tap(mine.binding.container13)
+        assertTrue(driver.pumpUntil { driver.top(main) is app.game.MineDetailFragment })
+        val store = driver.top(main) as app.game.MineDetailFragment
+        store.binding.viewPager.currentItem = 1
+        val props = store.fragments[1] as app.game.CpPropListFragment
+        // the server's four relation props: Promise Bear 1000, Love Ring 2000, Couple Moon 3000, Farewell Letter 4000
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { props.getAdapter().data.size == 4 })
+        driver.pumpUntil(1000) { false }
+        return main to props
+    }
+
+    /** A tap on the prop's row, then the friend's row in the partner picker. */
+    private fun pickPartner(main: MainActivity, props: app.game.CpPropListFragment, position: Int, friend: User) {
+        driver.tap(props.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView)
+        assertTrue(driver.pumpUntil { (driver.top(main) as? app.level.UserSelectFragment)?.users?.any { it.userId() == friend.id } == true })
+        val picker = driver.top(main) as app.level.UserSelectFragment
+        assertTrue(driver.pumpUntil { driver.all(picker.requireView()).any { it is android.widget.TextView && it.text.toString() == friend.nickname && it.isShown } })
+        driver.picture(main, "store-relation-partner")
+        val name = driver.all(picker.requireView()).first { it is android.widget.TextView && it.text.toString() == friend.nickname && it.isShown }
+        driver.tap(generateSequence(name) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView })
+    }
+
+    /** The message dialog on screen once one other than [before] shows. */
+    private fun prompt(before: android.app.Dialog? = null): app.dialog2.MessageDialog {
+        assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.let { it !== before && it.isShowing } == true })
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+    }
+
+    private fun ok(dialog: app.dialog2.MessageDialog) {
+        val buttons = dialog.binding as databinding.CountdownDialogBinding
+        driver.tap(if (buttons.btnOk.hasOnClickListeners()) buttons.btnOk else buttons.btnOkTwo)
+    }
+
+    @Test
+    fun theStoresRelationPropAsksTheFriendPickedAndAShortBalanceGoesToTheWallet() {
+        val me = driver.account("103902").apply { goldBalance = 2500 }
+        val friend = driver.account("303902")
+        val (main, props) = relationProps("103902", friend)
+        driver.picture(main, "store-relation-props")
+        // Couple Moon (3000) with 2500 coins: the prompt names the prop and the friend; OK offers the wallet, nothing is asked
+        pickPartner(main, props, 2, friend)
+        val moon = prompt()
+        assertTrue(driver.texts(moon.window!!.decorView).any { it.contains("Couple Moon") && it.contains(friend.nickname) })
+        driver.picture(moon, "store-relation-prompt")
+        ok(moon)
+        val short = prompt(moon)
+        ok(short)
+        driver.follow(MyWalletActivity::class.java).finish()
+        assertTrue(!driver.called("apply_cp"))
+        // Love Ring (2000): apply_cp asks the friend to be a couple; the server takes the coins, the friend gets the card
+        pickPartner(main, props, 1, friend)
+        ok(prompt(short))
+        assertTrue(driver.pumpUntil { driver.called("apply_cp") })
+        assertTrue(driver.pumpUntil { me.goldBalance == 500 })
+        assertTrue(driver.server.store().cpApplies.values.any { it["user_id"] == me.id && it["other_id"] == friend.id && it["type"] == 2 })
+        assertTrue(driver.pumpUntil { com.tencent.imsdk.v2.TIMServerPush.getC2CCustomData(friend.id.toString(), me.id.toString())
+            .any { it.contains("\"other_id\":${friend.id}") && it.contains("\"type\":2") } })
+    }
+
+    @Test
+    fun theStoresFarewellPropEndsTheCoupleWithThePartnerPicked() {
+        val me = driver.account("103903").apply { goldBalance = 5000 }
+        val friend = driver.account("303903")
+        // the two are a couple (the friend accepted this user's application)
+        val applied = driver.callAs("103903", "/user/userservice", "apply_cp", "other_id" to friend.id, "type" to 2)
+        val applyId = Regex("\"id\":(\\d+)").find(applied)!!.groupValues[1].toInt()
+        assertTrue(driver.callAs("303903", "/user/userservice", "operate_cp", "apply_id" to applyId, "type" to 2).contains("\"code\":\"200\""))
+        val (main, props) = relationProps("103903", friend)
+        // Farewell Letter (4000): the partner picked is the couple's other half: the relation's card, its OK ends it
+        pickPartner(main, props, 3, friend)
+        assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.evnotia.CpInfoDialog)?.isShowing == true })
+        val farewell = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.evnotia.CpInfoDialog
+        driver.picture(farewell, "store-farewell")
+        driver.tap((farewell.binding as app.ui.binding.GroupMemberCache).btnOk!!)
+        assertTrue(driver.pumpUntil { driver.called("unbind_cp") && me.bonds[2] == null && friend.bonds[2] == null })
+    }
+
     @Test
     fun relationshipPageListsTheCpPropsOfTheServer() {
         val mine = mineTab("100602").second
@@ -317,7 +401,8 @@ class GameJobsTest {
         val user = driver.account("103401")
         val main = driver.loggedIn("103401")
         val home = driver.host(main).fragments[0] as app.cache.HomeFragment
-        assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 })
+        // the grid shows three placeholder games (id 0) until the server's games (or those kept from an earlier opening) come
+        assertTrue(driver.pumpUntil { home.adapterLazy.value.itemCount > 0 && (home.adapterLazy.value.getItem(0) as com.prilevio.common.net.bean.GameBean).id > 0 })
         val game = home.adapterLazy.value.getItem(0) as com.prilevio.common.net.bean.GameBean
         // another user matched this game first and waits on seat 1 of its match room
         val first = driver.callAs("303401", "/game/gameservice", "match_game", "game_id" to game.id)
@@ -367,7 +452,9 @@ class GameJobsTest {
         // the owner takes seat 1; two guests take seats 2 and 3 in their apps, and the panel hears it (IM 300)
         driver.tap(seats.getChildAt(0))
         assertTrue(driver.pumpUntil { room.gameSeats[owner.id] == 1 && panel.seatUsers[0].userId() == owner.id })
+        // (the app posts each IM command on the default dispatcher: commands that arrive together may be applied out of order)
         seat("303404", room, 2)
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 2 })
         seat("303405", room, 3)
         assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
         driver.pumpUntil(1000) { false }
@@ -434,5 +521,42 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { window.value.isShowing() })
         assertEquals(room.id, window.value.roomGameCmd!!.room_id)
         assertEquals(listOf("303406", "303407").map { driver.account(it).id }, window.value.roomGameCmd!!.user!!.map { it.userId() })
+        // its content: UMO's six seats around the centre (a ring and a head each), the two players named, the countdown
+        val bind = window.value.bind
+        assertTrue(driver.pumpUntil { bind.lyPlayers.childCount == 1 + 2 * 6 })
+        assertTrue(driver.texts(bind.lyPlayers).containsAll(listOf("303406", "303407").map { driver.account(it).nickname }))
+        assertTrue(bind.tvWaiting.text.toString(), bind.tvWaiting.text.toString().toInt() in 1..45)
+        driver.picture(bind.root, "match-invitation")
+        // the user joins: the match room opens and its panel seats the user beside the two players
+        driver.tap(bind.lyInvite)
+        driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        assertTrue(!window.value.isShowing())
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[driver.account("103403").id] == 3 })
+    }
+
+    @Test
+    fun aPlayerQuitsTheRoomGameAndSitsDownAgain() {
+        val owner = driver.account("103901")
+        val room = driver.room("103901", "Quit Hall", online = listOf("303901"))
+        val rf = driver.enter(driver.loggedIn("103901"), room)
+        // Ludo is open in the room (create_game, IM 300); the owner sits on seat 1, a guest on seat 2
+        assertTrue(driver.callAs("103901", "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
+        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
+        val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+        val seats = panel.binding.illTopLeft
+        assertTrue(driver.pumpUntil { seats.childCount == 4 })
+        driver.tap(seats.getChildAt(0))
+        assertTrue(driver.pumpUntil { room.gameSeats[owner.id] == 1 && panel.binding.tvQuit.isShown })
+        seat("303901", room, 2)
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 2 })
+        // Quit: leave_game; the owner's seat is free again and Quit goes
+        driver.tap(panel.binding.tvQuit)
+        assertTrue(driver.pumpUntil { driver.called("leave_game") && !room.gameSeats.containsKey(owner.id) })
+        assertTrue(driver.pumpUntil { panel.seatUsers[0].userId() == 0 && !panel.binding.tvQuit.isShown })
+        // the owner sits again, on seat 3: the panel shows the owner there, with Quit and Ready
+        driver.tap(seats.getChildAt(2))
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[owner.id] == 3 })
+        assertTrue(driver.pumpUntil { panel.seatUsers[2].userId() == owner.id && panel.binding.tvQuit.isShown && panel.binding.tvReady.isShown })
+        assertEquals(listOf(0, driver.account("303901").id, owner.id, 0), panel.seatUsers.map { it.userId() })
     }
 }

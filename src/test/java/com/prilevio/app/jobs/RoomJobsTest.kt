@@ -26,6 +26,7 @@ import app.room.RoomFragment
 import app.room.RoomMicFragment
 import app.chatroom.ui2.RoomInfoFragment
 import app.chatroom.ui2.RoomInfoDialog
+import app.chatroom.ui2.RoomControlFragment
 import com.prilevio.common.net.bean.UserBean
 import app.ui.TitleBars
 import android.view.View
@@ -223,6 +224,22 @@ class RoomJobsTest {
         assertEquals(listOf("first line", "second line"), groupTexts(room.groupId()).sorted())
     }
 
+    @Test
+    fun anAdminsClearScreenEmptiesTheRoomChat() {
+        val room = driver.room("103504", "Clear Room", online = listOf("103504"))
+        val fragment = driver.enter(driver.loggedIn("103503"), room)
+        assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Clear Room" })
+        driver.tap(fragment.binding.lyBottom)
+        for (line in listOf("a line", "another line")) {
+            fragment.binding.etInput.setText(line)
+            driver.tap(fragment.binding.ivSend)
+        }
+        assertTrue(driver.pumpUntil(3000) { driver.texts(fragment.binding.fmChatMsg).containsAll(listOf("a line", "another line")) })
+        // the owner's clear screen (IM 120 through send_cmd; this app has no entry that sends it) empties every member's chat
+        driver.callAs("103504", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 120, "content" to "")
+        assertTrue(driver.pumpUntil(3000) { driver.texts(fragment.binding.fmChatMsg).none { it == "a line" || it == "another line" } })
+    }
+
     /** The texts of an IM group's conversation, as the logged-in user holds it. */
     private fun groupTexts(groupId: String): List<String> {
         var texts: List<String>? = null
@@ -245,12 +262,40 @@ class RoomJobsTest {
         val fragment = driver.enter(driver.loggedIn("100304"), room)
         val me = driver.server.store().usersByLogin["mobile:100304"]!!
         assertTrue(driver.pumpUntil { me in room.online && me.toString() in TIMServerPush.getGroupMembers(room.groupId()) })
-        // the exit button of the room's top bar
-        driver.tap(fragment.binding.ivExit)
+        // the exit button of the room's top bar opens the leave sheet; Cancel keeps the user in the room
+        val sheet = leaveSheet(fragment)
+        driver.picture(sheet.dialog!!, "room-leave-sheet")
+        driver.tap(sheet.binding.ly)
+        assertTrue(driver.pumpUntil(3000) { !sheet.isAdded })
+        assertTrue(me in room.online && !fragment.requireActivity().isFinishing)
+        // then its leave row
+        driver.tap(leaveSheet(fragment).binding.lyMin)
         assertTrue(driver.pumpUntil { me !in room.online })
         assertTrue(driver.pumpUntil { driver.called("leave_room") })
         assertTrue(fragment.requireActivity().isFinishing)
         assertTrue(driver.pumpUntil(2000) { RoomFragment.roomState == null && me.toString() !in TIMServerPush.getGroupMembers(room.groupId()) })
+    }
+
+    /** The top bar's exit button opens the room's leave sheet. */
+    private fun leaveSheet(fragment: RoomFragment): RoomControlFragment {
+        driver.tap(fragment.binding.ivExit)
+        var sheet: RoomControlFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { sheet = it as? RoomControlFragment } != null && sheet!!.isVisible })
+        return sheet!!
+    }
+
+    @Test
+    fun theLeaveSheetMinimisesTheRoom() {
+        val room = driver.room("103502", "Sheet Room")
+        val main = driver.loggedIn("103501")
+        val me = driver.account("103501")
+        val fragment = driver.enter(main, room)
+        assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
+        // Minimise closes the room screen; the room stays on and the floating window shows it
+        driver.tap(leaveSheet(fragment).binding.lyExit)
+        assertTrue(fragment.requireActivity().isFinishing)
+        assertTrue(driver.pumpUntil(3000) { main.minChatRoomWindow.chatRoomMinWindow?.showing == true })
+        assertTrue(me.id in room.online && RoomFragment.roomState?.roomId == room.id && !driver.called("leave_room"))
     }
 
     /** The discover tab's "my rooms" page of a fresh login (its rooms loaded). */
@@ -365,8 +410,8 @@ class RoomJobsTest {
         // a tap returns to the same room
         driver.tap(pill)
         val again = driver.follow(ChatRoomActivity::class.java)
-        assertTrue(driver.pumpUntil(3000) { again.getRoomFragment() != null })
-        assertEquals(false, window.chatRoomMinWindow?.showing == true)
+        // the room screen is up (its start closes the floating window) before the back key
+        assertTrue(driver.pumpUntil(3000) { again.getRoomFragment()?.isResumed == true && window.chatRoomMinWindow?.showing != true })
         assertEquals(room.id, RoomFragment.roomState!!.roomId)
         // minimised again, its close button leaves the room
         again.onBackPressed()
@@ -389,6 +434,22 @@ class RoomJobsTest {
         var info: RoomInfoFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { info = it as? RoomInfoFragment } != null && info!!.isVisible })
         return info!!
+    }
+
+    @Test
+    fun theInfoPanelsHeartAddsThenRemovesTheRoomFromFavourites() {
+        val room = driver.room("103506", "Heart Room")
+        val me = driver.account("103505")
+        val fragment = driver.enter(driver.loggedIn("103505"), room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        // the heart of the info panel (RoomMenuClickListener 7: syncRoomMode adds, syncRoomLock removes); the panel stays open
+        val panel = infoPanel(fragment)
+        driver.tap(panel.binding.ivLike)
+        assertTrue(driver.pumpUntil { room.id in me.favoriteRooms && panel.binding.tvFavoriteCount.text.toString() == "Favourites 1" })
+        assertTrue(fragment.binding.changeIv.isSelected && panel.isVisible)
+        driver.tap(panel.binding.ivLike)
+        assertTrue(driver.pumpUntil { room.id !in me.favoriteRooms && panel.binding.tvFavoriteCount.text.toString() == "Favourites 0" })
+        assertEquals(false, fragment.binding.changeIv.isSelected)
     }
 
     @Test
@@ -469,12 +530,12 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil(3000) { screen.selectedUsers.orEmpty().map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })
         assertTrue(screen.binding.btnInvite.isEnabled)
         driver.tap(screen.binding.btnInvite)
-        // the server sent each chosen friend the invitation (108) and keeps the invite in the room's history
+        // the server sent each chosen friend the invitation card (an IM chat card from the owner) and keeps the invite in the room's history
         assertTrue(driver.pumpUntil { driver.called("batch_invite") && room.inviteHistory.size == 1 })
         assertEquals(screen.selectedUsers!!.size, room.inviteHistory[0]["invite_count"])
         assertEquals(1, room.inviteHistory[0]["type"]) // friends
         for (f in friends) {
-            assertTrue(synchronized(store.push.sent) { store.push.sent.any { it.startsWith("user:${f.id} {\"cmd\":108,") } })
+            assertTrue(synchronized(store.push.sent) { store.push.sent.any { it.startsWith("c2c:${me.id}>${f.id} {\"businessID\":\"invitation_card\"") } })
         }
         // the history page lists it
         activity.onBackPressed()

@@ -220,7 +220,10 @@ class RoomMediaJobsTest {
     @Test
     fun singInAKtvRoom() {
         val store = driver.server.store()
-        // two videos the user downloaded earlier (the server answers no video media: the download's own last step records them)
+        // the user's downloads are these two alone (the download store outlives a test in this JVM)
+        val cache = util.ApiEnvHolder.getStore("ktv-media-cache")
+        cache.prefs.all.keys.toList().forEach { cache.remove(it) }
+        // two videos the user downloaded earlier (the download's own last step records them)
         for (v in synchronized(store) { store.catalog.videos.take(2) }) {
             val bean = com.prilevio.common.net.bean.VideoBean().apply {
                 id = (v["id"] as Number).toInt(); video_name = v["video_name"] as String
@@ -304,6 +307,96 @@ class RoomMediaJobsTest {
         assertTrue(driver.pumpUntil { synchronized(store) { room.seatOf(me.id) == null } })
     }
 
+    /** The owner's KTV room (the owner on a seat): Join opens the song picker on its video tabs, shown here. */
+    private fun openVideoTabs(login: String): Triple<RoomFragment, com.prilevio.app.ui.ktv.sub.KtvGameFragment, app.ktv.MediaTabFragment> {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        val room = driver.room(login, "KTV $login", seated = listOf(login))
+        synchronized(driver.server.store()) { room.model = 2 }
+        val me = driver.account(login)
+        val fragment = driver.enter(driver.loggedIn(login), room)
+        assertTrue(driver.pumpUntil { fragment.getKtvFragment() != null && RoomFragment.roomState?.isUserOnMic(me.id) == true })
+        val ktv = fragment.getKtvFragment()!!
+        driver.tap(ktv.binding.tvJoinSing)
+        val picker = topOf<app.ktv.MusicVideoFragment>(fragment)
+        var media: app.ktv.MediaTabFragment? = null
+        assertTrue(driver.pumpUntil { picker.childFragmentManager.fragments.filterIsInstance<app.ktv.MediaTabFragment>().firstOrNull().also { media = it }?.isResumed == true })
+        return Triple(fragment, ktv, media!!)
+    }
+
+    /** The song the user queued in their room (add_music): its singer and video. */
+    private fun queued(login: String) = synchronized(driver.server.store()) {
+        driver.server.store().rooms.values.single { it.creator == driver.account(login).id }.music.single().let { listOf(it["user_id"], it["video_id"]) }
+    }
+
+    private fun videoId(name: String) = synchronized(driver.server.store()) { (driver.server.store().catalog.videos.first { it["video_name"] == name }["id"] as Number).toInt() }
+
+    @Test
+    fun pickAnOnlineKtvVideo() {
+        val (fragment, ktv, tab) = openVideoTabs("103040")
+        // the first tab lists the server's videos, laid out on the screen
+        var page: app.ktv.VideoListFragment? = null
+        assertTrue(driver.pumpUntil {
+            page = tab.childFragmentManager.fragments.filterIsInstance<app.ktv.VideoListFragment>().firstOrNull { it.isResumed && it.adapter.data.size >= 2 }
+            (page?.binding?.recyclerView?.recyclerView?.findViewHolderForAdapterPosition(1)?.itemView?.height ?: 0) > 0
+        })
+        driver.picture(fragment.requireActivity(), "room-ktv-online")
+        // the sing button of a video not downloaded yet: it downloads under a progress dialog; once it is in, Use queues it
+        val rows = page!!.binding.recyclerView.recyclerView
+        val at = page!!.adapter.data.indexOfFirst { !app.chat.VideoDownloadManager.hasCache((it as com.prilevio.common.net.bean.VideoBean).video_url) }
+        val picked = page!!.adapter.data[at] as com.prilevio.common.net.bean.VideoBean
+        rows.scrollToPosition(at)
+        assertTrue(driver.pumpUntil(3000) { rows.findViewHolderForAdapterPosition(at) != null })
+        driver.tap(rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(com.prilevio.app.R.id.tvSel))
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.prilevio.app.R.id.btn_video_use) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        val use = dialog.findViewById<android.view.View>(com.prilevio.app.R.id.btn_video_use)
+        assertTrue(driver.pumpUntil { use.isEnabled })
+        driver.picture(dialog, "room-ktv-download")
+        driver.tap(use)
+        assertTrue(driver.pumpUntil { driver.called("add_music") && ktv.songQueue.size == 1 })
+        assertEquals(listOf(driver.account("103040").id, picked.id), queued("103040"))
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()) !is app.ktv.MusicVideoFragment })
+    }
+
+    @Test
+    fun searchTheKtvVideosAndSingADownloadedOne() {
+        // the user downloaded "Morning Light" earlier (the download's own last step records it)
+        val first = synchronized(driver.server.store()) { driver.server.store().catalog.videos.first { it["video_name"] == "Morning Light" } }
+        val earlier = com.prilevio.common.net.bean.VideoBean().apply {
+            id = (first["id"] as Number).toInt(); video_name = "Morning Light"
+            video_url = (first["video_url"] as String).replace(stubs.apiserver.Catalog.CDN, driver.server.url() + "/media/")
+        }
+        val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "ktv-media/${earlier.id}.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        app.chat.DownloadResultCallback(earlier, app.chat.VideoDownloadManager.getInstance(), earlier.video_url).invoke(file.path)
+        val (fragment, ktv, tab) = openVideoTabs("103041")
+        // a search that finds nothing shows the empty view; "ight" finds two videos
+        fun search(text: String) {
+            tab.binding.etSearch.setText(text)
+            tab.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        search("zzz")
+        assertTrue(driver.pumpUntil { driver.called("search_video") && tab.binding.emptyLayout.root.isShown })
+        search("ight")
+        assertTrue(driver.pumpUntil { tab.getPageAdapter().data.size == 2 && tab.binding.recyclerView.isShown })
+        assertEquals(listOf("Morning Light", "City Night"), tab.getPageAdapter().data.map { (it as com.prilevio.common.net.bean.VideoBean).video_name })
+        val list = tab.binding.recyclerView
+        assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(1) != null })
+        driver.picture(fragment.requireActivity(), "room-ktv-search")
+        // the downloaded one shows its play button, which plays it; the other its download tag
+        fun row(position: Int, id: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id)
+        assertTrue(row(0, com.prilevio.app.R.id.ivPlayVideo).isShown && !row(0, com.prilevio.app.R.id.ivDownTag).isShown)
+        assertTrue(!row(1, com.prilevio.app.R.id.ivPlayVideo).isShown && row(1, com.prilevio.app.R.id.ivDownTag).isShown)
+        driver.tap(row(0, com.prilevio.app.R.id.ivPlayVideo))
+        assertEquals(file.path, topOf<app.ktv.VideoPlayerFragment>(fragment).localPath)
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()) is app.ktv.MusicVideoFragment })
+        // its sing button queues it at once (no download)
+        driver.tap(row(0, com.prilevio.app.R.id.tvSel))
+        assertTrue(driver.pumpUntil { driver.called("add_music") && ktv.songQueue.size == 1 })
+        assertEquals(listOf(driver.account("103041").id, videoId("Morning Light")), queued("103041"))
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()) !is app.ktv.MusicVideoFragment })
+    }
+
     @Test
     fun arrangeThePlaylistByItsRowButtons() {
         // the user's saved playlist: two tracks of the music folder
@@ -378,16 +471,22 @@ class RoomMediaJobsTest {
         val stage = fragment.getVideoFragment()!!
         val web = readyThePlayer(RoomFragment.roomState!!)
         assertTrue(driver.pumpUntil { !stage.binding.lyPlayerInit.isShown && stage.binding.lyInput.isShown })
-        // a link without a video id: nothing is loaded
+        // a link without a video id: nothing is loaded, nothing sent
         stage.binding.etUrl.setText("https://example.com/page")
         driver.tap(stage.binding.ivGoToPlay)
         driver.pumpUntil(1100) { false }
         assertFalse(played(web).contains("loadVideo"))
-        // a video's link: the owner's player loads that video from its start
-        stage.binding.etUrl.setText("https://www.youtube.com/watch?v=h20Video420")
+        assertFalse(driver.called("update_room"))
+        // a video's link: the room takes it (update_room), its members hear it (140), the owner's player loads it from 0
+        val link = "https://www.youtube.com/watch?v=h20Video420"
+        stage.binding.etUrl.setText(link)
         driver.picture(fragment.requireActivity(), "room-video-stage")
         driver.tap(stage.binding.ivGoToPlay)
         assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video420") })
+        val host = driver.account("103030").id
+        synchronized(driver.server.store()) { assertEquals(listOf(link, host, 1), listOf(room.videoUrl, room.videoHost, room.videoStatus)) }
+        assertTrue(synchronized(driver.server.store().push.sent) { driver.server.store().push.sent.any { it.startsWith("group:${room.groupId()} {\"cmd\":140,") && it.contains("h20Video420") } })
+        assertEquals(host, RoomFragment.roomState!!.roomDetail!!.video_host)
     }
 
     @Test
@@ -415,5 +514,9 @@ class RoomMediaJobsTest {
         driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 142, "content" to "2")
         assertTrue(driver.pumpUntil { played(web).contains("pauseVideo") })
         assertEquals(2, RoomFragment.roomState!!.roomDetail!!.video_status)
+        // the host sets another video: the room's 140 reaches the member, whose player loads it from its start
+        driver.callAs("103031", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
+        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video422") })
+        assertEquals("https://youtu.be/h20Video422", RoomFragment.roomState!!.roomDetail!!.video_url)
     }
 }

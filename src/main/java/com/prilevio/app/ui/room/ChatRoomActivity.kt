@@ -19,6 +19,7 @@ import app.room.ChatRoomHost
 import app.room.HomeRefreshCoroutine
 import app.room.ChatRoomLauncher
 import app.room.RoomFragment
+import topic.bus.EventBus2
 import util.Logger2
 import util.ResourceUtils
 import util.ViewFinder as ViewLookup
@@ -58,6 +59,12 @@ class ChatRoomActivity : BaseActivity(), ChatRoomHost {
     }
 
     override fun getRoomFragment(): RoomFragment? = findFragment(RoomFragment::class.java)
+
+    /** The room screen closed while the room is still on (the leave sheet's minimise, CloseClickListener 1): the floating window shows it. */
+    override fun finish() {
+        if (!isFinishing && getRoomFragment()?.minimised == false && RoomFragment.roomState?.speakerOn == true) EventBus2.post(0L, "SHOW_CHAT_ROOM_MIN_VIEW")
+        super.finish()
+    }
 
     /**
      * The refresh signal is launched on a new MainScope because lifecycleScope is cancelled once

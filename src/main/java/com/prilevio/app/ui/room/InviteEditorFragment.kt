@@ -39,6 +39,7 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
 
         val adapter: MemberAdapter by lazy { MemberAdapter() }
 
+        @JvmField
         var type:Int = 0
 
         var extraValue: String? = null
@@ -46,7 +47,11 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
         @JvmField
         var user: UserBean? = null
 
+        @JvmField
         var roomDetail:RoomDetailBean? = null
+
+        /** A private room's key, as fetchRoomDetail read it (submitInviteOne/Two). */
+        var roomKey: String? = null
 
         var selectedUsers: ArrayList<*>? = null
         //内容
@@ -133,6 +138,8 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
                 binding.btnPreview.setOnClickListener {
                         lifecycleScope.launch {
                                 fetchRoomInviteLink()
+                                // the preview card (InviteClickListener 2: the text, the card picture, the creator, the room)
+                                app.room.InviteClickListener(this@InviteEditorFragment, 2).onDebouncingClick(binding.btnPreview)
                         }
                 }
                 //邀请
@@ -234,6 +241,14 @@ class InviteEditorFragment : BindingFragment<InviteEditorBinding>() {
      */
     suspend fun uploadImage(path: String): Any? = suspendCancellableCoroutine { cc ->
         ImageCompressor.upload(path) { result -> cc.resume(result) }
+    }
+
+    /** The uploaded card picture's url (submitInviteOne/Two). */
+    suspend fun uploadCardImage(path: String): String? = uploadImage(path) as? String
+
+    /** The room's detail anew, keeping its key in [roomKey] (submitInviteOne/Two). */
+    suspend fun fetchRoomDetail(): Any? = suspendCancellableCoroutine { cc ->
+        UserApi.executeAsync(RoomApi.getRoomInfo(roomDetail!!.room_id)) { result, _ -> roomKey = result?.room_key; cc.resume(result) }
     }
 
     /**

@@ -19,6 +19,16 @@ public class ChatMessageBuilder {
         return bean;
     }
 
+    /** A face message bean of face group [groupId] (not yet sent); its face key is the face's url. */
+    public static TUIMessageBean buildFaceMessage(int groupId, String faceKey) {
+        if (faceKey == null) return null;
+        V2TIMMessage message = V2TIMManager.getMessageManager().createFaceMessage(groupId, faceKey.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean bean = new com.tencent.qcloud.tuikit.tuichat.bean.message.FaceMessageBean();
+        bean.setCommonAttribute(message);
+        bean.onProcessMessage(message);
+        return bean;
+    }
+
     /** An image message bean for a local picture (not yet sent). */
     public static TUIMessageBean buildImageMessage(String path) {
         if (path == null || path.isEmpty()) return null;

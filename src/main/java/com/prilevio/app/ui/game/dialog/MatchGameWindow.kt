@@ -85,6 +85,7 @@ class MatchGameWindow(val context: MainActivity) {
             onDismissListener = {
                 cancelMatchingAnim()
             }
+            lifecycle = MatchGameWindowCallback(this@MatchGameWindow)
         }
 
         // This object is the observer owner. Notifications are only applied through
@@ -384,7 +385,7 @@ class MatchGameWindow(val context: MainActivity) {
         }
     }
 
-    internal fun showWaitingTip(totalTime: Int) {
+    fun showWaitingTip(totalTime: Int) {
         try {
             waitingTipJob?.cancel()
             waitingTipJob = context.lifecycleScope.launch {
@@ -408,7 +409,7 @@ class MatchGameWindow(val context: MainActivity) {
         bind.tvWaiting.text = null
     }
 
-    internal fun vibrateWindow() {
+    fun vibrateWindow() {
         vibrateWindowJob = context.lifecycleScope.launch {
         }
     }

@@ -21,10 +21,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.resources.ApiCallback;
-import adapter.GroupMemberAdapter;
+import app.popup.PopupListener;
+import app.popup.CancelListener;
 
-public final class MatchGameWindowCallback implements ApiCallback {
+public final class MatchGameWindowCallback implements PopupListener {
 
     public final MatchGameWindow window;
 
@@ -33,7 +33,7 @@ public final class MatchGameWindowCallback implements ApiCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         MatchGameWindow bindOwner = this.window;
         n_2 bus = BusUtils.bus;
         // unregister this window from the event bus
@@ -54,7 +54,7 @@ public final class MatchGameWindowCallback implements ApiCallback {
     }
 
     @Override
-    public final void onShow() {
+    public final void adjustToastOffset() {
         Analytics.logEvent("View_Home_GameInv_Show");
         // 添加到本次不显示单子中
         RoomGameCmd gameCmd = this.window.getRoomGameCmd();
@@ -107,13 +107,13 @@ public final class MatchGameWindowCallback implements ApiCallback {
         // games and the close record only feed the log line; nothing here changes them.
         HashSet games = MatchGameStore.hiddenGameIds;
         MatchGameWindow.CloseTime it = MatchGameCloseRecord.getCloseTime();
-        Logger2.log("当前显示日期:" + (it != null ? JsonUtils.toJson(it.getShowDate(), null) : null) + "|当前关闭次数:" + String.valueOf(it != null ? Integer.valueOf(it.getCloseCount()) : null));
+        Logger2.log("当前显示日期:" + (it != null ? JsonUtils.toJson(it.getShowDate()) : null) + "|当前关闭次数:" + String.valueOf(it != null ? Integer.valueOf(it.getCloseCount()) : null));
         // 绑定数据
         this.window.bindData();
     }
 
     @Override
-    public final void onPrepare(GroupMemberAdapter openDialogOwner) {
+    public final void onDataReady(CancelListener openDialogOwner) {
 
     }
 

@@ -104,6 +104,15 @@ public class FaceFragment extends Fragment {
         });
         buttons.addView(delete);
         buttons.addView(send);
+        // one tab a face group (its number), as the panel's group tabs select them
+        List<FaceGroup> groups = getFaceGroups();
+        for (int i = 0; i < groups.size(); i++) {
+            Button tab = new Button(requireContext());
+            tab.setText(String.valueOf(i + 1));
+            int index = i;
+            tab.setOnClickListener(v -> selectGroup(index));
+            buttons.addView(tab);
+        }
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         root.addView(buttons);
         selectGroup(selectedGroup);
