@@ -280,9 +280,9 @@ class TribeJobsTest {
             for (id in family.members.keys) store.push.addMember(group, id, if (id == family.owner) 400 else 200)
         }
         val (detail, page) = driver.openTribe("103306", "Tribe G33")
-        val texts = driver.texts(detail.window.decorView)
-        // a member sees the tasks too
-        assertTrue(texts.toString(), texts.containsAll(listOf("Elder G33", "Room of G33", "Group of G33", "Sign in")))
+        // a member sees the tasks too (the lists come after the tribe's detail)
+        val listed = driver.pumpUntil(5000) { driver.texts(detail.window.decorView).containsAll(listOf("Elder G33", "Room of G33", "Group of G33", "Sign in")) }
+        assertTrue(driver.texts(detail.window.decorView).toString(), listed)
         // a message in the tribe's group: its row shows it
         com.tencent.imsdk.v2.TIMServerPush.sendGroupTextMessage(family.owner.toString(), group, "Hello G33")
         assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Hello G33") })
