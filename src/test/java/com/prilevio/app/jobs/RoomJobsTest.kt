@@ -568,7 +568,8 @@ class RoomJobsTest {
         driver.tap(fragment.binding.lyMicHeader)
         var panel: RoomInfoDialog? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { panel = it as? RoomInfoDialog } != null })
-        assertTrue(driver.pumpUntil { driver.called("room_user") })
+        // (the panel takes a request into its list only while it is visible: RoomInfoDialog.updateMemberList)
+        assertTrue(driver.pumpUntil { driver.called("room_user") && panel!!.isVisible })
         val asker = driver.server.beans().user(listener, null)
         synchronized(store) { store.push.toUser(room.creator, 100, M.of("room_id", room.id, "seat_number", -1, "user", asker, "operator", asker)) }
         // the requests: the users in the room on no seat, each with the owner's "accept" (to a seat)
