@@ -222,6 +222,14 @@ class StartDriver : org.junit.rules.ExternalResource() {
     fun top(activity: androidx.fragment.app.FragmentActivity): androidx.fragment.app.Fragment? =
         activity.supportFragmentManager.fragments.lastOrNull { it.isAdded }
 
+    /** The room name's tap: the room's info panel, once shown. */
+    fun infoPanel(fragment: app.room.RoomFragment): app.chatroom.ui2.RoomInfoFragment {
+        tap(fragment.binding.tvRoomName)
+        var info: app.chatroom.ui2.RoomInfoFragment? = null
+        check(pumpUntil(3000) { top(fragment.requireActivity()).also { info = it as? app.chatroom.ui2.RoomInfoFragment } != null && info!!.isVisible }) { "the info panel did not open" }
+        return info!!
+    }
+
     /** A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. */
     fun tap(view: View) {
         pumpUntil(1200) { false }

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import app.chatroom.ui2.InviteCardFragment
-import app.chatroom.ui2.RoomInfoFragment
 import app.room.InviteFragment
 import app.room.RoomFragment
 import app.ui.TitleBars
@@ -189,10 +188,7 @@ class RoomInviteJobsTest {
     /** The room name opens the info panel, its invite row the invite page. */
     private fun invitePage(fragment: RoomFragment): InviteFragment {
         val activity = fragment.requireActivity()
-        driver.tap(fragment.binding.tvRoomName)
-        var info: RoomInfoFragment? = null
-        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { info = it as? RoomInfoFragment } != null && info!!.isVisible })
-        driver.tap(info!!.binding.lyInvite)
+        driver.tap(driver.infoPanel(fragment).binding.lyInvite)
         var invite: InviteFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { invite = it as? InviteFragment } != null })
         return invite!!

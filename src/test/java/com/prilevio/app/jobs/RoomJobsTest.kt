@@ -24,7 +24,6 @@ import app.dialog2.MessageDialog
 import databinding.CountdownDialogBinding
 import app.room.RoomFragment
 import app.room.RoomMicFragment
-import app.chatroom.ui2.RoomInfoFragment
 import app.chatroom.ui2.RoomInfoDialog
 import app.chatroom.ui2.RoomControlFragment
 import com.prilevio.common.net.bean.UserBean
@@ -147,11 +146,9 @@ class RoomJobsTest {
         val fragment = driver.enter(driver.loggedIn("100307"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Old Name" })
         // the room name opens the info panel; its "room settings" row opens the settings screen
-        driver.tap(fragment.binding.tvRoomName)
-        var info: RoomInfoFragment? = null
-        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { info = it as? RoomInfoFragment } != null })
-        driver.pumpUntil(1000) { info!!.binding.lySetRoom.isShown }
-        driver.tap(info!!.binding.lySetRoom)
+        val info = driver.infoPanel(fragment)
+        driver.pumpUntil(1000) { info.binding.lySetRoom.isShown }
+        driver.tap(info.binding.lySetRoom)
         var settings: RoomMicFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { settings = it as? RoomMicFragment } != null })
         val screen = settings!!
@@ -428,14 +425,6 @@ class RoomJobsTest {
         File("target/start/$name.png").also { it.parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The room name opens the room's info panel. */
-    private fun infoPanel(fragment: RoomFragment): RoomInfoFragment {
-        driver.tap(fragment.binding.tvRoomName)
-        var info: RoomInfoFragment? = null
-        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { info = it as? RoomInfoFragment } != null && info!!.isVisible })
-        return info!!
-    }
-
     @Test
     fun theInfoPanelsHeartAddsThenRemovesTheRoomFromFavourites() {
         val room = driver.room("103506", "Heart Room")
@@ -443,7 +432,7 @@ class RoomJobsTest {
         val fragment = driver.enter(driver.loggedIn("103505"), room)
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the heart of the info panel (RoomMenuClickListener 7: syncRoomMode adds, syncRoomLock removes); the panel stays open
-        val panel = infoPanel(fragment)
+        val panel = driver.infoPanel(fragment)
         driver.tap(panel.binding.ivLike)
         assertTrue(driver.pumpUntil { room.id in me.favoriteRooms && panel.binding.tvFavoriteCount.text.toString() == "Favourites 1" })
         assertTrue(fragment.binding.changeIv.isSelected && panel.isVisible)
@@ -458,7 +447,7 @@ class RoomJobsTest {
         val fragment = driver.enter(driver.loggedIn("100322"), room)
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
-        val info = infoPanel(fragment)
+        val info = driver.infoPanel(fragment)
         // the bulletin's pen (the owner's only): the editor, its counter, OK
         assertTrue(info.binding.ivEditBulletin.isShown)
         driver.tap(info.binding.ivEditBulletin)
@@ -472,7 +461,7 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { room.notice == "Welcome, be kind" && driver.called("update_room") })
         assertTrue(synchronized(driver.server.store().push.sent) { driver.server.store().push.sent.any { it.startsWith("group:${room.groupId()} {\"cmd\":116,") } })
         assertTrue(driver.pumpUntil { RoomFragment.roomState!!.roomDetail!!.room_report == "Welcome, be kind" })
-        val again = infoPanel(fragment)
+        val again = driver.infoPanel(fragment)
         assertTrue(driver.pumpUntil { again.binding.tvContent.text.toString() == "Welcome, be kind" })
         driver.picture(activity, "room-bulletin")
         activity.supportFragmentManager.fragments.filterIsInstance<app.chatroom.ui2.BulletinDialog>().firstOrNull()?.let { windowPicture(it.requireDialog().window!!.decorView, "room-bulletin-shown") }
@@ -483,7 +472,7 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { card!!.user?.userId() == room.creator })
         card!!.dismiss()
         // the room picture: the link sheet asks the server for the room's link
-        val third = infoPanel(fragment)
+        val third = driver.infoPanel(fragment)
         driver.tap(third.binding.ivRoomPhoto)
         assertTrue(driver.pumpUntil(3000) { driver.top(activity) is RoomDetailFragment })
         assertTrue(driver.pumpUntil { driver.called("room_link") })
@@ -508,7 +497,7 @@ class RoomJobsTest {
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the info panel's invite row (owner): the invite page, then "invite friends"
-        driver.tap(infoPanel(fragment).binding.lyInvite)
+        driver.tap(driver.infoPanel(fragment).binding.lyInvite)
         var invite: InviteFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { invite = it as? InviteFragment } != null })
         driver.tap(invite!!.binding.tvInviteFriends)
@@ -540,7 +529,7 @@ class RoomJobsTest {
         // the history page lists it
         activity.onBackPressed()
         var page: InviteFragment? = null
-        driver.tap(infoPanel(fragment).binding.lyInvite)
+        driver.tap(driver.infoPanel(fragment).binding.lyInvite)
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { page = it as? InviteFragment } != null })
         driver.tap(page!!.binding.tvHistory)
         var history: ListFragment? = null
@@ -568,8 +557,9 @@ class RoomJobsTest {
         driver.tap(fragment.binding.lyMicHeader)
         var panel: RoomInfoDialog? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { panel = it as? RoomInfoDialog } != null })
-        // (the panel takes a request into its list only while it is visible: RoomInfoDialog.updateMemberList)
-        assertTrue(driver.pumpUntil { driver.called("room_user") && panel!!.isVisible })
+        // (the request redraws the panel's list from the room's users on no seat, RoomInfoDialog.updateMemberList: once
+        // room_user's answer has filled it, and while the panel shows)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState!!.micQueueSet.any { (it as UserBean).userId() == listener.id } && panel!!.isVisible })
         val asker = driver.server.beans().user(listener, null)
         synchronized(store) { store.push.toUser(room.creator, 100, M.of("room_id", room.id, "seat_number", -1, "user", asker, "operator", asker)) }
         // the requests: the users in the room on no seat, each with the owner's "accept" (to a seat)

@@ -263,11 +263,9 @@ class WalletJobsTest {
         })
         // in the room, the room name opens the info panel; its level row opens the room's level page (type 3)
         synchronized(driver.server.store()) { room.popularity = 150 }
-        driver.tap(fragment.binding.tvRoomName)
-        var info: app.chatroom.ui2.RoomInfoFragment? = null
-        assertTrue(driver.pumpUntil(3000) { (driver.top(fragment.requireActivity()) as? app.chatroom.ui2.RoomInfoFragment)?.also { info = it } != null })
-        driver.pumpUntil(1000) { info!!.binding.lyRoomLv.isShown }
-        driver.tap(info!!.binding.lyRoomLv)
+        val info = driver.infoPanel(fragment)
+        driver.pumpUntil(1000) { info.binding.lyRoomLv.isShown }
+        driver.tap(info.binding.lyRoomLv)
         val roomLevel = driver.follow(LevelInfoActivity::class.java)
         val page = driver.top(roomLevel) as app.level.SendGiftFragment
         assertTrue(driver.pumpUntil { page.binding.lyLv.isShown })
