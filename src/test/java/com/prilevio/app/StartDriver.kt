@@ -108,14 +108,12 @@ class StartDriver : org.junit.rules.ExternalResource() {
 
     /** The user id typed into the debug login dialog, then its OK button. */
     fun debugLogin(login: com.prilevio.app.ui.LoginActivity, userId: String) {
-        login.mBinding.loginBtnTest.performClick()
+        tap(login.mBinding.loginBtnTest)
         pumpUntil(2000) { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as app.dialog2.EditDialog
         val binding = dialog.binding as databinding.EditDialogBinding
         binding.editText.setText(userId)
-        // Clicks closer than the app's global debounce interval (1 s) are dropped: wait it out first.
-        pumpUntil(1200) { false }
-        binding.okView.performClick()
+        tap(binding.okView)
     }
 
     /**
@@ -156,7 +154,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
         val position = home.concatAdapter.headerLayoutCount + home.concatAdapter.data.indexOfFirst { it.room_id == room.id }
         list.scrollToPosition(position)
         pumpUntil(500) { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        reach(list.findViewHolderForAdapterPosition(position)!!.itemView).performClick()
         val activity = follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         check(pumpUntil { activity.getRoomFragment()?.isResumed == true }) { "the room screen did not open" }
         return activity.getRoomFragment()!!
@@ -180,7 +178,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /** The login's tribe list (messages tab, tribe icon, a pull), then a tap on the tribe's row: its detail page. */
     fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
         val main = loggedIn(login)
-        (tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe.performClick()
+        tap((tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe)
         pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
         // nothing cached yet for this user: a pull loads the list
@@ -213,7 +211,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /** A tap on a bottom tab (0 home, 1 discover, 2 messages, 3 mine); returns that tab's page. */
     fun tab(main: com.prilevio.app.ui.MainActivity, index: Int): androidx.fragment.app.Fragment {
         pumpUntil(2000) { false }
-        find<com.prilevio.app.widget.bottombar.BottomBar>(host(main).requireView()).container.getChildAt(index).performClick()
+        tap(find<com.prilevio.app.widget.bottombar.BottomBar>(host(main).requireView()).container.getChildAt(index))
         pumpUntil(2000) { false }
         return host(main).fragments[index] as androidx.fragment.app.Fragment
     }
@@ -230,10 +228,25 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return info!!
     }
 
-    /** A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. */
+    /**
+     * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
+     * reach is refused: not shown, 0 wide or 0 high, or outside its window (a scrolling parent is scrolled to it first, as
+     * a user would).
+     */
     fun tap(view: View) {
         pumpUntil(1200) { false }
-        view.performClick()
+        reach(view).performClick()
+    }
+
+    /** The view, once a finger can reach it (see [tap]); fails otherwise. */
+    private fun reach(view: View): View {
+        val name = runCatching { view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID }!!) }.getOrDefault(view.javaClass.simpleName)
+        check(view.isShown) { "$name can't be tapped: it is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name can't be tapped: it is ${view.width}x${view.height}" }
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        val visible = android.graphics.Rect()
+        check(view.getGlobalVisibleRect(visible) && !visible.isEmpty) { "$name can't be tapped: it is outside its window" }
+        return view
     }
 
     /** The first view of that class in the tree. */
