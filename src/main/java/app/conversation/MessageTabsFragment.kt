@@ -9,6 +9,7 @@ import topic.bus.EventBus
 import topic.bus.EventBus2
 import app.game.CharSequenceBinder
 import app.game.FragmentListAdapter
+import app.ktv.ComponentFactory
 import app.level.NavClickListener
 import app.tabs.TabSelectListener
 import app.ui.BindingFragment
@@ -26,15 +27,13 @@ import app.ui.TitleBars
  */
 open class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
 
+    /** The greetings sent (page 1, its dot the sent count). */
     @JvmField
-    val friendsFragment = lazy {
-        TUIConversationMinimalistFragment()
-    }
+    val friendsFragment = lazy(ComponentFactory(13) as () -> TUIConversationMinimalistFragment)
 
+    /** The greetings received (page 0, its dot the received count). */
     @JvmField
-    val recentFragment = lazy {
-        TUIConversationMinimalistFragment()
-    }
+    val recentFragment = lazy(ComponentFactory(14) as () -> TUIConversationMinimalistFragment)
 
     /**
      * Custom tab view with a dot that starts hidden. updateDotVisibility sets it from the
@@ -65,8 +64,8 @@ open class MessageTabsFragment : BindingFragment<TabPagerBinding3>() {
             this.setRightClickListener(NavClickListener(4))
         }
 
-        // Page 0 is recent and page 1 is friends. The tab titles and the dot views below rely on
-        // this same order.
+        // Page 0 holds the greetings received and page 1 those sent. The tab titles and the dot
+        // views below rely on this same order.
         val fragments = arrayListOf(
             recentFragment.value,
             friendsFragment.value

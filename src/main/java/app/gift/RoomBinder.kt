@@ -358,11 +358,12 @@ object RoomBinder {
     public fun bindTribeItem(iv_avatar: ShapeableImageView, tv_tribeName: TextView, tv_tribeRole: TextView, tv_tribeCurrency: TextView, iv_crownIcon: ImageView, item: TribeInfoBean) {
         try {
             val role: Int = item.role
-            // Roles other than 1 to 3 show an empty label rather than a default role.
+            // Roles other than 1 to 3 show an empty label rather than a default role. The roles are
+            // TribeInfoBean's: 1 the chief, 2 an admin (an elder, as the tribe page lists them), 3 a member.
             val tribe_role: String = when (role) {
                 1 -> ResourceUtils.getString(R.string.role_leader)
-                2 -> ResourceUtils.getString(R.string.role_deputy_leader)
-                3 -> ResourceUtils.getString(R.string.role_elder)
+                2 -> ResourceUtils.getString(R.string.role_elder)
+                3 -> ResourceUtils.getString(R.string.s9i33_role_member)
                 else -> ""
             }
             tv_tribeRole.text = tribe_role

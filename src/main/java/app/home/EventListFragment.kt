@@ -97,7 +97,8 @@ class EventListFragment : BindingFragment<RefreshPageBinding>(), RefreshListener
                 shown.add(bean)
             }
         }
-        adapter.setList(shown)
+        // the list's first page: it also ends the pull to refresh
+        binding.recyclerView.setData(shown)
         if (shown.isEmpty()) {
             binding.recyclerView.showEmpty()
         }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.core.AppServiceLocator
 import app.tribe.TribeListFragment
+import app.family.ui.slidingLayout
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
@@ -86,17 +87,48 @@ class ChatJobsTest {
         assertTrue("row: $row", row != null && row.startsWith("Alice"))
     }
 
+    /**
+     * Two non-friends and a friend write: the messages tab's greeting row (its unread dot on) opens the greetings, whose
+     * received page lists the two non-friends only; a row opens that user's verification page with the message.
+     */
+    @Test
+    fun aNonFriendsMessageIsFoundThroughTheGreetingRow() {
+        val (eve, finn, gus) = listOf("777221" to "Eve G1", "777222" to "Finn G1", "777223" to "Gus G1").map { (l, n) -> driver.account(l).apply { nickname = n } }
+        driver.account("100206").friends.add(gus.id)
+        val (main, id) = imLoggedIn("100206")
+        driver.tab(main, 2)
+        for (u in listOf(eve, finn, gus)) {
+            TIMServerPush.setUserProfile(u.id.toString(), u.nickname, null)
+            TIMServerPush.sendC2CTextMessage(u.id.toString(), id, "hi from ${u.nickname}")
+        }
+        val row = com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService.get().conversationUIKitEventProxy!!.conversationGreetingView!!
+        assertTrue(driver.pumpUntil(5000) { row.isShown && row.height > 0 && row.findViewById<android.view.View>(com.prilevio.app.R.id.greeting_unread).isShown })
+        assertTrue(driver.texts(row).contains("Greetings"))
+        driver.picture(main, "s9i33-greeting-row")
+        driver.tap(row)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) is app.conversation.MessageTabsFragment })
+        val received = (driver.top(main) as app.conversation.MessageTabsFragment).recentFragment.value
+        lateinit var rows: ConversationListLayout
+        assertTrue(driver.pumpUntil(5000) { rows = driver.find(received.requireView()); driver.texts(rows).count { "hi from" in it } == 2 })
+        assertTrue(driver.texts(rows).toString(), driver.texts(rows).none { "Gus G1" in it })
+        driver.picture(main, "s9i33-greetings")
+        driver.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { driver.texts(it).any { t -> "Eve G1" in t } })
+        val verify = driver.follow(VerifyUserActivity::class.java)
+        assertEquals(eve.id, verify.intent.getIntExtra("userId", 0))
+        assertTrue(driver.pumpUntil(3000) { driver.texts(verify.window.decorView).any { "hi from Eve G1" in it } })
+    }
+
     @Test
     fun openingTheConversationShowsTheMessageAndSendsAReply() {
         // Alice is a friend: her conversation opens the chat (a non-friend's opens the friend verification)
         driver.account("100203").friends.add(777001)
         val (main, id) = messageFromAlice("100203", "hello from Alice")
         val list = driver.find<ConversationListLayout>(main.window.decorView)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val chat = driver.follow(TUIC2CChatMinimalistActivity::class.java)
         assertTrue(driver.pumpUntil(3000) { driver.texts(chat.window.decorView).any { "hello from Alice" in it } })
         chat.getChatView().inputView.inputText.setText("hi Alice")
-        chat.getChatView().inputView.sendButton.performClick()
+        driver.tap(chat.getChatView().inputView.sendButton)
         assertTrue(driver.pumpUntil(3000) { "hi Alice" in TIMServerPush.getC2CTexts("777001", id) })
     }
 
@@ -107,11 +139,18 @@ class ChatJobsTest {
         store.newFamily(owner).name = "Tribe of R3"
         val (main, _) = imLoggedIn("100204")
         val messages = driver.tab(main, 2) as ConversationFragment
-        messages.binding.ivTribe.performClick()
+        // in no tribe: the tribe banner's button
+        driver.tap(messages.binding.btnTribe)
         val tribes = driver.pumpUntil(3000) { false }.let { main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single() }
         // no list cached yet: the page shows its empty state; a tap on it asks the server
-        tribes.binding.refreshList.getChildAt(1).performClick()
+        driver.tap(tribes.binding.refreshList.getChildAt(1))
         assertTrue(driver.pumpUntil(5000) { driver.texts(main.window.decorView).any { "Tribe of R3" in it } })
+        // a row: the avatar beside the name, not over it
+        val name = driver.all(tribes.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.toString() == "Tribe of R3" }
+        val avatar = (name.parent.parent as android.view.View).findViewById<android.view.View>(com.prilevio.app.R.id.iv_header)
+        val at = IntArray(2).also { name.getLocationInWindow(it) }[0]
+        assertTrue(IntArray(2).also { avatar.getLocationInWindow(it) }[0] + avatar.width <= at)
+        driver.picture(main, "s9i33-tribe-list")
     }
 
     @Test
@@ -228,6 +267,13 @@ class ChatJobsTest {
         driver.picture(verify, "s5p3-verify-accepted")
     }
 
+    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
+    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
+        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+        driver.pumpUntil(500) { false }
+        driver.picture(card.requireDialog(), picture)
+    }
+
     /** The home tab's daily sign-in dialog, which opens by itself while today is not signed. */
     private fun signInDialog(main: MainActivity): SignInFragment {
         driver.pumpUntil(8000) { main.supportFragmentManager.fragments.any { it is SignInFragment && it.isAdded } }
@@ -244,12 +290,13 @@ class ChatJobsTest {
         val rewards = driver.server.store().catalog.signRewards
         assertEquals(rewards.size, sign.prizeListBean!!.list!!.size)
         assertTrue(driver.texts(sign.binding.lyDay2).any { it.contains("20") })
-        driver.picture(main, "s5p3-sign-in")
+        driver.picture(sign.requireDialog(), "s5p3-sign-in")
         driver.tap(sign.binding.lySignIn)
         assertTrue(driver.pumpUntil(20000) { sign.binding.lyResult.isShown })
         assertTrue(driver.server.store().today() in me.signDays)
         assertEquals(golds + 10, me.goldBalance)
         assertTrue(sign.binding.tvResultDesc.text.toString(), sign.binding.tvResultDesc.text.startsWith("10"))
+        driver.picture(sign.requireDialog(), "s9i33-sign-in-result")
         driver.tap(sign.binding.ivClose)
         driver.pumpUntil(3000) { !sign.isAdded }
         // the home tab's sign-in button opens it again: claimed, the button off
@@ -315,7 +362,7 @@ class ChatJobsTest {
         val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
         assertEquals("10000", chat.chatInfo.id)
         chat.getChatView().inputView.inputText.setText("my square line")
-        chat.getChatView().inputView.sendButton.performClick()
+        driver.tap(chat.getChatView().inputView.sendButton)
         assertTrue(driver.pumpUntil(3000) { feed.messages.any { it.text() == "my square line" && it.sender() == id } })
     }
 
@@ -495,7 +542,7 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { sheet.giftRanks.size >= 2 })
         assertEquals(listOf(bob.id, carol.id), sheet.giftRanks.take(2).map { it.user_id })
         assertTrue(sheet.starRanks.isEmpty() && sheet.roomRanks.isEmpty())
-        driver.picture(sheet.requireActivity(), "s6p3-rank-sheet")
+        driver.picture(sheet.requireDialog(), "s6p3-rank-sheet")
         driver.tap(sheet.binding.lyGiftRank)
         assertTrue(driver.pumpUntil(3000) { !sheet.isAdded })
         assertTrue(driver.pumpUntil(3000) { !(driver.host(main).fragments[1] as androidx.fragment.app.Fragment).isHidden })
@@ -615,7 +662,7 @@ class ChatJobsTest {
         val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
         assertTrue(driver.pumpUntil(3000) { card.binding3.lyMuteSpeak.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.VISIBLE, card.binding3.lyKickOut.visibility)
-        driver.picture(card.requireDialog(), "s7p3-square-member-card")
+        full(card, "s7p3-square-member-card")
         driver.tap(card.binding3.lyMuteSpeak)
         assertTrue(driver.pumpUntil(3000) { (memberInfo(square, bob.id.toString())?.muteUntil ?: 0L) > System.currentTimeMillis() / 1000 + 47 * 3600 })
         card.dismiss()
@@ -646,6 +693,7 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded && it.userId == carol.id } })
         val carolCard = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().last { it.userId == carol.id }
         assertTrue(driver.pumpUntil(3000) { carolCard.binding3.lyKickOut.visibility == android.view.View.VISIBLE })
+        full(carolCard, "s9i33-square-member-card")
         driver.tap(carolCard.binding3.lyKickOut)
         assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
         val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding

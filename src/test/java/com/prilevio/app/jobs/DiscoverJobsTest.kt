@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.OwnProfileFragment
 import app.family.ui.lyRoomInner
+import app.family.ui.slidingLayout
 import app.family.ui.lySupporterInner
 import app.family.ui.lyTribeTop
 import app.family.ui.vGiftClick
@@ -110,7 +111,11 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(2000) { events.binding.viewPager.currentItem == 2 })
         driver.tap(tab.binding.tvHot)
         driver.pumpUntil(1000) { false }
-        val banner = driver.all(hot.requireView()).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Event ") && it.isShown }
+        // the carousel turns every 5 s: right after a turn, the event in view
+        val carousel = hot.getSecondBinding().banner
+        val turned = carousel.currentItem
+        driver.pumpUntil(6000) { carousel.currentItem != turned }
+        val banner = driver.all(carousel).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Event ") && it.getGlobalVisibleRect(android.graphics.Rect()) }
         var card: View = banner
         while (!card.hasOnClickListeners()) card = card.parent as View
         driver.tap(card)
@@ -226,6 +231,13 @@ class DiscoverJobsTest {
         room.closed = true
     }
 
+    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
+    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
+        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+        driver.pumpUntil(500) { false }
+        driver.picture(card.requireDialog(), picture)
+    }
+
     /** The charm board's first place: the profile card of that user. */
     private fun profileCard(login: String, name: String): Pair<MainActivity, OwnProfileFragment> {
         val (main, tab) = discover(login, 3)
@@ -237,6 +249,7 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(main) is OwnProfileFragment })
         val card = driver.top(main) as OwnProfileFragment
         assertTrue(driver.pumpUntil(5000) { card.user != null })
+        full(card, "profile-card-full")
         return main to card
     }
 
@@ -291,7 +304,8 @@ class DiscoverJobsTest {
         // off the shared board again, for the other tests of this run
         star.charmValue = 0
         assertTrue(driver.pumpUntil(5000) { card.binding2.lyTribeTop.isShown && card.roomInfo != null })
-        assertTrue(driver.pumpUntil(3000) { shown(card.binding2.rootView).containsAll(listOf("Star tribe 33", "Star room 33", "Fan 33")) })
+        // the tribe row: its name and the user's role there (a plain member)
+        assertTrue(driver.pumpUntil(3000) { shown(card.binding2.rootView).containsAll(listOf("Star tribe 33", "Member", "Star room 33", "Fan 33")) })
         driver.picture(card.requireDialog(), "profile-card-rows")
         val board = pages(driver.host(main).fragments[1] as Fragment).filterIsInstance<RanksFragment>().first { it.category == 1 && it.isResumed }
         // the card again, from the board
@@ -300,6 +314,7 @@ class DiscoverJobsTest {
             driver.tap(board.headerBinding.panelOne)
             assertTrue(driver.pumpUntil(3000) { (driver.top(main) as? OwnProfileFragment)?.let { it !== last && it.isResumed && it.user != null && it.roomInfo != null } == true })
             last = driver.top(main) as OwnProfileFragment
+            full(last, "profile-card-full")
             return last
         }
         // a friend: "message" opens the chat with them

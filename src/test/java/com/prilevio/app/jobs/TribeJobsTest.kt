@@ -3,6 +3,7 @@ package com.prilevio.app.jobs
 import app.conversation.ConversationFragment
 import app.tribe.CreateTribeFragment
 import app.tribe.TribeListFragment
+import app.family.ui.slidingLayout
 import com.prilevio.app.StartDriver
 import com.prilevio.common.util.ImagePickerActivity
 import org.junit.Assert.assertEquals
@@ -23,22 +24,27 @@ class TribeJobsTest {
 
     @Test
     fun createATribe() {
+        // a room of one's own makes a tribe creator (is_create), who sees the create button
+        driver.server.store().newRoom(driver.account("100501"), 1, "Room of R5", 10)
         val main = driver.loggedIn("100501")
-        (driver.tab(main, 2) as ConversationFragment).binding.ivTribe.performClick()
+        // in no tribe: the tribe banner's button
+        driver.tap((driver.tab(main, 2) as ConversationFragment).binding.btnTribe)
         driver.pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
-        list.binding.btnCreate.performClick()
+        driver.tap(list.binding.btnCreate)
         driver.pumpUntil(2000) { false }
         val create = main.supportFragmentManager.fragments.filterIsInstance<CreateTribeFragment>().single()
-        create.binding.ivPhoto.performClick()
+        driver.tap(create.binding.ivPhoto)
         // the picker hands back the picked picture
         val picture = java.io.File.createTempFile("tribe", ".png").apply { writeBytes(ByteArray(16)) }
         ImagePickerActivity.pickCallback!!.invoke(com.yzion.baselib.utils.ImageFile(picture))
         create.binding.etName.setText("Tribe of R5")
-        driver.pumpUntil(1200) { false }
-        create.binding.btnCreate.performClick()
+        // "Approval required" picked (the page starts on "No approval needed")
+        driver.tap(create.binding.lyNeedApproval)
+        driver.picture(main, "s9i33-create-tribe")
+        driver.tap(create.binding.btnCreate)
         assertTrue(driver.pumpUntil(5000) { driver.called("create_family") })
-        assertTrue(driver.server.store().families.values.any { it.name == "Tribe of R5" })
+        assertEquals(1, driver.server.store().families.values.single { it.name == "Tribe of R5" }.reviewAuth)
     }
 
     /** The detail page's "more" button: the tribe's settings page. */
@@ -62,6 +68,7 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.detail.TribeDetailFragment })
         val share = driver.top(detail) as app.tribe.detail.TribeDetailFragment
         assertTrue(driver.pumpUntil(5000) { share.shareLink != null })
+        driver.picture(share.requireDialog(), "s9i33-tribe-share")
         driver.tap(share.binding.lyCopy)
         val clip = detail.getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertEquals(share.shareLink, clip?.getItemAt(0)?.text?.toString())
@@ -100,6 +107,13 @@ class TribeJobsTest {
         driver.tap(set.binding.switchToggle)
         assertTrue(driver.pumpUntil(5000) { family.majors.contains(driver.account("102312").id) })
         assertTrue(driver.pumpUntil(2000) { set.binding.switchToggle.checked })
+    }
+
+    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
+    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
+        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+        driver.pumpUntil(500) { false }
+        driver.picture(card.requireDialog(), picture)
     }
 
     /** The OK button of the confirmation the app shows last (MessageDialog). */
@@ -164,7 +178,7 @@ class TribeJobsTest {
             driver.pumpUntil(300) { false }
             driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
             assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == user.id })
-            return driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment
+            return (driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment).also { full(it, "tribe-member-card") }
         }
         val member = driver.account("300515")
         driver.tap(card(member).binding3.lySetHost)
@@ -230,6 +244,7 @@ class TribeJobsTest {
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == elder.id })
         val card = driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment
+        full(card, "tribe-elder-card")
         // an elder's card: cancel elder, no "set elder"
         assertTrue(card.binding3.lyCancelAdmin.isShown)
         assertFalse(card.binding3.lySetHost.isShown)
@@ -245,7 +260,8 @@ class TribeJobsTest {
         // the join dialog of the shared tribe, then its detail page
         assertTrue(driver.pumpUntil(5000) { main.supportFragmentManager.fragments.any { it is app.tribe.detail.TribeInfoFragment } })
         val info = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.detail.TribeInfoFragment>().single()
-        assertTrue(driver.texts(info.requireView()).contains("Approval required"))
+        assertTrue(driver.texts(info.requireView()).containsAll(listOf("Approval required", "Join")))
+        driver.picture(info.requireDialog(), "s9i33-tribe-join")
         driver.tap(info.binding.btnJoin)
         val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
         assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of Tribe A33") })
