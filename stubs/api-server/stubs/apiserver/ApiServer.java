@@ -65,6 +65,9 @@ public final class ApiServer {
             http.createContext("/", this::exchange);
             http.start();
             store.push.media = url() + MEDIA;
+            // the COS replacement keeps the app's uploads here: they are answered under MEDIA by their object key
+            uploads = java.nio.file.Files.createTempDirectory("cos").toFile();
+            System.setProperty("stubs.cos.dir", uploads.getPath());
         }
         return this;
     }
@@ -198,11 +201,16 @@ public final class ApiServer {
     /** Where the media addresses of the catalogue ({@link Catalog#CDN}) are answered, on this server. */
     static final String MEDIA = "/media/";
 
-    /** Pictures answer with one plain placeholder picture (faces an animated one; there is no media store), videos with a
-     * few plain bytes that the app only stores; other media are not found. */
+    /** The folder of the app's uploads (the COS replacement's objects). */
+    private java.io.File uploads;
+
+    /** An upload answers its own bytes. Other pictures answer with one plain placeholder picture (faces an animated one),
+     * videos with a few plain bytes that the app only stores; other media are not found. */
     private void media(HttpExchange ex, String path) throws IOException {
         boolean gif = path.endsWith(".gif");
-        byte[] bytes = gif ? placeholderAnimation() : path.matches(".*\\.(png|jpe?g|webp|svga)") ? placeholderPicture()
+        java.io.File upload = new java.io.File(uploads, path.substring(MEDIA.length()));
+        byte[] bytes = upload.isFile() ? java.nio.file.Files.readAllBytes(upload.toPath())
+                : gif ? placeholderAnimation() : path.matches(".*\\.(png|jpe?g|webp|svga)") ? placeholderPicture()
                 : path.endsWith(".mp4") ? new byte[64] : new byte[0];
         log(path, "media", bytes.length > 0 ? "200" : ApiError.NOT_FOUND, "");
         ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? (gif ? "image/gif" : "image/png") : "text/plain");

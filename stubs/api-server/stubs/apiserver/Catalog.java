@@ -22,6 +22,9 @@ public final class Catalog {
     public final List<Map<String, Object>> themes = new ArrayList<>();
     public final List<Map<String, Object>> faces = new ArrayList<>();
     public final List<Map<String, Object>> games = new ArrayList<>();
+    /** The games the app builds into its room game sheet (HomeGameFragment: Dice 101, Lucky Jet 104): H5 pages here, not
+     * in the game list it fetches. */
+    public final List<Map<String, Object>> builtInGames = new ArrayList<>();
     public final List<Map<String, Object>> videos = new ArrayList<>();
     public final List<Map<String, Object>> events = new ArrayList<>();
     public final List<Map<String, Object>> backgrounds = new ArrayList<>();
@@ -105,6 +108,8 @@ public final class Catalog {
         addGame("Ludo", 1468180338417074177L, 0, 2, 4);
         addGame("UMO", 1472142559912517633L, 1, 2, 6);
         addGame("Lucky Jet", 0L, 2, 1, 9);
+        builtInGames.add(game(101, "Dice", 0L, 2, 1, 9));
+        builtInGames.add(game(104, "Lucky Jet", 0L, 2, 1, 9));
 
         String[] songs = {"Morning Light", "Sea Breeze", "City Night", "Old Road", "Blue Sky"};
         for (int i = 0; i < songs.length; i++) {
@@ -182,14 +187,17 @@ public final class Catalog {
     }
 
     public Map<String, Object> addGame(String name, long mgId, int startType, int min, int max) {
-        int id = games.size() + 1;
-        Map<String, Object> g = M.of("id", id, "game_name", name, "game_desc", name + " with friends",
+        Map<String, Object> g = game(games.size() + 1, name, mgId, startType, min, max);
+        games.add(g);
+        return g;
+    }
+
+    private static Map<String, Object> game(int id, String name, long mgId, int startType, int min, int max) {
+        return M.of("id", id, "game_name", name, "game_desc", name + " with friends",
                 "game_url", startType == 2 ? CDN + "h5/" + id + "/index.html" : null, "game_logo", CDN + "game/" + id + ".png",
                 "game_type", id, "max_number", max, "min_number", min, "hex", null, "help_url", CDN + "game/" + id + "/help.html",
                 "start_type", startType, "rate", 0f, "app_id", 0L, "app_channel", null, "mg_id", mgId,
                 "height_resolution", 1920, "width_resolution", 1080, "safe_height", 0, "hot", id == 1 ? 1 : 0);
-        games.add(g);
-        return g;
     }
 
     private static Map<String, Object> theme(int id, String name, int isDefault) {
@@ -243,7 +251,9 @@ public final class Catalog {
     }
 
     public Map<String, Object> game(int id) {
-        for (Map<String, Object> g : games) {
+        List<Map<String, Object>> all = new ArrayList<>(games);
+        all.addAll(builtInGames);
+        for (Map<String, Object> g : all) {
             if (M.toInt(g.get("id")) == id || M.toInt(g.get("game_type")) == id) {
                 return g;
             }

@@ -476,6 +476,9 @@ final class RoomMethods extends Methods {
         String content = r.str("content");
         int cardId = r.integer("content_id", 0);
         String cardUrl = r.str("card_url");
+        if (cardUrl != null && !cardUrl.startsWith("http")) {
+            cardUrl = Catalog.CDN + cardUrl; // an uploaded picture's object key
+        }
         Map<String, Object> entry = M.of("user_id", u.id, "nickname", u.nickname, "content", content, "type", type,
                 "add_time", store.nowSeconds(), "invite_count", ids.size(), "content_id", cardId, "card_url", cardUrl);
         room.inviteHistory.add(entry);

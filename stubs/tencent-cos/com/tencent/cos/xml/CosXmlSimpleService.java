@@ -1,11 +1,12 @@
 // Stand-in for the Tencent Cloud COS object storage SDK (com.qcloud.cos:cosxml, not served by the registry; the
-// cloud bucket cannot be reached here): the service. An upload copies the file into the app's
-// files folder, cos/<bucket>/<object key>, and answers with that file's file:// URL as accessUrl. Uploads run on one
-// worker thread, whose callbacks come on that thread as the SDK's do.
+// cloud bucket cannot be reached here): the service. An upload copies the file to <object key> in the folder that the
+// setting stubs.cos.dir names (the API replacement sets it to the folder whose objects it answers under its media
+// address; without it, the app's files folder cos/; the app has one bucket), and answers with the object key as
+// accessUrl: the app sends it to its server, which hands it out under its media host. Uploads run on one worker thread,
+// whose callbacks come on that thread as the SDK's do.
 package com.tencent.cos.xml;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
@@ -30,7 +31,8 @@ public class CosXmlSimpleService {
     private final CosXmlServiceConfig config;
 
     public CosXmlSimpleService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
-        this.root = new File(context.getApplicationContext().getFilesDir(), "cos");
+        String dir = System.getProperty("stubs.cos.dir");
+        this.root = dir != null ? new File(dir) : new File(context.getApplicationContext().getFilesDir(), "cos");
         this.config = config;
     }
 
@@ -40,12 +42,16 @@ public class CosXmlSimpleService {
 
     /** Where an object of the bucket is kept here. */
     public File localFile(String bucket, String cosPath) {
-        String key = cosPath.startsWith("/") ? cosPath.substring(1) : cosPath;
-        return new File(new File(root, bucket), key);
+        return new File(root, key(cosPath));
     }
 
+    private static String key(String cosPath) {
+        return cosPath.startsWith("/") ? cosPath.substring(1) : cosPath;
+    }
+
+    /** The object's address: its key, which the app's server hands out under its media host. */
     public String getAccessUrl(String bucket, String cosPath) {
-        return Uri.fromFile(localFile(bucket, cosPath)).toString();
+        return key(cosPath);
     }
 
     /** Runs an upload task on the service's worker thread (used by TransferManager). */

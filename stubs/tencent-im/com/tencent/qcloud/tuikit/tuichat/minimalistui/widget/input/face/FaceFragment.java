@@ -114,7 +114,10 @@ public class FaceFragment extends Fragment {
             buttons.addView(tab);
         }
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(buttons);
+        // the row scrolls sideways when its tabs are wider than the screen
+        android.widget.HorizontalScrollView bar = new android.widget.HorizontalScrollView(requireContext());
+        bar.addView(buttons);
+        root.addView(bar);
         selectGroup(selectedGroup);
         return root;
     }
