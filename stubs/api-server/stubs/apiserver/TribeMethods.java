@@ -232,7 +232,8 @@ final class TribeMethods extends Methods {
         f.avatar = avatar == null ? u.avatar : avatar.startsWith("http") ? avatar : Catalog.CDN + avatar;
         f.title = r.str("content_title");
         f.type = r.integer("type", 0);
-        f.reviewAuth = f.type == 1 ? 1 : 0;
+        // the app's create page: type 0 "Approval required", type 1 (its default) "No approval needed"
+        f.reviewAuth = f.type == 0 ? 1 : 0;
         addMember(f, u, Family.ROLE_OWNER);
         String groupId = "family_" + f.id;
         f.groups.put(groupId, store.nowSeconds());

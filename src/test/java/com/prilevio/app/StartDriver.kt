@@ -178,7 +178,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /** The login's tribe list (messages tab, tribe icon, a pull), then a tap on the tribe's row: its detail page. */
     fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
         val main = loggedIn(login)
-        tap((tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe)
+        // a user in no tribe sees the tribe banner (its button) in place of the tribe icon
+        val messages = (tab(main, 2) as app.conversation.ConversationFragment).binding
+        tap(if (messages.ivTribe.isShown) messages.ivTribe else messages.btnTribe)
         pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
         // nothing cached yet for this user: a pull loads the list
