@@ -49,8 +49,8 @@ class RoomMicSeatController : Y_2() {
 
     /**
      * Occupied seat views are cached per seat number in roomState.micSeatViews and reused, so the
-     * rows are emptied first. A view that still has a parent cannot be added to another row;
-     * re-adding it would throw IllegalStateException.
+     * rows are emptied first. A cached view that still has a parent sits in the rows of a room
+     * screen closed since (the minimised room's): a new one is inflated for this screen.
      */
     fun rebuildSeats() {
         val binding = getRoomBinding()
@@ -74,7 +74,7 @@ class RoomMicSeatController : Y_2() {
                 // The cache is keyed by seat_number, not by list position, so a seat keeps its
                 // view when the list order changes.
                 var itemBinding = roomState!!.micSeatViews[mic.seat_number]
-                if (itemBinding == null) {
+                if (itemBinding == null || itemBinding.root.parent != null) {
                     itemBinding = getRoomFragment()?.layoutInflater?.let {
                         ProfileHeaderBinding.inflate(it)
                     }
@@ -315,7 +315,7 @@ class RoomMicSeatController : Y_2() {
                 Logger2.log("forEachIndexed->index:$i|mic:${JsonUtils.toJson(mic)}")
                 val roomState = RoomFragment.roomState
                 var itemBinding = roomState!!.micSeatViews[mic.seat_number]
-                if (itemBinding == null) {
+                if (itemBinding == null || itemBinding.root.parent != null) {
                     val inflater = getRoomFragment()?.layoutInflater
                     itemBinding = inflater?.let {
                         ProfileHeaderBinding.inflate(it)
