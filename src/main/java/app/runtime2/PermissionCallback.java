@@ -1360,10 +1360,11 @@ public final class PermissionCallback implements V2TIMValueCallback, SubtitlePar
                         null, null, null, null, 0, null, 0, 0, -43, 15, null));
                }
                LoginUserBean loginUser = (LoginUserBean) fragment.loginUser.getValue();
-               // The login user must already be set. It is added after the fetched users.
+               // The login user must already be set. It is taken out of the fetched users (beans
+               // are equal by user id): the picker offers the user's friends, not the user.
                Intrinsics.checkNotNull(loginUser);
                int id = loginUser.getId();
-               users.addAll(CollectionUtils.plus(tmpData,
+               users.addAll(CollectionsKt.minus(tmpData,
                      CollectionsKt.listOf(new UserBean(null, null, null, null, 0, id, 0, null, null, 0L, 0L, 0, false,
                            false, false, false, null, 0, 0L, 0L, 0L, null, 0L, 0L, null, 0, 0, null, null, null,
                            null, null, 0, null, 0, 0, -33, 15, null))));
