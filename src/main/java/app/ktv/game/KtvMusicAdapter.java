@@ -107,6 +107,12 @@ public final class KtvMusicAdapter extends BaseListAdapter<KtvMusicBean> {
                 RoomBinder.bindHeadgear$default(roomBinder, avatar, sivAvatar, user2 != null ? user2.getHeadgear() : null, ivHead, false, null, 48);
                 UserBean user3 = ktvMusicBean.getUser();
                 RoomBinder.bindVipLogo(user3 != null ? Integer.valueOf(user3.getVip_level()) : null, ivVip);
+                // The song list's rows (item_music) name the song and its singer; the queue's avatars have no place for them.
+                TextView tvSongName = view.findViewById(com.prilevio.app.R.id.s9i32_song_name);
+                if (tvSongName != null) {
+                    tvSongName.setText(ktvMusicBean.getMusic_name());
+                    ((TextView) view.findViewById(com.prilevio.app.R.id.s9i32_song_singer)).setText(user3 != null ? user3.getNickname() : null);
+                }
                 // Padding is reset to zero first because rows are recycled, and a reused row could
                 // keep the wider padding.
                 int dp = ResourceUtils.dp(0);
