@@ -192,6 +192,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         binding.lyMicHeader.setOnClickListener(RoomActionClickListener2(17, this))
         binding.seatButton.setOnClickListener(RoomActionClickListener2(20, this))
         binding.manageButton.setOnClickListener(RoomActionClickListener2(1, this))
+        // a seated user's control bar (RoomMicSeatController.updateControlButtons) holds the same mic button: off the seat
+        binding.topBar.setOnClickListener(RoomActionClickListener2(1, this))
         binding.normalModeButton.setOnClickListener(RoomActionClickListener2(2, this))
         binding.matchModeButton.setOnClickListener(RoomActionClickListener2(3, this))
         binding.inviteButton.setOnClickListener(RoomActionClickListener2(22, this))
