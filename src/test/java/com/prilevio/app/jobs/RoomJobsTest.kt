@@ -103,8 +103,8 @@ class RoomJobsTest {
         synchronized(driver.server.store()) { room.seats[3].userId = me.id; room.seats[3].update() }
         val fragment = driver.enter(driver.loggedIn("100305"), room)
         assertTrue(driver.pumpUntil { appSeat(3)?.user?.userId() == me.id })
-        // the mic button of the bottom bar: the user is on a seat, so it takes them off
-        driver.tap(fragment.binding.manageButton)
+        // the mic button of the seated user's bar: the user is on a seat, so it takes them off
+        driver.tap(fragment.binding.topBar)
         assertTrue(driver.pumpUntil { room.seats[3].userId == 0 && driver.called("down_mic") })
         // the server's "down" (0) reached the room: the seat is empty again
         assertTrue(pushed(room, 0, 3))
@@ -123,7 +123,7 @@ class RoomJobsTest {
         var card: UserCardFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { card = it as? UserCardFragment } is UserCardFragment })
         driver.pumpUntil(1000) { card!!.user != null }
-        driver.picture(fragment.requireActivity(), "room-user-card")
+        driver.picture(card!!.requireDialog(), "room-user-card")
         driver.tap(card!!.binding.tvBanMic)
         // the server bans the seat's mic and tells the room (3); the seat shows it
         assertTrue(driver.pumpUntil { room.seats[1].banned && driver.called("ban_mic") })
@@ -352,6 +352,7 @@ class RoomJobsTest {
         driver.tap(screen.binding.lySelCountry)
         var countries: CountrySelectFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(main).also { countries = it as? CountrySelectFragment } != null })
+        driver.picture(main, "create-room-countries")
         driver.tap(countries!!.binding.lySelAll)
         driver.tap(countries!!.binding.btnOk)
         assertTrue(driver.pumpUntil(3000) { !screen.selectedCountries.isNullOrEmpty() && screen.binding.btnCreate.isEnabled })
@@ -391,7 +392,7 @@ class RoomJobsTest {
 
     @Test
     fun minimiseTheRoomReturnToItThenCloseIt() {
-        val room = driver.room("300321", "Min Room")
+        val room = driver.room("300321", "Min Room", listOf("300331"))
         val main = driver.loggedIn("100321")
         val me = driver.account("100321")
         val fragment = driver.enter(main, room)
@@ -410,6 +411,11 @@ class RoomJobsTest {
         // the room screen is up (its start closes the floating window) before the back key
         assertTrue(driver.pumpUntil(3000) { again.getRoomFragment()?.isResumed == true && window.chatRoomMinWindow?.showing != true })
         assertEquals(room.id, RoomFragment.roomState!!.roomId)
+        // its seats are back, the guest on the first
+        val rows = again.getRoomFragment()!!.binding
+        assertTrue(driver.pumpUntil { rows.rowTop.childCount + rows.rowMid.childCount == room.seats.size })
+        assertTrue(driver.texts(rows.rowTop).contains(driver.account("300331").nickname))
+        driver.picture(again, "room-after-minimise")
         // minimised again, its close button leaves the room
         again.onBackPressed()
         assertTrue(driver.pumpUntil(3000) { window.chatRoomMinWindow?.showing == true })
@@ -433,6 +439,7 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         // the heart of the info panel (RoomMenuClickListener 7: syncRoomMode adds, syncRoomLock removes); the panel stays open
         val panel = driver.infoPanel(fragment)
+        driver.picture(panel.requireDialog(), "room-info-panel")
         driver.tap(panel.binding.ivLike)
         assertTrue(driver.pumpUntil { room.id in me.favoriteRooms && panel.binding.tvFavoriteCount.text.toString() == "Favourites 1" })
         assertTrue(fragment.binding.changeIv.isSelected && panel.isVisible)
@@ -448,6 +455,7 @@ class RoomJobsTest {
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
         val info = driver.infoPanel(fragment)
+        driver.picture(info.requireDialog(), "room-info-owner")
         // the bulletin's pen (the owner's only): the editor, its counter, OK
         assertTrue(info.binding.ivEditBulletin.isShown)
         driver.tap(info.binding.ivEditBulletin)
@@ -500,6 +508,7 @@ class RoomJobsTest {
         driver.tap(driver.infoPanel(fragment).binding.lyInvite)
         var invite: InviteFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { invite = it as? InviteFragment } != null })
+        driver.picture(activity, "invite-page")
         driver.tap(invite!!.binding.tvInviteFriends)
         var editor: InviteEditorFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { editor = it as? InviteEditorFragment } != null })
@@ -514,6 +523,8 @@ class RoomJobsTest {
         var picker: app.level.UserSelectFragment? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { picker = it as? app.level.UserSelectFragment } != null })
         assertTrue(driver.pumpUntil { picker!!.getAdapter().data.map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })
+        // the two friends alone, not the user himself
+        assertEquals(friends.map { it.id }.toSet(), picker!!.getAdapter().data.map { (it as UserBean).userId() }.toSet())
         driver.tap(picker!!.binding.checkBox)
         driver.tap(TitleBars.of(picker!!)!!.binding.rootView as View)
         assertTrue(driver.pumpUntil(3000) { screen.selectedUsers.orEmpty().map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })

@@ -74,6 +74,7 @@ class RoomMediaJobsTest {
         driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
         driver.tap(info.binding.lyToolBox)
         val tools = topOf<BlockPkFragment>(fragment)
+        driver.picture(tools.requireDialog(), "room-tools")
         driver.tap(tools.binding.lyVote)
         val vote = topOf<GiftVoteFragment>(fragment)
         // nothing chosen yet: the start button is off
@@ -117,7 +118,7 @@ class RoomMediaJobsTest {
         driver.tap(fragment.binding.viewFlipper)
         val pk = topOf<VotePkFragment>(fragment)
         assertTrue(driver.pumpUntil { pk.getAdapter().data.size == 2 })
-        driver.picture(fragment.requireActivity(), "room-vote-panel")
+        driver.picture(pk.requireDialog(), "room-vote-panel")
         // a vote for the second candidate: the vote's gift goes to them, its golds are their score (301, status 2)
         val candidate = (pk.getAdapter().data[1] as com.prilevio.common.im.cmd.RoomVoteCmd.User).user_id
         assertTrue(driver.pumpUntil(3000) { pk.binding.rvUsers.findViewHolderForAdapterPosition(1) != null })
@@ -140,6 +141,7 @@ class RoomMediaJobsTest {
         // the sound button of the bottom bar: the sheet with the music and effect switches
         driver.tap(fragment.binding.soundButton!!)
         val sheet = topOf<MicSettingsFragment>(fragment)
+        driver.picture(sheet.requireDialog(), "room-sound-sheet")
         // no effect chosen yet: the effect switch stays off and opens the effect panel instead
         assertEquals(null, AudioEffectManager.getSavedAudioEffect())
         driver.tap(sheet.binding.effectSwitch)
@@ -147,6 +149,7 @@ class RoomMediaJobsTest {
         val panel = topOf<EffectPanelFragment>(fragment)
         // the first tab shows its first group's effects; the user picks the third
         assertTrue(driver.pumpUntil { panel.getSubEffectAdapter().data.size > 2 })
+        driver.picture(panel.requireDialog(), "room-effect-panel")
         tapRow(panel.binding.secondaryListView, 2)
         val chosen = AudioEffectManager.ktvEffectGroupOne[0].effectList!![2]
         assertEquals(chosen.effect, RoomFragment.roomState!!.rtcEngine!!.audioEffectPreset)
@@ -178,6 +181,7 @@ class RoomMediaJobsTest {
         // the music disc of the bottom bar opens the player; with no playlist its play button plays nothing
         driver.tap(fragment.binding.ivRotate)
         val player = topOf<MusicPlayerFragment>(fragment)
+        driver.picture(player.requireDialog(), "room-music-player")
         driver.tap(player.binding.ivPlay)
         assertEquals(null, RoomFragment.roomState!!.localMedia)
         // the playlist button opens the user's playlist (empty), its add button the audio picker
