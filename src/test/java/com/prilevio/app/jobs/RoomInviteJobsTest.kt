@@ -214,6 +214,8 @@ class RoomInviteJobsTest {
         assertTrue(driver.pumpUntil(3000) { fragment.getFaceFragment()?.view != null })
         val panel = fragment.getFaceFragment()!!
         assertTrue(driver.pumpUntil { driver.called("face_list") && CustomFaceManager.get().faceGroupEmoji1.faceMap.size == 8 })
+        // the last group's tab is reached too (the tab row scrolls)
+        driver.tap(driver.all(panel.requireView()).filterIsInstance<Button>().first { it.text == "3" })
         driver.tap(driver.all(panel.requireView()).filterIsInstance<Button>().first { it.text == "2" })
         val grid = driver.find<RecyclerView>(panel.requireView())
         assertTrue(driver.pumpUntil(3000) { grid.findViewHolderForAdapterPosition(0) != null })
