@@ -1,7 +1,11 @@
 package app.title;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
+import app.params.KeyParamsBuilder;
+import com.prilevio.app.R;
 
 import app.view.ShadowedBaseView;
 import util.ResourceUtils;
@@ -35,8 +39,11 @@ public final class TitleBarHelper {
         setup(titleBar, mode, titleResId, subtitle);
     }
 
-    /** Light text for the bar's secondary (right) text, on a dark bar. */
+    /** The bar's right-hand text in the theme's highlight colour (grey while disabled), which reads on the bar. */
     public static void setTextBrightColor(ShadowedBaseView titleBar, Context context) {
-        titleBar.setSubtitleColor(Color.WHITE);
+        int[][] states = {{-android.R.attr.state_enabled}, {}};
+        int[] colors = {context.getColor(KeyParamsBuilder.resolveResourceId(context, R.attr.text_color_gray)),
+                context.getColor(KeyParamsBuilder.resolveResourceId(context, R.attr.theme_text_highlight))};
+        ((TextView) titleBar.getView().findViewById(R.id.tv_title_bar_right)).setTextColor(new ColorStateList(states, colors));
     }
 }

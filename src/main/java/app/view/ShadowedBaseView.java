@@ -279,6 +279,7 @@ public final class ShadowedBaseView extends BaseView {
 
     public final void setRightEnabled(boolean enabled) {
         ((LinearLayout) getBinding().rootView).setEnabled(enabled);
+        getView().findViewById(R.id.tv_title_bar_right).setEnabled(enabled);
         ((TextView) getBinding().contentLayout).setEnabled(enabled);
         ((ImageView) getBinding().iconLeft).setEnabled(enabled);
     }
@@ -310,9 +311,11 @@ public final class ShadowedBaseView extends BaseView {
         app.title.TitleBarHelper.setup(this, mode, titleResId, subtitle);
     }
 
-    /** The right-hand text (contentLayout, as setTitleText). */
+    /** The right-hand text (tv_title_bar_right, in the right layout that setRightClickListener and setRightEnabled act on). */
     public final void setRightText(String text) {
-        setTitleText(text);
+        TextView right = getView().findViewById(R.id.tv_title_bar_right);
+        right.setText(text);
+        right.setVisibility(0);
     }
 
     /** Sets the title's typeface style (1 = Typeface.BOLD). */
