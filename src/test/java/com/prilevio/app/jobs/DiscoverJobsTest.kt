@@ -111,10 +111,10 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(2000) { events.binding.viewPager.currentItem == 2 })
         driver.tap(tab.binding.tvHot)
         driver.pumpUntil(1000) { false }
-        // the carousel turns every 5 s: right after a turn, the event in view
+        // a finger on the carousel holds it (the banner stops turning on a touch), then the event in view
         val carousel = hot.getSecondBinding().banner
-        val turned = carousel.currentItem
-        driver.pumpUntil(6000) { carousel.currentItem != turned }
+        carousel.stop()
+        driver.pumpUntil(1000) { false }
         val banner = driver.all(carousel).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Event ") && it.getGlobalVisibleRect(android.graphics.Rect()) }
         var card: View = banner
         while (!card.hasOnClickListeners()) card = card.parent as View
