@@ -719,7 +719,8 @@ class ChatJobsTest {
     private fun tribeGroupPage(chief: String, member: String, name: String, login: String, row: Int = 0, make: Boolean = false):
             Pair<com.prilevio.app.ui.message.GroupManagerActivity, app.conversation.TribeDetailFragment> {
         val bob = driver.account(member).apply { nickname = "Bob $name" }
-        driver.callAs(chief, "/room/roomservice", "create_family", "content" to name)
+        // as the create page sends its default, "No approval needed" (type 1)
+        driver.callAs(chief, "/room/roomservice", "create_family", "content" to name, "type" to 1)
         val family = driver.server.store().families.values.single { it.name == name }.apply { introduction = "Bulletin of $name" }
         driver.callAs(member, "/room/roomservice", "join_family", "family_id" to family.id)
         TIMServerPush.setUserProfile(bob.id.toString(), bob.nickname, null)
