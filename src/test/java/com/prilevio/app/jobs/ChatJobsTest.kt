@@ -139,8 +139,8 @@ class ChatJobsTest {
         store.newFamily(owner).name = "Tribe of R3"
         val (main, _) = imLoggedIn("100204")
         val messages = driver.tab(main, 2) as ConversationFragment
-        // in no tribe: the tribe banner's button
-        driver.tap(messages.binding.btnTribe)
+        // in no tribe: the tribe banner's button (the icon when a tribe list is held)
+        driver.tap(if (messages.binding.ivTribe.isShown) messages.binding.ivTribe else messages.binding.btnTribe)
         val tribes = driver.pumpUntil(3000) { false }.let { main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single() }
         // no list cached yet: the page shows its empty state; a tap on it asks the server
         driver.tap(tribes.binding.refreshList.getChildAt(1))

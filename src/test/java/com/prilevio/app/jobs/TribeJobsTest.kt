@@ -27,8 +27,9 @@ class TribeJobsTest {
         // a room of one's own makes a tribe creator (is_create), who sees the create button
         driver.server.store().newRoom(driver.account("100501"), 1, "Room of R5", 10)
         val main = driver.loggedIn("100501")
-        // in no tribe: the tribe banner's button
-        driver.tap((driver.tab(main, 2) as ConversationFragment).binding.btnTribe)
+        // in no tribe: the tribe banner's button (the icon when a tribe list is held)
+        val messages = (driver.tab(main, 2) as ConversationFragment).binding
+        driver.tap(if (messages.ivTribe.isShown) messages.ivTribe else messages.btnTribe)
         driver.pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
         driver.tap(list.binding.btnCreate)
