@@ -96,6 +96,8 @@ class SettingsJobsTest {
         val lang = driver.top(main) as LanguageFragment
         driver.tap(lang.binding.tvItemAR)
         assertTrue(lang.binding.arabicCheckBox.isChecked)
+        main.window.decorView.jumpDrawablesToCurrentState() // the boxes as they are, not their animations' first frame
+        driver.picture(main, "settings_language")
         driver.tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
         assertTrue(driver.pumpUntil(5000) { main.isDestroyed })
         assertEquals("ar", LanguageUtils.getAppliedLanguage()?.language)
@@ -258,6 +260,7 @@ class SettingsJobsTest {
         assertFalse(page.binding.cbAuto.isChecked)
         driver.tap(TitleBars.of(page)!!.binding.rootView as android.view.View)
         assertEquals(VideoQuality.HIGH, app.env.ViewFinder.getVideoQuality())
+        main.window.decorView.jumpDrawablesToCurrentState()
         driver.picture(main, "settings_quality")
     }
 
@@ -283,6 +286,7 @@ class SettingsJobsTest {
         assertTrue(driver.pumpUntil(1000) { !b.downloadSwitch.isChecked })
         assertFalse(stored.getBoolean("autoDownloadVideoOpen"))
         assertFalse(b.lyAutoDown1.isEnabled)
+        main.window.decorView.jumpDrawablesToCurrentState()
         driver.picture(main, "settings_ktv")
     }
 
