@@ -54,6 +54,8 @@ class MainActivity : BaseActivity() {
     override fun isEnableImmersive(): Boolean = true
 
     override fun initView() {
+        // restored from its saved state (a language change recreates it): its MainFragment is restored with it
+        if (findFragment(MainFragment::class.java) != null) return
         val fragment = MainFragment()
         val bundle = Bundle()
         bundle.putInt("index", intent.getIntExtra("indexTab", DEFAULT_TAB_INDEX))

@@ -101,6 +101,9 @@ class SettingsJobsTest {
         driver.tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
         assertTrue(driver.pumpUntil(5000) { main.isDestroyed })
         assertEquals("ar", LanguageUtils.getAppliedLanguage()?.language)
+        // the screen restored from its saved state holds one main screen
+        val again = com.blankj.utilcode.util.ActivityUtils.getActivityList().filterIsInstance<MainActivity>().single()
+        assertTrue(again !== main && driver.host(again).isAdded)
     }
 
     /** The block list shows the users the server holds as blocked; unblocking one removes it there and here. */
