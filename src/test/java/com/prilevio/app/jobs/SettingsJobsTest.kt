@@ -5,6 +5,7 @@ import app.dialog2.MessageDialog
 import app.level.MineFragment
 import app.parcel.CompanionFactory
 import android.content.Intent
+import java.io.File
 import app.settings.AutoDeleteSettingsFragment
 import app.settings.DeleteConfirmFragment
 import app.settings.DownloadOption
@@ -205,7 +206,7 @@ class SettingsJobsTest {
         driver.pumpUntil(2000) { driver.top(main) is SettingFragment }
         driver.tap(settings.binding.lyUploadLog)
         val me = driver.account("100105")
-        val stored = { RuntimeEnvironment.getApplication().filesDir.walk().any { it.isFile && it.path.endsWith("gama/log/${me.id}/${log.name}") } }
+        val stored = { File(System.getProperty("stubs.cos.dir")!!, "gama/log/${me.id}/${log.name}").isFile }
         assertTrue(driver.pumpUntil(5000) { stored() })
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading is app.base.BasePresenterDialog && driver.pumpUntil(3000) { !loading.isShowing })

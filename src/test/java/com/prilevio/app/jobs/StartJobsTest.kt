@@ -86,6 +86,22 @@ class StartJobsTest {
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
         assertEquals(size.outWidth, size.outHeight) // the asked 1:1 ratio
         assertTrue(picker.isFinishing)
+        // the title bar's save uploads it: the server keeps it, and hands another user its address, which answers its bytes
+        val me = driver.account("100110")
+        val main = edit.requireActivity() as MainActivity
+        driver.tap(app.ui.TitleBars.of(edit)!!.binding.rootView as android.view.View)
+        assertTrue(driver.pumpUntil(10000) { me.avatar.startsWith("https://cdn.app.example/gama/") && !edit.isAdded })
+        val info = driver.callAs("310110", "/user/userservice", "user_info", "other_id" to me.id)
+        val seen = org.json.JSONObject(info).getJSONObject("data").getString("avatar")
+        assertEquals(me.avatar.replace("https://cdn.app.example/", driver.server.url() + "/media/"), seen)
+        assertTrue(file.readBytes().contentEquals(java.net.URL(seen).readBytes()))
+        // back on the Mine tab, its header shows the uploaded (blue) picture
+        val mine = driver.host(main).fragments[3] as MineFragment
+        val photo = driver.all(mine.binding.header2).first { it.id == com.prilevio.app.R.id.iv_photo }
+        assertTrue(driver.pumpUntil(10000) {
+            BitmapFactory.decodeFile(driver.picture(photo, "mine_avatar").path).let { it.getPixel(it.width / 2, it.height / 2) }
+                .let { Color.blue(it) > 200 && Color.red(it) < 60 && Color.green(it) < 60 }
+        })
     }
 
     @Test
