@@ -11,7 +11,6 @@ import shared.setupSharedStyle
 import maps.MapBuilder
 import app.title.TitleBarHelper
 import app.ui.TitleBars
-import com.prilevio.app.R
 
 /**
  * Language settings page
@@ -28,12 +27,8 @@ open class LanguageFragment : BindingFragment<LanguageBinding>() {
 
         if (shadowedView != null) {
             TitleBarHelper.setup(shadowedView, 1, 2131887085, null)
-            shadowedView.setTitleText(
-                ResourceUtils.getString(
-                    R.string.SettingsLanguage,
-                    null,
-                )
-            )
+            // the save word of the theme and quality pages (R.string.SettingsLanguage, "Language", repeated the title)
+            shadowedView.setRightText(ResourceUtils.getString(2131887622, null))
             val context = requireContext()
             setupSharedStyle(shadowedView, context)
             shadowedView.setRightClickListener(ClickDispatcher(this, 13))

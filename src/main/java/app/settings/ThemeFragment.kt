@@ -37,7 +37,7 @@ class ThemeFragment : BindingFragment<PlainListBinding>() {
         val titleBar = getTitleBar()
         titleBar?.let { bar ->
             TitleBarHelper.setup(bar, 1, 2131887799, null)
-            bar.setSubtitleText(ResourceUtils.getString(2131887622, null))
+            bar.setRightText(ResourceUtils.getString(2131887622, null))
             ViewUtil.setTextBrightColor(bar, requireContext())
             // The right button saves whichever entry is currently marked selected; if none is,
             // nothing is saved.

@@ -37,7 +37,7 @@ class VideoQualityFragment : BindingFragment<QualityBinding>() {
         val titleBar = getTitleBar()
         titleBar?.let { bar ->
             TitleBarHelper.setup(bar, 1, 2131887923, null)
-            bar.setSubtitleText(ResourceUtils.getString(2131887622, null))
+            bar.setRightText(ResourceUtils.getString(2131887622, null))
             ViewUtil.setTextBrightColor(bar, requireContext())
             bar.setRightClickListener{
                 // Persists the pending choice only when the right button is clicked; tapping a row

@@ -97,6 +97,7 @@ class SettingsJobsTest {
         val lang = driver.top(main) as LanguageFragment
         driver.tap(lang.binding.tvItemAR)
         assertTrue(lang.binding.arabicCheckBox.isChecked)
+        assertEquals(listOf("Language", "Save"), driver.texts(TitleBars.of(lang)!!))
         main.window.decorView.jumpDrawablesToCurrentState() // the boxes as they are, not their animations' first frame
         driver.picture(main, "settings_language")
         driver.tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
@@ -239,6 +240,7 @@ class SettingsJobsTest {
         assertEquals(ThemeCache.getCurrentTheme(), themes.single { it.isSelected }) // the one in use
         val save = TitleBars.of(page)!!.binding.rootView as android.view.View
         assertFalse(save.isEnabled)
+        assertEquals(listOf("Theme", "Save"), driver.texts(TitleBars.of(page)!!)) // the title, and the word of its save
         val rows = (page.binding.recyclerView as androidx.recyclerview.widget.RecyclerView)
         val index = (2 until themes.size).first { !themes[it].isSelected }
         driver.pumpUntil(500) { rows.childCount > index }
@@ -261,6 +263,7 @@ class SettingsJobsTest {
         assertTrue(page.binding.cbAuto.isChecked)
         driver.tap(page.binding.tvItemHigh)
         assertTrue(page.binding.cbHigh.isChecked)
+        assertEquals(listOf("Voice tips", "Save"), driver.texts(TitleBars.of(page)!!))
         assertFalse(page.binding.cbAuto.isChecked)
         driver.tap(TitleBars.of(page)!!.binding.rootView as android.view.View)
         assertEquals(VideoQuality.HIGH, app.env.ViewFinder.getVideoQuality())
