@@ -118,7 +118,7 @@ public final class OrderListRequestHandler implements Function1 {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 fragment_this.hideLoading();
                 JsonUtils.showToast(ResourceUtils.getString(R.string.purchase_successful, null));
-                // Checks the purchases again once the server confirms one.
+                // Reloads the user once the server confirms one: the new balances show.
                 fragment_this.observePurchases();
                 return unit2;
             }

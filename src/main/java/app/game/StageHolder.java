@@ -62,7 +62,7 @@ import tech.renlefen.mgp.logger.SudLogger;
  * The meaning of target depends on kind. Each interface method casts target to its own type, so
  * calling a method that belongs to another kind throws ClassCastException.
  */
-public class StageHolder implements com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.PurchasesResponseListener, ResultCallback, PullListener, com.bumptech.glide.load.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, okhttp3.Callback, V.e_2, V0.c_2 {
+public class StageHolder implements com.android.billingclient.api.BillingClientStateListener, ResultCallback, PullListener, com.bumptech.glide.load.Encoder, P0.c_2, Q0.l, ISudListenerGetMGInfo, S.a_2, okhttp3.Callback, V.e_2, V0.c_2 {
   public final int kind;
   public Object target;
 
@@ -846,20 +846,6 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
           walletFragment.refreshBalance();
         }
         return;
-      }
-    }
-  }
-
-  // Kind 1: purchases the wallet still owns when it resumes are confirmed with the server.
-  @Override
-  public void onQueryPurchasesResponse(final com.android.billingclient.api.BillingResult billingResult, final java.util.List<com.android.billingclient.api.Purchase> purchases) {
-    final WalletFragment walletFragment = (WalletFragment)target;
-    if (billingResult.getResponseCode() != 0 || purchases == null) {
-      return;
-    }
-    for (final com.android.billingclient.api.Purchase purchase : purchases) {
-      if (purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED) {
-        walletFragment.confirmPayment(purchase);
       }
     }
   }

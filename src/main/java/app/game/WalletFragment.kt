@@ -33,7 +33,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.android.billingclient.api.QueryPurchasesParams
 import app.game.StageHolder as ResultCallback
 
 class WalletFragment : BindingFragment<WalletBinding>() {
@@ -141,7 +140,7 @@ class WalletFragment : BindingFragment<WalletBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so purchases finished while the screen was in the background are
+        // Runs on every resume, so balances changed while the screen was in the background are
         // picked up on return.
         observePurchases()
     }
@@ -166,8 +165,9 @@ class WalletFragment : BindingFragment<WalletBinding>() {
         }
     }
 
+    /** Reloads the login user (user_center): its balances reach the cached user, then the screen (StageHolder 1). */
     fun observePurchases() {
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), ResultCallback(this, 1))
+        app.chat.LoginManager.getInstance().submit(ResultCallback(this, 1))
     }
 
     // 查询商品

@@ -69,7 +69,7 @@ class WalletJobsTest {
         driver.tap(panel.binding.lyCurrentCount)
         driver.tap(panel.binding.tvCount2)
         val count = panel.selectedCount
-        driver.picture(fragment.requireActivity(), "gift_panel")
+        driver.picture(panel.requireDialog(), "gift_panel")
         driver.tap(panel.binding.tvGiftSend)
 
         val cost = gift.gift_gold * count * 2
@@ -472,12 +472,16 @@ class WalletJobsTest {
         // 500 diamonds for 5000 golds
         exchange(1)
         assertTrue(driver.pumpUntil { me.goldBalance == 5000 && me.diamondBalance == 100 })
-        assertTrue(driver.pumpUntil { driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("5000") } })
+        // the wallet's balances (the user reloaded after the exchange), then the Mine tab's
+        val page = driver.top(wallet) as app.game.WalletFragment
+        assertTrue(driver.pumpUntil { page.binding.tvGold.text.toString() == "5,000" && page.binding.tvDiamond.text.toString() == "100" })
         // 1000 diamonds with 100 left: refused, nothing changes
         exchange(2)
         driver.pumpUntil(2000) { false }
         assertEquals(5000, me.goldBalance)
         assertEquals(100, me.diamondBalance)
+        wallet.finish()
+        assertTrue(driver.pumpUntil { mine.binding.text2.text.toString() == "5,000" && mine.binding.text10.text.toString() == "100" })
     }
 
     /** A first login (the server makes the account there and then): the main screen opens with the first-run profile over it. */
