@@ -31,9 +31,9 @@ public final class ItemConversationBinding implements ViewProvider {
         this.ivKickOut = ivKickOut;
     }
 
-    /** Inflates layout item_game_seat (no parent). */
+    /** Inflates layout item_game_seat with a row's params (its 64dp width), which the rows add it with. */
     public static ItemConversationBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.item_game_seat, null, false);
+        View view = inflater.inflate(R.layout.item_game_seat, new android.widget.LinearLayout(inflater.getContext()), false);
         return new ItemConversationBinding((RelativeLayout) view, view.findViewById(R.id.ivPhoto), view.findViewById(R.id.ivAdd),
                 view.findViewById(R.id.tvReadyTag), view.findViewById(R.id.ivCaptain), view.findViewById(R.id.ivKickOut));
     }
