@@ -11,7 +11,7 @@ import com.prilevio.app.R;
 import com.prilevio.app.widget.UserHeaderView;
 
 /**
- * Views of layout dialog_prop. A store item with its price and buy button (PropDialog); apply is also called buyButton.
+ * Views of layout dialog_prop. A store item with its price and buy button (PropDialog); tvPay is also called buyButton (turned off while the purchase runs).
  */
 public final class PropDialogBinding implements ViewProvider {
     public final LinearLayout root;
@@ -38,7 +38,7 @@ public final class PropDialogBinding implements ViewProvider {
         this.tvPay = tvPay;
         this.tvPayTip = tvPayTip;
         this.apply = apply;
-        this.buyButton = apply;
+        this.buyButton = tvPay;
         this.tvDesc = tvDesc;
     }
 
