@@ -28,6 +28,13 @@ class GameJobsTest {
     @get:Rule
     val driver = StartDriver()
 
+    fun dumpTree(v: android.view.View, depth: Int = 0) {
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")
+        val loc = IntArray(2); v.getLocationInWindow(loc)
+        println("DUMP " + "  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + " @" + loc[0] + "," + loc[1] + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dumpTree(v.getChildAt(i), depth + 1)
+    }
+
     private fun mineTab(login: String): Pair<MainActivity, MineFragment> {
         val main = driver.loggedIn(login)
         return main to driver.tab(main, 3) as MineFragment
@@ -206,7 +213,7 @@ class GameJobsTest {
         driver.pumpUntil(500) { false }
         // 1000 coins: buy_prop; the server holds the prop and takes the coins, the list marks it bought
         val rose = prop(1)
-        driver.picture(main, "store-prop")
+        driver.picture(rose.requireDialog(), "store-prop")
         driver.tap(rose.binding.tvPay)
         assertTrue(driver.pumpUntil { driver.called("buy_prop") })
         assertTrue(driver.pumpUntil { user.props.containsKey(2) })
@@ -420,6 +427,7 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { panel.seatUsers.map { it.userId() } == listOf(driver.account("303401").id, user.id, 0, 0) })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "game-match")
+        dumpTree(activity.window.decorView)
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
         // the game SDK (its stand-in) loads the game with a code of the server
         seat("303402", room)

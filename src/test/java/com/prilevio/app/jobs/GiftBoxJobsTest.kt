@@ -114,6 +114,7 @@ class GiftBoxJobsTest {
         val room = driver.room("302605", "Chest Hall", listOf("302606"))
         val fragment = driver.enter(driver.loggedIn("102602"), room)
         val chest = chest(fragment)
+        driver.picture(chest.requireDialog(), "lucky_chest")
         var shown: app.gift.box.BoxGiftResultDialog? = null
         fragment.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { if (f is app.gift.box.BoxGiftResultDialog) shown = f }
@@ -124,6 +125,7 @@ class GiftBoxJobsTest {
         lateinit var result: app.gift.box.BoxGiftResultDialog
         assertTrue(driver.pumpUntil { shown != null })
         result = shown!!
+        driver.picture(result.requireDialog(), "chest_result")
         val rewards = result.requireArguments().getParcelableArrayList<com.prilevio.common.net.bean.BoxGiftReward>("boxGiftRewardList")!!
         assertEquals(10, rewards.size)
         assertTrue(result.requireArguments().getBoolean("isSelf"))
@@ -161,6 +163,7 @@ class GiftBoxJobsTest {
         })
         // the first box is the current one: 199 of its 10000 golds, 9801 still to go
         assertTrue(driver.pumpUntil { box.binding.tvProgress.text.toString() == "199/10000" })
+        driver.picture(box.requireDialog(), "crystal_box")
         assertTrue(box.binding.tvBox1Now.visibility == android.view.View.VISIBLE && box.binding.tvBox2Now.visibility != android.view.View.VISIBLE)
         assertEquals(10000, box.binding.progressBar.max)
         assertTrue(box.binding.tvHint.text.toString(), box.binding.tvHint.text.toString().replace(",", "").contains("9801"))
