@@ -661,9 +661,12 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         childFragmentManager.beginTransaction().replace(binding.rightPanel.id, game).commitAllowingStateLoss()
     }
 
-    /** The game the room's game command names, from the app's game list. */
-    private fun currentGameBean() =
-        app.core.AppServiceLocator.getAppDataCache().copyGames().firstOrNull { it.id == roomState?.roomGameCmd?.game_id }
+    /** The game the room's game command names, from the app's game list; a built-in game of the game sheet (not listed) from the command. */
+    private fun currentGameBean() = roomState?.roomGameCmd?.let { cmd ->
+        app.core.AppServiceLocator.getAppDataCache().copyGames().firstOrNull { it.id == cmd.game_id }
+            ?: GameBean(game_name = cmd.game_name, game_url = cmd.game_url, game_logo = cmd.game_logo, game_type = cmd.game_type,
+                hex = cmd.hex, help_url = cmd.help_url, start_type = cmd.start_type, id = cmd.game_id, mg_id = cmd.mg_id)
+    }
 
     fun showGameMatchMode(cmd: RoomGameCmd) {
         roomState?.roomGameCmd = cmd

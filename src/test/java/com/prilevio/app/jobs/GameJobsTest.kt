@@ -28,13 +28,6 @@ class GameJobsTest {
     @get:Rule
     val driver = StartDriver()
 
-    fun dumpTree(v: android.view.View, depth: Int = 0) {
-        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")
-        val loc = IntArray(2); v.getLocationInWindow(loc)
-        println("DUMP " + "  ".repeat(depth) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " " + v.width + "x" + v.height + " @" + loc[0] + "," + loc[1] + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dumpTree(v.getChildAt(i), depth + 1)
-    }
-
     private fun mineTab(login: String): Pair<MainActivity, MineFragment> {
         val main = driver.loggedIn(login)
         return main to driver.tab(main, 3) as MineFragment
@@ -83,6 +76,7 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { user.props[2]!!.used })
         assertTrue(!user.props[1]!!.used)
         assertTrue(driver.pumpUntil { heads.adapter.data.single { it.isUsed }.prop_id == 2 })
+        driver.picture(main, "backpack-worn")
         // the one worn is the one selected: the use button is off
         assertTrue(!app.ui.TitleBars.of(backpack)!!.binding.rightLayout.isEnabled)
         // the vehicles: the default item and the one ride; wearing it leaves the headdress on
@@ -427,7 +421,6 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { panel.seatUsers.map { it.userId() } == listOf(driver.account("303401").id, user.id, 0, 0) })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "game-match")
-        dumpTree(activity.window.decorView)
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
         // the game SDK (its stand-in) loads the game with a code of the server
         seat("303402", room)
@@ -507,6 +500,25 @@ class GameJobsTest {
         assertTrue(web.getJavascriptInterface("NativeBridge") is app.game.sud.WebViewModel.NativeBridge)
         assertTrue(rf.getRoomGameFragment() == null)
         driver.picture(rf.requireActivity(), "room-h5-game")
+    }
+
+    @Test
+    fun theGameSheetsBuiltInLuckyJetOpensTheServersH5Page() {
+        val room = driver.room("103405", "Sheet Hall")
+        val rf = driver.enter(driver.loggedIn("103405"), room)
+        driver.pumpUntil(1000) { false }
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        driver.pumpUntil(500) { false }
+        // the sheet's own entries come first: Lucky Jet (104), Dice (101), then the server's games
+        assertEquals(listOf(104, 101), list.gameAdapter.data.take(2).map { (it as com.prilevio.common.net.bean.GameBean).id })
+        driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(driver.pumpUntil { driver.called("create_game") && room.game?.get("game_id") == 104 })
+        assertTrue(driver.pumpUntil { rf.childFragmentManager.fragments.any { it is app.room.game.GameFragment && it.isResumed } })
+        val page = rf.childFragmentManager.fragments.filterIsInstance<app.room.game.GameFragment>().single()
+        assertEquals(driver.server.url() + "/media/h5/104/index.html", org.robolectric.Shadows.shadowOf(page.viewModel.webView!!).lastLoadedUrl)
+        driver.picture(rf.requireActivity(), "room-builtin-game")
     }
 
     @Test
