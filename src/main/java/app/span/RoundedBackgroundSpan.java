@@ -24,6 +24,10 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        // the line keeps the text's height when this span is all of it (a gift row's one recipient)
+        if (fm != null) {
+            paint.getFontMetricsInt(fm);
+        }
         return (int) Math.ceil(paint.measureText(text, start, end) + padding * 2);
     }
 

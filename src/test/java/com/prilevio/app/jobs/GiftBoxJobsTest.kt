@@ -51,6 +51,7 @@ class GiftBoxJobsTest {
         assertEquals(listOf("Star" to 1, "Heart" to 3), history.recordAdapter.data.map { (it as com.prilevio.common.im.cmd.RoomGiftCmd).let { c -> c.gift_name to c.gift_number } })
         val shown = driver.texts(history.requireView()).joinToString("|")
         assertTrue(shown, shown.indexOf(name("302604")) in 0 until shown.indexOf(name("302603")))
+        driver.picture(history.requireDialog(), "room_gift_history")
         driver.tap(history.binding.ivClose)
 
         // the room's info page -> its gift value -> the rank: the senders by the golds they gave
@@ -117,7 +118,9 @@ class GiftBoxJobsTest {
         driver.picture(chest.requireDialog(), "lucky_chest")
         var shown: app.gift.box.BoxGiftResultDialog? = null
         fragment.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { if (f is app.gift.box.BoxGiftResultDialog) shown = f }
+            override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) {
+                if (f is app.gift.box.BoxGiftResultDialog) shown = f.also { it.requireView().postDelayed({ driver.picture(it.requireDialog(), "chest_result") }, 2000) }
+            }
         }, false)
         driver.tap(chest.binding.lyOpenKey10)
 
@@ -125,7 +128,6 @@ class GiftBoxJobsTest {
         lateinit var result: app.gift.box.BoxGiftResultDialog
         assertTrue(driver.pumpUntil { shown != null })
         result = shown!!
-        driver.picture(result.requireDialog(), "chest_result")
         val rewards = result.requireArguments().getParcelableArrayList<com.prilevio.common.net.bean.BoxGiftReward>("boxGiftRewardList")!!
         assertEquals(10, rewards.size)
         assertTrue(result.requireArguments().getBoolean("isSelf"))
