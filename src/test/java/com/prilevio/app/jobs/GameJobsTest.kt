@@ -303,7 +303,7 @@ class GameJobsTest {
     @Test
     fun relationshipPageListsTheCpPropsOfTheServer() {
         val mine = mineTab("100602").second
-        mine.binding.container11.performClick()
+        driver.tap(mine.binding.container11)
         val page = driver.follow(RelationshipTabActivity::class.java)
         assertTrue(driver.pumpUntil { driver.called("prop_list") && !page.isFinishing })
     }
@@ -319,12 +319,12 @@ class GameJobsTest {
     /** Mine tab -> wallet -> the agent icon of its title: the agent page. */
     private fun agentPage(login: String): Pair<MyWalletActivity, AgentFragment> {
         val mine = mineTab(login).second
-        mine.binding.container14.performClick()
+        driver.tap(mine.binding.container14)
         val wallet = driver.follow(MyWalletActivity::class.java)
         driver.pumpUntil(3000) { false }
         val agentIcon = driver.all(wallet.window.decorView).filterIsInstance<android.widget.ImageView>()
             .first { it.hasOnClickListeners() && it.parent is android.widget.LinearLayout && (it.parent as android.view.ViewGroup).indexOfChild(it) == 0 }
-        agentIcon.performClick()
+        driver.tap(agentIcon)
         assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is AgentFragment } })
         return wallet to wallet.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().first()
     }

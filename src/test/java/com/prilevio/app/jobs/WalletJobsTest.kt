@@ -105,7 +105,7 @@ class WalletJobsTest {
     fun walletOpensFromTheMineTabWithTheServerBalance() {
         driver.account("100012").goldBalance = 4321
         val mine = mine(driver.loggedIn("100012"))
-        mine.binding.container14.performClick()
+        driver.tap(mine.binding.container14)
         val wallet = driver.follow(MyWalletActivity::class.java)
         driver.pumpUntil(3000) { false }
         assertTrue(driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("4321") })
@@ -114,7 +114,7 @@ class WalletJobsTest {
     @Test
     fun vipPageOpensFromTheMineTabAndListsTheLevels() {
         val mine = mine(driver.loggedIn("100013"))
-        mine.binding.container10.performClick()
+        driver.tap(mine.binding.container10)
         val vip = driver.follow(NobilityActivity::class.java)
         driver.pumpUntil(3000) { false }
         val tabs = driver.find<TabLayout>(vip.window.decorView)
@@ -130,7 +130,7 @@ class WalletJobsTest {
     @Test
     fun levelPageOpensFromTheMineTab() {
         val mine = mine(driver.loggedIn("100014"))
-        mine.binding.image1.performClick()
+        driver.tap(mine.binding.image1)
         val level = driver.follow(LevelInfoActivity::class.java)
         // the first page (active level) shows the user's own level, from the user details the server sent
         val ownTitle = util.ResourceUtils.getString(2131887978)
@@ -276,7 +276,8 @@ class WalletJobsTest {
         driver.picture(roomLevel, "room_level")
 
         // from the messages tab's tribes: a tribe's level row opens the tribe's level page (type 4) with its score
-        (driver.tab(main, 2) as app.conversation.ConversationFragment).binding.ivTribe.performClick()
+        // the user is in no tribe: the messages tab's tribe banner (its button) opens the tribe list
+        driver.tap((driver.tab(main, 2) as app.conversation.ConversationFragment).binding.btnTribe)
         driver.pumpUntil(2000) { false }
         val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
         list.binding.refreshList.autoRefresh()
