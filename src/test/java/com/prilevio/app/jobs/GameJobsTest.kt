@@ -76,6 +76,7 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { user.props[2]!!.used })
         assertTrue(!user.props[1]!!.used)
         assertTrue(driver.pumpUntil { heads.adapter.data.single { it.isUsed }.prop_id == 2 })
+        driver.picture(main, "backpack-worn")
         // the one worn is the one selected: the use button is off
         assertTrue(!app.ui.TitleBars.of(backpack)!!.binding.rightLayout.isEnabled)
         // the vehicles: the default item and the one ride; wearing it leaves the headdress on
@@ -206,7 +207,7 @@ class GameJobsTest {
         driver.pumpUntil(500) { false }
         // 1000 coins: buy_prop; the server holds the prop and takes the coins, the list marks it bought
         val rose = prop(1)
-        driver.picture(main, "store-prop")
+        driver.picture(rose.requireDialog(), "store-prop")
         driver.tap(rose.binding.tvPay)
         assertTrue(driver.pumpUntil { driver.called("buy_prop") })
         assertTrue(driver.pumpUntil { user.props.containsKey(2) })
@@ -302,7 +303,7 @@ class GameJobsTest {
     @Test
     fun relationshipPageListsTheCpPropsOfTheServer() {
         val mine = mineTab("100602").second
-        mine.binding.container11.performClick()
+        driver.tap(mine.binding.container11)
         val page = driver.follow(RelationshipTabActivity::class.java)
         assertTrue(driver.pumpUntil { driver.called("prop_list") && !page.isFinishing })
     }
@@ -318,12 +319,12 @@ class GameJobsTest {
     /** Mine tab -> wallet -> the agent icon of its title: the agent page. */
     private fun agentPage(login: String): Pair<MyWalletActivity, AgentFragment> {
         val mine = mineTab(login).second
-        mine.binding.container14.performClick()
+        driver.tap(mine.binding.container14)
         val wallet = driver.follow(MyWalletActivity::class.java)
         driver.pumpUntil(3000) { false }
         val agentIcon = driver.all(wallet.window.decorView).filterIsInstance<android.widget.ImageView>()
             .first { it.hasOnClickListeners() && it.parent is android.widget.LinearLayout && (it.parent as android.view.ViewGroup).indexOfChild(it) == 0 }
-        agentIcon.performClick()
+        driver.tap(agentIcon)
         assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is AgentFragment } })
         return wallet to wallet.supportFragmentManager.fragments.filterIsInstance<AgentFragment>().first()
     }
@@ -499,6 +500,25 @@ class GameJobsTest {
         assertTrue(web.getJavascriptInterface("NativeBridge") is app.game.sud.WebViewModel.NativeBridge)
         assertTrue(rf.getRoomGameFragment() == null)
         driver.picture(rf.requireActivity(), "room-h5-game")
+    }
+
+    @Test
+    fun theGameSheetsBuiltInLuckyJetOpensTheServersH5Page() {
+        val room = driver.room("103405", "Sheet Hall")
+        val rf = driver.enter(driver.loggedIn("103405"), room)
+        driver.pumpUntil(1000) { false }
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        driver.pumpUntil(500) { false }
+        // the sheet's own entries come first: Lucky Jet (104), Dice (101), then the server's games
+        assertEquals(listOf(104, 101), list.gameAdapter.data.take(2).map { (it as com.prilevio.common.net.bean.GameBean).id })
+        driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(driver.pumpUntil { driver.called("create_game") && room.game?.get("game_id") == 104 })
+        assertTrue(driver.pumpUntil { rf.childFragmentManager.fragments.any { it is app.room.game.GameFragment && it.isResumed } })
+        val page = rf.childFragmentManager.fragments.filterIsInstance<app.room.game.GameFragment>().single()
+        assertEquals(driver.server.url() + "/media/h5/104/index.html", org.robolectric.Shadows.shadowOf(page.viewModel.webView!!).lastLoadedUrl)
+        driver.picture(rf.requireActivity(), "room-builtin-game")
     }
 
     @Test
