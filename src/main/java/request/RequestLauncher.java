@@ -53,6 +53,11 @@ public final class RequestLauncher {
             new Handler(Looper.getMainLooper()).post(() -> bindLifecycle(job, owner));
             return;
         }
+        // a dialog already dismissed (a card closed as it starts its request) leaves the request to its end
+        if (owner instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) owner).getDialog() != null
+                && !((androidx.fragment.app.DialogFragment) owner).getDialog().isShowing()) {
+            return;
+        }
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {

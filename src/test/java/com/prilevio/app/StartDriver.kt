@@ -41,6 +41,8 @@ class StartDriver : org.junit.rules.ExternalResource() {
         // the IM reset above drops every listener: the app's one manager registers its conversation listener again
         app.chat.GroupChatManager::class.java.getDeclaredField("conversationListener").apply { isAccessible = true }
             .set(app.chat.GroupChatManager.getInstance(), null)
+        // a fresh process holds no user's tribes: an earlier test's (its my_family answer lost with its looper) would stay
+        app.core.AppServiceLocator.getInstance().apply { dataLoaded = false; tribes.clear() }
         server = shared
         // the server makes the square group once, when it starts; the IM reset above drops it
         server.store().let { it.push.group(it.squareGroupId, "AVChatRoom", "Square", null) }
