@@ -51,6 +51,7 @@ class GiftBoxJobsTest {
         assertEquals(listOf("Star" to 1, "Heart" to 3), history.recordAdapter.data.map { (it as com.prilevio.common.im.cmd.RoomGiftCmd).let { c -> c.gift_name to c.gift_number } })
         val shown = driver.texts(history.requireView()).joinToString("|")
         assertTrue(shown, shown.indexOf(name("302604")) in 0 until shown.indexOf(name("302603")))
+        driver.picture(history.requireDialog(), "room_gift_history")
         driver.tap(history.binding.ivClose)
 
         // the room's info page -> its gift value -> the rank: the senders by the golds they gave
@@ -114,9 +115,12 @@ class GiftBoxJobsTest {
         val room = driver.room("302605", "Chest Hall", listOf("302606"))
         val fragment = driver.enter(driver.loggedIn("102602"), room)
         val chest = chest(fragment)
+        driver.picture(chest.requireDialog(), "lucky_chest")
         var shown: app.gift.box.BoxGiftResultDialog? = null
         fragment.requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) { if (f is app.gift.box.BoxGiftResultDialog) shown = f }
+            override fun onFragmentResumed(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment) {
+                if (f is app.gift.box.BoxGiftResultDialog) shown = f.also { it.requireView().postDelayed({ driver.picture(it.requireDialog(), "chest_result") }, 2000) }
+            }
         }, false)
         driver.tap(chest.binding.lyOpenKey10)
 
@@ -161,6 +165,7 @@ class GiftBoxJobsTest {
         })
         // the first box is the current one: 199 of its 10000 golds, 9801 still to go
         assertTrue(driver.pumpUntil { box.binding.tvProgress.text.toString() == "199/10000" })
+        driver.picture(box.requireDialog(), "crystal_box")
         assertTrue(box.binding.tvBox1Now.visibility == android.view.View.VISIBLE && box.binding.tvBox2Now.visibility != android.view.View.VISIBLE)
         assertEquals(10000, box.binding.progressBar.max)
         assertTrue(box.binding.tvHint.text.toString(), box.binding.tvHint.text.toString().replace(",", "").contains("9801"))

@@ -5,6 +5,7 @@ import app.dialog2.MessageDialog
 import app.level.MineFragment
 import app.parcel.CompanionFactory
 import android.content.Intent
+import java.io.File
 import app.settings.AutoDeleteSettingsFragment
 import app.settings.DeleteConfirmFragment
 import app.settings.DownloadOption
@@ -96,9 +97,15 @@ class SettingsJobsTest {
         val lang = driver.top(main) as LanguageFragment
         driver.tap(lang.binding.tvItemAR)
         assertTrue(lang.binding.arabicCheckBox.isChecked)
+        assertEquals(listOf("Language", "Save"), driver.texts(TitleBars.of(lang)!!))
+        main.window.decorView.jumpDrawablesToCurrentState() // the boxes as they are, not their animations' first frame
+        driver.picture(main, "settings_language")
         driver.tap(TitleBars.of(lang)!!.binding.rootView as android.view.View)
         assertTrue(driver.pumpUntil(5000) { main.isDestroyed })
         assertEquals("ar", LanguageUtils.getAppliedLanguage()?.language)
+        // the screen restored from its saved state holds one main screen
+        val again = com.blankj.utilcode.util.ActivityUtils.getActivityList().filterIsInstance<MainActivity>().single()
+        assertTrue(again !== main && driver.host(again).isAdded)
     }
 
     /** The block list shows the users the server holds as blocked; unblocking one removes it there and here. */
@@ -200,7 +207,7 @@ class SettingsJobsTest {
         driver.pumpUntil(2000) { driver.top(main) is SettingFragment }
         driver.tap(settings.binding.lyUploadLog)
         val me = driver.account("100105")
-        val stored = { RuntimeEnvironment.getApplication().filesDir.walk().any { it.isFile && it.path.endsWith("gama/log/${me.id}/${log.name}") } }
+        val stored = { File(System.getProperty("stubs.cos.dir")!!, "gama/log/${me.id}/${log.name}").isFile }
         assertTrue(driver.pumpUntil(5000) { stored() })
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading is app.base.BasePresenterDialog && driver.pumpUntil(3000) { !loading.isShowing })
@@ -233,6 +240,7 @@ class SettingsJobsTest {
         assertEquals(ThemeCache.getCurrentTheme(), themes.single { it.isSelected }) // the one in use
         val save = TitleBars.of(page)!!.binding.rootView as android.view.View
         assertFalse(save.isEnabled)
+        assertEquals(listOf("Theme", "Save"), driver.texts(TitleBars.of(page)!!)) // the title, and the word of its save
         val rows = (page.binding.recyclerView as androidx.recyclerview.widget.RecyclerView)
         val index = (2 until themes.size).first { !themes[it].isSelected }
         driver.pumpUntil(500) { rows.childCount > index }
@@ -255,9 +263,11 @@ class SettingsJobsTest {
         assertTrue(page.binding.cbAuto.isChecked)
         driver.tap(page.binding.tvItemHigh)
         assertTrue(page.binding.cbHigh.isChecked)
+        assertEquals(listOf("Voice tips", "Save"), driver.texts(TitleBars.of(page)!!))
         assertFalse(page.binding.cbAuto.isChecked)
         driver.tap(TitleBars.of(page)!!.binding.rootView as android.view.View)
         assertEquals(VideoQuality.HIGH, app.env.ViewFinder.getVideoQuality())
+        main.window.decorView.jumpDrawablesToCurrentState()
         driver.picture(main, "settings_quality")
     }
 
@@ -283,6 +293,7 @@ class SettingsJobsTest {
         assertTrue(driver.pumpUntil(1000) { !b.downloadSwitch.isChecked })
         assertFalse(stored.getBoolean("autoDownloadVideoOpen"))
         assertFalse(b.lyAutoDown1.isEnabled)
+        main.window.decorView.jumpDrawablesToCurrentState()
         driver.picture(main, "settings_ktv")
     }
 
