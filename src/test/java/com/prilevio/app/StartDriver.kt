@@ -232,6 +232,13 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return info!!
     }
 
+    /** The profile card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
+    fun fullCard(card: app.family.ui.BaseUserInfoFragment, picture: String) {
+        card.binding.slidingPanel.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
+        pumpUntil(500) { false }
+        picture(card.requireDialog(), picture)
+    }
+
     /**
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
      * reach is refused: not shown, 0 wide or 0 high, or outside its window (a scrolling parent is scrolled to it first, as
