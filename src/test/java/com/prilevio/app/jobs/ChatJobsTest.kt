@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.core.AppServiceLocator
 import app.tribe.TribeListFragment
-import app.family.ui.slidingLayout
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
@@ -265,13 +264,6 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { info.binding.btnSendMsg.isShown })
         assertTrue(AppServiceLocator.getInstance().isFriend(dave.id.toString()))
         driver.picture(verify, "s5p3-verify-accepted")
-    }
-
-    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
-    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
-        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
-        driver.pumpUntil(500) { false }
-        driver.picture(card.requireDialog(), picture)
     }
 
     /** The home tab's daily sign-in dialog, which opens by itself while today is not signed. */
@@ -662,7 +654,7 @@ class ChatJobsTest {
         val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
         assertTrue(driver.pumpUntil(3000) { card.binding3.lyMuteSpeak.visibility == android.view.View.VISIBLE })
         assertEquals(android.view.View.VISIBLE, card.binding3.lyKickOut.visibility)
-        full(card, "s7p3-square-member-card")
+        driver.fullCard(card, "s7p3-square-member-card")
         driver.tap(card.binding3.lyMuteSpeak)
         assertTrue(driver.pumpUntil(3000) { (memberInfo(square, bob.id.toString())?.muteUntil ?: 0L) > System.currentTimeMillis() / 1000 + 47 * 3600 })
         card.dismiss()
@@ -693,7 +685,7 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded && it.userId == carol.id } })
         val carolCard = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().last { it.userId == carol.id }
         assertTrue(driver.pumpUntil(3000) { carolCard.binding3.lyKickOut.visibility == android.view.View.VISIBLE })
-        full(carolCard, "s9i33-square-member-card")
+        driver.fullCard(carolCard, "s9i33-square-member-card")
         driver.tap(carolCard.binding3.lyKickOut)
         assertTrue(driver.pumpUntil(3000) { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
         val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding

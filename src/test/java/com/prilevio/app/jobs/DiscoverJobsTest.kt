@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.family.ui.OwnProfileFragment
 import app.family.ui.lyRoomInner
-import app.family.ui.slidingLayout
 import app.family.ui.lySupporterInner
 import app.family.ui.lyTribeTop
 import app.family.ui.vGiftClick
@@ -231,13 +230,6 @@ class DiscoverJobsTest {
         room.closed = true
     }
 
-    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
-    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
-        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
-        driver.pumpUntil(500) { false }
-        driver.picture(card.requireDialog(), picture)
-    }
-
     /** The charm board's first place: the profile card of that user. */
     private fun profileCard(login: String, name: String): Pair<MainActivity, OwnProfileFragment> {
         val (main, tab) = discover(login, 3)
@@ -249,7 +241,7 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(main) is OwnProfileFragment })
         val card = driver.top(main) as OwnProfileFragment
         assertTrue(driver.pumpUntil(5000) { card.user != null })
-        full(card, "profile-card-full")
+        driver.fullCard(card, "profile-card-full")
         return main to card
     }
 
@@ -314,7 +306,7 @@ class DiscoverJobsTest {
             driver.tap(board.headerBinding.panelOne)
             assertTrue(driver.pumpUntil(3000) { (driver.top(main) as? OwnProfileFragment)?.let { it !== last && it.isResumed && it.user != null && it.roomInfo != null } == true })
             last = driver.top(main) as OwnProfileFragment
-            full(last, "profile-card-full")
+            driver.fullCard(last, "profile-card-full")
             return last
         }
         // a friend: "message" opens the chat with them

@@ -3,7 +3,6 @@ package com.prilevio.app.jobs
 import app.conversation.ConversationFragment
 import app.tribe.CreateTribeFragment
 import app.tribe.TribeListFragment
-import app.family.ui.slidingLayout
 import com.prilevio.app.StartDriver
 import com.prilevio.common.util.ImagePickerActivity
 import org.junit.Assert.assertEquals
@@ -110,13 +109,6 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(2000) { set.binding.switchToggle.checked })
     }
 
-    /** The card swiped up: the full card, its action rows at the foot (the panel settles as it is drawn: a picture). */
-    private fun full(card: app.family.ui.BaseUserInfoFragment, picture: String) {
-        card.binding.slidingLayout.panelState = com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.EXPANDED
-        driver.pumpUntil(500) { false }
-        driver.picture(card.requireDialog(), picture)
-    }
-
     /** The OK button of the confirmation the app shows last (MessageDialog). */
     private fun confirm() {
         assertTrue(driver.pumpUntil(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog })
@@ -179,7 +171,7 @@ class TribeJobsTest {
             driver.pumpUntil(300) { false }
             driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
             assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == user.id })
-            return (driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment).also { full(it, "tribe-member-card") }
+            return (driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment).also { driver.fullCard(it, "tribe-member-card") }
         }
         val member = driver.account("300515")
         driver.tap(card(member).binding3.lySetHost)
@@ -245,7 +237,7 @@ class TribeJobsTest {
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == elder.id })
         val card = driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment
-        full(card, "tribe-elder-card")
+        driver.fullCard(card, "tribe-elder-card")
         // an elder's card: cancel elder, no "set elder"
         assertTrue(card.binding3.lyCancelAdmin.isShown)
         assertFalse(card.binding3.lySetHost.isShown)
