@@ -177,21 +177,35 @@ class StartDriver : org.junit.rules.ExternalResource() {
         }
     }
 
-    /** The login's tribe list (messages tab, tribe icon, a pull), then a tap on the tribe's row: its detail page. */
-    fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
-        val main = loggedIn(login)
-        // a user in no tribe sees the tribe banner (its button) in place of the tribe icon
+    /**
+     * The messages tab's way to the tribe list: the tribe icon, or the tribe banner's button that a user in no tribe sees in
+     * its place (a member's icon shows once the app has his tribes); the list page it opens.
+     */
+    fun tribeList(main: com.prilevio.app.ui.MainActivity, login: String): app.tribe.TribeListFragment {
         val messages = (tab(main, 2) as app.conversation.ConversationFragment).binding
+        val member = account(login).familyId != 0
+        pumpUntil(5000) { !member || messages.ivTribe.isShown }
         tap(if (messages.ivTribe.isShown) messages.ivTribe else messages.btnTribe)
         pumpUntil(2000) { false }
-        val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
+        return main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
+    }
+
+    /** A pull on the tribe list, then a tap on the tribe's row, scrolled down to as a user would: its detail page. */
+    fun tribePage(list: app.tribe.TribeListFragment, name: String): com.prilevio.app.ui.tribe.TribeDetailActivity {
         // nothing cached yet for this user: a pull loads the list
         list.binding.refreshList.autoRefresh()
-        check(pumpUntil(5000) { texts(list.requireView()).contains(name) }) { texts(list.requireView()).toString() }
+        // other tribes may come first
+        val rows = list.binding.refreshList.recyclerView
+        check(pumpUntil(8000) { texts(list.requireView()).contains(name).also { if (!it) rows.scrollBy(0, rows.height / 2) } }) { texts(list.requireView()).toString() }
         var item: View = all(list.requireView()).filterIsInstance<TextView>().first { it.text.toString() == name }
         while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as View
         tap(item)
-        val detail = follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        return follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+    }
+
+    /** The login's tribe list (messages tab), then the tribe's row: its detail page, once loaded. */
+    fun openTribe(login: String, name: String): Pair<com.prilevio.app.ui.tribe.TribeDetailActivity, app.tribe.TribeDetailFragment2> {
+        val detail = tribePage(tribeList(loggedIn(login), login), name)
         check(pumpUntil(5000) { texts(detail.window.decorView).contains("Bulletin of $name") }) { "the tribe page did not load" }
         return detail to detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
     }

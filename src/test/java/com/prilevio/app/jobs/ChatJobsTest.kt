@@ -22,7 +22,6 @@ import android.view.inputmethod.EditorInfo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.core.AppServiceLocator
-import app.tribe.TribeListFragment
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.LoginActivity
 import com.prilevio.app.ui.MainActivity
@@ -137,10 +136,7 @@ class ChatJobsTest {
         val owner = store.loginUser("mobile:777002", BooleanArray(1))
         store.newFamily(owner).name = "Tribe of R3"
         val (main, _) = imLoggedIn("100204")
-        val messages = driver.tab(main, 2) as ConversationFragment
-        // in no tribe: the tribe banner's button (the icon when a tribe list is held)
-        driver.tap(if (messages.binding.ivTribe.isShown) messages.binding.ivTribe else messages.binding.btnTribe)
-        val tribes = driver.pumpUntil(3000) { false }.let { main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single() }
+        val tribes = driver.tribeList(main, "100204")
         // no list cached yet: the page shows its empty state; a tap on it asks the server
         driver.tap(tribes.binding.refreshList.getChildAt(1))
         assertTrue(driver.pumpUntil(5000) { driver.texts(main.window.decorView).any { "Tribe of R3" in it } })
@@ -505,7 +501,8 @@ class ChatJobsTest {
             override fun onError(code: Int, desc: String?) {}
         })
         assertTrue(driver.pumpUntil(2000) { info != null })
-        assertEquals("Bob G1, Carol G1", info!!.groupName)
+        // in the order of the picked set (a HashSet)
+        assertEquals(setOf("Bob G1", "Carol G1"), info!!.groupName.split(", ").toSet())
         assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().isNotEmpty() })
         val card = String(chat.getChatView().getMessages()[0].v2TIMMessage.customElem.data)
         assertTrue(card, "group_create" in card)

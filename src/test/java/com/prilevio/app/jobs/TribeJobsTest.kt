@@ -1,8 +1,6 @@
 package com.prilevio.app.jobs
 
-import app.conversation.ConversationFragment
 import app.tribe.CreateTribeFragment
-import app.tribe.TribeListFragment
 import com.prilevio.app.StartDriver
 import com.prilevio.common.util.ImagePickerActivity
 import org.junit.Assert.assertEquals
@@ -26,11 +24,7 @@ class TribeJobsTest {
         // a room of one's own makes a tribe creator (is_create), who sees the create button
         driver.server.store().newRoom(driver.account("100501"), 1, "Room of R5", 10)
         val main = driver.loggedIn("100501")
-        // in no tribe: the tribe banner's button (the icon when a tribe list is held)
-        val messages = (driver.tab(main, 2) as ConversationFragment).binding
-        driver.tap(if (messages.ivTribe.isShown) messages.ivTribe else messages.btnTribe)
-        driver.pumpUntil(2000) { false }
-        val list = main.supportFragmentManager.fragments.filterIsInstance<TribeListFragment>().single()
+        val list = driver.tribeList(main, "100501")
         driver.tap(list.binding.btnCreate)
         driver.pumpUntil(2000) { false }
         val create = main.supportFragmentManager.fragments.filterIsInstance<CreateTribeFragment>().single()

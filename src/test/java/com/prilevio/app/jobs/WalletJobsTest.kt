@@ -276,15 +276,7 @@ class WalletJobsTest {
         driver.picture(roomLevel, "room_level")
 
         // from the messages tab's tribes: a tribe's level row opens the tribe's level page (type 4) with its score
-        // the user is in no tribe: the messages tab's tribe banner (its button) opens the tribe list
-        driver.tap((driver.tab(main, 2) as app.conversation.ConversationFragment).binding.btnTribe)
-        driver.pumpUntil(2000) { false }
-        val list = main.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeListFragment>().single()
-        list.binding.refreshList.autoRefresh()
-        assertTrue(driver.pumpUntil(5000) { "Level Tribe" in driver.texts(list.requireView()) })
-        val row = driver.all(list.requireView()).first { it is TextView && it.text.toString() == "Level Tribe" }
-        driver.tap(generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView })
-        val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
+        val detail = driver.tribePage(driver.tribeList(main, "100026"), "Level Tribe")
         val tribePage = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
         assertTrue(driver.pumpUntil(5000) { tribePage.getBinding4().lyTribeLv.isShown })
         driver.tap(tribePage.getBinding4().lyTribeLv)
