@@ -435,14 +435,9 @@ class GameJobsTest {
     fun theRoomOwnerOpensAGameThenSeatsKicksReadiesStartsAndClosesIt() {
         val owner = driver.account("103402")
         val room = driver.room("103402", "Game Hall", online = listOf("303404", "303405"))
-        val rf = driver.enter(driver.loggedIn("103402"), room)
-        val activity = rf.requireActivity()
         // the room's game button lists the server's games; Ludo opens in the room (create_game, IM 300)
-        driver.pumpUntil(1000) { false }
-        driver.tap(rf.binding.btnGame)
-        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
-        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
-        driver.pumpUntil(500) { false }
+        val (rf, list) = gameSheet("103402", room)
+        val activity = rf.requireActivity()
         val ludo = list.gameAdapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.GameBean).game_name == "Ludo" }
         driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(ludo)!!.itemView)
         assertTrue(driver.pumpUntil { driver.called("create_game") && room.game?.get("game_name") == "Ludo" })
@@ -480,15 +475,20 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { driver.called("close_game") && room.game == null })
     }
 
-    @Test
-    fun anH5GameOpensItsPageInTheRoomWithTheNativeBridge() {
-        val room = driver.room("103404", "Jet Hall")
-        val rf = driver.enter(driver.loggedIn("103404"), room)
+    /** The owner in the room, then the game button: the room's game sheet. */
+    private fun gameSheet(login: String, room: stubs.apiserver.Room): Pair<app.room.RoomFragment, app.chatroom.ui2.HomeGameFragment> {
+        val rf = driver.enter(driver.loggedIn(login), room)
         driver.pumpUntil(1000) { false }
         driver.tap(rf.binding.btnGame)
         assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
-        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
         driver.pumpUntil(500) { false }
+        return rf to rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+    }
+
+    @Test
+    fun anH5GameOpensItsPageInTheRoomWithTheNativeBridge() {
+        val room = driver.room("103404", "Jet Hall")
+        val (rf, list) = gameSheet("103404", room)
         // the server's Lucky Jet is an H5 game (start_type 2): it opens in its web page, not in the seat panel
         val jet = list.gameAdapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.GameBean).id == 3 }
         driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(jet)!!.itemView)
@@ -505,12 +505,7 @@ class GameJobsTest {
     @Test
     fun theGameSheetsBuiltInLuckyJetOpensTheServersH5Page() {
         val room = driver.room("103405", "Sheet Hall")
-        val rf = driver.enter(driver.loggedIn("103405"), room)
-        driver.pumpUntil(1000) { false }
-        driver.tap(rf.binding.btnGame)
-        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
-        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
-        driver.pumpUntil(500) { false }
+        val (rf, list) = gameSheet("103405", room)
         // the sheet's own entries come first: Lucky Jet (104), Dice (101), then the server's games
         assertEquals(listOf(104, 101), list.gameAdapter.data.take(2).map { (it as com.prilevio.common.net.bean.GameBean).id })
         driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(0)!!.itemView)
