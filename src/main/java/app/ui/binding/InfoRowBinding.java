@@ -87,7 +87,7 @@ public final class InfoRowBinding implements ViewProvider {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new InfoRowBinding((LinearLayout) root, (ImageView) root.findViewById(R.id.tab_icon),
-                (TextView) root.findViewById(R.id.tab_label), 0);
+        return new InfoRowBinding((LinearLayout) root, (ImageView) root.findViewById(android.R.id.icon),
+                (TextView) root.findViewById(android.R.id.text1), 0);
     }
 }

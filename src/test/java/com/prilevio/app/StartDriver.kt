@@ -255,12 +255,12 @@ class StartDriver : org.junit.rules.ExternalResource() {
 
     /**
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
-     * reach is refused: not shown, 0 wide or 0 high, or outside its window (a scrolling parent is scrolled to it first, as
-     * a user would).
+     * reach is refused: not shown, 0 wide or 0 high, outside its window (a scrolling parent is scrolled to it first, as
+     * a user would), or drawing nothing a user could see. A disabled view takes the touch and nothing happens.
      */
     fun tap(view: View) {
         pumpUntil(1200) { false }
-        reach(view).performClick()
+        reach(view).let { if (it.isEnabled) it.performClick() }
     }
 
     /** The view, once a finger can reach it (see [tap]); fails otherwise. */
@@ -271,6 +271,15 @@ class StartDriver : org.junit.rules.ExternalResource() {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         val visible = android.graphics.Rect()
         check(view.getGlobalVisibleRect(visible) && !visible.isEmpty) { "$name can't be tapped: it is outside its window" }
+        // what a finger sees there: the view, over the siblings it lies on (a clear click area over a drawn row)
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(drawn)
+        (view.parent as? android.view.ViewGroup)?.let { p -> (0 until p.indexOfChild(view)).map(p::getChildAt) }.orEmpty()
+            .filter { it.isShown && android.graphics.Rect(it.left, it.top, it.right, it.bottom).intersect(view.left, view.top, view.right, view.bottom) }
+            .forEach { canvas.save(); canvas.translate((it.left - view.left).toFloat(), (it.top - view.top).toFloat()); it.draw(canvas); canvas.restore() }
+        view.draw(canvas)
+        val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+        check(pixels.any { it ushr 24 != 0 }) { "$name can't be tapped: it draws nothing (clear)" }
         return view
     }
 

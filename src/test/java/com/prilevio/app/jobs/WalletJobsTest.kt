@@ -78,6 +78,12 @@ class WalletJobsTest {
         for (g in listOf("300022", "300023")) assertEquals(count, driver.account(g).receivedGifts[gift.giftId()])
         // the room hears of it (200) and runs the gift animation queue
         assertTrue(driver.pumpUntil { fragment.giftPlayer!!.currentGift != null || fragment.giftPlayer!!.queue.isNotEmpty() })
+        // the panel's icon tab (Lucky) shows its word beside its icon, and a tap opens it
+        val lucky = panel.binding.tabLayout.getTabAt(1)!!
+        assertTrue(lucky.text!!.isNotBlank())
+        assertEquals(lucky.text.toString(), lucky.customView!!.findViewById<TextView>(android.R.id.text1).text.toString())
+        driver.tap(lucky.view)
+        assertTrue(lucky.isSelected)
     }
 
     @Test
