@@ -142,7 +142,7 @@ public final class SettingsClick extends util.DebouncingClickListener {
             default:
                 Intrinsics.checkNotNullParameter(v, "v");
                 settingFragment.getClass();
-                Uri parse = Uri.parse("market://details?id=com.android.vending");
+                Uri parse = Uri.parse("market://details?id=" + settingFragment.requireContext().getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 intent.addFlags(1208483840);
                 try {
@@ -155,7 +155,7 @@ public final class SettingsClick extends util.DebouncingClickListener {
                     settingFragment.startActivity(intent);
                     break;
                 } else {
-                    Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=com.android.vending");
+                    Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=" + settingFragment.requireContext().getPackageName());
                     settingFragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
                     break;
                 }

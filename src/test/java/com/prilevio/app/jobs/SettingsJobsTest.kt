@@ -297,13 +297,17 @@ class SettingsJobsTest {
         driver.picture(main, "settings_ktv")
     }
 
-    /** Rate us opens the store's page (here the web one: no Play Store app); contact us opens the service chat. */
+    /** Rate us opens this app's store page (the web one without the Play Store app, the market one with it); contact us opens the service chat. */
     @Test
     fun rateUsOpensTheStorePageAndContactUsTheServiceChat() {
-        val (_, settings) = settings("100190")
+        val (main, settings) = settings("100190")
         started { false }
         driver.tap(settings.binding.tvRateUs)
-        assertTrue(started { it.action == Intent.ACTION_VIEW && it.data.toString().startsWith("https://play.google.com/store/apps/details") })
+        assertTrue(started { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://play.google.com/store/apps/details?id=com.prilevio.app" })
+        shadowOf(main.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.android.vending" })
+        driver.tap(settings.binding.tvRateUs)
+        assertTrue(started { it.action == Intent.ACTION_VIEW && it.data.toString() == "market://details?id=com.prilevio.app" })
+        driver.picture(main, "settings_rateus")
         driver.tap(settings.binding.tvContactUs)
         val chat = mutableListOf<String>()
         driver.pumpUntil(3000) { started { i -> chat += i.component?.className.orEmpty(); true } }
