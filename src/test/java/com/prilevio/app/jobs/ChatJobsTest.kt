@@ -571,7 +571,7 @@ class ChatJobsTest {
         return info
     }
 
-    /** The square's settings as its admin: mute it, write the notice (setGroupInfo), leave it (a first cancel keeps the user in). */
+    /** The square's settings as its admin: mute it, write the notice (setGroupInfo) and it stays muted, unmute it, leave it (a first cancel keeps the user in). */
     @Test
     fun theSquareSettingsMuteWriteTheNoticeAndLeave() {
         val bob = driver.account("103102").apply { nickname = "Bob Q1" }
@@ -587,12 +587,7 @@ class ChatJobsTest {
         driver.pumpUntil(1200) { false }
         driver.tap(settings.binding.lyCheck)
         assertTrue(driver.pumpUntil(3000) { settings.binding.switchButton.isChecked })
-        var opt = -1
-        V2TIMManager.getGroupManager().getGroupsInfo(listOf(square), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
-            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { opt = t[0].groupInfo.recvOpt }
-            override fun onError(code: Int, desc: String?) {}
-        })
-        assertTrue(driver.pumpUntil(1000) { opt == 2 })
+        assertEquals(2, groupInfo(square)?.recvOpt)
         // the notice: its dialog, the text saved with setGroupInfo and shown on the page
         driver.pumpUntil(1200) { false }
         driver.tap(settings.binding.lyGroupNotice)
@@ -602,12 +597,14 @@ class ChatJobsTest {
         edit.etContent.setText("Square rules Q1")
         driver.tap(edit.btnOk)
         assertTrue(driver.pumpUntil(3000) { settings.binding.tvNotification.text.toString() == "Square rules Q1" })
-        var notice: String? = null
-        V2TIMManager.getGroupManager().getGroupsInfo(listOf(square), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
-            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>) { notice = t[0].groupInfo.notification }
-            override fun onError(code: Int, desc: String?) {}
-        })
-        assertTrue(driver.pumpUntil(1000) { notice == "Square rules Q1" })
+        assertEquals("Square rules Q1", groupInfo(square)?.notification)
+        // still muted after the notice; one tap unmutes
+        assertTrue(settings.binding.switchButton.isChecked)
+        driver.picture(manage, "s39-square-muted-notice")
+        driver.pumpUntil(1200) { false }
+        driver.tap(settings.binding.lyCheck)
+        assertTrue(driver.pumpUntil(3000) { !settings.binding.switchButton.isChecked })
+        assertEquals(0, groupInfo(square)?.recvOpt)
         // leave: cancelled once (still a member), then confirmed (out of the group, the page closes)
         fun leaveDialog(): databinding.CountdownDialogBinding {
             driver.pumpUntil(1200) { false }
@@ -749,7 +746,7 @@ class ChatJobsTest {
     /**
      * The chief makes a second group from the tribe page (create_family_group) and opens its page from the group's chat:
      * the members with the add and remove tiles; an empty name is not sent; the group renamed and its notice written
-     * (setGroupInfo), shown on the page; muted (receive option 2).
+     * (setGroupInfo), shown on the page; muted (receive option 2) before, still muted after, and one tap unmutes.
      */
     @Test
     fun theChiefMakesATribeGroupRenamesItWritesItsNoticeAndMutesIt() {
@@ -765,6 +762,11 @@ class ChatJobsTest {
         val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
         assertEquals(driver.account("103802").id to group, card.userId to card.groupId)
         card.dismiss()
+        // mute
+        driver.tap(page.binding.lyMute)
+        assertTrue(driver.pumpUntil(3000) { page.binding.muteItem.isChecked })
+        assertEquals(2, groupInfo(group)?.recvOpt)
+        driver.pumpUntil(1200) { false }
         fun nameDialog(): app.ui.binding.GroupNameBinding {
             driver.tap(page.binding.lyGroupName)
             assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNameDialog && it.isAdded } })
@@ -789,10 +791,13 @@ class ChatJobsTest {
         driver.tap(notice.btnOk)
         assertTrue(driver.pumpUntil(3000) { page.binding.tvNotification.text.toString() == "Tribe rules H1" })
         assertEquals("Tribe rules H1", groupInfo(group)?.notification)
-        // mute
+        // still muted after the rename and the notice; one tap unmutes
+        assertTrue(page.binding.muteItem.isChecked)
+        driver.picture(manage, "s39-tribe-group-muted-notice")
+        driver.pumpUntil(1200) { false }
         driver.tap(page.binding.lyMute)
-        assertTrue(driver.pumpUntil(3000) { page.binding.muteItem.isChecked })
-        assertEquals(2, groupInfo(group)?.recvOpt)
+        assertTrue(driver.pumpUntil(3000) { !page.binding.muteItem.isChecked })
+        assertEquals(0, groupInfo(group)?.recvOpt)
         // the page's tribe: from the group's "family_group" attribute, its detail loaded
         assertEquals(driver.server.store().families.values.single { it.name == "Tribe H1" }.id, page.gid)
         assertEquals("Tribe H1", page.tribeDetail?.family_info?.family_name)
