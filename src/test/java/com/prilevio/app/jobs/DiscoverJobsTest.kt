@@ -275,9 +275,15 @@ class DiscoverJobsTest {
         driver.tap(info.binding.btnSendVerify)
         assertTrue(driver.pumpUntil(2000) { verify.supportFragmentManager.fragments.any { it is app.family.ui.SendCommentFragment && it.isAdded } })
         val ask = verify.supportFragmentManager.fragments.filterIsInstance<app.family.ui.SendCommentFragment>().last { it.isAdded }
+        driver.pumpUntil(500) { false }
+        driver.picture(ask.requireDialog(), "friend-request-sheet")
+        // nothing typed: Send sends nothing
+        driver.tap(ask.binding.btnSend)
+        assertTrue(ask.isAdded && com.tencent.imsdk.v2.TIMServerPush.getC2CTexts(star.id.toString(), me.id.toString()).isEmpty())
         ask.binding.etContent.setText("Be my friend, star")
         driver.tap(ask.binding.btnSend)
         assertTrue(driver.pumpUntil(3000) { "Be my friend, star" in com.tencent.imsdk.v2.TIMServerPush.getC2CTexts(star.id.toString(), me.id.toString()) })
+        assertTrue(driver.pumpUntil(3000) { !ask.isAdded })
     }
 
     @Test

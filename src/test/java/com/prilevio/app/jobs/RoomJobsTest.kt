@@ -482,8 +482,25 @@ class RoomJobsTest {
         // the room picture: the link sheet asks the server for the room's link
         val third = driver.infoPanel(fragment)
         driver.tap(third.binding.ivRoomPhoto)
-        assertTrue(driver.pumpUntil(3000) { driver.top(activity) is RoomDetailFragment })
+        var sheet: RoomDetailFragment? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? RoomDetailFragment).also { sheet = it } != null })
         assertTrue(driver.pumpUntil { driver.called("room_link") })
+        // the link is in: the copy row, and the contacts tip while contacts are not allowed
+        assertTrue(driver.pumpUntil { sheet!!.binding.lyCopy.isShown && sheet!!.binding.lyPermissionTip.isShown })
+        driver.picture(sheet!!.requireDialog(), "room-link-sheet")
+        // the tip asks for the contacts (declared here while the manifest lacks READ_CONTACTS); allowed, it goes
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { requestedPermissions = requestedPermissions + Manifest.permission.READ_CONTACTS }
+        driver.tap(sheet!!.binding.lyPermissionTip)
+        val ask = driver.follow(com.blankj.utilcode.util.UtilsTransActivity::class.java)
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(ask).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ask.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(0))
+        assertTrue(driver.pumpUntil { !sheet!!.binding.lyPermissionTip.isShown })
+        // copy: the room's link on the clipboard
+        driver.tap(sheet!!.binding.lyCopy)
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip == sheet!!.roomId && "room_id=${room.id}" in clip)
     }
 
     @Test
