@@ -488,9 +488,8 @@ class RoomJobsTest {
         // the link is in: the copy row, and the contacts tip while contacts are not allowed
         assertTrue(driver.pumpUntil { sheet!!.binding.lyCopy.isShown && sheet!!.binding.lyPermissionTip.isShown })
         driver.picture(sheet!!.requireDialog(), "room-link-sheet")
-        // the tip asks for the contacts (declared here while the manifest lacks READ_CONTACTS); allowed, it goes
+        // the tip asks for the contacts; allowed, it goes
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { requestedPermissions = requestedPermissions + Manifest.permission.READ_CONTACTS }
         driver.tap(sheet!!.binding.lyPermissionTip)
         val ask = driver.follow(com.blankj.utilcode.util.UtilsTransActivity::class.java)
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(ask).lastRequestedPermission.requestedPermissions.toList())
