@@ -1,6 +1,6 @@
 // Stand-in for the SUD mini-game SDK (renamed here to tech.renlefen.mgp; the SDK and its game engine are not served
-// by any registry and the games cannot run here): the game loadMG returns. Its view is an empty
-// FrameLayout. Right after loading it asks for the view information and the configuration (onGetGameViewInfo,
+// by any registry and the games cannot run here): the game loadMG returns. Its view is a FrameLayout holding only the
+// game's close button (fl_btnClose, hidden: the app shows it once the game runs), which closes nothing here. Right after loading it asks for the view information and the configuration (onGetGameViewInfo,
 // onGetGameCfg) and reports onGameStarted; notifications from the app are acknowledged with success; destroyMG
 // reports onGameDestroyed.
 package tech.renlefen.mgp.core;
@@ -20,6 +20,10 @@ public class StandInGame implements ISudFSTAPP {
         this.model = model;
         this.fsmMG = fsmMG;
         this.view = new FrameLayout(model.activity);
+        View close = new View(model.activity);
+        close.setId(org.obadaso.R.id.fl_btnClose);
+        close.setVisibility(View.GONE);
+        view.addView(close);
         SudMGP.MAIN.post(() -> {
             if (destroyed) {
                 return;
