@@ -1,17 +1,7 @@
 package ext
 
+import app.title.TitleBarHelper
 import app.view.ShadowedBaseView
-import util.ResourceUtils
 
-/**
- * Sets a text of the title bar from a string resource (formatted with [formatArg] when given):
- * slot 1 is the title, any other slot the right-hand text (BackpackFragment sets its right-hand Use by setTitleText).
- */
-fun ShadowedBaseView.setTextRes(slot: Int, resId: Int, formatArg: Any?) {
-    val text = if (formatArg == null) ResourceUtils.getString(resId) else ResourceUtils.getString(resId, formatArg)
-    if (slot == 1) {
-        setTitle(text)
-    } else {
-        setRightText(text)
-    }
-}
+/** [TitleBarHelper.setup] under the name BackpackFragment calls it by: the mode, the title's string resource, the right-hand text. */
+fun ShadowedBaseView.setTextRes(mode: Int, titleResId: Int, subtitle: String?) = TitleBarHelper.setup(this, mode, titleResId, subtitle)

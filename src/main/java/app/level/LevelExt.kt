@@ -51,11 +51,11 @@ fun View.gone() {
 fun String?.dropWord(max: Int): String? =
     if (this == null || length <= max) this else take(max) + "..."
 
-/** The views of the title bar (its title text is contentLayout). */
+/** The views of the title bar (its title text is titleText). */
 fun ShadowedBaseView.getTitleBinding(): MultiLayoutBinding = binding
 
 val MultiLayoutBinding.tvTitle: Any?
-    get() = contentLayout
+    get() = titleText
 
 /** Colours the title bar with a colour value. */
 fun ShadowedBaseView.setBarBackgroundColor(color: Int) = setBackgroundColorRes(color)

@@ -44,6 +44,6 @@ public final class TitleBarHelper {
         int[][] states = {{-android.R.attr.state_enabled}, {}};
         int[] colors = {context.getColor(KeyParamsBuilder.resolveResourceId(context, R.attr.text_color_gray)),
                 context.getColor(KeyParamsBuilder.resolveResourceId(context, R.attr.theme_text_highlight))};
-        ((TextView) titleBar.getView().findViewById(R.id.tv_title_bar_right)).setTextColor(new ColorStateList(states, colors));
+        ((TextView) titleBar.getBinding().contentLayout).setTextColor(new ColorStateList(states, colors));
     }
 }

@@ -279,7 +279,6 @@ public final class ShadowedBaseView extends BaseView {
 
     public final void setRightEnabled(boolean enabled) {
         ((LinearLayout) getBinding().rootView).setEnabled(enabled);
-        getView().findViewById(R.id.tv_title_bar_right).setEnabled(enabled);
         ((TextView) getBinding().contentLayout).setEnabled(enabled);
         ((ImageView) getBinding().iconLeft).setEnabled(enabled);
     }
@@ -299,7 +298,11 @@ public final class ShadowedBaseView extends BaseView {
 
     public final void setSubtitleText(String text) {
         ((TextView) getBinding().titleText).setText(text);
+        titleGiven = true;
     }
+
+    /** Set once the page gives its title by setSubtitleText: its setTitleText then gives the right-hand word. */
+    private boolean titleGiven;
 
     /** The screen title (the titleText view, as setSubtitleText). */
     public final void setTitle(String text) {
@@ -311,11 +314,10 @@ public final class ShadowedBaseView extends BaseView {
         app.title.TitleBarHelper.setup(this, mode, titleResId, subtitle);
     }
 
-    /** The right-hand text (tv_title_bar_right, in the right layout that setRightClickListener and setRightEnabled act on). */
+    /** The right-hand text (contentLayout, in the right layout that setRightClickListener and setRightEnabled act on). */
     public final void setRightText(String text) {
-        TextView right = getView().findViewById(R.id.tv_title_bar_right);
-        right.setText(text);
-        right.setVisibility(0);
+        ((TextView) getBinding().contentLayout).setText(text);
+        ((TextView) getBinding().contentLayout).setVisibility(0);
     }
 
     /** Sets the title's typeface style (1 = Typeface.BOLD). */
@@ -405,10 +407,13 @@ public final class ShadowedBaseView extends BaseView {
     }
 
     /**
-     * Title text goes into contentLayout and makes it visible again even after mode 2 hid it.
+     * The right-hand text (setRightText) on a page that gave its title by setSubtitleText, else the title.
      */
     public final void setTitleText(String text) {
-        ((TextView) getBinding().contentLayout).setText(text);
-        ((TextView) getBinding().contentLayout).setVisibility(0);
+        if (titleGiven) {
+            setRightText(text);
+        } else {
+            ((TextView) getBinding().titleText).setText(text);
+        }
     }
 }
