@@ -116,6 +116,8 @@ public final class ShadowedBaseView extends BaseView {
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
+        // The right-hand word in the theme's highlight colour, grey while disabled (a page may set its own).
+        app.title.TitleBarHelper.setTextBrightColor(this, context);
         if (attrs != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.TITLE_BAR);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
