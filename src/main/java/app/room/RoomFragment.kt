@@ -672,9 +672,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
 
     fun showGameMatchMode(cmd: RoomGameCmd) {
         roomState?.roomGameCmd = cmd
-        val match = GameMatchFragment()
-        sudGameFragment = match
-        showGame(match)
+        showGame(GameMatchFragment())
+        sudGameFragment = gamePanel as GameMatchFragment
     }
 
     private fun showGame(fragment: BaseGameFragment) {

@@ -419,6 +419,12 @@ class GameJobsTest {
         assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[user.id] == 2 })
         val panel = activity.getRoomFragment()!!.getRoomGameFragment() as app.room.game.GameMatchFragment
         assertTrue(driver.pumpUntil { panel.seatUsers.map { it.userId() } == listOf(driver.account("303401").id, user.id, 0, 0) })
+        // the room's seat rows (the two players, IM 300 after IM 300) read the panel in place: no game tag (neither plays yet),
+        // the thin border of a silent head, the game's larger heads
+        val rows = activity.getRoomFragment()!!.binding.rvMiniMicHeader
+        assertTrue(driver.pumpUntil { rows.childCount == 2 && (0 until 2).map { app.databinding.ItemUserBinding.bind(rows.getChildAt(it)) }.all {
+            !it.ivGameTag.isShown && it.ivImg.strokeWidth == util.ResourceUtils.dp2px(0.5f).toFloat() &&
+                it.lyRoot.layoutParams.width == util.ResourceUtils.dp2px(32) && it.lyHeader.layoutParams.height == util.ResourceUtils.dp2px(30f) } })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "game-match")
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
