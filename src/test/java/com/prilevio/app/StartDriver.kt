@@ -210,6 +210,49 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return detail to detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
     }
 
+    /** From the start (the splash loads the room config, which names the square group), logged in, the home tab's square feed started. */
+    fun squareHome(login: String): Triple<com.prilevio.app.ui.MainActivity, app.cache.HomeFragment, String> {
+        launch(com.prilevio.app.ui.SplashActivity::class.java)
+        debugLogin(follow(com.prilevio.app.ui.LoginActivity::class.java), login)
+        val main = follow(com.prilevio.app.ui.MainActivity::class.java)
+        val id = server.store().usersByLogin["mobile:$login"].toString()
+        val home = host(main).fragments[0] as app.cache.HomeFragment
+        // the feed starts once the room list has no more pages: pulled up to its end (the refresh kernel's pull-up
+        // animation does not end under Robolectric, so the list's pull-up listener is called as the gesture would)
+        pumpUntil(5000) { id in TIMServerPush.getGroupMembers("10000") && called("recommend_room") }
+        repeat(5) {
+            if (!home.imManagerLazy.value.isStarted) {
+                home.binding.refreshView.refreshListener!!.loadMore()
+                pumpUntil(3000) { home.imManagerLazy.value.isStarted }
+            }
+        }
+        check(home.imManagerLazy.value.isStarted) { synchronized(server.calls) { server.calls.filter { "roomservice" in it } }.toString() }
+        return Triple(main, home, id)
+    }
+
+    /** [login] in the square group with that IM role ([admins] its admins): the square line, its chat's "more", the settings page. */
+    fun squareSettings(login: String, role: Int, vararg admins: stubs.apiserver.User): Pair<com.prilevio.app.ui.message.CommunityManagerActivity, app.conversation.GroupSettingsFragment> {
+        val square = server.store().squareGroupId
+        TIMServerPush.addGroupMember(square, account(login).id.toString(), role)
+        for (a in admins) {
+            TIMServerPush.setUserProfile(a.id.toString(), a.nickname, null)
+            TIMServerPush.addGroupMember(square, a.id.toString(), com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN)
+        }
+        val (_, home, _) = squareHome(login)
+        // the square line is the room list's footer: scrolled to first, as a user does (a tap on a view off the screen
+        // would leave the app's global click debounce shut: its re-opening is posted to the view)
+        home.binding.refreshView.recyclerView.scrollToPosition(home.concatAdapter.itemCount - 1)
+        check(pumpUntil(2000) { home.footerBinding.lyDanmu.isAttachedToWindow })
+        tap(home.footerBinding.lyDanmu)
+        val chat = follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity::class.java)
+        tap(chat.getMoreButton())
+        val manage = follow(com.prilevio.app.ui.message.CommunityManagerActivity::class.java)
+        pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.conversation.GroupSettingsFragment } }
+        val settings = manage.supportFragmentManager.fragments.filterIsInstance<app.conversation.GroupSettingsFragment>().single()
+        pumpUntil(3000) { app.conversation.GroupSettingsFragment.groupInfo != null && settings.memberAdapter.data.isNotEmpty() }
+        return manage to settings
+    }
+
     /** [login]'s own app calling [method] on [path] (a session made for it on the server); the answer's JSON. */
     fun callAs(login: String, path: String, method: String, vararg params: Pair<String, Any>): String {
         val store = server.store()

@@ -311,31 +311,11 @@ class ChatJobsTest {
         assertEquals(golds, me.goldBalance)
     }
 
-    /** From the start (the splash loads the room config, which names the square group), logged in, the home tab's square feed started. */
-    private fun squareHome(login: String): Triple<MainActivity, HomeFragment, String> {
-        driver.launch(SplashActivity::class.java)
-        driver.debugLogin(driver.follow(LoginActivity::class.java), login)
-        val main = driver.follow(MainActivity::class.java)
-        val id = driver.server.store().usersByLogin["mobile:$login"].toString()
-        val home = driver.host(main).fragments[0] as HomeFragment
-        // the feed starts once the room list has no more pages: pulled up to its end (the refresh kernel's pull-up
-        // animation does not end under Robolectric, so the list's pull-up listener is called as the gesture would)
-        driver.pumpUntil(5000) { id in TIMServerPush.getGroupMembers("10000") && driver.called("recommend_room") }
-        repeat(5) {
-            if (!home.imManagerLazy.value.isStarted) {
-                home.binding.refreshView.refreshListener!!.loadMore()
-                driver.pumpUntil(3000) { home.imManagerLazy.value.isStarted }
-            }
-        }
-        assertTrue(synchronized(driver.server.calls) { driver.server.calls.filter { "roomservice" in it } }.toString(), home.imManagerLazy.value.isStarted)
-        return Triple(main, home, id)
-    }
-
     /** The home tab's square feed: messages sent to the square show on the home tab; sending one posts it there. */
     @Test
     fun theSquareFeedShowsMessagesAndPostsOne() {
         val eve = driver.server.store().loginUser("mobile:777216", BooleanArray(1))
-        val (main, home, id) = squareHome("100216")
+        val (main, home, id) = driver.squareHome("100216")
         driver.pumpUntil(1000) { false }
         TIMServerPush.setUserProfile(eve.id.toString(), "Eve R6", null)
         TIMServerPush.sendGroupTextMessage(eve.id.toString(), "10000", "square hello 1")
@@ -537,29 +517,6 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { !(driver.host(main).fragments[1] as androidx.fragment.app.Fragment).isHidden })
     }
 
-    /** Logged in (the square's member with that IM role, [admins] its admins besides), then the square's settings from its chat's top bar. */
-    private fun squareSettings(login: String, role: Int, vararg admins: stubs.apiserver.User): Pair<com.prilevio.app.ui.message.CommunityManagerActivity, app.conversation.GroupSettingsFragment> {
-        val square = driver.server.store().squareGroupId
-        TIMServerPush.addGroupMember(square, driver.account(login).id.toString(), role)
-        for (a in admins) {
-            TIMServerPush.setUserProfile(a.id.toString(), a.nickname, null)
-            TIMServerPush.addGroupMember(square, a.id.toString(), com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN)
-        }
-        val (_, home, _) = squareHome(login)
-        // the square line is the room list's footer: scrolled to first, as a user does (a tap on a view off the screen
-        // would leave the app's global click debounce shut: its re-opening is posted to the view)
-        home.binding.refreshView.recyclerView.scrollToPosition(home.concatAdapter.itemCount - 1)
-        assertTrue(driver.pumpUntil(2000) { home.footerBinding.lyDanmu.isAttachedToWindow })
-        driver.tap(home.footerBinding.lyDanmu)
-        val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
-        driver.tap(chat.getMoreButton())
-        val manage = driver.follow(com.prilevio.app.ui.message.CommunityManagerActivity::class.java)
-        driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.conversation.GroupSettingsFragment } }
-        val settings = manage.supportFragmentManager.fragments.filterIsInstance<app.conversation.GroupSettingsFragment>().single()
-        driver.pumpUntil(3000) { app.conversation.GroupSettingsFragment.groupInfo != null && settings.memberAdapter.data.isNotEmpty() }
-        return manage to settings
-    }
-
     /** The IM member info of [user] in [group], as the IM replacement holds it. */
     private fun memberInfo(group: String, user: String): com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo? {
         var info: com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo? = null
@@ -575,7 +532,7 @@ class ChatJobsTest {
     @Test
     fun theSquareSettingsMuteWriteTheNoticeAndLeave() {
         val bob = driver.account("103102").apply { nickname = "Bob Q1" }
-        val (manage, settings) = squareSettings("103101", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, bob)
+        val (manage, settings) = driver.squareSettings("103101", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, bob)
         val me = driver.account("103101").id.toString()
         val square = driver.server.store().squareGroupId
         // an admin sees the mute list, block list and notice rows; the grid shows the admins
@@ -637,7 +594,7 @@ class ChatJobsTest {
         TIMServerPush.addGroupMember(square, dave.id.toString(), com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER)
         val me = driver.account("103111")
         synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(me.id) }
-        val (manage, settings) = squareSettings("103111", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER, bob, carol)
+        val (manage, settings) = driver.squareSettings("103111", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER, bob, carol)
         assertTrue(driver.pumpUntil(3000) { settings.memberAdapter.data.size == 5 })
         assertEquals(listOf(me.id, bob.id, carol.id, -1, -2), settings.memberAdapter.data.map { it as UserBean; if (it.id < 0) it.id else it.userId() })
         driver.picture(manage, "s7p3-square-admins")
@@ -691,7 +648,7 @@ class ChatJobsTest {
     @Test
     fun theSquareSettingsShowAPlainMemberNoAdminRows() {
         val bob = driver.account("103122").apply { nickname = "Bob Q3" }
-        val (_, settings) = squareSettings("103121", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, bob)
+        val (_, settings) = driver.squareSettings("103121", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER, bob)
         assertEquals(listOf(bob.id), settings.memberAdapter.data.map { (it as UserBean).userId() })
         for (row in listOf(settings.binding.lyMuteList, settings.binding.lyBlockList, settings.binding.lyGroupNotice)) {
             assertEquals(android.view.View.GONE, row.visibility)

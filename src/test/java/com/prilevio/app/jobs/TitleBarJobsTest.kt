@@ -140,22 +140,9 @@ class TitleBarJobsTest {
         val dave = driver.account("103866").apply { nickname = "Dave T38" }
         val square = driver.server.store().squareGroupId
         synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(me.id) }
-        TIMServerPush.addGroupMember(square, me.id.toString(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER)
         TIMServerPush.setUserProfile(dave.id.toString(), dave.nickname, null)
         TIMServerPush.addGroupMember(square, dave.id.toString(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER)
-        // the square line, the footer of the home tab's room list once it has no more pages, opens the square's chat
-        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
-        driver.debugLogin(driver.follow(com.prilevio.app.ui.LoginActivity::class.java), "103855")
-        val main = driver.follow(com.prilevio.app.ui.MainActivity::class.java)
-        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
-        driver.pumpUntil(5000) { me.id.toString() in TIMServerPush.getGroupMembers("10000") && driver.called("recommend_room") }
-        repeat(5) { if (!home.imManagerLazy.value.isStarted) { home.binding.refreshView.refreshListener!!.loadMore(); driver.pumpUntil(3000) { home.imManagerLazy.value.isStarted } } }
-        home.binding.refreshView.recyclerView.scrollToPosition(home.concatAdapter.itemCount - 1)
-        assertTrue(driver.pumpUntil(2000) { home.footerBinding.lyDanmu.isAttachedToWindow })
-        driver.tap(home.footerBinding.lyDanmu)
-        driver.tap(driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity::class.java).getMoreButton())
-        val manage = driver.follow(com.prilevio.app.ui.message.CommunityManagerActivity::class.java)
-        val settings = page<app.conversation.GroupSettingsFragment>(manage)
+        val (manage, settings) = driver.squareSettings("103855", V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER)
         // the admin grid: the owner, the add tile, the remove tile
         assertTrue(driver.pumpUntil(3000) { settings.memberAdapter.data.size == 3 })
         driver.pumpUntil(500) { false }
