@@ -62,6 +62,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
      * they were first built with.
      */
     fun stop() {
+        // the requests still under way end here, so their answers reach this test's screens, not the next test's
+        pumpUntil(3000) { Thread.getAllStackTraces().keys.none { t -> t.state == Thread.State.RUNNABLE &&
+            (t.name.startsWith("OkHttp") && t.name != "OkHttp TaskRunner" || t.name.startsWith("DefaultDispatcher-worker")) } }
         app.room.RoomFragment.roomState?.leaveRoom()
         pumpUntil(1000) { app.room.RoomFragment.roomState == null }
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
