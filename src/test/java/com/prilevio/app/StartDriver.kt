@@ -63,13 +63,16 @@ class StartDriver : org.junit.rules.ExternalResource() {
      */
     fun stop() {
         // the requests still under way end here, so their answers reach this test's screens, not the next test's
-        pumpUntil(3000) { Thread.getAllStackTraces().keys.none { t -> t.state == Thread.State.RUNNABLE &&
-            (t.name.startsWith("OkHttp") && t.name != "OkHttp TaskRunner" || t.name.startsWith("DefaultDispatcher-worker")) } }
+        settle()
         app.room.RoomFragment.roomState?.leaveRoom()
         pumpUntil(1000) { app.room.RoomFragment.roomState == null }
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         synchronized(server.store()) { server.store().rooms.values.filter { it.id > roomsBefore }.forEach { it.closed = true } }
     }
+
+    /** Runs the main looper until no request of the app is under way (its answers handled), as a user waits for a page. */
+    fun settle(timeoutMs: Long = 3000) = pumpUntil(timeoutMs) { Thread.getAllStackTraces().keys.none { t -> t.state == Thread.State.RUNNABLE &&
+        (t.name.startsWith("OkHttp") && t.name != "OkHttp TaskRunner" || t.name.startsWith("DefaultDispatcher-worker")) } }
 
     /** As a test's rule (`@get:Rule val driver = StartDriver()`): a fresh driver for each test, stopped after it. */
     override fun after() = stop()

@@ -126,6 +126,9 @@ class RoomMediaJobsTest {
         val golds = (held["gift_info"] as Map<*, *>)["gift_gold"] as Number
         assertTrue(driver.pumpUntil { driver.called("send_gift") && (pk.getAdapter().data.first() as com.prilevio.common.im.cmd.RoomVoteCmd.User).user_id == candidate })
         assertEquals(golds.toInt(), (pk.getAdapter().data.first() as com.prilevio.common.im.cmd.RoomVoteCmd.User).vote_score)
+        // the requests still under way (the vote's state) are answered before the owner closes it: an answer that still
+        // holds the open vote, arriving after the close, would show it again
+        driver.settle()
         driver.tap(pk.binding.tvCloseVote)
         assertTrue(driver.pumpUntil { driver.called("close_vote") && (held["status"] as Number).toInt() == 3 })
         assertTrue(driver.pumpUntil { fragment.voteCmd == null })
