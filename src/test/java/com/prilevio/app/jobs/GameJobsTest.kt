@@ -131,7 +131,7 @@ class GameJobsTest {
         // 21 coin records: the first page holds 20
         assertTrue(driver.server.calls.toString(), driver.pumpUntil { rows(box, 1) == 20 })
         driver.pumpUntil(1000) { false }
-        driver.picture(main, "wallet-records")
+        assertTrue(iconShows(box, driver.picture(main, "wallet-records")))
         // newest first: the last spending (-29), as the user reads it: title, time, signed amount
         val coins = list(box, 1)
         assertTrue(driver.pumpUntil { coins.recyclerView.findViewHolderForAdapterPosition(0) != null })
@@ -159,6 +159,15 @@ class GameJobsTest {
     private fun list(host: androidx.fragment.app.Fragment, type: Int) =
         driver.find<com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView>(
             host.childFragmentManager.fragments.first { it.arguments?.getInt("type") == type }.view!!)
+
+    /** The page's title bar icon at the right shows in the window's [picture]: its middle is not the bar beside it. */
+    private fun iconShows(page: androidx.fragment.app.Fragment, picture: java.io.File): Boolean {
+        val icon = app.ui.TitleBars.of(page)!!.binding.ivRight
+        val shot = android.graphics.BitmapFactory.decodeFile(picture.path)
+        val at = IntArray(2).also(icon::getLocationInWindow)
+        val y = at[1] + icon.height / 2
+        return icon.isShown && shot.getPixel(at[0] + icon.width / 2, y) != shot.getPixel(at[0] - 2, y)
+    }
 
     /** A finger dragging the list up by a third of its height and letting go. */
     private fun pullUp(list: com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView) {
@@ -385,7 +394,7 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { driver.top(wallet) is GiftTabFragment })
         val records = driver.top(wallet) as GiftTabFragment
         assertTrue(driver.server.calls.toString(), driver.pumpUntil { rows(records, 1) == 2 })
-        driver.picture(wallet, "agent-records")
+        assertTrue(iconShows(records, driver.picture(wallet, "agent-records")))
         records.binding.viewPager.currentItem = 1
         assertTrue(driver.pumpUntil { synchronized(driver.server.calls) { driver.server.calls.count { it.contains(" agent_record ") } } >= 2 && rows(records, 2) == 0 })
     }
