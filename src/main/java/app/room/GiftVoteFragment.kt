@@ -135,6 +135,8 @@ class GiftVoteFragment : BindingFragment<GiftVoteBinding>() {
 
     override fun isUseDefaultTitleBar() = true
 
+    override fun isTitleBarFlow() = true
+
     override fun createBinding(inflater: LayoutInflater): ViewBinding = GiftVoteBinding.inflate(inflater)
 
     /**

@@ -85,7 +85,16 @@ class RoomMediaJobsTest {
         tapRow(vote.binding.giftRv, 1)
         assertEquals(vote.mUserAdapter.data[1], vote.selectedGift)
         driver.pumpUntil(500) { false }
-        driver.picture(fragment.requireActivity(), "room-gift-vote")
+        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(fragment.requireActivity(), "room-gift-vote").path)
+        // the bar's white title lies over the dark page (just above the title: the page's colour)
+        val title = TitleBars.of(vote)!!.binding.titleText as android.widget.TextView
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        assertEquals(0xFF1E1A2E.toInt(), shot.getPixel(at[0] + title.width / 2, at[1] - 1))
+        // the records icon opens the room's vote records
+        driver.tap(TitleBars.of(vote)!!.binding.rootView as android.view.View)
+        assertEquals(room.id, topOf<app.room.RoomUserListFragment>(fragment).roomId)
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()) === vote })
         // the add button opens the room's users; one alone can't be confirmed (two at least)
         driver.tap(driver.all(vote.mGiftAdapter.footerLayout!!).filterIsInstance<android.widget.ImageView>().first { it.visibility == android.view.View.VISIBLE })
         val picker = topOf<UserSelectFragment2>(fragment)
