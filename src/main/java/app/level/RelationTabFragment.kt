@@ -16,7 +16,7 @@ import app.ui.binding.MainBinding
 import util.ResourceUtils
 import app.ui.TitleBars
 import app.level.ListLoadHandler as PropListCallback
-import app.level.SettingsClickListener as TitleBarConfig
+import app.level.NavClickListener as TitleBarConfig
 
 /**
  * Tab page switching between the bestie, couple and close friend pages

@@ -135,6 +135,19 @@ class TitleBarJobsTest {
     }
 
     @Test
+    fun theRelationshipBarIconOpensTheCouplePage() {
+        // the splash loads the web pages' addresses (h5_config)
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getInstance().h5Url != null })
+        val main = driver.loggedIn("103856")
+        driver.tap((driver.tab(main, 3) as MineFragment).binding.container11)
+        val activity = driver.follow(com.prilevio.app.ui.mine.RelationshipTabActivity::class.java)
+        val icon = bar(page<app.level.RelationTabFragment>(activity), "titlebar-relationship", "Couple", null)
+        driver.tap(icon)
+        assertTrue(driver.follow(com.prilevio.common.h5.WebViewActivity::class.java).url.endsWith("/h5/cp.html"))
+    }
+
+    @Test
     fun theSquareAdminPickerSaveMakesTheMemberAnAdmin() {
         val me = driver.account("103855")
         val dave = driver.account("103866").apply { nickname = "Dave T38" }
