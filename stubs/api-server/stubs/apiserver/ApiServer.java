@@ -40,7 +40,7 @@ public final class ApiServer {
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final Map<String, String> canonicalNames = new LinkedHashMap<>();
     /** One line per call answered: "path method code". */
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     /** When false, a missing or wrong Api_sign is let through (it is checked by default). */
     public volatile boolean checkSignature = true;
     public volatile boolean verbose;
