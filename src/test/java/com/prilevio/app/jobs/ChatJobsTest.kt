@@ -775,7 +775,9 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.TribeMembersFragment })
         val all = driver.top(manage) as app.conversation.TribeMembersFragment
         assertEquals(listOf(driver.account("103811").id, me.toInt()), all.memberAdapter.data.map { it.userId() })
+        driver.tap(all.binding.etSearch); all.binding.etSearch.setText("bob"); assertEquals(listOf(me.toInt()), all.memberAdapter.data.map { it.userId() })
         driver.picture(manage, "s8h21-tribe-group-members")
+        driver.tap(all.binding.ivClear); assertEquals("", all.binding.etSearch.text.toString())
         manage.onBackPressed()
         assertTrue(driver.pumpUntil(3000) { driver.top(manage) === page })
         driver.tap(page.binding.btnLeave)
