@@ -556,7 +556,12 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { bind.lyPlayers.childCount == 1 + 2 * 6 })
         assertTrue(driver.texts(bind.lyPlayers).containsAll(listOf("303406", "303407").map { driver.account(it).nickname }))
         assertTrue(bind.tvWaiting.text.toString(), bind.tvWaiting.text.toString().toInt() in 1..45)
-        driver.picture(bind.root, "match-invitation")
+        // a name reads on what lies under it (the most common colour of its box in the picture)
+        val name = driver.all(bind.lyPlayers).filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }
+        val box = android.graphics.Rect(0, 0, name.width, name.height).also { (bind.root as android.view.ViewGroup).offsetDescendantRectToMyCoords(name, it) }
+        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(bind.root, "match-invitation").path)
+        val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(name.currentTextColor, under or (0xFF shl 24)) >= 3.0)
         // the user joins: the match room opens and its panel seats the user beside the two players
         driver.tap(bind.lyInvite)
         driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
