@@ -14,8 +14,8 @@ import app.common.base.ViewProvider;
 
 /**
  * Tribe detail page (TribeDetailFragment2, layout fragment_tribe_detail): the header background, the
- * member list with the tribe header, the fading title bar (back, share, more with the apply-count
- * badge) and the bottom bar (join, full-tribe tip, join mode). The fragment's createBinding looks
+ * member list with the tribe header, the fading title bar behind the back, share and more (with the
+ * apply-count badge) buttons, and the bottom bar (join, full-tribe tip, join mode). The fragment's createBinding looks
  * the views up and builds it, in this parameter order; the title bar is taken from the root.
  */
 public final class TribeDetailBinding2 implements ViewProvider {

@@ -5,6 +5,7 @@ import com.prilevio.app.StartDriver
 import com.prilevio.common.util.ImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +53,14 @@ class TribeJobsTest {
     fun tribeDetailShowsTheTribeAndJoins() {
         val family = driver.tribe("300511", "Tribe S23")
         val (detail, page) = driver.openTribe("102311", "Tribe S23")
-        driver.picture(detail, "tribe-detail")
+        // at scroll 0 the back button is seen: the window's picture changes where it lies once it is hidden
+        val back = page.binding.ivBack
+        val at = IntArray(2).also(back::getLocationInWindow)
+        fun centre(name: String) = android.graphics.BitmapFactory.decodeFile(driver.picture(detail, name).path).getPixel(at[0] + back.width / 2, at[1] + back.height / 2)
+        back.visibility = android.view.View.INVISIBLE
+        val behind = centre("tribe-detail-behind")
+        back.visibility = android.view.View.VISIBLE
+        assertNotEquals(behind, centre("tribe-detail"))
         val texts = driver.texts(detail.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tribe S23", "2/200", "No approval needed")))
         // the tasks are the members' only
