@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.doOnAttach
 import androidx.lifecycle.lifecycleScope
 import app.chat.MusicLibrary
 import app.common.base.ViewProvider
@@ -54,15 +55,15 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
             // leaves currentMedia null, and the polling loop then skips the title and duration.
             currentMedia = MusicLibrary.loadPlaylist().firstOrNull()
         }
-        // refresh the player UI once a second while the dialog is visible
-        lifecycleScope.launch(Dispatchers.Main) {
+        // refresh the player UI once a second while the dialog is visible (from when its view is in the dialog's window)
+        requireView().doOnAttach { lifecycleScope.launch(Dispatchers.Main) {
             // The loop ends on the first tick that finds the dialog not visible. It is also
             // cancelled with lifecycleScope.
             while (isVisible) {
                 updatePlayerState()
                 delay(1000)
             }
-        }
+        } }
     }
 
     override fun initView() {

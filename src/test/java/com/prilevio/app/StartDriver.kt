@@ -305,7 +305,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /**
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
      * reach is refused: not shown, 0 wide or 0 high, outside its window (a scrolling parent is scrolled to it first, as
-     * a user would), or drawing nothing a user could see. A disabled view takes the touch and nothing happens.
+     * a user would), drawing nothing a user could see, or under a clickable view drawn over it. A disabled view takes the touch and nothing happens.
      */
     fun tap(view: View) {
         pumpUntil(1200) { false }
@@ -329,6 +329,13 @@ class StartDriver : org.junit.rules.ExternalResource() {
         view.draw(canvas)
         val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
         check(pixels.any { it ushr 24 != 0 }) { "$name can't be tapped: it draws nothing (clear)" }
+        // a clickable view drawn over its middle (a later sibling of it or of a parent) takes the finger instead
+        val at = IntArray(2).also(view::getLocationInWindow).let { intArrayOf(it[0] + view.width / 2, it[1] + view.height / 2) }
+        generateSequence(view) { it.parent as? android.view.ViewGroup }.zipWithNext().forEach { (child, p) ->
+            (p as android.view.ViewGroup).let { g -> (g.indexOfChild(child) + 1 until g.childCount).map(g::getChildAt) }
+                .firstOrNull { o -> o.isShown && o.isClickable && IntArray(2).also(o::getLocationInWindow).let { it[0] <= at[0] && at[0] < it[0] + o.width && it[1] <= at[1] && at[1] < it[1] + o.height } }
+                ?.let { error("$name can't be tapped: ${it.javaClass.simpleName} lies over it") }
+        }
         return view
     }
 

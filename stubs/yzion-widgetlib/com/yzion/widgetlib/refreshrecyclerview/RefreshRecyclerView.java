@@ -2,7 +2,7 @@
 // registry): a list with pull-to-refresh and load-more. It hands the work on to a RecyclerView inside a
 // SmartRefreshLayout (the served refresh-layout-kernel 2.0.5, under the 1.x class name) and to the adapter
 // (BaseRecyclerViewAdapterHelper's BaseQuickAdapter for the data calls); an empty view set with setEmptyView
-// covers the list while it holds no rows.
+// covers the list while it holds no rows (and shows no footer).
 //
 // Pull down calls refreshListener.loadData(), pull up refreshListener.loadMore(). The page's answer comes back
 // through setData (first page), addData (next page), setNoMoreData, finishRefresh / finishLoadMore or showError.
@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,8 @@ public class RefreshRecyclerView extends FrameLayout {
             }
         });
         addView(emptyContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // a footer shown or hidden by the page changes what the empty view leaves in sight
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::updateEmptyView);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
@@ -130,6 +133,25 @@ public class RefreshRecyclerView extends FrameLayout {
     public void setAdapter(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            // Rows the page gives the adapter itself (setList, addData on it) show or hide the empty view too.
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    updateEmptyView();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    updateEmptyView();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    updateEmptyView();
+                }
+            });
+        }
         if (adapter instanceof BaseQuickAdapter) {
             BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
             quick.setOnItemClickListener((a, view, position) -> {
@@ -455,7 +477,13 @@ public class RefreshRecyclerView extends FrameLayout {
         boolean empty = adapter == null || adapter.getItemCount() == 0;
         if (adapter instanceof BaseQuickAdapter) {
             BaseQuickAdapter<?, ?> quick = (BaseQuickAdapter<?, ?>) adapter;
-            empty = quick.getData().isEmpty();
+            // a footer the page shows (a scan or retry row) stays in sight: the list then shows it, not the empty view
+            LinearLayout footer = quick.hasFooterLayout() ? quick.getFooterLayout() : null;
+            boolean footerShown = false;
+            for (int i = 0; footer != null && i < footer.getChildCount(); i++) {
+                footerShown |= footer.getChildAt(i).getVisibility() == View.VISIBLE;
+            }
+            empty = quick.getData().isEmpty() && !footerShown;
         }
         emptyContainer.setVisibility(emptyView != null && empty && adapter != null ? View.VISIBLE : View.GONE);
     }
