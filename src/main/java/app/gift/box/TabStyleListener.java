@@ -100,9 +100,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
         }
 
-        // Maps the chosen resource id to a color before it is applied to the whole tab layout.
+        // Maps the chosen resource id to a color before it becomes the unselected tabs' text color.
         color = ResourceUtils.getColor(color);
-        giftBinding.tabLayout.setTabTextColors(android.content.res.ColorStateList.valueOf(color));
+        giftBinding.tabLayout.setTabTextColors(color, giftBinding.tabLayout.getTabTextColors().getColorForState(new int[]{android.R.attr.state_selected}, color));
     }
 
     /** Reselecting a tab changes no style. */

@@ -84,6 +84,23 @@ class WalletJobsTest {
         assertEquals(lucky.text.toString(), lucky.customView!!.findViewById<TextView>(android.R.id.text1).text.toString())
         driver.tap(lucky.view)
         assertTrue(lucky.isSelected)
+        // after the switches the strip's words read on it, the selected one in a colour of its own
+        driver.tap(panel.binding.tabLayout.getTabAt(2)!!.view)
+        val word = { i: Int -> driver.all(panel.binding.tabLayout.getTabAt(i)!!.view).filterIsInstance<TextView>().first() }
+        val window = driver.picture(panel.requireDialog(), "gift_tabs")
+        for (i in listOf(0, 2)) assertTrue("tab $i", contrast(word(i).currentTextColor, behind(window, word(i))) > 2.5)
+        assertTrue(contrast(word(0).currentTextColor, word(2).currentTextColor) > 1.5)
+    }
+
+    /** The colour drawn at [view]'s top left corner in the [window] picture. */
+    private fun behind(window: java.io.File, view: View): Int =
+        IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.BitmapFactory.decodeFile(window.path).getPixel(it[0] + 1, it[1] + 1) }
+
+    /** The contrast ratio of two colours (WCAG): 1 alike, 21 black on white. */
+    private fun contrast(a: Int, b: Int): Double {
+        val l = { c: Int -> listOf(16, 8, 0).map { ((c shr it) and 255) / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] } }
+        return (maxOf(l(a), l(b)) + 0.05) / (minOf(l(a), l(b)) + 0.05)
     }
 
     @Test
@@ -248,7 +265,8 @@ class WalletJobsTest {
         assertEquals(senders[0].nickname, support.getBinding2().tvName1.text.toString())
         assertEquals(senders[3].nickname, (support.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(com.prilevio.app.R.id.title_text)).text.toString())
-        driver.picture(activity, "gift_supporters")
+        val page = driver.picture(activity, "gift_supporters")
+        support.getBinding2().tvName1.let { assertTrue(contrast(it.currentTextColor, behind(page, it)) > 3) }
     }
 
     @Test
