@@ -282,9 +282,13 @@ class RoomMediaJobsTest {
         var local: app.ktv.MusicSearchFragment? = null
         assertTrue(driver.pumpUntil { media!!.childFragmentManager.fragments.filterIsInstance<app.ktv.MusicSearchFragment>().firstOrNull().also { local = it }?.adapter?.data?.size == 2 })
         driver.pumpUntil(500) { false }
-        driver.picture(activity, "room-ktv-picker")
         val list = local!!.binding.rv
         assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(1) != null })
+        // the sing button's word reads: no bar runs through its middle (mid-height at its edge as at its top)
+        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(activity, "room-ktv-picker").path)
+        val bar = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(com.prilevio.app.R.id.progressBar)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        assertEquals(shot.getPixel(at[0] + 2, at[1] + 2), shot.getPixel(at[0] + 2, at[1] + bar.height / 2))
         val picked = local!!.adapter.data[1] as com.luck.picture.lib.entity.LocalMedia
         driver.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(com.prilevio.app.R.id.ly_content))
         // the video is queued after the other song (add_music, then the queue's order), and the panel names the next singer
@@ -397,9 +401,13 @@ class RoomMediaJobsTest {
         assertEquals(listOf("Morning Light", "City Night"), tab.getPageAdapter().data.map { (it as com.prilevio.common.net.bean.VideoBean).video_name })
         val list = tab.binding.recyclerView
         assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(1) != null })
-        driver.picture(fragment.requireActivity(), "room-ktv-search")
+        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(fragment.requireActivity(), "room-ktv-search").path)
         // the downloaded one shows its play button, which plays it; the other its download tag
         fun row(position: Int, id: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(id)
+        // the downloaded one's sing button is filled by its full download bar (its colour), no line through its word
+        val bar = row(0, com.prilevio.app.R.id.progressBar)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        assertEquals(List(2) { 0xFF4A22C9.toInt() }, listOf(shot.getPixel(at[0] + 4, at[1] + 2), shot.getPixel(at[0] + 4, at[1] + bar.height / 2)))
         assertTrue(row(0, com.prilevio.app.R.id.ivPlayVideo).isShown && !row(0, com.prilevio.app.R.id.ivDownTag).isShown)
         assertTrue(!row(1, com.prilevio.app.R.id.ivPlayVideo).isShown && row(1, com.prilevio.app.R.id.ivDownTag).isShown)
         driver.tap(row(0, com.prilevio.app.R.id.ivPlayVideo))
