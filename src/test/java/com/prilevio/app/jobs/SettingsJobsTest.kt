@@ -313,27 +313,4 @@ class SettingsJobsTest {
         driver.pumpUntil(3000) { started { i -> chat += i.component?.className.orEmpty(); true } }
         assertTrue(chat.toString(), chat.any { it.contains("Chat") })
     }
-    /** Edit profile's "Year of birth" row shows the stored user's age; a year picked in its list shows there and is saved. */
-    @Test
-    fun theBirthYearRowShowsTheAgeAndSavesThePickedYear() {
-        val u = driver.account("100191")
-        synchronized(driver.server.store()) { u.birth = 1990 }
-        val main = driver.loggedIn("100191")
-        driver.tap((driver.tab(main, 3) as MineFragment).binding.container7)
-        assertTrue(driver.pumpUntil { driver.top(main) is app.level.EditProfileFragment })
-        val edit = driver.top(main) as app.level.EditProfileFragment
-        val age = { y: Int -> (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - y).toString() }
-        assertTrue(driver.pumpUntil { edit.binding.tvAge.text.toString() == age(1990) && edit.binding.tvAge.width > 0 })
-        driver.tap(edit.binding.lyAge)
-        assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog() is app.dialog2.ConversationPanel })
-        val years = driver.find<androidx.recyclerview.widget.RecyclerView>(ShadowDialog.getLatestDialog().window!!.decorView)
-        driver.pumpUntil(500) { false }
-        val row = driver.all(years).filterIsInstance<TextView>().first { it.text.toString() == "1995" }
-        driver.tap(generateSequence(row as android.view.View) { it.parent as? android.view.View }.first { it.parent === years })
-        assertEquals(age(1995), edit.binding.tvAge.text.toString())
-        driver.pumpUntil(300) { false }
-        driver.picture(main, "edit_profile_year")
-        driver.tap(TitleBars.of(edit)!!.binding.rootView as android.view.View)
-        assertTrue(driver.pumpUntil { u.birth == 1995 })
-    }
 }

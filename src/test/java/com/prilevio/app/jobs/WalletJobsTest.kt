@@ -206,6 +206,7 @@ class WalletJobsTest {
         driver.tap(generateSequence(row as View) { it.parent as? View }.first { it.parent === years })
         form.etContent.setText("Sings at night")
         assertTrue(save.isEnabled)
+        driver.pumpUntil(300) { false }
         driver.picture(main, "edit_profile")
         driver.tap(save)
 
