@@ -545,23 +545,9 @@ class ChatJobsTest {
         driver.tap(settings.binding.lyCheck)
         assertTrue(driver.pumpUntil(3000) { settings.binding.switchButton.isChecked })
         assertEquals(2, groupInfo(square)?.recvOpt)
-        // the notice: its dialog, the text saved with setGroupInfo and shown on the page
+        // the notice: its dialog, the text saved with setGroupInfo and shown on the page; still muted after it, one tap unmutes
         driver.pumpUntil(1200) { false }
-        driver.tap(settings.binding.lyGroupNotice)
-        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNotificationDialog } })
-        val dialog = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNotificationDialog>().single()
-        val edit = dialog.binding as app.ui.binding.GroupNotificationBinding
-        edit.etContent.setText("Square rules Q1")
-        driver.tap(edit.btnOk)
-        assertTrue(driver.pumpUntil(3000) { settings.binding.tvNotification.text.toString() == "Square rules Q1" })
-        assertEquals("Square rules Q1", groupInfo(square)?.notification)
-        // still muted after the notice; one tap unmutes
-        assertTrue(settings.binding.switchButton.isChecked)
-        driver.picture(manage, "s39-square-muted-notice")
-        driver.pumpUntil(1200) { false }
-        driver.tap(settings.binding.lyCheck)
-        assertTrue(driver.pumpUntil(3000) { !settings.binding.switchButton.isChecked })
-        assertEquals(0, groupInfo(square)?.recvOpt)
+        noticeThenUnmute(manage, settings.binding.lyGroupNotice, settings.binding.tvNotification, square, settings.binding.switchButton, settings.binding.lyCheck, "Square rules Q1", "s39-square-muted-notice")
         // leave: cancelled once (still a member), then confirmed (out of the group, the page closes)
         fun leaveDialog(): databinding.CountdownDialogBinding {
             driver.pumpUntil(1200) { false }
@@ -690,6 +676,24 @@ class ChatJobsTest {
     }
 
     /** The IM info of [group], as the IM replacement holds it. */
+    /** The notice row's dialog saves [text] (on the page, in the IM group); the muted [switch] stays on, and one tap on [muteRow] unmutes. */
+    private fun noticeThenUnmute(manage: androidx.fragment.app.FragmentActivity, noticeRow: android.view.View, shown: android.widget.TextView, group: String,
+                                 switch: com.yzion.widgetlib.SwitchButton, muteRow: android.view.View, text: String, picture: String) {
+        driver.tap(noticeRow)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNotificationDialog && it.isAdded } })
+        val notice = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNotificationDialog>().single().binding as app.ui.binding.GroupNotificationBinding
+        notice.etContent.setText(text)
+        driver.tap(notice.btnOk)
+        assertTrue(driver.pumpUntil(3000) { shown.text.toString() == text })
+        assertEquals(text, groupInfo(group)?.notification)
+        assertTrue(switch.isChecked)
+        driver.picture(manage, picture)
+        driver.pumpUntil(1200) { false }
+        driver.tap(muteRow)
+        assertTrue(driver.pumpUntil(3000) { !switch.isChecked })
+        assertEquals(0, groupInfo(group)?.recvOpt)
+    }
+
     private fun groupInfo(group: String): com.tencent.imsdk.v2.V2TIMGroupInfo? {
         var info: com.tencent.imsdk.v2.V2TIMGroupInfo? = null
         V2TIMManager.getGroupManager().getGroupsInfo(listOf(group), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMGroupInfoResult>> {
@@ -740,21 +744,8 @@ class ChatJobsTest {
         driver.tap(empty.btnOk)
         assertTrue(driver.pumpUntil(3000) { page.binding.tvGroupName.text.toString() == "Group H1" })
         assertEquals("Group H1", groupInfo(group)?.groupName)
-        // the notice
-        driver.tap(page.binding.lyNotification)
-        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNotificationDialog && it.isAdded } })
-        val notice = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNotificationDialog>().single().binding as app.ui.binding.GroupNotificationBinding
-        notice.etContent.setText("Tribe rules H1")
-        driver.tap(notice.btnOk)
-        assertTrue(driver.pumpUntil(3000) { page.binding.tvNotification.text.toString() == "Tribe rules H1" })
-        assertEquals("Tribe rules H1", groupInfo(group)?.notification)
-        // still muted after the rename and the notice; one tap unmutes
-        assertTrue(page.binding.muteItem.isChecked)
-        driver.picture(manage, "s39-tribe-group-muted-notice")
-        driver.pumpUntil(1200) { false }
-        driver.tap(page.binding.lyMute)
-        assertTrue(driver.pumpUntil(3000) { !page.binding.muteItem.isChecked })
-        assertEquals(0, groupInfo(group)?.recvOpt)
+        // the notice; still muted after the rename and the notice, one tap unmutes
+        noticeThenUnmute(manage, page.binding.lyNotification, page.binding.tvNotification, group, page.binding.muteItem, page.binding.lyMute, "Tribe rules H1", "s39-tribe-group-muted-notice")
         // the page's tribe: from the group's "family_group" attribute, its detail loaded
         assertEquals(driver.server.store().families.values.single { it.name == "Tribe H1" }.id, page.gid)
         assertEquals("Tribe H1", page.tribeDetail?.family_info?.family_name)
