@@ -339,6 +339,14 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return view
     }
 
+    /** Whether the view, drawn alone, shows a user anything (a pixel that isn't clear): a mark or icon that draws. */
+    fun draws(view: View): Boolean {
+        if (!view.isShown || view.width == 0 || view.height == 0) return false
+        val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(drawn))
+        return IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it ushr 24 != 0 }
+    }
+
     /** The first view of that class in the tree. */
     inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
 
