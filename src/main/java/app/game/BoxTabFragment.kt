@@ -2,7 +2,7 @@ package app.game
 
 import android.view.LayoutInflater
 import app.level.TabPagerAdapter2
-import app.level.TitleAction
+import app.level.NavClickListener
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding2
 import app.util.ResUtils
@@ -18,7 +18,7 @@ class BoxTabFragment : BindingFragment<TabPagerPanelBinding2>() {
             it.mode = 1
             it.subtitleText = ResUtils.getString(2131886997, null)
             it.setIconResource(2131232606)
-            it.setRightClickListener(TitleAction(3))
+            it.setRightClickListener(NavClickListener(3))
         }
         val list = arrayListOf(ResUtils.getString(2131887829, null), ResUtils.getString(2131886733, null))
         val adapter = TabPagerAdapter2(this, 2)

@@ -2,7 +2,7 @@ package app.game
 
 import android.view.LayoutInflater
 import app.level.TabPagerAdapter2
-import app.level.TitleAction
+import app.level.NavClickListener
 import app.ui.BindingFragment
 import app.ui.binding.TabPagerPanelBinding2
 import app.util.ResUtils
@@ -22,7 +22,7 @@ class GiftTabFragment : BindingFragment<TabPagerPanelBinding2>() {
             it.mode = 1
             it.subtitleText = ResUtils.getString(2131887829, null)
             it.setIconResource(2131232606)
-            it.setRightClickListener(TitleAction(2))
+            it.setRightClickListener(NavClickListener(2))
         }
         // Labels are matched to pages by position, so their order must follow the page order of
         // the adapter.

@@ -148,6 +148,27 @@ class TitleBarJobsTest {
     }
 
     @Test
+    fun theWalletRecordsBarIconOpensTheRoomConfigGroupChat() {
+        // the splash loads the room config, which names the group (the square's)
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        val group = driver.server.store().squareGroupId
+        assertTrue(driver.pumpUntil { app.chat.ChatSession.currentGroupId == group })
+        val main = driver.loggedIn("104319")
+        driver.tap((driver.tab(main, 3) as MineFragment).binding.container14)
+        val wallet = driver.follow(com.prilevio.app.ui.wallet.MyWalletActivity::class.java)
+        driver.tap(TitleBars.of(page<app.game.WalletFragment>(wallet))!!.binding.rootView as View)
+        val records = page<app.game.BoxTabFragment>(wallet)
+        driver.pumpUntil(500) { false }
+        driver.picture(TitleBars.of(records)!!, "titlebar-wallet-records")
+        driver.tap(TitleBars.of(records)!!.binding.rootView as View)
+        val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity::class.java)
+        driver.pumpUntil(500) { false }
+        driver.picture(chat, "wallet-records-group-chat")
+        assertEquals(group, chat.chatInfo.id)
+        assertEquals(listOf(group, "..."), driver.texts(chat.window.decorView).take(2))
+    }
+
+    @Test
     fun theSquareAdminPickerSaveMakesTheMemberAnAdmin() {
         val me = driver.account("103855")
         val dave = driver.account("103866").apply { nickname = "Dave T38" }
