@@ -371,24 +371,35 @@ class ChatJobsTest {
         return driver.all(row).first { it.hasOnClickListeners() && it is android.widget.FrameLayout }
     }
 
-    /** Room, tribe and gift cards from a friend show in the chat; a tap on the room card opens the room, the tribe card the tribe. */
+    /**
+     * Room, tribe, gift and game cards from a friend show in the chat (a private room's room and game cards carry its tag);
+     * a tap on the room card opens the room, the tribe card the tribe.
+     */
     @Test
     fun chatCardsShowAndOpenTheRoomAndTheTribe() {
         val store = driver.server.store()
         val alice = store.loginUser("mobile:777221", BooleanArray(1)).apply { nickname = "Alice R1" }
-        val room = store.newRoom(alice, 1, "Card room R1", 8)
+        val room = store.newRoom(alice, 2, "Card room R1", 8)
         val tribe = store.newFamily(alice).apply { name = "Card tribe R1" }
         val (chat, _) = chatWithFriend("100221", alice) { id ->
             val a = alice.id.toString()
-            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_room","room_id":${room.id},"room_name":"Card room R1","expire_date":0}""".toByteArray())
+            // a private room's card (room_type 2, its key), as the room's share sheet sends it
+            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_room","room_id":${room.id},"room_name":"Card room R1","room_type":2,"room_key":"${room.roomKey}","expire_date":0}""".toByteArray())
             TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_tribe","family_id":${tribe.id},"family_name":"Card tribe R1"}""".toByteArray())
             TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"send_gift","gift_id":1,"gift_name":"Rose","gift_number":3}""".toByteArray())
+            // the same room's card as the share of its game sends it
+            TIMServerPush.sendC2CCustomMessage(a, id, ("""{"businessID":"share_game","room_id":${room.id},"room_name":"Card room R1","room_type":2,"room_key":"${room.roomKey}",""" +
+                """"game_id":1,"game_logo":"${driver.server.url()}/media/game/1.png","expire_date":0}""").toByteArray())
         }
-        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 3 })
+        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 4 })
         val beans = chat.getChatView().getMessages()
-        assertTrue(beans.map { it.javaClass.simpleName }.toString(), beans[0] is CustomRoomCardMessageBean && beans[1] is CustomTribeCardMessageBean && beans[2] is CustomGiftMessageBean)
+        assertTrue(beans.map { it.javaClass.simpleName }.toString(), beans[0] is CustomRoomCardMessageBean && beans[1] is CustomTribeCardMessageBean &&
+            beans[2] is CustomGiftMessageBean && beans[3] is com.tencent.qcloud.tuikit.tuichat.bean.message.CustomGameCardMessageBean)
         assertTrue(driver.pumpUntil(3000) { driver.texts(chat.getChatView()).any { "Card room R1" in it } })
         driver.picture(chat, "s5p3-chat-cards")
+        // the private room's tag, on its room card and its game card
+        for (p in listOf(3, 0)) assertTrue("card $p", driver.draws(cardAt(chat, p).findViewById(com.prilevio.app.R.id.ivPrivateTag)))
+        driver.picture(chat, "s12c-chat-private-card")
         driver.tap(cardAt(chat, 0))
         assertEquals(room.id, started(ChatRoomActivity::class.java)?.getIntExtra("roomId", -1) ?: -2)
         driver.tap(cardAt(chat, 1))
@@ -643,10 +654,10 @@ class ChatJobsTest {
 
     /**
      * A tribe made on the server by [chief] with [member] joined (the tribe's IM group made with it), then [login]'s
-     * tribe page, its [row]th group's chat and, from the chat's top bar, that group's page.
+     * tribe page, its [row]th group's chat and, from the chat's top bar, that group's page (and the tribe page under it).
      */
     private fun tribeGroupPage(chief: String, member: String, name: String, login: String, row: Int = 0, make: Boolean = false):
-            Pair<com.prilevio.app.ui.message.GroupManagerActivity, app.conversation.TribeDetailFragment> {
+            Triple<com.prilevio.app.ui.message.GroupManagerActivity, app.conversation.TribeDetailFragment, app.tribe.TribeDetailFragment2> {
         val bob = driver.account(member).apply { nickname = "Bob $name" }
         // as the create page sends its default, "No approval needed" (type 1)
         driver.callAs(chief, "/room/roomservice", "create_family", "content" to name, "type" to 1)
@@ -672,7 +683,7 @@ class ChatJobsTest {
         driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.conversation.TribeDetailFragment } }
         val groupPage = manage.supportFragmentManager.fragments.filterIsInstance<app.conversation.TribeDetailFragment>().single()
         assertTrue(driver.pumpUntil(5000) { groupPage.memberAdapter.data.any { (it as UserBean).userId() == bob.id } })
-        return manage to groupPage
+        return Triple(manage, groupPage, page)
     }
 
     /** The IM info of [group], as the IM replacement holds it. */
@@ -711,12 +722,14 @@ class ChatJobsTest {
      */
     @Test
     fun theChiefMakesATribeGroupRenamesItWritesItsNoticeAndMutesIt() {
-        val (manage, page) = tribeGroupPage("103801", "103802", "Tribe H1", "103801", row = 1, make = true)
+        val (manage, page, tribe) = tribeGroupPage("103801", "103802", "Tribe H1", "103801", row = 1, make = true)
         val me = driver.account("103801").id
         val group = app.conversation.TribeDetailFragment.groupId!!
         assertEquals(listOf(me, driver.account("103802").id, -1, -2), page.memberAdapter.data.map { it as UserBean; if (it.id < 0) it.id else it.userId() })
         assertEquals("Tribe H1", page.binding.tvGroupName.text.toString())
         driver.picture(manage, "s8h21-tribe-group")
+        // the owner's tile carries the admin tag
+        assertTrue(driver.draws(page.binding.membersRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.prilevio.app.R.id.iv_admin_tag)))
         // Bob's tile: his card in this group
         driver.tap(page.binding.membersRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupMemberFragment && it.isAdded } })
@@ -727,6 +740,12 @@ class ChatJobsTest {
         driver.tap(page.binding.lyMute)
         assertTrue(driver.pumpUntil(3000) { page.binding.muteItem.isChecked })
         assertEquals(2, groupInfo(group)?.recvOpt)
+        // the tribe page under it, reloaded as when the user comes back to it (a pull): the muted group's row shows the no-disturb mark
+        tribe.binding.refreshRecycler.autoRefresh()
+        val mark = { tribe.getBinding4().rvGroups.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<android.view.View>(com.prilevio.app.R.id.iv_no_disturb) }
+        assertTrue(driver.pumpUntil(5000) { mark()?.isShown == true })
+        driver.picture(tribe.getBinding4().rvGroups, "s12c-tribe-group-muted")
+        assertTrue(driver.draws(mark()!!))
         driver.pumpUntil(1200) { false }
         fun nameDialog(): app.ui.binding.GroupNameBinding {
             driver.tap(page.binding.lyGroupName)

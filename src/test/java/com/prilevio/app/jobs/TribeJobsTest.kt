@@ -159,11 +159,14 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(5000) { family.applications.isEmpty() })
         assertEquals(0, family.role(two.id))
         assertTrue(driver.pumpUntil(3000) { members.applyAdapter().data.isEmpty() && members.memberAdapter().data.any { (it as com.prilevio.common.net.bean.UserBean).userId() == one.id } })
-        // the search keeps the member of that name
+        // the search keeps the member of that name; its clear icon empties the field
         members.binding.etSearch.setText("Member M23")
         driver.pumpUntil(1000) { false }
         assertEquals(listOf(driver.account("300515").id), members.memberAdapter().data.map { (it as com.prilevio.common.net.bean.UserBean).userId() })
-        members.binding.etSearch.setText("")
+        driver.picture(detail, "s12c-tribe-member-search")
+        assertTrue(driver.draws(members.binding.ivClear))
+        driver.tap(members.binding.ivClear)
+        assertEquals("", members.binding.etSearch.text.toString())
         driver.pumpUntil(1000) { false }
         // a member's admin card: make them an elder, then put the new member out
         fun card(user: stubs.apiserver.User): app.tribe.detail.TribeMemberPermissionFragment {
