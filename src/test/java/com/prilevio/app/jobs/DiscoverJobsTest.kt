@@ -60,6 +60,39 @@ class DiscoverJobsTest {
         return found
     }
 
+    /**
+     * From the start (the splash loads the server's themes): the home tab's search icon opens the search page, whose clear
+     * button shows once a word is typed and clears it; the discover tab's search icon (the theme's) opens it too.
+     */
+    @Test
+    fun theHomeAndDiscoverSearchIconsOpenTheSearchPage() {
+        driver.account("102308") // an existing user's login: no register page over the main screen
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        driver.debugLogin(driver.follow(com.prilevio.app.ui.LoginActivity::class.java), "102308")
+        val main = driver.follow(MainActivity::class.java)
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
+        assertTrue(driver.pumpUntil(5000) { home.binding.ivSignIn.isShown })
+        // the top bar's search and sign-in icons (today's sign-in still open)
+        assertTrue(driver.draws(home.binding.ivSearch) && driver.draws(home.binding.ivSignIn))
+        driver.picture(main, "home-top-bar")
+        driver.tap(home.binding.ivSearch)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) is app.conversation.SearchFragment })
+        val search = driver.top(main) as app.conversation.SearchFragment
+        assertFalse(search.binding.ivClear.isShown)
+        search.binding.etSearch.setText("party")
+        assertTrue(driver.pumpUntil(2000) { driver.draws(search.binding.ivClear) })
+        driver.picture(main, "home-search")
+        driver.tap(search.binding.ivClear)
+        assertEquals("", search.binding.etSearch.text.toString())
+        assertFalse(search.binding.ivClear.isShown)
+        driver.tap(search.binding.tvCancel)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) !is app.conversation.SearchFragment })
+        val discover = driver.tab(main, 1) as DiscoverTabFragment
+        assertTrue(driver.pumpUntil(3000) { driver.draws(discover.binding.ivSearch) })
+        driver.tap(discover.binding.ivSearch)
+        assertTrue(driver.pumpUntil(3000) { driver.top(main) is app.conversation.SearchFragment })
+    }
+
     @Test
     fun myRoomsShowOwnRoomAndOpenIt() {
         val owner = driver.account("102301")
@@ -146,6 +179,8 @@ class DiscoverJobsTest {
         val rv = driver.all(list.requireView()).filterIsInstance<RecyclerView>().first { it.adapter === list.adapter }
         rv.scrollToPosition(pos)
         driver.pumpUntil(500) { false }
+        // its room icon on the button
+        assertTrue(driver.draws(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_room)))
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.ly_subscribe))
         assertTrue(driver.pumpUntil(3000) { driver.called("subscribe_activity") })
         assertTrue(driver.account("102303").subscribedEvents.contains(3))
@@ -153,10 +188,15 @@ class DiscoverJobsTest {
         driver.pumpUntil(1200) { false }
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
+        // and a tap on its room icon
+        driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_room))
+        assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
         // event 1 is a web event: a tap on its row opens its page
         val web = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 1 } + list.adapter.headerLayoutCount
         rv.scrollToPosition(web)
         driver.pumpUntil(500) { false }
+        // the first of the recommended events carries the recommended mark
+        assertTrue(driver.draws(rv.findViewHolderForAdapterPosition(web)!!.itemView.findViewById(R.id.iv_good)))
         driver.tap(rv.findViewHolderForAdapterPosition(web)!!.itemView)
         val page = driver.follow(com.prilevio.common.h5.WebViewActivity::class.java)
         assertTrue(page.intent.getStringExtra(com.prilevio.common.h5.WebViewActivity.URL)!!.endsWith("event/1.html"))
@@ -208,15 +248,21 @@ class DiscoverJobsTest {
         val me = driver.account("102305")
         val rich = driver.account("300508").apply { nickname = "Wealth first 23" }
         val old = driver.account("300509").apply { nickname = "Wealth of old 23" }
-        // golds given in a room: today by two users, earlier in the month by a third (far above the other tests' gifts)
+        // golds given in a room: today by two users and two more below them, earlier in the month by a third (far above the other tests' gifts)
         val room = store.newRoom(driver.account("300510"), 1, "Gift room 23", 10)
-        room.dailyContributions[store.today()] = linkedMapOf(rich.id to 88_000_000, me.id to 87_000_000)
+        room.dailyContributions[store.today()] = linkedMapOf(rich.id to 88_000_000, me.id to 87_000_000,
+            driver.account("300521").id to 86_000_000, driver.account("300522").id to 85_000_000)
         room.contributions.putAll(mapOf(rich.id to 88_000_000, me.id to 87_000_000, old.id to 89_000_000))
         val (main, tab) = discover("102305", 3)
         fun board(period: Int) = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 0 && it.period == period && it.isResumed }
         val day = board(0)
         assertTrue(driver.pumpUntil(5000) { shown(day.requireView()).contains("Wealth first 23") })
         assertFalse(shown(day.requireView()).contains("Wealth of old 23"))
+        // the fourth place on: rows below the top three, scrolled to, each with its coin icon
+        val rows = day.binding.refreshRv.recyclerView
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        assertTrue(driver.pumpUntil(3000) { driver.all(rows).any { it.id == R.id.iv_coin_icon && it.isShown } })
+        assertTrue(driver.all(rows).filter { it.id == R.id.iv_coin_icon && it.isShown }.all { driver.draws(it) })
         driver.picture(main, "discover-ranks-wealth-day")
         // the user's own place at the foot of the day board
         assertEquals("2", day.binding.tvNo.text.toString())

@@ -45,8 +45,8 @@ class SettingsJobsTest {
     @get:Rule
     val driver = StartDriver()
 
-    /** Debug login, the fourth bottom tab, then its settings row. */
-    private fun settings(login: String, fromSplash: Boolean = false): Pair<MainActivity, SettingFragment> {
+    /** Debug login, the fourth bottom tab ([atMine] looks at it), then its settings row. */
+    private fun settings(login: String, fromSplash: Boolean = false, atMine: (MineFragment) -> Unit = {}): Pair<MainActivity, SettingFragment> {
         val main = if (!fromSplash) driver.loggedIn(login) else {
             // the splash loads the server's themes (and the other start data) before the login
             driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
@@ -54,6 +54,7 @@ class SettingsJobsTest {
             driver.follow(MainActivity::class.java)
         }
         val mine = driver.tab(main, 3) as MineFragment
+        atMine(mine)
         driver.tap(mine.binding.container12) // tvSetting
         driver.pumpUntil(3000) { driver.top(main) is SettingFragment }
         return main to driver.top(main) as SettingFragment
@@ -72,7 +73,16 @@ class SettingsJobsTest {
 
     @Test
     fun settingsOpenFromTheMineTab() {
-        val (main, settings) = settings("100031")
+        // a couple (the partner accepted the user's application): the Mine tab shows the partner with the couple mark
+        val partner = driver.account("300037")
+        val applied = driver.callAs("100031", "/user/userservice", "apply_cp", "other_id" to partner.id, "type" to 2)
+        val applyId = Regex("\"id\":(\\d+)").find(applied)!!.groupValues[1].toInt()
+        driver.callAs("300037", "/user/userservice", "operate_cp", "apply_id" to applyId, "type" to 2)
+        val (main, settings) = settings("100031") { mine ->
+            assertTrue(driver.pumpUntil(3000) { mine.binding.image8.isShown }) // ivLoveLogo
+            assertTrue(driver.draws(mine.binding.image8))
+            driver.picture(mine.binding.scrollView.getChildAt(0), "mine-couple")
+        }
         assertTrue(settings.isResumed)
         assertTrue(settings.binding.tvLogout.isShown)
         driver.picture(main, "settings")
