@@ -64,6 +64,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.luck.picture.lib.entity.LocalMedia;
 import com.prilevio.common.net.bean.RoomDetailBean;
 import com.prilevio.common.net.bean.UserBean;
 import com.tencent.aai.exception.ClientException;
@@ -344,9 +345,30 @@ public final class CallbackHub implements ItemClickListener,
 
     }
 
+    /**
+     * Type 12 (the audio picker): a row's tap picks or unpicks its song, as the select-all box does
+     * for every row. Other types do nothing.
+     */
     @Override
     public void onItemClick(Object data) {
-
+        switch (type) {
+            case 12: {
+                AudioSelectFragment fragment = (AudioSelectFragment) target;
+                LocalMedia media = (LocalMedia) data;
+                media.setChecked(!media.isChecked());
+                if (media.isChecked()) {
+                    fragment.selected.add(media);
+                } else {
+                    fragment.selected.remove(media);
+                }
+                fragment.getAdapter().notifyItemChanged(fragment.getAdapter().getItemPosition(media));
+                fragment.syncSelectAll();
+                fragment.updateSelectedCount();
+                return;
+            }
+            default:
+                return;
+        }
     }
 
     @Override

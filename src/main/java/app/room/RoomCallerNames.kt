@@ -29,7 +29,10 @@ fun com.scwang.smartrefresh.layout.SmartRefreshLayout.setLoadMoreEnabled(enabled
 /** A tap on the list's empty view reloads it (the callback's onReset); the rows' clicks go to the callback. */
 var com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView.itemClickCallback: app.level.CallbackHub?
     get() = null
-    set(value) { onRetry = if (value == null) null else { _: Int? -> value.onReset() } }
+    set(value) {
+        onRetry = if (value == null) null else { _: Int? -> value.onReset() }
+        onItemClick = if (value == null) null else { item: Any? -> value.onItemClick(item) }
+    }
 var com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView.itemChildCallback: refresh.DataCallback?
     get() = dataCallback
     set(value) { dataCallback = value }

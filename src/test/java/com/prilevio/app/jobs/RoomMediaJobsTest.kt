@@ -180,10 +180,9 @@ class RoomMediaJobsTest {
 
     @Test
     fun playBackgroundMusicOnASeat() {
-        // two audio files of the user's in the shared music folder
+        // three audio files of the user's in the shared music folder
         val dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC).apply { mkdirs() }
-        java.io.File(dir, "first song.mp3").writeBytes(ByteArray(64))
-        java.io.File(dir, "second song.mp3").writeBytes(ByteArray(64))
+        listOf("first song.mp3", "second song.mp3", "third song.mp3").forEach { java.io.File(dir, it).writeBytes(ByteArray(64)) }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO")
         val room = driver.room("302521", "Music Room")
         val me = driver.account("102521")
@@ -202,18 +201,44 @@ class RoomMediaJobsTest {
         assertTrue(driver.pumpUntil { playlist.binding.lyEmptyTip.isShown })
         driver.tap(playlist.binding.tvAddMusic)
         val picker = topOf<AudioSelectFragment>(fragment)
-        // the media store has nothing here: after its wait the picker offers to scan the folders, which finds both
+        // the media store has nothing here: after its wait the picker offers to scan the folders, which finds all three
         assertTrue(driver.pumpUntil(30000) { picker.footerBinding.rootView.visibility == android.view.View.VISIBLE })
         driver.tap(picker.footerBinding.lyScanMusic)
-        assertTrue(driver.pumpUntil { picker.adapter.data.size == 2 })
+        assertTrue(driver.pumpUntil { picker.adapter.data.size == 3 })
         val confirm = TitleBars.of(picker)!!.binding.rootView as android.view.View
         assertFalse(confirm.isEnabled)
+        // "All" picks every track and, tapped again, none
         driver.tap(picker.binding.cbAll)
         assertTrue(confirm.isEnabled)
+        assertEquals("Selected (3)", picker.binding.tv.text.toString())
+        driver.tap(picker.binding.cbAll)
+        assertFalse(confirm.isEnabled)
+        // a tap on a track's row picks it: the first and the third; a second tap on the third unpicks it, a third picks it again
+        val rows = picker.binding.srv.recyclerView
+        fun box(position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.CheckBox>(com.prilevio.app.R.id.s6p2b_media_check)
+        tapRow(rows, 0)
+        tapRow(rows, 2)
+        assertTrue(driver.pumpUntil { box(0).isChecked && !box(1).isChecked && box(2).isChecked })
+        assertEquals("Selected (2)", picker.binding.tv.text.toString())
+        assertTrue(confirm.isEnabled)
+        assertFalse(picker.binding.cbAll.isChecked)
+        tapRow(rows, 2)
+        assertTrue(driver.pumpUntil { !box(2).isChecked })
+        assertEquals("Selected (1)", picker.binding.tv.text.toString())
+        tapRow(rows, 2)
+        assertTrue(driver.pumpUntil { box(2).isChecked })
+        assertEquals("Selected (2)", picker.binding.tv.text.toString())
+        // a row shows its box (the playlist's buttons are not the picker's), picked or not
+        assertTrue(driver.draws(box(0)) && driver.draws(box(1)))
+        assertFalse(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.prilevio.app.R.id.pcard_pres_431).isShown)
+        // the select-all box's checked-to-empty animation doesn't run in Robolectric (a device ends it): drawn at its end
+        picker.binding.cbAll.jumpDrawablesToCurrentState()
+        driver.picture(fragment.requireActivity(), "room-audio-picker-two")
+        val picked = listOf(0, 2).map { picker.adapter.data[it].fileName }
         driver.tap(confirm)
-        // both tracks are the playlist, kept in the user's prefs
+        // the two picked tracks are the playlist, kept in the user's prefs
         assertTrue(driver.pumpUntil { playlist.isResumed && playlist.adapter.data.size == 2 })
-        assertEquals(listOf("first song.mp3", "second song.mp3"), MusicLibrary.loadPlaylist().map { it.fileName }.sorted())
+        assertEquals(picked.sorted(), MusicLibrary.loadPlaylist().map { it.fileName }.sorted())
         driver.picture(fragment.requireActivity(), "room-music-playlist")
         // a tap on a track plays it through the room's media player
         tapRow(playlist.binding.rv, 0)
