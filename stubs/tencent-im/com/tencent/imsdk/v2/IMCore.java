@@ -328,6 +328,7 @@ final class IMCore {
     int send(V2TIMMessage msg, String from, String receiver, String groupID, int priority,
              V2TIMOfflinePushInfo pushInfo, boolean checkMember, List<Runnable> after) {
         List<String> receivers = new ArrayList<>();
+        int failed = 0;
         synchronized (this) {
             if (groupID != null && !groupID.isEmpty()) {
                 Group g = groups.get(groupID);
@@ -340,8 +341,11 @@ final class IMCore {
                 }
             } else if (receiver != null && !receiver.isEmpty()) {
                 Set<String> black = blackLists.get(receiver);
-                if (black != null && black.contains(from)) return ERR_SVR_FRIENDSHIP_IN_BLACKLIST;
-                if (!receiver.equals(from)) receivers.add(receiver);
+                // a client's send to one who blocked him fails, and he keeps his copy marked failed, as the SDK does
+                if (black != null && black.contains(from)) {
+                    if (!checkMember) return ERR_SVR_FRIENDSHIP_IN_BLACKLIST;
+                    failed = ERR_SVR_FRIENDSHIP_IN_BLACKLIST;
+                } else if (!receiver.equals(from)) receivers.add(receiver);
                 groupID = null;
             } else {
                 return ERR_INVALID_PARAMETERS;
@@ -357,7 +361,7 @@ final class IMCore {
             msg.userID = groupID == null ? receiver : null;
             msg.priority = priority;
             msg.offlinePushInfo = pushInfo;
-            msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            msg.status = failed == 0 ? V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC : V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             msg.owner = from;
         }
         store(from, msg, false, after);
@@ -378,7 +382,7 @@ final class IMCore {
             store(r, copy, true, after);
             deliver(r, copy, after);
         }
-        return 0;
+        return failed;
     }
 
     /** Keeps the owner's copy in the owner's conversation and queues the conversation notices. */
@@ -447,6 +451,7 @@ final class IMCore {
         if (code != 0) {
             msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             fail(cb, code, "send failed: " + code);
+            for (Runnable r : after) r.run();
             return;
         }
         if (cb instanceof V2TIMSendCallback) {

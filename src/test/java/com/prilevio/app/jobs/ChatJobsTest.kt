@@ -244,6 +244,26 @@ class ChatJobsTest {
         assertTrue("${info.messageAdapter.data.size} ${driver.texts(verify.window.decorView)}", driver.texts(info.binding.rvMsg).any { "hello Carol 3" in it })
     }
 
+    /** Friend verification to one who blocked the asker: the send fails, the text stays on his page with its failed mark. */
+    @Test
+    fun aVerificationToOneWhoBlockedTheAskerShowsItFailed() {
+        val erin = driver.server.store().loginUser("mobile:777219", BooleanArray(1)).apply { nickname = "Erin R4" }
+        val me = driver.account("100219")
+        TIMServerPush.addToBlackList(erin.id.toString(), me.id.toString())
+        val (verify, info, id) = verificationWith("100219", erin)
+        driver.tap(info.binding.btnSendVerify)
+        driver.pumpUntil(2000) { verify.supportFragmentManager.fragments.any { it is SendCommentFragment && it.isAdded } }
+        val dialog = verify.supportFragmentManager.fragments.filterIsInstance<SendCommentFragment>().last { it.isAdded }
+        dialog.binding.etContent.setText("hello Erin")
+        driver.tap(dialog.binding.btnSend)
+        assertTrue(driver.pumpUntil(3000) { driver.texts(info.binding.rvMsg).any { "hello Erin" in it } })
+        driver.pumpUntil(1000) { false }
+        driver.picture(verify, "s12-verify-failed")
+        assertTrue(TIMServerPush.getC2CTexts(erin.id.toString(), id).isEmpty())
+        val row = info.binding.rvMsg.findViewHolderForAdapterPosition(info.messageAdapter.data.lastIndex)!!.itemView
+        assertTrue(driver.draws(row.findViewById(com.prilevio.app.R.id.iv_warning)))
+    }
+
     /** Friend verification, the asked side: Dave's verification message, accepted; the server makes them friends. */
     @Test
     fun aVerificationRequestIsAcceptedAndMakesFriends() {
