@@ -73,7 +73,9 @@ class SettingsJobsTest {
 
     @Test
     fun settingsOpenFromTheMineTab() {
-        // a couple (the partner accepted the user's application): the Mine tab shows the partner with the couple mark
+        // a couple (the partner accepted the user's application): the Mine tab shows the partner with the couple mark;
+        // a super admin: his tag shows beside his name
+        synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(driver.account("100031").id) }
         val partner = driver.account("300037")
         val applied = driver.callAs("100031", "/user/userservice", "apply_cp", "other_id" to partner.id, "type" to 2)
         val applyId = Regex("\"id\":(\\d+)").find(applied)!!.groupValues[1].toInt()
@@ -81,6 +83,7 @@ class SettingsJobsTest {
         val (main, settings) = settings("100031") { mine ->
             assertTrue(driver.pumpUntil(3000) { mine.binding.image8.isShown }) // ivLoveLogo
             assertTrue(driver.draws(mine.binding.image8))
+            assertTrue(driver.draws(mine.binding.ivSuperAdminTag))
             driver.picture(mine.binding.scrollView.getChildAt(0), "mine-couple")
         }
         assertTrue(settings.isResumed)
