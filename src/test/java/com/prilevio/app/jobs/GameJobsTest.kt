@@ -84,10 +84,37 @@ class GameJobsTest {
         val rides = backpack.fragments[2] as app.game.BackpackVehicleFragment
         assertTrue(driver.pumpUntil { rides.adapter.data.map { it.prop_id } == listOf(0, 5) })
         driver.pumpUntil(500) { false }
-        driver.tap(rides.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)
+        val ride = { position: Int -> rides.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView }
+        val mark = { position: Int -> ride(position).findViewById<android.view.View>(com.prilevio.app.R.id.iv_in_use) }
+        val box = { position: Int -> ride(position).findViewById<android.view.View>(com.prilevio.app.R.id.prop_preview_box) }
+        // the default item shows its picture and, no ride worn yet, wears the mark
+        assertTrue(driver.pumpUntil { driver.draws(ride(0).findViewById(com.prilevio.app.R.id.id_335)) })
+        assertTrue(driver.draws(mark(0)) && !mark(1).isShown)
+        driver.tap(ride(1))
+        // its dialog shows the ride; its close button closes it
+        val dialog = rides.backpackDialog!!
+        assertTrue(driver.pumpUntil { dialog.isResumed && driver.draws(dialog.binding.ivShowImage) })
+        driver.picture(dialog.requireDialog(), "backpack-vehicle-dialog")
+        driver.tap(dialog.binding.ivClose)
+        assertTrue(driver.pumpUntil { !dialog.isAdded })
+        // the ride picked is framed, the other is not
+        assertTrue(box(1).isSelected && !box(0).isSelected)
+        assertTrue(!java.util.Arrays.equals(drawn(box(1).background, box(1)), drawn(box(0).background, box(0))))
+        driver.picture(main, "backpack-vehicle-picked")
         driver.tap(app.ui.TitleBars.of(backpack)!!.binding.rightLayout)
         assertTrue(driver.pumpUntil { user.props[5]!!.used })
         assertTrue(user.props[2]!!.used)
+        // the ride worn wears the mark now
+        assertTrue(driver.pumpUntil { rides.adapter.data.single { it.isUsed }.prop_id == 5 && mark(1).isShown })
+        assertTrue(driver.draws(mark(1)) && !mark(0).isShown)
+        driver.picture(main, "backpack-vehicle-worn")
+    }
+
+    /** The pixels of [drawable] drawn alone at the size of [view]. */
+    private fun drawn(drawable: android.graphics.drawable.Drawable?, view: android.view.View): IntArray {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        drawable?.apply { setBounds(0, 0, view.width, view.height); draw(android.graphics.Canvas(bitmap)) }
+        return IntArray(view.width * view.height).also { bitmap.getPixels(it, 0, view.width, 0, 0, view.width, view.height) }
     }
 
     @Test
@@ -470,6 +497,8 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "room-game-seats")
+        // the owner's play mode settings mark shows in the Ludo header
+        assertTrue(driver.draws(panel.ludoModeBinding!!.ivSet))
         // the owner kicks the guest on seat 3 out of the game
         driver.tap(seats.getChildAt(2).findViewById(com.prilevio.app.R.id.ivKickOut))
         assertTrue(driver.pumpUntil { driver.called("kickout_game") && !room.gameSeats.containsKey(driver.account("303405").id) })
