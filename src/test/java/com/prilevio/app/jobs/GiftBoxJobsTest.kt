@@ -167,6 +167,8 @@ class GiftBoxJobsTest {
         assertTrue(driver.pumpUntil { box.binding.tvProgress.text.toString() == "199/10000" })
         driver.picture(box.requireDialog(), "crystal_box")
         assertTrue(box.binding.tvBox1Now.visibility == android.view.View.VISIBLE && box.binding.tvBox2Now.visibility != android.view.View.VISIBLE)
+        // the current box's turning effect draws; the others' are hidden
+        assertTrue(driver.draws(box.binding.ivBox1Effect) && !box.binding.ivBox2Effect.isShown && !box.binding.ivBox3Effect.isShown)
         assertEquals(10000, box.binding.progressBar.max)
         assertTrue(box.binding.tvHint.text.toString(), box.binding.tvHint.text.toString().replace(",", "").contains("9801"))
         // its rank button opens the room's rank

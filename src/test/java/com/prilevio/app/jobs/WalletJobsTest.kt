@@ -241,7 +241,7 @@ class WalletJobsTest {
         val senders = listOf("300027", "300028", "300029", "300030").map { driver.account(it) }
         synchronized(driver.server.store()) {
             me.receivedGifts[2] = 7; me.giftSenders[2] = linkedMapOf(senders[0].id to 5, senders[1].id to 2)
-            senders.forEachIndexed { i, s -> me.supporters[s.id] = 4000 - 1000 * i }
+            senders.forEachIndexed { i, s -> me.supporters[s.id] = 4000 - 1000 * i; s.charmValue = 500 }
         }
         val mine = mine(driver.loggedIn("100025"))
         driver.tap(mine.binding.text5)
@@ -268,6 +268,8 @@ class WalletJobsTest {
             .findViewById<TextView>(com.prilevio.app.R.id.title_text)).text.toString())
         val page = driver.picture(activity, "gift_supporters")
         support.getBinding2().tvName1.let { assertTrue(contrast(it.currentTextColor, behind(page, it)) > 3) }
+        // the top three's charm level icons draw
+        support.getBinding2().run { assertTrue(listOf(ivCharmLv1, ivCharmLv2, ivCharmLv3).all(driver::draws)) }
     }
 
     @Test
