@@ -210,7 +210,7 @@ public final class ApiServer {
         boolean gif = path.endsWith(".gif");
         java.io.File upload = new java.io.File(uploads, path.substring(MEDIA.length()));
         byte[] bytes = upload.isFile() ? java.nio.file.Files.readAllBytes(upload.toPath())
-                : gif ? placeholderAnimation() : path.matches(".*\\.(png|jpe?g|webp|svga)") ? placeholderPicture()
+                : gif ? placeholderAnimation() : path.matches(".*\\.(png|jpe?g|webp|svga)") ? placeholderPicture(path)
                 : path.endsWith(".mp4") ? new byte[64] : new byte[0];
         log(path, "media", bytes.length > 0 ? "200" : ApiError.NOT_FOUND, "");
         ex.getResponseHeaders().set("Content-Type", bytes.length > 0 ? (gif ? "image/gif" : "image/png") : "text/plain");
@@ -220,22 +220,28 @@ public final class ApiServer {
         }
     }
 
-    private static byte[] picture;
+    /** Plain colours of the placeholder pictures: an address always answers the same one, picked by the address, so that
+     * neighbours (a tab's two states) most often differ; the last, light one is the theme's bars, behind its icons. */
+    private static final int[] COLOURS = {0x8FA8C8, 0x5B7DB1, 0x7A5BA8, 0x4F9A7A, 0xB0654A, 0x9A8A3F, 0x6A6F7D, 0xA05C84, 0xDDE3EC};
+    private static final byte[][] pictures = new byte[COLOURS.length][];
 
-    /** A 96x96 square in one plain colour, made once. */
-    private static synchronized byte[] placeholderPicture() throws IOException {
-        if (picture == null) {
+    /** A 96x96 square in one plain colour picked by the address, each colour made once. */
+    private static synchronized byte[] placeholderPicture(String path) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(path.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        int c = path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? COLOURS.length - 1 : (int) (crc.getValue() % (COLOURS.length - 1));
+        if (pictures[c] == null) {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < 96; y++) {
                 for (int x = 0; x < 96; x++) {
-                    image.setRGB(x, y, 0x8FA8C8);
+                    image.setRGB(x, y, COLOURS[c]);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", out);
-            picture = out.toByteArray();
+            pictures[c] = out.toByteArray();
         }
-        return picture;
+        return pictures[c];
     }
 
     private static byte[] animation;

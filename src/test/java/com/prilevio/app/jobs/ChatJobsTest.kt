@@ -661,6 +661,36 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { carol.id.toString() !in TIMServerPush.getGroupMembers(square) })
     }
 
+    /** The square's remove tile: its picker lists the admins, searched by name (the clear button empties the search); the one ticked is an admin no more. */
+    @Test
+    fun theSquareOwnerRemovesAnAdminFoundBySearch() {
+        val bob = driver.account("103132").apply { nickname = "Bob Q4" }
+        val carol = driver.account("103133").apply { nickname = "Carol Q4" }
+        val square = driver.server.store().squareGroupId
+        synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(driver.account("103131").id) }
+        val (manage, settings) = driver.squareSettings("103131", com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER, bob, carol)
+        assertTrue(driver.pumpUntil(3000) { settings.memberAdapter.data.any { (it as UserBean).id == -2 } })
+        val grid = settings.binding.recyclerView
+        driver.tap(grid.findViewHolderForAdapterPosition(settings.memberAdapter.data.indexOfFirst { (it as UserBean).id == -2 })!!.itemView)
+        assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.GroupMemberSelectFragment })
+        val picker = driver.top(manage) as app.conversation.GroupMemberSelectFragment
+        assertTrue(driver.pumpUntil(3000) { picker.adapter.data.size == 2 })
+        driver.tap(picker.binding.etSearch); picker.binding.etSearch.setText("carol")
+        assertEquals(listOf(carol.id), picker.adapter.data.map { (it as UserBean).userId() })
+        assertTrue(driver.draws(picker.binding.ivClear))
+        driver.pumpUntil(300) { false }
+        driver.picture(manage, "s12-remove-admin-search")
+        driver.tap(picker.binding.ivClear)
+        assertEquals(2, picker.adapter.data.size)
+        driver.tap(picker.binding.etSearch); picker.binding.etSearch.setText("bob")
+        val rows = picker.binding.recyclerView.recyclerView
+        driver.pumpUntil(500) { rows.childCount == 1 }
+        driver.tap(rows.getChildAt(0))
+        driver.tap(app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View)
+        assertTrue(driver.pumpUntil(3000) { memberInfo(square, bob.id.toString())?.role == com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER })
+        assertEquals(com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_ADMIN, memberInfo(square, carol.id.toString())?.role)
+    }
+
     /** A plain member of the square sees its admins but not the admin rows (mute list, block list, notice) nor the add and remove tiles. */
     @Test
     fun theSquareSettingsShowAPlainMemberNoAdminRows() {

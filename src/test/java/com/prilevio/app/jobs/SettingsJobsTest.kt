@@ -83,7 +83,7 @@ class SettingsJobsTest {
         val (main, settings) = settings("100031") { mine ->
             assertTrue(driver.pumpUntil(3000) { mine.binding.image8.isShown }) // ivLoveLogo
             assertTrue(driver.draws(mine.binding.image8))
-            assertTrue(driver.draws(mine.binding.ivSuperAdminTag))
+            assertTrue(driver.draws(mine.binding.image10)) // ivSuperAdminTag
             driver.picture(mine.binding.scrollView.getChildAt(0), "mine-couple")
         }
         assertTrue(settings.isResumed)
