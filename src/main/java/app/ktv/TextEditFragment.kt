@@ -1,22 +1,16 @@
 package app.ktv
 
 import com.prilevio.app.R
-import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import app.level.TextInputWatcher
 import app.ui.BindingFragment
 import app.ui.binding.FragmentTextEditBinding
 import titlebar.TitleBarExt
-import toast.ToastUtils
 import util.ResourceUtils
 import app.ui.TitleBars
 
 /**
- * Edits a text and returns it to the calling activity as the "content" result extra.
+ * Adds a KTV video by its link (the add menu of the song picker): the link is typed or pasted, OK sends it.
  */
 class TextEditFragment : BindingFragment<FragmentTextEditBinding>() {
 
@@ -30,37 +24,13 @@ class TextEditFragment : BindingFragment<FragmentTextEditBinding>() {
         TitleBars.of(this)?.let {
             TitleBarExt.setTitle(it, 1, R.string.text_edit, null)
         }
-        // A tap on the root view goes back, so tapping outside the fields dismisses the screen.
-        binding.root.setOnClickListener {
-            activitySafe?.let {
-                it.onBackPressed()
-            }
-        }
-        binding.tvOK.setOnClickListener {
-            fragmentActivitySafe?.let {
-                it.setResult(Activity.RESULT_OK, Intent().apply {
-                    // Puts the field's CharSequence as the extra, not the content property, so
-                    // edits are returned.
-                    putExtra("content", binding.etContent.text)
-                })
-                it.finish()
-            }
-        }
-        binding.ivCopy.setOnClickListener {
-            requireContext().getSystemService(Context.CLIPBOARD_SERVICE).let {
-                if (it is ClipboardManager) {
-                    // Copies the content property, not the live field text.
-                    it.setPrimaryClip(ClipData.newPlainText("", content))
-                    ToastUtils.show("复制成功")
-                }
-            }
-        }
+        // ActionButtonListener: a tap beside the fields hides the keyboard, OK adds the link's video (add_video), the copy
+        // button pastes the clipboard into the field, Back clears it and goes back.
+        binding.root.setOnClickListener(ActionButtonListener(this, 0))
+        binding.tvOK.setOnClickListener(ActionButtonListener(this, 1))
+        binding.ivCopy.setOnClickListener(ActionButtonListener(this, 2))
         binding.etContent.addTextChangedListener(TextInputWatcher(this,17))
-        binding.tvBack.setOnClickListener {
-            // Resets the field to the content property before going back.
-            binding.etContent.setText(content)
-            activitySafe?.onBackPressed()
-        }
+        binding.tvBack.setOnClickListener(ActionButtonListener(this, 3))
         updateConfirmState()
     }
 

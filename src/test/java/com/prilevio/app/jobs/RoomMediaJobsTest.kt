@@ -385,6 +385,30 @@ class RoomMediaJobsTest {
             (page?.binding?.recyclerView?.recyclerView?.findViewHolderForAdapterPosition(1)?.itemView?.height ?: 0) > 0
         })
         driver.picture(fragment.requireActivity(), "room-ktv-online")
+        // the picker's add button, Add: the link page, whose OK is off while the link is empty (typed and erased)
+        driver.tap(topOf<app.ktv.MusicVideoFragment>(fragment).binding.ivAdd)
+        pickInPanel(0)
+        val edit = topOf<app.ktv.TextEditFragment>(fragment)
+        edit.binding.etContent.setText("h")
+        assertTrue(edit.binding.tvOK.isEnabled)
+        edit.binding.etContent.setText("")
+        driver.picture(fragment.requireActivity(), "room-ktv-link")
+        driver.tap(edit.binding.tvOK)
+        assertFalse(edit.binding.tvOK.isEnabled || driver.called("add_video"))
+        // its copy button draws and pastes the link the user copied; OK adds a video of that link (add_video), shown done
+        val link = driver.server.url() + "/media/video/mine.mp4"
+        RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).setPrimaryClip(android.content.ClipData.newPlainText("", link))
+        assertTrue(driver.draws(edit.binding.ivCopy))
+        driver.tap(edit.binding.ivCopy)
+        assertEquals(link, edit.binding.etContent.text.toString())
+        driver.tap(edit.binding.tvOK)
+        assertTrue(driver.pumpUntil { driver.draws(edit.binding.lySuccess) })
+        val added = synchronized(driver.server.store()) { driver.server.store().catalog.videos.last() }
+        assertEquals(listOf(link, link, driver.account("103040").nickname), listOf(added["video_url"], added["video_name"], added["author"]))
+        driver.picture(fragment.requireActivity(), "room-ktv-add-link")
+        // Back leaves it for the picker
+        driver.tap(edit.binding.tvBack)
+        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()) is app.ktv.MusicVideoFragment })
         // the sing button of a video not downloaded yet: it downloads under a progress dialog; once it is in, Use queues it
         val rows = page!!.binding.recyclerView.recyclerView
         val at = page!!.adapter.data.indexOfFirst { !app.chat.VideoDownloadManager.hasCache((it as com.prilevio.common.net.bean.VideoBean).video_url) }
