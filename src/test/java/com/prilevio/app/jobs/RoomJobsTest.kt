@@ -24,6 +24,7 @@ import app.dialog2.MessageDialog
 import databinding.CountdownDialogBinding
 import app.room.RoomFragment
 import app.room.RoomMicFragment
+import app.liveroom.ivBanMicTag
 import app.chatroom.ui2.RoomInfoDialog
 import app.chatroom.ui2.RoomControlFragment
 import com.prilevio.common.net.bean.UserBean
@@ -129,6 +130,11 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { room.seats[1].banned && driver.called("ban_mic") })
         assertTrue(pushed(room, 3, 1))
         assertTrue(driver.pumpUntil { appSeat(1)?.status == 3 })
+        // its ban mark draws on the seat and on the guest's head in the top bar's mic list
+        assertTrue(driver.pumpUntil { driver.draws(RoomFragment.roomState!!.micSeatViews[1]!!.ivBanMicTag) })
+        val heads = fragment.binding.rvMiniMicHeader
+        assertTrue(driver.pumpUntil { heads.childCount == 1 && driver.draws(app.databinding.ItemUserBinding.bind(heads.getChildAt(0)).ivBanMicTag) })
+        driver.picture(fragment.requireActivity(), "room-seat-banned")
         // then the lock: the guest goes off the seat (0) and it locks (2)
         driver.tap(fragment.binding.rowTop.getChildAt(1))
         assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { card = it as? UserCardFragment } is UserCardFragment && card!!.isVisible })
