@@ -169,6 +169,7 @@ class RoomMediaJobsTest {
         assertEquals(chosen.effect, AudioEffectManager.getSavedAudioEffect()?.effect)
         // the room shows the effect tag beside its name (the user is on a seat)
         assertTrue(driver.pumpUntil { fragment.binding.ivEffectTag.visibility == android.view.View.VISIBLE })
+        assertTrue(driver.draws(fragment.binding.ivEffectTag))
         driver.picture(fragment.requireActivity(), "room-effect-tag")
         // the voice-change tab: its first voice replaces the preset
         driver.tap(panel.binding.tvEffect3)
