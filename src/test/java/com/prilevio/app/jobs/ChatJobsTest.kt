@@ -375,7 +375,8 @@ class ChatJobsTest {
         val (main, id) = imLoggedIn(login)
         driver.pumpUntil(3000) { AppServiceLocator.getInstance().isFriend(alice.id.toString()) }
         driver.tab(main, 2)
-        TIMServerPush.setUserProfile(alice.id.toString(), alice.nickname, null)
+        // her avatar as the app has it: the server's catalogue address, answered on this server
+        TIMServerPush.setUserProfile(alice.id.toString(), alice.nickname, alice.avatar.replace(stubs.apiserver.Catalog.CDN, driver.server.url() + "/media/"))
         send(id)
         driver.pumpUntil(3000) { driver.texts(main.window.decorView).any { it.startsWith(alice.nickname) } }
         val list = driver.find<ConversationListLayout>(main.window.decorView)
@@ -406,7 +407,7 @@ class ChatJobsTest {
             // a private room's card (room_type 2, its key), as the room's share sheet sends it
             TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_room","room_id":${room.id},"room_name":"Card room R1","room_type":2,"room_key":"${room.roomKey}","expire_date":0}""".toByteArray())
             TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"share_tribe","family_id":${tribe.id},"family_name":"Card tribe R1"}""".toByteArray())
-            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"send_gift","gift_id":1,"gift_name":"Rose","gift_number":3}""".toByteArray())
+            TIMServerPush.sendC2CCustomMessage(a, id, """{"businessID":"send_gift","gift_id":1,"gift_name":"Rose","gift_url":"${driver.server.url()}/media/gift/1.png","gift_number":3}""".toByteArray())
             // the same room's card as the share of its game sends it
             TIMServerPush.sendC2CCustomMessage(a, id, ("""{"businessID":"share_game","room_id":${room.id},"room_name":"Card room R1","room_type":2,"room_key":"${room.roomKey}",""" +
                 """"game_id":1,"game_logo":"${driver.server.url()}/media/game/1.png","expire_date":0}""").toByteArray())
@@ -420,6 +421,17 @@ class ChatJobsTest {
         // the private room's tag, on its room card and its game card
         for (p in listOf(3, 0)) assertTrue("card $p", driver.draws(cardAt(chat, p).findViewById(com.prilevio.app.R.id.ivPrivateTag)))
         driver.picture(chat, "s12c-chat-private-card")
+        // the gift card: the sender's avatar and the gift's picture
+        chat.getChatView().messageList.scrollToPosition(2)
+        val giftCard = { chat.getChatView().messageList.findViewHolderForAdapterPosition(2)?.itemView }
+        val giftViews = { listOf(com.prilevio.app.R.id.ivGiftPhoto, com.prilevio.app.R.id.ivGift).mapNotNull { giftCard()?.findViewById<android.view.View>(it) } }
+        // (the avatar's placeholder draws too: its picture is waited for, as the gift's)
+        val avatar = "/media/" + alice.avatar.removePrefix(stubs.apiserver.Catalog.CDN)
+        assertTrue(driver.pumpUntil(5000) { listOf(avatar, "/media/gift/1.png").all { m -> synchronized(driver.server.calls) { driver.server.calls.any { it == "$m media 200" } } } })
+        driver.pumpUntil(500) { false }
+        assertTrue(driver.pumpUntil(5000) { giftViews().size == 2 && giftViews().all { driver.draws(it) } })
+        driver.picture(giftCard()!!, "s12x-chat-gift-card")
+        assertTrue(driver.texts(giftCard()!!).toString(), "Sent you Rose" in driver.texts(giftCard()!!))
         driver.tap(cardAt(chat, 0))
         assertEquals(room.id, started(ChatRoomActivity::class.java)?.getIntExtra("roomId", -1) ?: -2)
         driver.tap(cardAt(chat, 1))
@@ -636,6 +648,8 @@ class ChatJobsTest {
         val save = app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View
         assertTrue(!save.isEnabled)
         driver.picture(manage, "s7p3-admin-picker")
+        // an admin's row carries the admin tag
+        assertTrue(driver.draws(picker.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(picker.adapter.data.indexOfFirst { (it as UserBean).userId() == bob.id })!!.itemView.findViewById(com.prilevio.app.R.id.iv_admin_tag)))
         val rows = picker.binding.recyclerView.recyclerView
         driver.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Dave Q2" in driver.texts(it) })
         assertTrue(save.isEnabled)
