@@ -496,9 +496,15 @@ class GameJobsTest {
         seat("303405", room, 3)
         assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
         driver.pumpUntil(1000) { false }
-        driver.picture(activity, "room-game-seats")
+        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(activity, "room-game-seats").path)
         // the owner's play mode settings mark shows in the Ludo header
         assertTrue(driver.draws(panel.ludoModeBinding!!.ivSet))
+        // its play mode and piece count read on what lies under them (the most common colour of their box in the picture)
+        for (word in listOf(panel.ludoModeBinding!!.tvPlayMode, panel.ludoModeBinding!!.tvChessNum)) {
+            val box = android.graphics.Rect(0, 0, word.width, word.height).also { (activity.window.decorView as android.view.ViewGroup).offsetDescendantRectToMyCoords(word, it) }
+            val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+            assertTrue(word.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, under or (0xFF shl 24)) >= 3.0)
+        }
         // the owner kicks the guest on seat 3 out of the game
         driver.tap(seats.getChildAt(2).findViewById(com.prilevio.app.R.id.ivKickOut))
         assertTrue(driver.pumpUntil { driver.called("kickout_game") && !room.gameSeats.containsKey(driver.account("303405").id) })

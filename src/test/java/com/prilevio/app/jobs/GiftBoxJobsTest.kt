@@ -171,6 +171,12 @@ class GiftBoxJobsTest {
         assertTrue(driver.draws(box.binding.ivBox1Effect) && !box.binding.ivBox2Effect.isShown && !box.binding.ivBox3Effect.isShown)
         assertEquals(10000, box.binding.progressBar.max)
         assertTrue(box.binding.tvHint.text.toString(), box.binding.tvHint.text.toString().replace(",", "").contains("9801"))
+        // the crystal icon before that number stands at the words' size: its span widens, and heightens the line not beyond the text
+        val hint = box.binding.tvHint.text as android.text.Spanned
+        val icon = hint.getSpans(0, hint.length, android.text.style.ReplacementSpan::class.java).single()
+        val metrics = box.binding.tvHint.paint.fontMetricsInt
+        val line = metrics.bottom - metrics.top
+        assertTrue(icon.getSize(box.binding.tvHint.paint, hint, hint.getSpanStart(icon), hint.getSpanEnd(icon), metrics) > 0 && metrics.bottom - metrics.top == line)
         // its rank button opens the room's rank
         driver.tap(box.binding.ivRank)
         assertTrue(driver.pumpUntil { driver.top(fragment.requireActivity()) is app.gift2.RoomRankTabsFragment })
