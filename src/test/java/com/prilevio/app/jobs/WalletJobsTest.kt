@@ -427,38 +427,77 @@ class WalletJobsTest {
         return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
     }
 
+    /**
+     * Kai asks this user to be a couple (his apply_cp: the application on the server, the card in the chat as the app
+     * sends it, the couple prop's picture its logo). Refused, the card makes no couple and goes back to Kai refused, its
+     * mark in the chat; asked again and accepted, they are a couple that the farewell prop ends.
+     */
     @Test
-    fun aRelationCardAcceptedInTheChatMakesTheCoupleThatTheFarewellPropEnds() {
+    fun aRelationCardRefusedMakesNoCoupleAndTheNextAcceptedMakesTheCoupleThatTheFarewellPropEnds() {
         val store = driver.server.store()
         val me = driver.account("100030").apply { goldBalance = 5000 }
         val kai = driver.account("300036").apply { nickname = "Kai" }
-        // Kai invited this user to be a couple (his apply_cp: the application on the server, the card in the chat)
-        val applyId = synchronized(store) {
-            me.friends.add(kai.id); kai.friends.add(me.id)
-            store.nextApplyId().also { id ->
-                store.cpApplies[id] = linkedMapOf<String, Any>("id" to id, "user_id" to kai.id, "other_id" to me.id, "prop_id" to 0,
-                    "type" to 2, "status" to 0, "apply_time" to store.nowSeconds())
+        val ring = synchronized(store) { me.friends.add(kai.id); kai.friends.add(me.id); store.catalog.props.first { it["relation"] == 2 } }
+        fun kaiAsks(): Int {
+            val applyId = synchronized(store) {
+                store.nextApplyId().also { id ->
+                    store.cpApplies[id] = linkedMapOf<String, Any>("id" to id, "user_id" to kai.id, "other_id" to me.id, "prop_id" to ring["id"]!!,
+                        "type" to 2, "status" to 0, "apply_time" to store.nowSeconds())
+                }
             }
+            val logo = (ring["prop_url"] as String).replace(stubs.apiserver.Catalog.CDN, driver.server.url() + "/media/")
+            com.tencent.imsdk.v2.TIMServerPush.sendC2CCustomMessage(kai.id.toString(), me.id.toString(),
+                ("""{"businessID":"relationship_card","id":$applyId,"type":2,"other_id":${me.id},"user_id":${kai.id},"logo_url":"$logo",""" +
+                    """"name":"${ring["prop_name"]}","status":0,"handled":0,"apply_time":${store.nowSeconds()}}""").toByteArray())
+            return applyId
         }
         val main = driver.loggedIn("100030")
         assertTrue(driver.pumpUntil(5000) { com.tencent.imsdk.v2.V2TIMManager.getInstance().loginUser == me.id.toString() })
         driver.tab(main, 2)
         com.tencent.imsdk.v2.TIMServerPush.setUserProfile(kai.id.toString(), kai.nickname, null)
-        com.tencent.imsdk.v2.TIMServerPush.sendC2CCustomMessage(kai.id.toString(), me.id.toString(),
-            ("""{"businessID":"relationship_card","id":$applyId,"type":2,"other_id":${me.id},"user_id":${kai.id},""" +
-                """"name":"Love Ring","status":0,"handled":0,"apply_time":${store.nowSeconds()}}""").toByteArray())
+        val first = kaiAsks()
         assertTrue(driver.pumpUntil(3000) { driver.texts(main.window.decorView).any { it.startsWith(kai.nickname) } })
-        val conversations = driver.find<com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.ConversationListLayout>(main.window.decorView)
-        driver.tap(conversations.findViewHolderForAdapterPosition(0)!!.itemView)
-        val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity::class.java)
-        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 1 })
-        // the card opens the couple card; its OK accepts: the server makes them a couple
-        val row = chat.getChatView().messageList.findViewHolderForAdapterPosition(0)!!.itemView
-        // the card's content frame (inside the row's message area)
-        driver.tap(driver.all(row).first { it.hasOnClickListeners() && it is android.widget.FrameLayout && it.parent is android.widget.FrameLayout })
-        val card = shown<app.evnotia.CpCardDialog>()
+        // Kai's chat from the messages tab, once it holds that many messages; a row of it
+        fun kaisChat(messages: Int): com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity {
+            val conversations = driver.find<com.tencent.qcloud.tuikit.tuiconversation.minimalistui.widget.ConversationListLayout>(main.window.decorView)
+            driver.tap(conversations.findViewHolderForAdapterPosition(0)!!.itemView)
+            val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity::class.java)
+            assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == messages })
+            return chat
+        }
+        fun row(chat: com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIC2CChatMinimalistActivity, position: Int): View {
+            // scrolled to it, as a finger would
+            chat.getChatView().messageList.scrollToPosition(position)
+            assertTrue(driver.pumpUntil(3000) { chat.getChatView().messageList.findViewHolderForAdapterPosition(position) != null })
+            return chat.getChatView().messageList.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        // the card (its content frame, inside the row's message area) opens the couple card
+        fun card(row: View): app.ui.binding.CpCardBinding {
+            driver.tap(driver.all(row).first { it.hasOnClickListeners() && it is android.widget.FrameLayout && it.parent is android.widget.FrameLayout })
+            return shown<app.evnotia.CpCardDialog>().binding as app.ui.binding.CpCardBinding
+        }
+        var chat = kaisChat(1)
+        val asked = row(chat, 0)
+        assertTrue(driver.pumpUntil(3000) { driver.draws(asked.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.ivCenterLogo)) })
+        // its cancel refuses: no couple; the card is marked handled and goes back to Kai refused (status 1)
+        driver.tap(card(asked).btnCancel)
+        assertTrue(driver.pumpUntil { store.cpApplies[first]!!["status"] == 2 &&
+            com.tencent.imsdk.v2.TIMServerPush.getC2CCustomData(me.id.toString(), kai.id.toString()).first().contains("\"handled\":1") &&
+            com.tencent.imsdk.v2.TIMServerPush.getC2CCustomData(kai.id.toString(), me.id.toString()).any { it.contains("\"id\":$first") && it.contains("\"status\":1") } })
+        assertTrue(me.bonds[2] == null && kai.bonds[2] == null)
+        // reopened from the messages tab, the chat shows the refusal with its mark
+        chat.finish()
+        chat = kaisChat(2)
+        val refused = row(chat, 1).findViewById<View>(com.tencent.qcloud.tuikit.tuichat.R.id.ivRefuse)
+        assertTrue(driver.pumpUntil(3000) { driver.draws(refused) })
+        driver.picture(chat, "cp_card_refused")
+
+        // Kai asks again; the card's OK accepts: the server makes them a couple
+        kaiAsks()
+        assertTrue(driver.pumpUntil(3000) { chat.getChatView().getMessages().size == 3 })
+        val ok = card(row(chat, 2)).btnOk
         driver.picture(chat, "cp_card")
-        driver.tap((card.binding as app.ui.binding.CpCardBinding).btnOk)
+        driver.tap(ok)
         assertTrue(driver.pumpUntil { driver.called("operate_cp") && me.bonds[2]?.userId == kai.id && kai.bonds[2]?.userId == me.id })
 
         // the couple page shows Kai; its farewell prop (4000 golds) ends the couple
