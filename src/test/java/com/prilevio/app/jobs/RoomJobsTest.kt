@@ -25,6 +25,9 @@ import databinding.CountdownDialogBinding
 import app.room.RoomFragment
 import app.room.RoomMicFragment
 import app.liveroom.ivBanMicTag
+import app.liveroom.ivAdminTag
+import app.liveroom.ivPhoto
+import com.prilevio.app.R
 import app.chatroom.ui2.RoomInfoDialog
 import app.chatroom.ui2.RoomControlFragment
 import com.prilevio.common.net.bean.UserBean
@@ -75,7 +78,7 @@ class RoomJobsTest {
 
     @Test
     fun takeAMicSeat() {
-        val room = driver.room("300002", "Mic Room")
+        val room = driver.room("300002", "Mic Room", listOf("300002"))
         val fragment = driver.enter(driver.loggedIn("100302"), room)
         assertTrue(driver.pumpUntil { fragment.binding.rowTop.childCount > 2 })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -87,6 +90,11 @@ class RoomJobsTest {
         val me = driver.server.store().usersByLogin["mobile:100302"]
         assertTrue(driver.pumpUntil { room.seats.any { it.userId == me } })
         assertTrue(driver.pumpUntil { driver.called("up_mic") })
+        // the seat shows the user's head (the server's picture of the avatar), the owner's seat its admin mark
+        val head = RoomFragment.roomState!!.micSeatViews[2]!!.ivPhoto.bind.ivPhoto
+        assertTrue(driver.pumpUntil { head.drawable != null && driver.draws(head) })
+        assertTrue(driver.pumpUntil { driver.draws(RoomFragment.roomState!!.micSeatViews[1]!!.ivAdminTag) })
+        driver.picture(fragment.requireActivity(), "room-seat-taken")
     }
 
     /** The seat as the room screen holds it (its detail's mic list). */
@@ -184,6 +192,7 @@ class RoomJobsTest {
     fun seeTheRoomsMemberList() {
         val room = driver.room("300008", "Crowd Room", listOf("300009"), listOf("300009"))
         val store = driver.server.store()
+        synchronized(store) { room.admins.add(room.seats[1].userId) }
         val listeners = listOf("300010", "300011").map { login ->
             synchronized(store) {
                 store.loginUser("mobile:$login", BooleanArray(1)).also { u ->
@@ -204,11 +213,17 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { panel!!.headerAdapter.data.map { (it as UserBean).nickname }.containsAll(names) })
         assertTrue(panel!!.headerAdapter.data.none { (it as UserBean).userId() == room.seats[1].userId })
         assertTrue(driver.pumpUntil { driver.texts(panel!!.requireView()).containsAll(names) })
+        // the seated admin's row among the speakers carries the admin tip
+        val speakers = driver.all(panel!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === panel!!.adminAdapter.value }
+        assertTrue(driver.pumpUntil { speakers.childCount == 1 && driver.draws(app.ui.binding.UserItemBinding.bind(speakers.getChildAt(0)).ivAdminTip) })
+        driver.picture(panel!!.requireDialog(), "room-member-list")
     }
 
     @Test
     fun sendARoomChatMessage() {
         val room = driver.room("300003", "Chat Room")
+        // the sender's avatar as IM shows it on his lines: an address the server answers (its IM profile is the account's)
+        driver.account("100303").avatar = driver.server.url() + "/media/avatar/8.png"
         val fragment = driver.enter(driver.loggedIn("100303"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Chat Room" })
         // the input bar, a text, the send button; then a second line
@@ -223,6 +238,8 @@ class RoomJobsTest {
         fun top(text: String) = driver.all(chat.binding.rvMessage).filterIsInstance<TextView>().first { it.text.toString() == text }
             .let { IntArray(2).also { xy -> it.getLocationInWindow(xy) }[1] }
         assertTrue(top("second line") > top("first line"))
+        // each line shows its sender's avatar
+        assertTrue(driver.pumpUntil { chat.binding.rvMessage.childCount == 2 && driver.all(chat.binding.rvMessage).filter { it.id == R.id.ivAvatar }.let { a -> a.size == 2 && a.all(driver::draws) } })
         driver.picture(fragment.requireActivity(), "room-chat")
         assertEquals(listOf("first line", "second line"), groupTexts(room.groupId()).sorted())
     }
