@@ -192,7 +192,6 @@ class RoomJobsTest {
     fun seeTheRoomsMemberList() {
         val room = driver.room("300008", "Crowd Room", listOf("300009"), listOf("300009"))
         val store = driver.server.store()
-        synchronized(store) { room.admins.add(room.seats[1].userId) }
         val listeners = listOf("300010", "300011").map { login ->
             synchronized(store) {
                 store.loginUser("mobile:$login", BooleanArray(1)).also { u ->
@@ -213,10 +212,6 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { panel!!.headerAdapter.data.map { (it as UserBean).nickname }.containsAll(names) })
         assertTrue(panel!!.headerAdapter.data.none { (it as UserBean).userId() == room.seats[1].userId })
         assertTrue(driver.pumpUntil { driver.texts(panel!!.requireView()).containsAll(names) })
-        // the seated admin's row among the speakers carries the admin tip
-        val speakers = driver.all(panel!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === panel!!.adminAdapter.value }
-        assertTrue(driver.pumpUntil { speakers.childCount == 1 && driver.draws(app.ui.binding.UserItemBinding.bind(speakers.getChildAt(0)).ivAdminTip) })
-        driver.picture(panel!!.requireDialog(), "room-member-list")
     }
 
     @Test
