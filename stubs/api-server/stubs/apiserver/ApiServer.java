@@ -220,16 +220,18 @@ public final class ApiServer {
         }
     }
 
-    /** Plain colours of the placeholder pictures: an address always answers the same one, picked by the address, so that
-     * neighbours (a tab's two states) most often differ; the last, light one is the theme's bars, behind its icons. */
-    private static final int[] COLOURS = {0x8FA8C8, 0x5B7DB1, 0x7A5BA8, 0x4F9A7A, 0xB0654A, 0x9A8A3F, 0x6A6F7D, 0xA05C84, 0xDDE3EC};
+    /** Plain colours of the placeholder pictures. An address always answers the same one: the theme's bars a light one and
+     * room backgrounds a dark one (behind icons and seat heads), other pictures one of the first eight picked by the address
+     * (numbered neighbours, as avatars 1..8, differ), a selected state ("_on") the one after its plain state's. */
+    private static final int[] COLOURS = {0x8FA8C8, 0x5B7DB1, 0x7A5BA8, 0x4F9A7A, 0xB0654A, 0x9A8A3F, 0x6A6F7D, 0xA05C84,
+            0xDDE3EC, 0x2B2F3A};
     private static final byte[][] pictures = new byte[COLOURS.length][];
 
     /** A 96x96 square in one plain colour picked by the address, each colour made once. */
     private static synchronized byte[] placeholderPicture(String path) throws IOException {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(path.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        int c = path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? COLOURS.length - 1 : (int) (crc.getValue() % (COLOURS.length - 1));
+        String plain = path.replace("_on.", ".");
+        int c = path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? 8 : path.contains("/room/bg/") ? 9
+                : Math.floorMod(plain.hashCode() + (plain.equals(path) ? 0 : 1), 8);
         if (pictures[c] == null) {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < 96; y++) {

@@ -74,7 +74,8 @@ public final class ImPush {
 
     public void profile(User u) {
         if (enabled) {
-            call(() -> TIMServerPush.setUserProfile(String.valueOf(u.id), u.nickname, u.avatar));
+            call(() -> TIMServerPush.setUserProfile(String.valueOf(u.id), u.nickname,
+                    u.avatar == null ? null : u.avatar.replace(Catalog.CDN, media)));
         }
     }
 

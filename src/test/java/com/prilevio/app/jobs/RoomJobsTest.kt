@@ -217,8 +217,6 @@ class RoomJobsTest {
     @Test
     fun sendARoomChatMessage() {
         val room = driver.room("300003", "Chat Room")
-        // the sender's avatar as IM shows it on his lines: an address the server answers (its IM profile is the account's)
-        driver.account("100303").avatar = driver.server.url() + "/media/avatar/8.png"
         val fragment = driver.enter(driver.loggedIn("100303"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Chat Room" })
         // the input bar, a text, the send button; then a second line
