@@ -347,6 +347,45 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it ushr 24 != 0 }
     }
 
+    /**
+     * How the text reads where it is shown: the contrast ratio (WCAG: 1 to 21; 3 or more reads) of its colour ([color]:
+     * its own, or a span's) with the colour that lies under most of its words in its window's picture (its own background
+     * and what lies under the view, the words left out).
+     */
+    fun contrast(text: TextView, color: Int = text.currentTextColor): Double {
+        check(text.isShown && text.layout != null && text.text.isNotEmpty()) { "${text.text} is not shown" }
+        val root = text.rootView
+        val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(picture)
+        val alpha = text.alpha
+        text.alpha = 0f
+        root.draw(canvas)
+        text.alpha = alpha
+        val at = IntArray(2).also(text::getLocationInWindow)
+        text.background?.let { canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); it.draw(canvas); canvas.restore() }
+        // the words' box: the lines' extent inside the paddings, within the window
+        val layout = text.layout
+        val left = at[0] + text.compoundPaddingLeft + (0 until layout.lineCount).minOf { layout.getLineLeft(it) }.toInt()
+        val right = at[0] + text.compoundPaddingLeft + (0 until layout.lineCount).maxOf { layout.getLineRight(it) }.toInt()
+        val top = at[1] + text.extendedPaddingTop
+        val box = android.graphics.Rect(left, top, right, minOf(top + layout.height, at[1] + text.height))
+        check(box.intersect(0, 0, picture.width, picture.height) && !box.isEmpty) { "${text.text} lies outside its window" }
+        val pixels = IntArray(box.width() * box.height()).also { picture.getPixels(it, 0, box.width(), box.left, box.top, box.width(), box.height()) }
+        val under = pixels.groupBy { it }.maxBy { it.value.size }.key
+        check(under ushr 24 == 255) { "nothing opaque lies under ${text.text}" }
+        fun over(c: Int, b: Int): Int {
+            val a = (c ushr 24) / 255.0
+            fun mix(shift: Int) = ((c shr shift and 255) * a + (b shr shift and 255) * (1 - a)).toInt()
+            return (mix(16) shl 16) or (mix(8) shl 8) or mix(0)
+        }
+        fun luminance(c: Int) = listOf(16 to 0.2126, 8 to 0.7152, 0 to 0.0722).sumOf { (shift, weight) ->
+            val v = (c shr shift and 255) / 255.0
+            weight * if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4)
+        }
+        val (a, b) = luminance(over(color, under)) to luminance(under)
+        return (maxOf(a, b) + 0.05) / (minOf(a, b) + 0.05)
+    }
+
     /** The first view of that class in the tree. */
     inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
 
