@@ -208,7 +208,7 @@ public final class Catalog {
                 "discover_selected_icon_url", base + "discover_on.png", "discover_unselected_icon_url", base + "discover.png",
                 "message_selected_icon_url", base + "message_on.png", "message_unselected_icon_url", base + "message.png",
                 "mine_selected_icon_url", base + "mine_on.png", "mine_unselected_icon_url", base + "mine.png",
-                "discover_tab_selected_color", "#FFFFFF", "discover_tab_unselected_color", "#99FFFFFF",
+                "discover_tab_selected_color", "#121212", "discover_tab_unselected_color", "#99121212",
                 "top_nav_tribe_icon_url", base + "tribe.png", "top_nav_search_icon_url", base + "search.png",
                 "top_nav_create_group_icon_url", base + "group.png", "top_nav_sign_icon_url", base + "sign.png",
                 "top_nav_badge_icon_color", "#FF3B30");

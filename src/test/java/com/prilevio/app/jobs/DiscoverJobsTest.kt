@@ -62,7 +62,8 @@ class DiscoverJobsTest {
 
     /**
      * From the start (the splash loads the server's themes): the home tab's search icon opens the search page, whose clear
-     * button shows once a word is typed and clears it; the discover tab's search icon (the theme's) opens it too.
+     * button shows once a word is typed and clears it; the discover tab's page titles read in the theme's tab colours, and
+     * its search icon (the theme's) opens the search page too.
      */
     @Test
     fun theHomeAndDiscoverSearchIconsOpenTheSearchPage() {
@@ -89,6 +90,14 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(main) !is app.conversation.SearchFragment })
         val discover = driver.tab(main, 1) as DiscoverTabFragment
         assertTrue(driver.pumpUntil(3000) { driver.draws(discover.binding.ivSearch) })
+        // the page titles take the server theme's tab colours (Hot selected), and read on their row in both states
+        val theme = app.settings.ThemeCache.getCurrentTheme()
+        assertTrue(theme.toString(), driver.pumpUntil(3000) { discover.binding.tvHot.isSelected && theme.discover_tab_selected_color != null &&
+            discover.binding.tvHot.currentTextColor == android.graphics.Color.parseColor(theme.discover_tab_selected_color) })
+        driver.picture(main, "discover-tab-words")
+        val contrasts = with(discover.binding) { listOf(tvMine, tvHot, tvEvent, tvRanks) }.map { driver.contrast(it) }
+        assertTrue(contrasts.toString(), contrasts.all { it >= 3.0 })
+        assertTrue(discover.binding.tvHot.currentTextColor != discover.binding.tvMine.currentTextColor)
         driver.tap(discover.binding.ivSearch)
         assertTrue(driver.pumpUntil(3000) { driver.top(main) is app.conversation.SearchFragment })
     }
