@@ -75,7 +75,11 @@ class SettingsJobsTest {
     fun settingsOpenFromTheMineTab() {
         // a couple (the partner accepted the user's application): the Mine tab shows the partner with the couple mark;
         // a super admin: his tag shows beside his name
-        synchronized(driver.server.store()) { driver.server.store().superAdminIds.add(driver.account("100031").id) }
+        // with a sex, a birth year (the header shows the age beside the sex mark) and a country
+        synchronized(driver.server.store()) {
+            driver.server.store().superAdminIds.add(driver.account("100031").id)
+            driver.account("100031").apply { sex = 2; birth = 2000; countryId = 1 }
+        }
         val partner = driver.account("300037")
         val applied = driver.callAs("100031", "/user/userservice", "apply_cp", "other_id" to partner.id, "type" to 2)
         val applyId = Regex("\"id\":(\\d+)").find(applied)!!.groupValues[1].toInt()
@@ -85,6 +89,12 @@ class SettingsJobsTest {
             assertTrue(driver.draws(mine.binding.image8))
             assertTrue(driver.draws(mine.binding.image10)) // ivSuperAdminTag
             driver.picture(mine.binding.scrollView.getChildAt(0), "mine-couple")
+            // the header's texts (name, id, age, country) read on the dark header
+            val b = mine.binding
+            val header = listOf(b.text7, b.text6, b.text1, b.text3) // tvName, tvId, tvAge, tvCountry
+                .map { it.text.toString() to driver.contrast(it) }
+            println("mine header contrast: $header")
+            header.forEach { (t, c) -> assertTrue("$t: $c", c >= 3.0) }
         }
         assertTrue(settings.isResumed)
         assertTrue(settings.binding.tvLogout.isShown)
