@@ -93,7 +93,6 @@ class SettingsJobsTest {
             val b = mine.binding
             val header = listOf(b.text7, b.text6, b.text1, b.text3) // tvName, tvId, tvAge, tvCountry
                 .map { it.text.toString() to driver.contrast(it) }
-            println("mine header contrast: $header")
             header.forEach { (t, c) -> assertTrue("$t: $c", c >= 3.0) }
         }
         assertTrue(settings.isResumed)
