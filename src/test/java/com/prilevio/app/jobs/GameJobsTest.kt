@@ -463,6 +463,12 @@ class GameJobsTest {
                 it.lyRoot.layoutParams.width == util.ResourceUtils.dp2px(32) && it.lyHeader.layoutParams.height == util.ResourceUtils.dp2px(30f) } })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "game-match")
+        // the countdown reads on the room's background: its digits (their own colour) and its other words
+        val countdown = panel.binding.tvMatchCountDown
+        assertTrue(driver.pumpUntil { countdown.isShown && countdown.text is android.text.Spanned })
+        val digits = (countdown.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ForegroundColorSpan::class.java) }.single().foregroundColor
+        val reads = listOf(driver.contrast(countdown, digits), driver.contrast(countdown))
+        assertTrue("${countdown.text}: $reads", reads.all { it >= 3.0 })
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
         // the game SDK (its stand-in) loads the game with a code of the server
         seat("303402", room)
