@@ -556,6 +556,9 @@ class GameJobsTest {
         assertTrue(web.getJavascriptInterface("NativeBridge") is app.game.sud.WebViewModel.NativeBridge)
         assertTrue(rf.getRoomGameFragment() == null)
         driver.picture(rf.requireActivity(), "room-h5-game")
+        // the game's name reads on the room's background
+        val reads = driver.contrast(page.binding.tvGameName)
+        assertTrue("${page.binding.tvGameName.text}: $reads", reads >= 3.0)
     }
 
     @Test
