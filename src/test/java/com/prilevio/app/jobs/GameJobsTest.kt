@@ -463,11 +463,12 @@ class GameJobsTest {
                 it.lyRoot.layoutParams.width == util.ResourceUtils.dp2px(32) && it.lyHeader.layoutParams.height == util.ResourceUtils.dp2px(30f) } })
         driver.pumpUntil(1000) { false }
         driver.picture(activity, "game-match")
-        // the countdown reads on the room's background: its digits (their own colour) and its other words
+        // the countdown reads on the room's background: its digits (their own colour) and its other words; the players' count too
         val countdown = panel.binding.tvMatchCountDown
-        assertTrue(driver.pumpUntil { countdown.isShown && countdown.text is android.text.Spanned })
+        val players = activity.findViewById<android.widget.TextView>(com.prilevio.app.R.id.tvPlayerCount)
+        assertTrue(driver.pumpUntil { countdown.isShown && countdown.text is android.text.Spanned && players.text.isNotEmpty() })
         val digits = (countdown.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ForegroundColorSpan::class.java) }.single().foregroundColor
-        val reads = listOf(driver.contrast(countdown, digits), driver.contrast(countdown))
+        val reads = listOf(driver.contrast(countdown, digits), driver.contrast(countdown), driver.contrast(players))
         assertTrue("${countdown.text}: $reads", reads.all { it >= 3.0 })
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
         // the game SDK (its stand-in) loads the game with a code of the server
