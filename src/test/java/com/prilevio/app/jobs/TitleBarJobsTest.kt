@@ -87,8 +87,19 @@ class TitleBarJobsTest {
         val heads = backpack.fragments[1] as app.game.BackpackHeaddressFragment
         assertTrue(driver.pumpUntil { heads.adapter.data.size == 3 })
         driver.pumpUntil(500) { false }
+        // "Use" with no prop picked is off, with one picked on: its two pictures differ, its word reads on each
+        val use = TitleBars.of(backpack)!!.titleBinding.rightView
+        assertFalse(use.isEnabled)
+        val off = driver.picture(use, "titlebar-backpack-use-off")
+        val offContrast = driver.contrast(use)
         driver.tap(heads.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView)
-        driver.tap(bar(backpack, "titlebar-backpack", "Backpack", "Use"))
+        val right = bar(backpack, "titlebar-backpack", "Backpack", "Use")
+        assertTrue(use.isEnabled)
+        val on = driver.picture(use, "titlebar-backpack-use-on")
+        val onContrast = driver.contrast(use)
+        assertTrue("Use reads off $offContrast, on $onContrast", offContrast >= 3.0 && onContrast >= 3.0)
+        assertFalse(off.readBytes().contentEquals(on.readBytes()))
+        driver.tap(right)
         assertTrue(driver.pumpUntil { user.props[2]!!.used })
         assertFalse(user.props[1]!!.used)
     }
