@@ -27,6 +27,7 @@ import app.room.RoomMicFragment
 import app.liveroom.ivBanMicTag
 import app.liveroom.ivAdminTag
 import app.liveroom.ivPhoto
+import app.liveroom.tvName
 import com.prilevio.app.R
 import app.chatroom.ui2.RoomInfoDialog
 import app.chatroom.ui2.RoomControlFragment
@@ -216,7 +217,7 @@ class RoomJobsTest {
 
     @Test
     fun sendARoomChatMessage() {
-        val room = driver.room("300003", "Chat Room")
+        val room = driver.room("300003", "Chat Room", seated = listOf("300031", "300032"))
         val fragment = driver.enter(driver.loggedIn("100303"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Chat Room" })
         // the input bar, a text, the send button; then a second line
@@ -235,6 +236,13 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { chat.binding.rvMessage.childCount == 2 && driver.all(chat.binding.rvMessage).filter { it.id == R.id.ivAvatar }.let { a -> a.size == 2 && a.all(driver::draws) } })
         driver.picture(fragment.requireActivity(), "room-chat")
         assertEquals(listOf("first line", "second line"), groupTexts(room.groupId()).sorted())
+        // on the room's dark picture the seated users' names, the chat rows' names and texts, an empty seat's number and the room name read
+        val seatNames = listOf(1, 2).map { RoomFragment.roomState!!.micSeatViews[it]!!.tvName }
+        val rows = driver.all(chat.binding.rvMessage).filter { it.id == R.id.tvName || it.id == R.id.tvText }.map { it as TextView }
+        val seatNumber = driver.all(fragment.binding.rowTop).filterIsInstance<TextView>().first { it.text.toString() == "3" }
+        val contrasts = (seatNames + rows + seatNumber + fragment.binding.tvRoomName).map { "${it.text}" to driver.contrast(it) }
+        println("room-chat contrasts: $contrasts")
+        assertTrue("$contrasts", seatNames.all { it.text.isNotEmpty() } && rows.size == 4 && contrasts.all { it.second >= 3.0 })
     }
 
     @Test
