@@ -241,7 +241,6 @@ class RoomJobsTest {
         val rows = driver.all(chat.binding.rvMessage).filter { it.id == R.id.tvName || it.id == R.id.tvText }.map { it as TextView }
         val seatNumber = driver.all(fragment.binding.rowTop).filterIsInstance<TextView>().first { it.text.toString() == "3" }
         val contrasts = (seatNames + rows + seatNumber + fragment.binding.tvRoomName).map { "${it.text}" to driver.contrast(it) }
-        println("room-chat contrasts: $contrasts")
         assertTrue("$contrasts", seatNames.all { it.text.isNotEmpty() } && rows.size == 4 && contrasts.all { it.second >= 3.0 })
     }
 
