@@ -32,6 +32,8 @@ public final class Family {
     public final Map<Integer, Long> joinTimes = new LinkedHashMap<>();
     /** pending applications: user id -> apply text. */
     public final Map<Integer, String> applications = new LinkedHashMap<>();
+    /** when each pending application was made: user id -> seconds. */
+    public final Map<Integer, Long> applyTimes = new LinkedHashMap<>();
     /** users marking this tribe as their major one. */
     public final Set<Integer> majors = new LinkedHashSet<>();
     public final Set<Integer> blackList = new LinkedHashSet<>();

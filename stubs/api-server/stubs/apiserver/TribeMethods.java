@@ -61,6 +61,7 @@ final class TribeMethods extends Methods {
                 if (u != null) {
                     Map<String, Object> bean = beans.user(u, r.userOrNull());
                     bean.put("content", e.getValue());
+                    bean.put("add_time", f.applyTimes.getOrDefault(e.getKey(), 0L));
                     list.add(bean);
                 }
             }
@@ -292,6 +293,7 @@ final class TribeMethods extends Methods {
             return null;
         }
         f.applications.put(u.id, r.str("content", ""));
+        f.applyTimes.put(u.id, store.nowSeconds());
         Map<String, Object> cmd = M.of("user", beans.user(u, null), "content", r.str("content", ""), "family_id", f.id);
         for (Map.Entry<Integer, Integer> m : f.members.entrySet()) {
             if (m.getValue() == Family.ROLE_OWNER || m.getValue() == Family.ROLE_ADMIN) {
