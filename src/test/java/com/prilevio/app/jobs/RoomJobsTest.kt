@@ -87,6 +87,12 @@ class RoomJobsTest {
         driver.tap(fragment.binding.rowTop.getChildAt(2))
         assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog() is MessageDialog })
         val dialog = (ShadowDialog.getLatestDialog() as MessageDialog).binding as CountdownDialogBinding
+        // the dialog's own panel lies under its words, whatever the room under it: its message and buttons read
+        assertTrue(driver.pumpUntil { dialog.rootView.isLaidOut })
+        driver.picture(ShadowDialog.getLatestDialog(), "room-seat-dialog")
+        val words = listOf(dialog.titleText, dialog.tipText, dialog.btnOk, dialog.btnCancel, dialog.btnOkTwo, dialog.btnCancelTwo).filter { it.isShown }
+        val contrasts = words.map { "${it.text}" to driver.contrast(it) }
+        assertTrue("$contrasts", words.size == 3 && contrasts.all { it.second >= 3.0 })
         driver.tap(if (dialog.btnOk.hasOnClickListeners()) dialog.btnOk else dialog.btnOkTwo)
         val me = driver.server.store().usersByLogin["mobile:100302"]
         assertTrue(driver.pumpUntil { room.seats.any { it.userId == me } })
@@ -96,6 +102,16 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { head.drawable != null && driver.draws(head) })
         assertTrue(driver.pumpUntil { driver.draws(RoomFragment.roomState!!.micSeatViews[1]!!.ivAdminTag) })
         driver.picture(fragment.requireActivity(), "room-seat-taken")
+        // the bottom bar's mic-off button asks first, in a dialog with a title: its title, message and Cancel read on the panel
+        // (its "Turn off" takes the room theme's gray, #999999, 2.85 on the panel: a theme value, left to the lead)
+        driver.tap(fragment.binding.normalModeButton)
+        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? MessageDialog)?.layoutMode == 1 })
+        val off = (ShadowDialog.getLatestDialog() as MessageDialog).binding as CountdownDialogBinding
+        assertTrue(driver.pumpUntil { off.rootView.isLaidOut })
+        driver.picture(ShadowDialog.getLatestDialog(), "room-mic-off-dialog")
+        val offContrasts = listOf(off.titleText, off.tipText, off.btnCancelTwo).map { "${it.text}" to driver.contrast(it) }
+        assertTrue("$offContrasts", offContrasts.all { it.second >= 3.0 })
+        driver.tap(off.btnCancelTwo)
     }
 
     /** The seat as the room screen holds it (its detail's mic list). */
