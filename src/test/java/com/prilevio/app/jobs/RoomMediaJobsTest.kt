@@ -107,6 +107,13 @@ class RoomMediaJobsTest {
         val chosen = picker.userAdapter.data.take(2).map { it.userId() }
         driver.tap((TitleBars.of(picker)!!.binding.rootView as android.view.View))
         assertTrue(driver.pumpUntil { vote.selectedUsers?.size == 2 && vote.isResumed })
+        // the two chosen candidates' names read on the dark page
+        assertTrue(driver.pumpUntil(3000) { (0..1).all { vote.binding.rvSelectedUsers.findViewHolderForAdapterPosition(it) != null } })
+        driver.picture(fragment.requireActivity(), "room-gift-vote-users")
+        for (position in 0..1) {
+            val name = vote.binding.rvSelectedUsers.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(com.prilevio.app.R.id.tvName)
+            assertTrue("${name.text} ${driver.contrast(name)}", driver.contrast(name) >= 3.0)
+        }
         // ten minutes, ten gifts a vote
         driver.tap(vote.binding.lyTime)
         pickInPanel(1)
@@ -128,6 +135,15 @@ class RoomMediaJobsTest {
         val pk = topOf<VotePkFragment>(fragment)
         assertTrue(driver.pumpUntil { pk.getAdapter().data.size == 2 })
         driver.picture(pk.requireDialog(), "room-vote-panel")
+        // each candidate's rank number, name and score read on the panel
+        for (position in 0..1) {
+            assertTrue(driver.pumpUntil(3000) { pk.binding.rvUsers.findViewHolderForAdapterPosition(position) != null })
+            val row = pk.binding.rvUsers.findViewHolderForAdapterPosition(position)!!.itemView
+            for (id in listOf(com.prilevio.app.R.id.id_844, com.prilevio.app.R.id.title_text, com.prilevio.app.R.id.tvVoteScore)) {
+                val text = row.findViewById<android.widget.TextView>(id)
+                assertTrue("$position ${text.text} ${driver.contrast(text)}", driver.contrast(text) >= 3.0)
+            }
+        }
         // a vote for the second candidate: the vote's gift goes to them, its golds are their score (301, status 2)
         val candidate = (pk.getAdapter().data[1] as com.prilevio.common.im.cmd.RoomVoteCmd.User).user_id
         assertTrue(driver.pumpUntil(3000) { pk.binding.rvUsers.findViewHolderForAdapterPosition(1) != null })
@@ -325,6 +341,7 @@ class RoomMediaJobsTest {
         assertEquals(picked.fileName, mine["music_name"])
         assertTrue(driver.pumpUntil { ktv.binding.tvNextSinger.text.toString().contains(me.nickname) })
         driver.picture(activity, "room-ktv-queue")
+        assertTrue("${driver.contrast(ktv.binding.tvNextSinger)}", driver.contrast(ktv.binding.tvNextSinger) >= 3.0)
         // the song list: the owner takes the other song off; the user's own song starts (start_music), played in the room
         driver.pumpUntil(1100) { false }
         driver.tap(ktv.binding.bottomBar)
@@ -555,6 +572,9 @@ class RoomMediaJobsTest {
         val link = "https://www.youtube.com/watch?v=h20Video420"
         stage.binding.etUrl.setText(link)
         driver.picture(fragment.requireActivity(), "room-video-stage")
+        // the typed link reads on the room, and so does its hint's colour where it lies
+        assertTrue("${driver.contrast(stage.binding.etUrl)}", driver.contrast(stage.binding.etUrl) >= 3.0)
+        assertTrue(driver.contrast(stage.binding.etUrl, stage.binding.etUrl.currentHintTextColor) >= 3.0)
         driver.tap(stage.binding.ivGoToPlay)
         assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video420") })
         val host = driver.account("103030").id
@@ -580,7 +600,10 @@ class RoomMediaJobsTest {
         assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") && played(web).contains("30") })
         assertFalse(stage.binding.lyInput.isShown)
         assertTrue(stage.binding.tvWaitingTip.isShown)
+        // the host's line ("<name> is playing a video") and the waiting tip read on the room
+        assertTrue(driver.pumpUntil { stage.binding.tvName.text.toString() == "${host.nickname} is playing a video" })
         driver.picture(fragment.requireActivity(), "room-video-member")
+        for (text in listOf(stage.binding.tvName, stage.binding.tvWaitingTip)) assertTrue("${text.text} ${driver.contrast(text)}", driver.contrast(text) >= 3.0)
         // the host's heartbeat (command 143) names its second, far from the member's: the member's player seeks there
         driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 143, "content" to "90")
         assertTrue(driver.pumpUntil { played(web).contains("seekTo") && played(web).contains("90") })
