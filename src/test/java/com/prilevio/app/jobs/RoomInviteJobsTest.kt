@@ -86,6 +86,9 @@ class RoomInviteJobsTest {
         driver.tap(card!!.binding.ivClose)
         assertTrue(driver.pumpUntil(3000) { activity.supportFragmentManager.fragments.none { it is InviteCardFragment } })
 
+        // no friend chosen yet: Invite is off
+        assertFalse(screen.binding.btnInvite.isEnabled)
+        val off = driver.picture(screen.binding.btnInvite, "invite-editor-invite-off").readBytes()
         // both friends chosen in the picker, then the invitation sent
         driver.tap(screen.binding.tvSelect)
         var picker: app.level.UserSelectFragment? = null
@@ -94,6 +97,11 @@ class RoomInviteJobsTest {
         driver.tap(picker!!.binding.checkBox)
         driver.tap(TitleBars.of(picker!!)!!.binding.rootView as View)
         assertTrue(driver.pumpUntil(3000) { screen.selectedUsers.orEmpty().map { (it as UserBean).userId() }.containsAll(friends.map { it.id }) })
+        // Invite is on: its word reads on its button, which looks other than off
+        assertTrue(driver.pumpUntil(3000) { screen.isResumed && screen.binding.btnInvite.isEnabled })
+        driver.picture(activity, "invite-editor")
+        assertTrue("${driver.contrast(screen.binding.btnInvite)}", driver.contrast(screen.binding.btnInvite) >= 3.0)
+        assertFalse(off.contentEquals(driver.picture(screen.binding.btnInvite, "invite-editor-invite-on").readBytes()))
         driver.tap(screen.binding.btnInvite)
         assertTrue(driver.pumpUntil { driver.called("batch_invite") && room.inviteHistory.size == 1 })
         // the IM replacement holds the card in each friend's conversation with the owner
