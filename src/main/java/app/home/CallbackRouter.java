@@ -629,9 +629,9 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                     // refreshes the button state.
                     ImageLoader.loadCountryIcon(imageLoader, locale, countryIcon);
                     ((ProfileBinding2) profileFragment.getBinding()).tvCountry.setText(item.getName());
-                    // The country name is stored in a field named photo, and the id in a field
-                    // named sex. The form reads these fields under those names.
-                    profileFragment.photo = item.getName();
+                    // The country name goes to country (the save sends the id, held in sex, when
+                    // the name differs from the user's); photo stays the picked avatar.
+                    profileFragment.setCountry(item.getName());
                     profileFragment.sex = item.getId();
                     profileFragment.updateButtonState();
                 }

@@ -47,15 +47,42 @@ class StartJobsTest {
     @get:Rule
     val driver = StartDriver()
 
-    /** Mine tab -> edit profile -> the avatar: the picker it opens (a 1:1 crop). */
-    private fun avatarPicker(login: String): Pair<EditProfileFragment, ImagePickerActivity> {
-        val main = driver.loggedIn(login)
+    /** The server's id of the country of that name. */
+    private fun countryId(name: String): Int = driver.server.store().catalog.countries.first { it["country_name"] == name }["id"] as Int
+
+    /**
+     * The splash, login, Mine tab -> edit profile (the user in France, of that stored gender, whose word reads on its
+     * pick) -> the avatar: the picker it opens (a 1:1 crop).
+     */
+    private fun avatarPicker(login: String, sex: Int): Pair<EditProfileFragment, ImagePickerActivity> {
+        driver.account(login).apply { this.sex = sex; countryId = countryId("France") }
+        // from the program's start: the splash loads the country list
+        driver.launch(SplashActivity::class.java)
+        driver.debugLogin(driver.follow(LoginActivity::class.java), login)
+        val main = driver.follow(MainActivity::class.java)
         val mine = driver.tab(main, 3) as MineFragment
         driver.tap(mine.binding.container7) // tvEdit
         driver.pumpUntil(3000) { driver.top(main) is EditProfileFragment }
         val edit = driver.top(main) as EditProfileFragment
+        val (row, word) = edit.binding.let { if (sex == 1) it.lyMale to it.tvMale else it.lyFemale to it.tvFemale }
+        assertTrue(driver.pumpUntil(3000) { row.isSelected && edit.binding.tvCountry.text.toString() == "France" })
+        driver.picture(main, "edit_profile_sex$sex")
+        assertTrue(driver.contrast(word) >= 3.0)
         driver.tap(edit.binding.ivPhoto)
         return edit to driver.follow(ImagePickerActivity::class.java)
+    }
+
+    /** The form's country row, then that country's row in the list it opens. */
+    private fun pickCountry(edit: EditProfileFragment, name: String) {
+        driver.tap(edit.binding.lyCountry)
+        assertTrue(driver.pumpUntil(2000) { ShadowDialog.getLatestDialog() is app.ui.ProgressDialog })
+        val dialog = ShadowDialog.getLatestDialog() as app.ui.ProgressDialog
+        val list = driver.find<androidx.recyclerview.widget.RecyclerView>(dialog.window!!.decorView)
+        val position = dialog.adapter.data.indexOfFirst { it.name == name }
+        list.scrollToPosition(position)
+        assertTrue(driver.pumpUntil(1000) { list.findViewHolderForAdapterPosition(position) != null })
+        driver.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        assertTrue(driver.pumpUntil(1000) { !dialog.isShowing && edit.binding.tvCountry.text.toString() == name })
     }
 
     /** A 400x200 picture in the app's files, as the system's picker would hand one over. */
@@ -69,7 +96,7 @@ class StartJobsTest {
 
     @Test
     fun theImagePickerCropsThePickedPictureAndHandsTheFileToEditProfile() {
-        val (edit, picker) = avatarPicker("100110")
+        val (edit, picker) = avatarPicker("100110", 1)
         val pick = shadowOf(picker).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         assertEquals("image/*", pick.intent.type)
@@ -86,11 +113,14 @@ class StartJobsTest {
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
         assertEquals(size.outWidth, size.outHeight) // the asked 1:1 ratio
         assertTrue(picker.isFinishing)
-        // the title bar's save uploads it: the server keeps it, and hands another user its address, which answers its bytes
+        // then a country: the title bar's save uploads the picture and sends the country; the server keeps both, and hands
+        // another user the avatar's address, which answers the picture's bytes
+        pickCountry(edit, "Chile")
         val me = driver.account("100110")
         val main = edit.requireActivity() as MainActivity
         driver.tap(app.ui.TitleBars.of(edit)!!.binding.rootView as android.view.View)
         assertTrue(driver.pumpUntil(10000) { me.avatar.startsWith("https://cdn.app.example/gama/") && !edit.isAdded })
+        assertTrue(driver.pumpUntil(3000) { me.countryId == countryId("Chile") })
         val info = driver.callAs("310110", "/user/userservice", "user_info", "other_id" to me.id)
         val seen = org.json.JSONObject(info).getJSONObject("data").getString("avatar")
         assertEquals(me.avatar.replace("https://cdn.app.example/", driver.server.url() + "/media/"), seen)
@@ -102,15 +132,28 @@ class StartJobsTest {
             BitmapFactory.decodeFile(driver.picture(photo, "mine_avatar").path).let { it.getPixel(it.width / 2, it.height / 2) }
                 .let { Color.blue(it) > 200 && Color.red(it) < 60 && Color.green(it) < 60 }
         })
+        // and the new country
+        assertTrue(driver.pumpUntil(5000) { mine.binding.text3.text.toString() == "Chile" })
     }
 
     @Test
-    fun cancellingThePickClosesThePickerAndKeepsThePhoto() {
-        val (edit, picker) = avatarPicker("100111")
+    fun cancellingThePickKeepsThePhotoAndACountryPickedAloneIsSaved() {
+        val (edit, picker) = avatarPicker("100111", 2)
         val pick = shadowOf(picker).peekNextStartedActivityForResult()
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
         assertTrue(driver.pumpUntil(2000) { picker.isFinishing })
         assertNull(edit.photo)
+        // a country picked alone, then the save: the server holds it (the avatar unchanged) and the Mine tab shows it
+        val me = driver.account("100111")
+        val avatar = me.avatar
+        val main = edit.requireActivity() as MainActivity
+        pickCountry(edit, "Chile")
+        driver.tap(app.ui.TitleBars.of(edit)!!.binding.rootView as android.view.View)
+        assertTrue(driver.pumpUntil(5000) { me.countryId == countryId("Chile") && !edit.isAdded })
+        assertEquals(avatar, me.avatar)
+        val mine = driver.host(main).fragments[3] as MineFragment
+        assertTrue(driver.pumpUntil(5000) { mine.binding.text3.text.toString() == "Chile" })
+        driver.picture(main, "mine_country")
     }
 
     /** The login screen's terms link opens the web page screen on that address. */
