@@ -263,6 +263,11 @@ class TribeJobsTest {
         driver.tap(info.binding.btnJoin)
         val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
         assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of Tribe A33") })
+        // every text of the card reads: the supporters' gift count, the empty supporters' and gift wall's tips, the "Gift"
+        // buttons and the action row's words
+        val unread = driver.all(card.requireDialog().window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() to driver.contrast(it) }.filter { it.second < 3.0 }
+        assertTrue(unread.toString(), unread.isEmpty())
         val page = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
         // asking to join: the message dialog; an empty message can't be sent
         driver.tap(page.binding.btnJoin)
