@@ -175,7 +175,7 @@ public final class UserListItemProvider extends BaseListAdapter {
                                                                                         viewId = ResourceUtils.getColor(
                                                                                                 R.color.textColor1);
                                                                                     }
-                                                                                    // This colour comes from the branch above: light
+                                                                                    // This colour comes from the branch above: dark
                                                                                     // pink for applications, the normal text colour for
                                                                                     // members.
                                                                                     date.setTextColor(viewId);

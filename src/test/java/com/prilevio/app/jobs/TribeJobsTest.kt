@@ -124,8 +124,20 @@ class TribeJobsTest {
         driver.account("300515").nickname = "Member M23"
         val one = driver.account("300513").apply { nickname = "Applicant one M23" }
         val two = driver.account("300514").apply { nickname = "Applicant two M23" }
-        family.applications[one.id] = "Let me in"
+        // the first applicant asks from the tribe page's join button, as a user does; the day by the server's clock
+        fun today() = util.JsonUtils.formatTime(driver.server.store().now(), "yyyy-MM-dd")
+        val days = listOf(today())
+        run {
+            val (applicant, tribePage) = driver.openTribe("300513", "Tribe M23")
+            driver.tap(tribePage.binding.btnJoin)
+            assertTrue(driver.pumpUntil(3000) { driver.top(applicant) is app.tribe.detail.TextInputDialog })
+            val ask = (driver.top(applicant) as app.tribe.detail.TextInputDialog).binding as app.ui.binding.TribeSettingsBinding
+            ask.etContent.setText("Let me in")
+            driver.tap(ask.btnOk)
+            assertTrue(driver.pumpUntil(5000) { family.applications[one.id] == "Let me in" })
+        }
         family.applications[two.id] = "Me too"
+        family.applyTimes[two.id] = driver.server.store().nowSeconds()
         val (detail, page) = driver.openTribe("102313", "Tribe M23")
         val set = settings(detail, page)
         // the members row counts the applications
@@ -135,6 +147,14 @@ class TribeJobsTest {
         val members = driver.top(detail) as app.tribe.TribeMemberFragment
         assertTrue(driver.pumpUntil(5000) { members.applyAdapter().data.size == 2 && members.memberAdapter().data.isNotEmpty() })
         driver.picture(detail, "tribe-members")
+        // the application made in the app shows that day's date, and reads on its tinted row
+        run {
+            val rv = driver.all(members.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === members.applyAdapter() }
+            val pos = members.applyAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.UserBean).userId() == one.id }
+            val date = rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<android.widget.TextView>(com.prilevio.app.R.id.tv_date)
+            assertTrue(date.text.toString(), (days + today()).any { date.text.startsWith("$it ") })
+            driver.contrast(date).let { assertTrue("the date reads at $it", it >= 3.0) }
+        }
         // a member's row: the member's name, and no answer buttons (those are the applications')
         run {
             val rv = members.binding.refreshList.recyclerView
@@ -243,6 +263,11 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(3000) { (driver.top(detail) as? app.tribe.detail.TribeMemberPermissionFragment)?.userId == elder.id })
         val card = driver.top(detail) as app.tribe.detail.TribeMemberPermissionFragment
         driver.fullCard(card, "tribe-elder-card")
+        // every text of the card reads: the supporters' gift count, the empty supporters' and gift wall's tips, the "Gift"
+        // buttons and the action row's words
+        val unread = driver.all(card.requireDialog().window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() to driver.contrast(it) }.filter { it.second < 3.0 }
+        assertTrue(unread.toString(), unread.isEmpty())
         // an elder's card: cancel elder, no "set elder"
         assertTrue(card.binding3.lyCancelAdmin.isShown)
         assertFalse(card.binding3.lySetHost.isShown)
@@ -263,11 +288,6 @@ class TribeJobsTest {
         driver.tap(info.binding.btnJoin)
         val detail = driver.follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
         assertTrue(driver.pumpUntil(5000) { driver.texts(detail.window.decorView).contains("Bulletin of Tribe A33") })
-        // every text of the card reads: the supporters' gift count, the empty supporters' and gift wall's tips, the "Gift"
-        // buttons and the action row's words
-        val unread = driver.all(card.requireDialog().window!!.decorView).filterIsInstance<android.widget.TextView>()
-            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() to driver.contrast(it) }.filter { it.second < 3.0 }
-        assertTrue(unread.toString(), unread.isEmpty())
         val page = detail.supportFragmentManager.fragments.filterIsInstance<app.tribe.TribeDetailFragment2>().single()
         // asking to join: the message dialog; an empty message can't be sent
         driver.tap(page.binding.btnJoin)
