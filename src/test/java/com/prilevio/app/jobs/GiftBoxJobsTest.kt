@@ -71,6 +71,10 @@ class GiftBoxJobsTest {
         val periods = (trend.parentFragment as app.gift2.GiftTabFragment).binding.tabLayout
         assertEquals(listOf("Daily", "Weekly", "Monthly"), (0 until periods.tabCount).map { periods.getTabAt(it)!!.text.toString() })
         driver.picture(fragment.requireActivity(), "room_trend")
+        // each day's golds read on the page
+        val golds = trend.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.prilevio.app.R.id.id_7ee)
+        assertEquals("130", golds.text.toString())
+        assertTrue("%.2f".format(driver.contrast(golds)), driver.contrast(golds) >= 3.0)
         // Activity: the senders by the golds they gave (room_rank)
         driver.tap(tabs.binding.tabLayout.getTabAt(0)!!.view)
         lateinit var rank: app.gift2.RoomRankFragment

@@ -84,13 +84,26 @@ class WalletJobsTest {
         assertEquals(lucky.text.toString(), lucky.customView!!.findViewById<TextView>(android.R.id.text1).text.toString())
         driver.tap(lucky.view)
         assertTrue(lucky.isSelected)
+        // the picked Lucky word reads on the strip; back on the first tab, so do the words the Lucky tab left unpicked
+        val word = { i: Int -> driver.all(panel.binding.tabLayout.getTabAt(i)!!.view).filterIsInstance<TextView>().first { it.isShown } }
+        driver.pumpUntil(300) { false }
+        driver.picture(panel.requireDialog(), "gift_tab_lucky")
+        assertTrue("%.2f".format(driver.contrast(word(1))), driver.contrast(word(1)) >= 3.0)
+        driver.tap(panel.binding.tabLayout.getTabAt(0)!!.view)
+        driver.pumpUntil(300) { false }
+        driver.picture(panel.requireDialog(), "gift_tab_first")
+        for (i in 0..3) assertTrue("tab $i %.2f".format(driver.contrast(word(i))), driver.contrast(word(i)) >= 3.0)
         // after the switches the strip's words read on it, the selected one in a colour of its own
+        driver.tap(lucky.view)
         driver.tap(panel.binding.tabLayout.getTabAt(2)!!.view)
-        val word = { i: Int -> driver.all(panel.binding.tabLayout.getTabAt(i)!!.view).filterIsInstance<TextView>().first() }
         val window = driver.picture(panel.requireDialog(), "gift_tabs")
         for (i in listOf(0, 2)) assertTrue("tab $i", contrast(word(i).currentTextColor, behind(window, word(i))) > 2.5)
         assertTrue(contrast(word(0).currentTextColor, word(2).currentTextColor) > 1.5)
     }
+
+    /** How the text's coloured words (its colour spans) read where it is shown: the lowest contrast among them. */
+    private fun spanContrast(text: TextView): Double = (text.text as android.text.Spanned).let { s ->
+        s.getSpans(0, s.length, android.text.style.ForegroundColorSpan::class.java).minOf { driver.contrast(text, it.foregroundColor) } }
 
     /** The colour drawn at [view]'s top left corner in the [window] picture. */
     private fun behind(window: java.io.File, view: View): Int =
@@ -148,6 +161,12 @@ class WalletJobsTest {
         assertEquals(0, app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
         // the page's first-open notice
         assertTrue(driver.pumpUntil(2000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        // under it, the bar's title reads on the bar, and the user's points on the level page
+        driver.picture(vip, "vip")
+        val title = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == util.ResourceUtils.getString(com.prilevio.app.R.string.vip_title) }
+        assertTrue("%.2f".format(driver.contrast(title)), driver.contrast(title) >= 3.0)
+        val points = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.id == com.prilevio.app.R.id.tv_point }
+        assertTrue("%.2f".format(spanContrast(points)), spanContrast(points) >= 3.0)
     }
 
     @Test
@@ -238,10 +257,10 @@ class WalletJobsTest {
     @Test
     fun giftWallShowsTheSendersOfAGiftAndTheSupporters() {
         val me = driver.account("100025")
-        val senders = listOf("300027", "300028", "300029", "300030").map { driver.account(it) }
+        val senders = listOf("300027", "300028", "300029", "300030", "300038").map { driver.account(it) }
         synchronized(driver.server.store()) {
             me.receivedGifts[2] = 7; me.giftSenders[2] = linkedMapOf(senders[0].id to 5, senders[1].id to 2)
-            senders.forEachIndexed { i, s -> me.supporters[s.id] = 4000 - 1000 * i; s.charmValue = 500 }
+            senders.forEachIndexed { i, s -> me.supporters[s.id] = 5000 - 1000 * i; s.charmValue = 500 }
         }
         val mine = mine(driver.loggedIn("100025"))
         driver.tap(mine.binding.text5)
@@ -257,7 +276,11 @@ class WalletJobsTest {
             wall.binding.senderList.findViewHolderForAdapterPosition(1) != null })
         assertEquals(listOf("5", "2"), driver.texts(wall.binding.senderList))
         driver.picture(activity, "gift_wall_senders")
-        // the warning icon opens the supporters: the top three in the header, the fourth in the list
+        // the card's price reads on the card
+        val price = util.JsonUtils.formatNumber(wall.gifts.first { it.gift_name == "Heart" }.gift_gold)
+        val card = driver.all(wall.binding.viewPager).filterIsInstance<TextView>().first { it.id == com.prilevio.app.R.id.gift_gold && it.isShown && it.text.toString() == price }
+        assertTrue("%.2f".format(driver.contrast(card)), driver.contrast(card) >= 3.0)
+        // the warning icon opens the supporters: the top three in the header, the fourth and fifth in the list
         driver.tap(titleBar.rightLayout.getChildAt(0))
         assertTrue(driver.pumpUntil { driver.top(activity) is app.level.GiftSupportFragment })
         val support = driver.top(activity) as app.level.GiftSupportFragment
@@ -268,6 +291,12 @@ class WalletJobsTest {
             .findViewById<TextView>(com.prilevio.app.R.id.title_text)).text.toString())
         val page = driver.picture(activity, "gift_supporters")
         support.getBinding2().tvName1.let { assertTrue(contrast(it.currentTextColor, behind(page, it)) > 3) }
+        // the golds each sent read: on the top three's cards, and the list's ranks and golds tags
+        val rows = support.binding.recyclerView.recyclerView
+        assertTrue(driver.pumpUntil(2000) { rows.findViewHolderForAdapterPosition(2) != null })
+        val amounts = support.getBinding2().run { listOf(tvGolds1, tvGolds2, tvGolds3) } + (1..2).flatMap { p ->
+            rows.findViewHolderForAdapterPosition(p)!!.itemView.let { listOf<TextView>(it.findViewById(com.prilevio.app.R.id.id_844), it.findViewById(com.prilevio.app.R.id.tv_coins)) } }
+        for (t in amounts) assertTrue("${t.text} %.2f".format(driver.contrast(t)), driver.contrast(t) >= 3.0)
         // the top three's charm level icons draw
         support.getBinding2().run { assertTrue(listOf(ivCharmLv1, ivCharmLv2, ivCharmLv3).all(driver::draws)) }
     }
@@ -313,6 +342,8 @@ class WalletJobsTest {
         assertEquals(family.score - (VipLevelConfig.charmLevelRanges[VipLevelConfig.getCharmLevel(family.score)]!!.first as Number).toInt(), web.binding.pbLevel.progress)
         assertTrue(org.robolectric.Shadows.shadowOf(web.binding.webView).lastLoadedUrl.contains("family.html"))
         driver.picture(tribeLevel, "tribe_level")
+        // the points still to go read on the page
+        assertTrue("%.2f".format(spanContrast(web.binding.tvLevelTip)), spanContrast(web.binding.tvLevelTip) >= 3.0)
     }
 
     @Test
