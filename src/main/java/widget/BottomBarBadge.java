@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -79,8 +80,13 @@ public class BottomBarBadge extends FrameLayout {
         applyState(isSelected());
     }
 
+    /** The theme's tab icon loaders call this from a worker: the view work is posted to the main thread. */
     @Override
     public void setSelected(boolean selected) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(() -> setSelected(selected));
+            return;
+        }
         super.setSelected(selected);
         applyState(selected);
     }

@@ -248,10 +248,52 @@ class SettingsJobsTest {
         assertTrue(driver.pumpUntil(2000) { toast() == "no log file" })
     }
 
-    /** The theme page lists the fixed and the server's themes; a tapped one enables save, which stores it. */
+    /**
+     * The theme page lists the fixed and the server's themes; a tapped one enables save, which stores it. The main
+     * screen's bar takes each theme's tab icons (loaded on workers) once it is on screen, and no thread fails meanwhile.
+     */
     @Test
     fun theThemePageSavesTheChosenTheme() {
-        val (main, settings) = settings("100107", fromSplash = true)
+        // what fails on any thread (the tab icon loaders run on workers, where nothing else would see it)
+        val failures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            themePageSavesTheChosenTheme(failures)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    private fun themePageSavesTheChosenTheme(failures: List<Throwable>) {
+        // the pictures come late, as over a slow network: the theme's tab icons reach the bar once it is on screen
+        val pictures = com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication())
+        pictures.pauseRequests()
+        var badges = emptyList<widget.BottomBarBadge>()
+        // a tab's icon as drawn: themed (the badge's loaded pair, shown for its state) or not
+        val themed = { b: widget.BottomBarBadge -> b.selectedIcon != null && b.iconView.drawable === (if (b.isSelected) b.selectedIcon else b.unselectedIcon) }
+        val drawn = { v: android.view.View -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { v.draw(android.graphics.Canvas(it)) }.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList() } }
+        var before = emptyList<List<Int>>()
+        driver.account("100107") // an existing user: the main screen, with no register page over it
+        // a fresh install holds no theme list (an earlier test's stays in this process): the splash's list is new, and
+        // the server's default theme is applied
+        app.core.AppServiceLocator.getInstance().themeConfigs = null
+        com.blankj.utilcode.util.CacheDoubleUtils.getInstance().remove("ThemeConfigListData")
+        val (main, settings) = settings("100107", fromSplash = true) { mine ->
+            // the server's default theme (the splash saved it) names tab icons; the bar is on screen with its own
+            val bar = driver.find<com.prilevio.app.widget.bottombar.BottomBar>(driver.host(mine.requireActivity() as MainActivity).requireView())
+            badges = (0..3).map { bar.getItem(it) }
+            assertTrue(bar.isShown && badges.none(themed) && badges.all { driver.draws(it.iconView) })
+            val plain = badges.map { drawn(it.iconView) }
+            driver.picture(mine.requireActivity(), "settings_theme_icons_plain")
+            pictures.resumeRequests()
+            assertTrue(driver.pumpUntil(10000) { badges.all(themed) })
+            before = badges.map { drawn(it.iconView) }
+            assertTrue(badges.all { it.iconView.colorFilter == null && driver.draws(it.iconView) } && before.indices.all { before[it] != plain[it] })
+            assertEquals(emptyList<Throwable>(), failures.toList())
+            driver.picture(mine.requireActivity(), "settings_theme_icons_start")
+        }
         // the page lists the server's themes as the app holds them when it opens
         assertTrue(driver.pumpUntil(5000) { (app.core.AppServiceLocator.getInstance().themeConfigs?.size ?: 0) >= 2 })
         driver.tap(settings.binding.tvTheme)
@@ -273,6 +315,13 @@ class SettingsJobsTest {
         driver.tap(save)
         assertEquals(chosen.id, ThemeCache.getCurrentTheme().id)
         driver.picture(main, "settings_theme")
+        // back on the main screen, the bar shows the chosen theme's icons, which look unlike the first theme's
+        main.onBackPressed()
+        main.onBackPressed()
+        assertTrue(driver.pumpUntil(10000) { driver.top(main) !is ThemeFragment && driver.top(main) !is SettingFragment &&
+            badges.all { themed(it) && drawn(it.iconView) != before[badges.indexOf(it)] } })
+        driver.picture(main, "settings_theme_icons_chosen")
+        assertEquals(emptyList<Throwable>(), failures.toList())
     }
 
     /** Voice tips (the quality page): a row checks its box, and the title bar's button stores it. */
