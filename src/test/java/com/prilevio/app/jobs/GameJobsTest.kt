@@ -350,6 +350,11 @@ class GameJobsTest {
         val (_, agent) = agentPage("100603")
         assertTrue(driver.pumpUntil { (agent.binding.rvRecharge.adapter?.itemCount ?: 0) > 0 })
         assertTrue(driver.pumpUntil { driver.called("recharge_list") })
+        // the balance's label reads on the page
+        val label = driver.all(agent.requireView()).filterIsInstance<android.widget.TextView>().single { it.text == "Agent balance" }
+        driver.picture(agent.requireActivity(), "agent-page")
+        val reads = driver.contrast(label)
+        assertTrue("Agent balance $reads", reads >= 3.0)
     }
 
     /** Mine tab -> wallet -> the agent icon of its title: the agent page. */
