@@ -51,6 +51,23 @@ class DiscoverJobsTest {
 
     private fun shown(view: View) = driver.texts(view)
 
+    /**
+     * The ranks page's tab words, each row's picked one and the others: the discover tab's page titles, the boards' tabs and
+     * the shown board's period tabs read, and the picked word looks unlike the others of its row.
+     */
+    private fun tabWordsRead(tab: DiscoverTabFragment) {
+        val titles = with(tab.binding) { listOf(tvRanks, tvMine, tvHot, tvEvent) }
+        assertTrue(titles[0].isSelected)
+        val boards = pages(tab).filterIsInstance<app.home.RankTabsFragment>().single().binding.tabLayout
+        val periods = pages(tab).filterIsInstance<app.home.RankTabFragment>().first { it.isResumed }.binding.tabs
+        for (row in listOf(titles) + listOf(boards, periods).map { tabs -> (0 until tabs.tabCount).map { driver.find<android.widget.TextView>(tabs.getTabAt(it)!!.view) }
+                .sortedBy { !it.isSelected } }) {
+            val read = row.associate { it.text.toString() to driver.contrast(it) }
+            assertTrue(read.toString(), read.values.all { it >= 3.0 })
+            assertTrue(row.map { it.currentTextColor }.toString(), row.drop(1).all { it.currentTextColor != row[0].currentTextColor })
+        }
+    }
+
     private fun startedActivity(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
     /** The screen of that class the app asked for (not started here: the main screen stays on top). */
@@ -131,8 +148,13 @@ class DiscoverJobsTest {
     fun hotRoomsListRoomsAndBothBanners() {
         // full rooms come first: eight guests in each, so both are on the first page whatever other tests left open
         val guests = (71..78).map { "1033$it" }
-        driver.room("300502", "Hot one 23", online = guests)
-        driver.room("300503", "Hot two 23", online = guests)
+        val one = driver.room("300502", "Hot one 23", online = guests)
+        // the second with two on its seats and some heat: its card shows their heads and count, and its heat
+        val two = driver.room("300503", "Hot two 23", seated = listOf("304904", "304905"), online = guests).apply { popularity = 120 }
+        // three users' charm and today's golds in both rooms: names under the first places of every rank board
+        val ranked = listOf("304901", "304902", "304903").mapIndexed { i, login -> driver.account(login).apply { nickname = "Ranked ${i + 1} 49"; charmValue = 1_000L - i } }
+        one.dailyContributions[store.today()] = linkedMapOf(ranked[0].id to 5_000, ranked[1].id to 4_000, ranked[2].id to 3_000)
+        two.dailyContributions[store.today()] = linkedMapOf(ranked[0].id to 1_000)
         val (main, tab) = discover("102302", 1)
         val hot = pages(tab).filterIsInstance<HotTabFragment>().single()
         assertTrue(driver.pumpUntil(5000) { hot.getAdapter().data.map { (it as com.prilevio.common.net.bean.RoomInfoBean).room_name }.containsAll(listOf("Hot one 23", "Hot two 23")) })
@@ -144,6 +166,23 @@ class DiscoverJobsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Event ") })
         // the rank carousel turns its pages by itself: the room board comes round
         assertTrue(texts.toString(), driver.pumpUntil(10000) { shown(hot.requireView()).contains("Room ranking") })
+        // each board's page of the rank carousel, once it stands in view: its title, places and names read on the page's art
+        val ranks = hot.getFirstBinding().banner
+        fun inView(v: View) = android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
+        for ((i, title) in listOf("Wealth ranking", "Charm ranking", "Room ranking").withIndex()) {
+            var page: View? = null
+            assertTrue(title, driver.pumpUntil(15000) {
+                page = driver.all(ranks).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == title && inView(it.parent as View) }?.parent as View?
+                page != null && ranks.viewPager2.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE
+            })
+            driver.picture(main, "discover-hot-rank-$i")
+            val words = driver.all(page!!).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }
+            assertTrue(words.map { it.text.toString() }.toString(), words.map { it.text.toString() }.containsAll(listOf(title, "1", "2", "3")) && words.size >= 6)
+            val read = words.associate { it.text.toString() to driver.contrast(it) }
+            assertTrue(read.toString(), read.values.all { it >= 3.0 })
+        }
+        // off the shared boards again, for the other tests of this run
+        ranked.forEach { it.charmValue = 0 }
         // the event carousel: an event opens the events page on its first tab (the user left it on the third)
         driver.tap(tab.binding.tvEvent)
         driver.pumpUntil(1000) { false }
@@ -157,6 +196,12 @@ class DiscoverJobsTest {
         carousel.stop()
         driver.pumpUntil(1000) { false }
         val banner = driver.all(carousel).filterIsInstance<android.widget.TextView>().first { it.text.startsWith("Event ") && it.getGlobalVisibleRect(android.graphics.Rect()) }
+        // its title, start time and room tag read on its picture
+        val bannerWords = driver.all(banner.parent.parent as View).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }
+        driver.picture(main, "discover-hot-event-banner")
+        assertEquals(3, bannerWords.size)
+        val bannerRead = bannerWords.associate { it.text.toString() to driver.contrast(it) }
+        assertTrue(bannerRead.toString(), bannerRead.values.all { it >= 3.0 })
         var card: View = banner
         while (!card.hasOnClickListeners()) card = card.parent as View
         driver.tap(card)
@@ -164,11 +209,17 @@ class DiscoverJobsTest {
         // back on the hot page, a room's row: that room, entered
         driver.tap(tab.binding.tvHot)
         driver.pumpUntil(1000) { false }
-        val two = store.openRooms().first { it.name == "Hot two 23" }
         val rv = hot.binding.recyclerView.recyclerView
         val pos = hot.getAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.RoomInfoBean).room_id == two.id } + hot.getAdapter().headerLayoutCount
         rv.scrollToPosition(pos)
         assertTrue(driver.pumpUntil(2000) { rv.findViewHolderForAdapterPosition(pos) != null })
+        // its card: the room's tag, head count and heat on its cover, its name under it, all read
+        val roomCard = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+        driver.picture(main, "discover-hot-room-card")
+        val cardWords = driver.all(roomCard).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }
+        assertTrue(cardWords.map { it.text.toString() }.toString(), cardWords.map { it.id }.containsAll(listOf(R.id.tv_tag, R.id.tv_count, R.id.tv_room_hot_value, R.id.tv_label3)))
+        val cardRead = cardWords.associate { it.text.toString() to driver.contrast(it) }
+        assertTrue(cardRead.toString(), cardRead.values.all { it >= 3.0 })
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         assertTrue(driver.pumpUntil(5000) { two.online.contains(driver.account("102302").id) })
@@ -179,9 +230,13 @@ class DiscoverJobsTest {
         // event 3's room (the server's catalogue has no room at its start)
         val room = store.newRoom(driver.account("103363"), 1, "Event room 33", 10)
         synchronized(store) { store.catalog.events[2]["room_id"] = room.id }
+        // and an event that ended an hour ago
+        val now = System.currentTimeMillis() / 1000
+        val ended = java.util.LinkedHashMap(store.catalog.events[0]).apply { put("id", 4); put("banner_title", "Event 4"); put("start_time", now - 7200); put("end_time", now - 3600) }
+        synchronized(store) { store.catalog.events.add(ended) }
         val (main, tab) = discover("102303", 2)
         val list = pages(tab).filterIsInstance<EventListFragment>().first { it.isResumed }
-        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size >= 3 })
+        assertTrue(driver.pumpUntil(5000) { list.adapter.data.size >= 4 })
         driver.picture(main, "discover-events")
         // event 3 is a room event (activity_type 2): its button subscribes
         val pos = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 3 } + list.adapter.headerLayoutCount
@@ -190,16 +245,42 @@ class DiscoverJobsTest {
         driver.pumpUntil(500) { false }
         // its room icon on the button
         assertTrue(driver.draws(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_room)))
+        // the button as it is drawn, and its word's contrast
+        fun button(): Pair<android.graphics.Bitmap, Double> {
+            val row = rv.findViewHolderForAdapterPosition(pos)!!.itemView
+            val button = row.findViewById<View>(R.id.ly_subscribe)
+            val drawn = android.graphics.Bitmap.createBitmap(button.width, button.height, android.graphics.Bitmap.Config.ARGB_8888)
+            button.draw(android.graphics.Canvas(drawn))
+            return drawn to driver.contrast(row.findViewById(R.id.tv_subscribe))
+        }
+        val on = button()
+        assertTrue(on.second.toString(), on.second >= 3.0)
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.ly_subscribe))
         assertTrue(driver.pumpUntil(3000) { driver.called("subscribe_activity") })
         assertTrue(driver.account("102303").subscribedEvents.contains(3))
-        // a tap on its row: its room (the row is looked up once the subscription's reload has settled)
+        // once the subscription's reload has settled, "Subscribed" reads on its button, which looks unlike the button that subscribes
         driver.pumpUntil(1200) { false }
+        assertEquals("Subscribed", rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_subscribe).text.toString())
+        driver.picture(main, "discover-events-subscribed")
+        val subscribed = button()
+        assertTrue(subscribed.second.toString(), subscribed.second >= 3.0)
+        assertFalse(subscribed.first.sameAs(on.first))
+        // a tap on its row: its room
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
         // and a tap on its room icon
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.iv_room))
         assertEquals(room.id, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java)?.getIntExtra("roomId", 0))
+        // the ended event: "Ended" reads on its button, in the subscribed look
+        val gone = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 4 } + list.adapter.headerLayoutCount
+        rv.scrollToPosition(gone)
+        driver.pumpUntil(500) { false }
+        val endedWord = rv.findViewHolderForAdapterPosition(gone)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_subscribe)
+        assertEquals("Ended", endedWord.text.toString())
+        driver.picture(main, "discover-events-ended")
+        assertTrue(driver.contrast(endedWord).toString(), driver.contrast(endedWord) >= 3.0)
+        // off the shared catalogue again, for the other tests of this run
+        synchronized(store) { store.catalog.events.remove(ended) }
         // event 1 is a web event: a tap on its row opens its page
         val web = list.adapter.data.indexOfFirst { (it as com.prilevio.common.net.bean.EventBean).id == 1 } + list.adapter.headerLayoutCount
         rv.scrollToPosition(web)
@@ -224,6 +305,7 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Charm first 23") })
         assertTrue(shown(board.requireView()).contains("Charm second 23"))
         driver.picture(main, "discover-ranks-charm")
+        tabWordsRead(tab)
         // off the shared board again, for the other tests of this run
         first.charmValue = 0
         second.charmValue = 0
@@ -245,6 +327,7 @@ class DiscoverJobsTest {
         val board = pages(tab).filterIsInstance<RanksFragment>().first { it.category == 2 && it.isResumed }
         assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Ranked room 33") })
         driver.picture(main, "discover-ranks-rooms")
+        tabWordsRead(tab)
         // off the shared boards again, for the other tests of this run
         room.closed = true
         // the first place: that room
@@ -273,6 +356,7 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.all(rows).any { it.id == R.id.iv_coin_icon && it.isShown } })
         assertTrue(driver.all(rows).filter { it.id == R.id.iv_coin_icon && it.isShown }.all { driver.draws(it) })
         driver.picture(main, "discover-ranks-wealth-day")
+        tabWordsRead(tab)
         // the user's own place at the foot of the day board
         assertEquals("2", day.binding.tvNo.text.toString())
         assertTrue(day.binding.tvCoin.text.toString() != "--")
