@@ -42,7 +42,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
         app.chat.GroupChatManager::class.java.getDeclaredField("conversationListener").apply { isAccessible = true }
             .set(app.chat.GroupChatManager.getInstance(), null)
         // a fresh process holds no user's tribes: an earlier test's (its my_family answer lost with its looper) would stay
-        app.core.AppServiceLocator.getInstance().apply { dataLoaded = false; tribes.clear() }
+        app.core.AppServiceLocator.getInstance().apply { dataLoaded = false; tribes.clear(); themeConfigs = null }
+        // nor the theme list an earlier test's splash cached: a splash of this test applies the server's default theme
+        com.blankj.utilcode.util.CacheDoubleUtils.getInstance().remove("ThemeConfigListData")
         server = shared
         // the server makes the square group once, when it starts; the IM reset above drops it
         server.store().let { it.push.group(it.squareGroupId, "AVChatRoom", "Square", null) }

@@ -276,10 +276,6 @@ class SettingsJobsTest {
             .also { v.draw(android.graphics.Canvas(it)) }.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList() } }
         var before = emptyList<List<Int>>()
         driver.account("100107") // an existing user: the main screen, with no register page over it
-        // a fresh install holds no theme list (an earlier test's stays in this process): the splash's list is new, and
-        // the server's default theme is applied
-        app.core.AppServiceLocator.getInstance().themeConfigs = null
-        com.blankj.utilcode.util.CacheDoubleUtils.getInstance().remove("ThemeConfigListData")
         val (main, settings) = settings("100107", fromSplash = true) { mine ->
             // the server's default theme (the splash saved it) names tab icons; the bar is on screen with its own
             val bar = driver.find<com.prilevio.app.widget.bottombar.BottomBar>(driver.host(mine.requireActivity() as MainActivity).requireView())
