@@ -179,7 +179,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
             introduction = "Bulletin of $name"
             for ((u, role) in listOf(owner to 1, member to 3)) {
                 members[u.id] = role
-                joinTimes[u.id] = 0L
+                joinTimes[u.id] = server.store().nowSeconds()
                 u.familyId = id
             }
         }
