@@ -68,6 +68,13 @@ class DiscoverJobsTest {
         }
     }
 
+    /** The board's top three as drawn: each shown place number, name and amount reads on its panel or amount row. */
+    private fun podiumReads(board: RanksFragment) {
+        val read = driver.all(board.headerBinding.rootFrame).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.isNotEmpty() }
+            .map { it.text.toString() to driver.contrast(it) }
+        assertTrue(read.toString(), read.size >= 5 && read.all { it.second >= 3.0 })
+    }
+
     private fun startedActivity(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
     /** The screen of that class the app asked for (not started here: the main screen stays on top). */
@@ -306,6 +313,7 @@ class DiscoverJobsTest {
         assertTrue(shown(board.requireView()).contains("Charm second 23"))
         driver.picture(main, "discover-ranks-charm")
         tabWordsRead(tab)
+        podiumReads(board)
         // off the shared board again, for the other tests of this run
         first.charmValue = 0
         second.charmValue = 0
@@ -328,6 +336,7 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(5000) { shown(board.requireView()).contains("Ranked room 33") })
         driver.picture(main, "discover-ranks-rooms")
         tabWordsRead(tab)
+        podiumReads(board)
         // off the shared boards again, for the other tests of this run
         room.closed = true
         // the first place: that room
@@ -350,6 +359,9 @@ class DiscoverJobsTest {
         val day = board(0)
         assertTrue(driver.pumpUntil(5000) { shown(day.requireView()).contains("Wealth first 23") })
         assertFalse(shown(day.requireView()).contains("Wealth of old 23"))
+        // the top three, before the rows are scrolled over them
+        driver.picture(main, "discover-ranks-wealth-top")
+        podiumReads(day)
         // the fourth place on: rows below the top three, scrolled to, each with its coin icon
         val rows = day.binding.refreshRv.recyclerView
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
