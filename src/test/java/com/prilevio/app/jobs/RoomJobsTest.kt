@@ -102,14 +102,14 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { head.drawable != null && driver.draws(head) })
         assertTrue(driver.pumpUntil { driver.draws(RoomFragment.roomState!!.micSeatViews[1]!!.ivAdminTag) })
         driver.picture(fragment.requireActivity(), "room-seat-taken")
-        // the bottom bar's mic-off button asks first, in a dialog with a title: its title, message and Cancel read on the panel
-        // (its "Turn off" takes the room theme's gray, #999999, 2.85 on the panel: a theme value, left to the lead)
+        // the bottom bar's mic-off button asks first, in a dialog with a title: its title, message, "Turn off" (the room theme's
+        // gray) and Cancel read on the panel
         driver.tap(fragment.binding.normalModeButton)
         assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? MessageDialog)?.layoutMode == 1 })
         val off = (ShadowDialog.getLatestDialog() as MessageDialog).binding as CountdownDialogBinding
         assertTrue(driver.pumpUntil { off.rootView.isLaidOut })
         driver.picture(ShadowDialog.getLatestDialog(), "room-mic-off-dialog")
-        val offContrasts = listOf(off.titleText, off.tipText, off.btnCancelTwo).map { "${it.text}" to driver.contrast(it) }
+        val offContrasts = listOf(off.titleText, off.tipText, off.btnOkTwo, off.btnCancelTwo).map { "${it.text}" to driver.contrast(it) }
         assertTrue("$offContrasts", offContrasts.all { it.second >= 3.0 })
         driver.tap(off.btnCancelTwo)
     }
