@@ -380,11 +380,16 @@ class StartDriver : org.junit.rules.ExternalResource() {
             fun mix(shift: Int) = ((c shr shift and 255) * a + (b shr shift and 255) * (1 - a)).toInt()
             return (mix(16) shl 16) or (mix(8) shl 8) or mix(0)
         }
+        return ratio(over(color, under), under)
+    }
+
+    /** The contrast ratio (WCAG) of two opaque colours: 1 alike, 21 black on white. */
+    fun ratio(c1: Int, c2: Int): Double {
         fun luminance(c: Int) = listOf(16 to 0.2126, 8 to 0.7152, 0 to 0.0722).sumOf { (shift, weight) ->
             val v = (c shr shift and 255) / 255.0
             weight * if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4)
         }
-        val (a, b) = luminance(over(color, under)) to luminance(under)
+        val (a, b) = luminance(c1) to luminance(c2)
         return (maxOf(a, b) + 0.05) / (minOf(a, b) + 0.05)
     }
 

@@ -96,25 +96,14 @@ class WalletJobsTest {
         // after the switches the strip's words read on it, the selected one in a colour of its own
         driver.tap(lucky.view)
         driver.tap(panel.binding.tabLayout.getTabAt(2)!!.view)
-        val window = driver.picture(panel.requireDialog(), "gift_tabs")
-        for (i in listOf(0, 2)) assertTrue("tab $i", contrast(word(i).currentTextColor, behind(window, word(i))) > 2.5)
-        assertTrue(contrast(word(0).currentTextColor, word(2).currentTextColor) > 1.5)
+        driver.picture(panel.requireDialog(), "gift_tabs")
+        for (i in listOf(0, 2)) assertTrue("tab $i", driver.contrast(word(i)) > 2.5)
+        assertTrue(driver.ratio(word(0).currentTextColor, word(2).currentTextColor) > 1.5)
     }
 
     /** How the text's coloured words (its colour spans) read where it is shown: the lowest contrast among them. */
     private fun spanContrast(text: TextView): Double = (text.text as android.text.Spanned).let { s ->
         s.getSpans(0, s.length, android.text.style.ForegroundColorSpan::class.java).minOf { driver.contrast(text, it.foregroundColor) } }
-
-    /** The colour drawn at [view]'s top left corner in the [window] picture. */
-    private fun behind(window: java.io.File, view: View): Int =
-        IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.BitmapFactory.decodeFile(window.path).getPixel(it[0] + 1, it[1] + 1) }
-
-    /** The contrast ratio of two colours (WCAG): 1 alike, 21 black on white. */
-    private fun contrast(a: Int, b: Int): Double {
-        val l = { c: Int -> listOf(16, 8, 0).map { ((c shr it) and 255) / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
-            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] } }
-        return (maxOf(l(a), l(b)) + 0.05) / (minOf(l(a), l(b)) + 0.05)
-    }
 
     @Test
     fun aShortBalanceOffersTheWallet() {
@@ -289,8 +278,8 @@ class WalletJobsTest {
         assertEquals(senders[0].nickname, support.getBinding2().tvName1.text.toString())
         assertEquals(senders[3].nickname, (support.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
             .findViewById<TextView>(com.prilevio.app.R.id.title_text)).text.toString())
-        val page = driver.picture(activity, "gift_supporters")
-        support.getBinding2().tvName1.let { assertTrue(contrast(it.currentTextColor, behind(page, it)) > 3) }
+        driver.picture(activity, "gift_supporters")
+        support.getBinding2().tvName1.let { assertTrue(driver.contrast(it) > 3) }
         // the golds each sent read: on the top three's cards, and the list's ranks and golds tags
         val rows = support.binding.recyclerView.recyclerView
         assertTrue(driver.pumpUntil(2000) { rows.findViewHolderForAdapterPosition(2) != null })
