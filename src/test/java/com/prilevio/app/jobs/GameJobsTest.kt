@@ -624,7 +624,9 @@ class GameJobsTest {
         val owner = driver.account("103901")
         val room = driver.room("103901", "Quit Hall", online = listOf("303901"))
         val rf = driver.enter(driver.loggedIn("103901"), room)
-        // Ludo is open in the room (create_game, IM 300); the owner sits on seat 1, a guest on seat 2
+        // Ludo is open in the room (create_game, IM 300); the owner sits on seat 1, a guest on seat 2. The panel takes the
+        // game's seats from the app's game list (loaded after login), as when the owner picks it from the game sheet
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.id == 1 } })
         assertTrue(driver.callAs("103901", "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
         assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
         val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
