@@ -587,7 +587,9 @@ class GameJobsTest {
         val home = driver.host(main).fragments[0] as app.cache.HomeFragment
         assertTrue(driver.pumpUntil { home.signDialog?.isResumed == true })
         // another user matches UMO and sits down: its match room invites the square group (IM 305); the main screen
-        // queues it (CallbackDispatcher 18) but shows nothing over the daily sign-in dialog
+        // queues it (CallbackDispatcher 18) but shows nothing over the daily sign-in dialog. The invitation takes the game's
+        // seats from the app's game list, loaded after login
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.mg_id != 0L } })
         val first = driver.callAs("303406", "/game/gameservice", "match_game", "game_id" to 2)
         val room = driver.server.store().findRoom(Regex("\"room_id\":(\\d+)").find(first)!!.groupValues[1].toInt())!!
         seat("303406", room, 1)
