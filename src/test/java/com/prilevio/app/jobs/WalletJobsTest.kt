@@ -156,6 +156,10 @@ class WalletJobsTest {
         assertTrue("%.2f".format(driver.contrast(title)), driver.contrast(title) >= 3.0)
         val points = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.id == com.prilevio.app.R.id.tv_point }
         assertTrue("%.2f".format(spanContrast(points)), spanContrast(points) >= 3.0)
+        // the subscribe bar's small print on the bar, and its two links in their own colour
+        val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
+        assertTrue("%.2f".format(driver.contrast(terms)), driver.contrast(terms) >= 3.0)
+        assertTrue("%.2f".format(spanContrast(terms)), spanContrast(terms) >= 3.0)
     }
 
     @Test
