@@ -46,6 +46,8 @@ class RoomCardFragment : BaseDialogFragment<RoomCardBinding>() {
         binding.btnOk.setOnClickListener(
             ActionClickListener2(this, 9)
         )
+        // room_card hides OK for the room lists' rows, which share it and bind no OK; the dialog shows its own
+        binding.btnOk.visibility = android.view.View.VISIBLE
     }
 
     final override fun initData() {

@@ -227,6 +227,8 @@ class DiscoverJobsTest {
         assertTrue(cardWords.map { it.text.toString() }.toString(), cardWords.map { it.id }.containsAll(listOf(R.id.tv_tag, R.id.tv_count, R.id.tv_room_hot_value, R.id.tv_label3)))
         val cardRead = cardWords.associate { it.text.toString() to driver.contrast(it) }
         assertTrue(cardRead.toString(), cardRead.values.all { it >= 3.0 })
+        // and no OK button on it: a row binds none (the room card dialog's OK is its own)
+        assertFalse(roomCard.findViewById<View>(R.id.btnOk).isShown)
         driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
         driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         assertTrue(driver.pumpUntil(5000) { two.online.contains(driver.account("102302").id) })
