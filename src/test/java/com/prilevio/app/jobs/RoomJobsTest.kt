@@ -619,6 +619,20 @@ class RoomJobsTest {
         val fragment = driver.enter(driver.loggedIn("100326"), room)
         val activity = fragment.requireActivity()
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        // first the seated guest's card (a tap on the seat): its texts and seat actions, "Off mic" among them, read; "Off mic"
+        // takes the guest off the seat on the server
+        val seated = room.seats[1].userId
+        assertTrue(driver.pumpUntil { appSeat(1)?.user?.userId() == seated && fragment.binding.rowTop.childCount > 1 })
+        driver.tap(fragment.binding.rowTop.getChildAt(1))
+        var card: UserCardFragment? = null
+        assertTrue(driver.pumpUntil(3000) { driver.top(activity).also { card = it as? UserCardFragment } != null })
+        assertTrue(driver.pumpUntil { card!!.user != null && card!!.binding.tvName.isLaidOut })
+        driver.picture(card!!.requireDialog(), "room-user-card-off-mic")
+        assertTrue(card!!.binding.tvDownMic.isShown)
+        val cardTexts = driver.all(card!!.binding.root).filterIsInstance<TextView>().filter { it.isShown }.map { "${it.text}" to driver.contrast(it) }
+        assertTrue("$cardTexts", cardTexts.size > 3 && cardTexts.all { it.second >= 3.0 })
+        driver.tap(card!!.binding.tvDownMic)
+        assertTrue(driver.pumpUntil { driver.called("down_mic") && room.seats[1].userId == 0 })
         // the member panel; the listener asks for a seat (their apply_mic reaches the owner as 100)
         driver.tap(fragment.binding.lyMicHeader)
         var panel: RoomInfoDialog? = null
