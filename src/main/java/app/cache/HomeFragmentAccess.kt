@@ -21,11 +21,14 @@ fun HomeFragment.requireHeaderBinding(): HeaderBinding = headerBinding
 /** The square request's handlers (HideLoadingAction: 0 hides the loading view and opens the square group chat, 1 only hides it). */
 typealias SquareEntryLambda = HideLoadingAction
 
-/** The sign-in dialog's callbacks on the home screen: 0 (signed in) marks the home as signed in, 1 (dialog gone) forgets the dialog. */
+/**
+ * The sign-in dialog's callbacks on the home screen: 0 (signed in) marks the home as signed in and reloads the sign list
+ * (its line counts the days in a row, today now among them), 1 (dialog gone) forgets the dialog.
+ */
 class HomeActionLambda(val fragment: HomeFragment, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.markSignedIn()
+            0 -> { fragment.markSignedIn(); fragment.loadPrizeData() }
             else -> fragment.signDialog = null
         }
     }

@@ -288,6 +288,12 @@ class ChatJobsTest {
         return main.supportFragmentManager.fragments.filterIsInstance<SignInFragment>().last { it.isAdded }
     }
 
+    /** The days signed in a row, as the sign-in dialog's orange line says them. */
+    private fun signedDays(sign: SignInFragment): Int = Regex("\\d+").find(sign.binding.tvTopTip1.text)!!.value.toInt()
+
+    /** How many times the app has asked for the sign-in list. */
+    private fun signLists(): Int = synchronized(driver.server.calls) { driver.server.calls.count { it.split(" ").getOrNull(1) == "sign_prize_list" } }
+
     /** Daily sign-in: the server's reward list, the claim, the reward given once; reopened, it shows claimed. */
     @Test
     fun dailySignInGivesTheDaysRewardOnce() {
@@ -299,6 +305,9 @@ class ChatJobsTest {
         assertEquals(rewards.size, sign.prizeListBean!!.list!!.size)
         assertTrue(driver.texts(sign.binding.lyDay2).any { it.contains("20") })
         driver.picture(sign.requireDialog(), "s5p3-sign-in")
+        // the orange line counts the days signed in a row: none yet
+        assertEquals(0, signedDays(sign))
+        val listed = signLists()
         // the claim button's word reads on it; claimed, the button looks otherwise
         val claim = driver.contrast(sign.binding.tvSignIn)
         assertTrue("Claim $claim", claim >= 3.0)
@@ -315,6 +324,8 @@ class ChatJobsTest {
         driver.pumpUntil(3000) { !sign.isAdded }
         // the home tab's sign-in button opens it again: claimed, the button off
         driver.pumpUntil(3000) { driver.called("login_status") }
+        driver.pumpUntil(3000) { signLists() > listed }
+        driver.settle()
         val home = driver.host(main).fragments[0] as HomeFragment
         driver.tap(home.binding.ivSignIn)
         val again = signInDialog(main)
@@ -322,6 +333,32 @@ class ChatJobsTest {
         driver.picture(again.requireDialog(), "s5p3-sign-in-claimed")
         assertTrue(driver.pumpUntil(3000) { again.binding.tvSignIn.text == "Claimed" } && drawn(again.binding.lySignIn) != on)
         assertEquals(golds + 10, me.goldBalance)
+        // today counts now: 1 day in a row
+        assertEquals(1, signedDays(again))
+    }
+
+    /** The days in a row count only an unbroken run up to yesterday: a missed day starts it again (the line, the day's reward). */
+    @Test
+    fun aMissedDayStartsTheSignInDaysAgain() {
+        val me = driver.account("100217")
+        val today = driver.server.store().today()
+        me.signDays.addAll(listOf(today - 4, today - 3, today - 1))
+        val golds = me.goldBalance
+        val main = driver.loggedIn("100217")
+        val sign = signInDialog(main)
+        assertEquals(1, signedDays(sign))
+        val listed = signLists()
+        driver.tap(sign.binding.lySignIn)
+        assertTrue(driver.pumpUntil(20000) { sign.binding.lyResult.isShown })
+        // the second day's reward, not the fourth's
+        val second = driver.server.store().catalog.signRewards[1]["reward_golds"] as Int
+        assertEquals(golds + second, me.goldBalance)
+        driver.tap(sign.binding.ivClose)
+        driver.pumpUntil(3000) { !sign.isAdded }
+        driver.pumpUntil(3000) { signLists() > listed }
+        driver.settle()
+        driver.tap((driver.host(main).fragments[0] as HomeFragment).binding.ivSignIn)
+        assertEquals(2, signedDays(signInDialog(main)))
     }
 
     /** Signed in meanwhile (another device): the claim is refused as the server says, and the button is on again. */
