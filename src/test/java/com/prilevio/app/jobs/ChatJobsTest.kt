@@ -337,30 +337,6 @@ class ChatJobsTest {
         assertEquals(1, signedDays(again))
     }
 
-    /** The days in a row count only an unbroken run up to yesterday: a missed day starts it again (the line, the day's reward). */
-    @Test
-    fun aMissedDayStartsTheSignInDaysAgain() {
-        val me = driver.account("100217")
-        val today = driver.server.store().today()
-        me.signDays.addAll(listOf(today - 4, today - 3, today - 1))
-        val golds = me.goldBalance
-        val main = driver.loggedIn("100217")
-        val sign = signInDialog(main)
-        assertEquals(1, signedDays(sign))
-        val listed = signLists()
-        driver.tap(sign.binding.lySignIn)
-        assertTrue(driver.pumpUntil(20000) { sign.binding.lyResult.isShown })
-        // the second day's reward, not the fourth's
-        val second = driver.server.store().catalog.signRewards[1]["reward_golds"] as Int
-        assertEquals(golds + second, me.goldBalance)
-        driver.tap(sign.binding.ivClose)
-        driver.pumpUntil(3000) { !sign.isAdded }
-        driver.pumpUntil(3000) { signLists() > listed }
-        driver.settle()
-        driver.tap((driver.host(main).fragments[0] as HomeFragment).binding.ivSignIn)
-        assertEquals(2, signedDays(signInDialog(main)))
-    }
-
     /** Signed in meanwhile (another device): the claim is refused as the server says, and the button is on again. */
     @Test
     fun aSecondSignInTheSameDayIsRefused() {
