@@ -344,9 +344,14 @@ class StartDriver : org.junit.rules.ExternalResource() {
     /** Whether the view, drawn alone, shows a user anything (a pixel that isn't clear): a mark or icon that draws. */
     fun draws(view: View): Boolean {
         if (!view.isShown || view.width == 0 || view.height == 0) return false
+        return pixels(view).any { it ushr 24 != 0 }
+    }
+
+    /** The view drawn alone, its pixels row by row: two looks of a control differ where these do. */
+    fun pixels(view: View): List<Int> {
         val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(drawn))
-        return IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.any { it ushr 24 != 0 }
+        return IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.toList()
     }
 
     /**

@@ -311,9 +311,7 @@ class ChatJobsTest {
         // the claim button's word reads on it; claimed, the button looks otherwise
         val claim = driver.contrast(sign.binding.tvSignIn)
         assertTrue("Claim $claim", claim >= 3.0)
-        val drawn = { v: android.view.View -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
-            .also { v.draw(android.graphics.Canvas(it)) }.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toSet() } }
-        val on = drawn(sign.binding.lySignIn)
+        val on = driver.pixels(sign.binding.lySignIn)
         driver.tap(sign.binding.lySignIn)
         assertTrue(driver.pumpUntil(20000) { sign.binding.lyResult.isShown })
         assertTrue(driver.server.store().today() in me.signDays)
@@ -331,7 +329,7 @@ class ChatJobsTest {
         val again = signInDialog(main)
         assertTrue(again !== sign && !again.binding.lySignIn.isEnabled)
         driver.picture(again.requireDialog(), "s5p3-sign-in-claimed")
-        assertTrue(driver.pumpUntil(3000) { again.binding.tvSignIn.text == "Claimed" } && drawn(again.binding.lySignIn) != on)
+        assertTrue(driver.pumpUntil(3000) { again.binding.tvSignIn.text == "Claimed" } && driver.pixels(again.binding.lySignIn) != on)
         assertEquals(golds + 10, me.goldBalance)
         // today counts now: 1 day in a row
         assertEquals(1, signedDays(again))

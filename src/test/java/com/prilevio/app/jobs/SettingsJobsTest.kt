@@ -272,8 +272,6 @@ class SettingsJobsTest {
         var badges = emptyList<widget.BottomBarBadge>()
         // a tab's icon as drawn: themed (the badge's loaded pair, shown for its state) or not
         val themed = { b: widget.BottomBarBadge -> b.selectedIcon != null && b.iconView.drawable === (if (b.isSelected) b.selectedIcon else b.unselectedIcon) }
-        val drawn = { v: android.view.View -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888)
-            .also { v.draw(android.graphics.Canvas(it)) }.let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.toList() } }
         var before = emptyList<List<Int>>()
         driver.account("100107") // an existing user: the main screen, with no register page over it
         val (main, settings) = settings("100107", fromSplash = true) { mine ->
@@ -281,11 +279,11 @@ class SettingsJobsTest {
             val bar = driver.find<com.prilevio.app.widget.bottombar.BottomBar>(driver.host(mine.requireActivity() as MainActivity).requireView())
             badges = (0..3).map { bar.getItem(it) }
             assertTrue(bar.isShown && badges.none(themed) && badges.all { driver.draws(it.iconView) })
-            val plain = badges.map { drawn(it.iconView) }
+            val plain = badges.map { driver.pixels(it.iconView) }
             driver.picture(mine.requireActivity(), "settings_theme_icons_plain")
             pictures.resumeRequests()
             assertTrue(driver.pumpUntil(10000) { badges.all(themed) })
-            before = badges.map { drawn(it.iconView) }
+            before = badges.map { driver.pixels(it.iconView) }
             assertTrue(badges.all { it.iconView.colorFilter == null && driver.draws(it.iconView) } && before.indices.all { before[it] != plain[it] })
             assertEquals(emptyList<Throwable>(), failures.toList())
             driver.picture(mine.requireActivity(), "settings_theme_icons_start")
@@ -315,7 +313,7 @@ class SettingsJobsTest {
         main.onBackPressed()
         main.onBackPressed()
         assertTrue(driver.pumpUntil(10000) { driver.top(main) !is ThemeFragment && driver.top(main) !is SettingFragment &&
-            badges.all { themed(it) && drawn(it.iconView) != before[badges.indexOf(it)] } })
+            badges.all { themed(it) && driver.pixels(it.iconView) != before[badges.indexOf(it)] } })
         driver.picture(main, "settings_theme_icons_chosen")
         assertEquals(emptyList<Throwable>(), failures.toList())
     }
