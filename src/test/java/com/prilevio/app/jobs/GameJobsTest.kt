@@ -476,8 +476,10 @@ class GameJobsTest {
         val reads = listOf(driver.contrast(countdown, digits), driver.contrast(countdown), driver.contrast(players))
         assertTrue("${countdown.text}: $reads", reads.all { it >= 3.0 })
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
-        // the game SDK (its stand-in) loads the game with a code of the server
+        // the game SDK (its stand-in) loads the game with a code of the server. (The app posts each IM command on the default
+        // dispatcher: the third player's command, if it came with the start, could be applied after it)
         seat("303402", room)
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
         seat("303403", room)
         assertTrue(driver.pumpUntil { room.game!!["status"] == 2 && !panel.binding.lyGameMode.isShown })
         assertTrue(driver.pumpUntil { panel.binding.gameContainer.childCount == 1 })
