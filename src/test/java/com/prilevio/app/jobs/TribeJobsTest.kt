@@ -171,10 +171,13 @@ class TribeJobsTest {
         fun answer(user: stubs.apiserver.User, button: Int) {
             val rv = driver.all(members.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === members.applyAdapter() }
             val pos = members.applyAdapter().data.indexOfFirst { (it as com.prilevio.common.net.bean.UserBean).userId() == user.id }
+            assertTrue(driver.pumpUntil(3000) { rv.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<android.view.View>(button)?.isShown == true })
             driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(button))
         }
         answer(one, com.prilevio.app.R.id.btn_agree)
         assertTrue(driver.pumpUntil(5000) { family.role(one.id) == 3 })
+        // the list comes again without the first application before the second is answered
+        assertTrue(driver.pumpUntil(5000) { members.applyAdapter().data.map { (it as com.prilevio.common.net.bean.UserBean).userId() } == listOf(two.id) })
         answer(two, com.prilevio.app.R.id.btn_reject)
         assertTrue(driver.pumpUntil(5000) { family.applications.isEmpty() })
         assertEquals(0, family.role(two.id))
