@@ -24,7 +24,12 @@ import java.time.Duration
 class StartDriver : org.junit.rules.ExternalResource() {
     val server: ApiServer
 
+    /** What any thread threw that no code caught during this test: on a phone, each would end the app. */
+    val uncaught: MutableList<Throwable> = java.util.Collections.synchronizedList(ArrayList())
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
     init {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread \"${thread.name}\""); e.printStackTrace(); uncaught += e }
         // utilcode keeps the first test's application for the whole run; each test has its own
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         // A fresh process: the global click debounce flag left off by an earlier test's click is on again.
@@ -70,14 +75,21 @@ class StartDriver : org.junit.rules.ExternalResource() {
         pumpUntil(1000) { app.room.RoomFragment.roomState == null }
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         synchronized(server.store()) { server.store().rooms.values.filter { it.id > roomsBefore }.forEach { it.closed = true } }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
     /** Runs the main looper until no request of the app is under way (its answers handled), as a user waits for a page. */
     fun settle(timeoutMs: Long = 3000) = pumpUntil(timeoutMs) { Thread.getAllStackTraces().keys.none { t -> t.state == Thread.State.RUNNABLE &&
         (t.name.startsWith("OkHttp") && t.name != "OkHttp TaskRunner" || t.name.startsWith("DefaultDispatcher-worker")) } }
 
-    /** As a test's rule (`@get:Rule val driver = StartDriver()`): a fresh driver for each test, stopped after it. */
-    override fun after() = stop()
+    /**
+     * As a test's rule (`@get:Rule val driver = StartDriver()`): a fresh driver for each test, stopped after it; the test
+     * fails with what any thread threw uncaught meanwhile.
+     */
+    override fun after() {
+        stop()
+        uncaught.firstOrNull()?.let { throw AssertionError("uncaught on a thread: $it (${uncaught.size} in all)", it) }
+    }
 
     companion object {
         val shared: ApiServer by lazy { ApiServer(0).start() }

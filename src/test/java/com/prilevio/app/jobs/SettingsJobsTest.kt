@@ -254,18 +254,6 @@ class SettingsJobsTest {
      */
     @Test
     fun theThemePageSavesTheChosenTheme() {
-        // what fails on any thread (the tab icon loaders run on workers, where nothing else would see it)
-        val failures = java.util.Collections.synchronizedList(ArrayList<Throwable>())
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> failures += e }
-        try {
-            themePageSavesTheChosenTheme(failures)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-    }
-
-    private fun themePageSavesTheChosenTheme(failures: List<Throwable>) {
         // the pictures come late, as over a slow network: the theme's tab icons reach the bar once it is on screen
         val pictures = com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication())
         pictures.pauseRequests()
@@ -285,7 +273,7 @@ class SettingsJobsTest {
             assertTrue(driver.pumpUntil(10000) { badges.all(themed) })
             before = badges.map { driver.pixels(it.iconView) }
             assertTrue(badges.all { it.iconView.colorFilter == null && driver.draws(it.iconView) } && before.indices.all { before[it] != plain[it] })
-            assertEquals(emptyList<Throwable>(), failures.toList())
+            assertEquals(emptyList<Throwable>(), driver.uncaught.toList())
             driver.picture(mine.requireActivity(), "settings_theme_icons_start")
         }
         // the page lists the server's themes as the app holds them when it opens
@@ -315,7 +303,6 @@ class SettingsJobsTest {
         assertTrue(driver.pumpUntil(10000) { driver.top(main) !is ThemeFragment && driver.top(main) !is SettingFragment &&
             badges.all { themed(it) && driver.pixels(it.iconView) != before[badges.indexOf(it)] } })
         driver.picture(main, "settings_theme_icons_chosen")
-        assertEquals(emptyList<Throwable>(), failures.toList())
     }
 
     /** Voice tips (the quality page): a row checks its box, and the title bar's button stores it. */
