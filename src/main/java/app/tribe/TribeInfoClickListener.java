@@ -168,6 +168,7 @@ public final class TribeInfoClickListener extends DebouncingClickListener {
             dialog.setMessage(ResourceUtils.getString(R.string.room_name_on_leave, null));
             dialog.setOkText(ResourceUtils.getString(R.string.leave_and_close, null));
             dialog.okBgResId = R.drawable.bg_danger_primary_selector;
+            dialog.okTextColor = R.color.black;
             dialog.setCancelText(ResourceUtils.getString(R.string.no_leave, null));
             dialog.onOkClick = new TribeEventHandler(fragment, 1);
             dialog.show();

@@ -54,6 +54,7 @@ public final class TribeMemberClickListener extends DebouncingClickListener {
                     messageDialog.setMessage(ResourceUtils.getString(2131887561, null));
                     messageDialog.setOkText(ResourceUtils.getString(2131887560, null));
                     messageDialog.okBgResId = 2131231611;
+                    messageDialog.okTextColor = com.prilevio.app.R.color.black;
                     messageDialog.setCancelText(ResourceUtils.getString(2131886465, null));
                     // The kick-out request runs only when the user presses OK.
                     messageDialog.onOkClick = new TribeAdminCallback(tribeMemberPermissionFragment, 1);

@@ -111,11 +111,16 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(2000) { set.binding.switchToggle.checked })
     }
 
-    /** The OK button of the confirmation the app shows last (MessageDialog). */
-    private fun confirm() {
+    /** The OK button of the confirmation the app shows last (MessageDialog): its word reads on its red button (4.5:1). */
+    private fun confirm(word: String, name: String) {
         assertTrue(driver.pumpUntil(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog })
-        val ask = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog).binding as databinding.CountdownDialogBinding
-        driver.tap(if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        val ask = dialog.binding as databinding.CountdownDialogBinding
+        val ok = if (ask.btnOk.hasOnClickListeners()) ask.btnOk else ask.btnOkTwo
+        assertEquals(word, ok.text.toString())
+        driver.picture(dialog, name)
+        driver.contrast(ok).let { assertTrue("$word reads at $it", it >= 4.5) }
+        driver.tap(ok)
     }
 
     @Test
@@ -205,7 +210,7 @@ class TribeJobsTest {
         driver.tap(card(member).binding3.lySetHost)
         assertTrue(driver.pumpUntil(5000) { family.role(member.id) == 2 })
         driver.tap(card(one).binding3.lyKickOut)
-        confirm()
+        confirm("Remove", "tribe-kick-confirm")
         assertTrue(driver.pumpUntil(5000) { family.role(one.id) == 0 })
     }
 
@@ -218,7 +223,7 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil(2000) { set.binding.btnDisbandTribe.isShown })
         assertFalse(set.binding.lyEditName.isShown)
         driver.tap(set.binding.btnDisbandTribe)
-        confirm()
+        confirm("Leave and close", "tribe-leave-confirm")
         assertTrue(driver.pumpUntil(5000) { driver.called("leave_family") })
         assertEquals(0, family.role(driver.account("102314").id))
     }
