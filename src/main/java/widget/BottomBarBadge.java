@@ -80,11 +80,14 @@ public class BottomBarBadge extends FrameLayout {
         applyState(isSelected());
     }
 
-    /** The theme's tab icon loaders call this from a worker: the view work is posted to the main thread. */
+    /**
+     * The theme's tab icon loaders call this from a worker to show their new icons: the view work is posted to the main
+     * thread, and shows the state the badge has when it runs (a tap may have changed it since the worker read it).
+     */
     @Override
     public void setSelected(boolean selected) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post(() -> setSelected(selected));
+            post(() -> applyState(isSelected()));
             return;
         }
         super.setSelected(selected);

@@ -250,7 +250,8 @@ class SettingsJobsTest {
 
     /**
      * The theme page lists the fixed and the server's themes; a tapped one enables save, which stores it. The main
-     * screen's bar takes each theme's tab icons (loaded on workers) once it is on screen, and no thread fails meanwhile.
+     * screen's bar takes each theme's tab icons (loaded on workers) once it is on screen, and no thread fails meanwhile;
+     * a tab tapped while they arrive is the one marked.
      */
     @Test
     fun theThemePageSavesTheChosenTheme() {
@@ -269,8 +270,23 @@ class SettingsJobsTest {
             assertTrue(bar.isShown && badges.none(themed) && badges.all { driver.draws(it.iconView) })
             val plain = badges.map { driver.pixels(it.iconView) }
             driver.picture(mine.requireActivity(), "settings_theme_icons_plain")
+            // back at Home, the pictures arrive: the loaders read each tab's state on their workers and post the new
+            // icons; the user's tap on Discover lands before the main looper runs those posts
+            val page = { i: Int -> driver.host(mine.requireActivity() as MainActivity).fragments[i] as androidx.fragment.app.Fragment }
+            driver.tap(badges[0])
+            assertTrue(driver.pumpUntil(2000) { page(0).isVisible && !mine.isVisible })
             pictures.resumeRequests()
+            val posted = { badges.all { it.selectedIcon != null } && // each loader past its read, and no worker still at it
+                Thread.getAllStackTraces().keys.none { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE } }
+            repeat(250) { if (!posted()) Thread.sleep(20) } // the workers run meanwhile, the main looper doesn't
+            badges[1].performClick() // driver.tap would run the main looper first
             assertTrue(driver.pumpUntil(10000) { badges.all(themed) })
+            driver.picture(mine.requireActivity(), "settings_theme_icons_tap")
+            // Discover's page is shown and its tab is the one marked, each tab showing its themed icon for its state
+            assertTrue(page(1).isVisible && !page(0).isVisible)
+            assertEquals(listOf(false, true, false, false), badges.map { it.isSelected })
+            driver.tap(badges[3]) // on to Mine's settings
+            assertTrue(driver.pumpUntil(2000) { mine.isVisible } && badges.all(themed))
             before = badges.map { driver.pixels(it.iconView) }
             assertTrue(badges.all { it.iconView.colorFilter == null && driver.draws(it.iconView) } && before.indices.all { before[it] != plain[it] })
             assertEquals(emptyList<Throwable>(), driver.uncaught.toList())
