@@ -320,9 +320,10 @@ class StartDriver : org.junit.rules.ExternalResource() {
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
      * reach is refused: not shown, 0 wide or 0 high, outside its window (a scrolling parent is scrolled to it first, as
      * a user would), drawing nothing a user could see, or under a clickable view drawn over it. A disabled view takes the touch and nothing happens.
+     * With [wait] false the tap lands at once, before the main looper runs what other threads have posted to it.
      */
-    fun tap(view: View) {
-        pumpUntil(1200) { false }
+    fun tap(view: View, wait: Boolean = true) {
+        if (wait) pumpUntil(1200) { false }
         reach(view).let { if (it.isEnabled) it.performClick() }
     }
 

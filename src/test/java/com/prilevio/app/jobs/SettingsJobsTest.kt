@@ -279,7 +279,7 @@ class SettingsJobsTest {
             val posted = { badges.all { it.selectedIcon != null } && // each loader past its read, and no worker still at it
                 Thread.getAllStackTraces().keys.none { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE } }
             repeat(250) { if (!posted()) Thread.sleep(20) } // the workers run meanwhile, the main looper doesn't
-            badges[1].performClick() // driver.tap would run the main looper first
+            driver.tap(badges[1], wait = false)
             assertTrue(driver.pumpUntil(10000) { badges.all(themed) })
             driver.picture(mine.requireActivity(), "settings_theme_icons_tap")
             // Discover's page is shown and its tab is the one marked, each tab showing its themed icon for its state
