@@ -102,8 +102,11 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { head.drawable != null && driver.draws(head) })
         assertTrue(driver.pumpUntil { driver.draws(RoomFragment.roomState!!.micSeatViews[1]!!.ivAdminTag) })
         driver.picture(fragment.requireActivity(), "room-seat-taken")
-        // the bottom bar's mic-off button asks first, in a dialog with a title: its title, message, "Turn off" (the room theme's
-        // gray) and Cancel read on the panel
+        // the bottom bar's speaker button (the room's sound) asks first, in a dialog with a title that says what it turns
+        // off: the others in the room, for this user; its title, message, "Turn off" (the room theme's gray) and Cancel read
+        // on the panel
+        val rtc = RoomFragment.roomState!!.rtcEngine!!
+        val ownMic = rtc.isLocalAudioEnabled to rtc.isLocalAudioMuted
         driver.tap(fragment.binding.normalModeButton)
         assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? MessageDialog)?.layoutMode == 1 })
         val off = (ShadowDialog.getLatestDialog() as MessageDialog).binding as CountdownDialogBinding
@@ -111,7 +114,13 @@ class RoomJobsTest {
         driver.picture(ShadowDialog.getLatestDialog(), "room-mic-off-dialog")
         val offContrasts = listOf(off.titleText, off.tipText, off.btnOkTwo, off.btnCancelTwo).map { "${it.text}" to driver.contrast(it) }
         assertTrue("$offContrasts", offContrasts.all { it.second >= 3.0 })
-        driver.tap(off.btnCancelTwo)
+        assertEquals(listOf("Turn off the room's sound?", "You won't hear the others until you turn the sound on again. They still hear you.", "Turn off"),
+            listOf(off.titleText, off.tipText, off.btnOkTwo).map { "${it.text}" })
+        // its OK mutes the others for this user (the bar's other speaker button shows it); the user's own mic stays as it was
+        driver.tap(off.btnOkTwo)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState!!.globalMuted && fragment.binding.matchModeButton.isShown && !fragment.binding.normalModeButton.isShown })
+        assertEquals(ownMic, rtc.isLocalAudioEnabled to rtc.isLocalAudioMuted)
+        assertTrue(room.seats.any { it.userId == me })
     }
 
     /** The seat as the room screen holds it (its detail's mic list). */
