@@ -413,9 +413,9 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         giftPlayer?.finishCombo()
     }
 
+    /** After the vote panel closed: it stays closed, the room's vote banner shows while the vote runs. */
     fun showVoteIfNeeded() {
-        val cmd = voteCmd ?: return
-        if (voteDialog == null && cmd.isStart()) showVoteDialog(cmd.vote_id)
+        if (voteDialog == null) updateFlipperVisibility()
     }
 
     fun showVoteDialog(voteId: Int) {

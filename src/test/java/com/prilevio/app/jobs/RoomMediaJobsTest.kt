@@ -65,7 +65,8 @@ class RoomMediaJobsTest {
     @Test
     fun startAGiftVoteAndCloseIt() {
         val room = driver.room("102501", "Vote Room", online = listOf("302501", "302502", "302503"))
-        driver.account("102501").goldBalance = 5000
+        // five coins: fewer than the vote's gift costs
+        driver.account("102501").goldBalance = 5
         val fragment = driver.enter(driver.loggedIn("102501"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Vote Room" })
         // the room name opens the info panel; the owner's tool box offers the gift vote
@@ -132,7 +133,7 @@ class RoomMediaJobsTest {
         assertTrue(driver.pumpUntil { fragment.voteCmd?.vote_id == room.voteId && fragment.binding.viewFlipper.isShown })
         // the banner opens the vote; the owner closes it
         driver.tap(fragment.binding.viewFlipper)
-        val pk = topOf<VotePkFragment>(fragment)
+        var pk = topOf<VotePkFragment>(fragment)
         assertTrue(driver.pumpUntil { pk.getAdapter().data.size == 2 })
         driver.picture(pk.requireDialog(), "room-vote-panel")
         // each candidate's rank number, name and score read on the panel
@@ -144,6 +145,46 @@ class RoomMediaJobsTest {
                 assertTrue("$position ${text.text} ${driver.contrast(text)}", driver.contrast(text) >= 3.0)
             }
         }
+        // the close mark closes the panel, and it stays closed while the room's vote banner shows
+        fun panelOpen() = fragment.requireActivity().supportFragmentManager.fragments.any { it is VotePkFragment && it.isAdded }
+        driver.tap(pk.binding.ivClose)
+        assertTrue(driver.pumpUntil { !pk.isAdded })
+        assertFalse(driver.pumpUntil(2000) { panelOpen() })
+        assertTrue(fragment.binding.viewFlipper.isShown)
+        driver.picture(fragment.requireActivity(), "room-vote-closed")
+        // the banner opens it again; Back closes it, and it stays closed
+        driver.tap(fragment.binding.viewFlipper)
+        pk = topOf<VotePkFragment>(fragment)
+        assertTrue(driver.pumpUntil { pk.isResumed })
+        pk.requireDialog().onBackPressed()
+        assertTrue(driver.pumpUntil { !pk.isAdded })
+        assertFalse(driver.pumpUntil(2000) { panelOpen() })
+        assertTrue(fragment.binding.viewFlipper.isShown)
+        // a vote with too few coins: the panel closes and the short-balance confirm shows on top, nothing over it
+        driver.tap(fragment.binding.viewFlipper)
+        pk = topOf<VotePkFragment>(fragment)
+        assertTrue(driver.pumpUntil(3000) { pk.getAdapter().data.size == 2 && pk.binding.rvUsers.findViewHolderForAdapterPosition(1) != null })
+        driver.tap(pk.binding.rvUsers.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(com.prilevio.app.R.id.btnVote))
+        assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog() is app.dialog2.MessageDialog })
+        val confirm = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        assertFalse(driver.pumpUntil(2000) { panelOpen() })
+        assertTrue(ShadowDialog.getShownDialogs().last { it.isShowing } === confirm)
+        driver.picture(confirm, "room-vote-short-balance")
+        val words = confirm.binding as databinding.CountdownDialogBinding
+        for (text in listOf(words.titleText, words.tipText, words.btnOk, words.btnCancel)) {
+            assertTrue("${text.text} ${driver.contrast(text)}", driver.contrast(text) >= 3.0)
+        }
+        driver.tap(words.btnCancel)
+        assertTrue(driver.pumpUntil { !confirm.isShowing })
+        // the owner has coins again: the gift panel reads the balance
+        driver.account("102501").goldBalance = 5000
+        driver.tap(fragment.binding.ivGame)
+        assertTrue(driver.pumpUntil { fragment.micFragment?.isResumed == true && com.prilevio.common.net.bean.LoginUserBean.getLoginUser()?.gold_balance == 5000 })
+        fragment.micFragment!!.requireDialog().onBackPressed()
+        assertTrue(driver.pumpUntil { fragment.micFragment?.isAdded != true })
+        driver.tap(fragment.binding.viewFlipper)
+        pk = topOf<VotePkFragment>(fragment)
+        assertTrue(driver.pumpUntil { pk.getAdapter().data.size == 2 })
         // a vote for the second candidate: the vote's gift goes to them, its golds are their score (301, status 2)
         val candidate = (pk.getAdapter().data[1] as com.prilevio.common.im.cmd.RoomVoteCmd.User).user_id
         assertTrue(driver.pumpUntil(3000) { pk.binding.rvUsers.findViewHolderForAdapterPosition(1) != null })
