@@ -34,6 +34,7 @@ import com.prilevio.common.net.bean.OrderBean
 import com.prilevio.common.net.bean.RechargeBean
 import com.prilevio.common.net.bean.VipLevelBean
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import request.RequestLauncher
 import java.util.ArrayList
@@ -434,7 +435,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
 
 }
 
-/** The product query as this page calls it: a list of ids, answered with the product details list. */
+/** The product query as this page calls it: a list of ids, answered with the product details list on the main thread. */
 @Suppress("UNCHECKED_CAST")
 private fun BillingManager.queryProductDetails(productIds: List<String>, callback: (List<ProductDetails>) -> Unit) =
-    queryProductDetails(ArrayList(productIds)) { details: Any? -> callback(details as List<ProductDetails>) }
+    queryProductDetails(ArrayList(productIds)) { details: Any? -> ioScope.value.launch(Dispatchers.Main) { callback(details as List<ProductDetails>) } }

@@ -138,28 +138,54 @@ class WalletJobsTest {
 
     @Test
     fun vipPageOpensFromTheMineTabAndListsTheLevels() {
-        val mine = mine(driver.loggedIn("100013"))
-        driver.tap(mine.binding.container10)
-        val vip = driver.follow(NobilityActivity::class.java)
-        driver.pumpUntil(3000) { false }
-        val tabs = driver.find<TabLayout>(vip.window.decorView)
-        assertEquals((1..7).map { VipLevelConfig.getVipTitle(it) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue(driver.pumpUntil { driver.called("vip_levels") })
-        // billing answers unpaid: no order is made and the user stays without VIP
-        assertTrue(!driver.called("create_order") && !driver.called("pay_google"))
-        assertEquals(0, app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
-        // the page's first-open notice
-        assertTrue(driver.pumpUntil(2000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
-        // under it, the bar's title reads on the bar, and the user's points on the level page
-        driver.picture(vip, "vip")
-        val title = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == util.ResourceUtils.getString(com.prilevio.app.R.string.vip_title) }
-        assertTrue("%.2f".format(driver.contrast(title)), driver.contrast(title) >= 3.0)
-        val points = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.id == com.prilevio.app.R.id.tv_point }
-        assertTrue("%.2f".format(spanContrast(points)), spanContrast(points) >= 3.0)
-        // the subscribe bar's small print on the bar, and its two links in their own colour
-        val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
-        assertTrue("%.2f".format(driver.contrast(terms)), driver.contrast(terms) >= 3.0)
-        assertTrue("%.2f".format(spanContrast(terms)), spanContrast(terms) >= 3.0)
+        // the store knows the page's first level (this test's own call): the subscribe bar is worded and priced from its answer
+        for ((id, micros) in listOf("com.juying.gama.v1" to 9990000, "com.juying.gama.v1discount" to 4990000)) {
+            com.android.billingclient.api.StandInPlayStore.addProduct(com.android.billingclient.api.ProductDetails(
+                """{"productId":"$id","type":"inapp","title":"VIP1","oneTimePurchaseOfferDetails":""" +
+                    """{"priceAmountMicros":$micros,"formattedPrice":"US$${micros / 1e6}","priceCurrencyCode":"USD"}}"""))
+        }
+        // a user with VIP2 for 30 days on the server
+        driver.account("100016").apply {
+            val now = driver.server.store().nowSeconds()
+            vipLevel = 2; vipTime = now; vipExpireTime = now + 30 * 86400L; vipGrants[2] = longArrayOf(now, vipExpireTime, now)
+        }
+        val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
+        try {
+            for ((login, vipLevel) in listOf("100013" to 0, "100016" to 2)) {
+                val mine = mine(driver.loggedIn(login))
+                driver.tap(mine.binding.container10)
+                val vip = driver.follow(NobilityActivity::class.java)
+                driver.pumpUntil(3000) { false }
+                val tabs = driver.find<TabLayout>(vip.window.decorView)
+                assertEquals((1..7).map { VipLevelConfig.getVipTitle(it) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+                assertTrue(driver.pumpUntil { driver.called("vip_levels") })
+                // billing answers unpaid: no order is made and the user keeps the VIP level the server holds
+                assertTrue(!driver.called("create_order") && !driver.called("pay_google"))
+                assertEquals(vipLevel, app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
+                // the bar on the first level: a plain user activates it at its price, a VIP2 buys it at its discount price
+                val button = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_button)
+                val price = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_price)
+                val (word, priced) = if (vipLevel == 0) util.ResourceUtils.getString(com.prilevio.app.R.string.vip_subscribe_activate) to "US$9.99 $remaining"
+                    else util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_buy) to "US$4.99 (US$9.99) $remaining"
+                assertTrue(price.text.toString(), driver.pumpUntil { price.text.toString() == priced })
+                assertEquals(word, button.text.toString())
+                assertTrue(price.isShown && button.isShown)
+                // the page's first-open notice
+                assertTrue(driver.pumpUntil(2000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+                // under it, the bar's title reads on the bar, and the user's points on the level page
+                driver.picture(vip, if (vipLevel == 0) "vip" else "vip_member")
+                val title = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == util.ResourceUtils.getString(com.prilevio.app.R.string.vip_title) }
+                assertTrue("%.2f".format(driver.contrast(title)), driver.contrast(title) >= 3.0)
+                val points = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.id == com.prilevio.app.R.id.tv_point }
+                assertTrue("%.2f".format(spanContrast(points)), spanContrast(points) >= 3.0)
+                // the subscribe bar's small print on the bar, and its two links in their own colour
+                val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
+                assertTrue("%.2f".format(driver.contrast(terms)), driver.contrast(terms) >= 3.0)
+                assertTrue("%.2f".format(spanContrast(terms)), spanContrast(terms) >= 3.0)
+            }
+        } finally {
+            com.android.billingclient.api.StandInPlayStore.reset()
+        }
     }
 
     @Test
