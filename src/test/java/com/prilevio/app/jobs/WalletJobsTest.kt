@@ -170,8 +170,12 @@ class WalletJobsTest {
                 assertTrue(price.text.toString(), driver.pumpUntil { price.text.toString() == priced })
                 assertEquals(word, button.text.toString())
                 assertTrue(price.isShown && button.isShown)
-                // the page's first-open notice
+                // the page's first-open notice, its two sentences apart
                 assertTrue(driver.pumpUntil(2000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+                val dialog = ShadowDialog.getLatestDialog()
+                driver.picture(dialog, "vip_notice")
+                val notice = driver.texts(dialog.window!!.decorView)
+                assertTrue(notice.toString(), notice.any { "is paid. You can cancel" in it })
                 // under it, the bar's title reads on the bar, and the user's points on the level page
                 driver.picture(vip, if (vipLevel == 0) "vip" else "vip_member")
                 val title = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == util.ResourceUtils.getString(com.prilevio.app.R.string.vip_title) }
