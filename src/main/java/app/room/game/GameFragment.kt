@@ -18,6 +18,7 @@ import app.game.sud.WebViewModel as BSGameViewModel
 import app.room.RoomFragment
 import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean
+import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -96,14 +97,16 @@ class GameFragment : BindingFragment<ReportItem>() {
             Consumer {
             }
         )
-        EventBus.subscribe<UserBean>(
+        EventBus.subscribe<Any>(
             EventBus2.channel("UPDATE_USER_INFO_FROM_CACHE"),
             this,
             Consumer {
                 val adapter = gameAdapter
                 val dataList = adapter.data
-                val indexOf = dataList.indexOfFirst { user: UserBean -> user.userId() == it.userId() }
+                val loginUser = LoginUserBean.getLoginUser() ?: return@Consumer
+                val indexOf = dataList.indexOfFirst { user: UserBean -> user.userId() == loginUser.id }
                 if (indexOf < 0) return@Consumer
+                dataList[indexOf].apply { avatar = loginUser.avatar; nickname = loginUser.nickname }
                 adapter.notifyItemChanged(indexOf)
             }
         )

@@ -581,6 +581,19 @@ class GameJobsTest {
         val page = rf.childFragmentManager.fragments.filterIsInstance<app.room.game.GameFragment>().single()
         assertEquals(driver.server.url() + "/media/h5/104/index.html", org.robolectric.Shadows.shadowOf(page.viewModel.webView!!).lastLoadedUrl)
         driver.picture(rf.requireActivity(), "room-builtin-game")
+        // the panel's row of the user, as a bet result (IM 302) puts it there: no path here delivers one
+        val me = driver.account("103405")
+        page.gameAdapter.addData(com.prilevio.common.net.bean.UserBean(user_id = me.id, nickname = me.nickname))
+        // the user's name changes on the server; each opening of the gift panel reloads the login user (user_center) and
+        // saves it: the row takes the new name, and nothing is thrown (StartDriver fails the test on an uncaught exception)
+        for (name in listOf("Jet Pilot", "Jet Captain")) {
+            synchronized(driver.server.store()) { me.nickname = name }
+            val before = rf.micFragment
+            driver.tap(rf.binding.ivGame)
+            assertTrue(driver.pumpUntil { rf.micFragment.let { it !== before && it?.isResumed == true } })
+            assertTrue(driver.pumpUntil { page.gameAdapter.data.single().nickname == name })
+            rf.micFragment!!.requireDialog().onBackPressed()
+        }
     }
 
     @Test
