@@ -16,7 +16,6 @@ import app.ui.BindingFragment
 import app.ui.binding.ReportItem
 import app.game.sud.WebViewModel as BSGameViewModel
 import app.room.RoomFragment
-import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean
 import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean
@@ -91,11 +90,10 @@ class GameFragment : BindingFragment<ReportItem>() {
 
             },
         )
-        EventBus.subscribe<RoomGameCmd>(
+        EventBus.subscribe<com.prilevio.common.im.cmd.RoomUserCmd>(
             EventBus2.channel("ROOM_BS_GAME_PLAYER_STATUS"),
             this,
-            Consumer {
-            }
+            BetRoomEventHandler(this, 1),
         )
         EventBus.subscribe<Any>(
             EventBus2.channel("UPDATE_USER_INFO_FROM_CACHE"),

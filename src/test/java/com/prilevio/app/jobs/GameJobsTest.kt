@@ -581,9 +581,17 @@ class GameJobsTest {
         val page = rf.childFragmentManager.fragments.filterIsInstance<app.room.game.GameFragment>().single()
         assertEquals(driver.server.url() + "/media/h5/104/index.html", org.robolectric.Shadows.shadowOf(page.viewModel.webView!!).lastLoadedUrl)
         driver.picture(rf.requireActivity(), "room-builtin-game")
-        // the panel's row of the user, as a bet result (IM 302) puts it there: no path here delivers one
+        // the game's server tells the room the user's bet (IM 302, the room's group): the panel draws the user's row
         val me = driver.account("103405")
-        page.gameAdapter.addData(com.prilevio.common.net.bean.UserBean(user_id = me.id, nickname = me.nickname))
+        val avatar = me.avatar.replace(stubs.apiserver.Catalog.CDN, driver.server.url() + "/media/")
+        com.tencent.imsdk.v2.TIMServerPush.pushGroupCustomData(room.id.toString(), org.json.JSONObject(mapOf("cmd" to 302, "room_id" to room.id,
+            "game_type" to 104, "user" to mapOf("user_id" to me.id, "nickname" to me.nickname, "avatar" to avatar, "win_golds" to 0))).toString().toByteArray())
+        assertTrue(driver.pumpUntil { driver.texts(page.binding.rv) == listOf(me.nickname) })
+        driver.picture(rf.requireActivity(), "room-builtin-game-row")
+        // its name reads on the room's background
+        val row = driver.find<android.widget.TextView>(page.binding.rv)
+        val reads = driver.contrast(row)
+        assertTrue("${row.text}: $reads", reads >= 3.0)
         // the user's name changes on the server; each opening of the gift panel reloads the login user (user_center) and
         // saves it: the row takes the new name, and nothing is thrown (StartDriver fails the test on an uncaught exception)
         for (name in listOf("Jet Pilot", "Jet Captain")) {
@@ -591,7 +599,7 @@ class GameJobsTest {
             val before = rf.micFragment
             driver.tap(rf.binding.ivGame)
             assertTrue(driver.pumpUntil { rf.micFragment.let { it !== before && it?.isResumed == true } })
-            assertTrue(driver.pumpUntil { page.gameAdapter.data.single().nickname == name })
+            assertTrue(driver.pumpUntil { driver.texts(page.binding.rv) == listOf(name) })
             rf.micFragment!!.requireDialog().onBackPressed()
         }
     }
