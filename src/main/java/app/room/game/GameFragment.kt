@@ -16,8 +16,8 @@ import app.ui.BindingFragment
 import app.ui.binding.ReportItem
 import app.game.sud.WebViewModel as BSGameViewModel
 import app.room.RoomFragment
-import com.prilevio.common.im.cmd.RoomGameCmd
 import com.prilevio.common.net.bean.GameBean
+import com.prilevio.common.net.bean.LoginUserBean
 import com.prilevio.common.net.bean.UserBean
 import topic.bus.EventBus
 import topic.bus.EventBus2
@@ -90,20 +90,21 @@ class GameFragment : BindingFragment<ReportItem>() {
 
             },
         )
-        EventBus.subscribe<RoomGameCmd>(
+        EventBus.subscribe<com.prilevio.common.im.cmd.RoomUserCmd>(
             EventBus2.channel("ROOM_BS_GAME_PLAYER_STATUS"),
             this,
-            Consumer {
-            }
+            BetRoomEventHandler(this, 1),
         )
-        EventBus.subscribe<UserBean>(
+        EventBus.subscribe<Any>(
             EventBus2.channel("UPDATE_USER_INFO_FROM_CACHE"),
             this,
             Consumer {
                 val adapter = gameAdapter
                 val dataList = adapter.data
-                val indexOf = dataList.indexOfFirst { user: UserBean -> user.userId() == it.userId() }
+                val loginUser = LoginUserBean.getLoginUser() ?: return@Consumer
+                val indexOf = dataList.indexOfFirst { user: UserBean -> user.userId() == loginUser.id }
                 if (indexOf < 0) return@Consumer
+                dataList[indexOf].apply { avatar = loginUser.avatar; nickname = loginUser.nickname }
                 adapter.notifyItemChanged(indexOf)
             }
         )
