@@ -181,6 +181,9 @@ class WalletJobsTest {
                 val title = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == util.ResourceUtils.getString(com.prilevio.app.R.string.vip_title) }
                 assertTrue("%.2f".format(driver.contrast(title)), driver.contrast(title) >= 3.0)
                 val points = driver.all(vip.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.id == com.prilevio.app.R.id.tv_point }
+                // the level's pictures, once loaded, may push them below the window: the user scrolls the page to them
+                generateSequence(points.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first().scrollTo(0, points.top)
+                driver.pumpUntil(500) { false }
                 assertTrue("%.2f".format(spanContrast(points)), spanContrast(points) >= 3.0)
                 // the subscribe bar's small print on the bar, and its two links in their own colour
                 val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
