@@ -53,9 +53,9 @@ class GameUi(private val fragment: BaseGameFragment) {
 
 val BaseGameFragment.ui: GameUi get() = GameUi(this)
 
-/** The game view model, under the name the match panel uses; the room's one is its game panel's. */
+/** The game view model, under the name the match panel uses; the room's one is its game panel's, while that panel is added. */
 val BaseGameFragment.gameViewModel get() = viewModel
-val app.room.RoomFragment.gameViewModel get() = getRoomGameFragment()?.viewModel
+val app.room.RoomFragment.gameViewModel get() = getRoomGameFragment()?.takeIf { it.isAdded }?.viewModel
 
 /** The local user's id, the one that joins the game. */
 val BaseGameFragment.gameRoomUserId: Int get() = loginUser?.id ?: 0

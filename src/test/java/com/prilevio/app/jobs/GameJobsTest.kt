@@ -639,9 +639,32 @@ class GameJobsTest {
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(name.currentTextColor, under or (0xFF shl 24)) >= 3.0)
         // the user joins: the match room opens and its panel seats the user beside the two players
         driver.tap(bind.lyInvite)
-        driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
+        val activity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
         assertTrue(!window.value.isShowing())
-        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[driver.account("103403").id] == 3 })
+        val me = driver.account("103403")
+        assertTrue(driver.server.calls.toString(), driver.pumpUntil { room.gameSeats[me.id] == 3 })
+        val rf = activity.getRoomFragment()!!
+        val panel = rf.getRoomGameFragment() as app.room.game.GameMatchFragment
+        assertTrue(driver.pumpUntil { panel.seatUsers.take(3).map { it.userId() } == listOf("303406", "303407", "103403").map { driver.account(it).id } })
+        // the user leaves the match room (the exit button, the leave sheet's leave row) just as a fourth player sits down: the
+        // server's status command (IM 300) waits on the main looper when the leave lands (tap without wait), so the room's
+        // release, posted by the tap, runs before the app hands the command on. The room screen then takes it as for a room
+        // with no detail (a new room game panel, not yet added) and the match panel after it: nothing may be thrown
+        val sheet = leaveSheet(rf)
+        driver.pumpUntil(1200) { false }
+        driver.picture(sheet.dialog!!, "match-room-leave-sheet")
+        seat("303408", room)
+        driver.tap(sheet.binding.lyMin, wait = false)
+        assertTrue(activity.isFinishing)
+        assertTrue(driver.pumpUntil { rf.getRoomGameFragment() is app.room.game.RoomGameFragment && panel.seatUsers.all { it.userId() == 0 } })
+        assertTrue(driver.pumpUntil(2000) { app.room.RoomFragment.roomState == null && driver.called("leave_room") && me.id !in room.online })
+    }
+
+    /** The room's top bar exit button: its leave sheet. */
+    private fun leaveSheet(rf: app.room.RoomFragment): app.chatroom.ui2.RoomControlFragment {
+        driver.tap(rf.binding.ivExit)
+        assertTrue(driver.pumpUntil(3000) { (driver.top(rf.requireActivity()) as? app.chatroom.ui2.RoomControlFragment)?.isVisible == true })
+        return driver.top(rf.requireActivity()) as app.chatroom.ui2.RoomControlFragment
     }
 
     @Test
