@@ -564,6 +564,9 @@ class GameJobsTest {
         assertTrue(web.getJavascriptInterface("NativeBridge") is app.game.sud.WebViewModel.NativeBridge)
         assertTrue(rf.getRoomGameFragment() == null)
         driver.picture(rf.requireActivity(), "room-h5-game")
+        // the page's view fills the panel, under the game's logo and name
+        val container = page.binding.gameContainer
+        assertTrue(container.width == page.requireView().width && container.height == page.requireView().height && container.getChildAt(0) === page.viewModel.webView)
         // the game's name reads on the room's background
         val reads = driver.contrast(page.binding.tvGameName)
         assertTrue("${page.binding.tvGameName.text}: $reads", reads >= 3.0)
