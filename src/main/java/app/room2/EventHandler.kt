@@ -27,7 +27,8 @@ class EventHandler(
             1 -> if ((p1 as? RoomMicCmd)?.room_id == roomId) fragment.refreshVideoState()
             2 -> if ((p1 as? RoomUserCmd)?.room_id == roomId) fragment.refreshVideoState()
             else -> if ((p1 as? RoomUserCmd)?.room_id == roomId) {
-                fragment.fetchVideoUser()
+                // The operator picked the video; the controller's own handler may not have set video_host yet.
+                fragment.loadVideoPlayUser((p1 as? RoomUserCmd)?.operator?.userId())
                 fragment.refreshVideoState()
             }
         }

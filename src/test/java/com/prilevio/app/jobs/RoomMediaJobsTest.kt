@@ -622,25 +622,34 @@ class RoomMediaJobsTest {
         synchronized(driver.server.store()) { assertEquals(listOf(link, host, 1), listOf(room.videoUrl, room.videoHost, room.videoStatus)) }
         assertTrue(synchronized(driver.server.store().push.sent) { driver.server.store().push.sent.any { it.startsWith("group:${room.groupId()} {\"cmd\":140,") && it.contains("h20Video420") } })
         assertEquals(host, RoomFragment.roomState!!.roomDetail!!.video_host)
+        // the stage's line names the owner, who picked the video
+        val line = "${driver.account("103030").nickname} is sharing a video"
+        driver.pumpUntil { stage.binding.tvName.text.toString() == line }
+        assertEquals(line, stage.binding.tvName.text.toString())
+        driver.picture(fragment.requireActivity(), "room-video-owner-shared")
     }
 
     @Test
     fun aMemberFollowsTheHostsVideo() {
-        // the host plays a video in their room, 30 seconds in
+        // the host's room in the video model, no video picked yet
         val room = driver.room("103031", "Watch Room", online = listOf("103031"))
         val host = driver.account("103031")
-        synchronized(driver.server.store()) {
-            room.model = 4; room.videoUrl = "https://www.youtube.com/watch?v=h20Video421"
-            room.videoStatus = 1; room.videoProgress = 30; room.videoHost = host.id
-        }
-        // a member enters: once the player is ready it plays the room's video at the host's second, the input hidden
+        synchronized(driver.server.store()) { room.model = 4 }
+        // a member enters: once the player is ready the stage waits for the host, the input hidden
         val fragment = driver.enter(driver.loggedIn("103032"), room)
         assertTrue(driver.pumpUntil { fragment.getVideoFragment()?.isResumed == true && RoomFragment.roomState?.youTubePlayerView != null })
         val stage = fragment.getVideoFragment()!!
         val web = readyThePlayer(RoomFragment.roomState!!)
-        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") && played(web).contains("30") })
         assertFalse(stage.binding.lyInput.isShown)
         assertTrue(stage.binding.tvWaitingTip.isShown)
+        // the host picks a video: the room's 140 reaches the member, whose player loads it; the stage's line names the host
+        driver.callAs("103031", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://www.youtube.com/watch?v=h20Video421")
+        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") })
+        driver.pumpUntil { stage.binding.tvName.text.toString() == "${host.nickname} is sharing a video" }
+        assertEquals("${host.nickname} is sharing a video", stage.binding.tvName.text.toString())
+        driver.picture(fragment.requireActivity(), "room-video-member-shared")
+        // the host's player plays (their app's command 141)
+        driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 141, "content" to "1")
         // the host's line ("<name> is playing a video") and the waiting tip read on the room
         assertTrue(driver.pumpUntil { stage.binding.tvName.text.toString() == "${host.nickname} is playing a video" })
         driver.picture(fragment.requireActivity(), "room-video-member")
