@@ -631,25 +631,23 @@ class RoomMediaJobsTest {
 
     @Test
     fun aMemberFollowsTheHostsVideo() {
-        // the host's room in the video model, no video picked yet
+        // the host plays a video in their room, 30 seconds in
         val room = driver.room("103031", "Watch Room", online = listOf("103031"))
         val host = driver.account("103031")
-        synchronized(driver.server.store()) { room.model = 4 }
-        // a member enters: once the player is ready the stage waits for the host, the input hidden
+        val admin = driver.account("103033")
+        synchronized(driver.server.store()) {
+            room.admins.add(admin.id)
+            room.model = 4; room.videoUrl = "https://www.youtube.com/watch?v=h20Video421"
+            room.videoStatus = 1; room.videoProgress = 30; room.videoHost = host.id
+        }
+        // a member enters: once the player is ready it plays the room's video at the host's second, the input hidden
         val fragment = driver.enter(driver.loggedIn("103032"), room)
         assertTrue(driver.pumpUntil { fragment.getVideoFragment()?.isResumed == true && RoomFragment.roomState?.youTubePlayerView != null })
         val stage = fragment.getVideoFragment()!!
         val web = readyThePlayer(RoomFragment.roomState!!)
+        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") && played(web).contains("30") })
         assertFalse(stage.binding.lyInput.isShown)
         assertTrue(stage.binding.tvWaitingTip.isShown)
-        // the host picks a video: the room's 140 reaches the member, whose player loads it; the stage's line names the host
-        driver.callAs("103031", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://www.youtube.com/watch?v=h20Video421")
-        assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video421") })
-        driver.pumpUntil { stage.binding.tvName.text.toString() == "${host.nickname} is sharing a video" }
-        assertEquals("${host.nickname} is sharing a video", stage.binding.tvName.text.toString())
-        driver.picture(fragment.requireActivity(), "room-video-member-shared")
-        // the host's player plays (their app's command 141)
-        driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 141, "content" to "1")
         // the host's line ("<name> is playing a video") and the waiting tip read on the room
         assertTrue(driver.pumpUntil { stage.binding.tvName.text.toString() == "${host.nickname} is playing a video" })
         driver.picture(fragment.requireActivity(), "room-video-member")
@@ -661,9 +659,13 @@ class RoomMediaJobsTest {
         driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 142, "content" to "2")
         assertTrue(driver.pumpUntil { played(web).contains("pauseVideo") })
         assertEquals(2, RoomFragment.roomState!!.roomDetail!!.video_status)
-        // the host sets another video: the room's 140 reaches the member, whose player loads it from its start
-        driver.callAs("103031", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
+        // an admin sets another video: the room's 140 reaches the member, whose player loads it from its start, and the
+        // stage's line names the admin, who picked it
+        driver.callAs("103033", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
         assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video422") })
         assertEquals("https://youtu.be/h20Video422", RoomFragment.roomState!!.roomDetail!!.video_url)
+        driver.pumpUntil { stage.binding.tvName.text.toString() == "${admin.nickname} is sharing a video" }
+        assertEquals("${admin.nickname} is sharing a video", stage.binding.tvName.text.toString())
+        driver.picture(fragment.requireActivity(), "room-video-member-shared")
     }
 }
