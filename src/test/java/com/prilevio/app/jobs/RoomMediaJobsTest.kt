@@ -622,6 +622,11 @@ class RoomMediaJobsTest {
         synchronized(driver.server.store()) { assertEquals(listOf(link, host, 1), listOf(room.videoUrl, room.videoHost, room.videoStatus)) }
         assertTrue(synchronized(driver.server.store().push.sent) { driver.server.store().push.sent.any { it.startsWith("group:${room.groupId()} {\"cmd\":140,") && it.contains("h20Video420") } })
         assertEquals(host, RoomFragment.roomState!!.roomDetail!!.video_host)
+        // the stage's line names the owner, who picked the video
+        val line = "${driver.account("103030").nickname} is sharing a video"
+        driver.pumpUntil { stage.binding.tvName.text.toString() == line }
+        assertEquals(line, stage.binding.tvName.text.toString())
+        driver.picture(fragment.requireActivity(), "room-video-owner-shared")
     }
 
     @Test
@@ -629,7 +634,9 @@ class RoomMediaJobsTest {
         // the host plays a video in their room, 30 seconds in
         val room = driver.room("103031", "Watch Room", online = listOf("103031"))
         val host = driver.account("103031")
+        val admin = driver.account("103033")
         synchronized(driver.server.store()) {
+            room.admins.add(admin.id)
             room.model = 4; room.videoUrl = "https://www.youtube.com/watch?v=h20Video421"
             room.videoStatus = 1; room.videoProgress = 30; room.videoHost = host.id
         }
@@ -652,9 +659,13 @@ class RoomMediaJobsTest {
         driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 142, "content" to "2")
         assertTrue(driver.pumpUntil { played(web).contains("pauseVideo") })
         assertEquals(2, RoomFragment.roomState!!.roomDetail!!.video_status)
-        // the host sets another video: the room's 140 reaches the member, whose player loads it from its start
-        driver.callAs("103031", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
+        // an admin sets another video: the room's 140 reaches the member, whose player loads it from its start, and the
+        // stage's line names the admin, who picked it
+        driver.callAs("103033", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
         assertTrue(driver.pumpUntil { played(web).contains("loadVideo") && played(web).contains("h20Video422") })
         assertEquals("https://youtu.be/h20Video422", RoomFragment.roomState!!.roomDetail!!.video_url)
+        driver.pumpUntil { stage.binding.tvName.text.toString() == "${admin.nickname} is sharing a video" }
+        assertEquals("${admin.nickname} is sharing a video", stage.binding.tvName.text.toString())
+        driver.picture(fragment.requireActivity(), "room-video-member-shared")
     }
 }
