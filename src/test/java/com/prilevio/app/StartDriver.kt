@@ -182,6 +182,14 @@ class StartDriver : org.junit.rules.ExternalResource() {
         return activity.getRoomFragment()!!
     }
 
+    /** The room's top bar exit button, then the leave sheet it opens. */
+    fun leaveSheet(fragment: app.room.RoomFragment): app.chatroom.ui2.RoomControlFragment {
+        tap(fragment.binding.ivExit)
+        var sheet: app.chatroom.ui2.RoomControlFragment? = null
+        check(pumpUntil(3000) { top(fragment.requireActivity()).also { sheet = it as? app.chatroom.ui2.RoomControlFragment } != null && sheet!!.isVisible }) { "the leave sheet did not open" }
+        return sheet!!
+    }
+
     /** A tribe of [ownerLogin] on the server, named [name], with [memberLogin] as a plain member. */
     fun tribe(ownerLogin: String, name: String, memberLogin: String = ownerLogin.replaceRange(0, 1, "7")): stubs.apiserver.Family {
         val owner = account(ownerLogin)

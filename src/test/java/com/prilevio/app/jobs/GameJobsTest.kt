@@ -653,7 +653,7 @@ class GameJobsTest {
         // server's status command (IM 300) waits on the main looper when the leave lands (tap without wait), so the room's
         // release, posted by the tap, runs before the app hands the command on. The room screen then takes it as for a room
         // with no detail (a new room game panel, not yet added) and the match panel after it: nothing may be thrown
-        val sheet = leaveSheet(rf)
+        val sheet = driver.leaveSheet(rf)
         driver.pumpUntil(1200) { false }
         driver.picture(sheet.dialog!!, "match-room-leave-sheet")
         seat("303408", room)
@@ -664,12 +664,6 @@ class GameJobsTest {
     }
 
     /** The room's top bar exit button: its leave sheet. */
-    private fun leaveSheet(rf: app.room.RoomFragment): app.chatroom.ui2.RoomControlFragment {
-        driver.tap(rf.binding.ivExit)
-        assertTrue(driver.pumpUntil(3000) { (driver.top(rf.requireActivity()) as? app.chatroom.ui2.RoomControlFragment)?.isVisible == true })
-        return driver.top(rf.requireActivity()) as app.chatroom.ui2.RoomControlFragment
-    }
-
     @Test
     fun aPlayerQuitsTheRoomGameAndSitsDownAgain() {
         val owner = driver.account("103901")

@@ -30,7 +30,6 @@ import app.liveroom.ivPhoto
 import app.liveroom.tvName
 import com.prilevio.app.R
 import app.chatroom.ui2.RoomInfoDialog
-import app.chatroom.ui2.RoomControlFragment
 import com.prilevio.common.net.bean.UserBean
 import app.ui.TitleBars
 import android.view.View
@@ -308,25 +307,17 @@ class RoomJobsTest {
         val me = driver.server.store().usersByLogin["mobile:100304"]!!
         assertTrue(driver.pumpUntil { me in room.online && me.toString() in TIMServerPush.getGroupMembers(room.groupId()) })
         // the exit button of the room's top bar opens the leave sheet; Cancel keeps the user in the room
-        val sheet = leaveSheet(fragment)
+        val sheet = driver.leaveSheet(fragment)
         driver.picture(sheet.dialog!!, "room-leave-sheet")
         driver.tap(sheet.binding.ly)
         assertTrue(driver.pumpUntil(3000) { !sheet.isAdded })
         assertTrue(me in room.online && !fragment.requireActivity().isFinishing)
         // then its leave row
-        driver.tap(leaveSheet(fragment).binding.lyMin)
+        driver.tap(driver.leaveSheet(fragment).binding.lyMin)
         assertTrue(driver.pumpUntil { me !in room.online })
         assertTrue(driver.pumpUntil { driver.called("leave_room") })
         assertTrue(fragment.requireActivity().isFinishing)
         assertTrue(driver.pumpUntil(2000) { RoomFragment.roomState == null && me.toString() !in TIMServerPush.getGroupMembers(room.groupId()) })
-    }
-
-    /** The top bar's exit button opens the room's leave sheet. */
-    private fun leaveSheet(fragment: RoomFragment): RoomControlFragment {
-        driver.tap(fragment.binding.ivExit)
-        var sheet: RoomControlFragment? = null
-        assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { sheet = it as? RoomControlFragment } != null && sheet!!.isVisible })
-        return sheet!!
     }
 
     @Test
@@ -337,7 +328,7 @@ class RoomJobsTest {
         val fragment = driver.enter(main, room)
         assertTrue(driver.pumpUntil { me.id in room.online && RoomFragment.roomState?.roomDetail != null })
         // Minimise closes the room screen; the room stays on and the floating window shows it
-        driver.tap(leaveSheet(fragment).binding.lyExit)
+        driver.tap(driver.leaveSheet(fragment).binding.lyExit)
         assertTrue(fragment.requireActivity().isFinishing)
         assertTrue(driver.pumpUntil(3000) { main.minChatRoomWindow.chatRoomMinWindow?.showing == true })
         assertTrue(me.id in room.online && RoomFragment.roomState?.roomId == room.id && !driver.called("leave_room"))
