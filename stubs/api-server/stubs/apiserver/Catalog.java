@@ -74,12 +74,16 @@ public final class Catalog {
                     "money", money[i], "discount", 0, "vip_reward", i >= 3 ? 1 : 0, "reward_rate", i * 5 + "%",
                     "reward_word", null, "platform_type", 1, "vip_level", 0));
         }
-        // VIP subscriptions, a month of each level.
-        for (int level = 1; level <= 4; level++) {
-            int id = recharges.size() + 1;
-            recharges.add(M.of("id", id, "recharge_id", "vip_" + level, "recharge_golds", 0, "golds", 0,
-                    "money", level * 4.99, "discount", 0, "vip_reward", level, "reward_rate", null,
-                    "reward_word", "VIP" + level, "platform_type", 1, "vip_level", level));
+        // VIP subscriptions, a month of each level, under the store product ids the VIP page orders: the full price
+        // (com.juying.gama.vN) and the price for a level the user already holds (com.juying.gama.vNdiscount).
+        double[][] vipMoney = {{9.99, 29.99, 99.99, 239.99}, {4.99, 14.99, 49.99, 119.99}};
+        for (int k = 0; k < vipMoney.length; k++) {
+            for (int level = 1; level <= vipMoney[k].length; level++) {
+                int id = recharges.size() + 1;
+                recharges.add(M.of("id", id, "recharge_id", "com.juying.gama.v" + level + (k == 0 ? "" : "discount"),
+                        "recharge_golds", 0, "golds", 0, "money", vipMoney[k][level - 1], "discount", 0, "vip_reward", level,
+                        "reward_rate", null, "reward_word", "VIP" + level, "platform_type", 1, "vip_level", level));
+            }
         }
 
         String[] codes = Locale.getISOCountries();
