@@ -328,11 +328,12 @@ class StartDriver : org.junit.rules.ExternalResource() {
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
      * reach is refused: not shown, 0 wide or 0 high, outside its window (a scrolling parent is scrolled to it first, as
      * a user would), drawing nothing a user could see, or under a clickable view drawn over it. A disabled view takes the touch and nothing happens.
+     * A view that takes no clicks passes the touch on to the nearest clickable view that holds it, as a finger's would.
      * With [wait] false the tap lands at once, before the main looper runs what other threads have posted to it.
      */
     fun tap(view: View, wait: Boolean = true) {
         if (wait) pumpUntil(1200) { false }
-        reach(view).let { if (it.isEnabled) it.performClick() }
+        generateSequence(reach(view)) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (it.isEnabled) it.performClick() }
     }
 
     /** The view, once a finger can reach it (see [tap]); fails otherwise. */
