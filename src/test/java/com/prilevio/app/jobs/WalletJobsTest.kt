@@ -189,6 +189,11 @@ class WalletJobsTest {
                 val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
                 assertTrue("%.2f".format(driver.contrast(terms)), driver.contrast(terms) >= 3.0)
                 assertTrue("%.2f".format(spanContrast(terms)), spanContrast(terms) >= 3.0)
+                // the notice closed with its OK, a tap on the bar's worded button orders the level shown
+                driver.tap(driver.all(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == (dialog as app.dialog2.MessageDialog).okText })
+                driver.tap(button)
+                assertTrue(driver.pumpUntil(5000) { driver.called("create_order") })
+                synchronized(driver.server.calls) { driver.server.calls.clear() } // the next user's page starts with no order made
             }
         } finally {
             com.android.billingclient.api.StandInPlayStore.reset()
