@@ -110,6 +110,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
     @JvmField var voteCmd: RoomVoteCmd? = null
     @JvmField var refreshJob: Job? = null
     @JvmField var tickJob: Job? = null
+    /** The running vote's countdown (VoteCountdown), replaced by each newer vote state. */
+    @JvmField var voteCountdownJob: Job? = null
 
     /** The SUD match game showing in the room, if any; the mic list marks its players. */
     @JvmField var sudGameFragment: GameMatchFragment? = null
@@ -430,6 +432,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         voteCmd = if (cmd.isEnd()) null else cmd
         updateFlipperVisibility()
         voteDialog?.refresh(cmd)
+        voteCountdownJob?.cancel()
+        voteCountdownJob = if (voteCmd != null) lifecycleScope.launch { VoteCountdown(this@RoomFragment).run() } else null
     }
 
     // ---------------------------------------------------------------- game button

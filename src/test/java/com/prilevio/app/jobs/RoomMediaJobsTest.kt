@@ -131,10 +131,27 @@ class RoomMediaJobsTest {
         assertEquals(chosen.toSet(), (held["user"] as List<*>).map { (it as Map<*, *>)["user_id"] }.toSet())
         assertEquals(600L, (held["end_time"] as Number).toLong() - (held["start_time"] as Number).toLong())
         assertTrue(driver.pumpUntil { fragment.voteCmd?.vote_id == room.voteId && fragment.binding.viewFlipper.isShown })
+        // the banner counts the ten minutes down ("mm:ss"), readable on its pill; the open panel shows the same time
+        fun left(text: android.widget.TextView) = Regex("(\\d\\d):(\\d\\d)").matchEntire(text.text)?.let { it.groupValues[1].toInt() * 60 + it.groupValues[2].toInt() }
+        val banner = fragment.binding.tvVoteCountdown
+        assertTrue("'${banner.text}'", driver.pumpUntil(3000) { (left(banner) ?: 0) in 590..600 })
+        val bannerAt = banner.text.toString()
+        val bannerLeft = left(banner)!!
+        assertTrue("$bannerAt '${banner.text}'", driver.pumpUntil(3000) { left(banner)!! < bannerLeft })
+        assertTrue("${banner.text} ${driver.contrast(banner)}", driver.contrast(banner) >= 3.0)
+        driver.picture(fragment.requireActivity(), "room-vote-banner")
+        println("vote banner: $bannerAt, then ${banner.text}")
         // the banner opens the vote; the owner closes it
         driver.tap(fragment.binding.viewFlipper)
         var pk = topOf<VotePkFragment>(fragment)
         assertTrue(driver.pumpUntil { pk.getAdapter().data.size == 2 })
+        val time = pk.binding.tvCountdown
+        assertTrue("'${time.text}'", driver.pumpUntil(3000) { left(time) != null })
+        val timeAt = time.text.toString()
+        val timeLeft = left(time)!!
+        assertTrue("$timeAt '${time.text}'", driver.pumpUntil(3000) { left(time)!! < timeLeft && left(time) == left(banner) })
+        assertTrue("${time.text} ${driver.contrast(time)}", driver.contrast(time) >= 3.0)
+        println("vote panel: $timeAt, then ${time.text}")
         driver.picture(pk.requireDialog(), "room-vote-panel")
         // each candidate's rank number, name and score read on the panel
         for (position in 0..1) {
