@@ -519,7 +519,7 @@ final class GameMethods extends Methods {
         pushRoom(room, 301, v);
     }
 
-    /** Sending the vote's gift to a candidate adds its golds to the candidate's score (301, status 2). */
+    /** Sending the vote's gift to a candidate adds its golds to the candidate's score (301, status 2, with the time left). */
     static void onGift(Methods m, Room room, User sender, List<User> receivers, int giftId, int golds) {
         if (room.voteId == 0) {
             return;
@@ -541,6 +541,7 @@ final class GameMethods extends Methods {
         }
         if (changed) {
             v.put("status", 2);
+            v.put("count_down", (int) Math.max(0, ((Number) v.get("end_time")).longValue() - m.store.nowSeconds()));
             m.pushRoom(room, 301, v);
         }
     }

@@ -218,6 +218,23 @@ class RoomMediaJobsTest {
     }
 
     @Test
+    fun aGiftVoteThatRunsOutLeavesTheRoom() {
+        val room = driver.room("102502", "Short Vote", online = listOf("302504", "302505"))
+        val fragment = driver.enter(driver.loggedIn("102503"), room)
+        assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Short Vote" })
+        driver.settle()
+        // the owner starts a three-second vote once the member's room has loaded: the 301 starts the member's count
+        val candidates = listOf("302504", "302505").map { driver.account(it).id }
+        assertTrue(driver.callAs("102502", "/game/gameservice", "create_vote", "room_id" to room.id, "gift_id" to 2,
+            "other_ids" to candidates, "total_time" to 3, "gift_number" to 1).contains("\"code\":\"200\""))
+        val banner = fragment.binding.tvVoteCountdown
+        assertTrue("'${banner.text}'", driver.pumpUntil { fragment.binding.viewFlipper.isShown && banner.text.toString() in listOf("00:03", "00:02") })
+        // at zero the member's app asks for the vote again; the server has ended it, and the banner goes
+        assertTrue(driver.pumpUntil { driver.called("vote_info") && fragment.voteCmd == null && !fragment.binding.viewFlipper.isShown })
+        assertEquals(3, (driver.server.store().votes.values.single { it["room_id"] == room.id }["status"] as Number).toInt())
+    }
+
+    @Test
     fun pickAVoiceEffect() {
         val room = driver.room("302511", "Effect Room")
         val me = driver.account("102511")
