@@ -693,6 +693,8 @@ class RoomMediaJobsTest {
         driver.callAs("103031", "/room/roomservice", "send_cmd", "room_id" to room.id, "type" to 142, "content" to "2")
         assertTrue(driver.pumpUntil { played(web).contains("pauseVideo") })
         assertEquals(2, RoomFragment.roomState!!.roomDetail!!.video_status)
+        // the pause reloads the host's line; that answer lands before the admin acts (a later one would name the host)
+        driver.settle()
         // an admin sets another video: the room's 140 reaches the member, whose player loads it from its start, and the
         // stage's line names the admin, who picked it
         driver.callAs("103033", "/room/roomservice", "update_room", "room_id" to room.id, "type" to 14, "content" to "https://youtu.be/h20Video422")
