@@ -151,7 +151,9 @@ class WalletJobsTest {
         }
         val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
         try {
-            for ((login, vipLevel) in listOf("100013" to 0, "100016" to 2)) {
+            // the plain user last: the purchase paid on its page stays with the store (the page never consumes it), where a later
+            // login's main page would take it up
+            for ((login, vipLevel) in listOf("100016" to 2, "100013" to 0)) {
                 val mine = mine(driver.loggedIn(login))
                 driver.tap(mine.binding.container10)
                 val vip = driver.follow(NobilityActivity::class.java)
@@ -189,10 +191,28 @@ class WalletJobsTest {
                 val terms = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_subs_tip)
                 assertTrue("%.2f".format(driver.contrast(terms)), driver.contrast(terms) >= 3.0)
                 assertTrue("%.2f".format(spanContrast(terms)), spanContrast(terms) >= 3.0)
-                // the notice closed with its OK, a tap on the bar's worded button orders the level shown
+                // the notice closed with its OK, a tap on the bar's worded button orders the level shown, a plain user at its
+                // price, a VIP2 at its discount; the store answers unpaid: the order stays unpaid, and the user's level
                 driver.tap(driver.all(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == (dialog as app.dialog2.MessageDialog).okText })
+                val product = if (vipLevel == 0) "com.juying.gama.v1" else "com.juying.gama.v1discount"
+                val user = driver.account(login)
+                val orders = { synchronized(driver.server.store()) { driver.server.store().orders.values.filter { stubs.apiserver.M.toInt(it["user_id"]) == user.id }.map { it["recharge_id"] to it["status"] } } }
                 driver.tap(button)
-                assertTrue(driver.pumpUntil(5000) { driver.called("create_order") })
+                assertTrue(driver.pumpUntil(5000) { orders().isNotEmpty() } && !driver.pumpUntil(1000) { driver.called("pay_google") })
+                assertEquals(listOf(product to 0), orders())
+                assertEquals(vipLevel to vipLevel, user.vipLevel to app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
+                if (vipLevel == 0) {
+                    // once, this test's own purchase: the store ends the next buy paid, the server takes its token as paid;
+                    // a tap makes a new order, the page confirms it (pay_google) and the server holds the user at VIP1
+                    val token = "vip-token-$login"
+                    com.android.billingclient.api.StandInPlayStore.setNextPurchase(com.android.billingclient.api.Purchase(
+                        """{"orderId":"GPA.0001-$login","packageName":"com.prilevio.app","productId":"$product","purchaseTime":1,""" +
+                            """"purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":false}""", "test-signature"))
+                    driver.server.approvePurchase(token)
+                    driver.tap(button)
+                    assertTrue(orders().toString(), driver.pumpUntil(5000) { orders() == listOf(product to 0, product to 1) })
+                    assertEquals(1 to setOf(1), user.vipLevel to user.vipGrants.keys)
+                }
                 synchronized(driver.server.calls) { driver.server.calls.clear() } // the next user's page starts with no order made
             }
         } finally {
