@@ -212,6 +212,10 @@ class WalletJobsTest {
                     driver.tap(button)
                     assertTrue(orders().toString(), driver.pumpUntil(5000) { orders() == listOf(product to 0, product to 1) })
                     assertEquals(1 to setOf(1), user.vipLevel to user.vipGrants.keys)
+                    // the page never consumes it: at the next start the main screen takes up the purchase the store still
+                    // holds, orders it again and offers its proof, which the server has taken already
+                    driver.loggedIn(login)
+                    assertTrue(orders().toString(), driver.pumpUntil { orders().size == 3 && synchronized(driver.server.calls) { driver.server.calls.count { "pay_google" in it } } == 2 })
                 }
                 synchronized(driver.server.calls) { driver.server.calls.clear() } // the next user's page starts with no order made
             }
