@@ -15,8 +15,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 handles a failed load: it resets retries, shows a toast and reloads; other kinds fetch
- * the two recharge lists.
+ * kind 0 ends a purchase the server took and the store consumed: it resets retries, hides the
+ * loading, shows a toast and reloads the user and the VIP levels; other kinds fetch the two recharge lists.
  */
 public final class LoadingStarter implements Function0 {
     public final VipSubscribeFragment fragment;

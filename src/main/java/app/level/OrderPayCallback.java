@@ -49,8 +49,8 @@ public final class OrderPayCallback implements Function1 {
             case 1:
                 ApiResponse apiResponse = (ApiResponse) p0;
                 Logger2.log(StringFormat.format("orderId:", purchaseRecord.getOrderId(), "|confirm pay onSuccess"));
-                // Server accepted the order; the local purchase is then confirmed, and its integer
-                // result, whatever the value, leads back to confirmPayment.
+                // Server accepted the proof; the store then consumes the purchase (LoadingStarter kind 0
+                // on success), and a failure's integer code, whatever the value, leads back to confirmPayment.
                 vipSubscribeFragment.getBillingViewModel().confirmPay(purchaseRecord, new LoadingStarter(vipSubscribeFragment, 0), new OrderPayCallback(vipSubscribeFragment, purchaseRecord));
                 return unit;
             case 2:
@@ -58,7 +58,7 @@ public final class OrderPayCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Logger2.log("orderId:" + purchaseRecord.getOrderId() + "|confirm pay onFailure:" + it);
                 // On server failure confirmPayment is called again for the same order, so repeated
-                // failures repeat the request with no limit here.
+                // failures repeat the request up to doPayConfirmRetry's retry limit.
                 vipSubscribeFragment.confirmPayment(purchaseRecord);
                 return unit;
             default:

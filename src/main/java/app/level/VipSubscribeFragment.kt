@@ -21,6 +21,7 @@ import app.billing.BillingConnectionListener
 import app.dialog2.MessageDialog
 import app.gift.RoomBinder
 import app.gift.VipLevelConfig
+import billing.PurchaseRecord
 import util.JsonUtils
 import app.ui.BindingFragment
 import app.ui.binding.VipSubscribeBinding
@@ -380,8 +381,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
     // Confirms the purchase with the server, giving up after 20 attempts
     private fun doPayConfirmRetry(purchase: Purchase) {
         // Checking for more than 20 allows 21 calls before giving up. The counter goes back to
-        // zero only on this give-up path, so it keeps counting across later purchases in the same
-        // fragment.
+        // zero on this give-up path and once the purchase is consumed (LoadingStarter kind 0).
         if (retryCount > 20) {
             retryCount = 0
             hideLoading()
@@ -393,18 +393,11 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
             // confirmed.
             showLoading()?.setCancelable(false)
             Logger2.debug("payConfirm->orderId:${purchase.orderId}")
-            ApiClient.executeAsync(
-                UserApi.payWithGoogle(purchase.products.first(), purchase.purchaseToken, order_id)
-            ) { result ->
-                if (result == null) {
-                    // A null result counts as a failed confirmation and retries at once, with no
-                    // delay. Each retry runs from the previous call's callback, so retries never
-                    // overlap.
-                    doPayConfirmRetry(purchase)
-                } else {
-                    hideLoading()
-                }
-            }
+            // OrderPayCallback consumes the proved purchase, or retries here when the proof or the consume fails.
+            ApiClient.requestAsync(
+                UserApi.payWithGoogle(purchase.products.first(), purchase.purchaseToken, order_id),
+                OrderPayCallback(purchase as? PurchaseRecord ?: PurchaseRecord(purchase.originalJson, purchase.signature), this@VipSubscribeFragment, 0)
+            )
         }
     }
 

@@ -136,6 +136,19 @@ class WalletJobsTest {
         assertTrue(driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("4321") })
     }
 
+    /** The tokens of the purchases the store holds, as a billing client lists them ("inapp"). */
+    private fun heldPurchases(): List<String> {
+        var held: List<String>? = null
+        val client = com.android.billingclient.api.BillingClient.newBuilder(org.robolectric.RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
+        client.startConnection(object : com.android.billingclient.api.BillingClientStateListener {
+            override fun onBillingSetupFinished(result: com.android.billingclient.api.BillingResult) = client.queryPurchasesAsync(
+                com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp").build()) { _, list -> held = list.map { it.purchaseToken } }
+            override fun onBillingServiceDisconnected() {}
+        })
+        assertTrue(driver.pumpUntil(2000) { held != null })
+        return held!!
+    }
+
     @Test
     fun vipPageOpensFromTheMineTabAndListsTheLevels() {
         // the store knows the page's first level (this test's own call): the subscribe bar is worded and priced from its answer
@@ -151,8 +164,7 @@ class WalletJobsTest {
         }
         val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
         try {
-            // the plain user last: the purchase paid on its page stays with the store (the page never consumes it), where a later
-            // login's main page would take it up
+            // the plain user last: it pays once
             for ((login, vipLevel) in listOf("100016" to 2, "100013" to 0)) {
                 val mine = mine(driver.loggedIn(login))
                 driver.tap(mine.binding.container10)
@@ -203,22 +215,61 @@ class WalletJobsTest {
                 assertEquals(vipLevel to vipLevel, user.vipLevel to app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
                 if (vipLevel == 0) {
                     // once, this test's own purchase: the store ends the next buy paid, the server takes its token as paid;
-                    // a tap makes a new order, the page confirms it (pay_google) and the server holds the user at VIP1
+                    // a tap makes a new order, the page confirms it (pay_google) and the server holds the user at VIP1. The
+                    // store reports it acknowledged: the app consumes only such a purchase (one reported unacknowledged it
+                    // acknowledges, and the store keeps it)
                     val token = "vip-token-$login"
                     com.android.billingclient.api.StandInPlayStore.setNextPurchase(com.android.billingclient.api.Purchase(
                         """{"orderId":"GPA.0001-$login","packageName":"com.prilevio.app","productId":"$product","purchaseTime":1,""" +
-                            """"purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":false}""", "test-signature"))
+                            """"purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":true}""", "test-signature"))
                     driver.server.approvePurchase(token)
                     driver.tap(button)
                     assertTrue(orders().toString(), driver.pumpUntil(5000) { orders() == listOf(product to 0, product to 1) })
                     assertEquals(1 to setOf(1), user.vipLevel to user.vipGrants.keys)
-                    // the page never consumes it: at the next start the main screen takes up the purchase the store still
-                    // holds, orders it again and offers its proof, which the server has taken already
+                    // the page takes it in: the store consumes the purchase, the page tells so and shows VIP1 with the word
+                    // to buy it again, and the app's user holds VIP1
+                    val level = vip.window.decorView.findViewById<TextView>(com.prilevio.app.R.id.tv_vip_level)
+                    val buy = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_buy)
+                    assertTrue(level.text.toString(), driver.pumpUntil(5000) { level.text.toString() == VipLevelConfig.getVipTitle(1) && button.text.toString() == buy })
+                    assertTrue(level.isShown && button.isShown)
+                    val toast = org.robolectric.shadows.ShadowToast.getLatestToast().view
+                    assertEquals(listOf(util.ResourceUtils.getString(com.prilevio.app.R.string.loading_failed_retry)), driver.all(toast).filterIsInstance<TextView>().map { it.text.toString() })
+                    assertEquals(1, app.parcel.CompanionFactory.getLoginUser()!!.vip_level)
+                    driver.picture(vip, "vip_paid")
+                    assertEquals(emptyList<String>(), heldPurchases())
+                    // so the next start finds nothing to take up: no new order
+                    synchronized(driver.server.calls) { driver.server.calls.clear() }
                     driver.loggedIn(login)
-                    assertTrue(orders().toString(), driver.pumpUntil { orders().size == 3 && synchronized(driver.server.calls) { driver.server.calls.count { "pay_google" in it } } == 2 })
+                    assertFalse(driver.pumpUntil(5000) { driver.called("create_order") })
+                    assertEquals(listOf(product to 0, product to 1), orders())
                 }
                 synchronized(driver.server.calls) { driver.server.calls.clear() } // the next user's page starts with no order made
             }
+        } finally {
+            com.android.billingclient.api.StandInPlayStore.reset()
+        }
+    }
+
+    @Test
+    fun aPurchaseTheStoreHoldsAtLoginIsOrderedProvedAndConsumedByTheMainScreen() {
+        // this test's own purchase, paid and held by the store unconfirmed (reported acknowledged: the app consumes it once
+        // proved); the server takes its token as paid
+        val token = "held-token-100017"
+        com.android.billingclient.api.StandInPlayStore.addProduct(com.android.billingclient.api.ProductDetails(
+            """{"productId":"com.juying.gama.v2","type":"inapp","title":"VIP2"}"""))
+        com.android.billingclient.api.StandInPlayStore.addOwnedPurchase(com.android.billingclient.api.Purchase(
+            """{"orderId":"GPA.0002-100017","packageName":"com.prilevio.app","productId":"com.juying.gama.v2","purchaseTime":1,""" +
+                """"purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":true}""", "test-signature"))
+        driver.server.approvePurchase(token)
+        val user = driver.account("100017")
+        val orders = { synchronized(driver.server.store()) { driver.server.store().orders.values.filter { stubs.apiserver.M.toInt(it["user_id"]) == user.id }.map { it["recharge_id"] to it["status"] } } }
+        try {
+            // the login's main screen takes it up: one order, paid by its proof (pay_google), the server holds the user at
+            // VIP2, and the store consumes the purchase
+            driver.loggedIn("100017")
+            assertTrue(orders().toString(), driver.pumpUntil { orders() == listOf("com.juying.gama.v2" to 1) && driver.called("pay_google") })
+            assertEquals(2, user.vipLevel)
+            assertTrue(driver.pumpUntil(3000) { heldPurchases().isEmpty() })
         } finally {
             com.android.billingclient.api.StandInPlayStore.reset()
         }
