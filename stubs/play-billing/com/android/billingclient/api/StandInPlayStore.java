@@ -2,7 +2,8 @@
 // talks to is not here, so a test could never control it): the store this stand-in answers from. It starts empty:
 // no products and nothing bought, so every buy is refused (BILLING_UNAVAILABLE) and the app sees an unpaid user.
 // Only a test changes that: addProduct makes a product queryable, setNextPurchase makes the next launchBillingFlow
-// end with that purchase (it is then owned until consumed), addOwnedPurchase puts an owned purchase in place.
+// end with that purchase (it is then owned until consumed), addOwnedPurchase puts an owned purchase in place; owned
+// lists what it holds.
 // Not part of the real library's API.
 package com.android.billingclient.api;
 
@@ -57,7 +58,7 @@ public final class StandInPlayStore {
         return p;
     }
 
-    static synchronized List<Purchase> owned(String productType) {
+    public static synchronized List<Purchase> owned(String productType) {
         List<Purchase> list = new ArrayList<>();
         for (Purchase p : owned) {
             boolean matches = productType == null;

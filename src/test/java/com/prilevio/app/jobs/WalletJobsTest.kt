@@ -136,18 +136,8 @@ class WalletJobsTest {
         assertTrue(driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("4321") })
     }
 
-    /** The tokens of the purchases the store holds, as a billing client lists them ("inapp"). */
-    private fun heldPurchases(): List<String> {
-        var held: List<String>? = null
-        val client = com.android.billingclient.api.BillingClient.newBuilder(org.robolectric.RuntimeEnvironment.getApplication()).setListener { _, _ -> }.build()
-        client.startConnection(object : com.android.billingclient.api.BillingClientStateListener {
-            override fun onBillingSetupFinished(result: com.android.billingclient.api.BillingResult) = client.queryPurchasesAsync(
-                com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("inapp").build()) { _, list -> held = list.map { it.purchaseToken } }
-            override fun onBillingServiceDisconnected() {}
-        })
-        assertTrue(driver.pumpUntil(2000) { held != null })
-        return held!!
-    }
+    /** The tokens of the purchases the store holds. */
+    private fun heldPurchases(): List<String> = com.android.billingclient.api.StandInPlayStore.owned(null).map { it.purchaseToken }
 
     @Test
     fun vipPageOpensFromTheMineTabAndListsTheLevels() {
