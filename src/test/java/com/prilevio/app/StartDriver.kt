@@ -328,17 +328,34 @@ class StartDriver : org.junit.rules.ExternalResource() {
      * A tap, after the app's global click debounce (1 s) has passed: closer clicks are dropped. A view that a finger can't
      * reach is refused: not shown, 0 wide or 0 high, outside its window (a scrolling parent is scrolled to it first, as
      * a user would), drawing nothing a user could see, or under a clickable view drawn over it. A disabled view takes the touch and nothing happens.
-     * A view that takes no clicks passes the touch on to the nearest clickable view that holds it, as a finger's would.
+     * The finger lands on the view's middle, on the topmost view there (a child of it lies over it), and the touch goes up
+     * from there to the first view that takes it, as on a phone: a clickable one (clicked), a long-clickable one (nothing
+     * happens), or a list that scrolls (RecyclerView, ScrollView, ViewPager...), which keeps it: refused.
      * With [wait] false the tap lands at once, before the main looper runs what other threads have posted to it.
      */
     fun tap(view: View, wait: Boolean = true) {
         if (wait) pumpUntil(1200) { false }
-        generateSequence(reach(view)) { it.parent as? View }.firstOrNull { it.isClickable }?.let { if (it.isEnabled) it.performClick() }
+        val at = middle(reach(view))
+        var under = view
+        while (under is android.view.ViewGroup) under = (under.childCount - 1 downTo 0).map(under::getChildAt)
+            .firstOrNull { c -> c.isShown && IntArray(2).also(c::getLocationInWindow).let { it[0] <= at[0] && at[0] < it[0] + c.width && it[1] <= at[1] && at[1] < it[1] + c.height } } ?: break
+        val taker = generateSequence(under) { it.parent as? View }.firstOrNull { it.isClickable || it.isLongClickable || scrolls(it) } ?: return
+        check(taker.isClickable || !scrolls(taker)) { "${name(view)} can't be tapped: ${name(taker)} (a list that scrolls) keeps the touch" }
+        if (taker.isClickable && taker.isEnabled) taker.performClick()
     }
+
+    private fun scrolls(view: View) = view is androidx.recyclerview.widget.RecyclerView || view is android.widget.ScrollView ||
+        view is android.widget.HorizontalScrollView || view is androidx.core.widget.NestedScrollView ||
+        view is androidx.viewpager.widget.ViewPager || view is android.widget.AbsListView
+
+    private fun middle(view: View) = IntArray(2).also(view::getLocationInWindow).let { intArrayOf(it[0] + view.width / 2, it[1] + view.height / 2) }
+
+    private fun name(view: View) =
+        runCatching { view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID }!!) }.getOrDefault(view.javaClass.simpleName)
 
     /** The view, once a finger can reach it (see [tap]); fails otherwise. */
     private fun reach(view: View): View {
-        val name = runCatching { view.resources.getResourceEntryName(view.id.takeIf { it != View.NO_ID }!!) }.getOrDefault(view.javaClass.simpleName)
+        val name = name(view)
         check(view.isShown) { "$name can't be tapped: it is not shown" }
         check(view.width > 0 && view.height > 0) { "$name can't be tapped: it is ${view.width}x${view.height}" }
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
@@ -354,7 +371,7 @@ class StartDriver : org.junit.rules.ExternalResource() {
         val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
         check(pixels.any { it ushr 24 != 0 }) { "$name can't be tapped: it draws nothing (clear)" }
         // a clickable view drawn over its middle (a later sibling of it or of a parent) takes the finger instead
-        val at = IntArray(2).also(view::getLocationInWindow).let { intArrayOf(it[0] + view.width / 2, it[1] + view.height / 2) }
+        val at = middle(view)
         generateSequence(view) { it.parent as? android.view.ViewGroup }.zipWithNext().forEach { (child, p) ->
             (p as android.view.ViewGroup).let { g -> (g.indexOfChild(child) + 1 until g.childCount).map(g::getChildAt) }
                 .firstOrNull { o -> o.isShown && o.isClickable && IntArray(2).also(o::getLocationInWindow).let { it[0] <= at[0] && at[0] < it[0] + o.width && it[1] <= at[1] && at[1] < it[1] + o.height } }
