@@ -192,6 +192,8 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         binding.tvRoomName.setOnClickListener(RoomActionClickListener2(16, this))
         binding.ivRoomPhoto.setOnClickListener(RoomActionClickListener2(16, this))
         binding.lyMicHeader.setOnClickListener(RoomActionClickListener2(17, this))
+        // the heads list covers the row and keeps a finger's touch: a tap on a head is the row's click
+        micAdapter.setOnItemClickListener { _, _, _ -> binding.lyMicHeader.performClick() }
         binding.seatButton.setOnClickListener(RoomActionClickListener2(20, this))
         binding.manageButton.setOnClickListener(RoomActionClickListener2(1, this))
         // a seated user's control bar (RoomMicSeatController.updateControlButtons) holds the same mic button: off the seat

@@ -215,7 +215,7 @@ class RoomJobsTest {
 
     @Test
     fun seeTheRoomsMemberList() {
-        val room = driver.room("300008", "Crowd Room", listOf("300009"), listOf("300009"))
+        val room = driver.room("300008", "Crowd Room", listOf("300009", "300012", "300013", "300014", "300015"), listOf("300009"))
         val store = driver.server.store()
         val listeners = listOf("300010", "300011").map { login ->
             synchronized(store) {
@@ -227,9 +227,13 @@ class RoomJobsTest {
             }
         }
         val fragment = driver.enter(driver.loggedIn("100308"), room)
-        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
-        // the mic heads of the top bar open the member panel: the users on no seat, the seated one counted apart
-        driver.tap(fragment.binding.lyMicHeader)
+        val heads = fragment.binding.rvMiniMicHeader
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null && heads.childCount > 1 })
+        // the top bar's mic heads still scroll sideways; a tap on a head opens the member panel: the users on no seat, the
+        // seated ones counted apart
+        heads.scrollBy(heads.width, 0)
+        assertTrue(heads.computeHorizontalScrollOffset() > 0)
+        driver.tap(heads.getChildAt(heads.childCount - 1))
         var panel: RoomInfoDialog? = null
         assertTrue(driver.pumpUntil(3000) { driver.top(fragment.requireActivity()).also { panel = it as? RoomInfoDialog } != null })
         assertTrue(driver.pumpUntil { driver.called("room_user") && driver.called("seat_user_list") })
