@@ -221,7 +221,8 @@ public final class ApiServer {
     }
 
     /** Plain colours of the placeholder pictures. An address always answers the same one: the theme's bars a light one and
-     * room backgrounds a dark one (behind icons and seat heads), other pictures one of the first eight picked by the address
+     * room backgrounds a dark one (behind icons and seat heads), a VIP level's backgrounds (behind the user's name, which
+     * the dark rooms show too) one of the seven darker of the first eight, other pictures one of the first eight picked by the address
      * (numbered neighbours, as avatars 1..8, differ), a selected state ("_on") the one after its plain state's. */
     private static final int[] COLOURS = {0x8FA8C8, 0x5B7DB1, 0x7A5BA8, 0x4F9A7A, 0xB0654A, 0x9A8A3F, 0x6A6F7D, 0xA05C84,
             0xDDE3EC, 0x2B2F3A};
@@ -229,9 +230,7 @@ public final class ApiServer {
 
     /** A 96x96 square in one plain colour picked by the address, each colour made once. */
     private static synchronized byte[] placeholderPicture(String path) throws IOException {
-        String plain = path.replace("_on.", ".");
-        int c = path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? 8 : path.contains("/room/bg/") ? 9
-                : Math.floorMod(plain.hashCode() + (plain.equals(path) ? 0 : 1), 8);
+        int c = colourIndex(path);
         if (pictures[c] == null) {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
             for (int y = 0; y < 96; y++) {
@@ -244,6 +243,35 @@ public final class ApiServer {
             pictures[c] = out.toByteArray();
         }
         return pictures[c];
+    }
+
+    private static int colourIndex(String path) {
+        String plain = path.replace("_on.", ".");
+        return path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? 8 : path.contains("/room/bg/") ? 9
+                : path.matches(".*/vip/\\d+/3_\\d\\.png") ? 1 + Math.floorMod(path.hashCode(), 7)
+                : Math.floorMod(plain.hashCode() + (plain.equals(path) ? 0 : 1), 8);
+    }
+
+    /** The colour of the placeholder picture that this media path answers. */
+    static int placeholderColour(String path) {
+        return COLOURS[colourIndex(path)];
+    }
+
+    /** The contrast ratio (WCAG, 1 to 21) of two colours. */
+    static double contrast(int a, int b) {
+        double la = luminance(a);
+        double lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double v = (c >> (16 - 8 * i) & 255) / 255.0;
+            l += weights[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     private static byte[] animation;

@@ -309,13 +309,44 @@ final class UserMethods extends Methods {
         int level = Math.max(1, Math.min(store.catalog.maxVipLevel, r.integer("type", 1)));
         List<Map<String, Object>> list = new ArrayList<>();
         int count = Math.min(21, 4 + level * 2);
+        String vip = Catalog.CDN + "vip/" + level + "/";
         for (int t = 1; t <= count; t++) {
-            list.add(M.of("type", t, "type_value1", Catalog.CDN + "vip/" + level + "/" + t + "_1.png",
-                    "type_value2", Catalog.CDN + "vip/" + level + "/" + t + "_2.png", "type_value3", null, "type_value4", null,
+            // the colours the app reads (5 the name's, 7 the ID's: on the level's background pictures, type 3; 6 the chat
+            // text's, values 1 and 3, on its bubble pictures, values 2 and 4), each one that reads on its pictures
+            String colour = readable(t, vip + "3_1.png", vip + "3_2.png");
+            String[] values = t == 5 || t == 7 ? new String[] {colour, colour, null, null}
+                    : t == 6 ? new String[] {readable(t, vip + "6_2.png"), vip + "6_2.png", readable(t, vip + "6_4.png"), vip + "6_4.png"}
+                    : new String[] {vip + t + "_1.png", vip + t + "_2.png", null, null};
+            list.add(M.of("type", t, "type_value1", values[0], "type_value2", values[1], "type_value3", values[2], "type_value4", values[3],
                     "describe", "Privilege " + t + " of VIP" + level, "icon", Catalog.CDN + "vip/icon/" + t + ".png",
                     "title", "Privilege " + t, "vip_logo", Catalog.CDN + "vip/logo/" + level + ".png"));
         }
         return list;
+    }
+
+    /**
+     * The colour a privilege of that type serves, to read on these pictures: the first of its candidates that reads 3:1 on
+     * each, else the one that reads best. The name's (type 5) are light, a gold and white, since the rooms show it on their
+     * dark pictures too; the ID's and the chat text's white and a dark one.
+     */
+    private static String readable(int type, String... pictures) {
+        int[] candidates = type == 5 ? new int[] {0xFFE7A0, 0xFFFFFF} : new int[] {0xFFFFFF, 0x141824};
+        int best = 0;
+        double bestWorst = 0;
+        for (int candidate : candidates) {
+            double worst = 99;
+            for (String picture : pictures) {
+                worst = Math.min(worst, ApiServer.contrast(candidate, ApiServer.placeholderColour(ApiServer.MEDIA + picture.substring(Catalog.CDN.length()))));
+            }
+            if (worst >= 3) {
+                return String.format("#%06X", candidate);
+            }
+            if (worst > bestWorst) {
+                best = candidate;
+                bestWorst = worst;
+            }
+        }
+        return String.format("#%06X", best);
     }
 
     private Object vipLevels(ApiRequest r) {

@@ -22,6 +22,7 @@ import java.io.File
 import android.widget.TextView
 import app.dialog2.MessageDialog
 import databinding.CountdownDialogBinding
+import app.gift.VipLevelConfig
 import app.room.RoomFragment
 import app.room.RoomMicFragment
 import app.liveroom.ivBanMicTag
@@ -217,10 +218,10 @@ class RoomJobsTest {
     fun seeTheRoomsMemberList() {
         val room = driver.room("300008", "Crowd Room", listOf("300009", "300012", "300013", "300014", "300015"), listOf("300009"))
         val store = driver.server.store()
-        val listeners = listOf("300010", "300011").map { login ->
+        val listeners = listOf("300010" to "Ottilie Branwell", "300011" to "Octavian Hale").map { (login, name) ->
             synchronized(store) {
                 store.loginUser("mobile:$login", BooleanArray(1)).also { u ->
-                    u.nickname = "Listener $login"
+                    u.nickname = name
                     room.online.add(u.id)
                     store.push.addMember(room.groupId(), u.id, 200)
                 }
@@ -241,6 +242,10 @@ class RoomJobsTest {
         assertTrue(driver.pumpUntil { panel!!.headerAdapter.data.map { (it as UserBean).nickname }.containsAll(names) })
         assertTrue(panel!!.headerAdapter.data.none { (it as UserBean).userId() == room.seats[1].userId })
         assertTrue(driver.pumpUntil { driver.texts(panel!!.requireView()).containsAll(names) })
+        // each two-word name whole: the row has room for it
+        val rows = driver.all(panel!!.requireView()).filterIsInstance<TextView>().filter { it.id == R.id.title_text && "${it.text}" in names }
+        assertTrue(rows.size == 2 && rows.all { it.layout.getEllipsisCount(0) == 0 })
+        driver.picture(panel!!.requireDialog(), "room-member-list")
     }
 
     @Test
@@ -614,7 +619,7 @@ class RoomJobsTest {
         val store = driver.server.store()
         val listener = synchronized(store) {
             store.loginUser("mobile:300328", BooleanArray(1)).also { u ->
-                u.nickname = "Listener 300328"
+                u.nickname = "Abcdefghijklmnopqrstuvwxyz1234"
                 room.online.add(u.id)
                 store.push.addMember(room.groupId(), u.id, 200)
             }
@@ -651,8 +656,14 @@ class RoomJobsTest {
         val position = panel!!.listAdapter.data.indexOfFirst { (it as UserBean).userId() == listener.id }
         val rows = panel!!.requestBinding.recyclerView
         driver.pumpUntil(1000) { rows.findViewHolderForAdapterPosition(position) != null }
-        val accept = rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(com.prilevio.app.R.id.button_accept)
+        val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+        val accept = row.findViewById<View>(com.prilevio.app.R.id.button_accept)
         assertTrue(accept.isShown)
+        // the long name is cut where it meets Reject and Accept, which stay whole on one line within the row
+        assertTrue(row.findViewById<TextView>(R.id.title_text).layout.getEllipsisCount(0) > 0)
+        assertTrue(listOf(R.id.button_reject, R.id.button_accept).map { row.findViewById<TextView>(it) }
+            .all { it.isShown && it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 &&
+                android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width } })
         driver.tap(accept)
         // invite_mic: the listener may take the first free seat, and is told so (108, with the seat)
         assertTrue(driver.pumpUntil { driver.called("invite_mic") && listener.id in room.micAllowed })

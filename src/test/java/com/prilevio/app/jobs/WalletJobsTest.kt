@@ -153,10 +153,21 @@ class WalletJobsTest {
             vipLevel = 2; vipTime = now; vipExpireTime = now + 30 * 86400L; vipGrants[2] = longArrayOf(now, vipExpireTime, now)
         }
         val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
+        // the start: the splash loads the VIP levels' privileges (vip_privilege), whose colours the Mine header shows
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(2) != null })
         try {
             // the plain user last: it pays once
             for ((login, vipLevel) in listOf("100016" to 2, "100013" to 0)) {
                 val mine = mine(driver.loggedIn(login))
+                if (vipLevel > 0) {
+                    // the level's colours (vip_privilege types 5 and 7) on its background pictures: the name and the ID read
+                    assertTrue(driver.pumpUntil { mine.binding.image6.drawable != null && mine.binding.image7.drawable != null })
+                    driver.pumpUntil(500) { false }
+                    val header = listOf(mine.binding.text7, mine.binding.text6).map { driver.contrast(it) }
+                    driver.picture(mine.requireActivity(), "mine_vip")
+                    assertTrue("$header", header.all { it >= 3.0 })
+                }
                 driver.tap(mine.binding.container10)
                 val vip = driver.follow(NobilityActivity::class.java)
                 driver.pumpUntil(3000) { false }
