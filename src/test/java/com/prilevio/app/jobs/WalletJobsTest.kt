@@ -313,8 +313,19 @@ class WalletJobsTest {
 
         form.etName.setText("Nova Lin")
         driver.tap(form.lyFemale)
+        // the year list reads as one panel, its title and years on it, and its Cancel row closes it
         driver.tap(form.lyAge)
         assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog() is app.dialog2.ConversationPanel })
+        val first = ShadowDialog.getLatestDialog()
+        driver.pumpUntil(500) { false }
+        val year = driver.all(first.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "2000" }
+        val title = first.findViewById<TextView>(com.prilevio.app.R.id.tv_title)
+        assertTrue(driver.contrast(year) >= 4.5 && driver.contrast(title) >= 4.5)
+        driver.picture(first, "edit_profile_years")
+        driver.tap(driver.all(first.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Cancel" })
+        assertFalse(first.isShowing)
+        driver.tap(form.lyAge)
+        assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog().let { it !== first && it.isShowing } })
         val years = driver.find<RecyclerView>(ShadowDialog.getLatestDialog().window!!.decorView)
         driver.pumpUntil(500) { false }
         val row = driver.all(years).filterIsInstance<TextView>().first { it.text.toString() == "2000" }
