@@ -251,6 +251,10 @@ class RoomJobsTest {
     @Test
     fun sendARoomChatMessage() {
         val room = driver.room("300003", "Chat Room", seated = listOf("300031", "300032"))
+        // the sender is a VIP2 user: the splash loads the levels' privileges (its bubble, text and name colours)
+        driver.account("100303").apply { vipLevel = 2; vipExpireTime = driver.server.store().nowSeconds() + 86400L }
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(2) != null })
         val fragment = driver.enter(driver.loggedIn("100303"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Chat Room" })
         // the input bar, a text, the send button; then a second line
@@ -272,6 +276,8 @@ class RoomJobsTest {
         // on the room's dark picture the seated users' names, the chat rows' names and texts, an empty seat's number and the room name read
         val seatNames = listOf(1, 2).map { RoomFragment.roomState!!.micSeatViews[it]!!.tvName }
         val rows = driver.all(chat.binding.rvMessage).filter { it.id == R.id.tvName || it.id == R.id.tvText }.map { it as TextView }
+        // the VIP sender's lines lie on its bubble (the background of the row's lyContent)
+        assertTrue(rows.filter { it.id == R.id.tvText }.all { (it.parent as View).let { b -> b.id == R.id.lyContent && b.background != null } })
         val seatNumber = driver.all(fragment.binding.rowTop).filterIsInstance<TextView>().first { it.text.toString() == "3" }
         val contrasts = (seatNames + rows + seatNumber + fragment.binding.tvRoomName).map { "${it.text}" to driver.contrast(it) }
         assertTrue("$contrasts", seatNames.all { it.text.isNotEmpty() } && rows.size == 4 && contrasts.all { it.second >= 3.0 })
