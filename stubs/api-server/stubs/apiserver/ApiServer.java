@@ -228,21 +228,26 @@ public final class ApiServer {
             0xDDE3EC, 0x2B2F3A};
     private static final byte[][] pictures = new byte[COLOURS.length][];
 
-    /** A 96x96 square in one plain colour picked by the address, each colour made once. */
+    private static final byte[][] bubbles = new byte[COLOURS.length][];
+
+    /** A 96x96 square in one plain colour picked by the address, each colour made once; a VIP level's chat bubble
+     * (vip/N/6_*.png, which the app stretches behind one line of text) a 16x16 one. */
     private static synchronized byte[] placeholderPicture(String path) throws IOException {
         int c = colourIndex(path);
-        if (pictures[c] == null) {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 96; y++) {
-                for (int x = 0; x < 96; x++) {
+        int size = path.matches(".*/vip/\\d+/6_\\d\\.png") ? 16 : 96;
+        byte[][] made = size == 16 ? bubbles : pictures;
+        if (made[c] == null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
                     image.setRGB(x, y, COLOURS[c]);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", out);
-            pictures[c] = out.toByteArray();
+            made[c] = out.toByteArray();
         }
-        return pictures[c];
+        return made[c];
     }
 
     private static int colourIndex(String path) {

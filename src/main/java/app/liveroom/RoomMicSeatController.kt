@@ -428,9 +428,9 @@ class RoomMicSeatController : Y_2() {
                 binding.tvName.setTextColor(ResourceUtils.color(2131101055))
                 binding.tvName.text = mic.user?.nickname
                 binding.tvName.setTextColor(ResourceUtils.color(2131101055))
-                RoomBinder.bindNameColor(mic.user?.userId(), binding.tvName)
+                RoomBinder.bindNameColor(mic.user?.vip_level, binding.tvName)
                 binding.ivPhoto.loadHeadgear(mic.headgear, mic.user?.avatar)
-                RoomBinder.bindVipLogo(mic.user?.userId(), binding.ivVipLogo)
+                RoomBinder.bindVipLogo(mic.user?.vip_level, binding.ivVipLogo)
                 binding.ivAdminTag.visibility = 8
                 binding.ivTribeTag.visibility = 8
                 // Owners and admins get the admin tag directly. For other users, tags are loaded

@@ -132,7 +132,7 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
         RoomBinder.loadImage(RoomChatFragment.roomState?.user?.avatar, binding.layoutOwner.g as ShapeableImageView,
             VipLevelConfig.canShowAnimForUser(RoomFragment.roomState?.user))
         (binding.layoutOwner.e as TextView).setTextColor(ResourceUtils.getColor(R.color.color_text_primary))
-        RoomBinder.bindNameColor(RoomChatFragment.roomState?.user?.userId(), binding.layoutOwner.e as TextView)
+        RoomBinder.bindNameColor(RoomChatFragment.roomState?.user?.vip_level, binding.layoutOwner.e as TextView)
     }
 
     fun updateRoomStats() {
