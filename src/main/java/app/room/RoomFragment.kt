@@ -299,13 +299,16 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         }, this)
     }
 
-    /** Loads the game running in the room, if any. */
+    /** Loads the game running in the room, if any; a game command (IM 300) that came while it was under way is newer and stays. */
     fun loadActiveGame() {
+        val sent = roomState?.roomGameCmd
         RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getGameInfo(roomId)) { callbacks: ResponseCallbacks ->
             callbacks.onSuccess = { response ->
                 val cmd = (response as? com.prilevio.common.net.bean.ApiResponse<*>)?.data as? RoomGameCmd
-                roomState?.roomGameCmd = cmd
-                if (cmd != null && cmd.room_id == roomId) RoomEventHandler(17, this).invoke(cmd)
+                if (roomState?.roomGameCmd === sent) {
+                    roomState?.roomGameCmd = cmd
+                    if (cmd != null && cmd.room_id == roomId) RoomEventHandler(17, this).invoke(cmd)
+                }
                 Unit
             }
         }, this)
