@@ -221,11 +221,11 @@ public final class ApiServer {
     }
 
     /** Plain colours of the placeholder pictures. An address always answers the same one: the theme's bars a light one and
-     * room backgrounds a dark one (behind icons and seat heads), a VIP level's backgrounds (behind the user's name, which
-     * the dark rooms show too) one of the seven darker of the first eight, other pictures one of the first eight picked by the address
+     * room backgrounds a near-black one (behind icons and seat heads), a VIP level's backgrounds (behind the user's
+     * mid-tone name) one of the last seven, as dark, other pictures one of the first eight picked by the address
      * (numbered neighbours, as avatars 1..8, differ), a selected state ("_on") the one after its plain state's. */
     private static final int[] COLOURS = {0x8FA8C8, 0x5B7DB1, 0x7A5BA8, 0x4F9A7A, 0xB0654A, 0x9A8A3F, 0x6A6F7D, 0xA05C84,
-            0xDDE3EC, 0x2B2F3A};
+            0xDDE3EC, 0x14161C, 0x2A1020, 0x1A0F30, 0x301010, 0x0C1A2C, 0x0C2012, 0x221028, 0x2A1A08};
     private static final byte[][] pictures = new byte[COLOURS.length][];
 
     private static final byte[][] bubbles = new byte[COLOURS.length][];
@@ -253,7 +253,7 @@ public final class ApiServer {
     private static int colourIndex(String path) {
         String plain = path.replace("_on.", ".");
         return path.matches(".*/theme/\\d+/(tabbar|top)\\.png") ? 8 : path.contains("/room/bg/") ? 9
-                : path.matches(".*/vip/\\d+/3_\\d\\.png") ? 1 + Math.floorMod(path.hashCode(), 7)
+                : path.matches(".*/vip/\\d+/3_\\d\\.png") ? 10 + Math.floorMod(path.hashCode(), 7)
                 : Math.floorMod(plain.hashCode() + (plain.equals(path) ? 0 : 1), 8);
     }
 

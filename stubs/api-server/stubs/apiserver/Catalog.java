@@ -37,7 +37,7 @@ public final class Catalog {
     public int boxPrice = 100;
     /** Golds a room must receive (today) for each crystal tier. */
     public int[] crystalLevels = {10000, 30000, 60000};
-    public int maxVipLevel = 8;
+    public int maxVipLevel = 7;
 
     Catalog(long nowSeconds) {
         String[] giftNames = {"Rose", "Heart", "Star", "Crown", "Car", "Castle", "Rocket", "Ring", "Cake", "Kiss",

@@ -308,7 +308,7 @@ final class UserMethods extends Methods {
     private Object vipPrivilege(ApiRequest r) {
         int level = Math.max(1, Math.min(store.catalog.maxVipLevel, r.integer("type", 1)));
         List<Map<String, Object>> list = new ArrayList<>();
-        int count = Math.min(21, 4 + level * 2);
+        int count = Math.min(21, 5 + level * 2);
         String vip = Catalog.CDN + "vip/" + level + "/";
         for (int t = 1; t <= count; t++) {
             // the colours the app reads (5 the name's, 7 the ID's: on the level's background pictures, type 3; 6 the chat
@@ -326,11 +326,12 @@ final class UserMethods extends Methods {
 
     /**
      * The colour a privilege of that type serves, to read on these pictures: the first of its candidates that reads 3:1 on
-     * each, else the one that reads best. The name's (type 5) are light, a gold and white, since the rooms show it on their
-     * dark pictures too; the ID's and the chat text's white and a dark one.
+     * each, else the one that reads best. The name's (type 5) is one mid-tone, since the app shows it on white rows and the
+     * seats' light plates as well as on the dark rooms and the level's backgrounds; the ID's and the chat text's white and a
+     * dark one.
      */
     private static String readable(int type, String... pictures) {
-        int[] candidates = type == 5 ? new int[] {0xFFE7A0, 0xFFFFFF} : new int[] {0xFFFFFF, 0x141824};
+        int[] candidates = type == 5 ? new int[] {0xCC2060} : new int[] {0xFFFFFF, 0x141824};
         int best = 0;
         double bestWorst = 0;
         for (int candidate : candidates) {

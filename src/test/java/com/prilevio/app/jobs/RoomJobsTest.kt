@@ -227,6 +227,10 @@ class RoomJobsTest {
                 }
             }
         }
+        // Ottilie is VIP3: the splash loads the levels' privileges, her name's colour
+        listeners[0].apply { vipLevel = 3; vipExpireTime = store.nowSeconds() + 86400L }
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(3) != null })
         val fragment = driver.enter(driver.loggedIn("100308"), room)
         val heads = fragment.binding.rvMiniMicHeader
         assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null && heads.childCount > 1 })
@@ -245,14 +249,20 @@ class RoomJobsTest {
         // each two-word name whole: the row has room for it
         val rows = driver.all(panel!!.requireView()).filterIsInstance<TextView>().filter { it.id == R.id.title_text && "${it.text}" in names }
         assertTrue(rows.size == 2 && rows.all { it.layout.getEllipsisCount(0) == 0 })
+        // the VIP name in its colour reads on the white row, as the plain one does
+        val vipName = rows.single { "${it.text}" == "Ottilie Branwell" }
+        assertTrue(vipName.currentTextColor != rows.single { it !== vipName }.currentTextColor)
+        assertTrue("${rows.map { driver.contrast(it) }}", rows.all { driver.contrast(it) >= 3.0 })
         driver.picture(panel!!.requireDialog(), "room-member-list")
     }
 
     @Test
     fun sendARoomChatMessage() {
         val room = driver.room("300003", "Chat Room", seated = listOf("300031", "300032"))
-        // the sender is a VIP2 user: the splash loads the levels' privileges (its bubble, text and name colours)
-        driver.account("100303").apply { vipLevel = 2; vipExpireTime = driver.server.store().nowSeconds() + 86400L }
+        // the sender is a VIP2 user, a seated one VIP5: the splash loads the levels' privileges (bubble, text and name colours)
+        for ((login, level) in listOf("100303" to 2, "300031" to 5)) {
+            driver.account(login).apply { vipLevel = level; vipExpireTime = driver.server.store().nowSeconds() + 86400L }
+        }
         driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
         assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(2) != null })
         val fragment = driver.enter(driver.loggedIn("100303"), room)
