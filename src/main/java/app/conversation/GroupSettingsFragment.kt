@@ -110,6 +110,8 @@ class GroupSettingsFragment : BindingFragment<GroupSettingsBinding>() {
         binding.recyclerView.setHasFixedSize(true)
         memberAdapter.setOnItemClickListener(ItemClickHandler(this, 25))
         binding.lyCheck.setOnClickListener(GroupSettingsClickListener(this, 0))
+        // a tap on the switch is its row's: the row sends the option and the answer sets the switch
+        binding.switchButton.setOnClickListener { binding.lyCheck.performClick() }
         binding.lyMuteList.setOnClickListener(GroupSettingsClickListener(this, 1))
         binding.lyBlockList.setOnClickListener(GroupSettingsClickListener(this, 2))
         binding.lyGroupNotice.setOnClickListener(GroupSettingsClickListener(this, 3))

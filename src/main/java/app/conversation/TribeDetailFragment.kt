@@ -99,6 +99,8 @@ class TribeDetailFragment : BindingFragment<TribeDetailBinding>() {
         binding.membersRecyclerView.adapter = memberAdapter
         memberAdapter.setOnItemClickListener(CallbackRouter(this, 28))
         binding.lyMute.setOnClickListener(GroupSettingsClickListener(this, 0))
+        // a tap on the switch is its row's: the row sends the option and the answer sets the switch
+        binding.muteItem.setOnClickListener { binding.lyMute.performClick() }
         binding.lyGroupName.setOnClickListener(GroupSettingsClickListener(this, 1))
         binding.lyNotification.setOnClickListener(GroupSettingsClickListener(this, 2))
         binding.btnLeave.setOnClickListener(GroupSettingsClickListener(this, 3))

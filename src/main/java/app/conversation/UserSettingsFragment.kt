@@ -35,7 +35,9 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
             subTitle = ResourceUtils.getString(R.string.room_settings, null)
             setMode(1)
         }
-        binding.lyBlock.setOnClickListener { blockUser() }
+        // a tap on the row toggles the switch as a tap on the switch does; the toggle, once done, applies it
+        binding.lyBlock.setOnClickListener { binding.switchBlock.toggle() }
+        binding.switchBlock.setOnCheckedChangeListener { _, _ -> blockUser() }
         binding.lyDelRecord.setOnClickListener { clearMessages() }
         binding.lyReport.setOnClickListener {
             newBuilder2(it.context).setMessage(it.resources.getString(R.string.reported2)).create().show()
@@ -70,7 +72,7 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
     }
 
     private fun blockUser() {
-        // The switch state is read after the click, so checked means mute and unchecked restores
+        // The switch state is read after its toggle, so checked means mute and unchecked restores
         // normal delivery; failures are not reported.
         if (binding.switchBlock.isChecked()) {
             V2TIMManager.getMessageManager()

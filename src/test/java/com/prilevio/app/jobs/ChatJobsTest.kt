@@ -471,15 +471,24 @@ class ChatJobsTest {
         val settings = manage.supportFragmentManager.fragments.filterIsInstance<UserSettingsFragment>().single()
         driver.picture(manage, "s5p3-chat-settings")
         assertTrue(!settings.binding.switchBlock.isChecked)
-        // mute: the switch, then its row applies it
+        // Alice's receive option, as the IM replacement holds it
+        fun opt(): Int {
+            var opt = -1
+            V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(listOf(alice.id.toString()), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>> {
+                override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>) { opt = t[0].c2CReceiveMessageOpt }
+                override fun onError(code: Int, desc: String?) {}
+            })
+            driver.pumpUntil(1000) { opt != -1 }
+            return opt
+        }
+        // mute: one tap on the switch; unmute: one tap on its row
         driver.tap(settings.binding.switchBlock)
+        assertTrue(driver.pumpUntil(2000) { opt() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE })
+        assertTrue(settings.binding.switchBlock.isChecked)
+        driver.picture(manage, "s5p3-chat-settings-muted")
         driver.tap(settings.binding.lyBlock)
-        var opt = -1
-        V2TIMManager.getMessageManager().getC2CReceiveMessageOpt(listOf(alice.id.toString()), object : com.tencent.imsdk.v2.V2TIMValueCallback<List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>> {
-            override fun onSuccess(t: List<com.tencent.imsdk.v2.V2TIMReceiveMessageOptInfo>) { opt = t[0].c2CReceiveMessageOpt }
-            override fun onError(code: Int, desc: String?) {}
-        })
-        assertTrue(driver.pumpUntil(2000) { opt == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE })
+        assertTrue(driver.pumpUntil(2000) { opt() == com.tencent.imsdk.v2.V2TIMMessage.V2TIM_RECEIVE_MESSAGE })
+        assertTrue(!settings.binding.switchBlock.isChecked)
         // clear the history
         assertEquals(2, TIMServerPush.getC2CTexts(id, alice.id.toString()).size)
         driver.tap(settings.binding.lyDelRecord)
@@ -601,10 +610,10 @@ class ChatJobsTest {
         assertEquals(android.view.View.VISIBLE, settings.binding.lyGroupNotice.visibility)
         assertEquals(setOf(me, bob.id.toString()), settings.memberAdapter.data.map { (it as UserBean).userId().toString() }.toSet())
         driver.picture(manage, "s7p3-square-settings")
-        // mute: the row sends option 2; the switch follows the answer
+        // mute: a tap on the switch sends option 2; the switch follows the answer
         assertTrue(!settings.binding.switchButton.isChecked)
         driver.pumpUntil(1200) { false }
-        driver.tap(settings.binding.lyCheck)
+        driver.tap(settings.binding.switchButton)
         assertTrue(driver.pumpUntil(3000) { settings.binding.switchButton.isChecked })
         assertEquals(2, groupInfo(square)?.recvOpt)
         // the notice: its dialog, the text saved with setGroupInfo and shown on the page; still muted after it, one tap unmutes
@@ -819,8 +828,9 @@ class ChatJobsTest {
         val card = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupMemberFragment>().single()
         assertEquals(driver.account("103802").id to group, card.userId to card.groupId)
         card.dismiss()
-        // mute
-        driver.tap(page.binding.lyMute)
+        // mute: a tap on the switch
+        assertTrue(!page.binding.muteItem.isChecked)
+        driver.tap(page.binding.muteItem)
         assertTrue(driver.pumpUntil(3000) { page.binding.muteItem.isChecked })
         assertEquals(2, groupInfo(group)?.recvOpt)
         // the tribe page under it, reloaded as when the user comes back to it (a pull): the muted group's row shows the no-disturb mark
