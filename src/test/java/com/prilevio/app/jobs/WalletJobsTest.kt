@@ -323,7 +323,6 @@ class WalletJobsTest {
         assertFalse(save.isEnabled)
 
         form.etName.setText("Nova Lin")
-        driver.tap(form.lyFemale)
         // the year list reads as one panel, its title and years on it, and its Cancel row closes it
         driver.tap(form.lyAge)
         assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog() is app.dialog2.ConversationPanel })
@@ -342,6 +341,19 @@ class WalletJobsTest {
         val row = driver.all(years).filterIsInstance<TextView>().first { it.text.toString() == "2000" }
         driver.tap(generateSequence(row as View) { it.parent as? View }.first { it.parent === years })
         form.etContent.setText("Sings at night")
+        // the sex list: the row that reads the word is tapped, and the word shows on the form
+        fun pickSex(form: app.ui.binding.ProfileBinding2, word: String) {
+            val before = ShadowDialog.getLatestDialog()
+            driver.tap(form.lySex)
+            assertTrue(driver.pumpUntil { ShadowDialog.getLatestDialog().let { it !== before && it.isShowing } })
+            val rows = driver.find<RecyclerView>(ShadowDialog.getLatestDialog().window!!.decorView)
+            driver.pumpUntil(500) { false }
+            driver.picture(ShadowDialog.getLatestDialog(), "edit_profile_sex")
+            val row = driver.all(rows).filterIsInstance<TextView>().first { it.text.toString() == word }
+            driver.tap(generateSequence(row as View) { it.parent as? View }.first { it.parent === rows })
+            assertEquals(word, form.tvSex.text.toString())
+        }
+        pickSex(form, "Female")
         assertTrue(save.isEnabled)
         driver.pumpUntil(300) { false }
         driver.picture(main, "edit_profile")
@@ -349,9 +361,23 @@ class WalletJobsTest {
 
         val u = driver.account("100015")
         assertTrue(driver.pumpUntil { u.nickname == "Nova Lin" && u.sex == 2 && u.birth == 2000 && u.signature == "Sings at night" })
-        // the form closes and the Mine tab shows the new name and age
+        // the form closes and the Mine tab shows the new name, age and sex (the female icon)
         val age = (Calendar.getInstance().get(Calendar.YEAR) - 2000).toString()
-        assertTrue(driver.pumpUntil { mine.binding.text7.text.toString() == "Nova Lin" && mine.binding.text1.text.toString() == age })
+        val sexIcon = { id: Int -> (mine.binding.image9.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+            ?.sameAs((main.getDrawable(id) as android.graphics.drawable.BitmapDrawable).bitmap) == true }
+        assertTrue(driver.pumpUntil { mine.binding.text7.text.toString() == "Nova Lin" && mine.binding.text1.text.toString() == age &&
+            sexIcon(com.prilevio.app.R.drawable.ic_iv_gender_2) })
+
+        // the form opens again on the saved sex; "Male" from the list saves male
+        driver.tap(mine.binding.container7)
+        assertTrue(driver.pumpUntil { driver.top(main).let { it is EditProfileFragment && it !== edit } })
+        val second = driver.top(main) as EditProfileFragment
+        val again = second.binding
+        assertTrue(driver.pumpUntil { again.tvSex.text.toString() == "Female" && again.lyFemale.isSelected && !again.lyMale.isSelected })
+        pickSex(again, "Male")
+        driver.tap(app.ui.TitleBars.of(second)!!.binding.rootView as View)
+        assertTrue(driver.pumpUntil { u.sex == 1 })
+        assertTrue(driver.pumpUntil { sexIcon(com.prilevio.app.R.drawable.ic_iv_gender) })
     }
 
     @Test
