@@ -616,6 +616,8 @@ class GameJobsTest {
         // queues it (CallbackDispatcher 18) but shows nothing over the daily sign-in dialog. The invitation takes the game's
         // seats from the app's game list, loaded after login
         assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.mg_id != 0L } })
+        driver.account("303406").nickname = "Ann"
+        driver.account("303407").nickname = "Maximilianalexanderbartholomew"
         val first = driver.callAs("303406", "/game/gameservice", "match_game", "game_id" to 2)
         val room = driver.server.store().findRoom(Regex("\"room_id\":(\\d+)").find(first)!!.groupValues[1].toInt())!!
         seat("303406", room, 1)
@@ -634,12 +636,23 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { bind.lyPlayers.childCount == 1 + 2 * 6 })
         assertTrue(driver.texts(bind.lyPlayers).containsAll(listOf("303406", "303407").map { driver.account(it).nickname }))
         assertTrue(bind.tvWaiting.text.toString(), bind.tvWaiting.text.toString().toInt() in 1..45)
-        // a name reads on what lies under it (the most common colour of its box in the picture)
-        val name = driver.all(bind.lyPlayers).filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }
-        val box = android.graphics.Rect(0, 0, name.width, name.height).also { (bind.root as android.view.ViewGroup).offsetDescendantRectToMyCoords(name, it) }
-        val shot = android.graphics.BitmapFactory.decodeFile(driver.picture(bind.root, "match-invitation").path)
-        val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(name.currentTextColor, under or (0xFF shl 24)) >= 3.0)
+        // a third player, with a 30-letter name as the second's, sits on a bottom seat (4 of 6). Each name, short or long,
+        // reads on what lies under it, within the window, on the match art's disc (where the names' white reads), clear of
+        // the other names
+        driver.account("303409").nickname = "Wolfeschlegelsteinhausenberger"
+        seat("303409", room, 4)
+        assertTrue(driver.pumpUntil { driver.all(bind.lyPlayers).any { it is android.widget.TextView && it.text.startsWith("Wolfe") && it.width > 0 } })
+        driver.picture(bind.root, "match-invitation")
+        fun box(v: android.view.View) = IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val (disc, r) = box(bind.lyPlayers) to bind.ivMatchInner.width / 2.0
+        val names = driver.all(bind.lyPlayers).filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }
+        assertEquals(3, names.size)
+        for (name in names) {
+            val b = box(name)
+            assertTrue("${name.text}: ${driver.contrast(name)}", driver.contrast(name) >= 3.0)
+            assertTrue("${name.text} $b", box(bind.root).contains(b) && names.none { it !== name && android.graphics.Rect.intersects(box(it), b) })
+            assertTrue("${name.text} $b", listOf(b.left to b.top, b.right to b.top, b.left to b.bottom, b.right to b.bottom).all { (x, y) -> Math.hypot(x - disc.exactCenterX().toDouble(), y - disc.exactCenterY().toDouble()) <= r })
+        }
         // the user joins: the match room opens and its panel seats the user beside the two players
         driver.tap(bind.lyInvite)
         val activity = driver.follow(com.prilevio.app.ui.room.ChatRoomActivity::class.java)
