@@ -206,6 +206,9 @@ class CreateGroupFragment : BindingFragment<SearchPanelBinding>(), RefreshListen
             itemListener = listener
         }
         binding.recyclerView.itemCallback = (CallbackAdapter(this, 7))
+        // a tap on a row's check box picks as the row's tap does
+        binding.recyclerView.checkListener = binding.recyclerView.itemCallback
+        adapter.addChildClickViewIds(R.id.checkbox)
         with(binding.cbAll) {
             setOnClickListener(ClickHandler(this@CreateGroupFragment, 25))
         }

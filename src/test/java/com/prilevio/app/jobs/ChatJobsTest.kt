@@ -520,7 +520,7 @@ class ChatJobsTest {
         return main to page
     }
 
-    /** Create a group from the messages tab: one friend picked leaves Confirm off; both picked, the group is made with them and its chat opens. */
+    /** Create a group from the messages tab: one friend picked (by the check box) leaves Confirm off; both picked (the other by the row), the group is made with them and its chat opens. */
     @Test
     fun aGroupIsCreatedWithTwoFriendsAndItsChatOpens() {
         val store = driver.server.store()
@@ -532,15 +532,32 @@ class ChatJobsTest {
         driver.picture(main, "s6p3-create-group")
         val confirm = app.ui.TitleBars.of(page)!!.binding.rootView as android.view.View
         assertTrue(!confirm.isEnabled)
-        // one friend's row picked: not enough for a group, Confirm stays off
-        driver.tap(page.binding.recyclerView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertEquals(1, page.selectedUsers.size)
-        assertTrue(!confirm.isEnabled)
-        // select all: both picked, the count in the footer, Confirm on
+        val rows = page.binding.recyclerView.recyclerView
+        fun box(i: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.widget.CheckBox>(com.prilevio.app.R.id.checkbox)
+        fun count() = page.binding.emptyText.text.toString()
+        // the boxes once the list has drawn its changed rows
+        fun ticked() = driver.pumpUntil(1000) { false }.let { listOf(box(0).isChecked, box(1).isChecked) }
+        // the first row's friend picked by a tap on the row's check box: not enough for a group, Confirm stays off; a second tap un-picks
+        driver.tap(box(0))
+        assertEquals(setOf(page.adapter.data[0]), page.selectedUsers.toSet())
+        assertTrue(count(), count().endsWith("(1)") && !confirm.isEnabled)
+        assertEquals(listOf(true, false), ticked())
+        driver.tap(box(0))
+        assertTrue(count(), page.selectedUsers.isEmpty() && count().endsWith("(0)"))
+        assertEquals(listOf(false, false), ticked())
+        driver.tap(box(0))
+        // the other by a tap on the row: both picked, both boxes ticked, the count in the footer, Confirm on
+        driver.tap(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(page.adapter.data.toSet(), page.selectedUsers.toSet())
+        assertEquals(listOf(true, true), ticked())
+        assertTrue(count(), count().endsWith("(2)") && page.binding.cbAll.isChecked && confirm.isEnabled)
+        driver.picture(main, "s6p3-create-group-picked")
+        // select all off un-picks both, on picks both again
+        driver.tap(page.binding.cbAll)
+        assertTrue(count(), page.selectedUsers.isEmpty() && count().endsWith("(0)") && !confirm.isEnabled)
         driver.tap(page.binding.cbAll)
         assertEquals(2, page.selectedUsers.size)
-        assertTrue(page.binding.emptyText.text.toString(), page.binding.emptyText.text.endsWith("(2)"))
-        assertTrue(confirm.isEnabled)
+        assertTrue(count(), count().endsWith("(2)") && confirm.isEnabled)
         driver.tap(confirm)
         val chat = driver.follow(TUIGroupChatMinimalistActivity::class.java)
         val group = chat.chatInfo.id
