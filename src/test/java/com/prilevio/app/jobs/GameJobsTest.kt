@@ -575,7 +575,17 @@ class GameJobsTest {
     @Test
     fun theGameSheetsBuiltInLuckyJetOpensTheServersH5Page() {
         val room = driver.room("103405", "Sheet Hall")
-        val (rf, list) = gameSheet("103405", room)
+        val (rf, first) = gameSheet("103405", room)
+        // the sheet's close button shows (placeholder art) and closes the sheet; the game button opens it again
+        driver.picture(first.requireDialog(), "room-game-sheet")
+        val close = first.binding.ivClose
+        assertTrue("${close.width}x${close.height}", driver.draws(close))
+        driver.tap(close)
+        assertTrue(driver.pumpUntil { !first.isAdded && !first.binding.root.isAttachedToWindow })
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.let { it !== first && it.isResumed } == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        driver.pumpUntil(500) { false }
         // the sheet's own entries come first: Lucky Jet (104), Dice (101), then the server's games
         assertEquals(listOf(104, 101), list.gameAdapter.data.take(2).map { (it as com.prilevio.common.net.bean.GameBean).id })
         driver.tap(list.binding.rvGames.findViewHolderForAdapterPosition(0)!!.itemView)
