@@ -79,9 +79,9 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
             // The same list also serves as the unlocked count shown in the privilege counter.
             levelUsers = cachedPrivileges
         }
-        // The first key of the real point ranges is treated as the start level, whose privilege
-        // list is the full set shown to everyone; this throws if the ranges are empty.
-        val startVip: Int = VipLevelConfig.getRealVipPointRanges().keys.first()
+        // The last key of the real point ranges, the top level, is treated as the start level, whose
+        // privilege list is the full set shown to everyone; this throws if the ranges are empty.
+        val startVip: Int = VipLevelConfig.getRealVipPointRanges().keys.last()
         val vipConfig: ArrayList<*>? =
             AppServiceLocator.appDataCache().vipPrivilegeLists.get(startVip)
         if (vipConfig != null) {

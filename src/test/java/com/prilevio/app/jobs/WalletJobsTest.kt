@@ -155,7 +155,7 @@ class WalletJobsTest {
         val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
         // the start: the splash loads the VIP levels' privileges (vip_privilege), whose colours the Mine header shows
         driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
-        assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(2) != null })
+        assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
         try {
             // the plain user last: it pays once
             for ((login, vipLevel) in listOf("100016" to 2, "100013" to 0)) {
@@ -207,6 +207,33 @@ class WalletJobsTest {
                 // the notice closed with its OK, a tap on the bar's worded button orders the level shown, a plain user at its
                 // price, a VIP2 at its discount; the store answers unpaid: the order stays unpaid, and the user's level
                 driver.tap(driver.all(dialog.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == (dialog as app.dialog2.MessageDialog).okText })
+                // each level's page lists its privileges as the server serves them (VIPn: types 1..5+2n), this level's first and
+                // lit, then the rest of the full set (VIP7's 19) dimmed, and counts "n/19": by a tap on its tab the user's own
+                // level's page (a plain user's: the top one), then the first level's again, whose price the bar shows
+                fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+                for (level in listOf(if (vipLevel > 0) vipLevel else 7, 1)) {
+                    driver.tap(tabs.getTabAt(level - 1)!!.view)
+                    lateinit var page: app.level.VipLevelFragment
+                    assertTrue(driver.pumpUntil { page = pages(vip.supportFragmentManager).filterIsInstance<app.level.VipLevelFragment>().firstOrNull { it.level == level && it.isResumed } ?: return@pumpUntil false
+                        page.binding.rvPrivileges.childCount > 0 })
+                    // the user scrolls the page down to the list
+                    page.binding.root.scrollTo(0, page.binding.rvPrivileges.top)
+                    driver.pumpUntil(500) { false }
+                    val count = 5 + 2 * level
+                    val rows = driver.all(page.binding.rvPrivileges).filter { it.parent == page.binding.rvPrivileges && it.isShown && driver.draws(it) }.map { row ->
+                        val (title, describe) = driver.all(row).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+                        Triple(title, describe, row.alpha)
+                    }
+                    driver.picture(vip, "vip_${login}_level_$level")
+                    assertEquals((1..19).map { Triple("Privilege $it", "Privilege $it of VIP${if (it <= count) level else 7}", if (it <= count) 1.0f else 0.4f) }, rows)
+                    // and further down to its counter
+                    page.binding.root.scrollTo(0, page.binding.tvPrivilegeCount.bottom - page.binding.root.height)
+                    driver.pumpUntil(500) { false }
+                    driver.picture(vip, "vip_${login}_level_${level}_count")
+                    assertTrue(page.binding.tvPrivilegeCount.isShown)
+                    assertEquals("$count/19", page.binding.tvPrivilegeCount.text.toString())
+                }
+                assertTrue(price.text.toString(), driver.pumpUntil { price.text.toString() == priced })
                 val product = if (vipLevel == 0) "com.juying.gama.v1" else "com.juying.gama.v1discount"
                 val user = driver.account(login)
                 val orders = { synchronized(driver.server.store()) { driver.server.store().orders.values.filter { stubs.apiserver.M.toInt(it["user_id"]) == user.id }.map { it["recharge_id"] to it["status"] } } }
