@@ -147,10 +147,10 @@ class WalletJobsTest {
                 """{"productId":"$id","type":"inapp","title":"VIP1","oneTimePurchaseOfferDetails":""" +
                     """{"priceAmountMicros":$micros,"formattedPrice":"US$${micros / 1e6}","priceCurrencyCode":"USD"}}"""))
         }
-        // a user with VIP2 for 30 days on the server
-        driver.account("100016").apply {
+        // users with VIP1 and VIP2 for 30 days on the server
+        for ((login, level) in listOf("100019" to 1, "100016" to 2)) driver.account(login).apply {
             val now = driver.server.store().nowSeconds()
-            vipLevel = 2; vipTime = now; vipExpireTime = now + 30 * 86400L; vipGrants[2] = longArrayOf(now, vipExpireTime, now)
+            vipLevel = level; vipTime = now; vipExpireTime = now + 30 * 86400L; vipGrants[level] = longArrayOf(now, vipExpireTime, now)
         }
         val remaining = util.ResourceUtils.getString(com.prilevio.app.R.string.vip_level_remaining)
         // the start: the splash loads the VIP levels' privileges (vip_privilege), whose colours the Mine header shows
@@ -158,15 +158,20 @@ class WalletJobsTest {
         assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
         try {
             // the plain user last: it pays once
-            for ((login, vipLevel) in listOf("100016" to 2, "100013" to 0)) {
+            for ((login, vipLevel) in listOf("100019" to 1, "100016" to 2, "100013" to 0)) {
                 val mine = mine(driver.loggedIn(login))
                 if (vipLevel > 0) {
                     // the level's colours (vip_privilege types 5 and 7) on its background pictures: the name and the ID read
                     assertTrue(driver.pumpUntil { mine.binding.image6.drawable != null && mine.binding.image7.drawable != null })
                     driver.pumpUntil(500) { false }
                     val header = listOf(mine.binding.text7, mine.binding.text6).map { driver.contrast(it) }
-                    driver.picture(mine.requireActivity(), "mine_vip")
+                    driver.picture(mine.requireActivity(), "mine_vip$vipLevel")
                     assertTrue("$header", header.all { it >= 3.0 })
+                    // in the colours the level serves, the ID's too
+                    val served = VipLevelConfig.getLevelPrivilegeConfig(vipLevel)!!.let { listOf(it.nameHex, it.idHex) }
+                    assertEquals(served.map { it?.let(android.graphics.Color::parseColor) }, listOf(mine.binding.text7, mine.binding.text6).map { it.currentTextColor })
+                    // the VIP1 user: the header alone
+                    if (vipLevel == 1) continue
                 }
                 driver.tap(mine.binding.container10)
                 val vip = driver.follow(NobilityActivity::class.java)
