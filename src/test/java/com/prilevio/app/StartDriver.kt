@@ -74,6 +74,9 @@ class StartDriver : org.junit.rules.ExternalResource() {
         app.room.RoomFragment.roomState?.leaveRoom()
         pumpUntil(1000) { app.room.RoomFragment.roomState == null }
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the next test starts as a fresh process, with no event bus: a subscriber whose delivery was lost with this test's
+        // looper keeps its place on its bus (a bus without buffer), and every later post on that topic would wait for it
+        (topic.bus.EventBus2.busses.value as MutableMap<*, *>).clear()
         synchronized(server.store()) { server.store().rooms.values.filter { it.id > roomsBefore }.forEach { it.closed = true } }
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
