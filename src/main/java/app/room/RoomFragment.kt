@@ -314,12 +314,13 @@ class RoomFragment : BindingFragment<HomeBinding>() {
         }, this)
     }
 
-    /** The vote PK of the room (RoomActionHandler 18 / 19). */
+    /** The vote PK of the room (RoomActionHandler 18 / 19); a vote command (IM 301) that came while it was under way is newer and stays. */
     fun updateVotePk() {
         val voteId = roomState?.roomDetail?.vote_id ?: 0
         if (voteId == 0) return
+        val sent = voteCmd
         RequestLauncher.launch(GameApi.instance.request(GameApi.instance.getVoteInfo(voteId)) { callbacks: ResponseCallbacks ->
-            callbacks.onSuccess = RoomActionHandler(18, this)
+            callbacks.onSuccess = { response -> if (voteCmd === sent) RoomActionHandler(18, this).invoke(response); Unit }
             callbacks.onError = RoomActionHandler(19, this)
         }, this)
     }

@@ -215,6 +215,8 @@ class RoomMediaJobsTest {
         driver.tap(pk.binding.tvCloseVote)
         assertTrue(driver.pumpUntil { driver.called("close_vote") && (held["status"] as Number).toInt() == 3 })
         assertTrue(driver.pumpUntil { fragment.voteCmd == null })
+        // and it stays closed: an answer of the room's refresh asked for before the close, arriving after it, held the open vote
+        assertFalse(driver.pumpUntil(2000) { fragment.voteCmd != null || fragment.binding.viewFlipper.isShown })
     }
 
     @Test
