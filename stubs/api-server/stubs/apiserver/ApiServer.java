@@ -44,6 +44,9 @@ public final class ApiServer {
     /** When false, a missing or wrong Api_sign is let through (it is checked by default). */
     public volatile boolean checkSignature = true;
     public volatile boolean verbose;
+    /** For tests: the answers of these methods (names as {@link #normalize}) are held this many ms before they are sent
+     * (the server answers one call at a time, so later calls wait too). */
+    public final Map<String, Long> holds = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** port 0 = any free port. */
     public ApiServer(int port) {
@@ -172,6 +175,14 @@ public final class ApiServer {
         if (h == null) {
             System.err.println("[api-server] unknown method " + method + " on " + path + " " + params);
             return log(path, method, ApiError.NOT_FOUND, error(ApiError.NOT_FOUND, "unknown method " + method));
+        }
+        Long hold = holds.get(normalize(method));
+        if (hold != null) {
+            try {
+                Thread.sleep(hold);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         synchronized (store) {
             ApiRequest request = new ApiRequest(store, path, method, params, cookieToken);
