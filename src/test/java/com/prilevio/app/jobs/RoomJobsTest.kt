@@ -28,6 +28,7 @@ import app.room.RoomMicFragment
 import app.liveroom.ivBanMicTag
 import app.liveroom.ivAdminTag
 import app.liveroom.ivPhoto
+import app.liveroom.ivVipLogo
 import app.liveroom.tvName
 import com.prilevio.app.R
 import app.chatroom.ui2.RoomInfoDialog
@@ -291,6 +292,34 @@ class RoomJobsTest {
         val seatNumber = driver.all(fragment.binding.rowTop).filterIsInstance<TextView>().first { it.text.toString() == "3" }
         val contrasts = (seatNames + rows + seatNumber + fragment.binding.tvRoomName).map { "${it.text}" to driver.contrast(it) }
         assertTrue("$contrasts", seatNames.all { it.text.isNotEmpty() } && rows.size == 4 && contrasts.all { it.second >= 3.0 })
+    }
+
+    @Test
+    fun vipGuestsOnTheSeatsLeaveEachSeatItsFifthOfTheRow() {
+        // long names on seats 1 to 4 of the top row, the guests on seats 2 and 4 VIP5 (a VIP mark before the name)
+        val guests = listOf("300046" to "Leopold Fairweather", "300047" to "Cassius Aldermoor", "300048" to "Henrietta Marlowe", "300049" to "Desdemona Whitlock")
+        guests.forEachIndexed { i, (login, name) ->
+            driver.account(login).apply { nickname = name; if (i % 2 == 1) { vipLevel = 5; vipExpireTime = driver.server.store().nowSeconds() + 86400L } }
+        }
+        val room = driver.room("300045", "Seat Row", seated = guests.map { it.first })
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { VipLevelConfig.getLevelPrivilegeConfig(5) != null })
+        val fragment = driver.enter(driver.loggedIn("100345"), room)
+        val row = fragment.binding.rowTop
+        fun seat(n: Int) = RoomFragment.roomState?.micSeatViews?.get(n)
+        assertTrue(driver.pumpUntil { row.childCount == 5 && (1..4).all { seat(it)?.ivPhoto?.let(driver::draws) == true } && listOf(2, 4).all { seat(it)!!.ivVipLogo.let(driver::draws) } })
+        driver.settle()
+        driver.picture(fragment.requireActivity(), "room-seat-row-vip")
+        // each seat is a fifth of the row; each head whole within the row, each mark and name within its seat, the names cut short
+        fun x(v: View) = IntArray(2).also(v::getLocationInWindow)[0]
+        fun within(v: View, box: View) = x(v) >= x(box) && x(v) + v.width <= x(box) + box.width
+        val widths = (0 until 5).map { row.getChildAt(it).width }
+        assertTrue("$widths of ${row.width}", widths.all { it == row.width / 5 })
+        for (n in 1..4) {
+            val s = seat(n)!!
+            assertTrue("seat $n", within(s.ivPhoto, row) && s.ivPhoto.width == row.width / 5 && within(s.tvName, s.rootView) && s.tvName.layout.getEllipsisCount(0) > 0)
+            assertTrue("seat $n", n % 2 == 1 || within(s.ivVipLogo, s.rootView))
+        }
     }
 
     @Test
