@@ -478,8 +478,22 @@ class GameJobsTest {
         // two more players fill the match (Ludo seats 4): the server starts it, the panel leaves the match view and
         // the game SDK (its stand-in) loads the game with a code of the server. (The app posts each IM command on the default
         // dispatcher: the third player's command, if it came with the start, could be applied after it)
-        seat("303402", room)
-        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 3 })
+        // The third takes the bottom seat (3 of 4): each seated player's name shows whole, the ink it draws alone (its rows
+        // and columns) within what its parents and the window let show
+        seat("303402", room, 3)
+        assertTrue(driver.pumpUntil { panel.seatUsers.map { it.userId() } == listOf("303401", "103401", "303402").map { driver.account(it).id } + 0 })
+        driver.pumpUntil(1000) { false }
+        driver.picture(activity, "game-match-bottom-seat")
+        val names = driver.all(panel.binding.lyPlayers).filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }
+        assertEquals(listOf("303401", "103401", "303402").map { driver.account(it).nickname }, names.map { it.text.toString() })
+        for (name in names) {
+            val ink = driver.pixels(name).withIndex().filter { it.value ushr 24 != 0 }.map { it.index % name.width to it.index / name.width }
+            val at = IntArray(2).also(name::getLocationInWindow)
+            val box = android.graphics.Rect(ink.minOf { it.first }, ink.minOf { it.second }, ink.maxOf { it.first } + 1, ink.maxOf { it.second } + 1)
+                .apply { offset(at[0], at[1]) }
+            val shown = android.graphics.Rect().takeIf { name.getGlobalVisibleRect(it) }
+            assertTrue("${name.text}: ink $box, shown $shown", shown?.contains(box) == true)
+        }
         seat("303403", room)
         assertTrue(driver.pumpUntil { room.game!!["status"] == 2 && !panel.binding.lyGameMode.isShown })
         assertTrue(driver.pumpUntil { panel.binding.gameContainer.childCount == 1 })
