@@ -55,6 +55,8 @@ class StartDriver : org.junit.rules.ExternalResource() {
         server.store().let { it.push.group(it.squareGroupId, "AVChatRoom", "Square", null) }
         // the server lives for the whole run: called() sees this test's requests only
         synchronized(server.calls) { server.calls.clear() }
+        // nor an earlier test's held answers
+        server.holds.clear()
         SPUtils.getInstance("APIEnvManager").put("API_URL", server.url() + "/")
     }
 

@@ -544,9 +544,13 @@ class GameJobsTest {
         driver.picture(activity, "room-game-ready")
         assertTrue(driver.callAs("303404", "/game/gameservice", "ready_game", "room_id" to room.id, "type" to 1).contains("200"))
         assertTrue(driver.pumpUntil { panel.binding.tvStart.isEnabled })
+        // the server's game code (game_code, asked when the game runs) answers late, past the panel's 500 ms wait
+        driver.server.holds["gamecode"] = 1500L
         driver.tap(panel.binding.tvStart)
-        // the game runs: the panel's seats and buttons go, the SDK stand-in's game shows in the panel
+        // the game runs: the panel's seats and buttons go, the SDK stand-in's game shows in the panel, its close button too
         assertTrue(driver.pumpUntil { room.game!!["status"] == 2 && panel.binding.gameContainer.childCount == 1 })
+        driver.server.holds.remove("gamecode")
+        assertTrue(driver.pumpUntil { panel.binding.gameContainer.findViewById<android.view.View>(com.prilevio.app.R.id.fl_btnClose).isShown })
         assertTrue(!panel.binding.lyNormalMode.isShown)
         // the owner closes the game
         driver.tap(panel.binding.ivGameClose)
