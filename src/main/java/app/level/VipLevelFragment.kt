@@ -46,6 +46,11 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
             AppEvents.get("UPDATE_VIP_DATA"),
             this
         ) { updateVipInfo() }
+        // the login user saved again (after a points exchange, say): its points and level
+        AppEventBus.observe(
+            AppEvents.get("UPDATE_USER_INFO_FROM_CACHE"),
+            this
+        ) { updateVipInfo() }
     }
 
     override fun initView() {
@@ -116,8 +121,8 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
             binding.lyVip.setVisibility(View.GONE)
             binding.lyTip.setVisibility(View.VISIBLE)
         }
-        // Also called when the UPDATE_VIP_DATA event fires, so everything it sets must be safe to
-        // reapply.
+        // Also called when the UPDATE_VIP_DATA or UPDATE_USER_INFO_FROM_CACHE event fires, so
+        // everything it sets must be safe to reapply.
         updateVipInfo()
     }
 

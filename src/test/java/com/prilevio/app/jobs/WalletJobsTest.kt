@@ -283,6 +283,64 @@ class WalletJobsTest {
         }
     }
 
+    /** The VIP page's level page of [level], once shown. */
+    private fun vipLevelPage(vip: NobilityActivity, level: Int): app.level.VipLevelFragment {
+        fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        lateinit var page: app.level.VipLevelFragment
+        assertTrue(driver.pumpUntil { page = pages(vip.supportFragmentManager).filterIsInstance<app.level.VipLevelFragment>().firstOrNull { it.level == level && it.isResumed } ?: return@pumpUntil false
+            page.binding.tvRedeemOrUpdate.text.isNotEmpty() })
+        return page
+    }
+
+    @Test
+    fun theVipPagesRedeemBoxExchangesPointsForALevelOrOpensTheWallet() {
+        // a plain user with 25,000 points: enough for VIP1 (20,000), short of VIP2 (60,000)
+        val user = driver.account("100034").apply { point = 25000 }
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
+        val main = driver.loggedIn("100034")
+        val mine = mine(main)
+        // the Mine header: no level's background
+        assertTrue(mine.binding.image6.drawable == null && mine.binding.image7.drawable == null)
+        driver.tap(mine.binding.container10)
+        val vip = driver.follow(NobilityActivity::class.java)
+        // the page's first-open notice, closed with its OK
+        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        driver.tap(driver.all(notice.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == notice.okText })
+        // VIP1's page: the box holds its words, and a tap on it asks the question
+        val first = vipLevelPage(vip, 1)
+        val box = first.binding.lyRedeemOrUpdate
+        assertEquals(listOf("Redeem now", "Subscribe", "Points needed: 20,000"), driver.texts(box))
+        driver.tap(box)
+        driver.picture(vip, "vip_redeem_level_1")
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog() !== notice && (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val question = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        driver.picture(question, "vip_redeem_question")
+        assertTrue(driver.texts(question.window!!.decorView).toString(), "Spend 20,000 points on VIP 1?" in driver.texts(question.window!!.decorView))
+        // confirmed: the server takes the points (its price, 1,000 for VIP1) and holds the user at VIP1 for 30 days
+        driver.tap(driver.all(question.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == question.okText })
+        assertTrue(driver.pumpUntil(5000) { user.vipLevel == 1 })
+        assertEquals(24000 to setOf(1), user.point to user.vipGrants.keys)
+        // the page after it: the user's points, and the box renews the level now held
+        assertTrue(driver.texts(first.binding.root).toString(), driver.pumpUntil(5000) { first.binding.tvPoint.text.toString() == "Points: 24,000" && first.binding.tvRedeemOrUpdate.text.toString() == "Renew" })
+        assertEquals(listOf("Redeem now", "Renew"), driver.texts(box).take(2))
+        first.binding.root.scrollTo(0, box.top)
+        driver.pumpUntil(300) { false }
+        driver.picture(vip, "vip_redeemed_level_1")
+        // VIP2's page: too few points, and a tap on the box opens the wallet
+        driver.tap(driver.find<TabLayout>(vip.window.decorView).getTabAt(1)!!.view)
+        val second = vipLevelPage(vip, 2)
+        assertEquals(listOf("36,000 more points to redeem", "Upgrade", "Points needed: 60,000"), driver.texts(second.binding.lyRedeemOrUpdate))
+        driver.tap(second.binding.lyRedeemOrUpdate)
+        driver.picture(vip, "vip_redeem_level_2")
+        driver.follow(MyWalletActivity::class.java)
+        // the Mine header shows VIP1: its level's background pictures behind the name, in its colour
+        assertTrue(driver.pumpUntil { mine.binding.image6.drawable != null && mine.binding.image7.drawable != null })
+        assertEquals(android.graphics.Color.parseColor(VipLevelConfig.getLevelPrivilegeConfig(1)!!.nameHex), mine.binding.text7.currentTextColor)
+        driver.picture(main, "vip_redeemed_mine")
+    }
+
     @Test
     fun aPurchaseTheStoreHoldsAtLoginIsOrderedProvedAndConsumedByTheMainScreen() {
         // this test's own purchase, paid and held by the store unconfirmed (reported acknowledged: the app consumes it once
