@@ -66,7 +66,8 @@ final class RoomMethods extends Methods {
         on("card_list", r -> store.catalog.cards);
         on("bg_list background_list room_bg_list cover_list", r -> r.integer("type", 1) == 2 ? store.catalog.covers : store.catalog.backgrounds);
         // the point configs are ascending level thresholds, comma-separated (app/gift/VipLevelConfig.parseRanges)
-        on("room_config", r -> M.of("group_id", store.squareGroupId, "real_vip_point_config", "0,20000,60000,200000,600000,2000000,6000000,20000000",
+        on("room_config", r -> M.of("group_id", store.squareGroupId, "real_vip_point_config",
+                java.util.Arrays.stream(UserMethods.VIP_POINT_STARTS).mapToObj(String::valueOf).collect(java.util.stream.Collectors.joining(",")),
                 "cp_point_config", "0,0,300000,1000000,3000000,10000000,30000000,100000000"));
         on("room_rank", this::roomRank);
         on("room_trend", this::roomTrend);

@@ -360,9 +360,13 @@ final class UserMethods extends Methods {
         return list;
     }
 
-    /** Price of a VIP level in points (point_exchange) for 30 days. */
-    static int vipPointPrice(int level) {
-        return level * 1000;
+    /** The start of each VIP level's points range (room_config's real_vip_point_config), level 0 first. */
+    static final int[] VIP_POINT_STARTS = {0, 20000, 60000, 200000, 600000, 2000000, 6000000, 20000000};
+
+    /** Price of a VIP level in points (point_exchange) for 30 days, as the app's VIP page asks it: a level above the user's
+     * the start of its range, a level the user holds (a renewal) half of that. */
+    static int vipPointPrice(int level, int userLevel) {
+        return level <= userLevel ? VIP_POINT_STARTS[level] / 2 : VIP_POINT_STARTS[level];
     }
 
     void grantVip(User u, int level, int days) {
@@ -387,7 +391,7 @@ final class UserMethods extends Methods {
         if (level < 1 || level > store.catalog.maxVipLevel) {
             throw ApiError.badRequest("no VIP level " + level);
         }
-        store.credit(u, 3, -vipPointPrice(level), "VIP" + level + " for points");
+        store.credit(u, 3, -vipPointPrice(level, beans.vipLevel(u)), "VIP" + level + " for points");
         grantVip(u, level, 30);
         return beans.loginUser(u);
     }

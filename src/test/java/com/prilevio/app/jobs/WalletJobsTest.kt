@@ -294,8 +294,8 @@ class WalletJobsTest {
 
     @Test
     fun theVipPagesRedeemBoxExchangesPointsForALevelOrOpensTheWallet() {
-        // a plain user with 25,000 points: enough for VIP1 (20,000), short of VIP2 (60,000)
-        val user = driver.account("100034").apply { point = 25000 }
+        // a plain user with 35,000 points: enough for VIP1 (20,000), short of VIP2 (60,000)
+        val user = driver.account("100034").apply { point = 35000 }
         driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
         assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
         val main = driver.loggedIn("100034")
@@ -318,12 +318,12 @@ class WalletJobsTest {
         val question = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
         driver.picture(question, "vip_redeem_question")
         assertTrue(driver.texts(question.window!!.decorView).toString(), "Spend 20,000 points on VIP 1?" in driver.texts(question.window!!.decorView))
-        // confirmed: the server takes the points (its price, 1,000 for VIP1) and holds the user at VIP1 for 30 days
+        // confirmed: the server takes the points the question named and holds the user at VIP1 for 30 days
         driver.tap(driver.all(question.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == question.okText })
         assertTrue(driver.pumpUntil(5000) { user.vipLevel == 1 })
-        assertEquals(24000 to setOf(1), user.point to user.vipGrants.keys)
-        // the page after it: the user's points, and the box renews the level now held
-        assertTrue(driver.texts(first.binding.root).toString(), driver.pumpUntil(5000) { first.binding.tvPoint.text.toString() == "Points: 24,000" && first.binding.tvRedeemOrUpdate.text.toString() == "Renew" })
+        assertEquals(15000 to setOf(1), user.point to user.vipGrants.keys)
+        // the page after it: the user's points, and the box renews the level now held (10,000)
+        assertTrue(driver.texts(first.binding.root).toString(), driver.pumpUntil(5000) { first.binding.tvPoint.text.toString() == "Points: 15,000" && first.binding.tvRedeemOrUpdate.text.toString() == "Renew" })
         assertEquals(listOf("Redeem now", "Renew"), driver.texts(box).take(2))
         first.binding.root.scrollTo(0, box.top)
         driver.pumpUntil(300) { false }
@@ -331,7 +331,7 @@ class WalletJobsTest {
         // VIP2's page: too few points, and a tap on the box opens the wallet
         driver.tap(driver.find<TabLayout>(vip.window.decorView).getTabAt(1)!!.view)
         val second = vipLevelPage(vip, 2)
-        assertEquals(listOf("36,000 more points to redeem", "Upgrade", "Points needed: 60,000"), driver.texts(second.binding.lyRedeemOrUpdate))
+        assertEquals(listOf("45,000 more points to redeem", "Upgrade", "Points needed: 60,000"), driver.texts(second.binding.lyRedeemOrUpdate))
         driver.tap(second.binding.lyRedeemOrUpdate)
         driver.picture(vip, "vip_redeem_level_2")
         driver.follow(MyWalletActivity::class.java)
