@@ -289,6 +289,8 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         val discount = discountProducts.getOrNull(currentPosition)
         val monthlyPrice = priceInfos?.getOrNull(currentPosition)
         val discountPrice = discountPriceInfos?.getOrNull(currentPosition)
+        // Set for every tab, with a store product or not: the points question (WalletClickListener) reads it too.
+        isLevelUnlocked = selectedLevel <= vip_level
 
         binding.lyBottom.let { subscribeBtn ->
             if (monthly == null || discount == null) {
@@ -308,7 +310,6 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
                 // Levels at or below the user's current level use the discount product. Higher
                 // levels use the full monthly price.
                 if (selectedLevel <= vip_level) {
-                    isLevelUnlocked = true
                     // "--" stands in until the billing query returns details for this page.
                     val originalPrice = monthlyPrice?.oneTimePurchaseOfferDetails?.formattedPrice ?: "--"
                     val discountPrice = discountPrice?.oneTimePurchaseOfferDetails?.formattedPrice ?: "--"
@@ -327,7 +328,6 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
                             setSpan(ForegroundColorSpan(Color.RED), start, start + substring, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                 } else {
-                    isLevelUnlocked = false
                     val originalPrice = monthlyPrice?.oneTimePurchaseOfferDetails?.formattedPrice ?: "--"
                     binding.tvSubsPrice.text = originalPrice + " " + ResourceUtils.getString(R.string.vip_level_remaining, null)
                 }

@@ -367,6 +367,39 @@ class WalletJobsTest {
     }
 
     @Test
+    fun theRedeemQuestionOnALevelWithoutAStoreProductNamesThePriceItsBoxShowsAndTheExchangeTakes() {
+        // a VIP4 user (30 days) with 2,260,000 points: VIP5, which the store sells no product for, starts at 2,000,000
+        val user = driver.account("100035").apply {
+            val now = driver.server.store().nowSeconds()
+            vipLevel = 4; vipTime = now; vipExpireTime = now + 30 * 86400L; vipGrants[4] = longArrayOf(now, vipExpireTime, now)
+            point = 2260000
+        }
+        driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
+        assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
+        driver.tap(mine(driver.loggedIn("100035")).binding.container10)
+        val vip = driver.follow(NobilityActivity::class.java)
+        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        driver.tap(driver.all(notice.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == notice.okText })
+        // the VIP4 tab (the level held), then VIP5's: its box asks 2,000,000, and a tap on it asks the same
+        val tabs = driver.find<TabLayout>(vip.window.decorView)
+        driver.tap(tabs.getTabAt(3)!!.view)
+        vipLevelPage(vip, 4)
+        driver.tap(tabs.getTabAt(4)!!.view)
+        val box = vipLevelPage(vip, 5).binding.lyRedeemOrUpdate
+        assertEquals(listOf("Redeem now", "Upgrade", "Points needed: 2,000,000"), driver.texts(box))
+        driver.tap(box)
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog() !== notice && (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val question = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        driver.picture(question, "vip_redeem_question_level_5")
+        assertTrue(driver.texts(question.window!!.decorView).toString(), "Spend 2,000,000 points on VIP 5?" in driver.texts(question.window!!.decorView))
+        // confirmed: the server takes those 2,000,000 and holds the user at VIP5
+        driver.tap(driver.all(question.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == question.okText })
+        assertTrue(driver.pumpUntil(5000) { user.vipLevel == 5 })
+        assertEquals(260000, user.point)
+    }
+
+    @Test
     fun levelPageOpensFromTheMineTab() {
         val mine = mine(driver.loggedIn("100014"))
         driver.tap(mine.binding.image1)
