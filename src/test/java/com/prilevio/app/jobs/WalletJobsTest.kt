@@ -312,6 +312,13 @@ class WalletJobsTest {
         val first = vipLevelPage(vip, 1)
         val box = first.binding.lyRedeemOrUpdate
         assertEquals(listOf("Redeem now", "Subscribe", "Points needed: 20,000"), driver.texts(box))
+        // the box's three words read on its redeem background (3:1 or more), as on its wallet state below
+        fun contrasts(page: app.level.VipLevelFragment) = with(page.binding) {
+            root.scrollTo(0, lyRedeemOrUpdate.top)
+            driver.pumpUntil(300) { false }
+            listOf(tvRedeemTitle, tvRedeemOrUpdate, tvRedeemOrUpdateDesc).map { driver.contrast(it) }
+        }
+        contrasts(first).let { assertTrue(it.toString(), it.all { c -> c >= 3.0 }) }
         driver.tap(box)
         driver.picture(vip, "vip_redeem_level_1")
         assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog() !== notice && (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
@@ -332,6 +339,7 @@ class WalletJobsTest {
         driver.tap(driver.find<TabLayout>(vip.window.decorView).getTabAt(1)!!.view)
         val second = vipLevelPage(vip, 2)
         assertEquals(listOf("45,000 more points to redeem", "Upgrade", "Points needed: 60,000"), driver.texts(second.binding.lyRedeemOrUpdate))
+        contrasts(second).let { assertTrue(it.toString(), it.all { c -> c >= 3.0 }) }
         driver.tap(second.binding.lyRedeemOrUpdate)
         driver.picture(vip, "vip_redeem_level_2")
         driver.follow(MyWalletActivity::class.java)
