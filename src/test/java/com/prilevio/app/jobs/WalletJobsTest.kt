@@ -283,6 +283,16 @@ class WalletJobsTest {
         }
     }
 
+    /** The VIP page, opened from the Mine tab, with its first-open notice closed by its OK (the notice is returned too). */
+    private fun vipPage(mine: MineFragment): Pair<NobilityActivity, app.dialog2.MessageDialog> {
+        driver.tap(mine.binding.container10)
+        val vip = driver.follow(NobilityActivity::class.java)
+        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
+        driver.tap(driver.all(notice.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == notice.okText })
+        return vip to notice
+    }
+
     /** The VIP page's level page of [level], once shown. */
     private fun vipLevelPage(vip: NobilityActivity, level: Int): app.level.VipLevelFragment {
         fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
@@ -302,12 +312,7 @@ class WalletJobsTest {
         val mine = mine(main)
         // the Mine header: no level's background
         assertTrue(mine.binding.image6.drawable == null && mine.binding.image7.drawable == null)
-        driver.tap(mine.binding.container10)
-        val vip = driver.follow(NobilityActivity::class.java)
-        // the page's first-open notice, closed with its OK
-        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
-        val notice = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
-        driver.tap(driver.all(notice.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == notice.okText })
+        val (vip, notice) = vipPage(mine)
         // VIP1's page: the box holds its words, and a tap on it asks the question
         val first = vipLevelPage(vip, 1)
         val box = first.binding.lyRedeemOrUpdate
@@ -384,11 +389,7 @@ class WalletJobsTest {
         }
         driver.launch(com.prilevio.app.ui.SplashActivity::class.java)
         assertTrue(driver.pumpUntil { (1..7).all { VipLevelConfig.getLevelPrivilegeConfig(it) != null } })
-        driver.tap(mine(driver.loggedIn("100035")).binding.container10)
-        val vip = driver.follow(NobilityActivity::class.java)
-        assertTrue(driver.pumpUntil(3000) { (ShadowDialog.getLatestDialog() as? app.dialog2.MessageDialog)?.isShowing == true })
-        val notice = ShadowDialog.getLatestDialog() as app.dialog2.MessageDialog
-        driver.tap(driver.all(notice.window!!.decorView).first { it is TextView && it.isShown && it.text.toString() == notice.okText })
+        val (vip, notice) = vipPage(mine(driver.loggedIn("100035")))
         // the VIP4 tab (the level held), then VIP5's: its box asks 2,000,000, and a tap on it asks the same
         val tabs = driver.find<TabLayout>(vip.window.decorView)
         driver.tap(tabs.getTabAt(3)!!.view)
