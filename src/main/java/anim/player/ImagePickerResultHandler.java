@@ -11,6 +11,7 @@ import com.prilevio.common.util.ImagePickerActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -53,6 +54,9 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                     ImagePickerResultCallback imagePickerResultCallback = new ImagePickerResultCallback(this.activity, 1);
                     try {
                         InputStream inputStream = ResourceUtils.getApp().getContentResolver().openInputStream(uri);
+                        if (inputStream == null) {
+                            throw new FileNotFoundException("No input stream for " + uri);
+                        }
                         // Copies into the shared temp-file cache folder, which clearTempFiles
                         // empties.
                         File tempDir = new File(ResourceUtils.getApp().getCacheDir(), "temp-file");
@@ -82,9 +86,15 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                         // Named from the Uri's last path segment, so a second pick of the same
                         // item overwrites the earlier copy.
                         File file = new File(tempDir, uri.getLastPathSegment() + "." + extension);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        // With no input stream the file is left empty but still passed on, and the
-                        // output stream is not closed.
+                        FileOutputStream fileOutputStream;
+                        try {
+                            fileOutputStream = new FileOutputStream(file);
+                        } catch (Exception openError) {
+                            CloseableKt.closeFinally(inputStream, openError);
+                            throw openError;
+                        }
+                        // A missing input stream is reported as a failure before the file is
+                        // created.
                         if (inputStream != null) {
                             // both streams are closed in order, keeping the first failure
                             try {
