@@ -12,6 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
 import imageexec.CallbackExecutors;
@@ -70,7 +71,12 @@ public final class MediaLoader {
             InputStream inputStream = null;
             Object writeResult;
             try {
-                ResponseBody body = call.execute().body();
+                Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 inputStream = body.byteStream();
                 File file = new File(savePath, fileName);
