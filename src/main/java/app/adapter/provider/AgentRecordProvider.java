@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ public final class AgentRecordProvider extends BaseListAdapter {
             // becomes 1700000000000.
             textView2.setText(DateUtil.format(item.getPay_time() * 1000, "yyyy-MM-dd HH:mm:ss"));
         } catch (Throwable th) {
+            Log.e("AgentRecordProvider", "Failed to bind agent record row", th);
             ResultKt.createFailure(th);
         }
     }
