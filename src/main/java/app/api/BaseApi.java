@@ -37,7 +37,7 @@ public abstract class BaseApi extends ApiClient {
     public static String signParams(HashMap params) {
         byte[] digest = null;
         Object obj = params.get("Api_data");
-        String unescapeJson = StringEscapeUtils.unescapeJson(obj != null ? JsonUtils.toJson(obj) : null);
+        String unescapeJson = StringEscapeUtils.unescapeJson(obj != null ? JsonUtils.toJson(obj) : "");
         // Strip quote characters from both ends
         char[] trimStr = {'\"'};
         int length = unescapeJson.length() - 1;
