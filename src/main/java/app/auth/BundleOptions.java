@@ -61,8 +61,15 @@ public final class BundleOptions implements Api.ApiOptions.Optional {
     }
 
     public final int hashCode() {
-        // The hash uses the Bundle's identity, so two equal options with different Bundle objects
-        // can hash differently.
-        return Arrays.hashCode(new Object[]{this.bundle});
+        // The hash combines the Bundle's entries independently of order, matching equals.
+        Bundle bundle2 = this.bundle;
+        if (bundle2 == null) {
+            return Arrays.hashCode(new Object[]{bundle2});
+        }
+        int hash = 0;
+        for (String key : bundle2.keySet()) {
+            hash += Arrays.hashCode(new Object[]{key, bundle2.get(key)});
+        }
+        return hash;
     }
 }
