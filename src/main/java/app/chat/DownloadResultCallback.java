@@ -5,6 +5,10 @@ import android.net.NetworkInfo;
 import com.prilevio.common.net.bean.VideoBean;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import app.dispatch.TaskRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import util.JsonUtils;
@@ -21,6 +25,7 @@ import util.ResourceUtils;
  * Handles a download result: mode 0 receives the saved file path, mode 1 receives the failure.
  */
 public final class DownloadResultCallback implements Function1 {
+    private static final Set<String> RETRIED_URLS = Collections.synchronizedSet(new HashSet<String>());
     public final int mode;
     public final VideoDownloadManager manager;
     public final String url;
@@ -58,6 +63,7 @@ public final class DownloadResultCallback implements Function1 {
                 // cleaner.
                 store.put(url, json, false);
                 // Success is recorded at 100 percent before listeners are told on the main thread.
+                RETRIED_URLS.remove(url);
                 videoDownloadManager.tasks.put(url, new DownloadStatus(url, DownloadState.STATE_DOWNLOAD_SUCCESS, 100));
                 notifier = new TaskRunnable(videoDownloadManager, url, filePath, 11);
                 MainThreadRunner.post(notifier);
@@ -70,10 +76,12 @@ public final class DownloadResultCallback implements Function1 {
                 videoDownloadManager.tasks.put(url, new DownloadStatus(url, DownloadState.STATE_DOWNLOAD_FAIL, 0));
                 notifier = new TaskRunnable(videoDownloadManager, url, th, 12);
                 MainThreadRunner.post(notifier);
-                // Retries right away while a network is connected
+                // Retries once right away while a network is connected
+                boolean alreadyRetried = RETRIED_URLS.remove(url);
                 NetworkInfo activeNetworkInfo = NetworkUtils.getActiveNetworkInfo();
                 // Without a connection no retry is posted and the status stays failed.
-                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                if (!alreadyRetried && activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    RETRIED_URLS.add(url);
                     videoBean = video;
                     MainThreadRunner.post(new VideoUploadTask(videoDownloadManager, url, videoBean, 0));
                 }
