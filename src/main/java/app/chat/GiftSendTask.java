@@ -53,9 +53,9 @@ public final class GiftSendTask implements Function1 {
                     GiftBean gift = this.gift;
                     int number = gift.getNumber();
                     int count = this.count;
-                    // Stock goes down by count once for the whole send, not once per receiver.
-                    // Example: number 10, count 3, two receivers leaves 7.
-                    gift.setNumber(number - count);
+                    // Stock goes down by count once per receiver.
+                    // Example: number 10, count 3, two receivers leaves 4.
+                    gift.setNumber(number - this.receiverIds.size() * count);
                     if (this.notifyReceivers) {
                         Iterator iterator = this.receiverIds.iterator();
                         while (iterator.hasNext()) {
