@@ -46,6 +46,7 @@ class ChatMessageAdapter : BaseListAdapter<TUIMessageInterface>(R.layout.item_ro
         when (item) {
             is NoticeMessageBean -> {
                 binding.tvName.text = item.user_name
+                binding.ivAvatar.setImageDrawable(null)
                 binding.tvText.visibility = View.GONE
                 binding.content.visibility = View.VISIBLE
                 binding.content.text = item.extraString ?: item.other_name
