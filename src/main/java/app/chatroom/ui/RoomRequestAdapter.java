@@ -59,9 +59,9 @@ public final class RoomRequestAdapter extends BaseListAdapter {
         Object result;
         try {
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "lyRequestOp");
-            // The controls are made visible first so the row is complete while binding. The final
+            // The controls are hidden first so a row that fails to bind never shows them. The final
             // check below sets their real visibility.
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(8);
             RoomBinder roomBinder = RoomBinder.instance;
             Context context = getContext();
             LinearLayout linearLayout3 = (LinearLayout) binding.lyMedal;
@@ -79,7 +79,7 @@ public final class RoomRequestAdapter extends BaseListAdapter {
             textView.setText(userBean.getNickname());
             ChatRoomRtcController chatRoomRtcController = RoomFragment.roomState;
             // Without room state the controls are hidden. Because this runs last inside the try,
-            // an exception earlier in binding leaves them visible.
+            // an exception earlier in binding leaves them hidden.
             linearLayout2.setVisibility((chatRoomRtcController == null || !chatRoomRtcController.isCreatorOrAdmin()) ? 8 : 0);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
