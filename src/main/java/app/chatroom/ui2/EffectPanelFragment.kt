@@ -94,7 +94,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
                     clearSelections()
                     effectAdapter.setList(AudioEffectManager.ktvEffectGroupTwo)
                     if (index2 >= 0) {
-                        val data = AudioEffectManager.ktvEffectGroupOne
+                        val data = AudioEffectManager.ktvEffectGroupTwo
                         data[index2].selected = true
                         subEffectAdapter.setList(data[index2].effectList)
                     } else {
@@ -128,7 +128,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
         val currentEffect = AudioEffectManager.getSavedAudioEffect() ?: return
         // A saved effect matches a sub effect only when effect, param1 and param2 are all equal.
         // The first match wins and the search stops.
-        AudioEffectManager.ktvEffectGroupOne.forEachIndexed { _, effect ->
+        AudioEffectManager.ktvEffectGroupOne.forEachIndexed { groupIndex, effect ->
             effect.effectList?.forEachIndexed { subIndex, subEffect ->
                 if (subEffect.effect == currentEffect.effect &&
                     subEffect.param1 == currentEffect.param1 &&
@@ -140,15 +140,15 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
                     // list is set just below.
                     selectTab(0, -1)
                     subEffectAdapter.setList(effect.effectList)
-                    // Both lists are scrolled to the sub effect's index, since the group's own
-                    // index is not kept.
-                    binding.listView.scrollToPosition(subIndex)
+                    // The primary list is scrolled to the group's index and the sub list to the
+                    // sub effect's index.
+                    binding.listView.scrollToPosition(groupIndex)
                     binding.secondaryListView.scrollToPosition(subIndex)
                     return
                 }
             }
         }
-        AudioEffectManager.ktvEffectGroupTwo.forEachIndexed { _, effect ->
+        AudioEffectManager.ktvEffectGroupTwo.forEachIndexed { groupIndex, effect ->
             effect.effectList?.forEachIndexed { subIndex, subEffect ->
                 if (subEffect.effect == currentEffect.effect &&
                     subEffect.param1 == currentEffect.param1 &&
@@ -158,7 +158,7 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
                     subEffect.selected = true
                     selectTab(1, -1)
                     subEffectAdapter.setList(effect.effectList)
-                    binding.listView.scrollToPosition(subIndex)
+                    binding.listView.scrollToPosition(groupIndex)
                     binding.secondaryListView.scrollToPosition(subIndex)
                     return
                 }
