@@ -28,7 +28,6 @@ import app.ui.binding.RoomInfoBinding2
 import app.ui.binding.TextFrameBinding
 import util.JsonUtils
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomActivity
 import util.ResourceUtils
 import app.liveroom.isGameRoomModel
 
@@ -230,10 +229,10 @@ class RoomInfoDialog : BaseDialogFragment<RoomInfoBinding2>(), RefreshListener {
 
     override fun initView() {
         runCatching {
-            // The fragment is fetched only when the host is a ChatRoomHost; the cast to
-            // ChatRoomActivity can still throw, which runCatching absorbs, leaving viewModel null.
+            // The fragment is fetched only when the host is a ChatRoomHost; any exception is
+            // absorbed by runCatching, leaving viewModel null.
             if (requireActivity() is ChatRoomHost) {
-                viewModel = (requireActivity() as ChatRoomActivity).getRoomFragment()
+                viewModel = (requireActivity() as ChatRoomHost).getRoomFragment()
             }
         }
 
