@@ -61,10 +61,10 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
 
         binding.lyCopy.setOnClickListener {
             val shareUrl = shareLink
-            // Each share action throws when shareLink is null or blank, so shareLink must be set
-            // before any of these buttons is tapped.
+            // Each share action does nothing when shareLink is null or blank, so shareLink must be
+            // set before any of these buttons has an effect.
             if (shareUrl.isNullOrBlank()) {
-                throw IllegalArgumentException("shareLink cannot be null or empty")
+                return@setOnClickListener
             }
             ResourceUtils.copyToClipboard(shareUrl)
             JsonUtils.showToast(getString(com.prilevio.app.R.string.copied_to_clipboard))
@@ -72,7 +72,7 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
         binding.lyMessage.setOnClickListener {
             val shareUrl = shareLink
             if (shareUrl.isNullOrBlank()) {
-                throw IllegalArgumentException("shareLink cannot be null or empty")
+                return@setOnClickListener
             }
             sendSms(shareUrl)
 
@@ -80,7 +80,7 @@ class RoomShareFragment : BottomDialogFragment<RoomShareBinding>() {
         binding.lyMore.setOnClickListener {
             val shareUrl = shareLink
             if (shareUrl.isNullOrBlank()) {
-                throw IllegalArgumentException("shareLink cannot be null or empty")
+                return@setOnClickListener
             }
             shareViaChooser(shareUrl)
         }
