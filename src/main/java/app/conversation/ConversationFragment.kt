@@ -92,18 +92,21 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
             }
 
             isSyncing = true
-            // If the action throws, isSyncing stays true and every later call is only queued,
-            // never run. The mutex is still released by the finally block.
-            action()
+            // If the action throws, isSyncing is cleared before the exception leaves. The mutex is
+            // still released by the finally block.
+            try {
+                action()
 
-            // 依次执行排队中的任务，队列清空后结束
-            while (queuedActions.isNotEmpty()) {
-                // Taking from the front keeps the queue first-in, first-out. Actions queued while
-                // the loop runs are picked up, because each pass checks the list again.
-                val next = queuedActions.removeAt(0)
-                next()
+                // 依次执行排队中的任务，队列清空后结束
+                while (queuedActions.isNotEmpty()) {
+                    // Taking from the front keeps the queue first-in, first-out. Actions queued
+                    // while the loop runs are picked up, because each pass checks the list again.
+                    val next = queuedActions.removeAt(0)
+                    next()
+                }
+            } finally {
+                isSyncing = false
             }
-            isSyncing = false
         } finally {
             syncMutex.unlock()
         }
@@ -200,6 +203,9 @@ class ConversationFragment : BindingFragment<ConversationBinding>(), ListCallbac
         this.applyThemeIcons()
 
         AppServiceLocator.appDataCache().tribeIds.add(this)
+        if (isConversationLoaded) {
+            V2TIMManager.getConversationManager().addConversationListener(conversationListener)
+        }
 
 
     }
