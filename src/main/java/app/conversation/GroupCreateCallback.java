@@ -46,7 +46,7 @@ public final class GroupCreateCallback implements V2TIMValueCallback, app.widget
 
     @Override
     public final void onLoadStart() {
-        ((SearchPanelBinding) this.activity.getBinding()).recyclerView.hideLoading();
+        ((SearchPanelBinding) this.activity.getBinding()).recyclerView.showLoading();
     }
 
     @Override

@@ -302,6 +302,11 @@ public class RefreshRecyclerView extends FrameLayout {
         setData(null);
     }
 
+    /** Marks the list as loading a page (a page load under way). */
+    public void showLoading() {
+        state.set(true);
+    }
+
     /** Ends the refresh and load-more animations. */
     public void hideLoading() {
         state.set(false);
