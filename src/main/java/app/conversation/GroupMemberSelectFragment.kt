@@ -132,9 +132,9 @@ class GroupMemberSelectFragment : BindingFragment<SearchPanelBinding>(), Refresh
 
 
     private fun filterMembers() {
-        // Rows with a null nickname are always hidden; an empty key matches every other row, while
-        // a null key becomes the text "null".
-        with(members.filter { it.nickname != null && it.nickname!!.contains(searchKey.toString(), true) }) {
+        // Rows with a null nickname are always hidden; an empty key matches every other row, and
+        // a null key is treated as empty.
+        with(members.filter { it.nickname != null && it.nickname!!.contains(searchKey ?: "", true) }) {
             adapter.setList(this)
         }
     }
