@@ -120,6 +120,7 @@ public final class GroupMenuClickListener extends DebouncingClickListener {
                         bundle3.putString("content", s5);
                         bundle3.putString("groupId", s4);
                         groupnoticedialogfragment.setArguments(bundle3);
+                        groupnoticedialogfragment.showSafely();
                     } else
                     {
                         JsonUtils.showToast(ResourceUtils.getString(R.string.has_no_notification, null));
