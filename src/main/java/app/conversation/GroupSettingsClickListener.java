@@ -124,6 +124,7 @@ public final class GroupSettingsClickListener extends DebouncingClickListener {
                 bundle.putString("content", content);
                 bundle.putString("groupId", str4);
                 groupNoticeDialogFragment.setArguments(bundle);
+                groupNoticeDialogFragment.showSafely();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(view, "v");
