@@ -115,7 +115,8 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
                 }
                 else -> MemberCache.members
             }
-            // allUsers is appended to, not replaced, so a second refresh would duplicate entries.
+            // allUsers is replaced on each refresh, so a second refresh does not duplicate entries.
+            allUsers.clear()
             allUsers.addAll(list)
 
             if (selectType == 2) {
