@@ -95,16 +95,18 @@ class UserSettingsFragment : BindingFragment<UserSettingsBinding>() {
     private fun toChat() {
         val bundle = Bundle().apply {
             putSerializable(Constants.CHAT_INFO, userInfo)
-            // Before getUsersInfo returns, both the info and the chat id are null in the bundle.
-            putString(Constants.CHAT_ID, userInfo?.userID)
+            // Before getUsersInfo returns, the info is null in the bundle; the chat id falls back to userId.
+            putString(Constants.CHAT_ID, userInfo?.userID ?: userId)
             putInt(Constants.CHAT_TYPE, 1)
         }
         // The destination check stops a second navigate when a double tap fires after the first
         // one already left this screen.
-        findNavControllerOrNull()
-            ?.takeIf { it.currentDestination?.id == R.id.user_settings }
-            ?.navigate(R.id.chatDetail, bundle)
+        val nav = findNavControllerOrNull()
+        if (nav != null) {
+            if (nav.currentDestination?.id == R.id.user_settings) nav.navigate(R.id.chatDetail, bundle)
+        } else {
             // no navigation graph here: the chat this page was opened from lies under its activity
-            ?: activity?.finish()
+            activity?.finish()
+        }
     }
 }
