@@ -221,10 +221,10 @@ public final class CrashHandler implements MediaInitializer, ActivityCallback, V
     public CharSequence provideSummary(Preference preference) {
         CharSequence summary;
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
             summary = editTextPreference.getContext().getString(R.string.not_set);
         } else {
-            summary = null;
+            summary = editTextPreference.getText();
         }
         return summary;
     }
