@@ -355,8 +355,8 @@ public final class MessageDialog extends BaseDialog {
             }
             int tipTextColor = this.tipTextColor;
             TextView textView6 = countdownDialogBinding.tipText;
-            // This custom colour is always replaced by the attribute colour set at the end of
-            // setupViews.
+            // When set, this custom colour takes the place of the attribute colour set at the end
+            // of setupViews.
             if (tipTextColor != 0) {
                 Intrinsics.checkNotNullExpressionValue(textView6, "tvTip");
                 BitmapPoolProvider.setTextColorRes(textView6, this.tipTextColor);
@@ -375,7 +375,7 @@ public final class MessageDialog extends BaseDialog {
             int attrId;
             // The message colour depends on whether a title is present: one theme attribute with a
             // title, another without.
-            if (str2 != null && str2.length() != 0) {
+            if ((str2 != null && str2.length() != 0) || this.titleResId != 0) {
                 context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 attrId = R.attr.text_color_gray;
@@ -384,7 +384,9 @@ public final class MessageDialog extends BaseDialog {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 attrId = R.attr.text_color_main;
             }
-            BitmapPoolProvider.setTextColorRes(textView6, KeyParamsBuilder.resolveAttr(context, attrId));
+            if (tipTextColor == 0) {
+                BitmapPoolProvider.setTextColorRes(textView6, KeyParamsBuilder.resolveAttr(context, attrId));
+            }
         }
         // Called after all views are set, so the listener can adjust the final state.
         Function1<? super MessageDialog, Unit> function1 = this.onShowListener;
