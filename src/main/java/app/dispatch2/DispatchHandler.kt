@@ -563,6 +563,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
                 }
             }
         }.exceptionOrNull()?.printStackTrace()
+        response.h?.close()
     }
 
     /**
