@@ -59,10 +59,10 @@ class SendCommentFragment : BaseDialogFragment<JoinDialogBinding>() {
         // 0 closes the dialog, 1 sends the message as a C2C text to userId.
         binding.btnCancel.setOnClickListener(InviteClickListener(this, 0))
         binding.btnSend.setOnClickListener(InviteClickListener(this, 1))
-        // Waits 200 ms so the keyboard is hidden after the dialog has settled.
+        // Waits 200 ms so the keyboard is shown after the dialog has settled.
         lifecycleScope.launch {
             delay(200L)
-            ResourceUtils.hideKeyboard(binding.etContent)
+            ResourceUtils.showKeyboard(binding.etContent)
         }
     }
 
