@@ -103,9 +103,9 @@ class BackpackVehicleFragment : BindingFragment<LinearRefreshListBinding>(), Ref
                     // Waits 200 ms inside the main-thread coroutine before filling the list; the
                     // thread is not blocked.
                     delay(200)
-                    // The default item is inserted before the type is set, so it also gets type 1.
+                    // The default item is inserted before the type is set, so it also gets type 3.
                     insertDefaultItem(data)
-                    data.forEach { it.type = 1 }
+                    data.forEach { it.type = 3 }
                     binding.recyclerView.setData(data)
                     loadData()
                 }
