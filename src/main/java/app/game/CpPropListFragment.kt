@@ -43,7 +43,8 @@ class CpPropListFragment : BindingFragment<RefreshContentBinding>(), RefreshList
     override fun loadMore() {
         RequestLauncher.launch(GameApi.instance.request(UserApi.getPropList(5, page + 1)) { isSuccess, code, msg, data ->
             if (isSuccess) {
-                binding.recyclerView.setData(data)
+                page++
+                binding.recyclerView.addData(data)
             }
         }, this)
     }
