@@ -139,7 +139,7 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
     }
     Uri uri;
     if (list.contains(action)) {
-      uri = R3.Utility.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), kotlin.jvm.internal.Intrinsics.stringPlus(action, "/dialog/"), bundle);
+      uri = R3.Utility.buildUri(String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1)), kotlin.jvm.internal.Intrinsics.stringPlus("/dialog/", action), bundle);
     }
     else {
       uri = R3.Utility.buildUri(R3.Utility.q(), com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action, bundle);
@@ -416,6 +416,10 @@ public class StageHolder implements com.android.billingclient.api.BillingClientS
       string2 = string;
     }
     else {
+      final okhttp3.ResponseBody errorBody = httpResponse.body();
+      if (errorBody != null) {
+        errorBody.close();
+      }
       final StringBuilder string3 = logging.LogBuilder.newBuilder("http error code\uff1a");
       string3.append(httpResponse.code());
       n = -1;
