@@ -49,7 +49,7 @@ public class ExpireCodeHandler implements Function1 {
                     CodeBean codeBean = (CodeBean) apiResponse.getData();
                     if (codeBean != null) {
                         MGStateResponse mGStateResponse = new MGStateResponse();
-                        mGStateResponse.ret_code = Integer.parseInt(codeBean.getCode());
+                        mGStateResponse.ret_code = 0;
                         // The login code is a credential, so only a masked value is logged
                         Logger2.log("processOnExpireCode code为：***");
                         sudFSTAPPDecorator.updateCode(codeBean.getCode(), null);
