@@ -28,7 +28,9 @@ internal class GiftQueueDrainTask(private val controller: GiftAnimController,
                         // can feed several combos.
                         controller.queue.pollFirst()
                     } else {
-                        controller.showCombo(next, next.gift_number)
+                        // A batch shares one queue id (same sender, room, animation and receivers),
+                        // so it is shown as one combo step counting every gift in it.
+                        controller.showCombo(next, batch.sumOf { it.gift_number })
                     }
                 }
             }
