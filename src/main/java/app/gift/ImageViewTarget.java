@@ -135,6 +135,8 @@ public final class ImageViewTarget extends CustomViewTarget {
                     return;
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
+                    Logger2.log("shape selection failed: " + th);
+                    shapeableImageView.setImageDrawable(drawable);
                     return;
                 }
             default:
