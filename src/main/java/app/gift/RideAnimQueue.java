@@ -111,6 +111,8 @@ public final class RideAnimQueue {
                 this.animView.setFetchResource(vapRequest);
                 // The resource fetcher must be set on the view before playback starts.
                 AnimPlayer.INSTANCE.play(this.animView, animUrl, new VapListener(this, animData));
+            } else {
+                this.playNext();
             }
         }
     }
