@@ -40,6 +40,7 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
 
     private val largeAnimatorSet = AnimatorSet()
     private val smallAnimatorSet = AnimatorSet()
+    private var singleScaleAnimator: AnimatorSet? = null
 
     // 用于存储旋转动画的 Map，键是视图索引，值是对应的动画
     private val rotateAnimators = hashMapOf<Int, ObjectAnimator>()
@@ -96,6 +97,7 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
             val scaleAnim = AnimatorSet()
             scaleAnim.playTogether(scaleXAnim, scaleYAnim)
             scaleAnim.duration = 400
+            singleScaleAnimator = scaleAnim
             scaleAnim.start()
 
             // The listener is added after start(), but the end callback still fires since the set
@@ -257,9 +259,13 @@ class BoxGiftResultDialog : BaseDialogFragment<BoxGiftResultBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Stops a queued dismiss from running after the view is gone; the three animator groups
+        // Stops a queued dismiss from running after the view is gone; the animator groups
         // are cancelled too, and the rotations would otherwise repeat forever.
         loadJob?.cancel()
+
+        singleScaleAnimator?.removeAllListeners()
+        singleScaleAnimator?.cancel()
+        singleScaleAnimator = null
 
         largeAnimatorSet?.cancel()
         smallAnimatorSet?.cancel()
