@@ -155,7 +155,7 @@ public final class LuckyChestLambda implements Function1 {
                                 BoxGiftReward reward = null;
                                 if (detail2 != null) {
                                     List rewards = detail2.getBox_config();
-                                    if (rewards != null) reward = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index - 1)).intValue(), rewards);
+                                    if (rewards != null) reward = (BoxGiftReward) CollectionUtils.getOrNull(((Number) slotOrder.get(index)).intValue(), rewards);
                                 }
                                 if (reward != null) {
                                     RelativeLayout relativeLayout = (RelativeLayout) view;
