@@ -98,12 +98,12 @@ class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
         data:ArrayList<GiftBean>
     ){
         // The data parameter is not used; each tab pulls a fresh copy from the manager instead.
-        // Tabs 0 and 2 append, tabs 1 and 3 replace, and tab 4 ignores this call.
+        // Tabs 0 to 3 replace the list with the full cached copy, and tab 4 ignores this call.
         when (tabIndex) {
             0 -> {
                 val instance = GroupGiftManager.INSTANCE
             
-                adapter.addData(instance.copyBackpackGifts())
+                adapter.setList(instance.copyBackpackGifts())
             }
             1 -> {
                 val instance = GroupGiftManager.INSTANCE
@@ -113,7 +113,7 @@ class GiftListFragment : BindingFragment<RelativeRecyclerBinding>() {
             2 -> {
                 val instance = GroupGiftManager.INSTANCE
         
-                adapter.addData(instance.copyGiftsPageThree())
+                adapter.setList(instance.copyGiftsPageThree())
             }
             3 -> {
                 val instance = GroupGiftManager.INSTANCE
