@@ -55,6 +55,7 @@ class GiftWallCallback(
 
                 // Reached on an empty or null page or once page reaches 20, so loading ends and
                 // the whole set is shown and cached.
+                dataList?.let { owner.gifts.addAll(it) }
                 owner.hideLoading()
                 val cache = AppServiceLocator.getAppDataCache()
                 val userId = owner.userId
