@@ -167,8 +167,14 @@ public final class RankBannerAdapter extends BannerAdapter {
         RoomBinder roomBinder = RoomBinder.instance;
         try {
             // Slots are filled by list index 0, 1, 2 into image2/text1, image3/text2 and
-            // image4/text3. A short list leaves later slots untouched, so a recycled page can
-            // still show users from its previous bean.
+            // image4/text3. All slots are cleared first, so a short list leaves later slots
+            // empty on a recycled page.
+            textView.setText("");
+            textView2.setText("");
+            textView3.setText("");
+            shapeableImageView.setImageDrawable(null);
+            shapeableImageView2.setImageDrawable(null);
+            shapeableImageView3.setImageDrawable(null);
             if (size2 > 0) {
                 ArrayList<RanksBean.RankUser> rankList1 = data.getRank_list();
                 if (rankList1 != null) {
