@@ -359,12 +359,13 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                 }
                 // An empty slot hides its name, coin and level views and clears the avatar so that
                 // no earlier user's image stays behind. The click listener from a previous bind is
-                // not removed.
+                // removed.
                 if (rankOne == null) {
                     lyCoin1.visibility = View.GONE
                     lyLevel1.visibility = View.GONE
                     tvName1.visibility = View.GONE
                     ivHeader1.setImageDrawable(null)
+                    lyRank1.setOnClickListener(null)
                 } else {
                     tvName1.typeface = App.typefaceRegular
                     lyCoin1.visibility = View.VISIBLE
@@ -394,6 +395,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     lyLevel2.visibility = View.GONE
                     tvName2.visibility = View.GONE
                     ivHeader2.setImageDrawable(null)
+                    lyRank2.setOnClickListener(null)
                 } else {
                     tvName2.typeface = App.typefaceRegular
                     lyCoin2.visibility = View.VISIBLE
@@ -419,6 +421,7 @@ class RanksFragment : BindingFragment<LevelPagerFragment>(), RefreshListener {
                     lyLevel3.visibility = View.GONE
                     tvName3.visibility = View.GONE
                     ivHeader3.setImageDrawable(null)
+                    lyRank3.setOnClickListener(null)
                 } else {
                     tvName3.typeface = App.typefaceRegular
                     lyCoin3.visibility = View.VISIBLE
