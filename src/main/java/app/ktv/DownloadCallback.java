@@ -36,8 +36,8 @@ public final class DownloadCallback implements DownloadListener {
 
     @Override // app.chat.DownloadListener
     public final void onCancel(String url) {
-        // Only type 0 ignores cancels; the other cases log the URL under the start tag, and cases
-        // 1 and 3+ scan their lists but redraw nothing even on a match.
+        // Only type 0 ignores cancels; the other cases log the URL under the start tag and
+        // redraw the matching row.
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(url, "url");
@@ -48,10 +48,13 @@ public final class DownloadCallback implements DownloadListener {
                 // Stops at the first matching item, so with duplicate URLs only the earliest row
                 // is considered.
                 Iterator<VideoBean> videos = ((VideoListFragment) this.owner).items.iterator();
+                int videoPosition = 0;
                 while (videos.hasNext()) {
                     if (Intrinsics.areEqual(videos.next().getVideo_url(), url)) {
+                        ((VideoListFragment) this.owner).getAdapter().notifyItemChanged(videoPosition);
                         return;
                     }
+                    videoPosition++;
                 }
                 return;
             case 2:
@@ -81,10 +84,13 @@ public final class DownloadCallback implements DownloadListener {
                 Intrinsics.checkNotNullParameter(url, "url");
                 Logger2.i("onDownloadStart -> ".concat(url));
                 Iterator<KtvMusicBean> songs = ((KtvGameFragment) this.owner).songQueue.iterator();
+                int songPosition = 0;
                 while (songs.hasNext()) {
                     if (Intrinsics.areEqual(songs.next().getVideo_url(), url)) {
+                        ((KtvGameFragment) this.owner).getSongAdapter().notifyItemChanged(songPosition + 2);
                         return;
                     }
+                    songPosition++;
                 }
                 return;
         }
