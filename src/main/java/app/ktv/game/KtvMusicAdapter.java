@@ -127,6 +127,7 @@ public final class KtvMusicAdapter extends BaseListAdapter<KtvMusicBean> {
                 }
             }
             readyRoot.setVisibility(0);
+            progressGroup.setVisibility(8);
             // Video songs get a tinted icon that shows whether the video is already cached; other
             // songs get a plain icon.
             if (ktvMusicBean != null && ktvMusicBean.isVideo()) {
@@ -142,6 +143,7 @@ public final class KtvMusicAdapter extends BaseListAdapter<KtvMusicBean> {
                 }
             } else {
                 videoActionButton.setImageResource(2131232133);
+                videoActionButton.clearColorFilter();
             }
             VideoDownloadManager.getInstance();
             String video_url2 = ktvMusicBean != null ? ktvMusicBean.getVideo_url() : null;
@@ -154,8 +156,8 @@ public final class KtvMusicAdapter extends BaseListAdapter<KtvMusicBean> {
                 if (downloadState != null) {
                     int ordinal = downloadState.ordinal();
                     // States 0 and 1 show live progress in place of the ready view; state 3
-                    // restores the ready view and shows a toast. Other states leave the views as
-                    // they are.
+                    // restores the ready view and shows a toast. Other states keep the ready view
+                    // with the progress group hidden.
                     if (ordinal == 0 || ordinal == 1) {
                         progressGroup.setVisibility(0);
                         readyRoot.setVisibility(8);
