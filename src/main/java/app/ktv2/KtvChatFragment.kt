@@ -133,6 +133,9 @@ class KtvChatFragment : BottomDialogFragment<FragmentKtvChatBinding>(), Download
     override fun onCancel(url: String) {
         Logger2.log("onDownloadStart -> $url")
         val position = adapter.data.indexOfFirst { it.video_url == url }
+        if (position >= 0) {
+            adapter.notifyItemChanged(position)
+        }
     }
 
     override fun onRemoved(videoUrl : String?) {
