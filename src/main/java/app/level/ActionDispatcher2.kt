@@ -32,10 +32,10 @@ class ActionDispatcher2(
                     i++
                 }
             }
-            // When binding is null nothing scrolls; when no entry matched, -1 is still passed on
-            // to smoothScrollToPosition.
+            // When binding is null nothing scrolls; when no entry matched, nothing scrolls
+            // either.
             val p = c.binding as databinding.ConversationPanelBinding?
-            p?.recyclerView?.smoothScrollToPosition(pos)
+            if (pos >= 0) p?.recyclerView?.smoothScrollToPosition(pos)
             Unit
         }
         1 -> {
