@@ -330,9 +330,9 @@ class CallbackDispatcher(
                 // The setting stays saved even when no RTC engine exists; it is only applied live
                 // when one is present.
                 val rtcEngine = ChatRoomFragment.roomState?.rtcEngine ?: return Unit
-                // toInt truncates while the saved value is rounded. For example, 4.6 is stored as
-                // 5 but applied as 4.
-                rtcEngine.setLocalVoiceEqualization(frequency,value.toInt())
+                // The applied value is rounded the same way as the saved value. For example, 4.6
+                // is stored as 5 and applied as 5.
+                rtcEngine.setLocalVoiceEqualization(frequency,BitmapPoolProvider.roundToInt(value))
             }
             // Removes the member with this id from the member and block caches and from the
             // adapter. Removal relies on UserBean equality holding for an instance that has only
