@@ -72,11 +72,11 @@ class EditProfileFragment : BindingFragment<ProfileBinding2>() {
          // 1700.
          val tipBarTop = edittext[1] + edit.binding.lyBottom.height;
          val screenHeight = ResourceUtils.getScreenHeight();
-         // Scroll target is how far that edge, plus lyContent's bottom padding, runs past the
-         // screen bottom. With a 1920 screen and 300 padding: 300 + 1700 - 1920 = 80. A negative
-         // result asks for a scroll above the top.
+         // Overflow is how far that edge, plus lyContent's bottom padding, runs past the
+         // screen bottom. With a 1920 screen and 300 padding: 300 + 1700 - 1920 = 80. It is added
+         // to the current scroll offset; a negative result scrolls back up by that amount.
          val tipBarVisibleBottom = (edit.binding.lyContent.paddingBottom + tipBarTop) - screenHeight;
-         edit.binding.scrollView.smoothScrollTo(0, tipBarVisibleBottom);
+         edit.binding.scrollView.smoothScrollTo(0, edit.binding.scrollView.scrollY + tipBarVisibleBottom);
       }
    }
 
