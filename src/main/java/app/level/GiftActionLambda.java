@@ -332,7 +332,7 @@ public final class GiftActionLambda implements Function1 {
                     }
                 }
                 if (kotlinType != null) {
-                    SimpleType simpleType = (SimpleType) kotlinType;
+                    KotlinType simpleType = kotlinType;
                     Name builtInsName = KotlinBuiltIns.BUILTINS_MODULE_NAME;
                     ClassifierDescriptor classifier = simpleType.getConstructor().getDeclarationDescriptor();
                     // For primitive types, the element returns true only if its Target argument
