@@ -100,6 +100,9 @@ public final class GiftWallAction implements Function1 {
                         // The wall keeps the last page's metadata but gets every collected gift as
                         // its list; copying into a new list keeps later pages from changing the
                         // saved one.
+                        if (list != null) {
+                            gifts.addAll(list);
+                        }
                         ArrayList<GiftBean> allGifts = new ArrayList<>();
                         CollectionsKt.toCollection(gifts, allGifts);
                         giftWall.setList(allGifts);
