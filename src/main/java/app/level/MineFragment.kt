@@ -104,7 +104,8 @@ class MineFragment : BindingFragment<ProfileScreenBinding>(),
             // Advances only while pages remain. For example, page_num 2 and page_size 20 against
             // total_number 50 gives 40 < 50, so the next call asks for page 3. On the last page
             // pageNum stays put, so a repeated call reloads that page.
-            if (giftWall != null && giftWall!!.page_num * giftWall!!.page_size < giftWall!!.total_number) {
+            val current = if (rows.isNullOrEmpty()) null else rows[0]
+            if (current != null && current.page_num * current.page_size < current.total_number) {
                 pageNum++
             }
         }), this)
