@@ -178,7 +178,9 @@ public final class RoomLevelUpdater implements Function1 {
                                 m = url;
                             }
                             Locale locale = LocaleManager.locale;
-                            webView.loadUrl(url + "?language=" + LocaleManager.getInstance().currentLanguage);
+                            if (url != null) {
+                                webView.loadUrl(url + "?language=" + LocaleManager.getInstance().currentLanguage);
+                            }
                             m = (SendGiftBinding) viewBinding;
                         }
                     } catch (Throwable e) {
