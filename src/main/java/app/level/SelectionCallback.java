@@ -934,15 +934,16 @@ public final class SelectionCallback implements Function1 {
                 HomeFragment homeFragment = (HomeFragment) this.receiver;
                 GameMatchBean gameMatchBean = homeFragment.getGameMatch();
 
-                // Nothing is launched when there is no game match or it has no karaoke room list.
+                // Nothing is launched when there is no game match or its karaoke room list is
+                // missing or empty.
                 if (gameMatchBean != null) {
                     ArrayList<Integer> karaokeRoom = gameMatchBean.getKaraoke_room();
-                    if (karaokeRoom != null) {
+                    if (karaokeRoom != null && !karaokeRoom.isEmpty()) {
                         int launchCode = ChatRoomActivity.defaultValue;
                         FragmentActivity requireActivity = homeFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                        // A room id is picked at random from the karaoke list. Kotlin's random
-                        // throws NoSuchElementException if the list is present but empty.
+                        // A room id is picked at random from the karaoke list, which is not
+                        // empty here.
                         int roomId = ((Number) CollectionsKt.random(karaokeRoom, Random.Default)).intValue();
                         ChatRoomLauncher.launch(requireActivity, null, roomId);
                     }
