@@ -1,6 +1,7 @@
 package app.level
 
 import util.ViewFinder
+import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
@@ -74,7 +75,9 @@ class SendGiftFragment : BindingFragment<SendGiftBinding>() {
         binding.webView.setVisibility(View.GONE)
         binding.webView.getSettings().setJavaScriptEnabled(true)
         // This setting is process-wide and applies to every WebView in the app, not just this one.
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (binding.webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         binding.webView.setWebChromeClient(ChromeClient(this, 0))
         binding.webView.setWebViewClient(WebViewClientHandler(this, 0))
         binding.webView.getSettings().setDomStorageEnabled(true)
