@@ -223,10 +223,15 @@ public final class TextInputWatcher implements TextWatcher {
                 return;
             case 12:
                 AgentFragment agentFragment = (AgentFragment) this.target;
-                // Empty or null input counts as 0. Any text that is not a plain int throws
-                // NumberFormatException, for example a value over 2147483647 or a lone "-", and
-                // then coinAmount and the button stay as they were.
-                int parsed = (s == null || s.length() == 0) ? 0 : Integer.parseInt(s.toString());
+                // Empty or null input counts as 0. Any text that is not a plain int makes parseInt
+                // throw NumberFormatException, for example a value over 2147483647 or a lone "-",
+                // which is caught here, and then coinAmount and the button stay as they were.
+                int parsed;
+                try {
+                    parsed = (s == null || s.length() == 0) ? 0 : Integer.parseInt(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int amount = parsed;
                 agentFragment.coinAmount = amount;
                 agentFragment.updateTransferButton();
