@@ -114,8 +114,10 @@ public final class TribeInfoCallback implements Function1 {
                         H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
                         String family_url = h5UrlBean != null ? h5UrlBean.getFamily_url() : null;
                         Locale locale = LocaleManager.ENGLISH;
-                        // With no H5 config the URL starts with the text "null".
-                        webView.loadUrl(family_url + "?language=" + SdkUtils.getSharedInstance().language);
+                        // With no H5 config there is no family page address, so nothing is loaded.
+                        if (family_url != null) {
+                            webView.loadUrl(family_url + "?language=" + SdkUtils.getSharedInstance().language);
+                        }
                         createFailure = binding;
                     } else {
                         createFailure = null;
