@@ -1,5 +1,6 @@
 package app.level
 
+import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
@@ -43,7 +44,9 @@ class TribeWebFragment : BindingFragment<TribeWebBinding>() {
         // Kept hidden until the handlers set on the next lines decide the page is ready to show.
         binding.webView.visibility = View.GONE
         binding.webView.getSettings().setJavaScriptEnabled(true)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (binding.webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         binding.webView.setWebChromeClient(WebChromeHandler(this, 1))
         binding.webView.setWebViewClient(WebViewClientHandler(this, 1))
         binding.webView.getSettings().setDomStorageEnabled(true)
