@@ -96,12 +96,12 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
         val headerBinding = ItemHeaderBinding.inflate(layoutInflater)
         binding.rvList.addHeaderView(headerBinding.root as LinearLayout)
         binding.rvList.setAdapter(adapter)
-        // A row tap always clears earlier picks; in single-select mode the set stays empty after
-        // the tap, so only multi-select records the tapped id.
+        // In single-select mode a row tap replaces the earlier pick; in multi-select mode it adds
+        // the tapped id to the earlier picks.
         binding.rvList.onItemClick = {
-            selectedUsers.clear()
+            if (mode == 1) selectedUsers.clear()
             it as UserBean
-            if (mode == 0) selectedUsers.add(it.userId())
+            selectedUsers.add(it.userId())
             updateConfirmButton()
             callback?.invoke(maxCount)
         }
@@ -119,6 +119,7 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>() {
                 }
             }
             adapter.notifyDataSetChanged()
+            updateConfirmButton()
             callback?.invoke(maxCount)
         }
         updateConfirmButton()
