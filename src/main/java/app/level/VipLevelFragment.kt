@@ -270,14 +270,16 @@ open class VipLevelFragment : BindingFragment<VipLevelBinding>() {
         val nextLevelPoint: Int = VipLevelConfig.getRealVipPointStart(level)
         val nextLevelPoint_noRealPoint: Int = VipLevelConfig.getVipPointStart(level)
         // For reached levels both point figures appear and only the real one is underlined, found
-        // by its first match in the text.
+        // just after the first figure in the text.
         if (level <= vipLevel) {
             val lyRecommend: String? = ResourceUtils.getString(
                 2131887549, "${JsonUtils.formatNumber(nextLevelPoint_noRealPoint)} ${JsonUtils.formatNumber(nextLevelPoint)}"
             )
             val recommendSpannable = SpannableStringBuilder(lyRecommend)
             val recommendStartIdx: Int =
-                recommendSpannable.indexOf(JsonUtils.formatNumber(nextLevelPoint), 0, false)
+                recommendSpannable.indexOf(
+                    "${JsonUtils.formatNumber(nextLevelPoint_noRealPoint)} ${JsonUtils.formatNumber(nextLevelPoint)}", 0, false
+                ) + JsonUtils.formatNumber(nextLevelPoint_noRealPoint).length + 1
             val recommendEndIdx: Int = JsonUtils.formatNumber(nextLevelPoint).length + recommendStartIdx
             recommendSpannable.setSpan(
                 ColoredUnderlineSpan(),
