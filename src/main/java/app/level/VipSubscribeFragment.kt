@@ -205,7 +205,7 @@ class VipSubscribeFragment : BindingFragment<VipSubscribeBinding>() {
         }.attach()
 
         // Any change to the logged-in user redraws this screen.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             RoomViewModel.getInstance().loginUser.collect { refreshUserInfo() }
         }
 
