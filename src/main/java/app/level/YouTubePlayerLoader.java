@@ -1,5 +1,6 @@
 package app.level;
 
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -78,7 +79,7 @@ public final class YouTubePlayerLoader implements Function0 {
                     settings.setJavaScriptEnabled(true);
                     settings.setMediaPlaybackRequiresUserGesture(false);
                     settings.setCacheMode(-1);
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    WebView.setWebContentsDebuggingEnabled((fullscreenHost.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                     // The bridge name must match the name the bundled HTML calls into.
                     fullscreenHost.addJavascriptInterface(new YouTubePlayerBridge(fullscreenHost), "YouTubePlayerBridge");
                     InputStream openRawResource = fullscreenHost.getResources().openRawResource(com.pierfrancescosoffritti.androidyoutubeplayer.R.raw.ayp_youtube_player);
