@@ -46,10 +46,10 @@ public final class AudioVolumeHandler2 extends SuspendLambda implements Function
         IRtcEngineEventHandler.AudioVolumeInfo[] volumeInfos = this.volumeInfos;
         if (volumeInfos != null) {
             for (IRtcEngineEventHandler.AudioVolumeInfo info : volumeInfos) {
-                // The loop returns at the first entry under volume 10, so later entries in the
-                // same batch are skipped even if loud.
+                // Entries under volume 10 are skipped; later entries in the
+                // same batch are still checked.
                 if (info.volume < 10) {
-                    return unit;
+                    continue;
                 }
                 int uid = info.uid;
                 ChatRoomRtcController chatRoomRtcController = this.controller;
