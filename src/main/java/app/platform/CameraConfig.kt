@@ -170,7 +170,7 @@ open class CameraConfig(val type: Int) : MeRequestCallback, GiftWallLoader, Bitm
             Log.w("M", "No user ID returned on Me request")
             return
         }
-        val link = response!!.optString("link")
+        val link = response!!.optString("link", null)
         val picture = response.optString("profile_picture", null)
         val profile = UserProfile(
             userId,
