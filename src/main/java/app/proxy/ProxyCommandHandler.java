@@ -505,9 +505,9 @@ public final class ProxyCommandHandler implements GameCommandHandler {
                     SessionWrapper sessionWrapper;
                     String mgApiConfig;
                     // Each link in the config chain may be null, and any missing link yields an
-                    // empty string here.
+                    // empty JSON object text here.
                     if (configStore == null || (sessionWrapper = (SessionWrapper) configStore.config) == null || (mgApiConfig = sessionWrapper.mgApiConfig) == null) {
-                        mgApiConfig = "";
+                        mgApiConfig = "{}";
                     }
                     // Each of these three fields must hold a JSON object text. A value that does
                     // not parse throws, and the whole reply becomes the failure reply.
