@@ -94,7 +94,7 @@ public final class OnlineMemberLoader implements Function1 {
                 ErrorToast.show(th);
                 ((ListPanelBinding) userSelectFragment2.getBinding()).listRecycler.showError();
                 return unit;
-            // Appends the next page and marks the chosen users, but never calls setLoadEnd.
+            // Appends the next page and marks the chosen users; an empty or missing page ends the list.
             case 4:
                 ApiResponse apiResponse2 = (ApiResponse) obj;
                 ((ListPanelBinding) userSelectFragment2.getBinding()).listRecycler.finishLoading();
@@ -107,6 +107,9 @@ public final class OnlineMemberLoader implements Function1 {
                     }
                 }
                 listPanelBinding2.listRecycler.appendData(arrayList2);
+                if (arrayList2 == null || arrayList2.isEmpty()) {
+                    ((ListPanelBinding) userSelectFragment2.getBinding()).listRecycler.setLoadEnd();
+                }
                 if (apiResponse2 != null) {
                     RoomMemberBean roomMemberBean5 = (RoomMemberBean) apiResponse2.getData();
                     if (roomMemberBean5 != null) {
