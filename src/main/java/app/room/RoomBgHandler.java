@@ -95,10 +95,8 @@ public final class RoomBgHandler implements Function1 {
                             BaseListAdapter<RoomBgBean> memberAdapter2 = fragment.getMemberAdapter();
                             RoomDetailBean roomDetailBean10 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean10);
-                            // This notifies the position equal to avatar_id, not the matched index
-                            // i4, so it only refreshes the right row when ids line up with
-                            // positions.
-                            memberAdapter2.notifyItemChanged(roomDetailBean10.getAvatar_id());
+                            // This notifies the matched index i4, the row that was just selected.
+                            memberAdapter2.notifyItemChanged(i4);
                             RoomDetailBean roomDetailBean11 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean11);
                             // Records the current avatar id and URL as the pending choice, so an
@@ -193,9 +191,8 @@ public final class RoomBgHandler implements Function1 {
                             BaseListAdapter<RoomBgBean> countryAdapter2 = fragment.getCountryAdapter();
                             RoomDetailBean roomDetailBean4 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean4);
-                            // Notifies by background_id rather than the matched index i, as the
-                            // avatar branch does with avatar_id.
-                            countryAdapter2.notifyItemChanged(roomDetailBean4.getBackground_id());
+                            // Notifies the matched index i, as the avatar branch does with i4.
+                            countryAdapter2.notifyItemChanged(i);
                             RoomDetailBean roomDetailBean5 = fragment.roomDetail;
                             Intrinsics.checkNotNull(roomDetailBean5);
                             fragment.pendingIndex = roomDetailBean5.getBackground_id();
