@@ -41,6 +41,7 @@ public final class RoomBgLoader implements Function1<Object, Object> {
                     // Cleared before the null checks, so a failed or empty response leaves an
                     // empty list.
                     createRoomFragment.getCountryAdapter().getData().clear();
+                    createRoomFragment.getCountryAdapter().notifyDataSetChanged();
                     Unit unit = Unit.INSTANCE;
                     if (apiResponse != null) {
                         ArrayList arrayList = (ArrayList) apiResponse.getData();
