@@ -192,6 +192,7 @@ class SearchActionCoroutine(private val caseIndex:Int,private val receiver:Any) 
                                 listStateFragment.getListAdapter().setList(null)
                                 searchCall=UserApi.request(UserApi.searchUser(keyword),RequestCallback2(listStateFragment,1))
                             }
+                            RequestLauncher.bindLifecycle(searchCall,listStateFragment)
                             // Each tab shows its own loading dialog, dismissed when that tab's
                             // request finishes.
                             val progressDialog=listStateFragment.showLoading(ResourceUtils.getString(2131887631,null))!!
