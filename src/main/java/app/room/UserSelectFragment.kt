@@ -118,6 +118,7 @@ class UserSelectFragment : BindingFragment<SelectableListBinding>(), RefreshList
         users.iterator().forEach {
             it.isSelected = false
         }
+        selectedIds.clear()
     }
 
     // Requests one page of seat users and returns what the callback delivered
