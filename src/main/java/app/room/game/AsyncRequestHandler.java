@@ -61,10 +61,9 @@ public final class AsyncRequestHandler implements Function1 {
             case 3: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                // When callback is set the error is reported twice, once inside the check and once
-                // after it.
+                // When callback is set it is released before the error is reported.
                 if (callback != null) {
-                    ErrorToast.show(it);
+                    callback.release();
                 }
                 ErrorToast.show(it);
                 return unit;
@@ -80,7 +79,7 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable th = (Throwable) data;
                 Intrinsics.checkNotNullParameter(th, "it");
                 if (callback != null) {
-                    ErrorToast.show(th);
+                    callback.release();
                 }
                 ErrorToast.show(th);
                 return unit;
@@ -103,7 +102,7 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (callback != null) {
-                    ErrorToast.show(it);
+                    callback.release();
                 }
                 ErrorToast.show(it);
                 return unit;
@@ -119,7 +118,7 @@ public final class AsyncRequestHandler implements Function1 {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (callback != null) {
-                    ErrorToast.show(it);
+                    callback.release();
                 }
                 ErrorToast.show(it);
                 return unit;
