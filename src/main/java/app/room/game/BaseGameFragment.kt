@@ -216,12 +216,17 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
         animateBottomMargin(decorView.height - rect.bottom)
     }
 
+    private var bgMusicOn = false
+    private var soundOn = false
+
     fun closeBgMusic() {
+        bgMusicOn = false
         viewModel.decorator?.notifyAPPCommonOpenBgMusic(false)
         binding.ivGameMusic.setImageResource(R.drawable.ic_yin)
     }
 
     fun closeSound() {
+        soundOn = false
         viewModel.decorator?.notifyAPPCommonOpenSound(false)
         binding.ivGameVoice.setImageResource(R.drawable.ic_sheng)
     }
@@ -470,11 +475,13 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     }
 
     fun openBgMusic() {
+        bgMusicOn = true
         viewModel.decorator?.notifyAPPCommonOpenBgMusic(true)
         binding.ivGameMusic.setImageResource(R.drawable.ic_game_music_open)
     }
 
     fun openSound() {
+        soundOn = true
         viewModel.decorator?.notifyAPPCommonOpenSound(true)
         binding.ivGameVoice.setImageResource(R.drawable.ic_game_voice_open)
     }
@@ -528,12 +535,10 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
             openGameOpMore()
         }
         binding.ivGameMusic.setOnClickListener {
-            viewModel.decorator?.notifyAPPCommonOpenBgMusic(false)
-            binding.ivGameMusic.setImageResource(R.drawable.ic_yin)
+            if (bgMusicOn) closeBgMusic() else openBgMusic()
         }
         binding.ivGameVoice.setOnClickListener {
-            viewModel.decorator?.notifyAPPCommonOpenSound(false)
-            binding.ivGameVoice.setImageResource(R.drawable.ic_sheng)
+            if (soundOn) closeSound() else openSound()
         }
         binding.ivExitGame.setOnClickListener {
             showLeaveDialog()
@@ -548,6 +553,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
     }
 
     override fun onDestroyView() {
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroyView()
         // Cleared before release so the view model no longer treats this view as resumed while it
         // shuts down.
