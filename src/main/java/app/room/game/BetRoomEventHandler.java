@@ -170,9 +170,9 @@ public final class BetRoomEventHandler implements Function1 {
                 LoginUserBean loginUserBeanA = CompanionFactory.getCurrent();
                 if (loginUserBeanA != null) {
                     HashMap map = new HashMap();
-                    // The value under "userId" is the whole login bean, serialized into the script
+                    // The value under "userId" is the login user's id, serialized into the script
                     // argument.
-                    map.put("userId", loginUserBeanA);
+                    map.put("userId", loginUserBeanA.getId());
                     String script = "walletUpdate(" + JsonUtils.toJson(map) + ")";
                     View webView = webViewModel.webView;
                     // Without a web view, the wallet update is dropped.
