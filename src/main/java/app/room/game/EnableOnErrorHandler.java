@@ -43,10 +43,11 @@ public final class EnableOnErrorHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((FragmentRoomBinding) room.getBinding()).btnEnterGame.setEnabled(true);
                 if (callback != null) {
-                    // With a callback present the error is reported twice.
+                    // With a callback present the error is reported once here.
+                    ErrorToast.show(it);
+                } else {
                     ErrorToast.show(it);
                 }
-                ErrorToast.show(it);
                 return Unit.INSTANCE;
             }
             default: {
