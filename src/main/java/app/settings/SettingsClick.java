@@ -68,9 +68,11 @@ public final class SettingsClick extends util.DebouncingClickListener {
                     FragmentCallback progressCallback = new FragmentCallback(settingFragment, 20);
                     GiftActionLambda finishCallback = new GiftActionLambda(6, loadingDialog, file);
                     LoginUserBean loginUser = CompanionFactory.getLoginUser();
-                    // Without a logged-in user, nothing is uploaded, yet the loading dialog shown
-                    // above stays open.
-                    if (loginUser != null) {
+                    // Without a logged-in user, nothing is uploaded and the loading dialog shown
+                    // above is dismissed.
+                    if (loginUser == null) {
+                        loadingDialog.dismiss();
+                    } else {
                         int id = loginUser.getId();
                         String fileName;
                         if (ResourceUtils.isSpace(path)) {
