@@ -712,7 +712,7 @@ public final class ConversationListCallback
             // With returnDelims set, each command letter comes back as its own token, and the text
             // between letters comes back as one token. For example, "M10 20L30 40Z" yields M, "10
             // 20", L, "30 40", Z.
-            StringTokenizer stringTokenizer = new StringTokenizer((String) this.primary, "MLHVCSQRAZmlhvcsqraz", true);
+            StringTokenizer stringTokenizer = new StringTokenizer((String) this.primary, "MLHVCSQTRAZmlhvcsqtraz", true);
             String str = "";
             while (stringTokenizer.hasMoreTokens()) {
                 String nextToken = stringTokenizer.nextToken();
