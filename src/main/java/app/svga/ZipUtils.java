@@ -97,6 +97,7 @@ public final class ZipUtils {
                                     }
 
                                     arrayPool2.h(buffer);
+                                    buffer = null;
                                 } catch (Throwable ex) {
                                     try {
                                         throw ex;
@@ -108,6 +109,7 @@ public final class ZipUtils {
                             }
                         } catch (Throwable ignored) {
                             // 单个条目写入失败时继续处理下一个条目
+                            fileZip.delete();
                         }
 
                         f_2 arrayPool3 = BitmapPoolProvider.arrayPool;
@@ -116,7 +118,9 @@ public final class ZipUtils {
                             throw null;
                         }
 
-                        arrayPool3.h(buffer);
+                        if (buffer != null) {
+                            arrayPool3.h(buffer);
+                        }
                     }
                 }
             } catch (Throwable th) {
