@@ -41,8 +41,8 @@ public final class GroupJoinHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                // A null response or null data ends the chain silently, and the loading indicator
-                // is not hidden on that path.
+                // A null response or null data ends the chain; the loading indicator is hidden on
+                // that path.
                 if (apiResponse != null) {
                     GroupRoleBean groupRoleBean = (GroupRoleBean) apiResponse.getData();
                     if (groupRoleBean != null) {
@@ -58,7 +58,11 @@ public final class GroupJoinHandler implements Function1 {
                             RoomApi roomApi = RoomApi.INSTANCE;
                             UserApi.INSTANCE.executeAsync(roomApi.joinGroup(groupInfo.getId().toString()), new GroupJoinHandler(tribeDetailFragment22, groupInfo, 2));
                         }
+                    } else {
+                        this.host.hideLoading();
                     }
+                } else {
+                    this.host.hideLoading();
                 }
                 return Unit.INSTANCE;
             case 2:
