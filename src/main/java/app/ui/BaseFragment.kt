@@ -16,7 +16,7 @@ import com.prilevio.app.R
 import com.weikaiyun.fragmentation.SupportActivity
 import com.weikaiyun.fragmentation.SupportFragment
 import com.weikaiyun.fragmentation_swipeback.SwipeBackFragment
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import util.hideKeyboard
 import util.navigationBarHeight
 import util.setStatusBarDark
@@ -54,7 +54,7 @@ abstract class BaseFragment : SwipeBackFragment() {
     }
 
     open fun createDefaultTitleBar(): BaseView {
-        val app = requireContext().applicationContext as IAppProvider
+        val app = requireContext().applicationContext as? IAppProvider
         val context = requireContext()
         val titleBar = ShadowedBaseView(context).apply {
             // 默认标题栏布局
@@ -292,6 +292,6 @@ abstract class BaseFragment : SwipeBackFragment() {
         // 隐藏输入法
         hideSoftInput()
         // 停止所有协程
-        lifecycleScope.cancel()
+        lifecycleScope.coroutineContext.cancelChildren()
     }
 }
