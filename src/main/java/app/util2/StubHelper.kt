@@ -307,7 +307,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, ProfileInstaller
          * Lazily builds the shared classification once; the lock makes concurrent first reads see
          * a single instance.
          */
-        @Synchronized get(): m_2 {
+        get(): m_2 = synchronized(StubHelper::class.java) {
             return m_2.e ?: run {
                 m_2.e = buildErrorClassification()
                 m_2.e as m_2
@@ -339,7 +339,11 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, ProfileInstaller
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        } else {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_$code")
+        }
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -406,6 +410,7 @@ class StubHelper (val type: Int) : AudioRecognizeStateListener, ProfileInstaller
                 temp.isEmpty() -> {
                     "{$sCSNew}"
                 }
+                sCSNew.isEmpty() -> "{$temp}"
                 else -> "{$sCSNew,$temp}"
             }
 
