@@ -138,7 +138,9 @@ public final class ShadowedBaseView extends BaseView {
             ((TextView) getBinding().contentLayout).setTextColor(color2);
             ((TextView) getBinding().userHeader).setTextColor(color3);
             setTitleText(string);
-            setSubtitleText(string2);
+            if (string2 != null) {
+                setSubtitleText(string2);
+            }
             ((TextView) getBinding().userHeader).setText(string3);
             ((TextView) getBinding().userHeader).setVisibility(0);
             // A resource ID of 0 means the attribute was not set, so that image view is hidden.
