@@ -15,8 +15,8 @@ import android.os.StrictMode;
  */
 public abstract class AudioCompat {
     public static AudioDeviceInfo[] getInputDevices(AudioManager audioManager) {
-        // 3 requests both input and output devices.
-        return audioManager.getDevices(3);
+        // Requests input devices only.
+        return audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
     }
 
     public static void registerDeviceCallback(AudioManager audioManager, AudioDeviceCallback callback) {
