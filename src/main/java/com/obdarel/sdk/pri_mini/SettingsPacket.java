@@ -85,15 +85,17 @@ public final class SettingsPacket extends Message2 implements Cloneable {
 
     @Override
     public final boolean equals(Object other) {
-        if(other == null) {
+        if(!(other instanceof SettingsPacket)) {
             return false;
         } else {
             SettingsPacket packet = (SettingsPacket)other;
             int flag = Flags.defaultValue;
             return this.timestamp == packet.timestamp && this.enabled == packet.enabled
-                    && this.duration == packet.duration && this.labels.equals(packet.labels)
-                    && this.extras.equals(packet.extras) && this.count == packet.count
-                    && this.tags.equals(packet.tags);
+                    && this.duration == packet.duration
+                    && (this.labels == null ? packet.labels == null : this.labels.equals(packet.labels))
+                    && (this.extras == null ? packet.extras == null : this.extras.equals(packet.extras))
+                    && this.count == packet.count
+                    && (this.tags == null ? packet.tags == null : this.tags.equals(packet.tags));
         }
     }
 
