@@ -210,8 +210,8 @@ class MatchGameWindow(val context: MainActivity) {
         bind.tvWaiting.typeface = App.typefaceMedium
 
         // gameBean is set in show() from the matching mg_id. If no game matched, or the window was
-        // already closed, this throws.
-        AppContext.imageLoader.displayImage(gameBean!!.game_logo, bind.ivGameLogo2)
+        // already closed, no logo is loaded.
+        gameBean?.let { AppContext.imageLoader.displayImage(it.game_logo, bind.ivGameLogo2) }
 
         bind.ivClose.setOnClickListener { showCloseTipDialog() }
         bind.lyInvite.setOnClickListener {
