@@ -152,16 +152,17 @@ class MinChatRoomWindow(
                 currentX = xPercent.toInt()
                 currentY = yPercent.toInt()
             }
-            // The window is cancelled before opening the room. If roomDetail is null the !! throws
-            // after cancel, so the window is gone and no room opens.
+            // The window is cancelled only after the room opens. If roomDetail is null the !! throws
+            // first, so the window stays and the error is printed.
             onClickListener = { window, _ ->
                 try {
-                    window.cancel()
                     ChatRoomActivity.open(
                         this@MinChatRoomWindow.context, roomState?.roomDetail!!.room_key,
                         roomState?.roomDetail!!.room_id
                     )
+                    window.cancel()
                 } catch (ignore: Throwable) {
+                    ignore.printStackTrace()
                 }
             }
         }
@@ -258,16 +259,17 @@ class MinChatRoomWindow(
         @JvmStatic
         fun closeChatRoomMinViewHandler(window: MinChatRoomWindow, event: Any?): Any? = window.onCloseChatRoomMinView()
 
-        /** The floating window's click (MultiActionListener's ChatRoomItemListener form): cancel it, open the room. */
+        /** The floating window's click (MultiActionListener's ChatRoomItemListener form): open the room, then cancel it. */
         @JvmStatic
         fun onRoomInfoClick(window: MinChatRoomWindow, popup: FloatWindow, view: View) {
             try {
-                popup.cancel()
                 ChatRoomActivity.open(
                     window.context, roomState?.roomDetail!!.room_key,
                     roomState?.roomDetail!!.room_id
                 )
+                popup.cancel()
             } catch (ignore: Throwable) {
+                ignore.printStackTrace()
             }
         }
     }
