@@ -14,6 +14,7 @@ class SlideBar(context: Context?, attrs: AttributeSet?) : AppCompatSeekBar(conte
     init {
         // Progress runs 0..100, and release always animates it back to 0.
         max = 100
+        thumbDrawable = super.getThumb()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -27,6 +28,7 @@ class SlideBar(context: Context?, attrs: AttributeSet?) : AppCompatSeekBar(conte
             if (!isGrab) return false
             super.onTouchEvent(event)
         }else if (event.action == MotionEvent.ACTION_UP){
+            super.onTouchEvent(event)
             val releasedProgress = progress
             // slide back to the start on release
             ObjectAnimator.ofInt(this, "progress", progress, 0)?.apply {
