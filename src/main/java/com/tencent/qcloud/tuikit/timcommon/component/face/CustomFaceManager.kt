@@ -191,9 +191,9 @@ class CustomFaceManager private constructor() {
                         // Retry the preload after a short delay
                         MainScope().launch {
                             delay(5000)
-                            // The retry passes no callback, so a URL that failed once is never
-                            // added to its cache set and that group never reports complete.
-                            preloadGift(groupId, url)
+                            // The retry passes the same callback, so a URL that failed once is
+                            // still added to its cache set when it loads.
+                            preloadGift(groupId, url, onResourceReady)
                         }
                         return true
                     }
