@@ -100,6 +100,7 @@ open class UserIconView : RelativeLayout {
                 }
 
                 override fun onError() {
+                    if (iconView.tag.toString() != key) return
                     iconView.setImageResource(R.drawable.ic_default_header)
                 }
             }
@@ -149,10 +150,14 @@ open class UserIconView : RelativeLayout {
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        val shown = iconView.drawable
         if (shapeMode == ShapeMode.Circle.shape){
             setShapeMode(ShapeMode.Circle)
         }else if(shapeMode == ShapeMode.Rectangle.shape){
             setShapeMode(ShapeMode.Rectangle)
+        }
+        if (shown != null) {
+            iconView.setImageDrawable(shown)
         }
     }
 
