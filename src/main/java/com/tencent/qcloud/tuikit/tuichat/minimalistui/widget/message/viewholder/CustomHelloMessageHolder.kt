@@ -37,9 +37,9 @@ class CustomHelloMessageHolder(itemView: View) : MessageContentHolder(itemView) 
     override fun layoutVariableViews(msg: TUIMessageBean, position: Int) {
         kotlin.runCatching {
             if (msg is CustomHelloMessageBean) {
-                // The fields are filled only when the greeting payload exists. Otherwise the
-                // recycled views keep stale values.
-                msg.customHelloMessage?.apply {
+                // The fields are filled on every bind, so recycled views keep no stale values;
+                // the country is cleared when the greeting payload is missing.
+                run {
                     tvName.text = msg.nickName
                     tvText.text = msg.onGetDisplayString()
                     tvCountry.text = msg.customHelloMessage?.countryName
