@@ -46,9 +46,10 @@ class CustomRelationshipCardMessageHolder(itemView: View) : MessageContentHolder
         lyRlCouple.visibility = View.GONE
         ivCenterLogo.visibility = View.GONE
 
-        // Clears a listener that status 2 may have attached on an earlier bind; otherwise a
+        // Clears listeners that status 2 may have attached on an earlier bind; otherwise a
         // recycled row would keep a click target for the old message.
         ivOtherSvga.setOnClickListener(null)
+        ivSelfSvga.setOnClickListener(null)
         msgContentFrame.setClickable(true)
         msgContentFrame.setOnClickListener(object : DebouncingClickListener() {
             override fun onDebouncingClick(view: View) {
