@@ -12,7 +12,9 @@ class AppCookieJar : CookieJar {
     private val cookies = ConcurrentHashMap<String, List<Cookie>>()
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        this.cookies[url.host] = cookies
+        this.cookies.compute(url.host) { _, old ->
+            old.orEmpty().filterNot { o -> cookies.any { it.name == o.name && it.domain == o.domain && it.path == o.path } } + cookies
+        }
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> =
