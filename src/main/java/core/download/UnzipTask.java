@@ -76,6 +76,7 @@ public final class UnzipTask implements Runnable {
                 File zipFile = new File(this.zipPath);
                 File outDir = new File(cachePath);
                 ZipFile archive = null;
+                ZipInputStream zipIn = null;
                 try {
                     // The ZipFile serves each entry's data, while the separate ZipInputStream
                     // below only walks the entries in stored order.
@@ -83,7 +84,7 @@ public final class UnzipTask implements Runnable {
                     if (!outDir.exists()) {
                         outDir.mkdirs();
                     }
-                    ZipInputStream zipIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
+                    zipIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFile)));
                     // One buffer is shared by every entry. Only the bytesRead prefix is written,
                     // so bytes left over from an earlier, longer read never reach the file.
                     byte[] buf = new byte[1024];
@@ -126,8 +127,9 @@ public final class UnzipTask implements Runnable {
                     unzipResult.code = -1;
                     unzipResult.message = e.toString();
                 } finally {
-                    // Releases the ZipFile on every path, whether or not extraction succeeded.
+                    // Releases the ZipFile and the entry stream on every path, whether or not extraction succeeded.
                     IOUtils.closeQuietly(archive);
+                    IOUtils.closeQuietly(zipIn);
                 }
                 result.unzipResult = unzipResult;
                 StringBuilder sb = new StringBuilder("processor onDownloadSuccess unzipResult:");
