@@ -26,6 +26,8 @@ public final class DragTouchListener implements View.OnTouchListener {
     public int screenY;
     public float touchOffsetX;
     public float touchOffsetY;
+    private float downRawX;
+    private float downRawY;
     public final Rect visibleFrame = new Rect();
     public CancelListener window;
     public ViewGroup parent;
@@ -132,10 +134,10 @@ public final class DragTouchListener implements View.OnTouchListener {
             if (this.dragging) {
                 return false;
             }
-            float downX = this.touchOffsetX;
-            float x = motionEvent.getX();
-            float downY = this.touchOffsetY;
-            float y = motionEvent.getY();
+            float downX = this.downRawX;
+            float x = motionEvent.getRawX();
+            float downY = this.downRawY;
+            float y = motionEvent.getRawY();
             // The threshold is 1 dp; for example, it is 3 px at a density of 3.0.
             float threshold = TypedValue.applyDimension(1, 1.0f, Resources.getSystem().getDisplayMetrics());
             // A drag starts once either axis has moved at least the threshold away from the down
@@ -150,6 +152,8 @@ public final class DragTouchListener implements View.OnTouchListener {
         // threshold.
         this.touchOffsetX = motionEvent.getX();
         this.touchOffsetY = motionEvent.getY();
+        this.downRawX = motionEvent.getRawX();
+        this.downRawY = motionEvent.getRawY();
         this.dragging = false;
         return false;
     }
