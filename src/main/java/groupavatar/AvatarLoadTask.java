@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.List;
@@ -64,12 +65,17 @@ public final class AvatarLoadTask {
         int drawn = 0;
         for (int i = 0; i < count; i++) {
             Bitmap tile;
+            FutureTarget<Bitmap> target = null;
             try {
-                tile = Glide.with(context).asBitmap().load(urls.get(i)).submit(cell, cell).get();
+                target = Glide.with(context).asBitmap().load(urls.get(i)).submit(cell, cell);
+                tile = target.get();
             } catch (Exception e) {
                 tile = params.defaultBitmap;
             }
             if (tile == null) {
+                if (target != null) {
+                    Glide.with(context).clear(target);
+                }
                 continue;
             }
             int row = i / columns;
@@ -77,6 +83,9 @@ public final class AvatarLoadTask {
             int left = params.gap + col * (cell + params.gap);
             int y = top + row * (cell + params.gap);
             canvas.drawBitmap(tile, null, new Rect(left, y, left + cell, y + cell), null);
+            if (target != null) {
+                Glide.with(context).clear(target);
+            }
             drawn++;
         }
         return drawn > 0 ? out : null;
