@@ -52,9 +52,9 @@ public final class MoneyTypeAdapter
         }
 
         Object numberObj = object.get("numberStripped");
-        // Only BigDecimal, Integer and BigInteger amounts are accepted. A Long or Double amount
+        // Only BigDecimal, Integer, Long and BigInteger amounts are accepted. A Double amount
         // throws here.
-        if (!(numberObj instanceof BigDecimal) && !(numberObj instanceof Integer) && !(numberObj instanceof BigInteger)) {
+        if (!(numberObj instanceof BigDecimal) && !(numberObj instanceof Integer) && !(numberObj instanceof Long) && !(numberObj instanceof BigInteger)) {
             throw new UnsupportedOperationException();
         }
         return (T) Money.of((Number) numberObj, Monetary.getCurrency(currencyCode));
