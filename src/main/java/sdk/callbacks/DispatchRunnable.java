@@ -323,13 +323,12 @@ public final class DispatchRunnable implements Runnable {
                             if (gameStats.report != null) {
                                 ArrayList items = gameStats.items;
                                 if (items != null) {
-                                    // Stage-80 items count only once something has been added. For
-                                    // items 80:10, 90:5, 80:7 the total is 0, then 5, then 12, so
-                                    // the first 10 is left out.
+                                    // Every item at stage 80 or later counts. For items 80:10,
+                                    // 90:5, 80:7 the total is 10, then 15, then 22.
                                     long total = 0L;
                                     for (GameStatItem gameStatItem : (ArrayList<GameStatItem>) items) {
                                         int stage = gameStatItem.stage;
-                                        if (stage > 80 || (stage == 80 && total > 0L)) {
+                                        if (stage >= 80) {
                                             total += gameStatItem.cost;
                                         }
                                     }
