@@ -171,7 +171,8 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
     @Override // com.tencent.aai.audio.data.PcmAudioDataSource
     public int read(short[] samples, int count) {
         // Returns -1 before start() and after stop().
-        if (((ByteArrayBlockingQueue) this.secondary) == null) {
+        ByteArrayBlockingQueue queue = (ByteArrayBlockingQueue) this.secondary;
+        if (queue == null) {
             return -1;
         }
         // count is in 16-bit samples: 160 samples need 320 bytes.
@@ -183,7 +184,7 @@ public final class PcmDataSourceAdapter implements PcmAudioDataSource, CodecFact
             // Fills until full or until the flag drops. After a stop the buffer can be only partly
             // filled.
             while (bytesRead < byteCount && this.flag) {
-                bytesRead += ((ByteArrayBlockingQueue) this.secondary).takeBuffer(bytes, bytesRead);
+                bytesRead += queue.takeBuffer(bytes, bytesRead);
             }
             // Little-endian 16-bit PCM
             while (sampleIndex < samples.length) {
