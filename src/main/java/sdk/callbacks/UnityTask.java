@@ -43,9 +43,10 @@ public final class UnityTask implements Runnable {
                 String language = (String) this.arg;
                 LogUtils.file("TxRealSudASRImpl", "tcc asr start language:" + language);
                 SudLogger.d(asr.logTag, "tcc asr start language:" + language);
+                AAIClient created = null;
                 try {
                     TccRtssCfg cfg = asr.config;
-                    asr.aaiClient = new AAIClient(ResourceUtils.getApp(), cfg.appId, 0, cfg.secretId, cfg.secretKey);
+                    asr.aaiClient = created = new AAIClient(ResourceUtils.getApp(), cfg.appId, 0, cfg.secretId, cfg.secretKey);
                     PcmDataSourceAdapter source = new PcmDataSourceAdapter(0, false);
                     asr.pcmSource = source;
                     AudioRecognizeRequest request = new AudioRecognizeRequest.Builder().pcmAudioDataSource(source).build();
@@ -54,6 +55,12 @@ public final class UnityTask implements Runnable {
                 } catch (Exception e) {
                     // A start that fails leaves recognition stopped, so a later push can start it again.
                     asr.running = false;
+                    if (created != null) {
+                        created.release();
+                        if (asr.aaiClient == created) {
+                            asr.aaiClient = null;
+                        }
+                    }
                     asr.displayException(e);
                 }
                 return;
