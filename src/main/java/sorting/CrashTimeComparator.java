@@ -16,10 +16,10 @@ public final class CrashTimeComparator implements Comparator<CrashReportInfo> {
     @Override
     public int compare(CrashReportInfo o1, CrashReportInfo o2) {
         if (o1.timestamp == null) {
-            return -1;
+            return o2.timestamp == null ? 0 : 1;
         }
         if (o2.timestamp == null) {
-            return 1;
+            return -1;
         }
         return o2.timestamp.compareTo(o1.timestamp);
     }
