@@ -53,7 +53,7 @@ public final class CoreInfoManager extends GameCoreManagerBase {
     @Override
     public final GameCoreInfo getCoreInfo(String version) {
         // The kind picks the preferences key; a missing, empty or unparseable entry, or one
-        // lacking any expected field, makes this return null.
+        // lacking any expected field other than url, makes this return null.
         String json = kind == 0
                 ? platform.prefs.getString("sudrt_game_core_info", "")
                 : platform.prefs.getString("sudrt_game_ut_core_info", "");
@@ -62,12 +62,12 @@ public final class CoreInfoManager extends GameCoreManagerBase {
             SudCoreInfo core = null;
             if (json != null && !json.isEmpty()) {
                 try {
-                    // Every field is required: one missing field throws JSONException and the
-                    // whole stored entry is treated as absent.
+                    // Every field except url is required: one missing field throws JSONException
+                    // and the whole stored entry is treated as absent.
                     JSONObject jSONObject = new JSONObject(json);
                     core = new SudCoreInfo();
                     core.version = jSONObject.getString("version");
-                    core.url = jSONObject.getString("url");
+                    core.url = jSONObject.optString("url", null);
                     core.fNameMd5 = jSONObject.getString("fNameMd5");
                     core.fTotalSize = jSONObject.getInt("fTotalSize");
                     core.fTotalSizeSudDexJar = jSONObject.getInt("fTotalSizeSudDexJar");
