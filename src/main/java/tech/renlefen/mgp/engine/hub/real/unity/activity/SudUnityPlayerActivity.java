@@ -54,10 +54,13 @@ public class SudUnityPlayerActivity extends Activity {
         ApplicationInfo applicationInfo = getApplicationInfo();
         String nativeLibraryDir = applicationInfo.nativeLibraryDir;
         // The path is swapped only around player construction and restored right after, so later
-        // native loads see the real directory; an exception thrown here leaves it swapped.
+        // native loads see the real directory, even when construction throws.
         applicationInfo.nativeLibraryDir = libraryPath;
-        _unityPlayer = new UnityPlayerContainer(this, UnityPlayerManager.defaultListener);
-        applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        try {
+            _unityPlayer = new UnityPlayerContainer(this, UnityPlayerManager.defaultListener);
+        } finally {
+            applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        }
 
         // The view is looked up by name at runtime; if no such id or view exists, the format tweak
         // is skipped.
