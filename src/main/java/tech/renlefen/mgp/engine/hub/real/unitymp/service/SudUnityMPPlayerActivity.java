@@ -62,12 +62,14 @@ public class SudUnityMPPlayerActivity extends Activity implements IUnityPlayerLi
         ApplicationInfo applicationInfo = getApplicationInfo();
         String nativeLibraryDir = applicationInfo.nativeLibraryDir;
         applicationInfo.nativeLibraryDir = libraryPath;
-        UnityPlayerWrapper unityPlayerWrapper = new UnityPlayerWrapper(this, this);
-        unityPlayerWrapper.setBackgroundColor(Color.TRANSPARENT);
-        unityPlayer = unityPlayerWrapper;
-        // Restored only after construction and the static assignment; an exception before this
-        // line leaves the swapped path in place.
-        applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        try {
+            UnityPlayerWrapper unityPlayerWrapper = new UnityPlayerWrapper(this, this);
+            unityPlayerWrapper.setBackgroundColor(Color.TRANSPARENT);
+            unityPlayer = unityPlayerWrapper;
+        } finally {
+            // Restored after construction and the static assignment, also when either throws.
+            applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        }
 
         int unitySurfaceViewId = getResources().getIdentifier("unitySurfaceView", "id", getPackageName());
         SurfaceView surfaceView = unityPlayer.findViewById(unitySurfaceViewId);
