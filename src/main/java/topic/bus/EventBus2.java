@@ -71,7 +71,10 @@ public abstract class EventBus2 {
         // one until onDestroy removes it.
         if ((eventBus = ((ConcurrentHashMap<String, EventBus>)busses.getValue()).get(s)) == null) {
             eventBus = new EventBus(s);
-            ((ConcurrentHashMap<String, EventBus>)busses.getValue()).put(s, eventBus);
+            final EventBus existing = ((ConcurrentHashMap<String, EventBus>)busses.getValue()).putIfAbsent(s, eventBus);
+            if (existing != null) {
+                eventBus = existing;
+            }
         }
         return eventBus;
     }
