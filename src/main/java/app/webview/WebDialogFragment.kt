@@ -1,5 +1,6 @@
 package app.webview
 
+import android.content.pm.ApplicationInfo
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +74,9 @@ class WebDialogFragment : BindingFragment<WebViewBinding>() {
         // 设置WebView相关属性
         val webSettings = binding!!.webView.getSettings()
         webSettings.javaScriptEnabled = true // 启用JavaScript
-        WebView.setWebContentsDebuggingEnabled(true) //web调式
+        WebView.setWebContentsDebuggingEnabled(
+            (binding!!.webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        ) //web调式
         // 设置WebChromeClient
         binding!!.webView.setWebChromeClient(ChromeClient(this, 4))
         // 设置WebViewClient，用于处理页面加载等事件
