@@ -342,4 +342,18 @@ class TribeJobsTest {
         val chat = driver.follow(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIGroupChatMinimalistActivity::class.java)
         assertEquals(group, chat.intent.getStringExtra(com.tencent.qcloud.tuikit.tuichat.minimalistui.page.TUIBaseChatMinimalistActivity.CHAT_ID))
     }
+
+    /** Without the web pages' addresses (no splash before the login), the tribe's level page loads no "null..." address. */
+    @Test
+    fun theTribeLevelPageLoadsNoAddressWithoutTheWebPagesConfig() {
+        driver.tribe("103371", "Tribe L73")
+        val (_, page) = driver.openTribe("103371", "Tribe L73")
+        assertTrue(app.core.AppServiceLocator.getInstance().h5Url == null)
+        assertTrue(driver.pumpUntil(5000) { page.getBinding4().lyTribeLv.isShown })
+        driver.tap(page.getBinding4().lyTribeLv)
+        val level = driver.follow(com.prilevio.app.ui.mine.LevelInfoActivity::class.java)
+        val web = driver.top(level) as app.level.TribeWebFragment
+        assertTrue(driver.pumpUntil { web.binding.lyLv.isShown })
+        assertEquals(null, org.robolectric.Shadows.shadowOf(web.binding.webView).lastLoadedUrl)
+    }
 }
