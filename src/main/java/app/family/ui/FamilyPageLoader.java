@@ -203,6 +203,10 @@ public final class FamilyPageLoader implements Function1 {
                         }
                     }
                 } else {
+                    // A non-empty page that arrives once page reaches 20 is kept too.
+                    if (collection != null) {
+                        dialog.gifts.addAll(collection);
+                    }
                     GiftWallBean giftWall;
                     if (apiResponse != null) {
                         giftWall = (GiftWallBean) apiResponse.getData();
