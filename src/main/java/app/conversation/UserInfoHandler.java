@@ -228,6 +228,10 @@ public final class UserInfoHandler implements Function1 {
                         return unit;
                     }
                 } else {
+                    // A non-empty page that arrives once giftPage reaches 20 is kept too.
+                    if (list != null) {
+                        gifts.addAll(list);
+                    }
                     BaseListAdapter giftAdapter = friendInfoFragment.getGiftAdapter();
                     ArrayList<Object> receivedGifts = new ArrayList<>();
                     Iterator iterator = gifts.iterator();
