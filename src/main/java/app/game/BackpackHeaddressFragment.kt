@@ -102,9 +102,9 @@ class BackpackHeaddressFragment : BindingFragment<LinearRefreshListBinding>(), R
                     // Waits 200 ms on the main thread before filling the list; this runs inside
                     // the coroutine and does not block the thread.
                     delay(200)
-                    // The default item is inserted before the type is set, so it also gets type 2.
+                    // The default item is inserted before the type is set, so it also gets type 1.
                     insertDefaultItem(data)
-                    data.forEach { it.type = 2 }
+                    data.forEach { it.type = 1 }
                     binding.recyclerView.setData(data)
                     loadData()
                 }
