@@ -131,9 +131,11 @@ public final class LevelLoader implements Function1 {
                         WebView webView3 = activeHolder.webView;
                         String str3 = ChatSession.currentGroupId;
                         H5UrlBean h5UrlBean3 = AppServiceLocator.getInstance().h5Url;
-                        // If no H5 URLs are cached, the concatenation loads "null?language=..."
-                        // instead of failing.
-                        webView3.loadUrl((h5UrlBean3 != null ? h5UrlBean3.getActive_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                        // If no H5 URLs are cached, nothing is loaded.
+                        String activeUrl = h5UrlBean3 != null ? h5UrlBean3.getActive_url() : null;
+                        if (activeUrl != null) {
+                            webView3.loadUrl(activeUrl + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                        }
                         obj = activeHolder;
                     } catch (Throwable th3) {
                         obj = ResultKt.createFailure(th3);
@@ -193,7 +195,10 @@ public final class LevelLoader implements Function1 {
                         WebView webView = levelViewHolder2.webView;
                         String str = ChatSession.currentGroupId;
                         H5UrlBean h5UrlBean = AppServiceLocator.getInstance().h5Url;
-                        webView.loadUrl((h5UrlBean != null ? h5UrlBean.getWealth_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                        String wealthUrl = h5UrlBean != null ? h5UrlBean.getWealth_url() : null;
+                        if (wealthUrl != null) {
+                            webView.loadUrl(wealthUrl + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                        }
                         obj = levelViewHolder2;
                     } catch (Throwable th) {
                         obj = ResultKt.createFailure(th);
@@ -256,7 +261,10 @@ public final class LevelLoader implements Function1 {
                     WebView webView2 = levelViewHolder4.webView;
                     String str2 = ChatSession.currentGroupId;
                     H5UrlBean h5UrlBean2 = AppServiceLocator.getInstance().h5Url;
-                    webView2.loadUrl((h5UrlBean2 != null ? h5UrlBean2.getCharm_url() : null) + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                    String charmUrl = h5UrlBean2 != null ? h5UrlBean2.getCharm_url() : null;
+                    if (charmUrl != null) {
+                        webView2.loadUrl(charmUrl + "?language=" + SdkUtils.getSharedInstance().languageCode);
+                    }
                     obj = levelViewHolder4;
                 } catch (Throwable th2) {
                     obj = ResultKt.createFailure(th2);
