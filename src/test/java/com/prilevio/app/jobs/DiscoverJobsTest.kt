@@ -126,6 +126,16 @@ class DiscoverJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(main) is app.conversation.SearchFragment })
     }
 
+    /** The home tab's karaoke entry while no karaoke room is open (the game match lists none): no room opens, the app runs on. */
+    @Test
+    fun theKaraokeEntryWithNoKaraokeRoomOpenOpensNoRoom() {
+        val main = driver.loggedIn("102315")
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
+        assertTrue(driver.pumpUntil { home.gameMatch?.karaoke_room?.isEmpty() == true })
+        driver.tap(home.headerBinding.lyKtvRoom)
+        assertEquals(null, opened(com.prilevio.app.ui.room.ChatRoomActivity::class.java))
+    }
+
     @Test
     fun myRoomsShowOwnRoomAndOpenIt() {
         val owner = driver.account("102301")
