@@ -136,6 +136,25 @@ class WalletJobsTest {
         assertTrue(driver.texts(wallet.window.decorView).any { it.replace(",", "").contains("4321") })
     }
 
+    /** An agent's wallet -> the agent page: an amount typed past what the field counts (over 2147483647) sends nothing, the page runs on. */
+    @Test
+    fun anAgentAmountPastTheIntRangeLeavesTheTransferOff() {
+        driver.account("100036").apply { isAgent = true; agentBalance = 5000 }
+        val mine = mine(driver.loggedIn("100036"))
+        driver.tap(mine.binding.container14)
+        val wallet = driver.follow(MyWalletActivity::class.java)
+        driver.pumpUntil(3000) { false }
+        // the agent icon of the wallet's title
+        driver.tap(driver.all(wallet.window.decorView).filterIsInstance<android.widget.ImageView>()
+            .first { it.hasOnClickListeners() && it.parent is android.widget.LinearLayout && (it.parent as android.view.ViewGroup).indexOfChild(it) == 0 })
+        assertTrue(driver.pumpUntil { wallet.supportFragmentManager.fragments.any { it is app.game.AgentFragment } })
+        val page = wallet.supportFragmentManager.fragments.filterIsInstance<app.game.AgentFragment>().first()
+        page.binding.etAmount.setText("99999999999")
+        driver.pumpUntil(1000) { false }
+        assertFalse(page.binding.tvTransfer.isEnabled)
+        assertFalse(driver.called("agent_pay"))
+    }
+
     /** The tokens of the purchases the store holds. */
     private fun heldPurchases(): List<String> = com.android.billingclient.api.StandInPlayStore.owned(null).map { it.purchaseToken }
 
