@@ -523,6 +523,35 @@ class RoomMediaJobsTest {
     }
 
     @Test
+    fun aVideoTheServerLacksIsNotTakenAsDownloaded() {
+        // a video of the list whose file the server no longer has (its address answers 404)
+        synchronized(driver.server.store()) {
+            val videos = driver.server.store().catalog.videos
+            videos.add(stubs.apiserver.M.of("id", videos.size + 1, "video_name", "Lost Song", "video_url", stubs.apiserver.Catalog.CDN + "video/lost.mov",
+                "video_cover", null, "video_size", 0L, "author", "Someone", "video_source", "user", "sing_number", 0))
+        }
+        val (_, _, tab) = openVideoTabs("103042")
+        // the search finds it
+        tab.binding.etSearch.setText("Lost")
+        tab.binding.etSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(driver.pumpUntil { tab.getPageAdapter().data.size == 1 && tab.binding.recyclerView.isShown })
+        val url = (tab.getPageAdapter().data[0] as com.prilevio.common.net.bean.VideoBean).video_url
+        val list = tab.binding.recyclerView
+        assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(0) != null })
+        // its sing button downloads it under the progress dialog: the download fails, the dialog says so and Use stays off
+        driver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.prilevio.app.R.id.tvSel))
+        assertTrue(driver.pumpUntil(3000) { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.prilevio.app.R.id.btn_video_use) != null })
+        val dialog = ShadowDialog.getLatestDialog()
+        val progress = dialog.findViewById<android.widget.TextView>(com.prilevio.app.R.id.tv_video_progress)
+        assertTrue(progress.text.toString(), driver.pumpUntil(5000) { progress.text.contains("404") })
+        driver.pumpUntil(1500) { false }
+        assertTrue(progress.text.toString(), progress.text.contains("404"))
+        assertFalse(dialog.findViewById<android.view.View>(com.prilevio.app.R.id.btn_video_use).isEnabled)
+        assertFalse(app.chat.VideoDownloadManager.hasCache(url))
+        driver.picture(dialog, "room-ktv-download-lost")
+    }
+
+    @Test
     fun searchTheKtvVideosAndSingADownloadedOne() {
         // the user downloaded "Morning Light" earlier (the download's own last step records it)
         val first = synchronized(driver.server.store()) { driver.server.store().catalog.videos.first { it["video_name"] == "Morning Light" } }
