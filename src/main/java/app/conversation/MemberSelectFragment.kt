@@ -95,7 +95,7 @@ class MemberSelectFragment : BindingFragment<SearchPanelBinding>(), RefreshListe
         val filtered = ArrayList<UserBean>()
         allUsers.forEach { user ->
             user.nickname?.let { nick ->
-                if (nick.contains(searchKeyword.toString(), true)) {
+                if (nick.contains(searchKeyword ?: "", true)) {
                     filtered.add(user)
                 }
             }
