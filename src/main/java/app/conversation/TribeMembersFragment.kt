@@ -82,10 +82,10 @@ class TribeMembersFragment : BindingFragment<TribeMembersBinding>(), RefreshList
     }
 
     fun filterMembers() {
-        // Matching is case-insensitive. A null keyword becomes the text "null" through toString,
-        // and members with a null nickname never match.
+        // Matching is case-insensitive. A null keyword is treated as empty, and members with a
+        // null nickname never match.
         val userBeans = TribeDetailFragment.members.filter {
-            it.nickname?.contains(keyword.toString(), true) == true
+            it.nickname?.contains(keyword ?: "", true) == true
         }
         memberAdapter.setList(userBeans)
     }
