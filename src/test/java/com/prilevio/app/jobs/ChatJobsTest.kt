@@ -734,6 +734,10 @@ class ChatJobsTest {
         assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.GroupMemberSelectFragment })
         val picker = driver.top(manage) as app.conversation.GroupMemberSelectFragment
         assertTrue(driver.pumpUntil(3000) { picker.adapter.data.size == 2 })
+        // the keyboard's search key before anything is typed: both still listed
+        picker.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.pumpUntil(500) { false }
+        assertEquals(2, picker.adapter.data.size)
         driver.tap(picker.binding.etSearch); picker.binding.etSearch.setText("carol")
         assertEquals(listOf(carol.id), picker.adapter.data.map { (it as UserBean).userId() })
         assertTrue(driver.draws(picker.binding.ivClear))
