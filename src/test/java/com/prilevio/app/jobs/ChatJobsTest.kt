@@ -768,14 +768,16 @@ class ChatJobsTest {
     /**
      * A tribe made on the server by [chief] with [member] joined (the tribe's IM group made with it), then [login]'s
      * tribe page, its [row]th group's chat and, from the chat's top bar, that group's page (and the tribe page under it).
+     * A [notice] is the first group's notice, written before the page opens.
      */
-    private fun tribeGroupPage(chief: String, member: String, name: String, login: String, row: Int = 0, make: Boolean = false):
+    private fun tribeGroupPage(chief: String, member: String, name: String, login: String, row: Int = 0, make: Boolean = false, notice: String? = null):
             Triple<com.prilevio.app.ui.message.GroupManagerActivity, app.conversation.TribeDetailFragment, app.tribe.TribeDetailFragment2> {
         val bob = driver.account(member).apply { nickname = "Bob $name" }
         // as the create page sends its default, "No approval needed" (type 1)
         driver.callAs(chief, "/room/roomservice", "create_family", "content" to name, "type" to 1)
         val family = driver.server.store().families.values.single { it.name == name }.apply { introduction = "Bulletin of $name" }
         driver.callAs(member, "/room/roomservice", "join_family", "family_id" to family.id)
+        if (notice != null) TIMServerPush.setGroupInfo(family.groups.keys.first(), null, notice, null)
         TIMServerPush.setUserProfile(bob.id.toString(), bob.nickname, null)
         val (detail, page) = driver.openTribe(login, name)
         val groups = page.getBinding4().rvGroups
@@ -884,16 +886,23 @@ class ChatJobsTest {
         assertEquals("Tribe H1", page.tribeDetail?.family_info?.family_name)
     }
 
-    /** A tribe member's group page: no add or remove tiles, the name not editable; leaving, confirmed, takes them out of the IM group and closes the page. */
+    /** A tribe member's group page: no add or remove tiles, the name not editable, the notice shown read-only; leaving, confirmed, takes them out of the IM group and closes the page. */
     @Test
     fun aTribeMemberLeavesTheTribeGroupFromItsPage() {
-        val (manage, page) = tribeGroupPage("103811", "103812", "Tribe H2", "103812")
+        val (manage, page) = tribeGroupPage("103811", "103812", "Tribe H2", "103812", notice = "Tribe rules H2")
         val me = driver.account("103812").id.toString()
         val group = app.conversation.TribeDetailFragment.groupId!!
         assertEquals(listOf(driver.account("103811").id, me.toInt()), page.memberAdapter.data.map { (it as UserBean).userId() })
         driver.tap(page.binding.lyGroupName)
         driver.pumpUntil(500) { false }
         assertTrue(manage.supportFragmentManager.fragments.none { it is app.family.ui.GroupNameDialog })
+        // the notice row: the chief's notice in its read-only viewer
+        driver.pumpUntil(1200) { false }
+        driver.tap(page.binding.lyNotification)
+        assertTrue(driver.pumpUntil(3000) { manage.supportFragmentManager.fragments.any { it is app.family.ui.GroupNoticeDialogFragment && it.isAdded } })
+        val viewer = manage.supportFragmentManager.fragments.filterIsInstance<app.family.ui.GroupNoticeDialogFragment>().single()
+        assertEquals("Tribe rules H2", (viewer.binding as app.ui.binding.CounterItemBinding).titleLabel.text.toString())
+        viewer.dismiss()
         // the members row: all of them, searchable
         driver.tap(page.binding.lyMembers)
         assertTrue(driver.pumpUntil(3000) { driver.top(manage) is app.conversation.TribeMembersFragment })
