@@ -944,6 +944,13 @@ class ChatJobsTest {
             val picker = driver.top(manage) as app.conversation.MemberSelectFragment
             assertTrue(driver.pumpUntil(3000) { picker.getAdapter().data.isNotEmpty() })
             assertEquals(listed, picker.getAdapter().data.map { it.userId() })
+            // a pull, once the first load's has closed, reloads the list: each one still listed once
+            val pull = picker.binding.recyclerView.refreshLayout
+            driver.pumpUntil(3000) { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+            picker.binding.recyclerView.autoRefresh()
+            assertTrue(driver.pumpUntil(3000) { pull.state != com.scwang.smart.refresh.layout.constant.RefreshState.None })
+            driver.pumpUntil(3000) { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+            assertEquals(listed, picker.getAdapter().data.map { it.userId() })
             val done = app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View
             assertTrue(!done.isEnabled)
             driver.picture(manage, picture)
