@@ -12,7 +12,6 @@ import app.chatroom.ui2.RoomNumberCoroutine
 import util.ViewCoroutines
 import com.prilevio.app.App
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomActivity
 import com.google.android.material.imageview.ShapeableImageView
 import app.chatroom.ui.RoomInfoAdapter
 import app.room.ChatRoomHost
@@ -96,9 +95,9 @@ class RoomInfoFragment : BaseDialogFragment<RoomInfoBinding>() {
     override fun initView() {
         binding.tvRoomName.setTypeface(App.typefaceBold)
         try {
-            // The host check and the cast name different types; a mismatch throws and is ignored
-            // here, which leaves roomController null.
-            if (requireActivity() is ChatRoomHost) roomController = (requireActivity() as ChatRoomActivity).getRoomFragment()
+            // The fragment is fetched only when the host is a ChatRoomHost; any exception is
+            // ignored here, which leaves roomController null.
+            if (requireActivity() is ChatRoomHost) roomController = (requireActivity() as ChatRoomHost).getRoomFragment()
         } catch (e: Throwable) {
         }
         binding.lySetRoom.setOnClickListener { onItemClick(it) }
