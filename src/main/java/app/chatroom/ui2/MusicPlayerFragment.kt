@@ -23,7 +23,6 @@ import app.ui.binding.MusicPlayerBinding
 import util.JsonUtils
 import com.prilevio.app.App
 import com.prilevio.app.R
-import com.prilevio.app.ui.room.ChatRoomActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.Dispatchers
@@ -68,11 +67,10 @@ class MusicPlayerFragment : BaseDialogFragment<MusicPlayerBinding>() {
 
     override fun initView() {
         runCatching {
-            // Failures in this block are swallowed by runCatching. For example, the cast throws if
-            // the host implements ChatRoomHost but is not a ChatRoomActivity. In that case the
-            // currentMedia assignment below is skipped as well.
+            // Failures in this block are swallowed by runCatching. In that case the currentMedia
+            // assignment below is skipped as well.
             if (requireActivity() is ChatRoomHost) {
-                playerManager = (requireActivity() as ChatRoomHost as ChatRoomActivity).roomFragment
+                playerManager = (requireActivity() as ChatRoomHost).roomFragment
             }
             // This replaces any currentMedia with the room's media, which may be null.
             currentMedia = RoomChatFragment.roomState?.localMedia
