@@ -49,6 +49,7 @@ public final class RoomBgHandler implements Function1 {
                 ApiResponse apiResponse2 = (ApiResponse) obj;
                 try {
                     fragment.getMemberAdapter().getData().clear();
+                    fragment.getMemberAdapter().notifyDataSetChanged();
                     BaseListAdapter<RoomBgBean> memberAdapter = fragment.getMemberAdapter();
                     RoomDetailBean roomDetailBean7 = fragment.roomDetail;
                     Intrinsics.checkNotNull(roomDetailBean7);
@@ -151,6 +152,7 @@ public final class RoomBgHandler implements Function1 {
                 ApiResponse apiResponse = (ApiResponse) obj;
                 try {
                     fragment.getCountryAdapter().getData().clear();
+                    fragment.getCountryAdapter().notifyDataSetChanged();
                     BaseListAdapter<RoomBgBean> countryAdapter = fragment.getCountryAdapter();
                     RoomDetailBean roomDetailBean = fragment.roomDetail;
                     Intrinsics.checkNotNull(roomDetailBean);
