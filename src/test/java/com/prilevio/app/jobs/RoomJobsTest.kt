@@ -786,6 +786,31 @@ class RoomJobsTest {
     }
 
     @Test
+    fun aTapOnCopyBeforeTheRoomsLinkCameDoesNothing() {
+        val room = driver.room("103071", "Late Link Room")
+        val fragment = driver.enter(driver.loggedIn("103071"), room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.roomDetail != null })
+        val activity = fragment.requireActivity()
+        // the link comes late (a slow network): the share sheet is up before it
+        driver.server.holds["roomlink"] = 5000L
+        driver.tap(fragment.binding.lyMicHeader)
+        var panel: RoomInfoDialog? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? RoomInfoDialog).also { panel = it } != null })
+        driver.pumpUntil(1100) { false }
+        driver.tap(panel!!.binding.ivShare)
+        var sheet: app.chatroom.ui2.RoomShareFragment? = null
+        assertTrue(driver.pumpUntil(3000) { activity.supportFragmentManager.fragments.filterIsInstance<app.chatroom.ui2.RoomShareFragment>().firstOrNull().also { sheet = it }?.isResumed == true })
+        assertEquals(null, sheet!!.shareLink)
+        driver.tap(sheet!!.binding.lyCopy)
+        driver.server.holds.remove("roomlink")
+        // once the link came, copy puts it on the clipboard
+        assertTrue(driver.pumpUntil { sheet!!.shareLink != null })
+        driver.tap(sheet!!.binding.lyCopy)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertEquals(sheet!!.shareLink, clip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun theTribeChiefCreatesTheTribesRoom() {
         val tribe = driver.tribe("103050", "Tribe of H20")
         val (detail, page) = driver.openTribe("103050", "Tribe of H20")
