@@ -38,6 +38,7 @@ import android.view.View
 import app.chatroom.ui2.UserCardFragment
 import app.chatroom.ui2.EditContentDialog
 import app.chatroom.ui2.RoomDetailFragment
+import app.chatroom.ui2.tvEffect2
 import com.tencent.imsdk.v2.TIMServerPush
 import com.prilevio.app.StartDriver
 import com.prilevio.app.ui.MainActivity
@@ -808,6 +809,30 @@ class RoomJobsTest {
         driver.tap(sheet!!.binding.lyCopy)
         val clip = RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java).primaryClip
         assertEquals(sheet!!.shareLink, clip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theEffectPanelsSecondTabShowsItsOwnGroup() {
+        val room = driver.room("303072", "Second Tab Room")
+        val me = driver.account("103072")
+        synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
+        val fragment = driver.enter(driver.loggedIn("103072"), room)
+        val activity = fragment.requireActivity()
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true })
+        // the sound sheet's effect switch (no effect chosen yet) opens the effect panel
+        driver.tap(fragment.binding.soundButton!!)
+        var sheet: app.chatroom.ui2.MicSettingsFragment? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? app.chatroom.ui2.MicSettingsFragment).also { sheet = it } != null })
+        driver.tap(sheet!!.binding.effectSwitch)
+        var panel: app.chatroom.ui2.EffectPanelFragment? = null
+        assertTrue(driver.pumpUntil(3000) { (driver.top(activity) as? app.chatroom.ui2.EffectPanelFragment).also { panel = it } != null })
+        assertTrue(driver.pumpUntil { panel!!.getSubEffectAdapter().data.isNotEmpty() })
+        // the second tab: its groups, and the effects of its own first group
+        driver.tap(panel!!.binding.tvEffect2)
+        val groups = app.gift.AudioEffectManager.ktvEffectGroupTwo
+        assertTrue(driver.pumpUntil { panel!!.getEffectAdapter().data == groups })
+        assertEquals(groups[0].effectList, panel!!.getSubEffectAdapter().data)
+        assertTrue(groups[0].isSelected)
     }
 
     @Test
