@@ -704,6 +704,26 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil(2000) { app.room.RoomFragment.roomState == null && driver.called("leave_room") && me.id !in room.online })
     }
 
+    @Test
+    fun anInvitationToAGameTheAppDoesNotListYetLeavesTheMainScreenFree() {
+        val main = driver.loggedIn("103406")
+        val home = driver.host(main).fragments[0] as app.cache.HomeFragment
+        assertTrue(driver.pumpUntil { home.signDialog?.isResumed == true })
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.mg_id != 0L } })
+        // the server offers a new game after the app loaded its game list
+        val carrom = synchronized(driver.server.store()) { driver.server.store().catalog.addGame("Carrom", 1490000000000000001L, 1, 2, 4) }
+        driver.tap(home.signDialog!!.binding.ivClose)
+        assertTrue(driver.pumpUntil { home.signDialog?.isVisible != true })
+        // another user matches it and sits down: its match room invites the square group (IM 305)
+        val first = driver.callAs("303410", "/game/gameservice", "match_game", "game_id" to carrom["id"]!!)
+        val room = driver.server.store().findRoom(Regex("\"room_id\":(\\d+)").find(first)!!.groupValues[1].toInt())!!
+        seat("303410", room, 1)
+        // the invitation is taken, and its window (no seats for a game the app does not know) does not stay over the main screen
+        assertTrue(driver.pumpUntil(3000) { carrom["id"] in app.ui.matchgame.MatchGameController.shownGameIds })
+        val window = main.matchGameController.windowLazy.value
+        assertTrue(driver.pumpUntil(3000) { !window.isShowing() })
+    }
+
     /** The room's top bar exit button: its leave sheet. */
     @Test
     fun aPlayerQuitsTheRoomGameAndSitsDownAgain() {
