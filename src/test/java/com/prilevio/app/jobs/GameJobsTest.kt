@@ -552,6 +552,16 @@ class GameJobsTest {
         driver.server.holds.remove("gamecode")
         assertTrue(driver.pumpUntil { panel.binding.gameContainer.findViewById<android.view.View>(com.prilevio.app.R.id.fl_btnClose).isShown })
         assertTrue(!panel.binding.lyNormalMode.isShown)
+        // the game's music, among its tools (the settings button shows them): a tap switches it, a second tap switches it back
+        if (!panel.binding.ivGameMusic.isShown) driver.tap(panel.binding.ivGameSet)
+        val music = panel.binding.ivGameMusic
+        assertTrue(driver.pumpUntil { music.isShown })
+        fun icon() = music.drawable?.let { org.robolectric.Shadows.shadowOf(it).createdFromResId }
+        val before = icon()
+        driver.tap(music)
+        assertTrue("music icon ${icon()} stays", driver.pumpUntil { icon() != before })
+        driver.tap(music)
+        assertTrue("music icon ${icon()}, was $before", driver.pumpUntil { icon() == before })
         // the owner closes the game
         driver.tap(panel.binding.ivGameClose)
         assertTrue(driver.pumpUntil { driver.called("close_game") && room.game == null })
