@@ -222,26 +222,26 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     /**
-     * Every V9 task callback follows this pattern. When task.o is set, the call is reposted onto
-     * the Handler held in target. Otherwise it runs synchronously on the calling thread. Each
-     * branch forwards exactly once, to task.q.
+     * Every V9 task callback follows this pattern. When task.isAutoCallbackToUIThread is set, the
+     * call is reposted onto the Handler held in target. Otherwise it runs synchronously on the calling thread. Each
+     * branch forwards exactly once, to task.listener.
      */
     override fun connectTrialEnd(task: DownloadTask, code: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.c
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.I(task, code, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectTrialEnd(task, code, map) }
         } else {
-            task.q.I(task, code, map)
+            task.listener.connectTrialEnd(task, code, map)
         }
     }
 
     override fun fetchStart(task: DownloadTask, i: Int, l1: Long) {
-        val taskId = task.c
-        if (task.o) {
-            (target as Handler).post { task.q.J(task, i, l1) }
+        val taskId = task.id
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchStart(task, i, l1) }
         } else {
-            task.q.J(task, i, l1)
+            task.listener.fetchStart(task, i, l1)
         }
     }
 
@@ -278,12 +278,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
-        val taskId = task.c
+        val taskId = task.id
         OkDownload.with()
-        if (task.o) {
-            (target as Handler).post { task.q.b(task, info) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.downloadFromBreakpoint(task, info) }
         } else {
-            task.q.b(task, info)
+            task.listener.downloadFromBreakpoint(task, info)
         }
     }
 
@@ -324,19 +324,20 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     /**
-     * The toolbar's own H handler gets the item first. Only if it declines is the J listener
-     * asked, with feature id 0. With no B listener the item is reported unhandled.
+     * The toolbar's own menu host gets the item first. Only if it declines is the toolbar's item
+     * click listener asked, with feature id 0. With no item click listener on the menu view the
+     * item is reported unhandled.
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).B
+        val listener = (target as ActionMenuView).menuItemClickListener
         var handled = false
         if (listener != null) {
             val toolbar = listener.target as Toolbar
             val selected: Boolean
-            if (toolbar.H.a(item)) {
+            if (toolbar.menuHostHelper.onMenuItemSelected(item)) {
                 selected = true
             } else {
-                val menuListener = toolbar.J
+                val menuListener = toolbar.menuItemClickListener
                 selected = if (menuListener != null) menuListener.onMenuItemClick(item) else false
             }
             if (selected) {
@@ -347,12 +348,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun taskStart(task: DownloadTask) {
-        val taskId = task.c
+        val taskId = task.id
         OkDownload.with()
-        if (task.o) {
-            (target as Handler).post { task.q.e(task) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.taskStart(task) }
         } else {
-            task.q.e(task)
+            task.listener.taskStart(task)
         }
     }
 
@@ -361,12 +362,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun connectStart(task: DownloadTask, i: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.c
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.g(task, i, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectStart(task, i, map) }
         } else {
-            task.q.g(task, i, map)
+            task.listener.connectStart(task, i, map)
         }
     }
 
@@ -383,8 +384,8 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        val callback = (target as ActionMenuView).w
-        callback?.i(menu)
+        val callback = (target as ActionMenuView).menuBuilderCallback
+        callback?.onMenuModeChange(menu)
     }
 
     override fun setModality(value: Modality): FunctionDescriptor.CopyBuilder<FunctionDescriptor> {
@@ -392,12 +393,12 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
-        val taskId = task.c
+        val taskId = task.id
         OkDownload.with()
-        if (task.o) {
-            (target as Handler).post { task.q.k(task, info, cause) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.downloadFromBeginning(task, info, cause) }
         } else {
-            task.q.k(task, info, cause)
+            task.listener.downloadFromBeginning(task, info, cause)
         }
     }
 
@@ -470,14 +471,14 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
      */
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
         if (cause == EndCause.ERROR) {
-            val taskId = task.c
+            val taskId = task.id
             Objects.toString(realCause)
         }
         OkDownload.with()
-        if (task.o) {
-            (target as Handler).post { task.q.o(task, cause, realCause) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.taskEnd(task, cause, realCause) }
         } else {
-            task.q.o(task, cause, realCause)
+            task.listener.taskEnd(task, cause, realCause)
         }
     }
 
@@ -493,10 +494,10 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
         } else {
             null
         }
-        if (!Objects.equals(appBar.h, newInsets)) {
-            appBar.h = newInsets
-            // Drawing stays disabled unless v is set and f() is positive.
-            appBar.setWillNotDraw(!(appBar.v != null && appBar.f() > 0))
+        if (!Objects.equals(appBar.lastInsets, newInsets)) {
+            appBar.lastInsets = newInsets
+            // Drawing stays disabled unless a status bar foreground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.topInset() > 0))
             appBar.requestLayout()
         }
         return insets
@@ -548,9 +549,9 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     override fun onResponse(call: Call, response: Response) {
         val activity = target as MainActivity
         runCatching {
-            if (response.g()) {
-                val body = response.h
-                val json: String? = body?.p()
+            if (response.isSuccessful) {
+                val body = response.body
+                val json: String? = body?.string()
                 Logger2.log(json)
                 val updateInfo = JsonUtils.fromJson(JsonParser.parseString(json).asJsonObject.get("data"), PgyerResponse::class.java) as PgyerResponse?
                 if (updateInfo != null && updateInfo.buildHaveNewVersion) {
@@ -563,7 +564,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
                 }
             }
         }.exceptionOrNull()?.printStackTrace()
-        response.h?.close()
+        response.body?.close()
     }
 
     /**
@@ -585,7 +586,7 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
                     // text, in a store per logged-in user. A changed bulletin therefore shows
                     // again even if the old one was dismissed.
                     val key = id + "_" + notification
-                    val notShowAgain = prefs.a.getBoolean(key, false)
+                    val notShowAgain = prefs.prefs.getBoolean(key, false)
                     Logger2.log("needShow->key:$logKey|content:$notification|notShowAgain:$notShowAgain")
                     // Null or empty bulletins are never shown.
                     if (!notShowAgain && notification != null && notification.isNotEmpty()) {
@@ -622,19 +623,19 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     /**
-     * Refresh and load-more both trigger the same refreshLayout.g() call.
+     * Refresh and load-more both trigger the same autoRefresh() call.
      */
     override fun onRefresh() {
-        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
+        ((target as RefreshPageFragment).binding as RefreshPageBinding).recyclerView.autoRefresh()
     }
 
     override fun connectEnd(task: DownloadTask, i: Int, i1: Int, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.c
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.t(i, i1, task, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectEnd(task, i, i1, map) }
         } else {
-            task.q.t(i, i1, task, map)
+            task.listener.connectEnd(task, i, i1, map)
         }
     }
 
@@ -666,27 +667,27 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     /**
-     * The uptime stamp is taken before forwarding and only when task.p > 0. It records the time of
+     * The uptime stamp is taken before forwarding and only when task.minIntervalMillisCallbackProcess > 0. It records the time of
      * the call, not the later Handler delivery.
      */
     override fun fetchProgress(task: DownloadTask, i: Int, l1: Long) {
-        if (task.p > 0) {
+        if (task.minIntervalMillisCallbackProcess > 0) {
             val uptimeMillis = SystemClock.uptimeMillis()
             DownloadTask.TaskHideWrapper.setLastCallbackProcessTs(task, uptimeMillis)
         }
-        if (task.o) {
-            (target as Handler).post { task.q.v(task, i, l1) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchProgress(task, i, l1) }
         } else {
-            task.q.v(task, i, l1)
+            task.listener.fetchProgress(task, i, l1)
         }
     }
 
     override fun fetchEnd(task: DownloadTask, i: Int, l1: Long) {
-        val taskId = task.c
-        if (task.o) {
-            (target as Handler).post { task.q.w(task, i, l1) }
+        val taskId = task.id
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.fetchEnd(task, i, l1) }
         } else {
-            task.q.w(task, i, l1)
+            task.listener.fetchEnd(task, i, l1)
         }
     }
 
@@ -695,58 +696,58 @@ class DispatchHandler : DownloadListener, MenuBuilder.Callback, TransitionFactor
     }
 
     override fun connectTrialStart(task: DownloadTask, map: MutableMap<String, MutableList<String>>) {
-        val taskId = task.c
+        val taskId = task.id
         Objects.toString(map)
-        if (task.o) {
-            (target as Handler).post { task.q.y(task, map) }
+        if (task.isAutoCallbackToUIThread) {
+            (target as Handler).post { task.listener.connectTrialStart(task, map) }
         } else {
-            task.q.y(task, map)
+            task.listener.connectTrialStart(task, map)
         }
     }
 
     override fun onLoadMore() {
-        ((target as RefreshPageFragment).binding as RefreshPageBinding).refreshLayout.g()
+        ((target as RefreshPageFragment).binding as RefreshPageBinding).recyclerView.autoRefresh()
     }
 
     /**
      * The zzs ordinal picks a logger level. Ordinals 1 and 4 branch further: isService wins over
-     * isReportable. Ordinal 2 and any ordinal above 4 fall through to m.
+     * isReportable. Ordinal 2 and any ordinal above 4 fall through to zzi().
      */
     override fun zza(level: Int, format: String, args: List<Any?>, isService: Boolean, isReportable: Boolean) {
         val ordinal = level.ordinal
         val service = target as zzfu
         val logLevel = when (ordinal) {
-            0 -> service.zzj().n
+            0 -> service.zzaA().zzc()
             1 -> {
-                val logger = service.zzj()
+                val logger = service.zzaA()
                 if (isService) {
-                    logger.h
+                    logger.zzh()
                 } else if (!isReportable) {
-                    logger.i
+                    logger.zze()
                 } else {
-                    logger.g
+                    logger.zzd()
                 }
             }
             4 -> {
-                val logger = service.zzj()
+                val logger = service.zzaA()
                 if (isService) {
-                    logger.k
+                    logger.zzm()
                 } else if (!isReportable) {
-                    logger.l
+                    logger.zzl()
                 } else {
-                    logger.j
+                    logger.zzk()
                 }
             }
-            3 -> service.zzj().o
-            else -> service.zzj().m
+            3 -> service.zzaA().zzj()
+            else -> service.zzaA().zzi()
         }
         // Only one to three arguments are forwarded. With zero or more than three arguments, only
         // the format string is logged.
         when (args.size) {
-            1 -> logLevel.c(format, args[0])
-            2 -> logLevel.d(format, args[0], args[1])
-            3 -> logLevel.e(format, args[0], args[1], args[2])
-            else -> logLevel.b(format)
+            1 -> logLevel.zzb(format, args[0])
+            2 -> logLevel.zzc(format, args[0], args[1])
+            3 -> logLevel.zzd(format, args[0], args[1], args[2])
+            else -> logLevel.zza(format)
         }
     }
 }
@@ -770,45 +771,9 @@ private fun privateMethod(owner: Any, type: Class<*>, name: String): Any? {
     return method.invoke(owner)
 }
 
-// The names the shrunk copy above calls OkDownload's task and listener by (task.c = id, task.o = auto callback to
-// the UI thread, task.p = minimum interval of progress callbacks, task.q = listener; the listener's forwards).
-private val DownloadTask.c: Int get() = id
-private val DownloadTask.o: Boolean get() = isAutoCallbackToUIThread
-private val DownloadTask.p: Int get() = minIntervalMillisCallbackProcess
-private val DownloadTask.q: DownloadListener get() = listener
-private fun DownloadListener.I(task: DownloadTask, code: Int, map: MutableMap<String, MutableList<String>>) = connectTrialEnd(task, code, map)
-private fun DownloadListener.J(task: DownloadTask, i: Int, l1: Long) = fetchStart(task, i, l1)
-private fun DownloadListener.b(task: DownloadTask, info: BreakpointInfo) = downloadFromBreakpoint(task, info)
-private fun DownloadListener.e(task: DownloadTask) = taskStart(task)
-private fun DownloadListener.g(task: DownloadTask, i: Int, map: MutableMap<String, MutableList<String>>) = connectStart(task, i, map)
-private fun DownloadListener.k(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) = downloadFromBeginning(task, info, cause)
-private fun DownloadListener.o(task: DownloadTask, cause: EndCause, realCause: Exception?) = taskEnd(task, cause, realCause)
-private fun DownloadListener.t(i: Int, i1: Int, task: DownloadTask, map: MutableMap<String, MutableList<String>>) = connectEnd(task, i, i1, map)
-private fun DownloadListener.v(task: DownloadTask, i: Int, l1: Long) = fetchProgress(task, i, l1)
-private fun DownloadListener.w(task: DownloadTask, i: Int, l1: Long) = fetchEnd(task, i, l1)
-private fun DownloadListener.y(task: DownloadTask, map: MutableMap<String, MutableList<String>>) = connectTrialStart(task, map)
-
-// The names the shrunk copy of the measurement logger calls its service's log levels by (zzj() = the logger zzet).
-private fun zzfu.zzj() = zzaA()
-private val zzet.n get() = zzc()
-private val zzet.h get() = zzh()
-private val zzet.i get() = zze()
-private val zzet.g get() = zzd()
-private val zzet.k get() = zzm()
-private val zzet.l get() = zzl()
-private val zzet.j get() = zzk()
-private val zzet.o get() = zzj()
-private val zzet.m get() = zzi()
-private fun zzer.b(format: String) = zza(format)
-private fun zzer.c(format: String, a: Any?) = zzb(format, a)
-private fun zzer.d(format: String, a: Any?, b: Any?) = zzc(format, a, b)
-private fun zzer.e(format: String, a: Any?, b: Any?, c: Any?) = zzd(format, a, b, c)
-
 // The names the shrunk copy calls the app's and the libraries' members by. The library members the copied code read
 // are private or package-private (ActionMenuView/Toolbar of appcompat, AppBarLayout of material): reached by reflection.
 private typealias RefreshPageFragment = BindingFragment<*>
-private val RefreshPageBinding.refreshLayout get() = recyclerView
-private fun com.yzion.widgetlib.refreshrecyclerview.RefreshRecyclerView.g() = autoRefresh()
 private val ConversationViewProvider.context get() = application
 private var ConversationViewProvider.greetingView: View?
     get() = chatView
@@ -816,26 +781,20 @@ private var ConversationViewProvider.greetingView: View?
 private var ConversationViewProvider.tribeView: View?
     get() = conversationView
     set(value) { conversationView = value }
-private fun Response.g() = isSuccessful
-private val Response.h get() = body
-private fun okhttp3.ResponseBody.p() = string()
-private val ApiEnvHolder.a get() = prefs
 private val Int.ordinal get() = this - 1
-private var AppBarLayout.h: WindowInsetsCompat?
+private var AppBarLayout.lastInsets: WindowInsetsCompat?
     get() = privateField(this, AppBarLayout::class.java, "lastInsets") as WindowInsetsCompat?
     set(value) = setPrivateField(this, AppBarLayout::class.java, "lastInsets", value)
-private val AppBarLayout.v get() = statusBarForeground
-private fun AppBarLayout.f() = privateMethod(this, AppBarLayout::class.java, "getTopInset") as Int
-private val ActionMenuView.B get() = privateField(this, ActionMenuView::class.java, "mOnMenuItemClickListener") as ActionMenuView.OnMenuItemClickListener?
-private val ActionMenuView.w get() = privateField(this, ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
-private fun MenuBuilder.Callback.i(menu: MenuBuilder) = onMenuModeChange(menu)
+private fun AppBarLayout.topInset() = privateMethod(this, AppBarLayout::class.java, "getTopInset") as Int
+private val ActionMenuView.menuItemClickListener get() = privateField(this, ActionMenuView::class.java, "mOnMenuItemClickListener") as ActionMenuView.OnMenuItemClickListener?
+private val ActionMenuView.menuBuilderCallback get() = privateField(this, ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
 private val ActionMenuView.OnMenuItemClickListener.target get() = privateField(this, javaClass, "this$0")
 /** Toolbar's menu host (appcompat 1.4+; absent in the served 1.3.1, where nothing takes the item here). */
-private val Toolbar.H get() = MenuHost(privateField(this, Toolbar::class.java, "mMenuHostHelper"))
+private val Toolbar.menuHostHelper get() = MenuHost(privateField(this, Toolbar::class.java, "mMenuHostHelper"))
 private class MenuHost(val helper: Any?) {
-    fun a(item: MenuItem) = helper?.javaClass?.getMethod("onMenuItemSelected", MenuItem::class.java)?.invoke(helper, item) == true
+    fun onMenuItemSelected(item: MenuItem) = helper?.javaClass?.getMethod("onMenuItemSelected", MenuItem::class.java)?.invoke(helper, item) == true
 }
-private val Toolbar.J get() = privateField(this, Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
+private val Toolbar.menuItemClickListener get() = privateField(this, Toolbar::class.java, "mOnMenuItemClickListener") as Toolbar.OnMenuItemClickListener?
 // GroupChatManager.instance and ChatSession.instance are the lazy holders of the shared managers.
 private fun Lazy<GreetingConversationManager>.markGreetingSend(info: ConversationInfo, mark: Boolean) = value.markGreetingSend(info, mark)
 private fun Lazy<GreetingConversationManager>.markGreetingReceive(info: ConversationInfo, mark: Boolean) = value.markGreetingReceive(info, mark)
