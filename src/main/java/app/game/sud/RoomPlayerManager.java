@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.E_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -67,35 +66,35 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
      */
     public boolean isLargeScreen;
 
-    public final E_2 asrOpen = new E_2();
+    public final MutableLiveData asrOpen = new MutableLiveData();
 
-    public final E_2 microphoneOn = new E_2();
+    public final MutableLiveData microphoneOn = new MutableLiveData();
 
-    public final E_2 headphoneOn = new E_2();
+    public final MutableLiveData headphoneOn = new MutableLiveData();
 
-    public final E_2 playerInSignal = new E_2();
+    public final MutableLiveData playerInSignal = new MutableLiveData();
 
-    public final E_2 captainInGame = new E_2();
+    public final MutableLiveData captainInGame = new MutableLiveData();
 
-    public final E_2 gameReadyState = new E_2();
+    public final MutableLiveData gameReadyState = new MutableLiveData();
 
-    public final E_2 gameStartSignal = new E_2();
+    public final MutableLiveData gameStartSignal = new MutableLiveData();
 
-    public final E_2 gameStateLive = new E_2();
+    public final MutableLiveData gameStateLive = new MutableLiveData();
 
-    public final E_2 gameRunning = new E_2();
+    public final MutableLiveData gameRunning = new MutableLiveData();
 
-    public final E_2 gameStartedFlag = new E_2();
+    public final MutableLiveData gameStartedFlag = new MutableLiveData();
 
-    public final E_2 captainInfo = new E_2();
+    public final MutableLiveData captainInfo = new MutableLiveData();
 
-    public final E_2 scoreSignal = new E_2();
+    public final MutableLiveData scoreSignal = new MutableLiveData();
 
-    public final E_2 setScoreInfo = new E_2();
+    public final MutableLiveData setScoreInfo = new MutableLiveData();
 
-    public final E_2 settleInfo = new E_2();
+    public final MutableLiveData settleInfo = new MutableLiveData();
 
-    public final E_2 orderInfo = new E_2();
+    public final MutableLiveData orderInfo = new MutableLiveData();
 
     /**
      * Optional; the player icon click is still forwarded when this is unset.
@@ -129,9 +128,9 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
 
     public final GameConfigModel gameConfig = new GameConfigModel();
 
-    public final E_2 sessionState = new E_2();
+    public final MutableLiveData sessionState = new MutableLiveData();
 
-    public final E_2 playerChangedSignal = new E_2();
+    public final MutableLiveData playerChangedSignal = new MutableLiveData();
 
     /** The room game panel's state (BaseGameFragment): the game shown full screen, and the panel resumed. */
     public boolean isFullScreen;
@@ -165,11 +164,11 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     /** The match panel's update callback (GameMatchFragment sets it). */
     public Object updateCallback;
 
-    public final E_2 selfInSignal = new E_2();
+    public final MutableLiveData selfInSignal = new MutableLiveData();
 
-    public final E_2 keyWordHit = new E_2();
+    public final MutableLiveData keyWordHit = new MutableLiveData();
 
-    public final E_2 dgSelecting = new E_2();
+    public final MutableLiveData dgSelecting = new MutableLiveData();
 
     public final boolean allowExit = true;
 
@@ -240,10 +239,10 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
             this.currentGameId = 0L;
             this.specialUserId = 0L;
             this.gameView = null;
-            this.sessionState.h(null);
-            this.microphoneOn.h(null);
-            this.playerChangedSignal.h(null);
-            this.gameRunning.h(Boolean.FALSE);
+            this.sessionState.setValue(null);
+            this.microphoneOn.setValue(null);
+            this.playerChangedSignal.setValue(null);
+            this.gameRunning.setValue(Boolean.FALSE);
             // This has to run after currentGameId is zeroed. updateCaptainFlag requires
             // currentGameId > 0, so here it always publishes false.
             this.updateCaptainFlag();
@@ -367,7 +366,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
                 && isGameRunning()) {
             inGame = true;
         }
-        captainInGame.h( inGame);
+        captainInGame.setValue( inGame);
     }
 
     /**
@@ -565,7 +564,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     @Override
     public void onGameMGCommonGameASR(ISudFSMStateHandle handle, SudMGPMGState.MGCommonGameASR mgCommonGameASR) {
         Intrinsics.checkNotNullParameter(handle, "handle");
-        asrOpen.h( (mgCommonGameASR != null) && (mgCommonGameASR.isOpen)) ;
+        asrOpen.setValue( (mgCommonGameASR != null) && (mgCommonGameASR.isOpen)) ;
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
 
@@ -586,7 +585,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public void onGameMGCommonGameCreateOrder(ISudFSMStateHandle handle, SudMGPMGState.MGCommonGameCreateOrder mgCommonGameCreateOrder) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         if(mgCommonGameCreateOrder != null)  {
-            orderInfo.i(mgCommonGameCreateOrder);
+            orderInfo.postValue(mgCommonGameCreateOrder);
         }
 
         GameCallbacks.onGameMGCommonGameCreateOrder(this, handle, mgCommonGameCreateOrder);
@@ -614,7 +613,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public void onGameMGCommonGameGetScore(ISudFSMStateHandle handle, SudMGPMGState.MGCommonGameGetScore mgCommonGameGetScore) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         GameCallbacks.onGameMGCommonGameGetScore(this, handle, mgCommonGameGetScore);
-        scoreSignal.h(null);
+        scoreSignal.setValue(null);
     }
     @Override
     public void onGameMGCommonGameIsAppChip(ISudFSMStateHandle iSudFSMStateHandle, SudMGPMGState.MGCommonGameIsAppChip mGCommonGameIsAppChip) {
@@ -664,7 +663,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(handle, "handle");
 
         if(mgCommonGameSetScore != null){
-            setScoreInfo.i(mgCommonGameSetScore);
+            setScoreInfo.postValue(mgCommonGameSetScore);
         }
         GameCallbacks.onGameMGCommonGameSetScore(this, handle, mgCommonGameSetScore);
 
@@ -687,7 +686,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Logger2.log(StringFormat.format("onGameMGCommonGameSettle:", mgCommonGameSettle != null
                 ? util.JsonUtils.toJson(mgCommonGameSettle): null));
         if(mgCommonGameSettle != null){
-            settleInfo.i(mgCommonGameSettle);
+            settleInfo.postValue(mgCommonGameSettle);
         }
     }
 
@@ -714,13 +713,13 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public void onGameMGCommonGameState(ISudFSMStateHandle handle, SudMGPMGState.MGCommonGameState model) {
         Intrinsics.checkNotNullParameter(handle, "handle");
         Intrinsics.checkNotNullParameter(model, "model");
-        gameStateLive.h( model.gameState) ;
+        gameStateLive.setValue( model.gameState) ;
         // updateCaptainFlag reads the state from mgDecorator, not from this model.
         updateCaptainFlag();
         // gameReadyState is set only when state 1 arrives. Nothing in this method sets it back to
         // false.
         if (model.gameState == 1) {
-            gameReadyState.h(Boolean.TRUE);
+            gameReadyState.setValue(Boolean.TRUE);
         }
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
@@ -746,7 +745,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
                 ? util.JsonUtils.toJson(mgCommonKeyWordToHit)
                 : null));
         if (mgCommonKeyWordToHit != null) {
-            keyWordHit.i( mgCommonKeyWordToHit) ;
+            keyWordHit.postValue( mgCommonKeyWordToHit) ;
         }
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
@@ -829,7 +828,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     @Override
     public void onGameMGCommonSelfHeadphone(ISudFSMStateHandle handle, SudMGPMGState.MGCommonSelfHeadphone mgCommonSelfHeadphone) {
         Intrinsics.checkNotNullParameter(handle, "handle");
-        headphoneOn.h( (mgCommonSelfHeadphone != null) && (mgCommonSelfHeadphone.isOn)) ;
+        headphoneOn.setValue( (mgCommonSelfHeadphone != null) && (mgCommonSelfHeadphone.isOn)) ;
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
 
@@ -839,7 +838,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     @Override
     public void onGameMGCommonSelfMicrophone(ISudFSMStateHandle handle, SudMGPMGState.MGCommonSelfMicrophone mgCommonSelfMicrophone) {
         Intrinsics.checkNotNullParameter(handle, "handle");
-        microphoneOn.h( (mgCommonSelfMicrophone != null) && (mgCommonSelfMicrophone.isOn));
+        microphoneOn.setValue( (mgCommonSelfMicrophone != null) && (mgCommonSelfMicrophone.isOn));
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
 
@@ -995,10 +994,10 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     @Override
     public void onGameStarted() {
         if(gameIndex >= 0) {
-            gameStartSignal.i(null);
+            gameStartSignal.postValue(null);
         }
-        gameRunning.h(Boolean.TRUE);
-        gameStartedFlag.h(Boolean.TRUE);
+        gameRunning.setValue(Boolean.TRUE);
+        gameStartedFlag.setValue(Boolean.TRUE);
     }
 
     /**
@@ -1112,8 +1111,8 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(handle, "handle");
         Intrinsics.checkNotNullParameter(userId, "userId");
         if(mgCommonPlayerCaptain != null) {
-            captainInfo.i( mgCommonPlayerCaptain);
-            playerChangedSignal.h(null);
+            captainInfo.postValue( mgCommonPlayerCaptain);
+            playerChangedSignal.setValue(null);
             updateCaptainFlag();
         }
         ISudFSMStateHandleUtils.handleSuccess(handle);
@@ -1136,11 +1135,11 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
             LoginUserBean loginUser = this.currentUser;
             Intrinsics.checkNotNull(loginUser);
             if(Intrinsics.areEqual(String.valueOf(loginUser.getId()), userId) && (mgCommonPlayerIn.isIn)) {
-                selfInSignal.h(null);
+                selfInSignal.setValue(null);
             }
 
-            playerChangedSignal.h(null);
-            playerInSignal.h(null);
+            playerChangedSignal.setValue(null);
+            playerInSignal.setValue(null);
         }
         ISudFSMStateHandleUtils.handleSuccess(handle);
     }
@@ -1159,7 +1158,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(handle, "handle");
         Intrinsics.checkNotNullParameter(userId, "userId");
         if(mgCommonPlayerPlaying != null)  {
-            playerChangedSignal.h(null);
+            playerChangedSignal.setValue(null);
             LoginUserBean loginUser = this.currentUser;
             Intrinsics.checkNotNull(loginUser);
             Intrinsics.areEqual(String.valueOf(loginUser.getId()), userId) ;
@@ -1176,7 +1175,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
         Intrinsics.checkNotNullParameter(handle, "handle");
         Intrinsics.checkNotNullParameter(userId, "userId");
         if(mgCommonPlayerReady != null)  {
-            playerChangedSignal.h(null);
+            playerChangedSignal.setValue(null);
             LoginUserBean loginUser = this.currentUser;
             Intrinsics.checkNotNull(loginUser);
             Intrinsics.areEqual(String.valueOf(loginUser.getId()), userId) ;
@@ -1245,7 +1244,7 @@ public final class RoomPlayerManager extends ViewModel implements SudFSMMGListen
     public void onPlayerMGDGSelecting(ISudFSMStateHandle iSudFSMStateHandle, String str, SudMGPMGState.MGDGSelecting mGDGSelecting)
     {
         if(mGDGSelecting != null) {
-            dgSelecting.i( mGDGSelecting);
+            dgSelecting.postValue( mGDGSelecting);
         }
         GameCallbacks.onPlayerMGDGSelecting(this, iSudFSMStateHandle, str, mGDGSelecting);
     }
