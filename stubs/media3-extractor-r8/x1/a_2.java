@@ -3,12 +3,14 @@
 // reads: a = cues, b = startTimeUs, c = durationUs. The real class is served but its fields have other names.
 package x1;
 
+import com.google.common.collect.ImmutableList;
+
 public class a_2 {
-    public final N6.N_2 a;
+    public final ImmutableList a;
     public final long b;
     public final long c;
 
-    public a_2(N6.N_2 cues, long startTimeUs, long durationUs) {
+    public a_2(ImmutableList cues, long startTimeUs, long durationUs) {
         this.a = cues;
         this.b = startTimeUs;
         this.c = durationUs;

@@ -34,6 +34,7 @@ import com.prilevio.common.net.bean.UserBean;
 import com.prilevio.common.net.bean.VideoBean;
 import com.prilevio.common.widget.countrycode.CountryBean;
 import com.google.android.gms.tasks.Continuation;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import androidx.media3.common.util.Consumer;
@@ -243,7 +244,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                 owner.getClass();
                 long startTime = cues.b;
                 owner.b.getClass();
-                N6.N_2 cueList = cues.a;
+                ImmutableList cueList = cues.a;
                 // Encodes the cue list together with the cues' third field into bytes. The sample
                 // is stored with its start time before any flushing decision is made.
                 byte[] encoded = h2.b_2.e(cues.c, cueList);
