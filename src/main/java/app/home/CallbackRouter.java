@@ -38,6 +38,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.android.gms.tasks.Task;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -237,17 +238,17 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
     @Override
     public void accept(Object obj) {
         int currentType = type;
-        x1.a_2 cues = (x1.a_2) obj;
+        CuesWithTiming cues = (CuesWithTiming) obj;
         switch (currentType) {
             case 23: {
                 x1.h_2 owner = (x1.h_2) target;
                 owner.getClass();
-                long startTime = cues.b;
+                long startTime = cues.startTimeUs;
                 owner.b.getClass();
-                ImmutableList cueList = cues.a;
+                ImmutableList cueList = cues.cues;
                 // Encodes the cue list together with the cues' third field into bytes. The sample
                 // is stored with its start time before any flushing decision is made.
-                byte[] encoded = h2.b_2.e(cues.c, cueList);
+                byte[] encoded = h2.b_2.e(cues.durationUs, cueList);
                 x1.g_2 sample = new x1.g_2(startTime, encoded);
                 // The sample is always queued, even when it is not emitted straight away below.
                 owner.d.add(sample);
@@ -255,7 +256,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                 // -9223372036854775807 (Long.MIN_VALUE + 1) is the sentinel for an unset limit.
                 // When a limit is set, samples that start before it stay queued and are not
                 // emitted.
-                if (limit != -9223372036854775807L && cues.b < limit) {
+                if (limit != -9223372036854775807L && cues.startTimeUs < limit) {
                     return;
                 }
                 owner.b(sample);
