@@ -263,7 +263,7 @@ public final class CallbackRouter implements OnItemClickListener, Deferred.Defer
                 return;
             }
             default:
-                ((N6.I_2) target).a(cues);
+                ((ImmutableList.Builder) target).add(cues);
                 return;
         }
     }
