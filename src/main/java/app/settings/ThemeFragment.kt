@@ -17,7 +17,7 @@ import app.title.TitleBarHelper as ViewUtil
 class ThemeFragment : BindingFragment<PlainListBinding>() {
     @get:JvmName("themeListValue")
     private val themeList: ArrayList<ThemeConfig> by lazy { ArrayList<ThemeConfig>() }
-    /** The theme list and its adapter for MultiActionListener (kind 18, the theme tap). */
+    /** The theme list and its adapter for MultiActionListener (kind 17, the theme tap). */
     fun getThemeList() = themeList
     fun getAdapter() = adapter
     /**
