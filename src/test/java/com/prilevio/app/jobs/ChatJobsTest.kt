@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Part P3 (IM and chat) and P5 (social) jobs: IM login, the messages tab, a chat and its cards, chat settings, friend
+ * IM, chat and social jobs: IM login, the messages tab, a chat and its cards, chat settings, friend
  * verification, search, the tribe list, server commands, the home square feed and the daily sign-in.
  */
 @RunWith(RobolectricTestRunner::class)

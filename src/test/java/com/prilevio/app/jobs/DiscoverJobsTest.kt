@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Part P5 (home and social) jobs on the discover tab: my rooms, hot rooms, events, ranks, the profile card. */
+/** Jobs on the discover tab: my rooms, hot rooms, events, ranks, the profile card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiscoverJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import stubs.apiserver.User
 
-/** Part P6 jobs: backpack, wallet and agent records, agent top-up and transfer, CP props, a game from the home grid. */
+/** Games, backpack and agent jobs: backpack, wallet and agent records, agent top-up and transfer, CP props, a game from the home grid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GameJobsTest {

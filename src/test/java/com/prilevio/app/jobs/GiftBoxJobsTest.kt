@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.apiserver.Room
 
-/** Part P4 jobs around a room's gifts: the gift history, the contribution rank and trend, the lucky chest, the crystal box. */
+/** Jobs around a room's gifts: the gift history, the contribution rank and trend, the lucky chest, the crystal box. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftBoxJobsTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Part P2 (voice rooms), issue #20: the room's invitation card (item 5) and the seat face emoji (item 4). */
+/** Voice room jobs: the room's invitation card and the seat face emoji. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomInviteJobsTest {

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.apiserver.Room
 import stubs.apiserver.M
 
-/** Part P2 (voice rooms) jobs: enter a room from the home tab, take a mic seat, room chat, leave, create. */
+/** Voice room jobs: enter a room from the home tab, take a mic seat, room chat, leave, create. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomJobsTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.apiserver.Room
 
-/** Part P2 (voice rooms) media jobs: the gift vote, music, voice effects, watching video together, KTV. */
+/** Voice room media jobs: the gift vote, music, voice effects, watching video together, KTV. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RoomMediaJobsTest {

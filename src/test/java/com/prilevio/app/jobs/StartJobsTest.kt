@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Part P1 jobs of the start and the shared screens: other logins, the API switch, pushes and links, the picker, the web page. */
+/** Jobs of the start and the shared screens: other logins, the API switch, pushes and links, the picker, the web page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartJobsTest {

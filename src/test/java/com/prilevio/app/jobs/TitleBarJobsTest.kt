@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.apiserver.User
 
 /**
- * Issue 38 item 3: a page's title bar shows its title alone in the middle and its action's word at the right, in the
+ * A page's title bar shows its title alone in the middle and its action's word at the right, in the
  * right layout that its tap goes to; each page's action runs from there.
  */
 @RunWith(RobolectricTestRunner::class)

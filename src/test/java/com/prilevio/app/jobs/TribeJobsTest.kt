@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Part P5 (home and social) jobs: create a tribe, the tribe detail page. */
+/** Tribe jobs: create a tribe, the tribe detail page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TribeJobsTest {

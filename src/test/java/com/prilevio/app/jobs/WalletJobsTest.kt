@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** Part P4 jobs from the Mine tab and rooms: profile, wallet, VIP, levels, gifts. */
+/** Jobs from the Mine tab and rooms: profile, wallet, VIP, levels, gifts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WalletJobsTest {
