@@ -229,10 +229,13 @@ class StartDriver : org.junit.rules.ExternalResource() {
         list.binding.refreshList.autoRefresh()
         // other tribes may come first
         val rows = list.binding.refreshList.recyclerView
-        check(pumpUntil(8000) { texts(list.requireView()).contains(name).also { if (!it) rows.scrollBy(0, rows.height / 2) } }) { texts(list.requireView()).toString() }
-        var item: View = all(list.requireView()).filterIsInstance<TextView>().first { it.text.toString() == name }
-        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as View
-        tap(item)
+        fun row(): View? = all(list.requireView()).filterIsInstance<TextView>().firstOrNull { it.text.toString() == name && it.isShown }
+            ?.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is androidx.recyclerview.widget.RecyclerView } }
+        check(pumpUntil(8000) { (row() != null).also { if (!it) rows.scrollBy(0, rows.height / 2) } }) { texts(list.requireView()).toString() }
+        // the cached list shows first and the answers to the page's own load and the pull rebind the rows: the row once they came
+        pumpUntil(1200) { false }
+        check(pumpUntil(4000) { (row() != null).also { if (!it) rows.scrollBy(0, rows.height / 2) } }) { texts(list.requireView()).toString() }
+        tap(row()!!, wait = false)
         return follow(com.prilevio.app.ui.tribe.TribeDetailActivity::class.java)
     }
 
