@@ -36,6 +36,7 @@ import app.dialog2.MessageDialog
 import util.ViewFinder
 import image.ImageLoader
 import util.JsonUtils
+import app.room.RoomActionClickListener
 import app.room.RoomFragment
 import app.room.gameImage
 import app.room.okClick
@@ -421,9 +422,7 @@ abstract class BaseGameFragment : BindingFragment<FragmentRoomBinding>() {
                             // panel clickable. The listener then fires only if clickability is
                             // turned on again.
                             inputRoot.isClickable = false
-                            sendView.setOnClickListener {
-                                editText.text.clear()
-                            }
+                            sendView.setOnClickListener(RoomActionClickListener(9, input, this))
                             // Registered here so animateBottomMargin follows the soft keyboard
                             // once the input panel exists.
                             ResourceUtils.registerWindowListener(requireActivity().window, layoutListener)
