@@ -1,6 +1,7 @@
 package app.game
 
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
@@ -95,5 +96,11 @@ class WalletFragment2 : BindingFragment<WalletBinding>() {
 
     }
 
-    private val tabList by lazy { arrayListOf<Fragment>() }
+    // Page 0 lists coins ("type" 1), page 1 diamonds ("type" 2), in the order of the tabs and the balances.
+    private val tabList by lazy {
+        arrayListOf<Fragment>(
+            TypedListFragment2().apply { arguments = Bundle().apply { putInt("type", 1) } },
+            TypedListFragment2().apply { arguments = Bundle().apply { putInt("type", 2) } }
+        )
+    }
 }
