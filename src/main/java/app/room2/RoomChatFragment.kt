@@ -286,7 +286,7 @@ class RoomChatFragment : BindingFragment<RoomChatBinding>() {
             // example 500 items become 250. A failure here is caught and the new message is still
             // handled.
             if (adapter.data.size >= 500) {
-                adapter.setList(adapter.data.subList(0, 250))
+                adapter.setList(adapter.data.subList(0, 250).toList())
             }
         } catch (e: Throwable) {
             e.printStackTrace()
