@@ -865,4 +865,22 @@ class RoomJobsTest {
         val activity = driver.follow(ChatRoomActivity::class.java)
         assertTrue(driver.pumpUntil { activity.getRoomFragment()?.binding?.tvRoomName?.text?.toString() == "H20 Tribe Room" })
     }
+
+    @Test
+    fun aLongRoomChatKeepsItsNewestLinesPastFiveHundred() {
+        val room = driver.room("103508", "Long Chat")
+        val fragment = driver.enter(driver.loggedIn("103507"), room)
+        assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Long Chat" })
+        driver.tap(fragment.binding.lyBottom)
+        for (n in 1..501) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)) // the app's click debounce
+            fragment.binding.etInput.setText("line $n")
+            driver.tap(fragment.binding.ivSend, wait = false)
+        }
+        // at 500 lines the list keeps its newest 250, then the 501st joins them
+        val chat = fragment.getGameFragment()!!
+        val shown = { driver.texts(fragment.binding.fmChatMsg).filter { it.startsWith("line ") } }
+        assertTrue("${shown()}, ${chat.adapter.data.size} lines", driver.pumpUntil(3000) { shown().containsAll(listOf("line 501", "line 500")) })
+        assertEquals(251, chat.adapter.data.size)
+    }
 }
