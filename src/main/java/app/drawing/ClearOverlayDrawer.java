@@ -33,8 +33,7 @@ public final class ClearOverlayDrawer extends DrawLayer {
     @Override
     public final void setData(BitmapInfo bitmapInfo) {
         W_2.t(bitmapInfo);
-        // Always throws: this layer takes no data.
-        Intrinsics.checkNotNullParameter(null, "data");
+        Intrinsics.checkNotNullParameter(bitmapInfo, "data");
     }
 
     @Override
