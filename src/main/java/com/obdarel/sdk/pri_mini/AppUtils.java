@@ -485,9 +485,7 @@ public abstract class AppUtils {
                 if (listeners != null) {
                     int last = listeners.size() - 1;
                     if (last >= 0) {
-                        // the listener type was stripped, so reaching a listener always fails
-                        androidx.lifecycle.W_2.t(listeners.get(last));
-                        throw null;
+                        ((androidx.core.view.ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(last)).onUnhandledKeyEvent(target, event);
                     }
                 }
             }
