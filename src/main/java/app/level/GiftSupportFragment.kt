@@ -95,10 +95,7 @@ class GiftSupportFragment : BindingFragment<RefreshListBinding2>(),
             lyCoin3.setBackgroundResource(R.drawable.ic_circle_border_yellow_60)
         }
 
-        binding.lySendGift.setOnClickListener {
-            showLoading()
-            loadUserInfo()
-        }
+        binding.lySendGift.setOnClickListener(ActionClickListener2(this, 3))
     }
 
     override fun initData() {
