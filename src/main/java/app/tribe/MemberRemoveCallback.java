@@ -21,14 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MemberRemoveCallback implements Function1 {
     public final int mode;
     public final BindingFragment fragment;
+    public final UserBean user;
     public final int position;
 
     /**
-     * The user argument is not stored; only the position is kept.
+     * The answered user's row is removed by the user, not by the position, which a reply
+     * arriving after another row was removed no longer matches.
      */
     public MemberRemoveCallback(TribeMemberFragment fragment, UserBean user, int position, int mode) {
         this.mode = mode;
         this.fragment = fragment;
+        this.user = user;
         this.position = position;
     }
 
@@ -46,9 +49,10 @@ public final class MemberRemoveCallback implements Function1 {
                     // matches the shortened list when updateApplyCount runs.
                     --detail.applyCount;
                 }
-                // Position was captured at click time; if the list changed before the reply
-                // arrived, this removes whatever row now sits there.
-                memberFragment.applyAdapter().removeAt(this.position);
+                // The row is found by its user, as the list may have changed before the reply
+                // arrived; the unfiltered list drops it too, so a cleared search won't restore it.
+                memberFragment.applyUsers.remove(this.user);
+                memberFragment.applyAdapter().remove(this.user);
                 memberFragment.updateApplyCount();
                 return Unit.INSTANCE;
             case 1:
@@ -59,7 +63,7 @@ public final class MemberRemoveCallback implements Function1 {
                 if (fragment2 != null) {
                     --fragment2.applyCount;
                 }
-                memberFragment1.applyAdapter().removeAt(this.position);
+                memberFragment1.applyAdapter().remove(this.user);
                 memberFragment1.updateApplyCount();
                 // Reload after approval so the accepted user shows up among members.
                 memberFragment1.loadData();
@@ -83,6 +87,7 @@ public final class MemberRemoveCallback implements Function1 {
     public MemberRemoveCallback(UserSettingsFragment fragment, int position) {
         this.mode = 2;
         this.fragment = fragment;
+        this.user = null;
         this.position = position;
     }
 }
