@@ -356,4 +356,31 @@ class TribeJobsTest {
         assertTrue(driver.pumpUntil { web.binding.lyLv.isShown })
         assertEquals(null, org.robolectric.Shadows.shadowOf(web.binding.webView).lastLoadedUrl)
     }
+
+    /** Two applications rejected before the first answer comes (a slow network): those two rows go, the third stays. */
+    @Test
+    fun twoApplicationsRejectedBeforeTheFirstAnswerLeaveTheThird() {
+        val family = driver.tribe("103381", "Tribe R83", "103382").apply { reviewAuth = 1 }
+        val applicants = listOf("103383", "103384", "103385").map { driver.account(it) }
+        for (u in applicants) {
+            family.applications[u.id] = "Let me in"
+            family.applyTimes[u.id] = driver.server.store().nowSeconds()
+        }
+        val (detail, page) = driver.openTribe("103381", "Tribe R83")
+        driver.tap(settings(detail, page).binding.lyMember)
+        assertTrue(driver.pumpUntil(3000) { driver.top(detail) is app.tribe.TribeMemberFragment })
+        val members = driver.top(detail) as app.tribe.TribeMemberFragment
+        assertTrue(driver.pumpUntil(5000) { members.applyAdapter().data.size == 3 })
+        fun shown() = members.applyAdapter().data.map { (it as com.prilevio.common.net.bean.UserBean).userId() }
+        val rv = driver.all(members.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter === members.applyAdapter() }
+        driver.server.holds["approvefamily"] = 3000L
+        for (pos in 0..1) driver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(com.prilevio.app.R.id.btn_reject))
+        assertTrue(driver.pumpUntil(15000) { family.applications.keys == setOf(applicants[2].id) })
+        driver.settle()
+        assertEquals(listOf(applicants[2].id), shown())
+        // a search, then its clear icon: the unfiltered list again, without the answered applications
+        members.binding.etSearch.setText("R83")
+        driver.tap(members.binding.ivClear)
+        assertEquals(listOf(applicants[2].id), shown())
+    }
 }
