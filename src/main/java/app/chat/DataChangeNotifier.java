@@ -62,6 +62,9 @@ public final class DataChangeNotifier implements Runnable {
                     HomeGameFragment homeGameFragment = (HomeGameFragment) listener;
                     // Logs the game count before handing the list to the adapter.
                     Logger2.info(MapBuilder.key(games.size(), "onGameListChanged:"));
+                    // The sheet's own two entries (Lucky Jet, Dice), put in front by its initData, stay
+                    // ahead of the loaded games.
+                    games.addAll(0, homeGameFragment.getGameAdapter().getData().subList(0, 2));
                     homeGameFragment.getGameAdapter().setList(games);
                 }
                 return;
