@@ -762,4 +762,22 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { panel.seatUsers[2].userId() == owner.id && panel.binding.tvQuit.isShown && panel.binding.tvReady.isShown })
         assertEquals(listOf(0, driver.account("303901").id, owner.id, 0), panel.seatUsers.map { it.userId() })
     }
+
+    @Test
+    fun theGameSheetOpenedBeforeTheGamesLoadKeepsLuckyJetAndDiceInFrontOfTheServersGames() {
+        val rf = driver.enter(driver.loggedIn("103407"), driver.room("103407", "Late Hall"))
+        driver.pumpUntil(1000) { false }
+        // the app holds no games (as when its load after login failed and waits to ask again): the sheet asks for them
+        val cache = app.core.AppServiceLocator.getAppDataCache()
+        assertTrue(driver.pumpUntil { cache.copyGames().isNotEmpty() })
+        cache.games.clear()
+        driver.tap(rf.binding.btnGame)
+        assertTrue(driver.pumpUntil { (rf.rankDialog as? app.chatroom.ui2.HomeGameFragment)?.isResumed == true })
+        val list = rf.rankDialog as app.chatroom.ui2.HomeGameFragment
+        // the games come: the grid shows them after the sheet's own entries
+        assertTrue(driver.pumpUntil { cache.copyGames().isNotEmpty() })
+        driver.settle()
+        val games = driver.server.store().catalog.games.map { it["id"] }
+        assertEquals(listOf(104, 101) + games, list.gameAdapter.data.map { (it as com.prilevio.common.net.bean.GameBean).id })
+    }
 }
