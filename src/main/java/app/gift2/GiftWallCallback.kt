@@ -59,7 +59,9 @@ class GiftWallCallback(
                 owner.hideLoading()
                 val cache = AppServiceLocator.getAppDataCache()
                 val userId = owner.userId
-                val giftWall = apiResponse?.data
+                // The last reply's wall is kept with every collected gift as its list, as the gift
+                // wall and the profile card read it back.
+                val giftWall = apiResponse?.data?.also { it.list = ArrayList(owner.gifts) }
                 // The cache write runs off this path; userId and giftWall are read first so the
                 // coroutine does not read the fragment later.
                 AppDataScope.launch {
