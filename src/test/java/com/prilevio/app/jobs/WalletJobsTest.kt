@@ -904,4 +904,26 @@ class WalletJobsTest {
         assertTrue(driver.pumpUntil { u.nickname == "User-" + u.number() })
         assertTrue(driver.pumpUntil { !page.isAdded })
     }
+
+    @Test
+    fun theGiftWallOpenedAgainShowsItsGiftsFromTheCacheWhileTheServerIsSlow() {
+        val me = driver.account("103921")
+        synchronized(driver.server.store()) { me.receivedGifts[2] = 7 }
+        val mine = mine(driver.loggedIn("103921"))
+        val count = { wall: android.app.Activity, name: String -> driver.texts(wall.window.decorView).let { t -> t.getOrNull(t.indexOf(name) + 1) } }
+        driver.tap(mine.binding.text5)
+        val first = driver.follow(com.prilevio.app.ui.gift.GiftWallDetailActivity::class.java)
+        assertTrue(driver.pumpUntil { count(first, "Heart") == "7" })
+        driver.settle()
+        first.finish()
+        // the gift wall answers come late now; the wall opened again shows the gifts it kept
+        driver.server.holds["giftwall"] = 5000L
+        try {
+            driver.tap(mine.binding.text5)
+            val again = driver.follow(com.prilevio.app.ui.gift.GiftWallDetailActivity::class.java)
+            assertTrue(driver.pumpUntil(2000) { count(again, "Heart") == "7" })
+        } finally {
+            driver.server.holds.remove("giftwall")
+        }
+    }
 }
