@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gift.VipLevelConfig
 import app.gift.box.GiftUserDialog
+import app.level.lySendGift
 import app.level.EditProfileFragment
 import app.room.RoomFragment
 import com.prilevio.common.net.bean.GiftBean
@@ -594,6 +595,10 @@ class WalletJobsTest {
         for (t in amounts) assertTrue("${t.text} %.2f".format(driver.contrast(t)), driver.contrast(t) >= 3.0)
         // the top three's charm level icons draw
         support.getBinding2().run { assertTrue(listOf(ivCharmLv1, ivCharmLv2, ivCharmLv3).all(driver::draws)) }
+        // the send-gift bar opens the gift panel for the wall's owner
+        driver.tap(support.binding.lySendGift)
+        assertTrue(driver.pumpUntil(3000) { support.getRankAdapter().isResumed })
+        assertEquals(listOf(me.id), support.getRankAdapter().users!!.map { it.userId() })
     }
 
     @Test
