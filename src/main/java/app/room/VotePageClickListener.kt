@@ -87,10 +87,10 @@ class VotePageClickListener(val owner: GiftVoteFragment, val type: Int) : Deboun
             }
             else -> {
                 //投票
-                owner.showLoading()?.setCancelable(false)
-                // The submit only fires while a room state exists; otherwise the loading dialog
-                // shown above stays up.
+                // The submit only fires while a room state exists (the user may have been put out
+                // of the room meanwhile); otherwise the tap does nothing.
                 RoomFragment.roomState?.also {
+                    owner.showLoading()?.setCancelable(false)
                     val roomId = it.roomId
                     // The button is enabled only when users and a gift are chosen, which is what
                     // makes these !! reads hold on this path.
