@@ -735,4 +735,35 @@ class RoomMediaJobsTest {
         assertEquals("${admin.nickname} is sharing a video", stage.binding.tvName.text.toString())
         driver.picture(fragment.requireActivity(), "room-video-member-shared")
     }
+
+    @Test
+    fun aKickedAdminsVoteSubmitLeavesThePageFree() {
+        // an admin readies a gift vote; the owner kicks them out before they submit it
+        val room = driver.room("102521", "Kick Vote Room", online = listOf("302521", "302522"))
+        val admin = driver.account("102522")
+        synchronized(driver.server.store()) { room.admins.add(admin.id) }
+        val fragment = driver.enter(driver.loggedIn("102522"), room)
+        val info = driver.infoPanel(fragment)
+        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
+        driver.tap(info.binding.lyToolBox)
+        driver.tap(topOf<BlockPkFragment>(fragment).binding.lyVote)
+        val vote = topOf<GiftVoteFragment>(fragment)
+        driver.tap(vote.binding.lySelGift)
+        assertTrue(driver.pumpUntil { vote.mUserAdapter.data.size > 1 })
+        tapRow(vote.binding.giftRv, 1)
+        driver.tap(driver.all(vote.mGiftAdapter.footerLayout!!).filterIsInstance<android.widget.ImageView>().first { it.visibility == android.view.View.VISIBLE })
+        val picker = topOf<UserSelectFragment2>(fragment)
+        assertTrue(driver.pumpUntil { picker.userAdapter.data.size >= 2 })
+        tapRow(picker.binding.recyclerview.recyclerView, 0)
+        tapRow(picker.binding.recyclerview.recyclerView, 1)
+        driver.tap((TitleBars.of(picker)!!.binding.rootView as android.view.View))
+        assertTrue(driver.pumpUntil { vote.isResumed && vote.binding.btnOK.isEnabled })
+        driver.callAs("102521", "/room/roomservice", "kick_room", "room_id" to room.id, "other_id" to admin.id)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState == null })
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        // with no room the submit sends nothing, and no loading dialog is left over the page
+        driver.tap(vote.binding.btnOK)
+        assertFalse("a loading dialog stays over the vote page", driver.pumpUntil(2000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertFalse(driver.called("create_vote"))
+    }
 }
