@@ -12,12 +12,12 @@ public abstract class DownloadStateSwitchMap {
         int[] map = new int[DownloadState.values().length];
         // Catching NoSuchFieldError keeps the table usable if a constant is absent at runtime.
         try {
-            DownloadState state = DownloadState.STATE_DOWNLOAD_QUEUE;
-            map[1] = 1;
+            DownloadState state = DownloadState.STATE_DOWNLOADING;
+            map[state.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DownloadState state = DownloadState.STATE_DOWNLOAD_QUEUE;
-            map[2] = 2;
+            DownloadState state = DownloadState.STATE_DOWNLOAD_SUCCESS;
+            map[state.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$chat$DownloadState = map;
     }
