@@ -47,6 +47,9 @@ class TypedListFragment2 : BindingFragment<RefreshOnlyBinding>(), RefreshListene
         { status , code , message , data ->
             if (status){
                 binding.recyclerView.setData(data)
+            }else{
+                // On failure the refresh state is ended here, so the header does not stay in refreshing.
+                binding.recyclerView.finishRefresh()
             }
 
         }
