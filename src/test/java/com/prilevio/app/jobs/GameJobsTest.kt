@@ -780,4 +780,22 @@ class GameJobsTest {
         val games = driver.server.store().catalog.games.map { it["id"] }
         assertEquals(listOf(104, 101) + games, list.gameAdapter.data.map { (it as com.prilevio.common.net.bean.GameBean).id })
     }
+
+    @Test
+    fun aWalletRecordPageWhoseLoadIsRefusedEndsItsRefresh() {
+        val mine = mineTab("100611").second
+        driver.tap(mine.binding.container14)
+        val main = driver.follow(MyWalletActivity::class.java)
+        assertTrue(driver.pumpUntil { driver.top(main) is app.game.WalletFragment })
+        driver.settle()
+        // the user signs out on another phone: this phone's session ends, so the record pages' loads are refused
+        assertTrue(driver.callAs("100611", "/user/userservice", "logout").contains("\"code\":\"200\""))
+        driver.tap(app.ui.TitleBars.of(driver.top(main)!!)!!.binding.rightLayout)
+        assertTrue(driver.pumpUntil { driver.top(main) is BoxTabFragment && rows(driver.top(main)!!, 1) >= 0 })
+        val coins = list(driver.top(main)!!, 1)
+        assertTrue(driver.pumpUntil { driver.called("currency_list") })
+        // the refused load ends the pull-down refresh: its header goes back
+        assertTrue(coins.refreshLayout.state.toString(), driver.pumpUntil(3000) {
+            coins.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
+    }
 }
