@@ -402,7 +402,7 @@ public final class CallbackAdapter implements CookieJar, SharedFlow, Flow, V2TIM
     }
 
     public void onLoadMore() {
-        ((LinearRefreshPanelBinding) ((PagedGroupFragment) this.target).getBinding()).recyclerView.refresh();
+        ((PagedGroupFragment) this.target).onLoadMore();
     }
 
     public CallbackAdapter(Object target, int kind) {
