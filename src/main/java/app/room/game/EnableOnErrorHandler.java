@@ -13,7 +13,7 @@ import util.ErrorToast;
 
 /**
  * requestAsync callbacks: mode 1 installs the success and error callbacks;
- * mode 0, on error, re-enables btnEnterGame and reports the error.
+ * mode 0, on error, re-enables btnStartGame (turned off by the start click) and reports the error.
  */
 public final class EnableOnErrorHandler implements Function1 {
     /**
@@ -41,7 +41,7 @@ public final class EnableOnErrorHandler implements Function1 {
             case 0: {
                 Throwable it = (Throwable) data;
                 Intrinsics.checkNotNullParameter(it, "it");
-                ((FragmentRoomBinding) room.getBinding()).btnEnterGame.setEnabled(true);
+                ((FragmentRoomBinding) room.getBinding()).btnStartGame.setEnabled(true);
                 if (callback != null) {
                     // With a callback present the error is reported once here.
                     ErrorToast.show(it);
