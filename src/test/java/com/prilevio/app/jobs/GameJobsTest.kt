@@ -798,4 +798,30 @@ class GameJobsTest {
         assertTrue(coins.refreshLayout.state.toString(), driver.pumpUntil(3000) {
             coins.refreshLayout.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
     }
+
+    @Test
+    fun aRefusedStartLetsTheOwnerStartAgain() {
+        val room = driver.room("103904", "Start Hall", online = listOf("303904"))
+        val rf = driver.enter(driver.loggedIn("103904"), room)
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.id == 1 } })
+        assertTrue(driver.callAs("103904", "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
+        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
+        val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+        assertTrue(driver.pumpUntil { panel.binding.illTopLeft.childCount == 4 })
+        driver.tap(panel.binding.illTopLeft.getChildAt(0))
+        seat("303904", room, 2)
+        assertTrue(driver.pumpUntil { panel.seatUsers.count { it.userId() != 0 } == 2 && panel.binding.tvReady.isShown })
+        driver.tap(panel.binding.tvReady)
+        assertTrue(driver.pumpUntil { panel.binding.tvStart.isShown })
+        assertTrue(driver.callAs("303904", "/game/gameservice", "ready_game", "room_id" to room.id, "type" to 1).contains("200"))
+        assertTrue(driver.pumpUntil { panel.binding.tvStart.isEnabled })
+        driver.pumpUntil(1200) { false }
+        // the guest takes its ready back just as the owner taps Start: the server refuses the start (too few ready)
+        assertTrue(driver.callAs("303904", "/game/gameservice", "ready_game", "room_id" to room.id, "type" to 0).contains("200"))
+        driver.tap(panel.binding.tvStart, wait = false)
+        assertTrue(!panel.binding.btnStartGame.isEnabled)
+        assertTrue(driver.pumpUntil { driver.server.calls.any { it.endsWith(" start_game 403") } })
+        // the start button the tap turned off is on again
+        assertTrue(driver.pumpUntil(3000) { panel.binding.btnStartGame.isEnabled })
+    }
 }
