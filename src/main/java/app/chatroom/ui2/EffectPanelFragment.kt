@@ -221,6 +221,8 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
             RoomChatFragment.roomState?.toggleInEarMonitor(!isOn)
             refreshTipView()
         }
+        // The switch turns the voice effect on or off (EffectClick's switch kind), not the monitor.
+        binding.toggleSwitch.setOnClickListener(EffectClick(this, 4))
         // Loading runs in the fragment's lifecycle scope and is cancelled if the view's owner is
         // destroyed first.
         lifecycleScope.launch {
@@ -297,9 +299,8 @@ class EffectPanelFragment : BottomDialogFragment<SettingsItemBinding>() {
             selectTab(0, 0)
         }
         selectCurrentEffect()
-        // The switch shows the monitor state as it is right after initView has turned the monitor
-        // on.
-        binding.toggleSwitch.isChecked = RoomChatFragment.roomState?.isInEarMonitorOn == true
+        // The switch shows whether the voice effect is on; the monitor initView turned on is not it.
+        binding.toggleSwitch.isChecked = RoomChatFragment.roomState?.audioEffectOpen == true
         refreshTipView()
     }
 
