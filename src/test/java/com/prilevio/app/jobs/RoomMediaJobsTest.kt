@@ -258,7 +258,7 @@ class RoomMediaJobsTest {
         tapRow(panel.binding.secondaryListView, 2)
         val chosen = AudioEffectManager.ktvEffectGroupOne[0].effectList!![2]
         assertEquals(chosen.effect, RoomFragment.roomState!!.rtcEngine!!.audioEffectPreset)
-        assertTrue(panel.binding.toggleSwitch.checked)
+        assertTrue(driver.pumpUntil(1000) { panel.binding.toggleSwitch.checked }) // the switch turns on at its slide's end
         assertEquals(chosen.effect, AudioEffectManager.getSavedAudioEffect()?.effect)
         // the room shows the effect tag beside its name (the user is on a seat)
         assertTrue(driver.pumpUntil { fragment.binding.ivEffectTag.visibility == android.view.View.VISIBLE })
@@ -765,5 +765,31 @@ class RoomMediaJobsTest {
         driver.tap(vote.binding.btnOK)
         assertFalse("a loading dialog stays over the vote page", driver.pumpUntil(2000) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertFalse(driver.called("create_vote"))
+    }
+
+    @Test
+    fun theEffectPanelsSwitchFollowsTheEffectNotTheInEarMonitor() {
+        val room = driver.room("302512", "Effect Switch Room")
+        val me = driver.account("102512")
+        synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
+        val fragment = driver.enter(driver.loggedIn("102512"), room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true && RoomFragment.roomState?.rtcEngine != null })
+        driver.tap(fragment.binding.soundButton!!)
+        driver.tap(topOf<MicSettingsFragment>(fragment).binding.effectSwitch)
+        val panel = topOf<EffectPanelFragment>(fragment)
+        // the panel turned the in-ear monitor on, but no effect is on: its switch shows off
+        assertTrue(RoomFragment.roomState!!.isInEarMonitorOn)
+        assertFalse(panel.binding.toggleSwitch.checked)
+        assertTrue(driver.pumpUntil { panel.getSubEffectAdapter().data.size > 2 })
+        tapRow(panel.binding.secondaryListView, 2)
+        val chosen = AudioEffectManager.ktvEffectGroupOne[0].effectList!![2]
+        // the switch (its thumb slides before it reads checked) turns the chosen effect off, and on again
+        driver.tap(panel.binding.toggleSwitch)
+        assertTrue(driver.pumpUntil(1000) { !panel.binding.toggleSwitch.checked })
+        assertEquals(0, RoomFragment.roomState!!.rtcEngine!!.audioEffectPreset)
+        driver.tap(panel.binding.toggleSwitch)
+        assertTrue(driver.pumpUntil(1000) { panel.binding.toggleSwitch.checked })
+        assertEquals(chosen.effect, RoomFragment.roomState!!.rtcEngine!!.audioEffectPreset)
+        assertTrue(RoomFragment.roomState!!.audioEffectOpen)
     }
 }
