@@ -117,10 +117,11 @@ class UserSelectFragment2 : BindingFragment<ListPanelBinding>(), RefreshListener
         binding.cbAll.setOnClickListener {
             //全选
             val all = userAdapter.data
-            // Selects all unless the selected count already equals the loaded row count;
-            // selections from rows not loaded can make these counts match or differ.
-            val isChecked = userAdapter.data.size != selectedUser.size
+            // Selects loaded rows up to maxCount unless the selected count already equals the loaded
+            // row count or maxCount; selections from rows not loaded can make these counts match or differ.
+            val isChecked = userAdapter.data.size != selectedUser.size && selectedUser.size < maxCount
             all.forEach { item ->
+                if (isChecked && selectedUser.size >= maxCount) return@forEach
                 item.selected = isChecked
                 if (isChecked) {
                     selectedUser.add(item)
