@@ -792,4 +792,27 @@ class RoomMediaJobsTest {
         assertEquals(chosen.effect, RoomFragment.roomState!!.rtcEngine!!.audioEffectPreset)
         assertTrue(RoomFragment.roomState!!.audioEffectOpen)
     }
+
+    @Test
+    fun selectAllInTheVotePickerStopsAtTenUsers() {
+        val room = driver.room("102531", "Big Vote", online = (302531..302542).map { it.toString() })
+        val fragment = driver.enter(driver.loggedIn("102531"), room)
+        assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Big Vote" })
+        driver.tap(fragment.binding.tvRoomName)
+        val info = topOf<RoomInfoFragment>(fragment)
+        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
+        driver.tap(info.binding.lyToolBox)
+        driver.tap(topOf<BlockPkFragment>(fragment).binding.lyVote)
+        val vote = topOf<GiftVoteFragment>(fragment)
+        driver.tap(driver.all(vote.mGiftAdapter.footerLayout!!).filterIsInstance<android.widget.ImageView>().first { it.visibility == android.view.View.VISIBLE })
+        // twelve users are online; the vote takes ten at most, one at a time or all at once
+        val picker = topOf<UserSelectFragment2>(fragment)
+        assertTrue(driver.pumpUntil { picker.userAdapter.data.size >= 12 })
+        driver.tap(picker.binding.checkBox)
+        assertEquals(10, picker.selectedUsers.size)
+        assertEquals(10, picker.userAdapter.data.count { it.isSelected })
+        // a second tap clears them
+        driver.tap(picker.binding.checkBox)
+        assertEquals(0, picker.selectedUsers.size)
+    }
 }
