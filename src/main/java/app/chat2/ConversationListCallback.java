@@ -286,8 +286,9 @@ public final class ConversationListCallback
         this.secondary = new File(file.getPath() + ".bak");
     }
 
-    // Reads up to six numeric arguments and applies one SVG path command to the path.
-    public static void appendSvgCommand(Path path, String str, StringTokenizer stringTokenizer) {
+    // Reads up to six numeric arguments and applies one SVG path command to the path, from the
+    // current point floatPoint. Returns the point the command ends at.
+    public static FloatPoint appendSvgCommand(Path path, String str, StringTokenizer stringTokenizer, FloatPoint floatPoint) {
         float f6 = 0.0f;
         float f7 = 0.0f;
         float f8 = 0.0f;
@@ -327,42 +328,52 @@ public final class ConversationListCallback
             }
         } catch (Exception unused) {
         }
-        FloatPoint floatPoint = new FloatPoint(0.0f, 0.0f);
         if (str.equals("M")) {
             path.moveTo(f6, f7);
             floatPoint = new FloatPoint(f6, f7);
         } else if (str.equals("m")) {
             path.rMoveTo(f6, f7);
-            floatPoint = new FloatPoint(0.0f + f6, 0.0f + f7);
+            floatPoint = new FloatPoint(floatPoint.x + f6, floatPoint.y + f7);
         }
         if (str.equals("L")) {
             path.lineTo(f6, f7);
+            floatPoint = new FloatPoint(f6, f7);
         } else if (str.equals("l")) {
             path.rLineTo(f6, f7);
+            floatPoint = new FloatPoint(floatPoint.x + f6, floatPoint.y + f7);
         }
         if (str.equals("C")) {
             path.cubicTo(f6, f7, f8, f9, f10, f11);
+            floatPoint = new FloatPoint(f10, f11);
         } else if (str.equals("c")) {
             path.rCubicTo(f6, f7, f8, f9, f10, f11);
+            floatPoint = new FloatPoint(floatPoint.x + f10, floatPoint.y + f11);
         }
         if (str.equals("Q")) {
             path.quadTo(f6, f7, f8, f9);
+            floatPoint = new FloatPoint(f8, f9);
         } else if (str.equals("q")) {
             path.rQuadTo(f6, f7, f8, f9);
+            floatPoint = new FloatPoint(floatPoint.x + f8, floatPoint.y + f9);
         }
         if (str.equals("H")) {
             path.lineTo(f6, floatPoint.y);
+            floatPoint = new FloatPoint(f6, floatPoint.y);
         } else if (str.equals("h")) {
             path.rLineTo(f6, 0.0f);
+            floatPoint = new FloatPoint(floatPoint.x + f6, floatPoint.y);
         }
         if (str.equals("V")) {
             path.lineTo(floatPoint.x, f6);
+            floatPoint = new FloatPoint(floatPoint.x, f6);
         } else if (str.equals("v")) {
             path.rLineTo(0.0f, f6);
+            floatPoint = new FloatPoint(floatPoint.x, floatPoint.y + f6);
         }
         if (str.equals("Z") || str.equals("z")) {
             path.close();
         }
+        return floatPoint;
     }
 
     @Override
@@ -714,22 +725,29 @@ public final class ConversationListCallback
             // 20", L, "30 40", Z.
             StringTokenizer stringTokenizer = new StringTokenizer((String) this.primary, "MLHVCSQTRAZmlhvcsqtraz", true);
             String str = "";
+            FloatPoint point = new FloatPoint(0.0f, 0.0f);
+            FloatPoint start = point;
             while (stringTokenizer.hasMoreTokens()) {
                 String nextToken = stringTokenizer.nextToken();
                 Intrinsics.checkNotNull(nextToken);
                 if (nextToken.length() != 0) {
                     if (PathCommands.COMMANDS.contains(nextToken)) {
                         // Z/z takes no numbers, so nothing would follow it to trigger drawing. It
-                        // is applied as soon as it is seen. Every other letter is only remembered
-                        // until its number run arrives.
+                        // is applied as soon as it is seen, and moves the current point back to
+                        // where the subpath started. Every other letter is only remembered until
+                        // its number run arrives.
                         if (nextToken.equals("Z") || nextToken.equals("z")) {
-                            appendSvgCommand(path3, nextToken, new StringTokenizer("", ""));
+                            appendSvgCommand(path3, nextToken, new StringTokenizer("", ""), point);
+                            point = start;
                         }
                         str = nextToken;
                     } else {
                         // A number run is applied with the last command letter seen. A run before
                         // any letter uses "" and matches no command, so it is dropped.
-                        appendSvgCommand(path3, str, new StringTokenizer(nextToken, " "));
+                        point = appendSvgCommand(path3, str, new StringTokenizer(nextToken, " "), point);
+                        if (str.equals("M") || str.equals("m")) {
+                            start = point;
+                        }
                     }
                 }
             }
