@@ -22,7 +22,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VipAnimThumbLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineFragment fragment;
+    public int label;
 
     public VipAnimThumbLoader(MineFragment mineFragment, Continuation continuation2) {
         super(2, continuation2);
@@ -46,9 +49,7 @@ public final class VipAnimThumbLoader extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         VipAnimThumbLoader loader = (VipAnimThumbLoader) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        loader.invokeSuspend(unit);
-        return unit;
+        return loader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -74,21 +75,33 @@ public final class VipAnimThumbLoader extends SuspendLambda implements Function2
             {
                 // Show the thumbnail if the animation file is already downloaded or cached
                 if (vip_user_center_url2 != null && vip_user_center_url2.length() != 0) {
-                    // Integer.MIN_VALUE for both sizes asks Glide for the original size, so the
-                    // full file is fetched rather than a resized image.
-                    DownloadFuture future = ((ImageRequest)
-                            ((ImageRequests) Glide.with(ResourceUtils.getApp())).downloadRequest().load(vip_user_center_url2))
-                            .configure()
-                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    try {
-                        // future.get() blocks until the download or cache lookup finishes, so this
-                        // body must not run on the main thread for long downloads.
-                        File file = (File) future.get();
-                        if (file != null && file.exists()) {
-                            break l1;
+                    // On the first pass the body suspends while the file is fetched; it then runs
+                    // again from the top, back on its own dispatcher, with the file (or null) in obj.
+                    Object file = obj;
+                    if (this.label == 0) {
+                        // Integer.MIN_VALUE for both sizes asks Glide for the original size, so the
+                        // full file is fetched rather than a resized image.
+                        DownloadFuture future = ((ImageRequest)
+                                ((ImageRequests) Glide.with(ResourceUtils.getApp())).downloadRequest().load(vip_user_center_url2))
+                                .configure()
+                                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        this.label = 1;
+                        // future.get() blocks until the download or cache lookup finishes, so it
+                        // runs on the IO dispatcher, not on the main thread that the views need.
+                        file = BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> {
+                            try {
+                                return future.get();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return null;
+                            }
+                        }, this);
+                        if (file == coroutineSingletons) {
+                            return coroutineSingletons;
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    }
+                    if (file != null && ((File) file).exists()) {
+                        break l1;
                     }
                 }
                 AnimPlayer player = AnimPlayer.INSTANCE;
