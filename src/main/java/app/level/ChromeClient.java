@@ -15,6 +15,7 @@ import util.Logger2;
 import player.FullscreenHost;
 import androidx.fragment.app.Fragment;
 import app.webview.WebDialogFragment;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -174,7 +175,8 @@ public final class ChromeClient extends WebChromeClient {
 
     public boolean onJsConfirm(android.webkit.WebView webView, java.lang.String url, java.lang.String message, android.webkit.JsResult jsResult) {
         boolean onJsConfirm;
-        // Only OK confirms the result; the dialog sets no cancel path here.
+        // OK confirms the result; the Cancel button, back or a touch outside cancel it, so the page
+        // gets its answer either way.
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(webView, "view");
@@ -184,6 +186,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 0);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsConfirm = true;
             } break;
@@ -195,6 +202,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 2);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsConfirm = true;
             } break;
@@ -206,6 +218,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 4);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsConfirm = true;
             } break;
@@ -217,6 +234,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 6);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsConfirm = true;
             } break;
