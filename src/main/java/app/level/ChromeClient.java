@@ -117,7 +117,8 @@ public final class ChromeClient extends WebChromeClient {
     public boolean onJsAlert(android.webkit.WebView webView, java.lang.String url, java.lang.String message, android.webkit.JsResult jsResult) {
         boolean onJsAlert;
         // Returning true means the app owns the dialog, so the JsResult must be confirmed from the
-        // OK button; otherwise the page script stays blocked.
+        // OK button or cancelled from Cancel, back or a touch outside; otherwise the page script
+        // stays blocked.
         switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(webView, "view");
@@ -129,6 +130,11 @@ public final class ChromeClient extends WebChromeClient {
                 // Alerts use odd ConfirmClickAction kinds (1, 3, 5, 7) and confirms use even ones;
                 // every kind behaves the same.
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 1);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsAlert = true;
             } break;
@@ -140,6 +146,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 3);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsAlert = true;
             } break;
@@ -151,6 +162,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 5);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsAlert = true;
             } break;
@@ -162,6 +178,11 @@ public final class ChromeClient extends WebChromeClient {
                 MessageDialog dialog = new MessageDialog(requireContext);
                 dialog.setMessage(message);
                 dialog.onOkClick = new ConfirmClickAction(jsResult, 7);
+                dialog.onCancelClick = view -> {
+                    jsResult.cancel();
+                    return Unit.INSTANCE;
+                };
+                dialog.setOnCancelListener(d -> jsResult.cancel());
                 dialog.show();
                 onJsAlert = true;
             } break;
