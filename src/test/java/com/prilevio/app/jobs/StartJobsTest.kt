@@ -295,4 +295,29 @@ class StartJobsTest {
         assertTrue(driver.texts(dialog.requireView()).toString(), driver.texts(dialog.requireView()).contains("Shared tribe P1"))
         driver.picture(main, "share_tribe_dialog")
     }
+
+    /** A web page's confirm question: OK answers yes, Cancel and back answer no; back also ends an alert. */
+    @Test
+    fun aWebPagesConfirmQuestionGetsNoFromCancelAndBack() {
+        val login = driver.launch(LoginActivity::class.java)
+        driver.tap(login.mBinding.tvAgreement)
+        val web = driver.follow(WebViewActivity::class.java)
+        assertTrue(driver.pumpUntil(2000) { web.supportFragmentManager.fragments.any { it is WebDialogFragment && it.isResumed } })
+        val view = web.supportFragmentManager.fragments.filterIsInstance<WebDialogFragment>().single().binding.webView
+        // the page asks as the WebView would (its script does not run here), and the user answers on the dialog shown
+        fun ask(confirm: Boolean = true, answer: (MessageDialog) -> Unit): String {
+            var confirmed = false
+            val result = android.webkit.JsResult { confirmed = true }
+            val client = shadowOf(view).webChromeClient!!
+            if (confirm) client.onJsConfirm(view, web.url, "Leave the page?", result) else client.onJsAlert(view, web.url, "Saved", result)
+            val dialog = ShadowDialog.getLatestDialog() as MessageDialog
+            assertTrue(driver.pumpUntil(2000) { dialog.isShowing })
+            answer(dialog)
+            driver.pumpUntil(2000) { confirmed || shadowOf(result).wasCancelled() }
+            return if (shadowOf(result).wasCancelled()) "no" else if (confirmed) "yes" else "none"
+        }
+        val buttons = { dialog: MessageDialog -> dialog.binding as databinding.CountdownDialogBinding }
+        assertEquals(listOf("no", "no", "yes", "no"), listOf(ask { driver.tap(buttons(it).btnCancel) }, ask { it.onBackPressed() },
+            ask { driver.tap(buttons(it).btnOk) }, ask(confirm = false) { it.onBackPressed() }))
+    }
 }
