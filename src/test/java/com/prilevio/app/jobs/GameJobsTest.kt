@@ -431,6 +431,15 @@ class GameJobsTest {
         assertTrue(driver.pumpUntil { synchronized(driver.server.calls) { driver.server.calls.count { it.contains(" agent_record ") } } >= 2 && rows(records, 2) == 0 })
     }
 
+    /** Ludo opened in the room by its owner (create_game), once the room's game panel shows; the panel takes the game's
+     *  seats from the app's game list, loaded after login. */
+    private fun ludo(owner: String, room: stubs.apiserver.Room, rf: app.room.RoomFragment): app.room.game.RoomGameFragment {
+        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.id == 1 } })
+        assertTrue(driver.callAs(owner, "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
+        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
+        return rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+    }
+
     /** [login] in [room] (as its app entering it) and on seat [seat] of the room's game (0: the first free one). */
     private fun seat(login: String, room: stubs.apiserver.Room, seat: Int = 0) {
         synchronized(driver.server.store()) { room.online.add(driver.account(login).id) }
@@ -740,12 +749,8 @@ class GameJobsTest {
         val owner = driver.account("103901")
         val room = driver.room("103901", "Quit Hall", online = listOf("303901"))
         val rf = driver.enter(driver.loggedIn("103901"), room)
-        // Ludo is open in the room (create_game, IM 300); the owner sits on seat 1, a guest on seat 2. The panel takes the
-        // game's seats from the app's game list (loaded after login), as when the owner picks it from the game sheet
-        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.id == 1 } })
-        assertTrue(driver.callAs("103901", "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
-        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
-        val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+        // Ludo is open in the room (create_game, IM 300); the owner sits on seat 1, a guest on seat 2
+        val panel = ludo("103901", room, rf)
         val seats = panel.binding.illTopLeft
         assertTrue(driver.pumpUntil { seats.childCount == 4 })
         driver.tap(seats.getChildAt(0))
@@ -803,10 +808,7 @@ class GameJobsTest {
     fun aRefusedStartLetsTheOwnerStartAgain() {
         val room = driver.room("103904", "Start Hall", online = listOf("303904"))
         val rf = driver.enter(driver.loggedIn("103904"), room)
-        assertTrue(driver.pumpUntil { app.core.AppServiceLocator.getAppDataCache().copyGames().any { it.id == 1 } })
-        assertTrue(driver.callAs("103904", "/game/gameservice", "create_game", "room_id" to room.id, "game_id" to 1).contains("\"code\":\"200\""))
-        assertTrue(driver.pumpUntil { (rf.getRoomGameFragment() as? app.room.game.RoomGameFragment)?.isResumed == true })
-        val panel = rf.getRoomGameFragment() as app.room.game.RoomGameFragment
+        val panel = ludo("103904", room, rf)
         assertTrue(driver.pumpUntil { panel.binding.illTopLeft.childCount == 4 })
         driver.tap(panel.binding.illTopLeft.getChildAt(0))
         seat("303904", room, 2)

@@ -47,6 +47,16 @@ class RoomMediaJobsTest {
         return found!!
     }
 
+    /** The user on seat 2 of a new room, once the room has them on the mic with its audio engine. */
+    private fun onSeat(owner: String, name: String, login: String): RoomFragment {
+        val room = driver.room(owner, name)
+        val me = driver.account(login)
+        synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
+        val fragment = driver.enter(driver.loggedIn(login), room)
+        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true && RoomFragment.roomState?.rtcEngine != null })
+        return fragment
+    }
+
     /** A tap on the row at that position of a list. */
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
         list.scrollToPosition(position)
@@ -238,11 +248,7 @@ class RoomMediaJobsTest {
 
     @Test
     fun pickAVoiceEffect() {
-        val room = driver.room("302511", "Effect Room")
-        val me = driver.account("102511")
-        synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
-        val fragment = driver.enter(driver.loggedIn("102511"), room)
-        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true && RoomFragment.roomState?.rtcEngine != null })
+        val fragment = onSeat("302511", "Effect Room", "102511")
         // the sound button of the bottom bar: the sheet with the music and effect switches
         driver.tap(fragment.binding.soundButton!!)
         val sheet = topOf<MicSettingsFragment>(fragment)
@@ -769,11 +775,7 @@ class RoomMediaJobsTest {
 
     @Test
     fun theEffectPanelsSwitchFollowsTheEffectNotTheInEarMonitor() {
-        val room = driver.room("302512", "Effect Switch Room")
-        val me = driver.account("102512")
-        synchronized(driver.server.store()) { room.seats[2].userId = me.id; room.seats[2].update() }
-        val fragment = driver.enter(driver.loggedIn("102512"), room)
-        assertTrue(driver.pumpUntil { RoomFragment.roomState?.isUserOnMic(me.id) == true && RoomFragment.roomState?.rtcEngine != null })
+        val fragment = onSeat("302512", "Effect Switch Room", "102512")
         driver.tap(fragment.binding.soundButton!!)
         driver.tap(topOf<MicSettingsFragment>(fragment).binding.effectSwitch)
         val panel = topOf<EffectPanelFragment>(fragment)
