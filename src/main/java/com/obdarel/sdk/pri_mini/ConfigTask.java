@@ -44,7 +44,7 @@ public final class ConfigTask implements Callable {
             if (futureTask == null || futureTask.isDone()) {
                 futureTask = new FutureTask(this);
 
-                Executor2.service.submit(futureTask);
+                Executor2.cachedThreadPool.submit(futureTask);
                 backup2.put(tag, futureTask);
             }
 

@@ -89,6 +89,6 @@ public abstract class HashRegistry {
         }
 
         // The task runs off the caller's thread, after the entry has been stored.
-        Executor2.executor.submit(new Tasks.Task2(entry, 29));
+        Executor2.fixedThreadPool.submit(new Tasks.Task2(entry, 29));
     }
 }
