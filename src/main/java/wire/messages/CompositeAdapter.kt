@@ -15,23 +15,23 @@ public class CompositeAdapter(
    */
   override fun e(value: Composite): Int {
     var size = 0
-    if (value.lead != null) {
-      size += LeadMessage.ADAPTER.f(1, value.lead)
+    if (value.type != null) {
+      size += LeadMessage.ADAPTER.f(1, value.type)
     }
-    if (value.multiField != null) {
-      size += MultiField.ADAPTER.f(10, value.multiField)
+    if (value.styles != null) {
+      size += MultiField.ADAPTER.f(10, value.styles)
     }
-    if (value.aux != null) {
-      size += AuxMessage.ADAPTER.f(11, value.aux)
+    if (value.transform != null) {
+      size += AuxMessage.ADAPTER.f(11, value.transform)
     }
-    if (value.stringMessage != null) {
-      size += StringMessage.ADAPTER.f(2, value.stringMessage)
+    if (value.shape != null) {
+      size += StringMessage.ADAPTER.f(2, value.shape)
     }
-    if (value.fiveFloat != null) {
-      size += FiveFloat.ADAPTER.f(3, value.fiveFloat)
+    if (value.rect != null) {
+      size += FiveFloat.ADAPTER.f(3, value.rect)
     }
-    if (value.fourFloat != null) {
-      size += FourFloat.ADAPTER.f(4, value.fourFloat)
+    if (value.ellipse != null) {
+      size += FourFloat.ADAPTER.f(4, value.ellipse)
     }
     size += value.a().c()
     return size
@@ -40,12 +40,12 @@ public class CompositeAdapter(
   override fun c(writer: a_2, value: Composite) {
     // The write order is 1, 10, 11, then 2, 3, 4. A decoder keeps only the last of 2, 3 and 4, and
     // at most one of them should be non-null.
-    if (value.lead != null) LeadMessage.ADAPTER.d(writer, 1, value.lead)
-    if (value.multiField != null) MultiField.ADAPTER.d(writer, 10, value.multiField)
-    if (value.aux != null) AuxMessage.ADAPTER.d(writer, 11, value.aux)
-    if (value.stringMessage != null) StringMessage.ADAPTER.d(writer, 2, value.stringMessage)
-    if (value.fiveFloat != null) FiveFloat.ADAPTER.d(writer, 3, value.fiveFloat)
-    if (value.fourFloat != null) FourFloat.ADAPTER.d(writer, 4, value.fourFloat)
+    if (value.type != null) LeadMessage.ADAPTER.d(writer, 1, value.type)
+    if (value.styles != null) MultiField.ADAPTER.d(writer, 10, value.styles)
+    if (value.transform != null) AuxMessage.ADAPTER.d(writer, 11, value.transform)
+    if (value.shape != null) StringMessage.ADAPTER.d(writer, 2, value.shape)
+    if (value.rect != null) FiveFloat.ADAPTER.d(writer, 3, value.rect)
+    if (value.ellipse != null) FourFloat.ADAPTER.d(writer, 4, value.ellipse)
     // Unknown fields are written after all known fields.
     writer.m(value.a())
   }
@@ -106,13 +106,13 @@ public class CompositeAdapter(
     // Fields 2, 3 and 4 hold at most one non-null value between them here, because each read
     // clears the other two.
     return Composite(
-      lead = lead,
-      multiField = multiField,
-      aux = aux,
-      stringMessage = stringMessage,
-      fiveFloat = fiveFloat,
-      fourFloat = fourFloat,
-      unknownFields = if (buffer != null) buffer.j(buffer.c) else unknownFields
+      lead,
+      multiField,
+      aux,
+      stringMessage,
+      fiveFloat,
+      fourFloat,
+      if (buffer != null) buffer.j(buffer.c) else unknownFields
     )
   }
 }
