@@ -15,33 +15,33 @@ public class MultiFieldAdapter(
    */
   override fun e(value: MultiField): Int {
     var size = 0
-    if (value.firstExt != null) {
+    if (value.fill != null) {
       // Tags 1 and 2 share one adapter type but stay separate fields.
-      size += FourFloatExt.ADAPTER.f(1, value.firstExt)
+      size += FourFloatExt.ADAPTER.f(1, value.fill)
     }
-    if (value.secondExt != null) {
-      size += FourFloatExt.ADAPTER.f(2, value.secondExt)
+    if (value.stroke != null) {
+      size += FourFloatExt.ADAPTER.f(2, value.stroke)
     }
-    if (value.firstValue != null) {
-      size += g_2.l_2.f(3, value.firstValue)
+    if (value.strokeWidth != null) {
+      size += g_2.l_2.f(3, value.strokeWidth)
     }
-    if (value.nested != null) {
-      size += NestedMessage.ADAPTER.f(4, value.nested)
+    if (value.lineCap != null) {
+      size += NestedMessage.ADAPTER.f(4, value.lineCap)
     }
-    if (value.nestedExt != null) {
-      size += NestedExtMessage.ADAPTER.f(5, value.nestedExt)
+    if (value.lineJoin != null) {
+      size += NestedExtMessage.ADAPTER.f(5, value.lineJoin)
     }
-    if (value.secondValue != null) {
-      size += g_2.l_2.f(6, value.secondValue)
+    if (value.miterLimit != null) {
+      size += g_2.l_2.f(6, value.miterLimit)
     }
-    if (value.thirdValue != null) {
-      size += g_2.l_2.f(7, value.thirdValue)
+    if (value.lineDashI != null) {
+      size += g_2.l_2.f(7, value.lineDashI)
     }
-    if (value.fourthValue != null) {
-      size += g_2.l_2.f(8, value.fourthValue)
+    if (value.lineDashII != null) {
+      size += g_2.l_2.f(8, value.lineDashII)
     }
-    if (value.fifthValue != null) {
-      size += g_2.l_2.f(9, value.fifthValue)
+    if (value.lineDashIII != null) {
+      size += g_2.l_2.f(9, value.lineDashIII)
     }
     // Unknown fields are counted last, matching the write in c.
     size += value.a().c()
@@ -50,15 +50,15 @@ public class MultiFieldAdapter(
 
   override fun c(writer: a_2, value: MultiField) {
     // Fields are written in tag order 1 to 9, and null ones are skipped.
-    if (value.firstExt != null) FourFloatExt.ADAPTER.d(writer, 1, value.firstExt)
-    if (value.secondExt != null) FourFloatExt.ADAPTER.d(writer, 2, value.secondExt)
-    if (value.firstValue != null) g_2.l_2.d(writer, 3, value.firstValue)
-    if (value.nested != null) NestedMessage.ADAPTER.d(writer, 4, value.nested)
-    if (value.nestedExt != null) NestedExtMessage.ADAPTER.d(writer, 5, value.nestedExt)
-    if (value.secondValue != null) g_2.l_2.d(writer, 6, value.secondValue)
-    if (value.thirdValue != null) g_2.l_2.d(writer, 7, value.thirdValue)
-    if (value.fourthValue != null) g_2.l_2.d(writer, 8, value.fourthValue)
-    if (value.fifthValue != null) g_2.l_2.d(writer, 9, value.fifthValue)
+    if (value.fill != null) FourFloatExt.ADAPTER.d(writer, 1, value.fill)
+    if (value.stroke != null) FourFloatExt.ADAPTER.d(writer, 2, value.stroke)
+    if (value.strokeWidth != null) g_2.l_2.d(writer, 3, value.strokeWidth)
+    if (value.lineCap != null) NestedMessage.ADAPTER.d(writer, 4, value.lineCap)
+    if (value.lineJoin != null) NestedExtMessage.ADAPTER.d(writer, 5, value.lineJoin)
+    if (value.miterLimit != null) g_2.l_2.d(writer, 6, value.miterLimit)
+    if (value.lineDashI != null) g_2.l_2.d(writer, 7, value.lineDashI)
+    if (value.lineDashII != null) g_2.l_2.d(writer, 8, value.lineDashII)
+    if (value.lineDashIII != null) g_2.l_2.d(writer, 9, value.lineDashIII)
     // Unknown fields come after every known field.
     writer.m(value.a())
   }
@@ -112,16 +112,16 @@ public class MultiFieldAdapter(
     reader.d(messageToken)
     // unknownFields comes from the buffer only if some unknown tag was read.
     return MultiField(
-      firstExt = firstExt,
-      secondExt = secondExt,
-      firstValue = firstValue,
-      nested = nested,
-      nestedExt = nestedExt,
-      secondValue = secondValue,
-      thirdValue = thirdValue,
-      fourthValue = fourthValue,
-      fifthValue = fifthValue,
-      unknownFields = if (buffer != null) buffer.j(buffer.c) else unknownFields
+      firstExt,
+      secondExt,
+      firstValue,
+      nested,
+      nestedExt,
+      secondValue,
+      thirdValue,
+      fourthValue,
+      fifthValue,
+      if (buffer != null) buffer.j(buffer.c) else unknownFields
     )
   }
 }
