@@ -22,10 +22,11 @@ class FetchUserInfoCoroutine(
                     nickname = user.nickName
                 )
             }
-            fragment.selectedUsers.addAll(userList)
+            // The fetched users join the listed ones (the group's members, from onRefresh), each once.
+            fragment.allUsers.addAll(userList - fragment.allUsers.toSet())
             if (fragment.selectType == 1) {
                 // Users that are already members start out selected
-                val result = fragment.selectedUsers.intersect(MemberCache.members.toSet())
+                val result = fragment.allUsers.intersect(MemberCache.members.toSet())
                 for (user in result) {
                     user.isSelected = true
                 }

@@ -1,12 +1,12 @@
 package app.conversation
 
 /**
- * FetchUserInfoCoroutine's main-thread step: ends the list's refresh and shows the fetched users
- * (those already in the group come checked).
+ * FetchUserInfoCoroutine's main-thread step: ends the list's refresh and shows the group's members
+ * (checked) and the fetched users.
  */
 class LoadSelectionCoroutine(val fragment: MemberSelectFragment) {
     fun invoke() {
         fragment.binding.recyclerView.finishRefresh()
-        fragment.getAdapter().setList(fragment.selectedUsers)
+        fragment.getAdapter().setList(fragment.allUsers)
     }
 }
