@@ -946,10 +946,10 @@ class ChatJobsTest {
             assertEquals(listed, picker.getAdapter().data.map { it.userId() })
             // a pull, once the first load's has closed, reloads the list: each one still listed once
             val pull = picker.binding.recyclerView.refreshLayout
-            driver.pumpUntil(3000) { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+            driver.pumpUntil { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
             picker.binding.recyclerView.autoRefresh()
             assertTrue(driver.pumpUntil(3000) { pull.state != com.scwang.smart.refresh.layout.constant.RefreshState.None })
-            driver.pumpUntil(3000) { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+            driver.pumpUntil { pull.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
             assertEquals(listed, picker.getAdapter().data.map { it.userId() })
             val done = app.ui.TitleBars.of(picker)!!.binding.rootView as android.view.View
             assertTrue(!done.isEnabled)
