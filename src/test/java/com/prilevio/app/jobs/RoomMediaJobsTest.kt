@@ -11,7 +11,6 @@ import app.room.AudioSelectFragment
 import app.room.MusicPickerFragment
 import app.room.lyScanMusic
 import io.agora.mediaplayer.Constants.MediaPlayerState
-import app.chatroom.ui2.RoomInfoFragment
 import app.chatroom.ui2.VotePkFragment
 import app.dialog2.ConversationPanel
 import app.room.GiftVoteFragment
@@ -58,6 +57,17 @@ class RoomMediaJobsTest {
     }
 
     /** A tap on the row at that position of a list. */
+    /** The room's info panel, its tool box, then the gift vote (the tools pictured on the way). */
+    private fun votePage(fragment: RoomFragment): GiftVoteFragment {
+        val info = driver.infoPanel(fragment)
+        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
+        driver.tap(info.binding.lyToolBox)
+        val tools = topOf<BlockPkFragment>(fragment)
+        driver.picture(tools.requireDialog(), "room-tools")
+        driver.tap(tools.binding.lyVote)
+        return topOf<GiftVoteFragment>(fragment)
+    }
+
     private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
         list.scrollToPosition(position)
         assertTrue(driver.pumpUntil(3000) { list.findViewHolderForAdapterPosition(position) != null })
@@ -80,14 +90,7 @@ class RoomMediaJobsTest {
         val fragment = driver.enter(driver.loggedIn("102501"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Vote Room" })
         // the room name opens the info panel; the owner's tool box offers the gift vote
-        driver.tap(fragment.binding.tvRoomName)
-        val info = topOf<RoomInfoFragment>(fragment)
-        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
-        driver.tap(info.binding.lyToolBox)
-        val tools = topOf<BlockPkFragment>(fragment)
-        driver.picture(tools.requireDialog(), "room-tools")
-        driver.tap(tools.binding.lyVote)
-        val vote = topOf<GiftVoteFragment>(fragment)
+        val vote = votePage(fragment)
         // nothing chosen yet: the start button is off
         assertFalse(vote.binding.btnOK.isEnabled)
         // the gift grid opens; the user picks the second gift
@@ -749,11 +752,7 @@ class RoomMediaJobsTest {
         val admin = driver.account("102522")
         synchronized(driver.server.store()) { room.admins.add(admin.id) }
         val fragment = driver.enter(driver.loggedIn("102522"), room)
-        val info = driver.infoPanel(fragment)
-        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
-        driver.tap(info.binding.lyToolBox)
-        driver.tap(topOf<BlockPkFragment>(fragment).binding.lyVote)
-        val vote = topOf<GiftVoteFragment>(fragment)
+        val vote = votePage(fragment)
         driver.tap(vote.binding.lySelGift)
         assertTrue(driver.pumpUntil { vote.mUserAdapter.data.size > 1 })
         tapRow(vote.binding.giftRv, 1)
@@ -800,12 +799,7 @@ class RoomMediaJobsTest {
         val room = driver.room("102531", "Big Vote", online = (302531..302542).map { it.toString() })
         val fragment = driver.enter(driver.loggedIn("102531"), room)
         assertTrue(driver.pumpUntil { fragment.binding.tvRoomName.text.toString() == "Big Vote" })
-        driver.tap(fragment.binding.tvRoomName)
-        val info = topOf<RoomInfoFragment>(fragment)
-        driver.pumpUntil(1000) { info.binding.lyToolBox.isShown }
-        driver.tap(info.binding.lyToolBox)
-        driver.tap(topOf<BlockPkFragment>(fragment).binding.lyVote)
-        val vote = topOf<GiftVoteFragment>(fragment)
+        val vote = votePage(fragment)
         driver.tap(driver.all(vote.mGiftAdapter.footerLayout!!).filterIsInstance<android.widget.ImageView>().first { it.visibility == android.view.View.VISIBLE })
         // twelve users are online; the vote takes ten at most, one at a time or all at once
         val picker = topOf<UserSelectFragment2>(fragment)
